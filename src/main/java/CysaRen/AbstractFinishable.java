@@ -1,0 +1,18 @@
+package CysaRen;
+
+public abstract class AbstractFinishable extends AbstractMobState implements Activatable
+{
+    protected boolean finished;
+
+    protected AbstractFinishable(final ResourceLocation location)
+    {
+        super(location);
+        this.finished=false;
+    }
+
+    @Override
+    public boolean isActive()
+    {
+        return this.finished;
+    }
+}

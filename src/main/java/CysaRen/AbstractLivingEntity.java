@@ -1,0 +1,80 @@
+package CysaRen;
+
+public abstract class AbstractLivingEntity extends BaseCreature implements Marker2 {
+
+   private static final String decodedConstant;
+
+
+   public AbstractLivingEntity(World world) {
+      super(world);
+   }
+
+   @Override
+   protected String getInventoryName() {
+      return decodedConstant;
+   }
+
+   @Override
+   protected String getUnlocalizedName() {
+      return decodedConstant;
+   }
+
+   @Override
+   protected String getSoundKey() {
+      return decodedConstant;
+   }
+
+   @Override
+   public void updateAnimation(float x, float y) {}
+
+   @Override
+   public int getTrackingRange() {
+      return 120;
+   }
+
+   @Override
+   protected boolean isPersistent() {
+      return false;
+   }
+
+   static {
+      char[] chars = "".toCharArray();
+      int length = chars.length;
+      int index = 0;
+      // strings of at most one character are decoded before the length check
+      boolean decodeNext = length <= 1;
+
+      // XOR-decodes the characters in place with a repeating five-value key
+      while(true) {
+         if(decodeNext) {
+            int key;
+            switch(index % 5) {
+            case 0:
+               key = 38;
+               break;
+            case 1:
+               key = 34;
+               break;
+            case 2:
+               key = 23;
+               break;
+            case 3:
+               key = 16;
+               break;
+            default:
+               key = 59;
+            }
+
+            chars[index] = (char)(chars[index] ^ key);
+            ++index;
+         }
+
+         if(length <= index) {
+            decodedConstant = new String(chars).intern();
+            break;
+         }
+
+         decodeNext = true;
+      }
+   }
+}

@@ -1,0 +1,287 @@
+package CysaRen;
+
+import java.util.UUID;
+
+public abstract class AbstractTameable
+        extends FireSpiritEntity
+        implements Labeled
+{
+    private static final String[] encodedNames = {
+            /*0*/ decode(""),
+            /*1*/ decode(""),
+            /*2*/ decode(""),
+            /*3*/ decode(""),
+            /*4*/ decode(""),
+            /*5*/ decode(""),
+    };
+    protected WaitGoal aiHelper;
+
+    public AbstractTameable(World paramWorld)
+    {
+        super(paramWorld);
+        this.aiHelper = new WaitGoal(this);
+        onTamedChanged();
+    }
+
+    // XOR-decodes an obfuscated string literal
+    private static String decode(String encoded)
+    {
+        char[] chars = encoded.toCharArray();
+        for (int i = 0; i < chars.length; i++)
+        {
+            int key;
+            switch (i % 5)
+            {
+                case 0:
+                    key = 121;
+                    break;
+                case 1:
+                    key = 41;
+                    break;
+                case 2:
+                    key = 62;
+                    break;
+                case 3:
+                    key = 71;
+                    break;
+                default:
+                    key = 7;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ key);
+        }
+        return new String(chars).intern();
+    }
+
+    // ********************************************
+    // Data watcher entries: state flags (16) and owner id (17)
+    // ********************************************
+
+    @Override
+    protected void entityInit()
+    {
+        super.entityInit();
+        this.dataWatcher.addObject(16, Byte.valueOf((byte) 0));
+        this.dataWatcher.addObject(17, "");
+    }
+
+    // ********************************************
+    // Data writing
+    // ********************************************
+
+    @Override
+    public void writeEntityToNBT(NbtCompound paramNBTTagCompound)
+    {
+        super.writeEntityToNBT(paramNBTTagCompound);
+        if (getLabel() == null) {
+            paramNBTTagCompound.setString(encodedNames[0], "");
+            if (LivingEntity.flag != 0) {
+                paramNBTTagCompound.setString(encodedNames[0], getLabel());
+            }
+        } else {
+            paramNBTTagCompound.setString(encodedNames[0], getLabel());
+        }
+        paramNBTTagCompound.setBoolean(encodedNames[1], isSitting());
+    }
+
+    @Override
+    public void readEntityFromNBT(NbtCompound paramNBTTagCompound)
+    {
+        super.readEntityFromNBT(paramNBTTagCompound);
+        String str = "";
+        if (paramNBTTagCompound.hasKey(encodedNames[0], 8)) {
+            str = paramNBTTagCompound.getString(encodedNames[0]);
+            if (LivingEntity.flag != 0) {
+                str = NameConverter.convert(paramNBTTagCompound.getString(encodedNames[4]));
+            }
+        } else {
+            str = NameConverter.convert(paramNBTTagCompound.getString(encodedNames[4]));
+        }
+        if (str.length() > 0)
+        {
+            setOwnerId(str);
+            setTamed(true);
+        }
+        this.aiHelper.setFlag(paramNBTTagCompound.getBoolean(encodedNames[1]));
+        setSitting(paramNBTTagCompound.getBoolean(encodedNames[1]));
+    }
+
+    // ********************************************
+    // Status particles
+    // ********************************************
+
+    protected void spawnTameEffects(boolean paramBoolean)
+    {
+        String str = encodedNames[3];
+        if (!paramBoolean) {
+            str = encodedNames[2];
+        }
+        for (int i = 0; i < 7; i++)
+        {
+            double d1 = Random2.nextGaussian() * 0.02D;
+            double d2 = Random2.nextGaussian() * 0.02D;
+            double d3 = Random2.nextGaussian() * 0.02D;
+            Level.spawnParticle(str, this.posX +
+                    Random2.nextFloat() * this.spread * 2.0F - this.spread, this.posY
+                    + 0.5D + Random2.nextFloat() * this.height, this.posZ +
+                    Random2.nextFloat() * this.spread * 2.0F - this.spread, d1, d2, d3);
+            if (LivingEntity.flag != 0) {
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void handleStatus(byte paramByte)
+    {
+        if (paramByte == 7)
+        {
+            spawnTameEffects(true);
+            if (LivingEntity.flag == 0) {
+                return;
+            }
+        }
+        if (paramByte == 6)
+        {
+            spawnTameEffects(false);
+            if (LivingEntity.flag == 0) {
+                return;
+            }
+        }
+        super.handleStatus(paramByte);
+    }
+
+    // ********************************************
+    // State flags
+    // ********************************************
+
+    public boolean isTamed()
+    {
+        return (this.dataWatcher.getByte(16) & 0x4) != 0;
+    }
+
+    public void setTamed(boolean paramBoolean)
+    {
+        byte b = this.dataWatcher.getByte(16);
+        if (paramBoolean) {
+            this.dataWatcher.updateObject(16, Byte.valueOf((byte)(b | 0x4)));
+            if (LivingEntity.flag != 0) {
+                this.dataWatcher.updateObject(16, Byte.valueOf((byte)(b & 0xFFFFFFFB)));
+            }
+        } else {
+            this.dataWatcher.updateObject(16, Byte.valueOf((byte)(b & 0xFFFFFFFB)));
+        }
+        onTamedChanged();
+    }
+
+    protected void onTamedChanged() {}
+
+    public boolean isSitting()
+    {
+        return (this.dataWatcher.getByte(16) & 0x1) != 0;
+    }
+
+    public void setSitting(boolean paramBoolean)
+    {
+        byte b = this.dataWatcher.getByte(16);
+        if (paramBoolean) {
+            this.dataWatcher.updateObject(16, Byte.valueOf((byte)(b | 0x1)));
+            if (LivingEntity.flag != 0) {
+                this.dataWatcher.updateObject(16, Byte.valueOf((byte)(b & 0xFFFFFFFE)));
+            }
+        } else {
+            this.dataWatcher.updateObject(16, Byte.valueOf((byte)(b & 0xFFFFFFFE)));
+        }
+    }
+
+    // ********************************************
+    // Owner & relations
+    // ********************************************
+
+    @Override
+    public String getLabel()
+    {
+        return this.dataWatcher.getString(17);
+    }
+
+    public void setOwnerId(String paramUUID)
+    {
+        this.dataWatcher.updateObject(17, paramUUID);
+    }
+
+    public LivingEntity getOwner()
+    {
+        LivingEntity localEntity = null;
+        try
+        {
+            UUID localUUID = UUID.fromString(getLabel());
+            localEntity = localUUID == null ? null : Level.findEntity(localUUID);
+        }
+        catch (IllegalArgumentException localIllegalArgumentException) {}
+        return localEntity;
+    }
+
+    public boolean isOwner(LivingEntity paramEntityLivingBase)
+    {
+        return paramEntityLivingBase == getOwner();
+    }
+
+    public WaitGoal getAIHelper()
+    {
+        return this.aiHelper;
+    }
+
+    public boolean canInteract(LivingEntity paramEntity1, LivingEntity paramEntity2)
+    {
+        return true;
+    }
+
+    @Override
+    public AbstractSelector getTeam()
+    {
+        if (isTamed())
+        {
+            LivingEntity localEntityLivingBase = getOwner();
+            if (localEntityLivingBase != null) {
+                return localEntityLivingBase.getTeam();
+            }
+        }
+        return super.getTeam();
+    }
+
+    @Override
+    public boolean isAlliedTo(LivingEntity paramEntityLivingBase)
+    {
+        if (isTamed())
+        {
+            LivingEntity localEntityLivingBase = getOwner();
+            if (paramEntityLivingBase == localEntityLivingBase) {
+                return true;
+            }
+            if (localEntityLivingBase != null) {
+                return localEntityLivingBase.isAlliedTo(paramEntityLivingBase);
+            }
+        }
+        return super.isAlliedTo(paramEntityLivingBase);
+    }
+
+    @Override
+    public void onDeath(DamageSource paramDamageSource)
+    {
+        if (!Level.isClientSide)
+        {
+            if (Level.getGameRules().getBoolean(encodedNames[5])) {
+                if ((hasOwnerId()) && ((getOwner() instanceof NamedTarget))) {
+                    ((NamedTarget)getOwner()).setKiller(getCombatTracker().getDeathMessage());
+                }
+            }
+        }
+        super.onDeath(paramDamageSource);
+    }
+
+    @Override
+    public Entity getOptions()
+    {
+        return getOwner();
+    }
+}

@@ -1,0 +1,169 @@
+package CysaRen;
+
+import org.lwjgl.opengl.GL11;
+
+public class AchievementOverlay extends Widget
+{
+    private static final NamespacedId backgroundTexture4;
+    private ContainerHost game;
+    private int scaledWidth;
+    private int scaledHeight;
+    private String title;
+    private String subtitle;
+    private Achievement achievement;
+    private long displayStartTime;
+    private LivingEntityRenderer itemRenderer;
+    private boolean isForced;
+    private static final String[] strings;
+    
+    public AchievementOverlay(final ContainerHost host) {
+        game = host;
+        itemRenderer = new LivingEntityRenderer(null);
+    }
+    
+    public void showAchievement(final Achievement unlocked) {
+        title = I18n.translate(AchievementOverlay.strings[0]);
+        subtitle = unlocked.getStat().getDisplayName();
+        displayStartTime = ContainerHost.getSystemTime();
+        achievement = unlocked;
+        isForced = false;
+    }
+    
+    public void showPersistent(final Achievement shown) {
+        title = shown.getStat().getDisplayName();
+        subtitle = shown.getName();
+        displayStartTime = ContainerHost.getSystemTime() + 2500L;
+        achievement = shown;
+        isForced = true;
+    }
+    
+    private void setupViewport() {
+        GL11.glViewport(0, 0, game.displayWidth, game.displayHeight);
+        GL11.glMatrixMode(5889);
+        GL11.glLoadIdentity();
+        GL11.glMatrixMode(5888);
+        GL11.glLoadIdentity();
+        scaledWidth = game.displayWidth;
+        scaledHeight = game.displayHeight;
+        final ScaledResolution resolution = new ScaledResolution(game, game.displayWidth, game.displayHeight);
+        scaledWidth = resolution.getScaledWidth();
+        scaledHeight = resolution.getScaledHeight();
+        GL11.glClear(256);
+        GL11.glMatrixMode(5889);
+        GL11.glLoadIdentity();
+        GL11.glOrtho(0.0, scaledWidth, scaledHeight, 0.0, 1000.0, 3000.0);
+        GL11.glMatrixMode(5888);
+        GL11.glLoadIdentity();
+        GL11.glTranslatef(0.0f, 0.0f, -2000.0f);
+    }
+    
+    public void render() {
+        try {
+            if (achievement == null || displayStartTime == 0L || ContainerHost.getWorldHolder().world == null) {
+                return;
+            }
+        }
+        catch (FormattedArgumentException e) {
+            throw e;
+        }
+        double progress = (ContainerHost.getSystemTime() - displayStartTime) / 3000.0;
+        if (!isForced) {
+            if (progress < 0.0 || progress > 1.0) {
+                displayStartTime = 0L;
+                return;
+            }
+        }
+        else if (progress > 0.5) {
+            progress = 0.5;
+        }
+        setupViewport();
+        GL11.glDisable(2929);
+        GL11.glDepthMask(false);
+        // Slide the panel in during the first part of the display time and out at the end.
+        double slide = progress * 2.0;
+        if (slide > 1.0) {
+            slide = 2.0 - slide;
+        }
+        double offset = 1.0 - slide * 4.0;
+        if (offset < 0.0) {
+            offset = 0.0;
+        }
+        final double squared = offset * offset;
+        final double eased = squared * squared;
+        final int x = scaledWidth - 160;
+        final int y = 0 - (int)(eased * 36.0);
+        try {
+            GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
+            GL11.glEnable(3553);
+            game.getTextureManager().bindTexture(AchievementOverlay.backgroundTexture4);
+            GL11.glDisable(2896);
+            drawTexturedModalRect(x, y, 96, 202, 160, 32);
+            if (isForced) {
+                game.fontRenderer.drawSplitString(subtitle, x + 30, y + 7, 120, -1);
+            }
+            if (!isForced || Config.debugMode != 0) {
+                game.fontRenderer.drawString(title, x + 30, y + 7, -256);
+                game.fontRenderer.drawString(subtitle, x + 30, y + 18, -1);
+            }
+        }
+        catch (FormattedArgumentException e) {
+            throw e;
+        }
+        LightingHelper.setupInventoryLighting();
+        GL11.glDisable(2896);
+        GL11.glEnable(32826);
+        GL11.glEnable(2903);
+        GL11.glEnable(2896);
+        itemRenderer.renderLayers(game.fontRenderer, game.getTextureManager(), achievement.config, x + 8, y + 8);
+        GL11.glDisable(2896);
+        GL11.glDepthMask(true);
+        GL11.glEnable(2929);
+    }
+    
+    public void hide() {
+        achievement = null;
+        displayStartTime = 0L;
+    }
+    
+    static {
+        final String[] decoded = new String[2];
+        decoded[0] = decode("");
+        decoded[1] = decode("");
+        strings = decoded;
+        backgroundTexture4 = new NamespacedId(AchievementOverlay.strings[1]);
+    }
+    
+    // Strings are stored XOR-encoded with a repeating five-value key.
+    private static String decode(final String encoded) {
+        final char[] chars = encoded.toCharArray();
+        int index = 0;
+        do {
+            final int key;
+            switch (index % 5) {
+                case 0: {
+                    key = 51;
+                    break;
+                }
+                case 1: {
+                    key = 39;
+                    break;
+                }
+                case 2: {
+                    key = 120;
+                    break;
+                }
+                case 3: {
+                    key = 38;
+                    break;
+                }
+                default: {
+                    key = 23;
+                    break;
+                }
+            }
+            chars[index] = (char)(chars[index] ^ key);
+            index++;
+        } while (index < chars.length);
+        return new String(chars).intern();
+    }
+}

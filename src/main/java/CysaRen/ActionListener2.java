@@ -1,0 +1,5 @@
+package CysaRen;
+
+public interface ActionListener2 {
+    void accept(Console console);
+}

@@ -1,0 +1,6 @@
+package CysaRen;
+
+public interface Activatable extends StatusProvider, Tickable
+{
+    boolean isActive();
+}

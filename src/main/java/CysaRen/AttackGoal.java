@@ -1,0 +1,143 @@
+package CysaRen;
+
+import java.util.Random;
+
+public class AttackGoal extends SolidMaterial {
+
+    private static final String displayName;
+
+    static {
+        final char[] chars = "".toCharArray();
+        final int length = chars.length;
+        int index = 0;
+        int state;
+        if (length <= 1) {
+            state = 0;
+        }
+        else {
+            state = 1;
+        }
+        // XOR each character with a key chosen by its position
+        while (true) {
+            if (state == 0) {
+                final char c = chars[index];
+                int key;
+                switch (index % 5) {
+                    case 0:
+                        key = 66;
+                        break;
+                    case 1:
+                        key = 93;
+                        break;
+                    case 2:
+                        key = 44;
+                        break;
+                    case 3:
+                        key = 74;
+                        break;
+                    default:
+                        key = 108;
+                        break;
+                }
+                chars[index] = (char) (c ^ key);
+                index++;
+                state = 1;
+                continue;
+            }
+            if (length <= index) {
+                displayName = new String(chars).intern();
+                break;
+            }
+            state = 0;
+        }
+    }
+
+    public AttackGoal() {
+        super(displayName, RenderStateBuilder.deferredCutState, false);
+        this.slipperiness = 0.98f;
+        this.setOpaque(true);
+        this.setCategory(Category.MISC);
+    }
+
+    @Override
+    public CreatureType getType() {
+        return CreatureType.MONSTER;
+    }
+
+    @Override
+    public boolean canPass(DataAccessor blockAccess, final BlockPos pos, final Facing side) {
+        return super.canPass(blockAccess, pos, Facing.fromInt(1 - side.getIndex()));
+    }
+
+    @Override
+    public void attack(World world, final Player player, final BlockPos pos, final int meta) {
+        silkTouchDrop: {
+            try {
+                player.setAction(ActionTypes.ACTIONS[BlockState.getId(this)]);
+                player.addExhaustion(0.025f);
+                if (!this.canAttack() || !EntityFactory.canTarget(player)) {
+                    break silkTouchDrop;
+                }
+                final ItemStack stack = this.getStack(meta);
+                if (stack != null) {
+                    this.dropItem(world, pos, stack);
+                }
+                // with the flag set, the normal drop below runs as well
+                if (RuntimeFlags.state == 0) {
+                    return;
+                }
+            }
+            catch (FormattedArgumentException ex) {
+                throw ex;
+            }
+        }
+        try {
+            if (world.worldInfo.isPeaceful()) {
+                world.removeBlock(pos);
+                return;
+            }
+            this.grow(world, pos, meta, EntityFactory.getTarget(player));
+            final RenderStateBuilder material = world.getBlockState(pos.offsetByOneX()).getMaterial();
+            if (!material.isCompatible() && !material.isBlocking()) {
+                return;
+            }
+            world.setBlockState(pos, Blocks.DIRT);
+        }
+        catch (FormattedArgumentException ex3) {
+            throw ex3;
+        }
+    }
+
+    @Override
+    public int getDelay(final Random random) {
+        return 0;
+    }
+
+    @Override
+    public void tick(final World world, final BlockPos pos, final Random random) {
+        try {
+            if (world.getLight(LightType.SKY, pos) <= 11 - this.getLightAbsorption()) {
+                return;
+            }
+            if (world.worldInfo.isPeaceful()) {
+                world.removeBlock(pos);
+                return;
+            }
+        }
+        catch (FormattedArgumentException ex) {
+            throw ex;
+        }
+        this.grow(world, pos, world.getMeta(pos), 0);
+        world.setBlockState(pos, Blocks.GRASS);
+    }
+
+    @Override
+    public int getOpacity() {
+        return 0;
+    }
+
+    @Override
+    public int getRenderId() {
+        return 43;
+    }
+}

@@ -1,0 +1,193 @@
+package CysaRen;
+
+import java.util.UUID;
+
+public abstract class BaseCreature extends Attachable implements TaskListener
+{
+	public static final UUID modifierUuid;
+	public static final AttributeModifier speedModifier;
+	private PathIterator2 pathNavigation;
+	private BlockPos anchor;
+	private float maxRange;
+	private Goal moveHelper;
+	private boolean isRetreating;
+	private static final String modifierName;
+	
+	public BaseCreature(final World world) {
+		super(world);
+		this.anchor = BlockPos.ORIGIN;
+		this.maxRange = -1.0f;
+		this.moveHelper = new FollowTargetGoal(this, 1.0);
+	}
+	
+	public float speedFor(final BlockPos target) {
+		return 0.0f;
+	}
+	
+	@Override
+	public boolean canSpawn() {
+		try {
+			if (!super.canSpawn()) {
+				return false;
+			}
+			if (this.speedFor(new BlockPos(this.x, this.getBounds().minY, this.z)) >= 0.0f) {
+				return true;
+			}
+		}
+		catch (FormattedArgumentException ex) {
+			throw ex;
+		}
+		return false;
+	}
+	
+	public boolean hasTarget() {
+		try {
+			return this.pathNavigation != null;
+		}
+		catch (FormattedArgumentException ex) {
+			throw ex;
+		}
+	}
+	
+	public void setPathNavigation(final PathIterator2 path) {
+		this.pathNavigation = path;
+	}
+	
+	public boolean isAtAnchor() {
+		return this.isWithinRange(new BlockPos(this));
+	}
+	
+	public boolean isWithinRange(final BlockPos pos) {
+		try {
+			if (this.maxRange == -1.0f) {
+				return true;
+			}
+			return this.anchor.distanceSq(pos) < this.maxRange * this.maxRange;
+		}
+		catch (FormattedArgumentException ex) {
+			throw ex;
+		}
+	}
+	
+	public void setAnchor(final BlockPos position, final int i) {
+		this.anchor = position;
+		this.maxRange = i;
+	}
+	
+	public BlockPos getAnchor() {
+		return this.anchor;
+	}
+	
+	public float getMaxRange() {
+		return this.maxRange;
+	}
+	
+	public void clearRange() {
+		this.maxRange = -1.0f;
+	}
+	
+	public boolean hasRange() {
+		try {
+			return this.maxRange != -1.0f;
+		}
+		catch (FormattedArgumentException ex) {
+			throw ex;
+		}
+	}
+	
+	protected void onStep(final float distance) {
+	}
+	
+	@Override
+	protected void updateAi() {
+		try {
+			super.updateAi();
+			if (this.hasValidPath() && this.getTarget() != null && this.getTarget().level == this.level) {
+				final Entity target = this.getTarget();
+				this.setAnchor(new BlockPos((int)target.x, (int)target.y, (int)target.z), 5);
+				final float distance = this.distanceTo(target);
+				try {
+					if (this instanceof AbstractTameable && ((AbstractTameable)this).isSitting()) {
+						try {
+							if (distance > 10.0f) {
+								this.callForHelp(true, true);
+							}
+						}
+						catch (FormattedArgumentException ex3) {
+							throw ex3;
+						}
+						return;
+					}
+				}
+				catch (FormattedArgumentException ex) {
+					throw ex;
+				}
+				try {
+					if (!this.isRetreating) {
+						this.goalSelector.addGoal(2, this.moveHelper);
+						this.getNavigation().setCanSwim(false);
+						this.isRetreating = true;
+					}
+					this.onStep(distance);
+					if (distance > 4.0f) {
+						this.getNavigation().moveTo(target, 1.0);
+					}
+				}
+				catch (FormattedArgumentException ex4) {
+					throw ex4;
+				}
+				if (distance > 6.0f) {
+					final double deltaX = (target.x - this.x) / distance;
+					final double deltaY = (target.y - this.y) / distance;
+					final double deltaZ = (target.z - this.z) / distance;
+					this.velX += deltaX * Math.abs(deltaX) * 0.4;
+					this.velY += deltaY * Math.abs(deltaY) * 0.4;
+					this.velZ += deltaZ * Math.abs(deltaZ) * 0.4;
+				}
+				try {
+					if (!(distance > 10.0f)) {
+						return;
+					}
+					this.callForHelp(true, true);
+					if (Config.flag == 0) {
+						return;
+					}
+				}
+				catch (FormattedArgumentException ex5) {
+					throw ex5;
+				}
+			}
+			try {
+				if (!this.hasValidPath() && this.isRetreating) {
+					this.isRetreating = false;
+					this.goalSelector.removeGoal(this.moveHelper);
+					this.getNavigation().setCanSwim(true);
+					this.clearRange();
+				}
+			}
+			catch (FormattedArgumentException ex6) {
+				throw ex6;
+			}
+		}
+		catch (FormattedArgumentException ex7) {
+			throw ex7;
+		}
+	}
+	
+	static {
+		modifierName = decode("");
+		modifierUuid = UUID.fromString(decode(""));
+		speedModifier = new AttributeModifier(modifierUuid, modifierName, 2.0, 2).setSaved(false);
+	}
+	
+	// XOR-decodes an encrypted string constant with a five-value repeating key
+	private static String decode(final String s) {
+		final char[] chars = s.toCharArray();
+		int index = 0;
+		do {
+			chars[index] ^= (index % 5 == 0) ? 118 : ((index % 5 == 1) ? 104 : ((index % 5 == 2) ? 76 : ((index % 5 == 3) ? 102 : 114)));
+			++index;
+		} while (index < chars.length);
+		return new String(chars).intern();
+	}
+}

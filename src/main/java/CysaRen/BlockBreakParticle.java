@@ -1,0 +1,77 @@
+package CysaRen;
+
+public class BlockBreakParticle extends Particle {
+   private BlockState lightSource;
+
+   public BlockBreakParticle(World world, double x, double y, double z, double velX, double velY, double velZ, BlockState state, int meta) {
+      super(world, x, y, z, velX, velY, velZ);
+      this.lightSource = state;
+      this.tintByLight(state.getColorOnFace(Facing.defaultFace, meta));
+      this.gravity = state.particleGravity;
+      this.blue = 0.6F;
+      this.green = 0.6F;
+      this.red = 0.6F;
+      this.scale /= 2.0F;
+   }
+
+   public BlockBreakParticle tintByPosition(BlockPos pos) {
+	   try {
+		   if (this.lightSource == Blocks.air) {
+			   return this;
+		   }
+	   } catch(FormattedArgumentException tf) {
+		   throw tf;
+	   }
+
+      int color = this.lightSource.getColorAt((BlockAccess) this.world, pos);
+      this.red *= (float)(color >> 16 & 255) / 255.0F;
+      this.green *= (float)(color >> 8 & 255) / 255.0F;
+      this.blue *= (float)(color & 255) / 255.0F;
+      return this;
+   }
+
+   public BlockBreakParticle tintByLight(int meta) {
+	   try {
+		   if (this.lightSource == Blocks.air) {
+			   return this;
+		   }
+	   } catch(FormattedArgumentException tf) {
+		   throw tf;
+	   }
+
+      int color = this.lightSource.getColorFromMeta(meta);
+      this.red *= (float)(color >> 16 & 255) / 255.0F;
+      this.green *= (float)(color >> 8 & 255) / 255.0F;
+      this.blue *= (float)(color & 255) / 255.0F;
+      return this;
+   }
+
+   @Override
+   public int getRenderType() {
+      return 1;
+   }
+
+   @Override
+   public void renderParticle(Tessellator tessellator, float partialTick, float rx, float ry, float rz, float ux, float uz) {
+	   float uMin = ((float)this.textureColumn + this.spinX / 4.0F) / 16.0F;
+	   float uMax = uMin + 0.015609375F;
+	   float vMin = ((float)this.textureRow + this.spinY / 4.0F) / 16.0F;
+	   float vMax = vMin + 0.015609375F;
+	   float halfSize = 0.1F * this.scale;
+	   if(this.sprite != null) {
+		   uMin = this.sprite.getU(this.spinX / 4.0F * 16.0F);
+		   uMax = this.sprite.getU((this.spinX + 1.0F) / 4.0F * 16.0F);
+		   vMin = this.sprite.getV(this.spinY / 4.0F * 16.0F);
+		   vMax = this.sprite.getV((this.spinY + 1.0F) / 4.0F * 16.0F);
+	   }
+
+	   float posX = (float)(this.prevX + (this.x - this.prevX) * (double)partialTick - cameraX);
+	   float posY = (float)(this.prevY + (this.y - this.prevY) * (double)partialTick - cameraY);
+	   float posZ = (float)(this.prevZ + (this.z - this.prevZ) * (double)partialTick - cameraZ);
+	   tessellator.setColor(this.red, this.green, this.blue);
+	   tessellator.addTexVertex(posX - rx * halfSize - ux * halfSize, posY - ry * halfSize, posZ - rz * halfSize - uz * halfSize, uMin, vMax);
+	   tessellator.addTexVertex(posX - rx * halfSize + ux * halfSize, posY + ry * halfSize, posZ - rz * halfSize + uz * halfSize, uMin, vMin);
+	   tessellator.addTexVertex(posX + rx * halfSize + ux * halfSize, posY + ry * halfSize, posZ + rz * halfSize + uz * halfSize, uMax, vMin);
+	   tessellator.addTexVertex(posX + rx * halfSize - ux * halfSize, posY - ry * halfSize, posZ + rz * halfSize - uz * halfSize, uMax, vMax);
+   }
+}

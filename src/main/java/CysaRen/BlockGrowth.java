@@ -1,0 +1,46 @@
+package CysaRen;
+
+public class BlockGrowth extends GrowthBase {
+
+	public BlockGrowth(BlockState baseState) {
+		super(baseState, false);
+	}
+
+	@Override
+	public ItemStack grow(ItemStack stack, World world, Player player) {
+		ExecutionContext ctx = getContext(world, player, true);
+		if (ctx == null) {
+			return stack;
+		}
+		if (ctx.palette == HitType.BLOCK) {
+			BlockPos target = ctx.getPosition();
+			if (!world.canInteract(player, target)) {
+				return stack;
+			}
+			if (!player.canUse(target, ctx.layout, stack)) {
+				return stack;
+			}
+			BlockPos above = target.offsetByOne();
+			if (world.getBlockState(target).getRenderState() != RenderStateBuilder.singleLayerState) {
+				return stack;
+			}
+			if (world.getLightLevel(target) != 0) {
+				return stack;
+			}
+			if (!world.isAir(above)) {
+				return stack;
+			}
+			world.setBlockState(above, Blocks.LILY_PAD);
+			if (!player.abilities.instaBuild) {
+				--stack.count;
+			}
+			player.sendActions(ActionTypes.VALUES[ItemType.indexOf(this)]);
+		}
+		return stack;
+	}
+
+	@Override
+	public int getGrowthStage(ItemStack stack, int damage) {
+		return Blocks.LILY_PAD.getStage(stack.getDamage());
+	}
+}

@@ -1,0 +1,160 @@
+package CysaRen;
+
+public class BlockPos extends BaseVector3
+{
+    private static final int xBits;
+    private static final int zBits;
+    private static final int yBits;
+    private static final int yShift;
+    private static final int xShift;
+    private static final long xMask;
+    private static final long yMask;
+    private static final long zMask;
+    public static final BlockPos ORIGIN;
+    
+    public BlockPos(final int x, final int y, final int z) {
+        super(x, y, z);
+    }
+    
+    public BlockPos(final double x, final double y, final double z) {
+        super(x, y, z);
+    }
+    
+    public BlockPos(final Entity entity) {
+        this(entity.posX, entity.posY, entity.posZ);
+    }
+    
+    public BlockPos(final Vec3 vec) {
+        this(vec.x, vec.y, vec.z);
+    }
+    
+    public BlockPos(final BaseVector3 vec) {
+        this(vec.getX(), vec.getY(), vec.getZ());
+    }
+    
+    public BlockPos offsetExact(final double x, final double y, final double z) {
+        return new BlockPos(this.x + x, this.y + y, this.z + z);
+    }
+    
+    public BlockPos offset(final int x, final int y, final int z) {
+        return new BlockPos(this.x + x, this.y + y, this.z + z);
+    }
+    
+    public BlockPos offsetByVector(final BaseVector3 vector) {
+        return new BlockPos(this.x + vector.getX(), this.y + vector.getY(), this.z + vector.getZ());
+    }
+    
+    public BlockPos scale(final int m) {
+        return new BlockPos(this.x * m, this.y * m, this.z * m);
+    }
+    
+    public BlockPos offsetByOne() {
+        return this.offsetAlongX(1);
+    }
+    
+    public BlockPos offsetAlongX(final int x) {
+        return this.offsetByDirection(Facing.POS_X, x);
+    }
+    
+    public BlockPos offsetByOneX() {
+        return this.offsetAlongY(1);
+    }
+    
+    public BlockPos offsetAlongY(final int y) {
+        return this.offsetByDirection(Facing.POS_Y, y);
+    }
+    
+    public BlockPos offsetByOneY() {
+        return this.offsetAlongZ(1);
+    }
+    
+    public BlockPos offsetAlongZ(final int z) {
+        return this.offsetByDirection(Facing.POS_Z, z);
+    }
+    
+    public BlockPos offsetByOneZ() {
+        return this.offsetAlongNegX(1);
+    }
+    
+    public BlockPos offsetAlongNegX(final int x) {
+        return this.offsetByDirection(Facing.NEG_X, x);
+    }
+    
+    public BlockPos offsetByOneNegX() {
+        return this.offsetAlongNegY(1);
+    }
+    
+    public BlockPos offsetAlongNegY(final int y) {
+        return this.offsetByDirection(Facing.NEG_Y, y);
+    }
+    
+    public BlockPos offsetByOneNegY() {
+        return this.offsetAlongNegZ(1);
+    }
+    
+    public BlockPos offsetAlongNegZ(final int z) {
+        return this.offsetByDirection(Facing.NEG_Z, z);
+    }
+    
+    public BlockPos offsetByDirectionOne(final Facing facing) {
+        return this.offsetByDirection(facing, 1);
+    }
+    
+    public BlockPos offsetByDirection(final Facing facing, final int n) {
+        return new BlockPos(this.getX() + facing.getOffsetX() * n, this.getY() + facing.getOffsetY() * n, this.getZ() + facing.getOffsetZ() * n);
+    }
+    
+    public BlockPos offsetByAxis(final Lane axis, final int n) {
+        int dx = 0;
+        try {
+            dx = ((axis == Lane.X) ? n : 0);
+        }
+        catch (FormattedArgumentException e) {
+            throw e;
+        }
+        int dy = 0;
+        try {
+            dy = ((axis == Lane.Y) ? n : 0);
+        }
+        catch (FormattedArgumentException e) {
+            throw e;
+        }
+        int dz = 0;
+        try {
+            dz = ((axis == Lane.Z) ? n : 0);
+        }
+        catch (FormattedArgumentException e) {
+            throw e;
+        }
+        return new BlockPos(this.getX() + dx, this.getY() + dy, this.getZ() + dz);
+    }
+    
+    public long toLong() {
+        return (((long)this.x & BlockPos.xMask) << BlockPos.xShift | (((long)this.y & BlockPos.yMask) << BlockPos.yShift | (((long)this.z & BlockPos.zMask) << 0)));
+    }
+    
+    public static BlockPos fromLong(final long packed) {
+        final int x = (int)(packed << 64 - BlockPos.xShift - BlockPos.xBits >> 64 - BlockPos.xBits);
+        final int y = (int)(packed << 64 - BlockPos.yShift - BlockPos.yBits >> 64 - BlockPos.yBits);
+        final int z = (int)(packed << 64 - BlockPos.zBits >> 64 - BlockPos.zBits);
+        return new BlockPos(x, y, z);
+    }
+    
+    public static Iterable allInBox(final BlockPos first, final BlockPos second) {
+        final BlockPos min = new BlockPos(Math.min(first.getX(), second.getX()), Math.min(first.getY(), second.getY()), Math.min(first.getZ(), second.getZ()));
+        final BlockPos max = new BlockPos(Math.max(first.getX(), second.getX()), Math.max(first.getY(), second.getY()), Math.max(first.getZ(), second.getZ()));
+        return new PairIterable(min, max);
+    }
+    
+    static {
+        xBits = 1 + MathHelper.log2Ceil(MathHelper.nextPowerOfTwo(30000000));
+        zBits = BlockPos.xBits;
+        yBits = 64 - BlockPos.xBits - BlockPos.zBits;
+        yShift = 0 + BlockPos.zBits;
+        xShift = BlockPos.yShift + BlockPos.yBits;
+        xMask = (1L << BlockPos.xBits) - 1L;
+        yMask = (1L << BlockPos.yBits) - 1L;
+        zMask = (1L << BlockPos.zBits) - 1L;
+        ORIGIN = new BlockPos(0, 0, 0);
+    }
+}

@@ -1,0 +1,39 @@
+package CysaRen;
+
+import java.util.Random;
+
+public class BlockSpreadFeature extends WorldGenerator {
+	private PlantBlock block;
+	private int blockFlags;
+
+	public BlockSpreadFeature(PlantBlock block) {
+		this.block = block;
+	}
+
+	public void setBlockAndFlags(PlantBlock block, int flags) {
+		this.block = block;
+		this.blockFlags = flags;
+	}
+
+	@Override
+	public boolean generate(World world, Random random, BlockPos pos) {
+
+		for (int i = 0; i < 64; i++) {
+
+			BlockPos blockPos = pos.offset(random.nextInt(8)
+					- random.nextInt(8), random.nextInt(4)
+					- random.nextInt(4), random.nextInt(8)
+					- random.nextInt(8));
+
+			if (world.isValidPosition(blockPos)
+					&& (!world.dimension.hasCeiling() || blockPos.getY() < 255)
+					&& this.block.canStay(world, blockPos)) {
+
+				world.setBlockState(blockPos, this.block,
+						this.blockFlags, 2);
+			}
+		}
+
+		return true;
+	}
+}

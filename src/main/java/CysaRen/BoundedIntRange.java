@@ -1,0 +1,19 @@
+package CysaRen;
+
+final class BoundedIntRange extends IntRange {
+
+   BoundedIntRange(Class type, int min, int max) {
+      super(type, min, max);
+   }
+
+   @Override
+   public boolean hasRoom(int value) {
+      if(super.hasRoom(value)) {
+         if(value > 5) {
+            return true;
+         }
+      }
+
+      return false;
+   }
+}

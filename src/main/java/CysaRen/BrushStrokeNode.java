@@ -1,0 +1,71 @@
+package CysaRen;
+
+public class BrushStrokeNode extends Entity
+{
+    private static final String label;
+
+    public BrushStrokeNode(World world)
+    {
+        super(world);
+    }
+
+    public BrushStrokeNode(World world, double x, double y, double z)
+    {
+        super(world, x, y, z);
+    }
+
+    @Override
+    public void initialize(DamageSource data)
+    {
+        super.initialize(data);
+        dropItem(ItemType.forBlock(Blocks.NODE_BLOCK), 1, 0.0F);
+    }
+
+    @Override
+    public int getPriority()
+    {
+        return 27;
+    }
+
+    @Override
+    public EntityType getType()
+    {
+        return EntityType.STANDARD;
+    }
+
+    @Override
+    public BlockState getCategory()
+    {
+        return Blocks.NODE_BLOCK;
+    }
+
+    @Override
+    public int getLevel()
+    {
+        return 8;
+    }
+
+    @Override
+    public String getName()
+    {
+        return label;
+    }
+
+    @Override
+    public PlayerEntity createInstance(PlayerInventory entityplayer, Player player)
+    {
+        return new ChestContainer(entityplayer, this, player);
+    }
+
+    // decodes the XOR-masked label
+    static
+    {
+        char[] chars = "".toCharArray();
+        int i = chars.length;
+        for (int j = 0; i > j; j++)
+        {
+            chars[j] = (char) (chars[j] ^ (j % 5 == 0 ? 'h' : j % 5 == 1 ? 'Y' : j % 5 == 2 ? 'f' : j % 5 == 3 ? '<' : '?'));
+        }
+        label = new String(chars).intern();
+    }
+}

@@ -1,0 +1,62 @@
+package CysaRen;
+
+import com.google.common.collect.Lists;
+
+import java.util.List;
+
+public class ButtonPairList extends AbstractSlotPanel {
+   private final List buttonPairs = Lists.newArrayList();
+
+   public ButtonPairList(GameClient client, int width, int height, int top, int bottom, int slotHeight, ButtonEntry... entries) {
+      super(client, width, height, top, bottom, slotHeight);
+      int flag = Config.loginFlag;
+
+      this.selectable = false;
+
+      for(int index = 0; index < entries.length; index += 2) {
+         ButtonEntry leftEntry = entries[index];
+         ButtonEntry rightEntry = index < entries.length - 1 ? entries[index + 1] : null;
+         ButtonWidget leftButton = this.createSlot(client, width / 2 - 155, 0, leftEntry);
+         ButtonWidget rightButton = this.createSlot(client, width / 2 - 155 + 160, 0, rightEntry);
+         this.buttonPairs.add(new ChatRenderListener(leftButton, rightButton));
+
+         if (flag != 0) {
+            break;
+         }
+      }
+
+   }
+
+   private ButtonWidget createSlot(GameClient client, int x, int y, ButtonEntry entry) {
+      if (entry == null) {
+         return null;
+      }
+
+      int id = entry.getId();
+      if (entry.isSlider()) {
+         return new SliderButton(id, x, y, entry);
+      } else {
+         return new ToolItem(id, x, y, entry, client.textManager.getText(entry));
+      }
+   }
+
+   @Override
+   public ChatRenderListener getSlot(int index) {
+      return (ChatRenderListener)this.buttonPairs.get(index);
+   }
+
+   @Override
+   protected int getPairCount() {
+      return this.buttonPairs.size();
+   }
+
+   @Override
+   public int getVisibleHeight() {
+      return 400;
+   }
+
+   @Override
+   protected int getTopOffset() {
+      return super.getTopOffset() + 32;
+   }
+}

@@ -1,0 +1,32 @@
+package CysaRen;
+
+public class ByteDataPacket extends Packet {
+
+    private int value;
+
+    public ByteDataPacket() {
+    }
+
+    public ByteDataPacket(int value) {
+        this.value = value;
+    }
+
+    public void accept(PacketHandler visitor) {
+        visitor.visit(this);
+    }
+
+    @Override
+    public void readFrom(DataStream stream) {
+        value = stream.readByte();
+    }
+
+    @Override
+    public void writeTo(DataStream stream) {
+        stream.writeByte(value);
+    }
+
+    @Override
+    public void handle(PacketVisitor visitor) {
+        accept((PacketHandler) visitor);
+    }
+}

@@ -1,0 +1,31 @@
+package CysaRen;
+
+public class ByteValueNode extends Packet {
+    private int value;
+
+    public ByteValueNode() {
+    }
+
+    public ByteValueNode(int byteValue) {
+        this.value = byteValue;
+    }
+
+    public void accept(PacketVisitor visitor) {
+        visitor.visit(this);
+    }
+
+    @Override
+    public void readFrom(PacketBuffer buffer) {
+        this.value = buffer.readUnsignedByte();
+    }
+
+    @Override
+    public void writeTo(PacketBuffer buffer) {
+        buffer.writeByte(this.value);
+    }
+
+    @Override
+    public void handle(NetHandler handler) {
+        this.accept((PacketVisitor) handler);
+    }
+}

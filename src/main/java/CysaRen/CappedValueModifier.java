@@ -1,0 +1,20 @@
+package CysaRen;
+
+public class CappedValueModifier extends ValueModifier {
+   public CappedValueModifier(int id, boolean flag, int value) {
+      super(id, flag, value);
+   }
+
+   // Clamps the value to its maximum once the base handling is done
+   @Override
+   public void applyModifiers(Config config, AbstractRegistry registry, int level) {
+      try {
+         super.applyModifiers(config, registry, level);
+         if(config.getValue() > config.getMaxValue()) {
+            config.setValue(config.getMaxValue());
+         }
+      } catch(FormattedArgumentException e) {
+         throw e;
+      }
+   }
+}

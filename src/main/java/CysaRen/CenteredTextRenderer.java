@@ -1,0 +1,28 @@
+package CysaRen;
+
+public class CenteredTextRenderer implements TileVisitor {
+	private final String text;
+	private final int textWidth;
+
+	final EntryList owner;
+
+	public CenteredTextRenderer(EntryList widget, String textId) {
+		this.owner = widget;
+		this.text = I18n.format(textId);
+		this.textWidth = widget.context.fontRenderer.getStringWidth(text);
+	}
+
+	@Override
+	public void drawEntry(int mouseX, int mouseY, int left, int top, int width, Tessellator tess, int itemIndex, int centerY, boolean selected) {
+		owner.context.fontRenderer.drawString(text, owner.context.currentScreen.width / 2 - textWidth / 2, top + width - owner.context.fontRenderer.fontHeight - 1, 16777215);
+	}
+
+	@Override
+	public boolean mousePressed(int slotIndex, int x, int top, int mouseEvent, int relativeX, int relativeY) {
+		return false;
+	}
+
+	@Override
+	public void mouseReleased(int slotIndex, int x, int top, int mouseEvent, int relativeX, int relativeY) {
+	}
+}

@@ -1,0 +1,70 @@
+package CysaRen;
+
+public class ChatRenderListener implements TileVisitor
+{
+	private final GameClient mc = GameClient.getInstance();
+	private final ButtonWidget btnLeft;
+	private final ButtonWidget btnRight;
+	
+	public ChatRenderListener(ButtonWidget left, ButtonWidget right)
+	{
+		btnLeft = left;
+		btnRight = right;
+	}
+	
+	@Override
+	public boolean testTile(int button, int mouseX, int mouseY, int par4, int par5, int par6)
+	{
+		if(btnLeft.isMouseOver(mc, mouseX, mouseY))
+		{
+			if(btnLeft instanceof ToolItem)
+			{
+				mc.settings.setValue(((ToolItem)btnLeft).getMaterial(), 1);
+				btnLeft.label = mc.settings.getLabel(ButtonEntry.byId(btnLeft.buttonId));
+			}
+			return true;
+		}
+		if(btnRight == null)
+		{
+			return false;
+		}
+		if(btnRight.isMouseOver(mc, mouseX, mouseY))
+		{
+			if(btnRight instanceof ToolItem)
+			{
+				mc.settings.setValue(((ToolItem)btnRight).getMaterial(), 1);
+				btnRight.label = mc.settings.getLabel(ButtonEntry.byId(btnRight.buttonId));
+			}
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void fillTile(int par1, int mouseX, int mouseY, int par4, int par5, int par6)
+	{
+		if(btnLeft != null)
+		{
+			btnLeft.setPosition(mouseX, mouseY);
+		}
+		if(btnRight != null)
+		{
+			btnRight.setPosition(mouseX, mouseY);
+		}
+	}
+
+	@Override
+	public void renderTile(int par1, int par2, int par3, int par4, int par5, Tessellator tess, int mouseX, int mouseY, boolean mouseOver)
+	{
+		if(btnLeft != null)
+		{
+			btnLeft.posY = par3;
+			btnLeft.render(mc, mouseX, mouseY);
+		}
+		if(btnRight != null)
+		{
+			btnRight.posY = par3;
+			btnRight.render(mc, mouseX, mouseY);
+		}
+	}
+}

@@ -1,0 +1,69 @@
+package CysaRen;
+
+import org.lwjgl.opengl.GL11;
+
+public class ChestScreen extends BaseGuiContainer {
+   private static final ResourceLocation BACKGROUND_TEXTURE;
+   private SlotContainer playerInventory;
+   private SlotContainer chestInventory;
+   private int rows;
+   private static final String TEXTURE_PATH;
+
+   public ChestScreen(SlotContainer playerInv, SlotContainer chestInv) {
+      super(new ChestContainer(playerInv, chestInv, GameClient.getInstance().player));
+      this.playerInventory = playerInv;
+      this.chestInventory = chestInv;
+      this.allowUserInput = false;
+      this.rows = chestInv.size() / 9;
+      this.guiHeight = 114 + this.rows * 18;
+   }
+
+   @Override
+   protected void drawForeground(int mouseX, int mouseY) {
+      FontRenderer.drawString(this.chestInventory.getDisplayName().getUnformattedText(), 8, 6, 4210752);
+      FontRenderer.drawString(this.playerInventory.getDisplayName().getUnformattedText(), 8, this.guiHeight - 96 + 2, 4210752);
+   }
+
+   @Override
+   protected void drawBackground(float partialTicks, int mouseX, int mouseY) {
+      GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+      TextureHelper.getTextureManager().bindTexture(BACKGROUND_TEXTURE);
+      int left = (this.screenWidth - this.guiWidth) / 2;
+      int top = (this.screenHeight - this.guiHeight) / 2;
+      this.drawTexturedRect(left, top, 0, 0, this.guiWidth, this.rows * 18 + 17);
+      this.drawTexturedRect(left, top + this.rows * 18 + 17, 0, 126, this.guiWidth, 96);
+   }
+
+   static {
+      char[] chars = "".toCharArray();
+      int position = 0;
+
+      // each character is XOR-decoded with a mask that repeats every five positions
+      do {
+         int mask;
+         switch (position % 5) {
+            case 0:
+               mask = 73;
+               break;
+            case 1:
+               mask = 105;
+               break;
+            case 2:
+               mask = 19;
+               break;
+            case 3:
+               mask = 3;
+               break;
+            default:
+               mask = 91;
+               break;
+         }
+
+         chars[position] = (char) (chars[position] ^ mask);
+         position++;
+      } while (position < chars.length);
+
+      TEXTURE_PATH = new String(chars).intern();
+      BACKGROUND_TEXTURE = new ResourceLocation(TEXTURE_PATH);
+   }
+}

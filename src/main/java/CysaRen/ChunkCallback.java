@@ -1,0 +1,11 @@
+package CysaRen;
+
+final class ChunkCallback implements ElementVisitor {
+   public LivingEntity target;
+   public Entity argument;
+
+   @Override
+   public void visit(BaseUnit elem, int idx) {
+      elem.apply(this.target, this.argument, idx);
+   }
+}

@@ -1,0 +1,12 @@
+package CysaRen;
+
+/**
+* Clears away biome's default mob spawns
+*/
+public class ClearingBiome extends Biome
+{
+	public ClearingBiome(int id) {
+		super(id);
+		this.MonsterSpawnList.clear();
+	}
+}

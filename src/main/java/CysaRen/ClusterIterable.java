@@ -1,0 +1,5 @@
+package CysaRen;
+
+public interface ClusterIterable extends Iterable
+{
+}

@@ -1,0 +1,21 @@
+package CysaRen;
+
+import java.util.Random;
+
+class CoinFlipSelector extends DelegatingFeature {
+	final VariantBiome owner;
+
+	CoinFlipSelector(VariantBiome owner, int weight, Biome biome) {
+		super(weight, biome);
+		this.owner = owner;
+	}
+
+	@Override
+	public AbstractTargetGoal pickEntry(Random rand) {
+		try {
+		   return rand.nextBoolean() ? VariantBiome.mossFeature : VariantBiome.defaultFeature;
+		} catch(FormattedArgumentException tf) {
+			throw tf;
+		}
+	}
+}

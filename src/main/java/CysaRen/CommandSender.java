@@ -1,0 +1,19 @@
+package CysaRen;
+
+public interface CommandSender {
+    String getName();
+
+    ChatComponent getState();
+
+    void setState(ChatComponent component);
+
+    boolean applyOption(int i, String s);
+
+    BlockPos getView();
+
+    World getBoard();
+
+    Entity getSettings();
+
+    boolean isActive();
+}

@@ -1,0 +1,18 @@
+package CysaRen;
+
+import io.netty.util.concurrent.Future;
+import io.netty.util.concurrent.GenericFutureListener;
+
+class CompletionListener implements GenericFutureListener {
+   final ChatComponentTranslation target;
+   final Scheduler owner;
+
+   CompletionListener(Scheduler owner, ChatComponentTranslation target) {
+      this.owner = owner;
+      this.target = target;
+   }
+
+   public void operationComplete(Future future) {
+      this.owner.tasks.add(this.target);
+   }
+}

@@ -1,0 +1,35 @@
+package CysaRen;
+
+public class ComponentRefTag extends Packet {
+   private BlockVector component;
+
+   public ComponentRefTag() {
+   }
+
+   public ComponentRefTag(BlockVector component) {
+      this.component = component;
+   }
+
+   public void accept(PacketVisitor player) {
+      player.accept(this);
+   }
+
+   @Override
+   public void writeTo(PacketBuffer buffer) {
+      this.component = buffer.readBlockPos();
+   }
+
+   @Override
+   public void readFrom(PacketBuffer buffer) {
+      buffer.writeBlockPos(this.component);
+   }
+
+   public BlockVector getComponent() {
+      return this.component;
+   }
+
+   @Override
+   public void handle(WorldEventListener listener) {
+      this.accept((PacketVisitor)listener);
+   }
+}

@@ -1,0 +1,25 @@
+package CysaRen;
+
+final class ConditionalTask extends EffectBehavior {
+
+   private final EffectBehavior delegate = new EffectBehavior();
+
+   @Override
+   public ItemStack applyEffect(Locatable locatable, ItemStack stack) {
+      ParticleBurstBehavior task = (ParticleBurstBehavior)stack.getItem();
+      BlockVector spawnPos = locatable.getShape()
+         .offsetByDirectionOne(ActionUtil.getFacing(locatable.getState()));
+
+      try {
+         if (task.emitParticles(locatable.getWorld(), spawnPos)) {
+            stack.setItem(Items.RESULT_ITEM);
+            stack.resultState = 1;
+            return stack;
+         }
+      } catch (FormattedArgumentException e) {
+         throw e;
+      }
+
+      return this.delegate.execute(locatable, stack);
+   }
+}

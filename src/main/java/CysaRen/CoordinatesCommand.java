@@ -1,0 +1,68 @@
+package CysaRen;
+
+public class CoordinatesCommand extends CommandBase {
+	private static final String[] messages;
+
+	static {
+		// XOR-decodes the embedded strings with a five-step key
+		final String[] encoded = { "", "", "" };
+		final String[] z = new String[encoded.length];
+		for (int n = 0; n < encoded.length; n++) {
+			final char[] chars = encoded[n].toCharArray();
+			for (int i = 0; i < chars.length; i++) {
+				final int key;
+				switch (i % 5) {
+				case 0:
+					key = 64;
+					break;
+				case 1:
+					key = 2;
+					break;
+				case 2:
+					key = 126;
+					break;
+				case 3:
+					key = 49;
+					break;
+				default:
+					key = 13;
+					break;
+				}
+				chars[i] = (char) (chars[i] ^ key);
+			}
+			z[n] = new String(chars).intern();
+		}
+		messages = z;
+	}
+
+	@Override
+	public String getName() {
+		return CoordinatesCommand.messages[2];
+	}
+
+	@Override
+	public int getRequiredArgCount() {
+		return 2;
+	}
+
+	@Override
+	public String getUsage(final CommandSender target) {
+		return CoordinatesCommand.messages[0];
+	}
+
+	@Override
+	public void execute(final CommandSender target, final String[] args) {
+		final BlockVector v;
+		if (args.length == 0) {
+			v = this.requirePlayer(target).getPosition();
+		} else if (args.length == 3 && target.getBoard() != null) {
+			v = this.parsePosition(target, args, 0, true);
+		} else {
+			throw new UsageException(CoordinatesCommand.messages[0]);
+		}
+		target.getBoard().setMarkedPosition(v);
+		MinecraftServer.getInstance().getPlayerList().broadcast(new PositionPacket(v));
+		this.notifyAdmins(target, this, CoordinatesCommand.messages[1], Integer.valueOf(v.getX()),
+				Integer.valueOf(v.getY()), Integer.valueOf(v.getZ()));
+	}
+}

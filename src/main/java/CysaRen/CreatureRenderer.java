@@ -1,0 +1,24 @@
+package CysaRen;
+
+public class CreatureRenderer extends AbstractRenderer {
+  private static final String modelId = "".intern();
+  
+  private static final NamespacedId modelLocation = new NamespacedId(modelId);
+  
+  public CreatureRenderer(RenderManager renderManager, ModelBase model, float shadow) {
+    super(renderManager, model, shadow);
+    
+    addLayer(new TileColorRenderer(this));
+  }
+
+  
+  protected NamespacedId getModel(ColorTable entity) {
+    return modelLocation;
+  }
+
+  
+  @Override
+  protected NamespacedId getEntityModel(EntityBase entity) {
+    return getModel((ColorTable) entity);
+  }
+}

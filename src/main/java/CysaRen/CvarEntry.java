@@ -1,0 +1,61 @@
+package CysaRen;
+
+@SuppressWarnings({"static-access"})
+class CvarEntry extends AbstractTextScreen {
+	final KeyBindScreen owner;
+	private final int index;
+	private static final String failMessage;
+
+	CvarEntry(KeyBindScreen paramKeyValuesScreen, GameClient client, int index) {
+		super(client);
+		owner = paramKeyValuesScreen;
+		this.index = index;
+	}
+
+	@Override
+	public String getTitle() {
+		try {
+			return GameClient.FileManager.cvarValues.get(Integer.valueOf(index));
+		} catch (Exception localException) {
+		}
+		return "";
+	}
+
+	@Override
+	public void setMessage(String paramString) {
+		try {
+			GameClient.FileManager.cvarValues.remove(Integer.valueOf(index));
+			GameClient.FileManager.cvarValues.put(Integer.valueOf(index), paramString);
+			GameClient.FileManager.cvarEntries.remove(this);
+			GameClient.FileManager.refresh();
+		} catch (Exception localException) {
+			GameClient.FileManager.showMessage(failMessage);
+		}
+	}
+
+	static {
+		char[] arrayOfChar1 = "".toCharArray();
+		for (int i = 0; arrayOfChar1.length > i;) {
+			char c = arrayOfChar1[i];
+			char c2;
+			switch (i % 5) {
+			case 0:
+				c2 = 'k';
+				break;
+			case 1:
+				c2 = '\013';
+				break;
+			case 2:
+				c2 = '"';
+				break;
+			case 3:
+				c2 = '+';
+				break;
+			default:
+				c2 = '\004';
+			}
+			arrayOfChar1[(i++)] = ((char) (c ^ c2));
+		}
+		failMessage = new String(arrayOfChar1).intern();
+	}
+}

@@ -1,0 +1,59 @@
+package CysaRen;
+
+public class DampingEffect extends SolidMaterial {
+
+    public DampingEffect() {
+        super(registryName, RenderStateBuilder.rawState, false);
+        this.setCategory(Category.miscCategory);
+        this.friction = 0.8F;
+
+    }
+
+    @Override
+    public CreatureType getKind() {
+        return CreatureType.creature;
+    }
+
+    @Override
+    public int getLevelCap() {
+        return 43;
+    }
+
+    @Override
+    public void applyStrength(World world, BlockVector pos, Entity entity, float diff) {
+        entity.setVelocity(diff, 0.0F);
+    }
+
+    @Override
+    public void keepNonNegative(World world, Entity entity) {
+        if ((entity.motionX < 0.0D)) {
+            entity.motionX = (-entity.motionX);
+        }
+    }
+
+    @Override
+    public void slowDown(World world, BlockVector pos, Entity entity) {
+        if (Math.abs(entity.motionX) < 0.1D) {
+            double newMX = 0.4D + Math.abs(entity.motionX) * 0.2D;
+            entity.motionY *= newMX;
+            entity.motionZ *= newMX;
+        }
+        super.slowDown(world, pos, entity);
+    }
+
+    // decodes the obfuscated name
+    static {
+        char[] chars = "".toCharArray();
+        int n = 0;
+        do {
+            chars[n] = (char) (chars[n] ^ (n % 5 == 0 ? 'd' :
+                    n % 5 == 1 ? 'n' :
+                            n % 5 == 2 ? 'k' :
+                                    n % 5 == 3 ? '#' : '\022'));
+            n++;
+        } while (n < chars.length);
+        registryName = new String(chars).intern();
+    }
+
+    private static final String registryName;
+}

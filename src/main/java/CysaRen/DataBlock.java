@@ -1,0 +1,7 @@
+package CysaRen;
+
+public class DataBlock {
+	public byte bytes[];
+	public int offset;
+	public int length;
+}

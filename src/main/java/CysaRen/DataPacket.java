@@ -1,0 +1,54 @@
+package CysaRen;
+
+public class DataPacket extends Packet {
+
+    private BlockVector data;
+    private Facing mode;
+    private SlotType type;
+
+    public DataPacket() {
+        // Network deserialization
+    }
+
+    public DataPacket(SlotType type, BlockVector data, Facing mode) {
+        this.type = type;
+        this.data = data;
+        this.mode = mode;
+    }
+
+    @Override
+    public void writeTo(PacketBuffer input) {
+        type = SlotType.fromId(input.readUnsignedByte());
+        data = input.readBlockVector();
+        mode = Facing.fromId(input.readUnsignedByte());
+    }
+
+    @Override
+    public void readFrom(PacketBuffer output) {
+        output.writeByte(type.id);
+        output.writeBlockVector(data);
+        output.writeByte(mode.getId());
+    }
+
+    public void accept(PacketVisitor listener) {
+        listener.visit(this);
+    }
+
+    public BlockVector getData() {
+        return data;
+    }
+
+    public Facing getMode() {
+        return mode;
+    }
+
+    public SlotType getType() {
+        return type;
+    }
+
+	@Override
+	public void handle(WorldEventListener visitor) {
+		accept((PacketVisitor) visitor);
+	}
+
+}

@@ -1,0 +1,10 @@
+package CysaRen;
+
+import java.util.Map;
+
+public interface DataProvider
+{
+    Object resolve(ClassInfo pClassInfo);
+
+    Map getMappings();
+}

@@ -1,0 +1,562 @@
+package CysaRen;
+
+public class DataRecord {
+	private long id;
+	private Category kind;
+	private String label;
+	private DifficultyMode category;
+	private boolean visible;
+	private int width;
+	private int height;
+	private int depth;
+	private long lastSeen;
+	private long expiry;
+	private long timeout;
+	private long deadline;
+	private NbtCompound tag;
+	private int slot;
+	private String title;
+	private int rank;
+	private int count;
+	private boolean locked;
+	private int level;
+	private boolean enabled;
+	private int mode;
+	private boolean flagged;
+	private boolean hidden;
+	private boolean dirty;
+	private LocalizedStrings list;
+	private Difficulty cap;
+	private boolean pinned;
+
+	public static final Difficulty DEFAULT_CAPABILITY;
+
+	protected DataRecord() {
+		kind = Category.EMPTY;
+		label = "";
+		list = new LocalizedStrings();
+	}
+	
+	public DataRecord(NbtCompound nbt) {
+		kind = Category.EMPTY;
+		label = "";
+		list = new LocalizedStrings();
+		id = nbt.getLong(names[26]);
+		if(nbt.hasKey(names[24], 8)) {
+			String str = nbt.getString(names[24]);
+			kind = Category.byName(str);
+			if(kind == null)
+				kind = Category.EMPTY;
+			else if(kind.isVersioned()) {
+				int tab = 0;
+				if(nbt.hasKey(names[10], 99))
+					tab = nbt.getInt(names[10]);
+				kind = kind.withVersion(tab);
+			}
+			if(nbt.hasKey(names[9], 8))
+				label = nbt.getString(names[9]);
+		}
+		category = DifficultyMode.byId(nbt.getInt(names[22]));
+		if(nbt.hasKey(names[27], 99))
+			visible = nbt.getBoolean(names[27]);
+		else
+			visible = true;
+		width = nbt.getInt(names[25]);
+		height = nbt.getInt(names[19]);
+		depth = nbt.getInt(names[21]);
+		lastSeen = nbt.getLong(names[36]);
+		if(nbt.hasKey(names[12], 99))
+			expiry = nbt.getLong(names[12]);
+		else
+			expiry = lastSeen;
+		timeout = nbt.getLong(names[20]);
+		deadline = nbt.getLong(names[28]);
+		title = nbt.getString(names[17]);
+		rank = nbt.getInt(names[30]);
+		count = nbt.getInt(names[15]);
+		level = nbt.getInt(names[14]);
+		locked = nbt.getBoolean(names[29]);
+		mode = nbt.getInt(names[23]);
+		enabled = nbt.getBoolean(names[18]);
+		hidden = nbt.getBoolean(names[35]);
+		if(nbt.hasKey(names[32], 99))
+			dirty = nbt.getBoolean(names[32]);
+		else
+			dirty = true;
+		if(nbt.hasKey(names[13], 99))
+			flagged = nbt.getBoolean(names[13]);
+		else
+			flagged = category == DifficultyMode.FLAGGED_BY_DEFAULT;
+		if(nbt.hasKey(names[11], 10)) {
+			tag = nbt.getCompound(names[11]);
+			slot = tag.getInt(names[16]);
+		}
+		if(nbt.hasKey(names[34], 10))
+			list.restore(nbt.getCompound(names[34]));
+		if(nbt.hasKey(names[31], 99))
+			cap = Difficulty.byId(nbt.getByte(names[31]));
+		if(nbt.hasKey(names[33], 1))
+			pinned = nbt.getBoolean(names[33]);
+	}
+
+	public DataRecord(ComponentParams params, String title) {
+		kind = Category.EMPTY;
+		label = "";
+		list = new LocalizedStrings();
+		this.loadFrom(params);
+		this.title = title;
+		cap = DEFAULT_CAPABILITY;
+		dirty = false;
+	}
+
+	public void loadFrom(ComponentParams params) {
+		id = params.getId();
+		category = params.getCategory();
+		visible = params.isVisible();
+		hidden = params.isHidden();
+		kind = params.getKind();
+		label = params.getLabel();
+		flagged = params.isFlagged();
+	}
+	
+	public DataRecord(DataRecord other) {
+		kind = Category.EMPTY;
+		label = "";
+		list = new LocalizedStrings();
+		id = other.id;
+		kind = other.kind;
+		label = other.label;
+		category = other.category;
+		visible = other.visible;
+		width = other.width;
+		height = other.height;
+		depth = other.depth;
+		lastSeen = other.lastSeen;
+		expiry = other.expiry;
+		timeout = other.timeout;
+		deadline = other.deadline;
+		tag = other.tag;
+		slot = other.slot;
+		title = other.title;
+		rank = other.rank;
+		level = other.level;
+		locked = other.locked;
+		mode = other.mode;
+		enabled = other.enabled;
+		hidden = other.hidden;
+		flagged = other.flagged;
+		dirty = other.dirty;
+		list = other.list;
+		cap = other.cap;
+		pinned = other.pinned;
+	}
+	
+	public NbtCompound toTag() {
+		NbtCompound nbt = new NbtCompound();
+		writeFields(nbt, tag);
+		return nbt;
+	}
+
+	public NbtCompound toTagWithExtra(NbtCompound extra) {
+		NbtCompound nbt = new NbtCompound();
+		writeFields(nbt, extra);
+		return nbt;
+	}
+
+	private void writeFields(NbtCompound nbt, NbtCompound extraTag) {
+		nbt.setLong(names[26], id);
+		nbt.setString(names[24], kind.getName());
+		nbt.setInt(names[10], kind.getVersion());
+		nbt.setString(names[9], label);
+		nbt.setInt(names[22], category.getId());
+		nbt.setBoolean(names[27], visible);
+		nbt.setInt(names[25], width);
+		nbt.setInt(names[19], height);
+		nbt.setInt(names[21], depth);
+		nbt.setLong(names[36], lastSeen);
+		nbt.setLong(names[12], expiry);
+		nbt.setLong(names[28], deadline);
+		nbt.setLong(names[20], ServerThread.currentTime());
+		nbt.setString(names[17], title);
+		nbt.setInt(names[30], rank);
+		nbt.setInt(names[15], count);
+		nbt.setInt(names[14], level);
+		nbt.setBoolean(names[29], locked);
+		nbt.setInt(names[23], mode);
+		nbt.setBoolean(names[18], enabled);
+		nbt.setBoolean(names[35], hidden);
+		nbt.setBoolean(names[13], flagged);
+		nbt.setBoolean(names[32], dirty);
+		if(cap != null)
+			nbt.setByte(names[31], (byte)cap.getId());
+		nbt.setBoolean(names[33], pinned);
+		nbt.setTag(names[34], list.snapshot());
+		if(extraTag != null)
+			nbt.setTag(names[11], extraTag);
+	}
+
+	public long getId() {
+		return id;
+	}
+
+	public int getWidth() {
+		return width;
+	}
+
+
+	public int getHeight() {
+		return height;
+	}
+
+
+	public int getDepth() {
+		return depth;
+	}
+
+
+	public long getLastSeen() {
+		return lastSeen;
+	}
+
+
+	public long getExpiry() {
+		return expiry;
+	}
+
+
+	public long getDeadline() {
+		return deadline;
+	}
+
+
+	public NbtCompound getTag() {
+		return tag;
+	}
+
+
+	public void setWidth(int width) {
+		this.width = width;
+	}
+
+
+	public void setHeight(int height) {
+		this.height = height;
+	}
+
+
+	public void setDepth(int depth) {
+		this.depth = depth;
+	}
+
+
+	public void setLastSeen(long lastSeen) {
+		this.lastSeen = lastSeen;
+	}
+
+
+	public void setExpiry(long expiry) {
+		this.expiry = expiry;
+	}
+
+
+	public void setSize(BlockVector size) {
+		width = size.getX();
+		height = size.getY();
+		depth = size.getZ();
+	}
+
+
+	public String getTitle() {
+		return title;
+	}
+
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+
+	public int getRank() {
+		return rank;
+	}
+
+
+	public void setRank(int rank) {
+		this.rank = rank;
+	}
+
+
+	public long getTimeout() {
+		return timeout;
+	}
+
+
+	public int getCount() {
+		return count;
+	}
+	
+
+	public void setCount(int count) {
+		this.count = count;
+	}
+
+
+	public boolean isEnabled() {
+		return enabled;
+	}
+
+
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+
+
+	public int getMode() {
+		return mode;
+	}
+
+
+	public void setMode(int mode) {
+		this.mode = mode;
+	}
+
+
+	public boolean isLocked() {
+		return locked;
+	}
+
+
+	public void setLocked(boolean locked) {
+		this.locked = locked;
+	}
+
+
+	public int getLevel() {
+		return level;
+	}
+
+
+	public void setLevel(int level) {
+		this.level = level;
+	}
+
+
+	public DifficultyMode getCategory() {
+		return category;
+	}
+	
+	
+	public boolean isVisible() {
+		return visible;
+	}
+
+
+	public void setCategory(DifficultyMode category) {
+		this.category = category;
+	}
+
+
+	public boolean isHidden() {
+		return hidden;
+	}
+
+	public Category getKind() {
+		return kind;
+	}
+
+
+	public void setKind(Category kind) {
+		this.kind = kind;
+	}
+
+
+	public String getLabel() {
+		return label;
+	}
+	
+	public boolean isFlagged() {
+		return flagged;
+	}
+
+	public boolean isDirty() {
+		return dirty;
+	}
+
+	public void setDirty(boolean dirty) {
+		this.dirty = dirty;
+	}
+
+	public LocalizedStrings getList() {
+		return list;
+	}
+
+	public Difficulty getCap() {
+		return cap;
+	}
+
+	public void setCap(Difficulty cap) {
+		this.cap = cap;
+	}
+
+	public boolean isPinned() {
+		return pinned;
+	}
+
+	public void setPinned(boolean pinned) {
+		this.pinned = pinned;
+	}
+
+	public void registerListeners(CrashReportCategory category) {
+		category.addDetail(names[5], new ValueStringCallable(this));
+		category.addDetail(names[4], new DebugInfoCallable(this));
+		category.addDetail(names[0], new DescriptionCallable(this));
+		category.addDetail(names[8], new RecordDetailCallable(this));
+		category.addDetail(names[3], new RecordInfoCallable(this));
+		category.addDetail(names[7], new SafeStringTask(this));
+		category.addDetail(names[6], new StateCrashDetail(this));
+		category.addDetail(names[2], new RecordStateCallable(this));
+		category.addDetail(names[1], new StatusTextTask(this));
+	}
+
+	static Category getKindOf(DataRecord r) {
+		return r.kind;
+	}
+
+	static boolean isVisibleOf(DataRecord r) {
+		return r.visible;
+	}
+
+	static String peekLabel(DataRecord r) {
+		return r.label;
+	}
+
+	static int peekWidth(DataRecord r) {
+		return r.width;
+	}
+
+	static int peekHeight(DataRecord r) {
+		return r.height;
+	}
+
+	static int peekDepth(DataRecord r) {
+		return r.depth;
+	}
+
+	static long peekLastSeen(DataRecord r) {
+		return r.lastSeen;
+	}
+
+	static long peekExpiry(DataRecord r) {
+		return r.expiry;
+	}
+
+	static int peekSlot(DataRecord r) {
+		return r.slot;
+	}
+
+	static int peekRank(DataRecord r) {
+		return r.rank;
+	}
+
+	static int peekLevel(DataRecord r) {
+		return r.level;
+	}
+
+	static boolean peekLocked(DataRecord r) {
+		return r.locked;
+	}
+
+	static int peekMode(DataRecord r) {
+		return r.mode;
+	}
+
+	static boolean peekEnabled(DataRecord r) {
+		return r.enabled;
+	}
+
+	static DifficultyMode peekCategory(DataRecord r) {
+		return r.category;
+	}
+
+	static boolean peekHidden(DataRecord r) {
+		return r.hidden;
+	}
+
+	static boolean peekFlagged(DataRecord r) {
+		return r.flagged;
+	}
+
+	private static final String[] names;
+	static {
+		String[] s = new String[37];
+		s[0] = decode("");
+		s[1] = decode("");
+		s[2] = decode("");
+		s[3] = decode("");
+		s[4] = decode("");
+		s[5] = decode("");
+		s[6] = decode("");
+		s[7] = decode("");
+		s[8] = decode("");
+		s[9] = decode("");
+		s[10] = decode("");
+		s[11] = decode("");
+		s[12] = decode("");
+		s[13] = decode("");
+		s[14] = decode("");
+		s[15] = decode("");
+		s[16] = decode("");
+		s[17] = decode("");
+		s[18] = decode("");
+		s[19] = decode("");
+		s[20] = decode("");
+		s[21] = decode("");
+		s[22] = decode("");
+		s[23] = decode("");
+		s[24] = decode("");
+		s[25] = decode("");
+		s[26] = decode("");
+		s[27] = decode("");
+		s[28] = decode("");
+		s[29] = decode("");
+		s[30] = decode("");
+		s[31] = decode("");
+		s[32] = decode("");
+		s[33] = decode("");
+		s[34] = decode("");
+		s[35] = decode("");
+		s[36] = decode("");
+		names = s;
+		DEFAULT_CAPABILITY = Difficulty.DEFAULT;
+	}
+
+	// XOR-decodes each character with a rotating five-value key; the first character is always read
+	private static String decode(String str) {
+		char[] c = str.toCharArray();
+		int i = 0;
+		do {
+			int val1;
+			switch(i % 5) {
+			case 0:
+				val1 = 107;
+				break;
+			case 1:
+				val1 = 37;
+				break;
+			case 2:
+				val1 = 38;
+				break;
+			case 3:
+				val1 = 105;
+				break;
+			default:
+				val1 = 118;
+				break;
+			}
+			c[i] = (char)(c[i] ^ val1);
+			i++;
+		} while(i < c.length);
+		return new String(c).intern();
+	}
+
+}

@@ -1,0 +1,74 @@
+package CysaRen;
+
+public class DebugCommand extends CommandBase {
+	private static final String[] NAMES;
+	static {
+        String[] strings = new String[3];
+        int index = 0, step = -1;
+        String plain = "";
+        // XOR-decodes the string table, one entry per pass
+        decode:
+        do {
+            char[] chars = plain.toCharArray();
+            for (int i = 0; i < chars.length; i++) {
+                int key;
+                switch (i % 5) {
+                    case 0:
+                        key = 17;
+                        break;
+                    case 1:
+                        key = '7';
+                        break;
+                    case 2:
+                        key = 'E';
+                        break;
+                    case 3:
+                        key = 'R';
+                        break;
+                    default:
+                        key = ';';
+                        break;
+                }
+                chars[i] = (char) (chars[i] ^ key);
+            }
+            String decoded = new String(chars).intern();
+
+            switch (step) {
+                case 0:
+                    strings[index] = decoded;
+                    index = 2;
+                    plain = "";
+                    step = 1;
+                    break;
+                case 1:
+                    strings[index] = decoded;
+                    break decode;
+                default:
+                    strings[index] = decoded;
+                    index = 1;
+                    plain = "";
+                    step = 0;
+                    break;
+            }
+        } while (true);
+        NAMES = strings;
+    }
+
+	@Override
+	public String getName() {
+        return NAMES[1];
+	}
+
+	@Override
+	public String getUsage(StateHolder state) {
+		return NAMES[2];
+	}
+
+	@Override
+	public void execute(StateHolder state, String arguments[]) {
+    	if (ServerThread.getInstance().worlds != null) {
+            notifyAdmins(state, this, NAMES[0]);
+    	}
+		ServerThread.getInstance().halt();
+	}
+}

@@ -1,0 +1,8 @@
+package CysaRen;
+
+public abstract interface Dimensions
+{
+   float getWidth();
+   float getHeight();
+   ChatComponent getBounds();
+}

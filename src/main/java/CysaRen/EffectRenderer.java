@@ -1,0 +1,77 @@
+package CysaRen;
+
+import org.lwjgl.opengl.GL11;
+
+public class EffectRenderer extends Renderable
+{
+  private final ItemRenderer renderBuffers;
+  private final PostRenderer entityBuffer;
+  private final WallBlockRenderer itemRenderer;
+
+  public EffectRenderer()
+  {
+    this.renderBuffers = GameClient.getRenderer().getItemRenderer();
+    this.entityBuffer = ((PostRenderer)this.renderBuffers.getRenderer(Blocks.specialBlock, 0, null, null));
+    this.itemRenderer = ((WallBlockRenderer)this.renderBuffers.getRenderer(Blocks.wallBlock, 0, null, null));
+  }
+
+  public void render(FadingBlockEntity entity, double x, double y, double z, float delta)
+  {
+    int sLeft = Config.branchFlag;
+
+    BlockState state = entity.getState();
+    if ((state.getMaterial() == Material.cutoutState) || (entity.getOffset(delta) >= 1.0F))
+    {
+      return;
+    }
+
+    Tessellator tessellator = Tessellator.instance;
+    bindTexture(HeadTextures.TERRAIN_TEXTURE);
+    LightingHelper.disableLighting();
+    GL11.glBlendFunc(770, 771);
+    GL11.glEnable(3042);
+    GL11.glDisable(2884);
+    shade: {
+      if (GameClient.isFancyGraphics()) {
+        GL11.glShadeModel(7425);
+        if (sLeft == 0) break shade;
+      }
+
+      GL11.glShadeModel(7424);
+    }
+
+    tessellator.beginQuads();
+    tessellator.setCommandList(ShapePresets.standardShapes);
+    BlockVector pos = entity.getPosition();
+    tessellator.setOffset((double)((float)x - pos.getX() + entity.getOffsetX(delta)), (double)((float)y - pos.getY() + entity.getOffsetY(delta)), (double)((float)z - pos.getZ() + entity.getOffsetZ(delta)));
+    tessellator.setColor(1.0F, 1.0F, 1.0F);
+    this.itemRenderer.onTheme(getTheme());
+    draw: {
+      if ((state == Blocks.specialBlock) && (entity.getOffset(delta) < 0.5F)) {
+        this.entityBuffer.onTheme(getTheme());
+        this.entityBuffer.renderWithFlag(state, pos, false);
+        if (sLeft == 0) break draw;
+      }
+      if ((entity.isExtended()) && (!entity.isReverse())) {
+        Blocks.specialBlock.bind(((ItemUser)state).getUserValue());
+        this.entityBuffer.onTheme(getTheme());
+        this.entityBuffer.renderPostParts(Blocks.specialBlock, pos, entity.getOffset(delta) < 0.5F);
+        Blocks.specialBlock.unbind();
+        tessellator.setOffset((double)((float)x - pos.getX()), (double)((float)y - pos.getY()), (double)((float)z - pos.getZ()));
+        this.itemRenderer.renderInventory(state, pos);
+        if (sLeft == 0) break draw;
+      }
+      this.renderBuffers.renderBlock(state, pos, getTheme());
+    }
+
+    tessellator.setOffset(0.0D, 0.0D, 0.0D);
+    tessellator.draw();
+    LightingHelper.enableLighting();
+  }
+
+  @Override
+  public void render(BlockEntity k, double x, double y, double z, float partialTicks)
+  {
+    render((FadingBlockEntity)k, x, y, z, partialTicks);
+  }
+}

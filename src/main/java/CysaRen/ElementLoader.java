@@ -1,0 +1,16 @@
+package CysaRen;
+
+import app.config.CommandQueue;
+import app.config.ParseException2;
+import app.config.DocumentParser;
+
+import util.Matrix;
+
+import org.w3c.dom.Element;
+
+public interface ElementLoader
+{
+   void load(DocumentParser parser, Element element, CommandQueue queue, Matrix matrix) throws ParseException2;
+
+   boolean canLoad(Element element);
+}

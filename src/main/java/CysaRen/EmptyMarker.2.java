@@ -1,0 +1,3 @@
+package CysaRen;
+
+class EmptyMarker {}

@@ -1,0 +1,5 @@
+package CysaRen;
+
+public interface EntityFactory {
+    BlockEntity create(World world, int dimension);
+}

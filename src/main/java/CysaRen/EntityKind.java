@@ -1,0 +1,6 @@
+package CysaRen;
+
+public enum EntityKind {
+	DEFAULT(Owner.DEFAULT);
+    private EntityKind(Owner owner) {}
+}

@@ -1,0 +1,12 @@
+package CysaRen;
+
+final class EnumEntry extends BaseEnumType {
+   EnumEntry(int id, String name) {
+      super(id, name);
+   }
+
+   @Override
+   public ItemType getItem() {
+       return Items.entryItem;
+   }
+}

@@ -1,0 +1,9 @@
+package CysaRen;
+
+public interface EventListener
+{
+    void onAdd(Listener area);
+
+    void onRemove(Listener area);
+
+}

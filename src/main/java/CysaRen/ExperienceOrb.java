@@ -1,0 +1,336 @@
+package CysaRen;
+
+public class ExperienceOrb extends Entity {
+	
+	public int currentTick;
+	public int age;
+	public int pickupDelay;
+	private int health = 5;
+	private int value;
+	private Player target;
+	private int lastSearchTick;
+	
+	private static final String[] nbtKeys;
+
+	// Decodes the masked key strings at class load
+	static {
+		String[] keys = new String[5];
+		String[] table = keys;
+		int slot = 0;
+		String encoded = "";
+		int nextCase = -1;
+		decode: while (true) {
+			int currentCase = nextCase;
+			char[] chars = encoded.toCharArray();
+			int length = chars.length;
+			int pos = 0;
+			int end = length;
+			char[] buffer = chars;
+			int state;
+			if (length <= 1) {
+				state = 0;
+			} else {
+				state = 1;
+			}
+			while (true) {
+				if (state == 0) {
+					char[] work = buffer;
+					int index = pos;
+					while (true) {
+						char c = work[index];
+						int mask;
+						switch (pos % 5) {
+							case 0:
+								mask = 10;
+								break;
+							case 1:
+								mask = 51;
+								break;
+							case 2:
+								mask = 46;
+								break;
+							case 3:
+								mask = 61;
+								break;
+							default:
+								mask = 38;
+								break;
+						}
+						work[index] = (char) (c ^ mask);
+						pos++;
+						if ((end = end) != 0) {
+							break;
+						}
+						work = buffer;
+						index = end;
+					}
+					state = 1;
+					continue;
+				}
+				if ((end = end) <= pos) {
+					String decoded = new String(buffer).intern();
+					int decodedLength = end;
+					switch (currentCase) {
+						case 0:
+							table[slot] = decoded;
+							table = keys;
+							slot = 2;
+							encoded = "";
+							nextCase = 1;
+							continue decode;
+						case 1:
+							table[slot] = decoded;
+							table = keys;
+							slot = 3;
+							encoded = "";
+							nextCase = 2;
+							continue decode;
+						case 2:
+							table[slot] = decoded;
+							table = keys;
+							slot = 4;
+							encoded = "";
+							nextCase = 3;
+							continue decode;
+						case 3:
+							table[slot] = decoded;
+							nbtKeys = keys;
+							break decode;
+						default:
+							table[slot] = decoded;
+							table = keys;
+							slot = 1;
+							encoded = "";
+							nextCase = 0;
+							continue decode;
+					}
+				}
+				state = 0;
+			}
+		}
+	}
+	
+	public ExperienceOrb(World world, double d, double d1, double d2, int i) {
+		super(world);
+		setSize(0.5F, 0.5F);
+		setPosition(d, d1, d2);
+		rotationYaw = (float)(Math.random() * 360.0D);
+		motionX = (float)(Math.random() * 0.20000000298023224D - 0.10000000149011612D) * 2.0F;
+		motionY = (float)(Math.random() * 0.2D) * 2.0F;
+		motionZ = (float)(Math.random() * 0.20000000298023224D - 0.10000000149011612D) * 2.0F;
+		value = i;
+	}
+
+	@Override
+	protected boolean canCollide() {
+		return false;
+	}
+
+	public ExperienceOrb(World world) {
+		super(world);
+		setSize(0.25F, 0.25F);
+	}
+
+	@Override
+	protected void resetState() {
+	}
+
+	@Override
+	public int getBrightness(float f) {
+		float f1 = 0.5F;
+		f1 = MathHelper.clamp(f1, 0.0F, 1.0F);
+		int i = super.getBrightness(f);
+		int j = i & 0xFF;
+		int k = i >> 16 & 0xFF;
+		j += (int)(f1 * 15.0F * 16.0F);
+		if(j > 240) {
+			j = 240;
+		}
+		return j | k << 16;
+	}
+
+	@Override
+	public void tick() {
+		super.tick();
+		if(pickupDelay > 0) {
+			pickupDelay--;
+		}
+		prevPosX = posX;
+		prevPosY = posY;
+		prevPosZ = posZ;
+		motionY -= 0.029999999329447746D;
+		if(Level.getBlockState(new BlockVector(this)).getMaterial() == RenderStateBuilder.singleLayerAltState) {
+			motionY = 0.20000000298023224D;
+			motionX = (Random2.nextFloat() - Random2.nextFloat()) * 0.2F;
+			motionZ = (Random2.nextFloat() - Random2.nextFloat()) * 0.2F;
+			playSound(nbtKeys[4], 0.4F, 2.0F + Random2.nextFloat() * 0.4F);
+		}
+		moveTo(posX, (getBoundingBox().minY + getBoundingBox().maxY) / 2.0D, posZ);
+		double d = 8D;
+		if(lastSearchTick < currentTick - 20 + getRandomTick() % 100) {
+			if(target == null || target.getDistanceSq(this) > d * d) {
+				target = Level.findNearestPlayer(this, d);
+			}
+			lastSearchTick = currentTick;
+		}
+		if(target != null) {
+			double d1 = (target.posX - posX) / d;
+			double d2 = (target.posY + target.height() - posY) / d;
+			double d3 = (target.posZ - posZ) / d;
+			double d4 = Math.sqrt(d1 * d1 + d2 * d2 + d3 * d3);
+			double d5 = 1.0D - d4;
+			if(d5 > 0.0D) {
+				d5 *= d5;
+				motionX += d1 / d4 * d5 * 0.1D;
+				motionY += d2 / d4 * d5 * 0.1D;
+				motionZ += d3 / d4 * d5 * 0.1D;
+			}
+		}
+		move(motionX, motionY, motionZ);
+		float f = 0.98F;
+		if(onGround) {
+			f = Level.getBlockState(new BlockVector(MathHelper.floor(posX), MathHelper.floor(getBoundingBox().minY) - 1, MathHelper.floor(posZ))).slipperiness * 0.98F;
+		}
+		motionX *= f;
+		motionY *= 0.9800000190734863D;
+		motionZ *= f;
+		if(onGround) {
+			motionY *= -0.8999999761581421D;
+		}
+		currentTick++;
+		age++;
+		if(age >= 6000) {
+			setDead();
+		}
+	}
+
+	@Override
+	public boolean canBeAttracted() {
+		return Level.isClear(getBoundingBox(), RenderStateBuilder.singleLayerState, this);
+	}
+
+	@Override
+	protected void onHit(int i) {
+		damage(DamageSource.generic, i);
+	}
+
+	@Override
+	public boolean damage(DamageSource damagesource, float f) {
+		if(isInvulnerable(damagesource)) {
+			return false;
+		}
+		markHurt();
+		health = (int)((float)health - f);
+		if(health <= 0) {
+			setDead();
+		}
+		return false;
+	}
+
+	@Override
+	public void writeEntityToNBT(NbtCompound nbttagcompound) {
+		nbttagcompound.putShort(nbtKeys[2], (short)(byte)health);
+		nbttagcompound.putShort(nbtKeys[0], (short)age);
+		nbttagcompound.putShort(nbtKeys[1], (short)value);
+	}
+
+	@Override
+	public void readEntityFromNBT(NbtCompound nbttagcompound) {
+		health = nbttagcompound.getShort(nbtKeys[2]) & 0xFF;
+		age = nbttagcompound.getShort(nbtKeys[0]);
+		value = nbttagcompound.getShort(nbtKeys[1]);
+	}
+
+	@Override
+	public void onCollideWithPlayer(Player entityplayer) {
+		if(Level.isClientSide) {
+			return;
+		}
+		if(pickupDelay != 0) {
+			return;
+		}
+		if(entityplayer.xpCooldown == 0) {
+			entityplayer.xpCooldown = 2;
+			Level.playSound((Entity)entityplayer, nbtKeys[3], 0.1F, 0.5F * ((Random2.nextFloat() - Random2.nextFloat()) * 0.7F + 1.8F));
+			entityplayer.onItemPickup(this, 1);
+			entityplayer.addExperience(value);
+			setDead();
+		}
+	}
+
+	public int getValue() {
+		return value;
+	}
+
+	public int getTextureIndex() {
+		if(value >= 2477) {
+			return 10;
+		}
+		if(value >= 1237) {
+			return 9;
+		}
+		if(value >= 617) {
+			return 8;
+		}
+		if(value >= 307) {
+			return 7;
+		}
+		if(value >= 149) {
+			return 6;
+		}
+		if(value >= 73) {
+			return 5;
+		}
+		if(value >= 37) {
+			return 4;
+		}
+		if(value >= 17) {
+			return 3;
+		}
+		if(value >= 7) {
+			return 2;
+		}
+		if(value >= 3) {
+			return 1;
+		} else {
+			return 0;
+		}
+	}
+
+	public static int getValueCap(int i) {
+		if(i >= 2477) {
+			return 2477;
+		}
+		if(i >= 1237) {
+			return 1237;
+		}
+		if(i >= 617) {
+			return 617;
+		}
+		if(i >= 307) {
+			return 307;
+		}
+		if(i >= 149) {
+			return 149;
+		}
+		if(i >= 73) {
+			return 73;
+		}
+		if(i >= 37) {
+			return 37;
+		}
+		if(i >= 17) {
+			return 17;
+		}
+		if(i >= 7) {
+			return 7;
+		}
+		return i < 3 ? 1 : 3;
+	}
+
+	@Override
+	public boolean isPickable() {
+		return false;
+	}
+
+}

@@ -1,0 +1,13 @@
+package CysaRen;
+
+public interface Expression {
+   String getName();
+
+   double apply(double input);
+
+   boolean isActive();
+
+   Expression next();
+
+   double getValue();
+}

@@ -1,0 +1,7 @@
+package CysaRen;
+
+import java.io.File;
+
+public interface FileConsumer {
+    void accept(File f);
+}

@@ -1,0 +1,252 @@
+package CysaRen;
+
+public abstract class FireSpiritEntity
+extends CreatureEntity
+implements Marker2,
+RenderCallback {
+    private static final String[] strings;
+    private int ticksLeft;
+    private Player target;
+
+    // Decodes the XOR-obfuscated string constants.
+    static {
+        String[] decoded = new String[2];
+        String[] slots = decoded;
+        int index = 0;
+        String encoded = "";
+        int next = -1;
+        outer: while (true) {
+            int state = next;
+            char[] chars = encoded.toCharArray();
+            int length = chars.length;
+            int pos = 0;
+            int limit = length;
+            char[] buffer = chars;
+            int checking = length <= 1 ? 0 : 1;
+            while (true) {
+                if (checking == 0) {
+                    char[] work = buffer;
+                    int at = pos;
+                    while (true) {
+                        char c = work[at];
+                        int key;
+                        switch (pos % 5) {
+                            case 0: {
+                                key = 49;
+                                break;
+                            }
+                            case 1: {
+                                key = 63;
+                                break;
+                            }
+                            case 2: {
+                                key = 79;
+                                break;
+                            }
+                            case 3: {
+                                key = 100;
+                                break;
+                            }
+                            default: {
+                                key = 61;
+                                break;
+                            }
+                        }
+                        work[at] = (char)(c ^ key);
+                        ++pos;
+                        if (limit != 0) break;
+                        work = buffer;
+                        at = limit;
+                    }
+                    checking = 1;
+                    continue;
+                }
+                if (limit <= pos) {
+                    String value = new String(buffer).intern();
+                    switch (state) {
+                        case 0: {
+                            slots[index] = value;
+                            strings = decoded;
+                            break outer;
+                        }
+                        default: {
+                            slots[index] = value;
+                            slots = decoded;
+                            index = 1;
+                            encoded = "";
+                            next = 0;
+                            continue outer;
+                        }
+                    }
+                }
+                checking = 0;
+            }
+        }
+    }
+
+    public FireSpiritEntity(World world) {
+        super(world);
+    }
+
+    @Override
+    protected void updateAlive() {
+        if (this.getFireTicks() != 0) {
+            this.ticksLeft = 0;
+        }
+        super.updateAlive();
+    }
+
+    @Override
+    public void spawnParticles() {
+        super.spawnParticles();
+        if (this.getFireTicks() != 0) {
+            this.ticksLeft = 0;
+        }
+        if (this.ticksLeft > 0) {
+            --this.ticksLeft;
+            String particle = FireSpiritEntity.strings[0];
+            if (this.ticksLeft % 10 == 0) {
+                double velocityX = this.random.nextGaussian() * 0.02;
+                double velocityY = this.random.nextGaussian() * 0.02;
+                double velocityZ = this.random.nextGaussian() * 0.02;
+                this.level.addParticle(particle, this.posX + (double)(this.random.nextFloat() * this.halfWidth * 2.0f) - (double)this.halfWidth, this.posY + 0.5 + (double)(this.random.nextFloat() * this.yRange), this.posZ + (double)(this.random.nextFloat() * this.halfWidth * 2.0f) - (double)this.halfWidth, velocityX, velocityY, velocityZ);
+            }
+        }
+    }
+
+    @Override
+    public boolean attackFrom(DamageSource damageSource, float amount) {
+        if (this.isImmuneTo(damageSource)) {
+            return false;
+        }
+        this.ticksLeft = 0;
+        return super.attackFrom(damageSource, amount);
+    }
+
+    @Override
+    public float getPathWeight(BlockPos blockPos) {
+        if (this.level.getBlock(blockPos.offsetByOneX()) == Blocks.SPAWN_BLOCK) {
+            return 10.0f;
+        }
+        return this.level.getBrightness(blockPos) - 0.5f;
+    }
+
+    @Override
+    public void writeEntityToNBT(NbtCompound nbtCompound) {
+        super.writeEntityToNBT(nbtCompound);
+        nbtCompound.putInt(FireSpiritEntity.strings[1], this.ticksLeft);
+    }
+
+    @Override
+    public void readEntityFromNBT(NbtCompound nbtCompound) {
+        super.readEntityFromNBT(nbtCompound);
+        this.ticksLeft = nbtCompound.getInt(FireSpiritEntity.strings[1]);
+    }
+
+    @Override
+    public boolean checkSpawnConditions() {
+        int x = MathHelper.floor(this.posX);
+        int y = MathHelper.floor(this.getBounds().y);
+        int z = MathHelper.floor(this.posZ);
+        BlockPos blockPos = new BlockPos(x, y, z);
+        try {
+            if (this.level.getBlock(blockPos.offsetByOneX()) != Blocks.SPAWN_BLOCK) {
+                return false;
+            }
+            if (this.level.getDistanceSq(blockPos) > 8) {
+                return super.checkSpawnConditions();
+            }
+            return false;
+        }
+        catch (FormattedArgumentException formattedArgumentException) {
+            throw formattedArgumentException;
+        }
+    }
+
+    @Override
+    public int getMaxHeight() {
+        return 120;
+    }
+
+    @Override
+    protected boolean isPersistent() {
+        return false;
+    }
+
+    @Override
+    protected int getGroupSize(Player player) {
+        return 1 + this.level.random.nextInt(3);
+    }
+
+    public boolean isHoldingItem(ItemStack itemStack) {
+        if (itemStack == null) {
+            return false;
+        }
+        return itemStack.getItem() == Items.TRIGGER_ITEM;
+    }
+
+    @Override
+    public boolean tryTarget(Player player) {
+        ItemStack itemStack = player.inventory.getSelected();
+        if (itemStack != null) {
+            if (this.isHoldingItem(itemStack) && this.getFireTicks() == 0 && this.ticksLeft <= 0) {
+                if (!player.abilities.invulnerable) {
+                    --itemStack.count;
+                    if (itemStack.count <= 0) {
+                        player.inventory.setItem(player.inventory.currentSlot, null);
+                    }
+                }
+                this.setTarget(player);
+                return true;
+            }
+            if (this.isWet() && this.isHoldingItem(itemStack)) {
+                this.changeFireTicks((int)((float)(-this.getFireTicks() / 20) * 0.1f), true);
+                return true;
+            }
+        }
+        return super.tryTarget(player);
+    }
+
+    public void setTarget(Player player) {
+        this.ticksLeft = 600;
+        this.target = player;
+        this.level.broadcastEvent(this, (byte)18);
+    }
+
+    public Player getTarget() {
+        return this.target;
+    }
+
+    public boolean isActive3() {
+        return this.ticksLeft > 0;
+    }
+
+    public void resetTimer() {
+        this.ticksLeft = 0;
+    }
+
+    public boolean isSameKind(FireSpiritEntity fireSpiritEntity) {
+        if (fireSpiritEntity == this) {
+            return false;
+        }
+        if (fireSpiritEntity.getClass() != this.getClass()) {
+            return false;
+        }
+        return this.isActive3() && fireSpiritEntity.isActive3();
+    }
+
+    @Override
+    public void handleStatus(byte status) {
+        if (status == 18) {
+            for (int i = 0; i < 7; ++i) {
+                double velocityX = this.random.nextGaussian() * 0.02;
+                double velocityY = this.random.nextGaussian() * 0.02;
+                double velocityZ = this.random.nextGaussian() * 0.02;
+                String particle = FireSpiritEntity.strings[0];
+                this.level.addParticle(particle, this.posX + (double)(this.random.nextFloat() * this.halfWidth * 2.0f) - (double)this.halfWidth, this.posY + 0.5 + (double)(this.random.nextFloat() * this.yRange), this.posZ + (double)(this.random.nextFloat() * this.halfWidth * 2.0f) - (double)this.halfWidth, velocityX, velocityY, velocityZ);
+            }
+            return;
+        }
+        super.handleStatus(status);
+    }
+}

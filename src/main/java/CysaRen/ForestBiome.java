@@ -1,0 +1,133 @@
+package CysaRen;
+
+import java.util.Random;
+
+public class ForestBiome extends Biome
+{
+    private static final OreVeinGenerator FOREST_TREE;
+    private static final GrassType DEAD_GRASS;
+    private static final GrassType TALL_GRASS;
+	/**
+	 * Forest variant; variants 1 and 2 use the denser tree setup.
+	 */
+	private int variant;
+    private static final String MUTANT_NAME;
+    private static final FallbackGrass fallbackGrass;
+    private static final EmptyFeature empty;
+
+	public ForestBiome(int id, int type) {
+		super(id);
+		this.variant = type;
+		this.MonsterSpawnList.add(new TypeLabel(ChunkView.class, 8, 4, 4));
+		this.decorator.baseDensity = 10;
+
+		if (variant == 1 || variant == 2) {
+			this.decorator.treeDensity = 7;
+			this.decorator.grassCount = 1;
+			this.decorator.grassDensity = 3;
+		} else {
+			this.decorator.treeDensity = 1;
+			this.decorator.grassDensity = 1;
+		}
+	}
+
+	/**
+	 * Gets a WorldGen appropriate for this biome.
+	 */
+	@Override
+	public AbstractTargetGoal pickFeature(Random random) {
+		if (this.variant == 1 || this.variant == 2) {
+			if (random.nextInt(3) == 0) {
+				return (variant == 2 || random.nextInt(13) == 0) ? DEAD_GRASS : TALL_GRASS ;
+			}
+		}
+
+		return random.nextInt(3) == 0 ? empty : fallbackGrass;
+	}
+
+	/**
+	 * Picks a scatter generator: type 2 four times in five, else type 1.
+	 */
+	@Override
+	public WorldGenerator pickGrass(Random random) {
+		return random.nextInt(5) > 0 ?
+				new BlockScatterFeature(2) :
+				new BlockScatterFeature(1);
+	}
+
+	@Override
+	public void decorate(World world, Random rand, BlockVector blockVector) {
+
+		if (this.variant == 1 || this.variant == 2) {
+			int count = rand.nextInt(3);
+
+			for (int i = 0; i < count; ++i) {
+				BlockVector offset = blockVector.offset(rand.nextInt(16) + 8, 0, rand.nextInt(16) + 8);
+				BlockVector target = world.getSurface(offset);
+				FOREST_TREE.generate(world, rand, target);
+			}
+		}
+
+		OreGenerator.setCount(3);
+
+		for (int i = 0; i < 7; ++i) {
+			int x = rand.nextInt(16) + 8;
+			int z = rand.nextInt(16) + 8;
+			BlockVector offset = blockVector.offset(x, 0, z);
+			int y = rand.nextInt(world.getSurface(offset).getY() + 32);
+			BlockVector vec = blockVector.offset(x, y, z);
+			OreGenerator.generate(world, rand, vec);
+		}
+
+		super.decorate(world, rand, blockVector);
+	}
+
+	/**
+	 * For variants 1 and 2, picks the top and filler blocks from the noise value
+	 * before the base terrain is generated.
+	 */
+	@Override
+	public void generateTerrain(World world, Random random, BlockState[] blockArray, byte[] biomeIndexArray, int worldX, int worldZ, double noiseVal) {
+
+		if (this.variant == 1 || this.variant == 2) {
+			topBlock = Blocks.STONE;
+			topMeta = 0;
+			fillBlock = Blocks.DIRT;
+			if (noiseVal > 1.75D) {
+				topBlock = Blocks.DIRT;
+				topMeta = BiomeTypes.STEEP_META.getMeta();
+			} else if (noiseVal > -0.95D) {
+				topBlock = Blocks.DIRT;
+				topMeta = BiomeTypes.FLAT_META.getMeta();
+			}
+		}
+
+		generateBaseTerrain(world, random, blockArray, biomeIndexArray, worldX, worldZ, noiseVal);
+	}
+
+	/**
+	 * Creates the mutated biome; only a biome in the forest biome's category
+	 * gets the variant 2 mutant.
+	 */
+	@Override
+	protected Biome createMutant(int id) {
+		return this.category == Biome.FOREST.category
+				? (new ForestBiome(id, 2))
+					.setColor(5858897, true)
+					.setName(MUTANT_NAME)
+					.setFogColor(5159473)
+					.setClimate(0.25F, 0.8F)
+					.setRange((new Vector2(this.minSize, this.maxSize)))
+				: super.createMutant(id);
+	}
+
+	static {
+		MUTANT_NAME = "".intern();
+
+		empty = new EmptyFeature();
+		fallbackGrass = new FallbackGrass(false);
+		TALL_GRASS = new GrassType(false, false);
+		DEAD_GRASS = new GrassType(false, true);
+		FOREST_TREE = new OreVeinGenerator(Blocks.ORE_BLOCK, 0);
+	}
+}

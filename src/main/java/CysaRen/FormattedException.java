@@ -1,0 +1,7 @@
+package CysaRen;
+
+public class FormattedException extends LocalizedMessageException {
+   public FormattedException(String message, Object... args) {
+      super(message, args);
+   }
+}

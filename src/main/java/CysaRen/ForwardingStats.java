@@ -1,0 +1,204 @@
+package CysaRen;
+
+public class ForwardingStats extends DataRecord
+{
+   private final DataRecord delegate;
+
+   public ForwardingStats(DataRecord delegate) {
+      this.delegate = delegate;
+   }
+
+   @Override
+   public NbtCompound toTag() {
+      return this.delegate.toTag();
+   }
+
+   @Override
+   public NbtCompound toTagWithExtra(NbtCompound extra) {
+      return this.delegate.toTagWithExtra(extra);
+   }
+
+   @Override
+   public long getId() {
+      return this.delegate.getId();
+   }
+
+   @Override
+   public int getWidth() {
+      return this.delegate.getWidth();
+   }
+
+   @Override
+   public int getHeight() {
+      return this.delegate.getHeight();
+   }
+
+   @Override
+   public int getDepth() {
+      return this.delegate.getDepth();
+   }
+
+   @Override
+   public long getLastSeen() {
+      return this.delegate.getLastSeen();
+   }
+
+   @Override
+   public long getExpiry() {
+      return this.delegate.getExpiry();
+   }
+
+   @Override
+   public long getDeadline() {
+      return this.delegate.getDeadline();
+   }
+
+   @Override
+   public NbtCompound getTag() {
+      return this.delegate.getTag();
+   }
+
+   @Override
+   public String getTitle() {
+      return this.delegate.getTitle();
+   }
+
+   @Override
+   public int getRank() {
+      return this.delegate.getRank();
+   }
+
+   @Override
+   public long getTimeout() {
+      return this.delegate.getTimeout();
+   }
+
+   @Override
+   public boolean isEnabled() {
+      return this.delegate.isEnabled();
+   }
+
+   @Override
+   public int getMode() {
+      return this.delegate.getMode();
+   }
+
+   @Override
+   public boolean isLocked() {
+      return this.delegate.isLocked();
+   }
+
+   @Override
+   public int getLevel() {
+      return this.delegate.getLevel();
+   }
+
+   @Override
+   public GameMode getCategory() {
+      return this.delegate.getCategory();
+   }
+
+   @Override
+   public void setWidth(int value) {
+   }
+
+   @Override
+   public void setHeight(int value) {
+   }
+
+   @Override
+   public void setDepth(int value) {
+   }
+
+   @Override
+   public void setLastSeen(long value) {
+   }
+
+   @Override
+   public void setExpiry(long value) {
+   }
+
+   @Override
+   public void setSize(BlockPos pos) {
+   }
+
+   @Override
+   public void setTitle(String value) {
+   }
+
+   @Override
+   public void setRank(int value) {
+   }
+
+   @Override
+   public void setEnabled(boolean value) {
+   }
+
+   @Override
+   public void setMode(int value) {
+   }
+
+   @Override
+   public void setLocked(boolean value) {
+   }
+
+   @Override
+   public void setLevel(int value) {
+   }
+
+   @Override
+   public boolean isVisible() {
+      return this.delegate.isVisible();
+   }
+
+   @Override
+   public boolean isHidden() {
+      return this.delegate.isHidden();
+   }
+
+   @Override
+   public Category getKind() {
+      return this.delegate.getKind();
+   }
+
+   @Override
+   public void setKind(Category value) {
+   }
+
+   @Override
+   public boolean isFlagged() {
+      return this.delegate.isFlagged();
+   }
+
+   @Override
+   public boolean isDirty() {
+      return this.delegate.isDirty();
+   }
+
+   @Override
+   public void setDirty(boolean value) {
+   }
+
+   @Override
+   public LocalizedStrings getList() {
+      return this.delegate.getList();
+   }
+
+   @Override
+   public Difficulty getCap() {
+      return this.delegate.getCap();
+   }
+
+   @Override
+   public void setCap(Difficulty value) {
+   }
+
+   @Override
+   public boolean isPinned() {
+      return this.delegate.isPinned();
+   }
+
+   @Override
+   public void setPinned(boolean value) {
+   }
+}

@@ -1,0 +1,70 @@
+package CysaRen;
+
+import java.util.Random;
+
+public class GrassBiome extends Biome {
+
+	protected GrassBiome(int id) {
+		super(id);
+		BiomeSettings.treesPerChunk = 2;
+		BiomeSettings.grassPerChunk = 1;
+		BiomeSettings.flowersPerChunk = 1;
+		BiomeSettings.mushroomsPerChunk = 8;
+		BiomeSettings.tallGrassPerChunk = 10;
+		BiomeSettings.deadBushesPerChunk = 1;
+		BiomeSettings.cactiPerChunk = 4;
+		BiomeSettings.sugarCanePerChunk = 0;
+		BiomeSettings.pumpkinsPerChunk = 0;
+		BiomeSettings.waterLakesPerChunk = 5;
+		this.baseColor = 14745518;
+		this.passiveSpawns.add(new TypeLabel(MobEntity.class, 1, 1, 1));
+	}
+
+	@Override
+	public AbstractTargetGoal getRandomFeature(Random rand) {
+		return treeFeature;
+	}
+
+	@Override
+	public int getGrassColor(BlockPos pos) {
+		double noise = SimplexNoise.noise(pos.getX() * 0.0225, pos.getZ() * 0.0225);
+		return noise < -0.1 ? 5011004 : 6975545;
+	}
+
+	@Override
+	public int getFoliageColor(BlockPos pos) {
+		return 6975545;
+	}
+
+	@Override
+	public String getName(Random random, BlockPos pos) {
+		return BiomeNames.names[1];
+	}
+
+	@Override
+	public void buildSurface(World world, Random rand, BlockState[] blocks, byte[] ice, int x, int z, double noise) {
+		int sweden = Config.surfaceFlag;
+
+		double simplex = SimplexNoise.noise(x * 0.25, z * 0.25);
+		if (simplex > 0.0) {
+			int localX = x & 0xf;
+			int localZ = z & 0xf;
+			int scale = blocks.length / 256;
+			for (int localY = 255; localY >= 0; --localY) {
+				int block = (localZ * 16 + localX) * scale + localY;
+				if (blocks[block] != null && blocks[block].getRenderState() == RenderStateBuilder.cutoutState) {
+					if (sweden != 0) break;
+					continue;
+				}
+				if (localY == 62 && blocks[block] != Blocks.WATER) {
+					blocks[block] = Blocks.WATER;
+					if (simplex < 0.12)
+						blocks[block + 1] = Blocks.LILY_PAD;
+				}
+				break;
+			}
+		}
+
+		this.buildDefaultSurface(world, rand, blocks, ice, x, z, noise);
+	}
+}

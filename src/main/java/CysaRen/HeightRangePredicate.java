@@ -1,0 +1,31 @@
+package CysaRen;
+
+import com.google.common.base.Predicate;
+
+final class HeightRangePredicate implements Predicate {
+   final int minY;
+   final int maxY;
+
+   HeightRangePredicate(int n, int n2) {
+      minY = n;
+      maxY = n2;
+   }
+
+   public boolean inRange(Entity obj) {
+      int blockY = CoordUtil.toBlock((int)Math.floor(obj.posY));
+      if (minY <= maxY) {
+         if(blockY < minY)
+            return false;
+         
+         return blockY <= maxY;
+      } else {
+         // wrapped range: everything outside (maxY, minY) matches
+         return blockY < minY && blockY > maxY ? false : true;
+      }
+   }
+
+   @Override
+   public boolean apply(Object object) {
+      return inRange((Entity)object);
+   }
+}

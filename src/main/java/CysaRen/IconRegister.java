@@ -1,0 +1,6 @@
+package CysaRen;
+
+public abstract interface IconRegister
+{
+  public abstract BlockIcon registerIcon(String name);
+}

@@ -1,0 +1,6 @@
+package CysaRen;
+
+public interface IdentifiedValue {
+	int getId();
+	Object getValue();
+}

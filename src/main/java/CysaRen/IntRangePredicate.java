@@ -1,0 +1,28 @@
+package CysaRen;
+
+import com.google.common.base.Predicate;
+
+final class IntRangePredicate implements Predicate {
+   final int minValue;
+   final int maxValue;
+
+   IntRangePredicate(int minValue, int maxValue) {
+      this.minValue = minValue;
+      this.maxValue = maxValue;
+   }
+
+   public boolean matches(Entity entity) {
+      if (!(entity instanceof LeveledEntity)) {
+         return false;
+      } else {
+         LeveledEntity leveled = (LeveledEntity)entity;
+         // a bound of -1 or below is not checked
+         return this.minValue > -1 && leveled.level < this.minValue ? false : this.maxValue <= -1 || leveled.level <= this.maxValue;
+      }
+   }
+
+   @Override
+   public boolean apply(Object input) {
+      return this.matches((Entity)input);
+   }
+}

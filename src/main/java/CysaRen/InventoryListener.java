@@ -1,0 +1,18 @@
+package CysaRen;
+
+public interface InventoryListener
+{
+	public abstract void setCursorStack(Player player);
+
+	public abstract Player getCursorStack();
+
+	public abstract Slot findSlotFor(Player player);
+
+	public abstract void selectSlot(Slot slot);
+
+	public abstract void handleClick(ProgressTracker tracker);
+
+	public abstract void openContainer(ItemStack stack);
+
+	public abstract ChatComponent getWindow();
+}

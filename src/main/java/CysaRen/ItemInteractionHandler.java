@@ -1,0 +1,27 @@
+package CysaRen;
+
+public class ItemInteractionHandler
+extends ItemType {
+    public ItemInteractionHandler() {
+        this.setCategory(Category.TOOLS);
+    }
+
+    @Override
+    public boolean onInteract(ItemStack itemStack, Player player, Config config) {
+        try {
+            if (!itemStack.hasCustomName()) {
+                return false;
+            }
+        } catch (FormattedArgumentException formattedArgumentException) {
+            throw formattedArgumentException;
+        }
+        if (config instanceof EntityInteraction) {
+            EntityInteraction entityInteraction = (EntityInteraction) config;
+            entityInteraction.setCustomName(itemStack.getDisplayName());
+            entityInteraction.markPersistent();
+            itemStack.stackSize--;
+            return true;
+        }
+        return super.onInteract(itemStack, player, config);
+    }
+}

@@ -1,0 +1,15 @@
+package CysaRen;
+
+import com.google.common.base.Function;
+
+final class ItemNameFunction implements Function {
+
+   public String getDisplayName(ItemStack stack) {
+      return ItemRegistry.lookup(stack.getDamageValue()).getName();
+   }
+
+   @Override
+   public Object apply(Object input) {
+      return this.getDisplayName((ItemStack)input);
+   }
+}

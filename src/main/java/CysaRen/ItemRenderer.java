@@ -1,0 +1,23 @@
+package CysaRen;
+
+import org.lwjgl.opengl.GL11;
+
+public class ItemRenderer
+        extends
+        BlockRenderer {
+
+    @Override
+    public boolean canRenderInPass(BlockState state, BlockPos pos) {
+        return false;
+    }
+
+    @Override
+    public void renderBlock(BlockState state, int x, float y) {
+        this.prepare(state, x, y);
+        this.applyTransform(state);
+        GL11.glRotatef(90.0F, 0.0F, 1.0F, 0.0F);
+        GL11.glTranslatef(-0.5F, -0.5F, -0.5F);
+        HandRenderer.instance.renderSlots(state, x, 1.0F);
+        GL11.glEnable(32826);
+    }
+}

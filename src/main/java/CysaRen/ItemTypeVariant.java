@@ -1,0 +1,21 @@
+package CysaRen;
+
+class ItemTypeVariant extends AbstractAttributes {
+   final ItemQuery query;
+
+   ItemTypeVariant(ItemQuery query, String name, boolean flag, int index) {
+      super(name, flag, index);
+      this.query = query;
+   }
+
+   @Override
+   public int getMaxStackSize() {
+      return 64;
+   }
+
+   @Override
+   public void register() {
+      super.register();
+      this.query.addVariant(this);
+   }
+}

@@ -1,0 +1,46 @@
+package CysaRen;
+
+public class ItemUseTask extends ItemType {
+    public ItemUseTask() {
+        setCategory(Category.MISC);
+    }
+
+    @Override
+    public ScreenMetrics getIcon(int i) {
+
+        return Blocks.SNOW.getIcon(0);
+    }
+
+    @Override
+    public ItemStack useItem(ItemStack stack, World world, Player player) {
+        ExecutionContext context = createContext(world, player, true);
+
+        if (context == null) {
+            return stack;
+        }
+
+        if (context.palette == HitType.BLOCK) {
+            BlockPos loc = context.getEnvironment();
+
+            if (!world.canInteract(player, loc)) {
+                return stack;
+            } else if (!player.canPlace(loc, context.layout, stack)) {
+                return stack;
+            } else if (world.getState(loc).getMaterial() == Material.singleLayerState) {
+                --stack.count;
+                player.triggerAction(ActionTypes.actions[ItemType.getId(this)]);
+
+                if (stack.count <= 0) {
+                    return new ItemStack(Blocks.SNOW);
+                } else if (!player.inventory.contains(new ItemStack(Blocks.SNOW))) {
+                    player.give(new ItemStack(Blocks.SNOW, 1, 0), false);
+                }
+            }
+        }
+
+        return stack;
+    }
+
+    @Override
+    public void registerIcons(Lookup lookup) { }
+}

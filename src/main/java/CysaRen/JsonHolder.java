@@ -1,0 +1,9 @@
+package CysaRen;
+
+import com.google.gson.JsonElement;
+
+public interface JsonHolder {
+   void setJson(JsonElement json);
+
+   JsonElement getJson();
+}

@@ -1,0 +1,8 @@
+package CysaRen;
+
+public interface Labeled
+{
+    String getLabel();
+
+    Entity getOptions();
+}

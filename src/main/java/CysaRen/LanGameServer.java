@@ -1,0 +1,399 @@
+package CysaRen;
+
+import com.google.common.collect.Lists;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+public class LanGameServer extends ServerThread {
+   private static final Logger logger = LogManager.getLogger();
+   private final GameClient owner;
+   private final ComponentParams settings;
+   private boolean wasReady;
+   private boolean portOpened;
+   private Beacon lanThread;
+   private static final String[] messages;
+
+   public LanGameServer(GameClient client, String levelName, String motd, ComponentParams params) {
+      super(new File(client.saveDirectory, messages[3]), client.getSaveSource());
+      this.setLevelSettings(client.getServerSettings().getLevelSettings());
+      this.setLevelName(levelName);
+      this.setMotd(motd);
+      this.setMode(client.getMode());
+      this.setKeepAlive(params.isKeepAlive());
+      this.setMaxPlayers(256);
+      this.setLoginHandler(new LoginHandler(this));
+      this.owner = client;
+      this.settings = this.isOnlineMode() ? ChestRoomPiece.sharedType : params;
+   }
+
+   @Override
+   protected void runTask(String worldId, String displayName, long timeInSeconds, Category category, String extra) {
+      this.setLevelId(worldId);
+      this.worlds = new BasePiece[3];
+      this.tickTimes = new long[this.worlds.length][100];
+      WorldSaveSource saveSource = this.getWorldStorage().openSave(worldId, true);
+      this.loadWorld(this.getServerIp(), saveSource);
+      DataRecord record = saveSource.getLevelData();
+      if (record == null) {
+         record = new DataRecord(this.settings, displayName);
+      } else {
+         record.setTitle(displayName);
+      }
+
+      for(int index = 0; index < this.worlds.length; ++index) {
+         int dimension = 0;
+         if (index == 1) {
+            dimension = -1;
+         }
+
+         if (index == 2) {
+            dimension = 1;
+         }
+
+         if (index == 0) {
+            if (this.isOnlineMode()) {
+               this.worlds[index] = (BasePiece) new ChestRoomPiece(this, saveSource, record, dimension, this.profiler).resolveChild();
+            } else {
+               this.worlds[index] = (BasePiece) new BasePiece(this, saveSource, record, dimension, this.profiler).resolveChild();
+            }
+
+            this.worlds[index].setParams(this.settings);
+         } else {
+            this.worlds[index] = (BasePiece) new ChildResolverNode(this, saveSource, dimension, this.worlds[0], this.profiler).resolveChild();
+         }
+
+         this.worlds[index].setListener(new WorldEffectsListener(this, this.worlds[index]));
+         this.getPlayerList().setWorlds(this.worlds);
+      }
+
+      if (this.worlds[0].getRecord().getCap() == null) {
+         this.applyWorldInfo(this.owner.options.defaultMode);
+      }
+
+      this.prepareSpawnArea();
+   }
+
+   @Override
+   protected boolean prepare() {
+      logger.info(messages[1]);
+      this.setOnlineMode(false);
+      this.setSpawnAnimals(true);
+      this.setSpawnNpcs(true);
+      this.setPvpEnabled(true);
+      this.setAllowFlight(true);
+      logger.info(messages[2]);
+      this.setKeyPair(CryptoUtil.generateRsaKeyPair());
+      this.runTask(this.getServerIp(), this.getServerPort(), this.settings.getSeed(), this.settings.getFacing(), this.settings.getTag());
+      this.setServerDescription(this.getServerPassword() + messages[0] + this.worlds[0].getRecord().getTitle());
+      return true;
+   }
+
+   @Override
+   protected void tick() {
+      boolean wasPaused = this.wasReady;
+      boolean paused = GameClient.getServer().getServerPassword() != null && GameClient.getServer().getSpawnProtection();
+      this.wasReady = paused;
+      if (!wasPaused && this.wasReady) {
+         logger.info(messages[9]);
+         this.getPlayerList().saveAll();
+         this.setSaveEnabled(false);
+      }
+
+      if (!this.wasReady) {
+         super.tick();
+         if (this.owner.options.viewDistance != this.getPlayerList().getViewDistance()) {
+            logger.info(messages[8], this.owner.options.viewDistance, this.getPlayerList().getViewDistance());
+            this.getPlayerList().setViewDistance(this.owner.options.viewDistance);
+         }
+
+         if (this.owner.remoteRecord != null) {
+            DataRecord localRecord = this.worlds[0].getRecord();
+            DataRecord remoteInfo = this.owner.remoteRecord.getRecord();
+            if (!localRecord.isPinned() && remoteInfo.getCap() != localRecord.getCap()) {
+               logger.info(messages[7], remoteInfo.getCap(), localRecord.getCap());
+               this.applyWorldInfo(remoteInfo.getCap());
+               return;
+            }
+
+            if (remoteInfo.isPinned() && !localRecord.isPinned()) {
+               logger.info(messages[6], remoteInfo.getCap());
+               BasePiece[] worldArray = this.worlds;
+               int count = worldArray.length;
+
+               for(int index = 0; index < count; ++index) {
+                  BasePiece world = worldArray[index];
+                  if (world != null) {
+                     world.getRecord().setPinned(true);
+                  }
+               }
+            }
+         }
+      }
+
+   }
+
+   @Override
+   public boolean isDedicated() {
+      return false;
+   }
+
+   @Override
+   public DifficultyMode getPreferences() {
+      return this.settings.getState();
+   }
+
+   @Override
+   public Difficulty getWorldInfo() {
+      return this.owner.remoteRecord.getRecord().getCap();
+   }
+
+   @Override
+   public boolean isOnlineMode2() {
+      return this.settings.isVertical();
+   }
+
+   @Override
+   protected File getSaveDirectory() {
+      return this.owner.saveDirectory;
+   }
+
+   @Override
+   public boolean isDemo() {
+      return false;
+   }
+
+   @Override
+   protected void registerHandler(CrashReport crashReport) {
+      this.owner.registerHandler(crashReport);
+   }
+
+   @Override
+   public CrashReport addHandlers(CrashReport crashReport) {
+      CrashReport report = super.addHandlers(crashReport);
+      report.getSystemDetails().addDetail(messages[11], new TextCallable(this));
+      report.getSystemDetails().addDetail(messages[10], new JvmInfoCallable(this));
+      return report;
+   }
+
+   @Override
+   public void applyWorldInfo(Difficulty difficulty) {
+      super.applyWorldInfo(difficulty);
+      if (this.owner.remoteRecord != null) {
+         this.owner.remoteRecord.getRecord().setCap(difficulty);
+      }
+
+   }
+
+   @Override
+   public void onAdded(MetricsReporter reporter) {
+      super.onAdded(reporter);
+      reporter.setStat(messages[5], this.owner.getStats().getPlayerCount());
+   }
+
+   @Override
+   public boolean isActive() {
+      return GameClient.getServer().isActive();
+   }
+
+   @Override
+   public String publish(DifficultyMode mode, boolean allowCheats) {
+      try {
+         int port = -1;
+
+         try {
+            port = LogFactory.findFreePort();
+         } catch (IOException ignored) {
+            ;
+         }
+
+         if (port <= 0) {
+            port = 25564;
+         }
+
+         this.getCrashHandler().bind((String)null, port);
+         logger.info(messages[4] + port);
+         this.portOpened = true;
+         this.lanThread = new Beacon(this.getServerTitle(), port + "");
+         this.lanThread.start();
+         this.getPlayerList().addPlayer(mode);
+         this.getPlayerList().setPublic(allowCheats);
+         return port + "";
+      } catch (IOException e) {
+         return null;
+      }
+   }
+
+   @Override
+   public void stopServer() {
+      super.stopServer();
+      if (this.lanThread != null) {
+         this.lanThread.interrupt();
+         this.lanThread = null;
+      }
+
+   }
+
+   @Override
+   public void halt() {
+      super.halt();
+      if (this.lanThread != null) {
+         this.lanThread.interrupt();
+         this.lanThread = null;
+      }
+
+      for (Entity entity : (ArrayList<Entity>) (ArrayList) Lists.newArrayList(this.getPlayerList().entities)) {
+         this.getPlayerList().removeEntity(entity);
+      }
+
+   }
+
+   public boolean getPortOpened() {
+      return this.portOpened;
+   }
+
+   @Override
+   public void addPlayer(DifficultyMode difficultyMode) {
+      this.getPlayerList().addPlayer(difficultyMode);
+   }
+
+   @Override
+   public boolean isNetworked() {
+      return true;
+   }
+
+   @Override
+   public int getDifficulty() {
+      return 4;
+   }
+
+   static {
+      String[] decoded = new String[12];
+      String[] out = decoded;
+      int idx = 0;
+      String cur = "";
+      int state = -1;
+
+      decode:
+      while (true) {
+         char[] chars = cur.toCharArray();
+         int end = chars.length;
+         int pos = 0;
+
+         // each character is XORed with a five-value repeating key
+         do {
+            char ch = chars[pos];
+            int key;
+            switch(pos % 5) {
+            case 0:
+               key = 82;
+               break;
+            case 1:
+               key = 46;
+               break;
+            case 2:
+               key = 96;
+               break;
+            case 3:
+               key = 71;
+               break;
+            default:
+               key = 17;
+               break;
+            }
+
+            chars[pos] = (char)(ch ^ key);
+            ++pos;
+         } while (pos < end);
+
+         String finalPart = (new String(chars)).intern();
+         switch(state) {
+         case 0:
+            out[idx] = finalPart;
+            state = 1;
+            idx = 2;
+            out = decoded;
+            cur = "";
+            continue decode;
+         case 1:
+            out[idx] = finalPart;
+            state = 2;
+            idx = 3;
+            out = decoded;
+            cur = "";
+            continue decode;
+         case 2:
+            out[idx] = finalPart;
+            state = 3;
+            idx = 4;
+            out = decoded;
+            cur = "";
+            continue decode;
+         case 3:
+            out[idx] = finalPart;
+            state = 4;
+            idx = 5;
+            out = decoded;
+            cur = "";
+            continue decode;
+         case 4:
+            out[idx] = finalPart;
+            state = 5;
+            idx = 6;
+            out = decoded;
+            cur = "";
+            continue decode;
+         case 5:
+            out[idx] = finalPart;
+            state = 6;
+            idx = 7;
+            out = decoded;
+            cur = "";
+            continue decode;
+         case 6:
+            out[idx] = finalPart;
+            state = 7;
+            idx = 8;
+            out = decoded;
+            cur = "";
+            continue decode;
+         case 7:
+            out[idx] = finalPart;
+            state = 8;
+            idx = 9;
+            out = decoded;
+            cur = "";
+            continue decode;
+         case 8:
+            out[idx] = finalPart;
+            state = 9;
+            idx = 10;
+            out = decoded;
+            cur = "";
+            continue decode;
+         case 9:
+            out[idx] = finalPart;
+            state = 10;
+            idx = 11;
+            out = decoded;
+            cur = "";
+            continue decode;
+         case 10:
+            out[idx] = finalPart;
+            messages = decoded;
+            break decode;
+         default:
+            out[idx] = finalPart;
+            state = 0;
+            idx = 1;
+            out = decoded;
+            cur = "";
+            continue decode;
+         }
+      }
+   }
+}

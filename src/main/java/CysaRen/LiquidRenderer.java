@@ -1,0 +1,267 @@
+package CysaRen;
+
+public class LiquidRenderer extends BlockRenderer {
+
+    @Override
+    public boolean render(BlockState block, BlockPos pos) {
+        block.updateShape(Block, pos);
+        prepareLiquid(block);
+        return renderLiquidFaces((ContainerBlock) block, pos);
+    }
+
+    public boolean renderLiquidFaces(ContainerBlock blockAccess, BlockPos pos)
+    {
+        int renderMode = Config.renderMode;
+        Tessellator tessellator = Tessellator.instance;
+        int i = blockAccess.getBlockColor(Block, pos);
+        float f = (float)((i >> 16) & 0xff) / 255F;
+        float f1 = (float)((i >> 8) & 0xff) / 255F;
+        float f2 = (float)(i & 0xff) / 255F;
+        boolean top_is_water = blockAccess.shouldRenderSide(Block, pos.offsetByOne(), Facing.DY);
+        boolean flag1 = blockAccess.shouldRenderSide(Block, pos.offsetByOneX(), Facing.DYPZ);
+        boolean[] face_side_visible = new boolean[4];
+        face_side_visible[0] = blockAccess.shouldRenderSide(Block, pos.offsetByOneY(), Facing.DYNZ);
+        face_side_visible[1] = blockAccess.shouldRenderSide(Block, pos.offsetByOneZ(), Facing.DYZ);
+        face_side_visible[2] = blockAccess.shouldRenderSide(Block, pos.offsetByOneNegX(), Facing.DYNYPZ);
+        face_side_visible[3] = blockAccess.shouldRenderSide(Block, pos.offsetByOneNegY(), Facing.DYNYNZ);
+        if(!top_is_water && !flag1 && !face_side_visible[0] && !face_side_visible[1] && !face_side_visible[2] && !face_side_visible[3])
+        {
+            return false;
+        }
+        boolean flag2 = false;
+        float f3 = 0.5F;
+        float f4 = 1.0F;
+        float f5 = 0.8F;
+        float f6 = 0.6F;
+        double d = 0.0D;
+        double d1 = 1.0D;
+        RenderStateBuilder blockMaterial = blockAccess.getMaterial();
+        int j = Block.getMetadata(pos);
+        double d2 = cornerHeight(pos, blockMaterial);
+        double d3 = cornerHeight(pos.offsetByOneZ(), blockMaterial);
+        double d4 = cornerHeight(pos.offsetByOneNegY().offsetByOneZ(), blockMaterial);
+        double d5 = cornerHeight(pos.offsetByOneNegY(), blockMaterial);
+        double d6 = pos.getX();
+        double d7 = pos.getY();
+        double d8 = pos.getZ();
+        double d9 = 0.001F;
+        if(renderAllFaces || top_is_water)
+        {
+            flag2 = true;
+            ScreenMetrics atlasTexture = getIcon(blockAccess, Facing.DY, j);
+            float f33 = (float)ContainerBlock.getFluidLevel(Block, pos, blockMaterial);
+            if(f33 > -999F)
+            {
+                atlasTexture = getIcon(blockAccess, Facing.DYNZ, j);
+            }
+            d2 -= d9;
+            d3 -= d9;
+            d4 -= d9;
+            d5 -= d9;
+            double d44;
+            double d46;
+            double d47;
+            double d49;
+            double d51;
+            double d52;
+            double d54;
+            double d56;
+            uv:
+            {
+                if(f33 < -999F)
+                {
+                    d44 = atlasTexture.scaleWidth(0.0D);
+                    d46 = atlasTexture.scaleHeight(0.0D);
+                    d47 = d44;
+                    d49 = atlasTexture.scaleHeight(16D);
+                    d51 = atlasTexture.scaleWidth(16D);
+                    d52 = d49;
+                    d54 = d51;
+                    d56 = d46;
+                    if(renderMode == 0)
+                    {
+                        break uv;
+                    }
+                }
+                float f34 = Mathf.sin(f33) * 0.25F;
+                float f35 = Mathf.cos(f33) * 0.25F;
+                float f36 = 8F;
+                d44 = atlasTexture.scaleWidth(8 + (-f35 - f34) * 16F);
+                d46 = atlasTexture.scaleHeight(8 + (-f35 + f34) * 16F);
+                d47 = atlasTexture.scaleWidth(8 + (-f35 + f34) * 16F);
+                d49 = atlasTexture.scaleHeight(8 + (f35 + f34) * 16F);
+                d51 = atlasTexture.scaleWidth(8 + (f35 + f34) * 16F);
+                d52 = atlasTexture.scaleHeight(8 + (f35 - f34) * 16F);
+                d54 = atlasTexture.scaleWidth(8 + (f35 - f34) * 16F);
+                d56 = atlasTexture.scaleHeight(8 + (-f35 - f34) * 16F);
+            }
+            int lightColor = blockAccess.getLightColor(Block, pos);
+            tessellator.setTextureSlot(lightColor);
+            tessellator.setColor(f4 * f, f4 * f1, f4 * f2);
+            tessellator.addTexVertex(d6 + 0.0D, d7 + d2, d8 + 0.0D, d44, d46);
+            tessellator.addTexVertex(d6 + 0.0D, d7 + d3, d8 + 1.0D, d47, d49);
+            tessellator.addTexVertex(d6 + 1.0D, d7 + d4, d8 + 1.0D, d51, d52);
+            tessellator.addTexVertex(d6 + 1.0D, d7 + d5, d8 + 0.0D, d54, d56);
+            tessellator.addTexVertex(d6 + 0.0D, d7 + d2, d8 + 0.0D, d44, d46);
+            tessellator.addTexVertex(d6 + 1.0D, d7 + d5, d8 + 0.0D, d54, d56);
+            tessellator.addTexVertex(d6 + 1.0D, d7 + d4, d8 + 1.0D, d51, d52);
+            tessellator.addTexVertex(d6 + 0.0D, d7 + d3, d8 + 1.0D, d47, d49);
+        }
+        if(renderAllFaces || flag1)
+        {
+            int lightColor_1 = blockAccess.getLightColor(Block, pos.offsetByOneX());
+            tessellator.setTextureSlot(lightColor_1);
+            tessellator.setColor(f3, f3, f3);
+            renderFace(d6, d7 + d9, d8, getFaceIcon(blockAccess, Facing.DYPZ), Facing.DYPZ);
+            flag2 = true;
+        }
+        int k = 0;
+        do
+        {
+            if(k >= 4)
+            {
+                break;
+            }
+            int l = 0;
+            int j1 = 0;
+            if(k == 0)
+            {
+                j1--;
+            }
+            if(k == 1)
+            {
+                j1++;
+            }
+            if(k == 2)
+            {
+                l--;
+            }
+            if(k == 3)
+            {
+                l++;
+            }
+            BlockPos blockPos = pos.offset(l, 0, j1);
+            ScreenMetrics textureAtlasSprite_1 = getIcon(blockAccess, Facing.fromIndex(k + 2), j);
+            if(renderAllFaces || face_side_visible[k])
+            {
+                double d70;
+                double d81;
+                double d83;
+                double d85;
+                double d86;
+                double d87;
+                sides:
+                {
+                    if(k == 0)
+                    {
+                        d70 = d2;
+                        d81 = d5;
+                        d83 = d6;
+                        d85 = d6 + 1.0D;
+                        d86 = d8 + d9;
+                        d87 = d8 + d9;
+                        if(renderMode == 0)
+                        {
+                            break sides;
+                        }
+                    }
+                    if(k == 1)
+                    {
+                        d70 = d4;
+                        d81 = d3;
+                        d83 = d6 + 1.0D;
+                        d85 = d6;
+                        d86 = (d8 + 1.0D) - d9;
+                        d87 = (d8 + 1.0D) - d9;
+                        if(renderMode == 0)
+                        {
+                            break sides;
+                        }
+                    }
+                    if(k == 2)
+                    {
+                        d70 = d3;
+                        d81 = d2;
+                        d83 = d6 + d9;
+                        d85 = d6 + d9;
+                        d86 = d8 + 1.0D;
+                        d87 = d8;
+                        if(renderMode == 0)
+                        {
+                            break sides;
+                        }
+                    }
+                    d70 = d5;
+                    d81 = d4;
+                    d83 = (d6 + 1.0D) - d9;
+                    d85 = (d6 + 1.0D) - d9;
+                    d86 = d8;
+                    d87 = d8 + 1.0D;
+                }
+                flag2 = true;
+                float f37 = textureAtlasSprite_1.scaleWidth(0.0D);
+                float f38 = textureAtlasSprite_1.scaleWidth(8D);
+                float f39 = textureAtlasSprite_1.scaleHeight((1.0D - d70) * 16D * 0.5D);
+                float f40 = textureAtlasSprite_1.scaleHeight((1.0D - d81) * 16D * 0.5D);
+                float f41 = textureAtlasSprite_1.scaleHeight(8D);
+                int lightColor_2 = blockAccess.getLightColor(Block, blockPos);
+                tessellator.setTextureSlot(lightColor_2);
+                float f42 = f4 * (k < 2 ? f5 : f6);
+                tessellator.setColor(f4 * f42 * f, f4 * f42 * f1, f4 * f42 * f2);
+                tessellator.addTexVertex(d83, d7 + d70, d86, f37, f39);
+                tessellator.addTexVertex(d85, d7 + d81, d87, f38, f40);
+                tessellator.addTexVertex(d85, d7 + 0.0D, d87, f38, f41);
+                tessellator.addTexVertex(d83, d7 + 0.0D, d86, f37, f41);
+                tessellator.addTexVertex(d83, d7 + 0.0D, d86, f37, f41);
+                tessellator.addTexVertex(d85, d7 + 0.0D, d87, f38, f41);
+                tessellator.addTexVertex(d85, d7 + d81, d87, f38, f40);
+                tessellator.addTexVertex(d83, d7 + d70, d86, f37, f39);
+            }
+            k++;
+        } while(renderMode == 0);
+        minY = d;
+        maxY = d1;
+        return flag2;
+    }
+
+    private float cornerHeight(BlockPos pos, RenderStateBuilder material)
+    {
+        int renderMode = Config.renderMode;
+        int i = 0;
+        float f = 0.0F;
+        for(int j = 0; j < 4; j++)
+        {
+            BlockPos pos_1 = pos.offset(-(j & 1), 0, -(j >> 1 & 1));
+            if(Block.getState(pos_1.offsetByOne()).getMaterial() == material)
+            {
+                return 1.0F;
+            }
+            RenderStateBuilder blockMaterial = Block.getState(pos_1).getMaterial();
+            if(blockMaterial == material)
+            {
+                int k = Block.getMetadata(pos_1);
+                if(k >= 8 || k == 0)
+                {
+                    f += ContainerBlock.getLightFactor(k) * 10F;
+                    i += 10;
+                }
+                f += ContainerBlock.getLightFactor(k);
+                i++;
+            }
+            if(blockMaterial != material || renderMode != 0)
+            {
+                if(!blockMaterial.isRelevant())
+                {
+                    f += 1.0F;
+                    i++;
+                }
+            }
+            if(renderMode != 0)
+            {
+                break;
+            }
+        }
+
+        return 1.0F - f / i;
+    }
+}

@@ -1,0 +1,152 @@
+package CysaRen;
+
+import org.lwjgl.opengl.GL11;
+
+class ListScroller extends AbstractSlotList {
+    final OptionsScreen host;
+    public int selectedSlot = -1;
+    private static final String[] decodedStrings;
+
+    public ListScroller(OptionsScreen host) {
+        super(host.game, host.width, host.height, 43, host.height - 60, 24);
+        this.host = host;
+    }
+
+    private void drawItemIcon(int x, int y, ItemStack stack) {
+        drawSlotFrame(x + 1, y + 1);
+        try {
+            GL11.glEnable(32826);
+            if (stack != null) {
+                if (stack.getCount() != null) {
+                    LightingHelper.setupInventoryLighting();
+                    OptionsScreen.defaultInstance.renderItemIcon(this.host.fontRenderer, this.host.game.getRenderEngine(), stack, x + 2, y + 2);
+                    LightingHelper.disableLighting();
+                }
+            }
+            try {
+                GL11.glDisable(32826);
+            } catch (GameException e) {
+                throw e;
+            }
+        } catch (GameException e2) {
+            throw e2;
+        }
+    }
+
+    private void drawSlotFrame(int x, int y) {
+        drawSlotBackground(x, y, 0, 0);
+    }
+
+    private void drawSlotBackground(int renderX, int renderY, int namedX, int namedY) {
+        GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
+        this.host.game.getRenderEngine().bindTexture(Widget.backgroundTexture);
+        float f = 0.0078125f;
+        float f2 = 0.0078125f;
+        int slotWidth = 18;
+        int slotHeight = 18;
+        Tessellator tessellator = Tessellator.instance;
+        tessellator.beginQuads();
+        tessellator.addTexVertex(renderX + 0, renderY + slotHeight, this.host.zLevel, (namedX + 0) * 0.0078125f, (namedY + slotHeight) * 0.0078125f);
+        tessellator.addTexVertex(renderX + slotWidth, renderY + slotHeight, this.host.zLevel, (namedX + slotWidth) * 0.0078125f, (namedY + slotHeight) * 0.0078125f);
+        tessellator.addTexVertex(renderX + slotWidth, renderY + 0, this.host.zLevel, (namedX + slotWidth) * 0.0078125f, (namedY + 0) * 0.0078125f);
+        tessellator.addTexVertex(renderX + 0, renderY + 0, this.host.zLevel, (namedX + 0) * 0.0078125f, (namedY + 0) * 0.0078125f);
+        tessellator.draw();
+    }
+
+    @Override
+    protected int getSlotCount() {
+        return this.host.textBuffer.getEntries().size();
+    }
+
+    @Override
+    protected void onSlotClicked(int slot, boolean doubleClicked, int mouseX, int mouseY) {
+        this.selectedSlot = slot;
+        this.host.updateButtons();
+    }
+
+    @Override
+    protected boolean isSlotSelected(int index) {
+        try {
+            return index == this.selectedSlot;
+        } catch (GameException e) {
+            throw e;
+        }
+    }
+
+    @Override
+    protected void onDeselect() {
+    }
+
+    @Override
+    protected void drawSlot(int index, int x, int y, int par4, Tessellator tessellator, int par6, int par7) {
+        int flag = Config.enabledFlag;
+        RangedItemEntry entry = (RangedItemEntry) this.host.textBuffer.getEntries().get((this.host.textBuffer.getEntries().size() - index) - 1);
+        Item item = Item.fromItem(entry.getItem());
+        ItemStack itemToRender = (entry.getItem() == Blocks.air || item == null) ? null : new ItemStack(item, 1, entry.getDamage());
+        String displayName;
+        if (itemToRender == null) {
+            displayName = decodedStrings[3];
+        } else {
+            displayName = item.getDisplayName(itemToRender);
+        }
+        drawItemIcon(x, y, itemToRender);
+        this.host.fontRenderer.drawStringShadow(displayName, x + 18 + 5, y + 3, 16777215);
+        String label;
+        chooseLabel:
+        {
+            if (index == 0) {
+                label = I18n.format(decodedStrings[2], Integer.valueOf(entry.getCount()));
+                if (flag == 0) {
+                    break chooseLabel;
+                }
+            }
+            if (index == this.host.textBuffer.getEntries().size() - 1) {
+                label = I18n.format(decodedStrings[1], Integer.valueOf(entry.getCount()));
+                if (flag == 0) {
+                    break chooseLabel;
+                }
+            }
+            label = I18n.format(decodedStrings[0], Integer.valueOf(entry.getCount()));
+        }
+        this.host.fontRenderer.drawStringShadow(label, (x + 2) + 213 - this.host.fontRenderer.getStringWidth(label), y + 3, 16777215);
+    }
+
+    @Override
+    protected int getListHeight() {
+        return this.screenHeight - 70;
+    }
+
+    static {
+        // Decodes the XOR-encoded label strings.
+        String[] decoded = new String[4];
+        String[] encoded = {"", "", "", ""};
+        for (int index = 0; index < encoded.length; index++) {
+            char[] chars = encoded[index].toCharArray();
+            int position = 0;
+            do {
+                int key;
+                switch (position % 5) {
+                    case 0:
+                        key = 37;
+                        break;
+                    case 1:
+                        key = 35;
+                        break;
+                    case 2:
+                        key = 79;
+                        break;
+                    case 3:
+                        key = 25;
+                        break;
+                    default:
+                        key = 75;
+                        break;
+                }
+                chars[position] = (char) (chars[position] ^ key);
+                position++;
+            } while (position < chars.length);
+            decoded[index] = new String(chars).intern();
+        }
+        decodedStrings = decoded;
+    }
+}

@@ -1,0 +1,6 @@
+package CysaRen;
+
+public interface Listener {
+
+    void onChanged(ResourceLookup lookup);
+}

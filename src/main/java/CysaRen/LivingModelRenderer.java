@@ -1,0 +1,95 @@
+package CysaRen;
+
+import org.lwjgl.opengl.GL11;
+
+public class LivingModelRenderer extends LineRenderer
+{
+    private static final ResourceLocation texture;
+    private float scaleFactor;
+    private static final String textureName;
+
+    static
+    {
+        textureName = decode("");
+        texture = new ResourceLocation(textureName);
+    }
+
+    public LivingModelRenderer(RenderManager renderManagerIn, SpawnConfig modelBaseIn, float shadowSizeIn, float scaleFactorIn)
+    {
+        super(renderManagerIn, modelBaseIn, shadowSizeIn * scaleFactorIn);
+        this.scaleFactor = scaleFactorIn;
+        this.addLayer(new ArmorLayer(this));
+        this.addLayer(new ScaledModelLayer(this, this));
+    }
+
+    /**
+     * Decodes an XOR-masked string constant.
+     */
+    private static String decode(String encoded)
+    {
+        char[] chars = encoded.toCharArray();
+        int index = 0;
+
+        do
+        {
+            int key;
+
+            switch (index % 5)
+            {
+                case 0:
+                    key = 15;
+                    break;
+
+                case 1:
+                    key = 90;
+                    break;
+
+                case 2:
+                    key = 46;
+                    break;
+
+                case 3:
+                    key = 108;
+                    break;
+
+                default:
+                    key = 47;
+                    break;
+            }
+
+            chars[index] = (char)(chars[index] ^ key);
+            ++index;
+        }
+        while (index < chars.length);
+
+        return new String(chars).intern();
+    }
+
+    @Override
+    public void translateModel()
+    {
+        GL11.glTranslatef(0.0F, 0.1875F, 0.0F);
+    }
+
+    protected void scale(AttributedMob entitylivingbaseIn, float partialTickTime)
+    {
+        GL11.glScalef(this.scaleFactor, this.scaleFactor, this.scaleFactor);
+    }
+
+    protected ResourceLocation getTexture(AttributedMob entity)
+    {
+        return texture;
+    }
+
+    @Override
+    protected void isRenderable(Config entitylivingbaseIn, float partialTickTime)
+    {
+        this.scale((AttributedMob)entitylivingbaseIn, partialTickTime);
+    }
+
+    @Override
+    protected ResourceLocation getEntityTexture(Entity entity)
+    {
+        return this.getTexture((AttributedMob)entity);
+    }
+}

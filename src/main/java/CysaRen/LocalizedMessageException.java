@@ -1,0 +1,18 @@
+package CysaRen;
+
+public class LocalizedMessageException extends CommandError {
+
+    private static final String defaultMessage;
+
+    static {
+        defaultMessage = "".intern();
+    }
+
+    public LocalizedMessageException() {
+        this(LocalizedMessageException.defaultMessage);
+    }
+
+    public LocalizedMessageException(String n, Object... va) {
+        super(n, va);
+    }
+}

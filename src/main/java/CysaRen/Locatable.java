@@ -1,0 +1,24 @@
+package CysaRen;
+
+/**
+ * The coordinate getters redeclare those of Packet, so one implementation serves both.
+ */
+public interface Locatable
+	extends Packet {
+	@Override
+	public abstract double getX();
+
+	@Override
+	public abstract double getY();
+
+	@Override
+	public abstract double getZ();
+
+	public abstract BlockVector getShape();
+
+	public abstract BlockState getBehavior();
+
+	public abstract int getState();
+
+	public abstract BlockEntity getOwner();
+}

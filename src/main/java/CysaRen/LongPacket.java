@@ -1,0 +1,41 @@
+package CysaRen;
+
+public class LongPacket
+extends Packet {
+    private long value;
+
+    public LongPacket() {
+    }
+
+    public LongPacket(long l) {
+        this.value = l;
+    }
+
+    @Override
+    public void writeTo(PacketBuffer buffer) {
+        this.value = buffer.readLong();
+    }
+
+    @Override
+    public void readFrom(PacketBuffer buffer) {
+        buffer.writeLong(this.value);
+    }
+
+    public void acceptVisitor(StateVisitor visitor) {
+        visitor.visitClientPayload(this);
+    }
+
+    @Override
+    public boolean onTick() {
+        return true;
+    }
+
+    public long getValue() {
+        return this.value;
+    }
+
+    @Override
+    public void handle(WorldEventListener listener) {
+        this.acceptVisitor((StateVisitor) listener);
+    }
+}

@@ -1,0 +1,36 @@
+package CysaRen;
+
+class LookAtTargetGoal extends BaseGoal {
+    private HostileMob entity;
+
+    public LookAtTargetGoal(HostileMob host) {
+        this.entity = host;
+        setMutexBits(2);
+    }
+
+    @Override
+    public boolean isFinished() {
+        return true;
+    }
+
+    @Override
+    public void updateRotation() {
+        try {
+            if (this.entity.getAttackTarget() == null) {
+                this.entity.rotationYaw = this.entity.rotationPitch = -(float) Math.atan2(this.entity.motionX, this.entity.motionZ) * 180.0f / 3.1415927f;
+                if (Config.enabledFlag == 0) {
+                    return;
+                }
+            }
+        } catch (GameException e) {
+            throw e;
+        }
+        Config target = this.entity.getAttackTarget();
+        double range = 64.0d;
+        if (target.distanceSqTo(this.entity) < range * range) {
+            double deltaX = target.posX - this.entity.posX;
+            double deltaZ = target.posZ - this.entity.posZ;
+            this.entity.rotationYaw = this.entity.rotationPitch = -(float) Math.atan2(deltaX, deltaZ) * 180.0f / 3.1415927f;
+        }
+    }
+}

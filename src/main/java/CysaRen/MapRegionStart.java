@@ -1,0 +1,34 @@
+package CysaRen;
+
+import java.util.List;
+import java.util.Random;
+
+public class MapRegionStart extends ModelGroup
+{
+    public MapRegionStart()
+    {
+    }
+
+    public MapRegionStart(World world, Random random, int x, int z)
+    {
+        super(x, z);
+        int _b = Config.loopFlag;
+
+        ItemPool pool = new ItemPool(random, (x << 4) + 2, (z << 4) + 2);
+        this.children.add(pool);
+
+        pool.addChildren(pool, children, random);
+
+        List<StructurePiece> tt = pool.extraItems;
+        while (!tt.isEmpty())
+        {
+            int index = random.nextInt(tt.size());
+            StructurePiece stPi = tt.remove(index);
+            stPi.addChildren(pool, children, random);
+            if (_b != 0) break;
+        }
+
+        this.mergeChildBounds();
+        this.randomizeOffsetX(world, random, 48, 70);
+    }
+}

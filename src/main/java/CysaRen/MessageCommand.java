@@ -1,0 +1,79 @@
+package CysaRen;
+
+import java.util.List;
+
+public class MessageCommand
+        extends CommandBase {
+    private static final String[] strings;
+
+    @Override
+    public String getName() {
+        return strings[1];
+    }
+
+    @Override
+    public int getRequiredPermission() {
+        return 0;
+    }
+
+    @Override
+    public String getUsage( StateHolder iCommandSender ) {
+        return strings[0];
+    }
+
+    @Override
+    public void execute( StateHolder iCommandSender, String[] args ) {
+        if (args.length <= 0) {
+            throw new FormattedException( strings[0] );
+        }
+        boolean notPlayer = !(iCommandSender instanceof Player);
+        ComponentHolder iTextComponent = argsToComponent( iCommandSender, args, 0, notPlayer );
+        ServerThread.getInstance().getPlayerList().broadcast( new ChatMessage( strings[2], iCommandSender.getState(), iTextComponent ) );
+    }
+
+    @Override
+    public List completeArgs( StateHolder iCommandSender, String[] args ) {
+        return completeLastArg( args, ServerThread.getInstance().getOnlinePlayerNames() );
+    }
+
+    static {
+        String[] decoded = new String[3];
+        decoded[0] = decode( "" );
+        decoded[1] = decode( "" );
+        decoded[2] = decode( "" );
+        strings = decoded;
+    }
+
+    // undoes the per-character XOR mask of a constant
+    private static String decode( String encoded ) {
+        char[] chars = encoded.toCharArray();
+        int index = 0;
+        do {
+            int key;
+            switch (index % 5) {
+                case 0: {
+                    key = 63;
+                    break;
+                }
+                case 1: {
+                    key = 113;
+                    break;
+                }
+                case 2: {
+                    key = 89;
+                    break;
+                }
+                case 3: {
+                    key = 76;
+                    break;
+                }
+                default: {
+                    key = 60;
+                }
+            }
+            chars[index] = (char)(chars[index] ^ key);
+            ++index;
+        } while (index < chars.length);
+        return new String(chars).intern();
+    }
+}

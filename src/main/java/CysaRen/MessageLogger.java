@@ -1,0 +1,6 @@
+package CysaRen;
+
+public interface MessageLogger
+{
+	void log(final StateHolder p0, final ScriptHandler p1, final int p2, final String p3, final Object... p4);
+}

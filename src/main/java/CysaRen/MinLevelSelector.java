@@ -1,0 +1,16 @@
+package CysaRen;
+
+final class MinLevelSelector extends RangeSelector {
+    MinLevelSelector(Class type, int min, int max) {
+        super(type, min, max);
+    }
+
+    @Override
+    public boolean hasRoom(int levels) {
+		try {
+			return super.hasRoom(levels) && levels > 4;
+		} catch (GameException e) {
+			throw e;
+		}
+    }
+}

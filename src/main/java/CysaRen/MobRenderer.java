@@ -1,0 +1,174 @@
+package CysaRen;
+
+import org.lwjgl.opengl.GL11;
+
+public class MobRenderer extends LivingRenderer {
+	public MobRenderer(RenderManager renderManager) {
+		super(renderManager, new PlayerArmorModel(0.0F), 0.5F);
+		this.addLayer(new PressSequenceHandler(this));
+		this.addLayer(new ArmorLayer(this));
+		this.addLayer(new ParticleRenderer(this));
+		this.addLayer(new PairRenderer(this));
+		this.addLayer(new EntityModelRenderer(this));
+		this.addLayer(new EyesLayer(renderManager, this.getModel().head));
+	}
+
+	@Override
+	public PlayerArmorModel getModel() {
+		return (PlayerArmorModel) super.getModel();
+	}
+
+	public void renderEntity(LivingEntity entity, double x, double y, double z,
+			float entityYaw, float partialTicks) {
+		if (entity.isValid() && Angles.focusEntity != entity) {
+			return;
+		}
+
+		double renderY = y;
+
+		// Sneaking lowers the model slightly
+		if (entity.isSneaking() && !(entity instanceof FlyingEntity)) {
+			renderY = y - 0.125D;
+		}
+
+		this.setupModelState(entity);
+		super.renderEntity(entity, x, renderY, z, entityYaw, partialTicks);
+	}
+
+	private void setupModelState(LivingEntity entity) {
+		PlayerArmorModel modelplayer = this.getModel();
+
+		if (entity.isSpectator()) {
+			modelplayer.setVisible(false);
+			modelplayer.head.visible = true;
+			modelplayer.headwear.visible = true;
+		} else {
+			ItemStack itemstack = entity.equipment.getHeldItem();
+			modelplayer.setVisible(true);
+			modelplayer.headwear.visible = entity.hasFlag(EntityFlag.HAT);
+			modelplayer.jacket.visible = entity.hasFlag(EntityFlag.JACKET);
+			modelplayer.rightPants.visible = entity.hasFlag(EntityFlag.RIGHT_PANTS);
+			modelplayer.leftPants.visible = entity.hasFlag(EntityFlag.LEFT_PANTS);
+			modelplayer.rightSleeve.visible = entity.hasFlag(EntityFlag.RIGHT_SLEEVE);
+			modelplayer.leftSleeve.visible = entity.hasFlag(EntityFlag.LEFT_SLEEVE);
+			modelplayer.leftArmPose = 0;
+			modelplayer.isRiding = false;
+			modelplayer.isSneak = entity.isSneaking();
+
+			if (itemstack == null) {
+				modelplayer.rightArmPose = 0;
+			} else {
+				modelplayer.rightArmPose = 1;
+
+				if (entity.getUseCount() > 0) {
+					ActionType enumaction = itemstack.getAction();
+
+					if (enumaction == ActionType.BLOCK) {
+						modelplayer.rightArmPose = 3;
+					} else if (enumaction == ActionType.BOW) {
+						modelplayer.isRiding = true;
+					}
+				}
+			}
+		}
+	}
+
+	protected ResourceLocation getEntityTexture(LivingEntity entity) {
+		return entity.getSkinLocation();
+	}
+
+	@Override
+	public void translateModel() {
+		GL11.glTranslatef(0.0F, 0.1875F, 0.0F);
+	}
+
+	protected void scaleModel(LivingEntity entity, float partialTicks) {
+		float scale = 0.9375F;
+		GL11.glScalef(scale, scale, scale);
+	}
+
+	protected void renderLabel(LivingEntity entity, double x, double y, double z,
+			String name, float scale, double distanceSq) {
+		if (distanceSq < 100.0D) {
+			Scoreboard scoreboard = entity.getScoreboard();
+			Definition scoreobjective = scoreboard.getObjectiveInSlot(2);
+
+			if (scoreobjective != null) {
+				Item score = scoreboard.getScore(entity.getScoreName(), scoreobjective);
+				this.renderNameTag(entity, score.getCount() + " " + scoreobjective.getUsername(), x,
+						y, z, 64);
+				y += this.getRenderManager().nameTagOffset * 1.15F * scale;
+			}
+		}
+
+		super.renderLabel(entity, x, y, z, name, scale, distanceSq);
+	}
+
+	public void renderModel(LivingEntity entity) {
+		GL11.glColor3f(1.0F, 1.0F, 1.0F);
+		PlayerArmorModel modelplayer = this.getModel();
+		this.setupModelState(entity);
+		modelplayer.speed = 0.0F;
+		modelplayer.isSneak = false;
+		modelplayer.applyEffectAt(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, entity);
+		modelplayer.renderArms();
+	}
+
+	protected void renderAt(LivingEntity entity, double x, double y, double z) {
+		if (entity.isAlive() && entity.isSleeping()) {
+			super.renderAt(entity, x + entity.offsetX, y + entity.offsetY,
+					z + entity.offsetZ);
+		} else {
+			super.renderAt(entity, x, y, z);
+		}
+	}
+
+	protected void rotateModel(LivingEntity entity, float ageInTicks, float rotationYaw, float partialTicks) {
+		if (entity.isAlive() && entity.isSleeping()) {
+			GL11.glRotatef(entity.getYaw(), 0.0F, 1.0F, 0.0F);
+			GL11.glRotatef(this.getBedOrientation(entity), 0.0F, 0.0F, 1.0F);
+			GL11.glRotatef(270.0F, 0.0F, 1.0F, 0.0F);
+		} else {
+			super.rotateModel(entity, ageInTicks, rotationYaw, partialTicks);
+		}
+	}
+
+	@Override
+	protected void renderLabel(Config entity, double x, double y, double z,
+			String name, float scale, double distanceSq) {
+		this.renderLabel((LivingEntity) entity, x, y, z, name, scale,
+				distanceSq);
+	}
+
+	@Override
+	protected void scaleModel(Config entity, float partialTicks) {
+		this.scaleModel((LivingEntity) entity, partialTicks);
+	}
+
+	@Override
+	protected void rotateModel(Config entity, float ageInTicks, float rotationYaw, float partialTicks) {
+		this.rotateModel((LivingEntity) entity, ageInTicks, rotationYaw, partialTicks);
+	}
+
+	@Override
+	protected void renderAt(Config entity, double x, double y, double z) {
+		this.renderAt((LivingEntity) entity, x, y, z);
+	}
+
+	@Override
+	public void renderEntity(Config entity, double x, double y, double z, float entityYaw,
+			float partialTicks) {
+		this.renderEntity((LivingEntity) entity, x, y, z, entityYaw, partialTicks);
+	}
+
+	@Override
+	protected ResourceLocation getEntityTexture(Entity entity) {
+		return this.getEntityTexture((LivingEntity) entity);
+	}
+
+	@Override
+	public void renderEntity(Entity entity, double x, double y, double z, float entityYaw,
+			float partialTicks) {
+		this.renderEntity((LivingEntity) entity, x, y, z, entityYaw, partialTicks);
+	}
+}

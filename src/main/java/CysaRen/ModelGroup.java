@@ -1,0 +1,206 @@
+package CysaRen;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.Random;
+
+public abstract class ModelGroup {
+
+    /**
+     * Contains all children of this {@link ModelGroup}.
+     */
+    protected LinkedList children;
+
+    /**
+     * Container for transformation and size of this {@link ModelGroup}.
+     */
+    protected BoundingBox transform;
+
+    private int offsetX;
+    private int offsetY;
+
+    private static final String[] keys = { decode(""), decode(""), decode(""), decode(""), decode("") };
+
+    // Strings are stored XOR-encoded with a five-value key.
+    private static String decode(String s) {
+        int[] key = {81, 125, 20, 29, 95};
+        char[] chars = s.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            chars[i] = (char) (chars[i] ^ key[i % 5]);
+        }
+        return new String(chars).intern();
+    }
+
+    /**
+     * Creates a new empty {@link ModelGroup}.
+     */
+    public ModelGroup()
+    {
+        children = new LinkedList();
+    }
+
+    /**
+     * Creates a new empty {@link ModelGroup}.
+     *
+     * @param offsetY offset on the Y axis
+     */
+    public ModelGroup(int offsetX, int offsetY) {
+        this();
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+    }
+
+    /**
+     * @return the total bounding box of this group
+     */
+    public BoundingBox getTransform() {
+        return transform;
+    }
+
+    /**
+     * @return the group's children
+     */
+    public LinkedList getChildren() {
+        return children;
+    }
+
+    /**
+     * Updates and validates all children of this group.
+     * Children that are no longer valid will be automatically removed.
+     *
+     * @param world the world to be used
+     * @param rand the rand to be used
+     * @param box the bounding box to validate against
+     */
+    public void update(World world, Random rand, BoundingBox box) {
+        for (final Iterator it = children.iterator(); it.hasNext();) {
+            try {
+                final StructurePiece element = (StructurePiece) it.next();
+                if (element.getBoundingBox().intersects(box)) {
+                    if (!element.generate(world, rand, box)) {
+                        it.remove();
+                    }
+                }
+            }
+            catch (FormattedArgumentException e) {
+                throw e;
+            }
+        }
+    }
+
+    /**
+     * Updates the group's transform to encompass all aggregated children.
+     */
+    protected void mergeChildBounds() {
+        transform = BoundingBox.empty();
+        for (final StructurePiece e : (LinkedList<StructurePiece>) children) {
+            transform.encompass(e.getBoundingBox());
+        }
+    }
+
+    /**
+     * Serializes the {@link ModelGroup} to NBT.
+     *
+     * @param x location on X axis
+     * @param y location on Y axis
+     *
+     * @return the serialized {@link ModelGroup}
+     */
+    public NbtCompound save(int x, int y) {
+        final NbtCompound element = new NbtCompound();
+        element.put(keys[4], EntityRegistry.getTypeName(this));
+        element.put(keys[2], x);
+        element.put(keys[3], y);
+        element.put(keys[0], transform.toArray());
+
+        final ListTag childNodes = new ListTag();
+        for (final StructurePiece e : (LinkedList<StructurePiece>) children) {
+            childNodes.add(e.toNbt());
+        }
+        element.put(keys[1], childNodes);
+
+        writeExtra(element);
+
+        return element;
+    }
+
+    public void writeExtra(NbtCompound tag) {
+    }
+
+    /**
+     * Loads the {@link ModelGroup} from NBT.
+     *
+     * @param world world to load
+     * @param element the NBT element
+     */
+    public void load(World world, NbtCompound element)
+    {
+        try {
+            offsetX = element.getInt(keys[2]);
+            offsetY = element.getInt(keys[3]);
+
+            if (element.contains(keys[0])) {
+                transform = new BoundingBox(element.getIntArray(keys[0]));
+            }
+        }
+        catch (FormattedArgumentException ex) {
+            throw ex;
+        }
+
+        final ListTag childNodes = element.getList(keys[1], 10);
+
+        for (int i = 0; i < childNodes.size(); i++) {
+            final NbtCompound childNode = childNodes.getCompound(i);
+            children.add(EntityRegistry.readComponent(childNode, world));
+        }
+
+        readExtra(element);
+    }
+
+    public void readExtra(NbtCompound tag) {
+    }
+
+    /**
+     * Randomizes the group position on the Y axis.
+     */
+    protected void randomizeOffsetY(World world, Random rand, int offset) {
+        final int base = 63 - offset;
+        final int size = transform.getYSize() + 1;
+        int p = size;
+
+        if (p < base) {
+            p += rand.nextInt(base - p);
+        }
+
+        int delta = p - transform.maxY;
+        transform.move(0, delta, 0);
+
+        for (StructurePiece e : (LinkedList<StructurePiece>) children) {
+            e.getBoundingBox().move(0, delta, 0);
+        }
+    }
+
+    protected void randomizeOffsetX(World world, Random rand, int base, int maxY) {
+        final int size = (1 + maxY) - base - transform.getYSize();
+        final int p = (size > 1) ? (base + rand.nextInt(size)) : base;
+
+        int delta = p - transform.minY;
+        transform.move(0, delta, 0);
+
+        for (StructurePiece e : (LinkedList<StructurePiece>) children) {
+            e.getBoundingBox().move(0, delta, 0);
+        }
+    }
+
+    public boolean isSelectable() {
+        return true;
+    }
+
+    public int getOffsetX() {
+        return offsetX;
+    }
+
+    public int getOffsetY() {
+        return offsetY;
+    }
+}

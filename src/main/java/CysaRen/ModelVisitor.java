@@ -1,0 +1,7 @@
+package CysaRen;
+
+public interface ModelVisitor extends WorldEventListener {
+   void visitFirst(LongDataPacket packet);
+
+   void visitSecond(VisitorAdapter adapter);
+}

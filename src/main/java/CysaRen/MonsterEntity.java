@@ -1,0 +1,47 @@
+package CysaRen;
+
+public class MonsterEntity extends HostileEntity {
+
+    public MonsterEntity(final World level) {
+        super(level);
+        this.setSize(0.7f, 0.5f);
+    }
+
+    @Override
+    protected void registerAttributes() {
+        super.registerAttributes();
+        this.getAttribute(Attributes.ATTRIBUTE).setBaseValue(12.0);
+    }
+
+    @Override
+    public boolean isValidTarget(final Entity entity) {
+        if (!super.isValidTarget(entity)) {
+            return false;
+        }
+        if (!(entity instanceof Config)) {
+            return true;
+        }
+        final int n = 0;
+        int n2 = 0;
+        if (Level.getDifficulty() == Difficulty.EASY) {
+            n2 = 7;
+        }
+        else if (Level.getDifficulty() == Difficulty.HARD) {
+            n2 = 15;
+        }
+        if (n2 > 0) {
+            ((Config) entity).addEffect(new EffectHolder(EffectType.WITHER_TICK.registryId, n2 * 20, n));
+        }
+        return true;
+    }
+
+    @Override
+    public Tagged modifyDamage(final ComfortScore source, final Tagged amount) {
+        return amount;
+    }
+
+    @Override
+    public float getEyeHeight() {
+        return 0.45f;
+    }
+}

@@ -1,0 +1,68 @@
+package CysaRen;
+
+public class MoveToPositionGoal extends Goal
+{
+
+    public MoveToPositionGoal(GoalOwner owner, double speed, float range)
+    {
+        this.owner = owner;
+        this.speed = speed;
+        this.range = range;
+        setControlFlags(1);
+    }
+
+    @Override
+    public boolean canUse()
+    {
+        target = owner.getTarget();
+        if(target == null)
+        {
+            return false;
+        }
+        // Starts only when the target is within range, using squared distances.
+        if(target.distanceToSqr((Entity) owner) > (double)(range * range))
+        {
+            return false;
+        }
+        Vec3 vec3d = PathFinder.findPath(owner, 16, 7, new Vec3(target.x, target.y, target.z));
+        // Without a point from findPath, the goal does not start and the target coordinates keep
+        // their old values.
+        if(vec3d == null)
+        {
+            return false;
+        } else
+        {
+            targetX = vec3d.x;
+            targetY = vec3d.y;
+            targetZ = vec3d.z;
+            return true;
+        }
+    }
+
+    @Override
+    public boolean canContinueToUse()
+    {
+        // stop clears target, so this check must not run after stop.
+        return !owner.getNavigation().isDone() && target.isValid() && target.distanceToSqr((Entity) owner) < (double)(range * range);
+    }
+
+    @Override
+    public void stop()
+    {
+        target = null;
+    }
+
+    @Override
+    public void start()
+    {
+        owner.getNavigation().moveTo(targetX, targetY, targetZ, speed);
+    }
+
+    private GoalOwner owner;
+    private Config target;
+    private double targetX;
+    private double targetY;
+    private double targetZ;
+    private double speed;
+    private float range;
+}

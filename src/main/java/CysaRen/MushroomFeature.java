@@ -1,0 +1,20 @@
+package CysaRen;
+
+public class MushroomFeature extends LineRenderer {
+    private static final String defaultConfigName = "".intern();
+    private static final ResourceLocation defaultConfig = new ResourceLocation(defaultConfigName);
+
+    public MushroomFeature(final RenderManager context) {
+        super(context, new WingModel(), 0.3F);
+    }
+
+    @Override
+    protected ResourceLocation getConfig(final GhostEntity arg) {
+        return defaultConfig;
+    }
+
+    @Override
+    protected float getMaxDistance(final GhostEntity arg) {
+        return 180.0F;
+    }
+}

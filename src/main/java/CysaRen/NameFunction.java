@@ -1,0 +1,14 @@
+package CysaRen;
+
+import com.google.common.base.Function;
+
+final class NameFunction implements Function {
+   public String getName(ItemStack stack) {
+      return ItemNames.of(stack.getItem()).getName();
+   }
+
+   @Override
+   public Object apply(Object value) {
+      return this.getName((ItemStack)value);
+   }
+}

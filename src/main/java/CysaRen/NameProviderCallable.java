@@ -1,0 +1,27 @@
+package CysaRen;
+
+import java.util.concurrent.Callable;
+
+class NameProviderCallable
+        implements Callable
+{
+    NameProviderCallable(HeadTextures owner, ConfigSource source)
+    {
+        this.owner = owner;
+        this.source = source;
+    }
+
+    public String getName()
+    {
+        return this.source.getName();
+    }
+
+    @Override
+    public Object call()
+    {
+        return getName();
+    }
+
+    final ConfigSource source;
+    final HeadTextures owner;
+}

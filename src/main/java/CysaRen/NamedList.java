@@ -1,0 +1,13 @@
+package CysaRen;
+
+import java.util.LinkedList;
+
+public class NamedList {
+   public String name;
+   public LinkedList<PendingEntry> pending;
+
+   public NamedList(String name) {
+      this.pending = new LinkedList<>();
+      this.name = name;
+   }
+}

@@ -1,0 +1,7 @@
+package CysaRen;
+
+import com.google.gson.JsonDeserializer;
+
+public interface NamedSource extends JsonDeserializer {
+   String getName();
+}

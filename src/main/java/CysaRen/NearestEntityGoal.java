@@ -1,0 +1,53 @@
+package CysaRen;
+
+import com.google.common.base.Predicate;
+import com.google.common.base.Predicates;
+
+import java.util.Collections;
+import java.util.List;
+
+public class NearestEntityGoal extends BaseGoal {
+    protected final Class targetClass;
+
+    private final int targetChance;
+
+    protected final KeyValueComparator targetSorter;
+
+    protected final Predicate targetFlag;
+
+    protected Config target;
+
+    public NearestEntityGoal(BaseCreature creature, Class targetClass, boolean flag) {
+        this(creature, targetClass, flag, false);
+    }
+
+    public NearestEntityGoal(BaseCreature creature, Class targetClass, boolean flag, boolean otherFlag) {
+        this(creature, targetClass, 10, flag, otherFlag, null);
+    }
+
+    public NearestEntityGoal(BaseCreature creature, Class targetClass, int chance, boolean flag, boolean otherFlag, final Predicate targetFlag) {
+        super(creature, flag, otherFlag);
+        this.targetClass = targetClass;
+        targetChance = chance;
+        targetSorter = new KeyValueComparator(creature);
+        setFlags(1);
+        this.targetFlag = new VisibilityFilter(this, targetFlag);
+    }
+
+    @Override
+    public boolean canUse() {
+        if (targetChance > 0 && Environment.getRandom().nextInt(targetChance) != 0) return false;
+        double range = getRange();
+        List entities = Environment.world.getEntities(targetClass, Environment.getBoundingBox().expand(range, 4D, range), Predicates.and(targetFlag, Predicates2.fourthFilter));
+        Collections.sort(entities, targetSorter);
+        if (entities.isEmpty()) return false;
+        target = (Config) entities.get(0);
+        return true;
+    }
+
+    @Override
+    public void stop() {
+        Environment.setTarget(target);
+        super.stop();
+    }
+}

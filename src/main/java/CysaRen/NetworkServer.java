@@ -1,0 +1,97 @@
+package CysaRen;
+
+import com.google.common.base.Splitter;
+import com.google.common.collect.Lists;
+
+import io.netty.bootstrap.Bootstrap;
+import io.netty.channel.socket.nio.NioSocketChannel;
+
+import java.net.InetAddress;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+public class NetworkServer
+{
+    static final Splitter splitter;
+    static final Logger logger;
+    private final List channels;
+    private static final String[] messages;
+    
+    public NetworkServer() {
+        this.channels = Collections.synchronizedList(Lists.newArrayList());
+    }
+    
+    public void connect(final SaveEntry entry) {
+        try {
+            final Coordinates coords = Coordinates.parse(entry.value);
+            final NetworkConnection conn = NetworkConnection.connectTo(InetAddress.getByName(coords.getHost()), coords.getPort());
+            this.channels.add(conn);
+            entry.description = NetworkServer.messages[1];
+            entry.timestamp = -1L;
+            entry.comment = null;
+            conn.setPacketListener(new ServerStatusHandler(this, entry, conn));
+            try {
+                conn.sendPacket(new RegistryEntry(14, coords.getHost(), coords.getPort(), ConnectionInfo.DEFAULT));
+                conn.sendPacket(new VisitorAdapter());
+            }
+            catch (Throwable e) {
+                NetworkServer.logger.error((Object)e);
+            }
+        }
+        catch (Throwable t) {
+            // rethrows checked exceptions (e.g. an unresolvable host) without declaring them
+            throw NetworkServer.<RuntimeException>sneakyThrow(t);
+        }
+    }
+    
+    final void bootstrapConnect(final SaveEntry entry) {
+        final Coordinates coords = Coordinates.parse(entry.value);
+        ((Bootstrap)new Bootstrap().group(NetworkConnection.EVENT_LOOP_GROUP).handler(new ChannelSetup(this, coords, entry)).channel(NioSocketChannel.class)).connect(coords.getHost(), coords.getPort());
+    }
+    
+    public void closeAll() {
+        synchronized (this.channels) {
+            final Iterator iterator = this.channels.iterator();
+            while (iterator.hasNext()) {
+                final NetworkConnection conn = (NetworkConnection) iterator.next();
+                if (conn.isConnected()) {
+                    conn.flushPackets();
+                }
+                else {
+                    iterator.remove();
+                    if (conn.getDisconnectListener() != null) {
+                        conn.getPacketListener().onDisconnect(conn.getDisconnectListener());
+                    }
+                }
+            }
+        }
+    }
+    
+    public void disconnectIdle() {
+        synchronized (this.channels) {
+            final Iterator iterator = this.channels.iterator();
+            while (iterator.hasNext()) {
+                final NetworkConnection conn = (NetworkConnection) iterator.next();
+                if (conn.isConnected()) {
+                    iterator.remove();
+                    conn.closeChannel(new ChatComponentText(NetworkServer.messages[0]));
+                }
+            }
+        }
+    }
+    
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+    
+    static {
+        splitter = Splitter.on('\0').limit(6);
+        logger = LogManager.getLogger();
+        messages = new String[] { "", "" };
+    }
+}

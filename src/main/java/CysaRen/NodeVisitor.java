@@ -1,0 +1,9 @@
+package CysaRen;
+
+public interface NodeVisitor {
+	String[] getNodeNames();
+	
+	void visit(Player node);
+	
+	NbtCompound createNode(Player node);
+}

@@ -1,0 +1,165 @@
+package CysaRen;
+
+import java.util.List;
+
+public class NodeWrapper extends ItemType {
+    protected final BlockState target;
+    private ScreenMetrics resolved;
+    private static final String tagKey;
+
+    public NodeWrapper(final BlockState state) {
+        this.target = state;
+    }
+
+    public NodeWrapper labelled(final String label) {
+        super.setLabel(label);
+        return this;
+    }
+
+    @Override
+    public int hasTarget() {
+        return this.target.getTargetName() != null ? 1 : 0;
+    }
+
+    @Override
+    public ScreenMetrics resolveTarget(final int meta) {
+        return (this.resolved != null) ? this.resolved : this.target.resolveIcon(Facing.DEFAULT);
+    }
+
+    @Override
+    public boolean trySpread(final ItemStack stack, final Player player, final World world, BlockPos pos, Facing face, final float hx, final float hy, final float hz) {
+        BlockState occupant = world.getBlockState(pos);
+        if (occupant == Blocks.emptyBlock && (world.getBlockMeta(pos) & 0x7) < 1) {
+            face = Facing.DEFAULT;
+        }
+        else if (occupant != Blocks.blockOne && occupant != Blocks.blockTwo && occupant != Blocks.blockThree) {
+            pos = pos.offsetByDirectionOne(face);
+        }
+        if (stack.count == 0) {
+            return false;
+        }
+        if (!player.canPlace(pos, face, stack)) {
+            return false;
+        }
+        if (pos.getY() == 255) {
+            if (this.target.getSettings().isBlocked()) {
+                return false;
+            }
+        }
+        if (world.canPlace(this.target, pos, false, face, null, stack)) {
+            final int aux = damageToMeta(stack.getDamage());
+            final int data = this.target.getPlacementData(world, pos, face, hx, hy, hz, aux);
+            if (!world.setBlockState(pos, this.target, data, 3)) {
+                return true;
+            }
+            if (world.getBlockState(pos) == this.target) {
+                writeSyncTag(world, pos, stack);
+                this.target.onPlaced(world, pos, player, stack);
+                this.target.applyMeta(world, pos, data);
+            }
+            world.playSound(pos.getX() + 0.5f, pos.getY() + 0.5f, pos.getZ() + 0.5f, this.target.sound.getSoundName(), (this.target.sound.getVolume() + 1.0f) / 2.0f, this.target.sound.getPitch() * 0.8f);
+            final ItemStack itemStack = stack;
+            --itemStack.count;
+            return true;
+        }
+        return false;
+    }
+
+    public static boolean writeSyncTag(final World w, final BlockPos pos, final ItemStack is) {
+        if (!is.hasTag() || !is.getTag().hasKey(tagKey, 10)) {
+            return false;
+        }
+        final BlockEntity te = w.getBlockEntity(pos);
+        if (te != null) {
+            final NbtCompound localTag = new NbtCompound();
+            final NbtCompound oldData = (NbtCompound)localTag.copy();
+            te.writeNbt(localTag);
+            final NbtCompound itemTag = (NbtCompound)is.getTag().getCompound(tagKey);
+            localTag.merge(itemTag);
+            localTag.putInt("", pos.getX());
+            localTag.putInt("", pos.getY());
+            localTag.putInt("", pos.getZ());
+            if (!localTag.equals(oldData)) {
+                te.readNbt(localTag);
+                te.markDirty();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean canSpreadTo(final World w, BlockPos pos, Facing f, final Player pl, final ItemStack is) {
+        final BlockState block = w.getBlockState(pos);
+        if (block == Blocks.emptyBlock) {
+            f = Facing.DEFAULT;
+        }
+        else if (block != Blocks.blockOne && block != Blocks.blockTwo && block != Blocks.blockThree) {
+            pos = pos.offsetByDirectionOne(f);
+        }
+        return w.canPlace(this.target, pos, false, f, null, is);
+    }
+
+    @Override
+    public String getName(final ItemStack is) {
+        return this.target.getDisplayName();
+    }
+
+    @Override
+    public String getLabel() {
+        return this.target.getDisplayName();
+    }
+
+    @Override
+    public Category getMaterial() {
+        return this.target.getCategory();
+    }
+
+    @Override
+    public void addDrops(final ItemType elt, final Category mtl, final List<ItemStack> drops) {
+        this.target.addDrops(elt, mtl, drops);
+    }
+
+    @Override
+    public void resolveFrom(final Lookup lu) {
+        final String dest = this.target.getTargetName();
+        if (dest != null) {
+            this.resolved = lu.load(dest);
+        }
+    }
+
+    @Override
+    public ItemType setLabel(final String label) {
+        return labelled(label);
+    }
+
+    // Reverses the XOR masking applied to string constants.
+    private static String decode(final String masked) {
+        final char[] chars = masked.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            final int mask;
+            switch (i % 5) {
+                case 0:
+                    mask = 92;
+                    break;
+                case 1:
+                    mask = 60;
+                    break;
+                case 2:
+                    mask = 32;
+                    break;
+                case 3:
+                    mask = 19;
+                    break;
+                default:
+                    mask = 41;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ mask);
+        }
+        return new String(chars).intern();
+    }
+
+    static {
+        tagKey = decode("");
+    }
+}

@@ -1,0 +1,85 @@
+package CysaRen;
+
+import java.io.File;
+
+public class NullWorldStorage implements WorldSaveSource {
+    static {
+        char[] chars = "".toCharArray();
+        int i = 0;
+        // XOR-decode the string constant with a repeating five-value key
+        do {
+            int key;
+            switch (i % 5) {
+                case 0:
+                    key = 79;
+                    break;
+                case 1:
+                    key = 53;
+                    break;
+                case 2:
+                    key = 52;
+                    break;
+                case 3:
+                    key = 49;
+                    break;
+                default:
+                    key = 38;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ key);
+            i++;
+        } while (i < chars.length);
+        identifier = new String(chars).intern();
+    }
+
+    private static final String identifier;
+
+    public NullWorldStorage() {
+    }
+
+    @Override
+    public DataRecord getLevelData() {
+        return null;
+    }
+
+    @Override
+    public void flush() {
+    }
+
+    @Override
+    public ChunkLoader getChunkProvider(SkyRenderer provider) {
+        return null;
+    }
+
+    @Override
+    public void load(DataRecord data, NbtCompound tag) {
+    }
+
+    @Override
+    public void save(DataRecord data) {
+    }
+
+    @Override
+    public NodeVisitor getSaveHandler() {
+        return null;
+    }
+
+    @Override
+    public void flush3() {
+    }
+
+    @Override
+    public File getFile(String name) {
+        return null;
+    }
+
+    @Override
+    public String getWorldName() {
+        return identifier;
+    }
+
+    @Override
+    public File getSaveFolder() {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package CysaRen;
+
+public abstract class ObjectHandler extends GuiScreen
+{
+    abstract void handle(final Object object);
+}

@@ -1,0 +1,100 @@
+package CysaRen;
+
+import com.google.common.collect.Maps;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+public class ObjectRegistry implements Registry {
+    private static final Logger LOGGER;
+    protected final Map map = this.createMap();
+    private static final String[] messages;
+
+    protected Map createMap() {
+        return Maps.newHashMap();
+    }
+
+    @Override
+    public Object get(Object par1) {
+        return map.get(par1);
+    }
+
+    @Override
+    public void put(Object par1, Object par2) {
+        try {
+            if (map.containsKey(par1)) {
+                LOGGER.warn(messages[1] + par1 + messages[0]);
+            }
+        } catch (GameException e) {
+            throw e;
+        }
+
+        map.put(par1, par2);
+    }
+
+    public Set keySet() {
+        return Collections.unmodifiableSet(map.keySet());
+    }
+
+    public boolean containsKey(Object par1) {
+        return map.containsKey(par1);
+    }
+
+    static {
+        String[] decoded = new String[2];
+        String[] target = decoded;
+        int index = 0;
+        String encoded = "";
+        int next = -1;
+
+        while (true) {
+            int current = next;
+            char[] chars = encoded.toCharArray();
+            int length = chars.length;
+            int pos = 0;
+
+            // XOR every character with a repeating five-value key; the first character is always decoded
+            do {
+                int key;
+                switch (pos % 5) {
+                    case 0:
+                        key = 124;
+                        break;
+                    case 1:
+                        key = 56;
+                        break;
+                    case 2:
+                        key = 85;
+                        break;
+                    case 3:
+                        key = 26;
+                        break;
+                    default:
+                        key = 10;
+                        break;
+                }
+
+                chars[pos] = (char) (chars[pos] ^ key);
+                pos++;
+            } while (length > pos);
+
+            String value = (new String(chars)).intern();
+            if (current == 0) {
+                target[index] = value;
+                messages = decoded;
+                LOGGER = LogManager.getLogger();
+                break;
+            }
+
+            target[index] = value;
+            target = decoded;
+            index = 1;
+            encoded = "";
+            next = 0;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package CysaRen;
+
+public interface OffsetListener
+{
+    void onOffset(float offsetX, float offsetY);
+}

@@ -1,0 +1,77 @@
+package CysaRen;
+
+import com.google.common.collect.Lists;
+import com.mojang.authlib.GameProfile;
+
+import java.util.List;
+
+public class OpCommand extends CommandBase
+{
+    private static final String[] messages;
+    
+    @Override
+    public String getUsage() {
+        return OpCommand.messages[3];
+    }
+    
+    @Override
+    public int getPermissionLevel() {
+        return 3;
+    }
+    
+    @Override
+    public String getName(final StateHolder stateHolder) {
+        return OpCommand.messages[0];
+    }
+    
+    @Override
+    public void execute(final StateHolder sender, final String[] args) {
+        if (args.length != 1 || args[0].length() <= 0) {
+            throw new FormattedException(OpCommand.messages[0]);
+        }
+        final ServerThread server = ServerThread.getInstance();
+        final GameProfile profile = server.getServerConfig().getProfile(args[0]);
+        if (profile == null) {
+            throw new MessageArgsException(OpCommand.messages[2], new Object[] { args[0] });
+        }
+        server.getPlayerList().addEntry(profile);
+        notifyAdmins(sender, this, OpCommand.messages[1], new Object[] { args[0] });
+    }
+    
+    @Override
+    public List tabComplete(final StateHolder stateHolder, final String[] array) {
+        final int flag = Config.controlFlag;
+        if (array.length != 1) {
+            return null;
+        }
+        final String prefix = array[array.length - 1];
+        final List list = Lists.newArrayList();
+        final GameProfile[] profiles = ServerThread.getInstance().getOnlineProfiles();
+        for (int length = profiles.length, i = 0; i < length; ++i) {
+            final GameProfile gameProfile = profiles[i];
+            if (!ServerThread.getInstance().getPlayerList().contains(gameProfile) && matchesStart(prefix, gameProfile.getName())) {
+                list.add(gameProfile.getName());
+            }
+            if (flag != 0) {
+                break;
+            }
+        }
+        return list;
+    }
+    
+    static {
+        // decode the obfuscated message keys with a repeating five-char XOR key
+        final String[] decoded = new String[4];
+        final String[] sources = { "", "", "", "" };
+        for (int slot = 0; slot < sources.length; ++slot) {
+            final char[] chars = sources[slot].toCharArray();
+            int index = 0;
+            do {
+                chars[index] = (char)(chars[index] ^ ((index % 5 == 0) ? 'T' : ((index % 5 == 1) ? '=' : ((index % 5 == 2) ? '{' : ((index % 5 == 3) ? '8' : '\u0007')))));
+                ++index;
+            } while (index < chars.length);
+            decoded[slot] = new String(chars).intern();
+        }
+        messages = decoded;
+    }
+}

@@ -1,0 +1,35 @@
+package CysaRen;
+
+import com.google.common.collect.Lists;
+
+import java.util.Iterator;
+import java.util.List;
+
+class OptionSelector implements TileFactory
+{
+    private final List choices;
+
+    public OptionSelector(BlockAccess instance)
+    {
+        int flag = Config.flag;
+        this.choices = Lists.newArrayList();
+        String baseName = BlockAccess.Lookup.getBaseName(instance);
+        Iterator variants = instance.getVariantNames().iterator();
+        
+        while (variants.hasNext())
+        {
+            String variant = (String)variants.next();
+            this.choices.add(new VariantLocation(baseName, variant));
+            if(flag != 0){break;}
+        }
+    }
+
+    @Override
+    public VariantLocation createTile(IBlockAccess par1IBlockAccess, BlockPos par2BlockPos)
+    {
+        VariantBlock block = (VariantBlock)par1IBlockAccess.getBlock(par2BlockPos);
+        int metadata = par1IBlockAccess.getMetadata(par2BlockPos);
+        int activeBit = block.isActive(par1IBlockAccess, par2BlockPos, metadata) ? 16 : 0;
+        return (VariantLocation)this.choices.get(activeBit | metadata);
+    }
+}

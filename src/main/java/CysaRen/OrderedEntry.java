@@ -1,0 +1,36 @@
+package CysaRen;
+
+public final class OrderedEntry implements Comparable<OrderedEntry> {
+   final EntryContainer owner;
+   public String key;
+   public int sortIndex;
+   public String label;
+
+   public OrderedEntry(EntryContainer owner, String key, String label, OrderedItemList list) {
+      this.owner = owner;
+      this.key = key;
+      this.label = label;
+      this.sortIndex = list.items.size() + 1;
+   }
+
+   @Override
+   public int compareTo(OrderedEntry other) {
+      try {
+         if(other.sortIndex == this.sortIndex) {
+            return 0;
+         }
+      } catch (FormattedArgumentException ex) {
+         throw ex;
+      }
+
+      try {
+         if(other.sortIndex >= this.sortIndex) {
+            return 1;
+         }
+      } catch (FormattedArgumentException ex) {
+         throw ex;
+      }
+
+      return -1;
+   }
+}

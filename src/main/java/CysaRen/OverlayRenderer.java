@@ -1,0 +1,86 @@
+package CysaRen;
+
+import org.lwjgl.opengl.GL11;
+
+public class OverlayRenderer implements RenderLayer {
+  private final PhysicsMobRenderer renderManager;
+
+  public OverlayRenderer(PhysicsMobRenderer renderManager) {
+    this.renderManager = renderManager;
+  }
+
+  public void renderLayer(Creature creature, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+    renderManager.selectTexture(overlayTexture);
+    GL11.glEnable(3042);
+    GL11.glDisable(3008);
+    GL11.glBlendFunc(1, 1);
+    GL11.glDisable(2896);
+    depthMask: {
+      if (creature.isInvisible()) {
+        GL11.glDepthMask(false);
+        if (Config.controlFlag == 0) {
+          break depthMask;
+        }
+      }
+
+      GL11.glDepthMask(true);
+    }
+
+    int brightness = 61680;
+    int blockLight = brightness % 65536;
+    int skyLight = brightness / 65536;
+    GlWrapper.multiTexCoord2f(GlWrapper.texture1Unit, blockLight / 1.0F, skyLight / 1.0F);
+    GL11.glEnable(2896);
+    GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+    renderManager.getMainModel().render(creature, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+    GL11.glDisable(3042);
+    GL11.glEnable(3008);
+  }
+
+  @Override
+  public boolean isReady() {
+    return false;
+  }
+
+  @Override
+  public void renderLayer(Config entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+    renderLayer((Creature)entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
+  }
+
+  private static final String texturePath;
+  private static final NamespacedId overlayTexture;
+
+  static {
+    texturePath = decode("");
+    overlayTexture = new NamespacedId(texturePath);
+  }
+
+  // XORs every character with a repeating five-value key
+  private static String decode(String encoded) {
+    char[] chars = encoded.toCharArray();
+    int index = 0;
+    do {
+      int key;
+      switch (index % 5) {
+        case 0:
+          key = 100;
+          break;
+        case 1:
+          key = 10;
+          break;
+        case 2:
+          key = 118;
+          break;
+        case 3:
+          key = 104;
+          break;
+        default:
+          key = 6;
+          break;
+      }
+      chars[index] = (char)(chars[index] ^ key);
+      index++;
+    } while (index < chars.length);
+    return new String(chars).intern();
+  }
+}

@@ -1,0 +1,77 @@
+package CysaRen;
+
+import org.lwjgl.opengl.GL11;
+
+public class PairRenderer implements QuadRenderer {
+   private final MobRenderer renderer;
+   private static final String targetName;
+
+   public PairRenderer(MobRenderer renderer) {
+      this.renderer = renderer;
+   }
+
+   public void renderModel(SkinnedPlayer player, float first, float second, float partialTicks, float fourth, float fifth, float sixth, float seventh) {
+      int flowFlag = Config.debugFlag;
+      if(player.getName().equals(targetName) && player.hasSkin() && !player.isSkinLoaded()) {
+         this.renderer.bindTexture(player.getSkinLocation());
+         int side = 0;
+
+         while(side < 2) {
+            float yaw = player.prevPosX + (player.posX - player.prevPosX) * partialTicks - (player.prevPosZ + (player.posZ - player.prevPosZ) * partialTicks);
+            float pitch = player.prevPitch + (player.pitch - player.prevPitch) * partialTicks;
+            GL11.glPushMatrix();
+            GL11.glRotatef(yaw, 0.0F, 1.0F, 0.0F);
+            GL11.glRotatef(pitch, 1.0F, 0.0F, 0.0F);
+            GL11.glTranslatef(0.375F * (float)(side * 2 - 1), 0.0F, 0.0F);
+            GL11.glTranslatef(0.0F, -0.375F, 0.0F);
+            GL11.glRotatef(-pitch, 1.0F, 0.0F, 0.0F);
+            GL11.glRotatef(-yaw, 0.0F, 1.0F, 0.0F);
+            float scale = 1.3333334F;
+            GL11.glScalef(scale, scale, scale);
+            this.renderer.getModel().render(0.0625F);
+            GL11.glPopMatrix();
+            ++side;
+            if(flowFlag != 0) {
+               break;
+            }
+         }
+
+      }
+   }
+
+   @Override
+   public boolean isReady() {
+      return true;
+   }
+
+   @Override
+   public void drawQuad(Config entity, float first, float second, float partialTicks, float fourth, float fifth, float sixth, float seventh) {
+      this.renderModel((SkinnedPlayer)entity, first, second, partialTicks, fourth, fifth, sixth, seventh);
+   }
+
+   static {
+      // Decode the XOR-encoded name.
+      char[] chars = "".toCharArray();
+      for(int pos = 0; pos < chars.length; ++pos) {
+         int key;
+         switch(pos % 5) {
+         case 0:
+            key = 112;
+            break;
+         case 1:
+            key = 85;
+            break;
+         case 2:
+            key = 88;
+            break;
+         case 3:
+            key = 1;
+            break;
+         default:
+            key = 74;
+         }
+         chars[pos] = (char)(chars[pos] ^ key);
+      }
+      targetName = (new String(chars)).intern();
+   }
+}

@@ -1,0 +1,85 @@
+package CysaRen;
+
+public class ParticleBurst extends Particle {
+
+    private Entity source;
+    private int ticks;
+    private int lifetime;
+    private String particleType;
+    private static final  String DEFAULT_TYPE;
+
+    public ParticleBurst(World world, Entity entity) {
+        this(world, entity, DEFAULT_TYPE);
+    }
+
+    public ParticleBurst(World world, Entity entity, String particleType) {
+        super(world, entity.posX, entity.getBoundingBox().minY + (double)(entity.height / 2.0F), entity.posZ, entity.motionX, entity.motionY, entity.motionZ);
+        source = entity;
+        lifetime = 3;
+        this.particleType = particleType;
+        tick();
+    }
+
+    @Override
+    public void renderParticle(Tessellator tessellator, float f, float f1, float f2, float f3, float f4, float f5){
+    }
+
+    @Override
+    public int getRenderType() {
+        return 3;
+    }
+
+    @Override
+    public void tick() {
+        for (int i = 0; i < 16; i++) {
+            double d = (rand.nextFloat() * 2.0F) - 1.0F;
+            double d1 = (rand.nextFloat() * 2.0F) - 1.0F;
+            double d2 = (rand.nextFloat() * 2.0F) - 1.0F;
+            if (d * d + d1 * d1 + d2 * d2 > 1.0D) {
+                continue;
+            }
+            double d3 = source.posX + (d * source.width) / 4D;
+            double d4 = source.getBoundingBox().minY + (double)(source.height / 2.0F) + (d1 * source.height) / 4D;
+            double d5 = source.posZ + (d2 * source.width) / 4D;
+            world.spawnParticle(particleType, d3, d4, d5, d, d1 + 0.20000000000000001D, d2);
+        }
+
+        ticks++;
+        if (ticks >= lifetime) {
+            markDead();
+        }
+    }
+
+    static {
+        DEFAULT_TYPE = decode("");
+    }
+
+    // Undoes the XOR encoding of the string constant; the first character is always processed.
+    private static String decode(String s) {
+        char[] chars = s.toCharArray();
+        int i = 0;
+        do {
+            int mask;
+            switch (i % 5) {
+                case 0:
+                    mask = 107;
+                    break;
+                case 1:
+                    mask = 41;
+                    break;
+                case 2:
+                    mask = 111;
+                    break;
+                case 3:
+                    mask = 22;
+                    break;
+                default:
+                    mask = 43;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ mask);
+            i++;
+        } while (i < chars.length);
+        return new String(chars).intern();
+    }
+}

@@ -1,0 +1,23 @@
+package CysaRen;
+
+import java.util.concurrent.Callable;
+
+class ParticleRetryAction implements Callable {
+   final Particle value;
+   final Owner owner;
+
+
+   ParticleRetryAction(Owner owner, Particle value) {
+      this.owner = owner;
+      this.value = value;
+   }
+
+   public String describe() {
+      return this.value.toString();
+   }
+
+   @Override
+   public Object call() {
+      return this.describe();
+   }
+}

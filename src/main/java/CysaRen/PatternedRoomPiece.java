@@ -1,0 +1,150 @@
+package CysaRen;
+
+import java.util.List;
+import java.util.Random;
+
+public class PatternedRoomPiece extends StructurePiece {
+	private BlockState firstBlockState;
+	private BlockState secondBlockState;
+	private BlockState thirdBlockState;
+	private BlockState fourthBlockState;
+	private static final String[] NBT_KEYS;
+
+	static {
+		String[] keys = new String[4];
+		keys[0] = decode("U\u000e");
+		keys[1] = decode("U\b");
+		keys[2] = decode("U\t");
+		keys[3] = decode("U\u000b");
+		NBT_KEYS = keys;
+	}
+
+	// Keys are stored XOR-masked and unmasked once at class load.
+	private static String decode(String s) {
+		char[] chars = s.toCharArray();
+		for (int i = 0; i < chars.length; i++) {
+			int mask;
+			switch (i % 5) {
+			case 0:
+				mask = 22;
+				break;
+			case 1:
+				mask = 74;
+				break;
+			case 2:
+				mask = 47;
+				break;
+			case 3:
+				mask = 40;
+				break;
+			default:
+				mask = 95;
+				break;
+			}
+			chars[i] = (char) (chars[i] ^ mask);
+		}
+		return new String(chars).intern();
+	}
+
+	public PatternedRoomPiece() {
+	}
+
+	public PatternedRoomPiece(DungeonPiece DungeonPiece, int i, Random random, BoundingBox BoundingBox, Facing Facing) {
+		super(DungeonPiece, i);
+		this.orientation = Facing;
+		this.boundingBox = BoundingBox;
+		this.firstBlockState = this.pickBlockState(random);
+		this.secondBlockState = this.pickBlockState(random);
+		this.thirdBlockState = this.pickBlockState(random);
+		this.fourthBlockState = this.pickBlockState(random);
+	}
+
+	@Override
+	protected void writeNbt(NbtCompound NbtCompound) {
+		super.writeNbt(NbtCompound);
+		NbtCompound.putInt(NBT_KEYS[3], BlockState.REGISTRY.getId(this.firstBlockState));
+		NbtCompound.putInt(NBT_KEYS[1], BlockState.REGISTRY.getId(this.secondBlockState));
+		NbtCompound.putInt(NBT_KEYS[2], BlockState.REGISTRY.getId(this.thirdBlockState));
+		NbtCompound.putInt(NBT_KEYS[0], BlockState.REGISTRY.getId(this.fourthBlockState));
+	}
+
+	@Override
+	protected void readNbt(NbtCompound NbtCompound) {
+		super.readNbt(NbtCompound);
+		this.firstBlockState = BlockState.byId(NbtCompound.getInt(NBT_KEYS[3]));
+		this.secondBlockState = BlockState.byId(NbtCompound.getInt(NBT_KEYS[1]));
+		this.thirdBlockState = BlockState.byId(NbtCompound.getInt(NBT_KEYS[2]));
+		this.fourthBlockState = BlockState.byId(NbtCompound.getInt(NBT_KEYS[0]));
+	}
+
+	private BlockState pickBlockState(Random random) {
+		switch (random.nextInt(5)) {
+		case 0:
+			return Blocks.CARROTS;
+		case 1:
+			return Blocks.POTATOES;
+		default:
+			return Blocks.WHEAT;
+		}
+	}
+
+	public static PatternedRoomPiece createPiece(DungeonPiece DungeonPiece, List list, Random random, int i, int j, int k, Facing Facing, int l) {
+		BoundingBox box = BoundingBox.rotate(i, j, k, 0, 0, 0, 13, 4, 9, Facing);
+		return PatternedRoomPiece.isSpaceClear(box) && StructureComponent.findIntersecting(list, box) == null ? new PatternedRoomPiece(
+				DungeonPiece, l, random, box, Facing) : null;
+	}
+
+	@Override
+	public boolean generate(World world, Random random, BoundingBox BoundingBox) {
+		if (this.groundLevel < 0) {
+			this.groundLevel = this.findGroundLevel(world, BoundingBox);
+			if (this.groundLevel < 0) {
+				return true;
+			}
+			this.boundingBox.move(0, this.groundLevel - this.boundingBox.maxY + 4 - 1, 0);
+		}
+		this.fillWithBlocks(world, BoundingBox, 0, 1, 0, 12, 4, 8, Blocks.AIR,
+				Blocks.AIR, false);
+		this.fillWithBlocks(world, BoundingBox, 1, 0, 1, 2, 0, 7, Blocks.FARMLAND,
+				Blocks.FARMLAND, false);
+		this.fillWithBlocks(world, BoundingBox, 4, 0, 1, 5, 0, 7, Blocks.FARMLAND,
+				Blocks.FARMLAND, false);
+		this.fillWithBlocks(world, BoundingBox, 7, 0, 1, 8, 0, 7, Blocks.FARMLAND,
+				Blocks.FARMLAND, false);
+		this.fillWithBlocks(world, BoundingBox, 10, 0, 1, 11, 0, 7, Blocks.FARMLAND,
+				Blocks.FARMLAND, false);
+		this.fillWithBlocks(world, BoundingBox, 0, 0, 0, 0, 0, 8, Blocks.LOG,
+				Blocks.LOG, false);
+		this.fillWithBlocks(world, BoundingBox, 6, 0, 0, 6, 0, 8, Blocks.LOG,
+				Blocks.LOG, false);
+		this.fillWithBlocks(world, BoundingBox, 12, 0, 0, 12, 0, 8, Blocks.LOG,
+				Blocks.LOG, false);
+		this.fillWithBlocks(world, BoundingBox, 1, 0, 0, 11, 0, 0, Blocks.LOG,
+				Blocks.LOG, false);
+		this.fillWithBlocks(world, BoundingBox, 1, 0, 8, 11, 0, 8, Blocks.LOG,
+				Blocks.LOG, false);
+		this.fillWithBlocks(world, BoundingBox, 3, 0, 1, 3, 0, 7, Blocks.WATER,
+				Blocks.WATER, false);
+		this.fillWithBlocks(world, BoundingBox, 9, 0, 1, 9, 0, 7, Blocks.WATER,
+				Blocks.WATER, false);
+		for (int k = 1; k <= 7; k++) {
+			placeBlockState(world, this.firstBlockState, MathHelper.randomBetween(random, 2, 7), 1, 1, k, BoundingBox);
+			this.placeBlockState(world, this.firstBlockState, MathHelper.randomBetween(random, 2, 7), 2, 1, k, BoundingBox);
+			this.placeBlockState(world, this.secondBlockState, MathHelper.randomBetween(random, 2, 7), 4, 1, k, BoundingBox);
+			this.placeBlockState(world, this.secondBlockState, MathHelper.randomBetween(random, 2, 7), 5, 1, k, BoundingBox);
+			this.placeBlockState(world, this.thirdBlockState, MathHelper.randomBetween(random, 2, 7), 7, 1, k, BoundingBox);
+			this.placeBlockState(world, this.thirdBlockState, MathHelper.randomBetween(random, 2, 7), 8, 1, k, BoundingBox);
+			this.placeBlockState(world, this.fourthBlockState, MathHelper.randomBetween(random, 2, 7), 10, 1, k,
+					BoundingBox);
+			this.placeBlockState(world, this.fourthBlockState, MathHelper.randomBetween(random, 2, 7), 11, 1, k,
+					BoundingBox);
+		}
+		for (int m = 0; m < 9; m++) {
+			for (int k = 0; k < 13; k++) {
+				this.placeBlock(world, k, 4, m, BoundingBox);
+				this.fillDownwards(world, Blocks.DIRT, 0, k, -1, m, BoundingBox);
+			}
+		}
+		return true;
+	}
+}

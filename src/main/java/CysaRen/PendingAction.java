@@ -1,0 +1,12 @@
+package CysaRen;
+
+final class PendingAction implements ElementVisitor
+{
+    public Config owner;
+    public Entity target;
+    
+    @Override
+    public void apply(final BaseUnit baseUnit, final int level) {
+        baseUnit.applyTo(this.owner, this.target, level);
+    }
+}

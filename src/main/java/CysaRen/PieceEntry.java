@@ -1,0 +1,18 @@
+package CysaRen;
+
+// Pairs an index and a target with the scheduler that owns them
+class PieceEntry
+{
+    public PieceEntry(final TaskScheduler owner, final int index, final BaseGoal target)
+    {
+        this.owner = owner;
+        this.index = index;
+        this.target = target;
+    }
+    
+    public int index = 0;
+    public BaseGoal target = null;
+    
+    
+    final TaskScheduler owner;
+}

@@ -1,0 +1,61 @@
+package CysaRen;
+
+class PigListSlot extends ScrollingList
+{
+final MainMenuScreen owner;
+
+public PigListSlot(MainMenuScreen owner)
+{
+    // Slots are 10 high, and the list spans from y 32 down to height minus 64.
+    super(owner.game, owner.width, owner.height, 32, owner.height - 64, 10);
+    this.owner = owner;
+    setShowSelectionBox(false);
+}
+
+@Override
+protected int getSize()
+{
+    return ActionTypes.all.size();
+}
+
+@Override
+protected void elementClicked(int par1, boolean par2, int par3, int par4)
+{
+}
+
+@Override
+protected boolean isSelected(int par1)
+{
+    return false;
+}
+
+/**
+ * Return the height of the content being scrolled
+ */
+@Override
+protected int getContentHeight()
+{
+    // This must use the same slot height of 10 that is passed to the constructor.
+    return this.getSize() * 10;
+}
+
+@Override
+protected void refreshList()
+{
+    owner.refreshScreen();
+}
+
+@Override
+protected void drawSlot(int index, int x, int y, int slotHeight, Tessellator tessellator, int mouseX, int mouseY)
+{
+    ActionEntry entry = (ActionEntry)ActionTypes.all.get(index);
+    // Even and odd rows use alternating colors.
+    owner.drawString(owner.fontRenderer, entry.getAction().getName(), x + 2, y + 1, index % 2 == 0 ? 16777215 : 9474192);
+    
+    
+    String text = entry.formatValue(owner.listener.getValue(entry));
+    
+    // Right-aligns the value so it ends at x plus 215.
+    owner.drawString(owner.fontRenderer,text, x + 2 + 213 - owner.fontRenderer.getStringWidth(text), y + 1, index % 2 == 0 ? 16777215 : 9474192);
+}
+}

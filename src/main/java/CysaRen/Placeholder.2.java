@@ -1,0 +1,5 @@
+package CysaRen;
+
+class Placeholder
+{
+}

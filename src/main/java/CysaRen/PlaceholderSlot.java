@@ -1,0 +1,4 @@
+package CysaRen;
+
+class PlaceholderSlot {
+}

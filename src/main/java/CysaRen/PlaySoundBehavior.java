@@ -1,0 +1,76 @@
+package CysaRen;
+
+public class PlaySoundBehavior extends ItemType
+{
+    public PlaySoundBehavior()
+    {
+        maxStackSize = 1;
+        setCategory(Category.MISC);
+    }
+
+    @Override
+    public boolean playSound(ItemStack armorSlot, Player mask, Config layerRenderer)
+    {
+        if(layerRenderer instanceof Inventory)
+        {
+            Inventory model1 = (Inventory)layerRenderer;
+            if(model1.isSilenced())
+            {
+                return true;
+            }
+            if(!model1.isPlaying())
+            {
+                model1.setPlaying(true);
+                model1.soundManager.play(model1, soundName, 0.5F, 1.0F);
+                armorSlot.count--;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean playSoundDefault(ItemStack armorSlot, Config layerRenderer, Config spawnChance)
+    {
+        playSound(armorSlot, null, layerRenderer);
+        return true;
+    }
+
+    private static final String soundName;
+
+    static
+    {
+        // Decode the XOR-masked sound name.
+        char ac[] = "".toCharArray();
+        int i = 0;
+        do
+        {
+            int k;
+            switch(i % 5)
+            {
+            case 0:
+                k = 19;
+                break;
+
+            case 1:
+                k = 103;
+                break;
+
+            case 2:
+                k = 19;
+                break;
+
+            case 3:
+                k = 111;
+                break;
+
+            default:
+                k = 116;
+                break;
+            }
+            ac[i] = (char)(ac[i] ^ k);
+            i++;
+        } while(i < ac.length);
+        soundName = (new String(ac)).intern();
+    }
+}

@@ -1,0 +1,70 @@
+package CysaRen;
+
+public class PlayerDataPacket extends Packet {
+
+    private int slotIndex;
+    private BlockVector item;
+    private int amount;
+    private boolean locked;
+
+    public PlayerDataPacket()    {
+    }
+
+    public PlayerDataPacket(
+        int slotIndex,
+        BlockVector item,
+        int amount,
+        boolean locked
+    )
+    {
+        this.slotIndex = slotIndex;
+        this.item = item;
+        this.amount = amount;
+        this.locked = locked;
+    }
+
+    @Override
+    public void writeTo (
+        PacketBuffer buffer
+    )
+    {
+        this.slotIndex = buffer.readInt();
+        this.item = buffer.readBlockVector();
+        this.amount = buffer.readInt();
+        this.locked = buffer.readBoolean();
+    }
+
+    @Override
+    public void readFrom (
+        PacketBuffer buffer
+    ){
+        buffer.writeInt(this.slotIndex);
+        buffer.writeBlockVector(this.item);
+        buffer.writeInt(this.amount);
+        buffer.writeBoolean(this.locked);
+    }
+
+    public void accept(PacketVisitor visitor)    {
+        visitor.handlePlayerDataPacket(this);
+    }
+    public boolean isLocked()    {
+        return this.locked;
+    }
+    public int getSlotIndex()    {
+        return this.slotIndex;
+    }
+
+    public int getAmount()    {
+        return this.amount;
+    }
+
+    public BlockVector getItem()    {
+        return this.item;
+    }
+
+    @Override
+    public void handle(WorldEventListener listener) {
+        accept((PacketVisitor)listener);
+    }
+
+}

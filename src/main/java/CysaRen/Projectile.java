@@ -1,0 +1,102 @@
+package CysaRen;
+
+public class Projectile extends Entity
+{
+    public int randomId;
+    public int damage;
+
+    public Projectile(World level)
+    {
+        super(level);
+        noPhysics = true;
+        setSize(2.0F, 2.0F);
+        damage = 5;
+        randomId = Random2.nextInt(100000);
+    }
+
+    public Projectile(World level, double x, double y, double z)
+    {
+        this(level);
+        setPosition(x, y, z);
+    }
+
+    @Override
+    protected boolean canCollide()
+    {
+        return false;
+    }
+
+    @Override
+    protected void onAdded()
+    {
+        dataWatcher.register(8, Integer.valueOf(damage));
+    }
+
+    @Override
+    public void tick()
+    {
+        prevX = x;
+        prevY = y;
+        prevZ = z;
+        randomId++;
+        dataWatcher.updateValue(8, Integer.valueOf(damage));
+        int i = MathHelper.floor(x);
+        int j = MathHelper.floor(y);
+        int k = MathHelper.floor(z);
+
+        if (!(level.dimension instanceof DimensionProvider))
+        {
+            return;
+        }
+
+        if (level.getBlockState(new BlockPos(i, j, k)) != Blocks.fire)
+        {
+            level.setBlockState(new BlockPos(i, j, k), Blocks.fire);
+        }
+    }
+
+    @Override
+    protected void readAdditional(NbtCompound tag) {}
+
+    @Override
+    protected void writeAdditional(NbtCompound tag) {}
+
+    @Override
+    public boolean isPersistent()
+    {
+        return true;
+    }
+
+    @Override
+    public boolean checkCollision(DamageSource source, float f)
+    {
+        if (hurt(source))
+        {
+            return false;
+        }
+        else if (removed)
+        {
+            return true;
+        }
+        else if (!level.isRemote)
+        {
+            damage = 0;
+
+            if (damage <= 0)
+            {
+                onImpact();
+
+                if (!level.isRemote)
+                {
+                    level.explode((Entity)null, x, y, z, 6.0F, true);
+                }
+            }
+
+            return true;
+        }
+        else
+        {
+            return true;
+        }
+    }
+}

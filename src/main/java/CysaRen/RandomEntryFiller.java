@@ -1,0 +1,22 @@
+package CysaRen;
+
+import java.util.Random;
+
+class RandomEntryFiller implements ChunkPopulator {
+
+   public RandomEntryFiller() {
+   }
+
+   @Override
+   public void populate(EntryList list, Random random) {
+      BaseUnit pretendItIsNotThereForNow = BaseUnit.units[random.nextInt(BaseUnit.units.length)];
+      int level = MathHelper.randomBetween(random, pretendItIsNotThereForNow.getMinLevel(), pretendItIsNotThereForNow.getMaxLevel());
+      ItemStack book = Items.enchantedBook.createStack(new SlotEntry(pretendItIsNotThereForNow, level));
+      int price = 2 + random.nextInt(5 + level * 10) + 3 * level;
+      if(price > 64) {
+         price = 64;
+      }
+
+      list.add(new ProgressTracker(new ItemStack(Items.book), new ItemStack(Items.countedItem, price), book));
+   }
+}

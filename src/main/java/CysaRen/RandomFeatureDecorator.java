@@ -1,0 +1,31 @@
+package CysaRen;
+
+import java.util.Random;
+
+public class RandomFeatureDecorator extends Biome {
+	public RandomFeatureDecorator(int id) {
+		super(id);
+		this.MonsterSpawnList.clear();
+		this.topBlock = Blocks.stone;
+		this.fillerBlock = Blocks.stone;
+		BiomeSettings.waterLevel = -999;
+
+		BiomeSettings.veinsPerChunk = 2;
+		BiomeSettings.maxHeight = 50;
+		BiomeSettings.veinSize = 10;
+
+		MonsterSpawnList.clear();
+	}
+
+	@Override
+	public void decorate(World world, Random random, BlockPos pos) {
+		super.decorate(world, random, pos);
+
+		if(random.nextInt(1000) == 0) {
+			//Find highest solid block at x, z
+			pos = world.getHighestBlock(pos.offset(random.nextInt(16) + 8, 0, random.nextInt(16) + 8)).offsetByOne();
+			new OreFeature().decorate(world, random, pos);
+		}
+
+	}
+}

@@ -1,0 +1,79 @@
+package CysaRen;
+
+public class RandomStrollGoal extends Goal {
+    private BaseCreature mob;
+    private Navigator path;
+    private int lastX = -1;
+    private int lastZ = -1;
+
+    public RandomStrollGoal(BaseCreature mob) {
+        this.mob = mob;
+        this.setMutexBits(1);
+    }
+
+    @Override
+    public boolean shouldExecute() {
+        BlockVector pos = new BlockVector(this.mob);
+        try {
+            if(this.mob.world.isDaytime() && (!this.mob.world.isRaining() || this.mob.world.getBiome(pos).canRain()))
+                return false;
+            if(this.mob.world.provider.hasNoSky())
+                return false;
+            // This allows roughly one attempt in 50 calls.
+            if(this.mob.getRandom().nextInt(50) != 0)
+                return false;
+            // Skip while still close to the target used last time
+            if(this.lastX == -1 || this.mob.getDistanceSq(this.lastX, this.mob.posY, this.lastZ) >= 4.0D) {
+                // A null village or a null preferred door means the goal does not start.
+                Village village = this.mob.world.getVillageCollection().getNearestVillage(pos, 14);
+                if(village == null)
+                    return false;
+                this.path = village.getPreferredDoor(pos);
+                return this.path != null;
+            } else
+                return false;
+        } catch (FormattedArgumentException ex) {
+            throw ex;
+        }
+    }
+
+    @Override
+    public boolean shouldContinue() {
+        try {
+            return !this.mob.getNavigation().noPath();
+        } catch (FormattedArgumentException ex) {
+            throw ex;
+        }
+    }
+
+    @Override
+    public void start() {
+        // This clears the proximity check while the goal runs. stop() records the door so the next
+        // start waits until the mob is at least 2 blocks away (distance squared 4).
+        this.lastX = -1;
+        BlockVector pos = this.path.getTarget();
+        int x = pos.getX(),
+            y = pos.getY(),
+            z = pos.getZ();
+        try {
+            // Beyond 16 blocks (256 squared), the mob only moves to a random point toward the
+            // door. A null point means no move.
+            if(this.mob.distanceSqTo(pos) > 256.0D) {
+                Vec3 vec = PathFinder.findRandomTargetTowards(this.mob, 14, 3, new Vec3(x + 0.5D, y, z + 0.5D));
+                if(vec != null)
+                    this.mob.getNavigation().tryMoveTo(vec.x, vec.y, vec.z, 1.0D);
+            } else
+                this.mob.getNavigation().tryMoveTo(x + 0.5D, y, z + 0.5D, 1.0D);
+        } catch (FormattedArgumentException ex) {
+            throw ex;
+        }
+    }
+
+    @Override
+    public void stop() {
+        // This assumes start() ran with a non-null path.
+        this.lastX = this.path.getTarget().getX();
+        this.lastZ = this.path.getTarget().getZ();
+        this.path = null;
+    }
+}

@@ -1,0 +1,94 @@
+package CysaRen;
+
+public class ReactiveBlock extends ItemType {
+   private ScreenMetrics target;
+   private static final String[] lookupStrings;
+
+
+   public ReactiveBlock() {
+      this.setMaxStackSize(64);
+      this.setMaxDamage(1);
+      this.setCategory(BaseEnumType.MISC);
+   }
+
+   @Override
+   public boolean isSolid() {
+      return true;
+   }
+
+   @Override
+   public boolean isOpaque() {
+      return true;
+   }
+
+   @Override
+   public ItemStack interact(ItemStack stack, World world, Player player) {
+      if(player.inventory != null) {
+         int selected = player.inventory.getSelectedSlot();
+         stack.use(selected, player);
+         player.updateInventory();
+         if(Config.debugFlag == 0) {
+            return stack;
+         }
+      }
+
+      world.playSound((Entity)player, lookupStrings[2], 0.5F, 0.4F / (SoundRandom.nextFloat() * 0.4F + 0.8F));
+      if(!world.isClient) {
+         world.spawnEntity(new AnglerHook(world, player));
+      }
+
+      player.updateInventory();
+      player.triggerAction(ActionTypes.ENTRIES[indexOf(this)]);
+      return stack;
+   }
+
+   @Override
+   public void load(Lookup lookup) {
+      this.lookupTarget = lookup.load(this.getPrefix() + lookupStrings[1]);
+      this.target = lookup.load(this.getPrefix() + lookupStrings[0]);
+   }
+
+   public ScreenMetrics getTarget() {
+      return this.target;
+   }
+
+   @Override
+   public boolean canAccept(ItemStack stack) {
+      return super.canAccept(stack);
+   }
+
+   @Override
+   public int getLayer() {
+      return 1;
+   }
+
+   static {
+      // Decode the XOR-encoded string table.
+      String[] strings = new String[]{"", "", ""};
+      for(int index = 0; index < strings.length; ++index) {
+         char[] chars = strings[index].toCharArray();
+         for(int pos = 0; pos < chars.length; ++pos) {
+            int key;
+            switch(pos % 5) {
+            case 0:
+               key = 96;
+               break;
+            case 1:
+               key = 42;
+               break;
+            case 2:
+               key = 26;
+               break;
+            case 3:
+               key = 3;
+               break;
+            default:
+               key = 90;
+            }
+            chars[pos] = (char)(chars[pos] ^ key);
+         }
+         strings[index] = (new String(chars)).intern();
+      }
+      lookupStrings = strings;
+   }
+}

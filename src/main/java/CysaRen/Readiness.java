@@ -1,0 +1,6 @@
+package CysaRen;
+
+public interface Readiness
+{
+    boolean isReady();
+}

@@ -1,0 +1,266 @@
+package CysaRen;
+
+import java.util.Random;
+
+public abstract class RedstoneDiode extends AbstractItemContainerCommand {
+   protected final boolean isRepeater;
+
+   protected RedstoneDiode(boolean repeater) {
+      super(RenderStateBuilder.otherLayerState);
+      this.isRepeater = repeater;
+      this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.125F, 1.0F);
+   }
+
+   @Override
+   public boolean isFullCube() {
+      return false;
+   }
+
+   @Override
+   public boolean canPlaceBlockAt(World world, BlockVector pos) {
+      if (!World.doesBlockHaveSolidTopSurface(world, pos.offsetByOneX())) {
+         return false;
+      } else {
+         return super.canPlaceBlockAt(world, pos);
+      }
+   }
+
+   public boolean canSurvive(World world, BlockVector pos) {
+      return World.doesBlockHaveSolidTopSurface(world, pos.offsetByOneX());
+   }
+
+   @Override
+   public void updateState(World world, BlockVector pos, Random rand) {
+      int i = world.getMetadata(pos);
+      if (!this.isLocked((DataAccessor) world, pos, i)) {
+         boolean flag = this.isPowered(world, pos, i);
+         if (this.isRepeater && !flag) {
+            world.setBlockWithMetadata(pos, this.getRightDiode(), i, 2);
+         } else if (!this.isRepeater) {
+            world.setBlockWithMetadata(pos, this.getLeftDiode(), i, 2);
+            if (!flag) {
+               world.scheduleBlockUpdateWithPriority(pos, this.getLeftDiode(), this.getTickDelay(i), -1);
+            }
+         }
+
+      }
+   }
+
+   @Override
+   public ScreenMetrics getIcon(Facing side, int meta) {
+      if (side != Facing.DOWN) {
+         return side == Facing.UP ? blockIcon : (side == Facing.SOUTH ? Blocks.stoneSlab.getIconForSide(Facing.SOUTH) : Blocks.doubleStoneSlab.getIconForSide(Facing.UP));
+      } else {
+         return this.isRepeater ? Blocks.redstoneTorch.getIconForSide(side) : Blocks.unlitRedstoneTorch.getIconForSide(side);
+      }
+   }
+
+   @Override
+   public boolean shouldSideBeRendered(DataAccessor world, BlockVector pos, Facing side) {
+      return side != Facing.DOWN && side != Facing.UP;
+   }
+
+   @Override
+   public int getRenderType() {
+      return 43;
+   }
+
+   protected boolean isActive(int state) {
+      return this.isRepeater;
+   }
+
+   @Override
+   public int getStrongPowerOutput(DataAccessor world, BlockVector pos, Facing side) {
+      return this.getWeakPowerOutput(world, pos, side);
+   }
+
+   @Override
+   public int getWeakPowerOutput(DataAccessor world, BlockVector pos, Facing side) {
+      int i = world.getMetadata(pos);
+      if (!this.isActive(i)) {
+         return 0;
+      } else {
+         return fromFlags(i) == side ? this.getActiveSignal(world, pos, i) : 0;
+      }
+   }
+
+   @Override
+   public void onNeighborChanged(World world, BlockVector pos, BlockState neighbor) {
+	   
+      if (!this.canSurvive(world, pos)) {
+         int i = world.getMetadata(pos);
+         this.dropBlockAsItem(world, pos, i, 0);
+         world.setBlockToAir(pos);
+         Facing[] facings = Facing.values();
+         int count = facings.length;
+
+         for(int index = 0; index < count; ++index) {
+            Facing enumfacing = facings[index];
+            world.notifyNeighborsOfStateChange(pos.offsetByDirection(enumfacing), this);
+            if (Config.branchFlag != 0) {
+               break;
+            }
+         }
+
+      } else {
+         this.updateDiodeState(world, pos, neighbor);
+      }
+   }
+
+   protected void updateDiodeState(World world, BlockVector pos, BlockState neighbor) {
+      int i = world.getMetadata(pos);
+      if (!this.isLocked((DataAccessor) world, pos, i)) {
+         boolean flag = this.isPowered(world, pos, i);
+         if ((this.isRepeater && !flag || !this.isRepeater && flag) && !world.isBlockTickPending(pos, this)) {
+            int in = -1;
+            if (this.isOppositeLocking(world, pos, i)) {
+               in = -3;
+               if (Config.branchFlag != 0 && this.isRepeater) {
+                  in = -2;
+               }
+            } else if (this.isRepeater) {
+               in = -2;
+            }
+            world.scheduleBlockUpdateWithPriority(pos, this, this.getDelayForMeta(i), in);
+         }
+
+      }
+   }
+
+   public boolean isLocked(DataAccessor world, BlockVector pos, int meta) {
+      return false;
+   }
+
+   protected boolean isPowered(World world, BlockVector pos, int meta) {
+      return this.getInputPower(world, pos, meta) > 0;
+   }
+
+   protected int getInputPower(World world, BlockVector pos, int meta) {
+      Facing enumfacing = fromFlags(meta);
+      BlockVector blockpos = pos.offsetByDirection(enumfacing);
+      int i = world.getRedstonePower(blockpos, enumfacing);
+      if (i >= 15) {
+         return i;
+      } else {
+         BlockState iblockstate = world.getBlock(blockpos);
+         return Math.max(i, iblockstate == Blocks.redstoneWire ? world.getMetadata(blockpos) : 0);
+      }
+   }
+
+   protected int getMaxInputSignal(DataAccessor world, BlockVector pos, int meta) {
+      Facing face = fromFlags(meta);
+      switch(ActionOrdinalMap.ordinalMap[face.ordinal()]) {
+      case 1:
+      case 2:
+         return Math.max(this.getInputStrength(world, pos.offsetByOneNegX(), Facing.WEST), this.getInputStrength(world, pos.offsetByOneNegY(), Facing.EAST));
+      case 3:
+      case 4:
+         return Math.max(this.getInputStrength(world, pos.offsetByOneZ(), Facing.NORTH), this.getInputStrength(world, pos.offsetByOneY(), Facing.SOUTH));
+      default:
+         return 0;
+      }
+   }
+
+   protected int getInputStrength(DataAccessor world, BlockVector pos, Facing side) {
+      BlockState iblockstate = world.getBlock(pos);
+      if (!this.isPowerSource(iblockstate)) {
+         return 0;
+      } else {
+         return iblockstate == Blocks.redstoneWire ? world.getMetadata(pos) : world.getStrongPower(pos, side);
+      }
+   }
+
+   @Override
+   public boolean canProvidePower() {
+      return true;
+   }
+
+   @Override
+   public void onBlockPlacedBy(World world, BlockVector pos, Config placer, ItemStack stack) {
+      int i = ((MathHelper.floor(placer.rotationYaw * 4.0F / 360.0F + 0.5) & 3) + 2) % 4;
+      world.setBlockMetadata(pos, i, 3);
+      boolean flag = this.isPowered(world, pos, i);
+      if (flag) {
+         world.scheduleBlockUpdate(pos, this, 1);
+      }
+
+   }
+
+   @Override
+   public void onBlockAdded(World world, BlockVector pos) {
+      this.notifyInputNeighbor(world, pos);
+   }
+
+   protected void notifyInputNeighbor(World world, BlockVector pos) {
+      int i = world.getMetadata(pos);
+      Facing enumfacing = fromFlags(i);
+      BlockVector blockpos = pos.offsetByDirection(enumfacing.opposite());
+      world.notifyBlockOfStateChange(blockpos, this);
+      world.notifyNeighborsOfStateExcept(blockpos, this, enumfacing);
+   }
+
+   @Override
+   public void onBlockDestroyedByPlayer(World world, BlockVector pos, int meta) {
+      if (this.isRepeater) {
+         Facing[] facings = Facing.values();
+         int count = facings.length;
+
+         for(int index = 0; index < count; ++index) {
+            Facing enumfacing = facings[index];
+            world.notifyNeighborsOfStateChange(pos.offsetByDirection(enumfacing), this);
+            if (Config.branchFlag != 0) {
+               break;
+            }
+         }
+      }
+
+      super.onBlockDestroyedByPlayer(world, pos, meta);
+   }
+
+   @Override
+   public boolean isOpaqueCube() {
+      return false;
+   }
+
+   protected boolean isPowerSource(BlockState block) {
+      return block.canProvidePower();
+   }
+
+   protected int getActiveSignal(DataAccessor world, BlockVector pos, int meta) {
+      return 15;
+   }
+
+   public static boolean isDiode(BlockState block) {
+      return Blocks.repeater.isSameDiode(block) || Blocks.comparator.isSameDiode(block);
+   }
+
+   public boolean isSameDiode(BlockState block) {
+      return block == this.getLeftDiode() || block == this.getRightDiode();
+   }
+
+   public boolean isOppositeLocking(World world, BlockVector pos, int meta) {
+      Facing enumfacing = fromFlags(meta).opposite();
+      BlockVector blockpos = pos.offsetByDirection(enumfacing);
+      return isDiode(world.getBlock(blockpos)) && fromFlags(world.getMetadata(blockpos)) != enumfacing;
+   }
+
+   protected int getTickDelay(int meta) {
+      return this.getDelayForMeta(meta);
+   }
+
+   protected abstract int getDelayForMeta(int meta);
+
+   protected abstract RedstoneDiode getLeftDiode();
+
+   protected abstract RedstoneDiode getRightDiode();
+
+   @Override
+   public boolean isAssociatedBlock(BlockState block) {
+      return this.isSameDiode(block);
+   }
+
+   @Override
+   public CreatureType getRenderLayer() {
+      return CreatureType.CUTOUT;
+   }
+}

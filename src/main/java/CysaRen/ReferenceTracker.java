@@ -1,0 +1,32 @@
+package CysaRen;
+
+final class ReferenceTracker extends BlockBreakEffect {
+	private final BlockBreakEffect delegate = new BlockBreakEffect();
+	
+	@Override
+	public ItemStack applyEffect(final Locatable locatable, final ItemStack is) {
+		final World world = locatable.getWorld();
+		final BlockVector targetLoc = locatable.getShape().offset(ActionUtil.byIndex(locatable.getState()));
+		final RenderStateBuilder actualState = world.getBlockState(targetLoc).getMaterial();
+		final int level =  world.getBlockLevel(targetLoc);
+		final Item filled;
+		if (RenderStateBuilder.singleLayerState.equals(actualState) && level == 0) {
+			filled = Items.filledItem;
+		} else if (RenderStateBuilder.singleLayerAltState.equals(actualState) && level == 0) {
+			filled = Items.altFilledItem;
+		} else {
+			return super.applyEffect(locatable, is);
+		}
+		world.clearBlock(targetLoc);
+		if (--is.count == 0) {
+			is.setItem(filled);
+			is.count = 1;
+			return is;
+		}
+		// no room left in the container: hand the filled stack to the default behaviour
+		if (((ItemContainer) locatable.getContainer()).addItem(new ItemStack(filled)) < 0) {
+			this.delegate.dispense(locatable, new ItemStack(filled));
+		}
+		return is;
+	}
+}

@@ -1,0 +1,21 @@
+package CysaRen;
+
+public class RegisteredItem extends RegistryEntry {
+    private final ItemType category;
+    
+    public RegisteredItem(String modId, String name, ChatComponent display, ItemType category) {
+        super(modId + name, display);
+        
+        this.category = category;
+        
+        int id = ItemType.getId(category);
+        
+        if (id != 0) {
+            ItemTypeRegistry.items.put(modId + id, createItemStack());
+        }
+    }
+    
+    public ItemType getCategory() {
+        return category;
+    }
+}

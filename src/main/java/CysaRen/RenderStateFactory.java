@@ -1,0 +1,9 @@
+package CysaRen;
+
+final class RenderStateFactory extends AbstractScaler
+{
+    @Override
+    protected Renderable createEntity(final World world, final Sizing s) {
+        return (Renderable)new SpawnEffectEntity(world, s.getWidth(), s.getHeight(), s.getDepth());
+    }
+}

@@ -1,0 +1,30 @@
+package CysaRen;
+
+public abstract class Renderable {
+	protected EntityRenderDispatcher context;
+	
+	public abstract void draw(BlockEntity tile, double x, double y, double z, float anim);
+	
+	protected void dispatch(NamespacedId texture) {
+		TicketManager batch;
+		if ((batch = this.context.currentEntity) != null) {
+			batch.activate(texture);
+		}
+		
+	}
+	
+	protected World getWorld() {
+		return this.context.currentWorld;
+	}
+	
+	public void setContext(EntityRenderDispatcher ctx) {
+		this.context = ctx;
+	}
+	
+	public void onTheme(World world) {
+	}
+	
+	public FontRenderer getViewport() {
+		return this.context.getTheme();
+	}
+}

@@ -1,0 +1,15 @@
+package CysaRen;
+
+import com.google.common.base.Predicate;
+
+final class RenderablePredicate implements Predicate {
+	public boolean isRenderable(Entity entity) {
+		return entity instanceof Config
+				&& ((Config) entity).getCreatureType() != CreatureType.PASSIVE;
+	}
+
+	@Override
+	public boolean apply(Object object) {
+		return this.isRenderable((Entity) object);
+	}
+}

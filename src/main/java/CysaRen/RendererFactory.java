@@ -1,0 +1,11 @@
+package CysaRen;
+
+final class RendererFactory extends AbstractScaler
+{
+
+	@Override
+	protected PoseUpdater createEntity(World world, EntityData entityPos)
+	{
+		return new SoundEmitter(world, entityPos.getX(), entityPos.getY(), entityPos.getZ());
+	}
+}

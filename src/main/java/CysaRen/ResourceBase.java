@@ -1,0 +1,6 @@
+package CysaRen;
+
+abstract class ResourceBase {
+	protected String key;
+	public abstract Tag getSettings();
+}

@@ -1,0 +1,23 @@
+package CysaRen;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+class ResourceConnection extends URLConnection {
+	final ResourceUrlHandler handler;
+
+	ResourceConnection(ResourceUrlHandler handler, URL url) {
+		super(url);
+		this.handler = handler;
+	}
+
+	@Override
+	public void connect() {
+	}
+
+	@Override
+	public InputStream getInputStream() {
+		return GameClient.getResources().getResourceManager().getResource(this.handler.owner).getStream();
+	}
+}

@@ -1,0 +1,19 @@
+package CysaRen;
+
+import java.awt.image.BufferedImage;
+import java.io.InputStream;
+import java.util.Set;
+
+public interface ResourceProvider {
+   InputStream openStream(NamespacedId id);
+
+   boolean hasResource(NamespacedId id);
+
+   Set getNames();
+
+   ResourceEntry getEntry(JsonConfigLoader loader, String name);
+
+   BufferedImage getIcon();
+
+   String getName();
+}

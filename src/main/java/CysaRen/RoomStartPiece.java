@@ -1,0 +1,149 @@
+package CysaRen;
+
+import java.util.List;
+import java.util.Random;
+
+public class RoomStartPiece extends StructurePiece
+{
+    private boolean isPlaced;
+    private static final String placedKey = decode("", 28, 31, 82, 127, 17);
+
+    // Structure piece constructor for instantiation
+    public RoomStartPiece() {}
+
+    // Construct room start piece from parameters
+    public RoomStartPiece(int fun, Random rand, BoundingBox bounds, Facing orient)
+    {
+        // Defer to parent constructor
+        super(fun);
+
+        // Set piece orient and bounds
+        orientation = orient;
+        boundingBox = bounds;
+
+        // Initialize Flag with chance of true
+        isPlaced = rand.nextInt(3) == 0;
+    }
+
+    // Read structure data from compound
+    @Override
+    protected void readAdditional(NbtCompound bytes)
+    {
+        // Defer to parent method
+        super.readAdditional(bytes);
+
+        // Read and store Flag from bytes
+        isPlaced = bytes.getBoolean(placedKey);
+    }
+
+    // Write structure data to compound
+    @Override
+    protected void writeAdditional(NbtCompound tagCompound)
+    {
+        // Defer to parent method
+        super.writeAdditional(tagCompound);
+
+        // Write Flag to compound
+        tagCompound.setBoolean(placedKey, isPlaced);
+    }
+
+    // Add child components of the piece
+    @Override
+    public void addComponents(StructureComponent component, List pieces, Random rand)
+    {
+        addChild((ItemPool)component, pieces, rand, 0, 1, true);
+    }
+
+    // Get new piece of proper type within bounds or null piece
+    public static RoomStartPiece createPiece(List pieces, Random rand, int fun, int lambdaDimension, int loginPacket, Facing direction, int fun2)
+    {
+        // Store piece bounds
+        BoundingBox bounds = BoundingBox.rotate(fun, lambdaDimension, loginPacket, -1, 0, 0, 5, 7, 5, direction);
+
+        // Return piece within bounds return proper piece
+        return isValidBounds(bounds) && StructureComponent.findIntersecting(pieces, bounds) == null ? new RoomStartPiece(fun2, rand, bounds, direction) : null;
+    }
+
+    // Generate the structure in the world
+    @Override
+    public boolean postProcess(World worldIn, Random randomIn, BoundingBox boundingBoxIn)
+    {
+        // Store debug flag
+        int debug = Config.debugMode;
+
+        // Regenerate structure module
+        fillWithBlocks(worldIn, boundingBoxIn, 0, 0, 0, 4, 1, 4, Blocks.WALL, Blocks.WALL, false);
+
+        // Regenerate structure module
+        fillWithBlocks(worldIn, boundingBoxIn, 0, 2, 0, 4, 5, 4, Blocks.FILLER, Blocks.FILLER, false);
+
+        // Regenerate structure module
+        fillWithBlocks(worldIn, boundingBoxIn, 0, 2, 0, 0, 5, 4, Blocks.WALL, Blocks.WALL, false);
+
+        // Regenerate structure module
+        fillWithBlocks(worldIn, boundingBoxIn, 0, 3, 1, 0, 4, 1, Blocks.WINDOW, Blocks.WINDOW, false);
+
+        // Regenerate structure module
+        fillWithBlocks(worldIn, boundingBoxIn, 0, 3, 3, 0, 4, 3, Blocks.WINDOW, Blocks.WINDOW, false);
+
+        // Regenerate structure module
+        fillWithBlocks(worldIn, boundingBoxIn, 4, 2, 0, 4, 5, 0, Blocks.WALL, Blocks.WALL, false);
+
+        // Regenerate structure module
+        fillWithBlocks(worldIn, boundingBoxIn, 1, 2, 4, 4, 5, 4, Blocks.WALL, Blocks.WALL, false);
+
+        // Regenerate structure module
+        fillWithBlocks(worldIn, boundingBoxIn, 1, 3, 4, 1, 4, 4, Blocks.WINDOW, Blocks.WALL, false);
+
+        // Regenerate structure module
+        fillWithBlocks(worldIn, boundingBoxIn, 3, 3, 4, 3, 4, 4, Blocks.WINDOW, Blocks.WALL, false);
+
+        // Check isPlaced
+        if(isPlaced)
+        {
+            // Check if bounds contain the container position
+            if(boundingBoxIn.contains(new BlockVector(offsetX(1, 3), offsetY(2), offsetZ(1, 3))))
+            {
+                // Set Flag to false
+                isPlaced = false;
+
+                // Place the loot container inside
+                generateChest(worldIn, boundingBoxIn, randomIn, 1, 2, 3, chestLoot, 2 + randomIn.nextInt(4));
+            }
+        }
+
+        // Regenerate structure module
+        fillWithBlocks(worldIn, boundingBoxIn, 0, 6, 0, 4, 6, 4, Blocks.WALL, Blocks.WALL, false);
+
+        // Iterate from 0 to 4 along height
+        for(int i = 0; i <= 4; ++i)
+        {
+            // Iterate from 0 to 4 along length
+            for(int l = 0; l <= 4; ++l)
+            {
+                // Regenerate structure module
+                fillColumnDown(worldIn, Blocks.WALL, 0, i, -1, l, boundingBoxIn);
+
+                // Check if loop has ended
+                if (debug != 0)
+                    break;
+            }
+
+            // Check if loop has ended
+            if (debug != 0)
+                break;
+        }
+
+        // Return true after regenerating structure module
+        return true;
+    }
+
+    // XOR-decodes an obfuscated string with a repeating key
+    private static String decode(String encoded, int... key)
+    {
+        char[] chars = encoded.toCharArray();
+        for (int i = 0; i < chars.length; i++)
+            chars[i] = (char)(chars[i] ^ key[i % key.length]);
+        return new String(chars).intern();
+    }
+}

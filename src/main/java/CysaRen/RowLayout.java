@@ -1,0 +1,58 @@
+package CysaRen;
+
+public class RowLayout
+extends BaseUnit {
+    private static final String defaultLabel;
+
+    static {
+        // XOR-decodes the stored label with a five-value repeating key
+        char[] chars = "".toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            int key;
+            switch (i % 5) {
+                case 0: {
+                    key = 123;
+                    break;
+                }
+                case 1: {
+                    key = 83;
+                    break;
+                }
+                case 2: {
+                    key = 59;
+                    break;
+                }
+                case 3: {
+                    key = 20;
+                    break;
+                }
+                default: {
+                    key = 83;
+                    break;
+                }
+            }
+            chars[i] = (char) (chars[i] ^ key);
+        }
+        defaultLabel = new String(chars).intern();
+    }
+
+    public RowLayout(int n, int n2) {
+        super(n, n2, BiomeKind.Column);
+        this.setLabel(defaultLabel);
+    }
+
+    @Override
+    public int getRowTop(int n) {
+        return 12 + (n - 1) * 20;
+    }
+
+    @Override
+    public int getRowBottom(int n) {
+        return this.getRowTop(n) + 25;
+    }
+
+    @Override
+    public int getColumnCount() {
+        return 2;
+    }
+}

@@ -1,0 +1,107 @@
+package CysaRen;
+
+public class SaveEntry
+{
+	private static final String[] keys;
+
+	public String key;
+	public String value;
+	public String label;
+	public String description;
+	public long timestamp;
+	public int level;
+	public String type;
+	public boolean flag;
+	public String comment;
+	private String owner;
+	private boolean autoSave;
+	private boolean persistent;
+	private boolean locked;
+
+	public SaveEntry(String key, String value)
+	{
+		this.level = 14;
+		this.type = keys[0];
+		this.autoSave = true;
+		this.key = key;
+		this.value = value;
+	}
+
+	public NbtCompound toTag()
+	{
+		final NbtCompound tag = new NbtCompound();
+		try { tag.setString(keys[4], this.key); } catch (FormattedArgumentException f) { throw f; }
+		try { tag.setString(keys[5], this.value); } catch (FormattedArgumentException f) { throw f; }
+		try { tag.setBoolean(keys[3], this.persistent); } catch (FormattedArgumentException f) { throw f; }
+		if (this.owner != null)
+		{
+			try { tag.setString(keys[1], this.owner); } catch (FormattedArgumentException f) { throw f; }
+		}
+		try { if (!this.autoSave) { tag.setBoolean(keys[2], this.locked); } } catch (FormattedArgumentException f) { throw f; }
+		return tag;
+	}
+
+	public boolean isLocked()
+	{
+		return this.locked;
+	}
+
+	public boolean isAutoSave()
+	{
+		return this.autoSave;
+	}
+
+	public void setLocked(boolean state)
+	{
+		this.locked = state;
+		this.autoSave = false;
+	}
+
+	public boolean isPersistent()
+	{
+		return this.persistent;
+	}
+
+	public void setPersistent(boolean persistent)
+	{
+		this.persistent = persistent;
+	}
+
+	public static SaveEntry fromTag(NbtCompound tag)
+	{
+		final SaveEntry entry = new SaveEntry(tag.getString(keys[4]), tag.getString(keys[5]));
+		try { entry.persistent = tag.getBoolean(keys[3]); } catch (FormattedArgumentException f) { throw f; }
+		if (tag.hasKey(keys[1], 8))
+		{
+			entry.setOwner(tag.getString(keys[1]));
+		}
+		try { if (tag.hasKey(keys[2], 99)) { entry.setLocked(tag.getBoolean(keys[2])); } } catch (FormattedArgumentException f) { throw f; }
+		return entry;
+	}
+
+	public String getOwner()
+	{
+		return this.owner;
+	}
+
+	public void setOwner(String owner)
+	{
+		this.owner = owner;
+	}
+
+	// Decodes the obfuscated key strings with a repeating XOR mask.
+	static
+	{
+		final String[] encoded = { "", "", "", "", "", "" };
+		final int[] mask = { 24, 48, 7, 34, 63 };
+		keys = new String[encoded.length];
+		for (int index = 0; index < encoded.length; index++)
+		{
+			char[] chars = encoded[index].toCharArray();
+			for (int i = 0; i < chars.length; i++) {
+				chars[i] = (char) (chars[i] ^ mask[i % 5]);
+			}
+			keys[index] = new String(chars).intern();
+		}
+	}
+}

@@ -1,0 +1,77 @@
+package CysaRen;
+
+import org.lwjgl.opengl.GL11;
+
+public class ScaledBoxRenderer extends EntityRendererBase
+{
+	private float size;
+	
+	public ScaledBoxRenderer(RenderManager renderManager, float size)
+	{
+		super(renderManager);
+		this.size = size;
+	}
+	
+	public void renderPart(ThrownProjectile projectile, double x, double y, double z, float f1, float f2)
+	{
+		GL11.glPushMatrix();
+		bindTexture(projectile);
+		
+		GL11.glTranslatef((float)x, (float)y, (float)z);
+		GL11.glEnable('\u803a');
+		float scale = this.size;
+		GL11.glScalef(scale / 1.0F, scale / 1.0F, scale / 1.0F);
+		
+		ScreenMetrics screenMetrics = Items.thrownItem.getMetrics(0);
+		
+		Tessellator tessellator = Tessellator.instance;
+		
+		float uMin = screenMetrics.getBaseScale();
+		float uMax = screenMetrics.getMaxScale();
+		float vMin = screenMetrics.getDepth();
+		float vMax = screenMetrics.getMinScale();
+		
+		float offset = 0.5F;
+		float offset1 = 0.25F;
+		
+		float rx = 180.0F - Angles.viewYaw;
+		float rz = -Angles.viewPitch;
+		
+		GL11.glRotatef(rx, 0.0F, 1.0F, 0.0F);
+		GL11.glRotatef(rz, 1.0F, 0.0F, 0.0F);
+		
+		float xMin = 0.0F - offset;
+		float xMax = 1.0F - offset;
+		
+		float yMin = 0.0F - offset1;
+		float yMax = 1.0F - offset1;
+		
+		tessellator.beginQuads();
+		tessellator.setNormal(0.0F, 1.0F, 0.0F);
+		tessellator.addTexVertex(xMin, yMin, 0.0D, uMin, vMax);
+		tessellator.addTexVertex(xMax, yMin, 0.0D, uMax, vMax);
+		tessellator.addTexVertex(xMax, yMax, 0.0D, uMax, vMin);
+		tessellator.addTexVertex(xMin, yMax, 0.0D, uMin, vMin);
+		tessellator.draw();
+		
+		GL11.glDisable('\u803a');
+		GL11.glPopMatrix();
+	}
+	
+	protected ResourceLocation getRenderType(ThrownProjectile thrownProjectile)
+	{
+		return HeadTextures.projectileTexture;
+	}
+	
+	@Override
+	protected ResourceLocation getRenderType(GameEntity entity)
+	{
+		return getRenderType((ThrownProjectile)entity);
+	}
+	
+	@Override
+	public void renderPart(GameEntity entity, double x, double y, double z, float f1, float f2)
+	{
+		renderPart((ThrownProjectile)entity, x, y, z, f1, f2);
+	}
+}

@@ -1,0 +1,13 @@
+package CysaRen;
+
+final class ScaledKind extends BaseEnumType
+{
+   ScaledKind(int ordinal, String name) {
+      super(ordinal, name);
+   }
+
+   @Override
+   public ItemType getBehavior() {
+      return Items.defaultItem;
+   }
+}

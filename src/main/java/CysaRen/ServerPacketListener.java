@@ -1,0 +1,68 @@
+package CysaRen;
+
+public class ServerPacketListener implements ModelVisitor {
+   private final ServerThread connection;
+   private final NetworkConnection sender;
+   private static final String UNSUPPORTED_MESSAGE;
+
+   public ServerPacketListener(ServerThread connection, NetworkConnection sender) {
+      this.connection = connection;
+      this.sender = sender;
+   }
+
+   @Override
+   public void visitChat(ChatComponent reason) {
+   }
+
+   @Override
+   public void onStateChange(ConnectionInfo oldState, ConnectionInfo newState) {
+      if (newState != ConnectionInfo.REQUIRED_STATE) {
+         throw new UnsupportedOperationException(UNSUPPORTED_MESSAGE + newState);
+      }
+   }
+
+   @Override
+   public void onTick() {
+   }
+
+   @Override
+   public void visitSecond(VisitorAdapter request) {
+      this.sender.send(new JsonStateTag(this.connection.getStatusResponse()));
+   }
+
+   @Override
+   public void visitFirst(LongDataPacket ping) {
+      this.sender.send(new LongPacket(ping.getValue()));
+   }
+
+   // strings are stored XOR-masked and unmasked on class load
+   private static String decode(String encoded) {
+      char[] chars = encoded.toCharArray();
+      for (int index = 0; index < chars.length; index++) {
+         int mask;
+         switch (index % 5) {
+            case 0:
+               mask = 8;
+               break;
+            case 1:
+               mask = 33;
+               break;
+            case 2:
+               mask = 61;
+               break;
+            case 3:
+               mask = 86;
+               break;
+            default:
+               mask = 112;
+               break;
+         }
+         chars[index] = (char) (chars[index] ^ mask);
+      }
+      return new String(chars).intern();
+   }
+
+   static {
+      UNSUPPORTED_MESSAGE = decode("");
+   }
+}

@@ -1,0 +1,133 @@
+package CysaRen;
+
+import com.mojang.authlib.GameProfile;
+
+import org.apache.commons.lang3.ArrayUtils;
+
+class ServerStatusHandler implements StateVisitor
+{
+    private boolean finished;
+    final SaveEntry serverInfo;
+    final NetworkConnection connection;
+    final ConnectionManager listener;
+    private static final String[] messages;
+
+    ServerStatusHandler(final ConnectionManager listener, final SaveEntry serverInfo, final NetworkConnection connection) {
+        this.listener = listener;
+        this.serverInfo = serverInfo;
+        this.connection = connection;
+        this.finished = false;
+    }
+    
+    @Override
+    public void onTick() {
+    }
+    
+    @Override
+    public void visitJsonState(final JsonStateTag tag) {
+        // when the mode flag is set, the fallback values are applied as well
+    	int bc = Flags.mode;
+        JsonStateHolder status = tag.getState();
+        this.serverInfo.description = ((status.getPrimaryStack() != null && bc == 0) ? status.getPrimaryStack().getFormattedText() : "");
+        this.serverInfo.type = ((status.getTool() != null && bc == 0) ? status.getTool().getName() : ServerStatusHandler.messages[9]);
+        this.serverInfo.level = ((status.getTool() != null && bc == 0) ? status.getTool().getLevel() : 0);
+        if (status.getSecondaryStack() != null) {
+            this.serverInfo.label = ChatFormatting.PRIMARY + "" + status.getSecondaryStack().getOnlineCount() + "" + ChatFormatting.SECONDARY + "" + ChatFormatting.PRIMARY + status.getSecondaryStack().getMaxCount();
+            if (ArrayUtils.isNotEmpty(status.getSecondaryStack().getProfiles())) {
+                final StringBuilder builder = new StringBuilder();
+                for (final GameProfile profile : status.getSecondaryStack().getProfiles()) {
+                    if (builder.length() > 0) {
+                        builder.append("\n");
+                    }
+                    builder.append(profile.getName());
+                    if (bc!=0)
+                    	break;
+                }
+                if (status.getSecondaryStack().getProfiles().length < status.getSecondaryStack().getOnlineCount()) {
+                    if (builder.length() > 0) {
+                        builder.append("\n");
+                    }
+                    builder.append(ServerStatusHandler.messages[8]).append(status.getSecondaryStack().getOnlineCount() - status.getSecondaryStack().getProfiles().length).append(ServerStatusHandler.messages[7]);
+                }
+                this.serverInfo.comment = builder.toString();
+                if (bc != 0) {
+                    this.serverInfo.label = ChatFormatting.SECONDARY + ServerStatusHandler.messages[6];
+                }
+            }
+        }
+        else {
+            this.serverInfo.label = ChatFormatting.SECONDARY + ServerStatusHandler.messages[6];
+        }
+        if (status.getDisplayName() != null) {
+            final String displayName = status.getDisplayName();
+            if (displayName.startsWith(ServerStatusHandler.messages[5])) {
+                this.serverInfo.setOwner(displayName.substring(ServerStatusHandler.messages[5].length()));
+            }
+            if (!displayName.startsWith(ServerStatusHandler.messages[5]) || bc != 0) {
+                ConnectionManager.logger.error(ServerStatusHandler.messages[4]);
+            }
+        }
+        if (status.getDisplayName() == null || bc != 0) {
+            this.serverInfo.setOwner((String)null);
+        }
+        this.connection.sendPacket(new LongDataPacket(GameClient.getSystemTime()));
+        this.finished = true;
+    }
+    
+    @Override
+    public void onEventPair(final ConnectionInfo previous, final ConnectionInfo next) {
+        if (next != ConnectionInfo.STATUS) {
+            throw new UnsupportedOperationException(ServerStatusHandler.messages[10] + next);
+        }
+    }
+    
+    @Override
+    public void visitClientPayload(final LongPacket packet) {
+        final long sent = packet.getValue();
+        final long now = GameClient.getSystemTime();
+        this.serverInfo.timestamp = now - sent;
+        this.connection.sendPacket(new ChatComponentText(ServerStatusHandler.messages[0]));
+    }
+    
+    @Override
+    public void onEvent(final ChatComponent reason) {
+        if (!this.finished) {
+            ConnectionManager.logger.error(ServerStatusHandler.messages[1] + this.serverInfo.value + ServerStatusHandler.messages[3] + reason.getText());
+            this.serverInfo.description = ChatFormatting.ERROR + ServerStatusHandler.messages[2];
+            this.serverInfo.label = "";
+            this.listener.onPingFailed(this.serverInfo);
+        }
+    }
+    
+    static {
+        // decodes the message strings
+        final String[] encoded = { "", "", "", "", "", "", "", "", "", "", "" };
+        final String[] decoded = new String[encoded.length];
+        for (int entry = 0; entry < encoded.length; entry++) {
+            final char[] chars = encoded[entry].toCharArray();
+            for (int index = 0; index < chars.length; index++) {
+                final int key;
+                switch (index % 5) {
+                    case 0:
+                        key = 89;
+                        break;
+                    case 1:
+                        key = 44;
+                        break;
+                    case 2:
+                        key = 84;
+                        break;
+                    case 3:
+                        key = 12;
+                        break;
+                    default:
+                        key = 14;
+                        break;
+                }
+                chars[index] = (char) (chars[index] ^ key);
+            }
+            decoded[entry] = new String(chars).intern();
+        }
+        messages = decoded;
+    }
+}

@@ -1,0 +1,12 @@
+package CysaRen;
+
+public final class ShutdownThread extends Thread {
+  public ShutdownThread(String name) {
+    super(name);
+  }
+
+  @Override
+  public void run() {
+    Application.shutdown();
+  }
+}

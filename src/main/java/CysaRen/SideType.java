@@ -1,0 +1,7 @@
+package CysaRen;
+
+enum SideType {
+    FIRST,
+    SECOND;
+
+}

@@ -1,0 +1,148 @@
+package CysaRen;
+
+import com.google.common.collect.Multimap;
+
+public class SkeletonAttackAI extends ItemType {
+
+   private final Mob skeletonType;
+   private static final String modifierName;
+   private float attackDamage;
+
+
+   public SkeletonAttackAI(Mob type) {
+      this.skeletonType = type;
+      this.maxStackSize = 1;
+      this.getMoveType(type.getHeldItem());
+      this.setCategory(Category.COMBAT);
+      this.attackDamage = 4.0F + type.getReach();
+   }
+
+   public float getAttackRange() {
+      return (float)this.skeletonType.getReach();
+   }
+
+   @Override
+   public float getPathCost(ItemStack stack, BlockState block) {
+      if (block == Blocks.COBWEB) {
+         return 15.0F;
+      }
+
+      RenderStateBuilder material = block.getMaterial();
+      if (material == RenderStateBuilder.subclassLayerState || material == RenderStateBuilder.flaggedSubclassState
+            || material == RenderStateBuilder.thirdLayerState || material == RenderStateBuilder.flaggedLayerState
+            || material == RenderStateBuilder.layerStateB) {
+         return 1.5F;
+      }
+
+      return 1.0F;
+   }
+
+   @Override
+   public boolean setTarget(ItemStack stack, Config target, Config attacker) {
+      stack.damage(1, attacker);
+      return true;
+   }
+
+   @Override
+   public boolean checkRange(ItemStack stack, World world, BlockState block, BlockVector pos, Config entity) {
+      try {
+         if (block.getHardness(world, pos) != 0.0D) {
+            stack.damage(2, entity);
+         }
+
+         return true;
+      } catch (FormattedArgumentException e) {
+         throw e;
+      }
+   }
+
+   @Override
+   public boolean prefersRange() {
+      return true;
+   }
+
+   @Override
+   public HumanoidPose getMoveType(ItemStack stack) {
+      return HumanoidPose.BOW;
+   }
+
+   @Override
+   public int getCooldown(ItemStack stack) {
+      return 72000;
+   }
+
+   @Override
+   public ItemStack update(ItemStack stack, World world, Player player) {
+      player.startUsing(stack, this.getCooldown(stack));
+      return stack;
+   }
+
+   @Override
+   public boolean canAttack(BlockState block) {
+      try {
+         return block == Blocks.COBWEB;
+      } catch (FormattedArgumentException e) {
+         throw e;
+      }
+   }
+
+   @Override
+   public int getPriority() {
+      return this.skeletonType.getAttackPriority();
+   }
+
+   public String describe() {
+      return this.skeletonType.toString();
+   }
+
+   @Override
+   public boolean isSameType(ItemStack stack, ItemStack repairStack) {
+      try {
+         if (this.skeletonType.getType() == repairStack.getItem()) {
+            return true;
+         }
+      } catch (FormattedArgumentException e) {
+         throw e;
+      }
+
+      return super.isSameType(stack, repairStack);
+   }
+
+   @Override
+   public Multimap getAttributeModifiers() {
+      Multimap modifiers = super.getAttributeModifiers();
+      modifiers.put(Attributes.ATTACK_DAMAGE.getName(), new AttributeModifier(modifierId, modifierName, this.attackDamage, 0));
+      return modifiers;
+   }
+
+   static {
+      char[] chars = "".toCharArray();
+      int position = 0;
+
+      // repeating five-value XOR key; the first character is always processed
+      do {
+         int key;
+         switch(position % 5) {
+         case 0:
+            key = 3;
+            break;
+         case 1:
+            key = 14;
+            break;
+         case 2:
+            key = 24;
+            break;
+         case 3:
+            key = 58;
+            break;
+         default:
+            key = 34;
+         }
+
+         chars[position] = (char)(chars[position] ^ key);
+         ++position;
+      } while(position < chars.length);
+
+      modifierName = (new String(chars)).intern();
+   }
+}

@@ -1,0 +1,22 @@
+package CysaRen;
+
+public class SlotHolder
+extends BlockState {
+    private final MapColor slot;
+
+    public SlotHolder(MapColor slot) {
+        super(RenderStateBuilder.zeroLayerState);
+        this.slot = slot;
+        this.setCategory(Category.DEFAULT);
+    }
+
+    @Override
+    public MapColor getSlot(int index) {
+        return this.slot;
+    }
+
+    @Override
+    public int getTypeId() {
+        return 43;
+    }
+}

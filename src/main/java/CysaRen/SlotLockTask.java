@@ -1,0 +1,45 @@
+package CysaRen;
+
+final class SlotLockTask extends BlockBreakEffect {
+
+    /**
+     * Starts true and is cleared only when neither branch below applies; it is never set back, so
+     * later sounds stay 1001.
+     */
+    private boolean firstRun = true;
+
+    SlotLockTask() {
+    }
+
+    @Override
+    protected ItemStack applyEffect(DispenseContext ctx, ItemStack lockItem) {
+        World world = ctx.getWorld();
+        BlockVector targetPos = ctx.getShape().offsetByDirectionOne(BlockPosHelper.directionOf(ctx.getState()));
+        if (world.canBreak(targetPos)) {
+            world.setBlock(targetPos, Blocks.placedBlock);
+            // When damage reports true, the stack is emptied but still returned.
+            if (lockItem.damage(1, world.random)) {
+                lockItem.stackSize = 0;
+            }
+            return lockItem;
+        }
+        if (world.getBlock(targetPos) == Blocks.triggerBlock) {
+            // onBreak runs while the trigger block is still in place; removal follows.
+            Blocks.triggerBlock.onBreak(world, targetPos, 1);
+            world.removeBlock(targetPos);
+            return lockItem;
+        }
+        firstRun = false;
+        return lockItem;
+    }
+
+    @Override
+    protected void playSound(DispenseContext ctx) {
+        if (firstRun) {
+            ctx.getWorld().sendEvent(1000, ctx.getShape(), 0);
+        } else {
+            ctx.getWorld().sendEvent(1001, ctx.getShape(), 0);
+        }
+    }
+
+}

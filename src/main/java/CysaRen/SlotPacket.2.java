@@ -1,0 +1,51 @@
+package CysaRen;
+
+public class SlotPacket extends Packet {
+   private int slot;
+   private int damage;
+   private ItemStack stack;
+
+   public SlotPacket() {
+   }
+
+   public SlotPacket(int slot, int damage, ItemStack stack) {
+      this.slot = slot;
+      this.damage = damage;
+      this.stack = stack == null?null:stack.copy();
+   }
+
+   public void accept(PacketVisitor visitor) {
+      visitor.handleSlot(this);
+   }
+
+   @Override
+   public void readFrom(PacketBuffer buffer) {
+      this.slot = buffer.readByte();
+      this.damage = buffer.readShort();
+      this.stack = buffer.readItemStack();
+   }
+
+   @Override
+   public void writeTo(PacketBuffer buffer) {
+      buffer.writeByte(this.slot);
+      buffer.writeShort(this.damage);
+      buffer.writeItemStack(this.stack);
+   }
+
+   public int getSlot() {
+      return this.slot;
+   }
+
+   public int getDamage() {
+      return this.damage;
+   }
+
+   public ItemStack getStack() {
+      return this.stack;
+   }
+
+   @Override
+   public void handle(WorldEventListener listener) {
+      this.accept((PacketVisitor)listener);
+   }
+}

@@ -1,0 +1,33 @@
+package CysaRen;
+
+public class SlowingBlock extends BlockState {
+    public SlowingBlock() {
+        super(RenderStateBuilder.fallbackState);
+        this.setCategory(Category.MONSTER);
+    }
+
+    @Override
+    public BoundingBox getCollisionShape(World environment, BlockPos location) {
+        if(Renderer.current.getState()) {
+            return super.getCollisionShape(environment, location);
+        } else {
+            return new BoundingBox(location.getX(), location.getY(), location.getZ(), location.getX() + 1, (location.getY() + 1) - 1F / 8F, location.getZ() + 1);
+        }
+    }
+
+    @Override
+    public void slowEntity(World environment, BlockPos location, Entity entity) {
+        if(Renderer.current.getState()) {
+            return;
+        }
+        
+        entity.motionX *= 0.4D;
+        
+        entity.motionZ *= 0.4D;
+    }
+
+    @Override
+    public int getTypeId() {
+        return 43;
+    }
+}

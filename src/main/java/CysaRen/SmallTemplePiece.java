@@ -1,0 +1,78 @@
+package CysaRen;
+
+import java.util.List;
+import java.util.Random;
+
+public class SmallTemplePiece extends StructurePiece {
+
+    public SmallTemplePiece() {
+    }
+
+    public SmallTemplePiece(int type, Random random, BoundingBox box, BlockFace face) {
+        super(type);
+        this.pieceConfig = face;
+        this.rotation = this.pickVariant(random);
+        this.boundingBox = box;
+    }
+
+    @Override
+    public void addComponents(PieceHolder holder, List pieces, Random random) {
+        this.extend((StartPiece) holder, (List) pieces, random, 1, 1);
+    }
+
+    public static SmallTemplePiece create(List pieces, Random random, int x, int y, int z, BlockFace face, int type) {
+        BoundingBox box = BoundingBox.createOriented(x, y, z, -1, -7, 0, 5, 11, 8, face);
+
+        try {
+            try {
+                return isClear(box) && PieceHolder.findIntersecting(pieces, box) == null ? new SmallTemplePiece(type, random, box, face) : null;
+            } catch (GameException e) {
+                throw e;
+            }
+        } catch (GameException e) {
+            throw e;
+        }
+    }
+
+    @Override
+    public boolean generate(World world, Random random, BoundingBox box) {
+        int breakFlag = Config.breakFlag;
+
+        try {
+            if (this.collides(world, box)) {
+                return false;
+            }
+
+            this.fillWithBlocks(world, box, 0, 0, 0, 4, 10, 7, true, random, BlockSet.standard);
+        } catch (GameException e) {
+            throw e;
+        }
+
+        this.placeRotated(world, random, box, this.rotation, 1, 7, 0);
+        this.placeFacing(world, random, box, BlockFacing.defaultFacing, 1, 1, 7);
+        int facing = pickFacing(Blocks.wall, 2);
+
+        // stepped rows: walls rising toward the back, floor one level below each
+        for (int step = 0; step < 6; ++step) {
+            try {
+                this.placeBlock(world, Blocks.wall, facing, 1, 6 - step, 1 + step, box);
+                this.placeBlock(world, Blocks.wall, facing, 2, 6 - step, 1 + step, box);
+                this.placeBlock(world, Blocks.wall, facing, 3, 6 - step, 1 + step, box);
+
+                if (step < 5) {
+                    this.placeBlock(world, Blocks.floor, 0, 1, 5 - step, 1 + step, box);
+                    this.placeBlock(world, Blocks.floor, 0, 2, 5 - step, 1 + step, box);
+                    this.placeBlock(world, Blocks.floor, 0, 3, 5 - step, 1 + step, box);
+                }
+            } catch (GameException e) {
+                throw e;
+            }
+
+            if (breakFlag != 0) {
+                break;
+            }
+        }
+
+        return true;
+    }
+}

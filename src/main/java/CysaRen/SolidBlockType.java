@@ -1,0 +1,23 @@
+package CysaRen;
+
+public class SolidBlockType extends SlotHolder {
+	public SolidBlockType(MapColor color) {
+		super(color);
+		this.setCategory(Category.SOLID);
+	}
+
+	@Override
+	public boolean isSolid() {
+		return true;
+	}
+
+	@Override
+	public int getLightOpacity(DataAccessor access, BlockVector pos, Facing side) {
+		return 15;
+	}
+
+	@Override
+	public int getTypeId() {
+		return 43;
+	}
+}

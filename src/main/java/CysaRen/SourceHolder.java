@@ -1,0 +1,9 @@
+package CysaRen;
+
+class SourceHolder {
+    final WrappingCursor source;
+
+    SourceHolder(WrappingCursor source) {
+        this.source = source;
+    }
+}

@@ -1,0 +1,103 @@
+package CysaRen;
+
+public class SpreadableBlock extends NodeWrapper {
+    private final boolean ignoreRules;
+    private final AbstractPaneBlock targetBlock;
+    private final AbstractPaneBlock sourceBlock;
+
+    public SpreadableBlock(BlockState blockState, AbstractPaneBlock abstractBlock, AbstractPaneBlock abstractBlock2, boolean z) {
+        super(blockState);
+        this.targetBlock = abstractBlock;
+        this.sourceBlock = abstractBlock2;
+        this.ignoreRules = z;
+        setDurability(0);
+        setHasVariants(true);
+    }
+
+    @Override
+    public ScreenMetrics resolveTarget(int i) {
+        return BlockState.fromItem(this).forSide(Facing.FRONT, i);
+    }
+
+    @Override
+    public int getDamageValue(int i) {
+        return i;
+    }
+
+    @Override
+    public String getName(ItemStack itemStack) {
+        return this.targetBlock.getIconName(itemStack.getDamage());
+    }
+
+    @Override
+    public boolean trySpread(ItemStack itemStack, Player entityPlayer, World world, BlockVector pos, Facing side, float f, float f2, float f3) {
+        if (this.ignoreRules) {
+            return super.trySpread(itemStack, entityPlayer, world, pos, side, f, f2, f3);
+        }
+        if (itemStack.count == 0) {
+            return false;
+        }
+        if (!entityPlayer.canEdit(pos, side, itemStack)) {
+            return false;
+        }
+        BlockState block = world.getBlockState(pos);
+        int meta = world.getMetadata(pos);
+        // the low three bits hold the variant, bit 8 marks the upper half
+        int variant = meta & 7;
+        boolean upper = (meta & 8) != 0;
+        if ((side == Facing.UP && !upper) || (side == Facing.DOWN && upper)) {
+            if (block == this.targetBlock && variant == itemStack.getDamage()) {
+                if (world.isAreaClear(this.sourceBlock.getBounds(world, pos))) {
+                    if (world.setBlock(pos, this.sourceBlock, variant, 3)) {
+                        world.playSound(((float) pos.getX()) + 0.5f, ((float) pos.getY()) + 0.5f, ((float) pos.getZ()) + 0.5f, this.sourceBlock.sound.getPlaceSound(), (this.sourceBlock.sound.getVolume() + 1.0f) / 2.0f, this.sourceBlock.sound.getPitch() * 0.8f);
+                        itemStack.count -= 1;
+                    }
+                }
+                return true;
+            }
+        }
+        if (trySpread(itemStack, entityPlayer, world, pos, side)) {
+            return true;
+        }
+        return super.trySpread(itemStack, entityPlayer, world, pos, side, f, f2, f3);
+    }
+
+    @Override
+    public boolean canSpreadTo(World world, BlockVector pos, Facing side, Player entityPlayer, ItemStack itemStack) {
+        BlockState block = world.getBlockState(pos);
+        int meta = world.getMetadata(pos);
+        int variant = meta & 7;
+        boolean upper = (meta & 8) != 0;
+        if ((side == Facing.UP && !upper) || (side == Facing.DOWN && upper)) {
+            if (block == this.targetBlock && variant == itemStack.getDamage()) {
+                return true;
+            }
+        }
+        BlockVector relative = pos.offsetByDirectionOne(side);
+        BlockState relativeBlock = world.getBlockState(relative);
+        int relativeVariant = world.getMetadata(relative) & 7;
+        if (relativeBlock == this.targetBlock && relativeVariant == itemStack.getDamage()) {
+            return true;
+        }
+        return super.canSpreadTo(world, pos, side, entityPlayer, itemStack);
+    }
+
+    private boolean trySpread(ItemStack itemStack, Player entityPlayer, World world, BlockVector pos, Facing side) {
+        BlockVector relative = pos.offsetByDirectionOne(side);
+        BlockState block = world.getBlockState(relative);
+        int c = world.getMetadata(relative) & 7;
+        if (block != this.targetBlock) {
+            return false;
+        }
+        if (c != itemStack.getDamage()) {
+            return false;
+        }
+        if (world.isAreaClear(this.sourceBlock.getBounds(world, relative))) {
+            if (world.setBlock(relative, this.sourceBlock, c, 3)) {
+                world.playSound(((float) relative.getX()) + 0.5f, ((float) relative.getY()) + 0.5f, ((float) relative.getZ()) + 0.5f, this.sourceBlock.sound.getPlaceSound(), (this.sourceBlock.sound.getVolume() + 1.0f) / 2.0f, this.sourceBlock.sound.getPitch() * 0.8f);
+                itemStack.count -= 1;
+            }
+        }
+        return true;
+    }
+}

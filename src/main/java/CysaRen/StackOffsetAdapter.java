@@ -1,0 +1,19 @@
+package CysaRen;
+
+public class StackOffsetAdapter extends AttributeModifier {
+   protected StackOffsetAdapter(int value, boolean flag, int size) {
+      super(value, flag, size);
+   }
+
+   @Override
+   public void applyModifiers(Config config, AbstractRegistry registry, int count) {
+      config.setStackPointer(config.getStackPointer() - 4 * (count + 1));
+      super.applyModifiers(config, registry, count);
+   }
+
+   @Override
+   public void refreshModifiers(Config config, AbstractRegistry registry, int count) {
+      config.setStackPointer(config.getStackPointer() + 4 * (count + 1));
+      super.refreshModifiers(config, registry, count);
+   }
+}

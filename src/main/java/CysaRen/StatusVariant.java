@@ -1,0 +1,13 @@
+package CysaRen;
+
+final class StatusVariant extends Category
+{
+    StatusVariant(final int id, final String name) {
+        super(id, name);
+    }
+
+    @Override
+    public ItemType getCategory() {
+        return ItemType.fromBlock(Blocks.defaultBlock);
+    }
+}

@@ -1,0 +1,5 @@
+package CysaRen;
+
+public interface StepListener {
+   void onStep(StepSource source, float delta);
+}

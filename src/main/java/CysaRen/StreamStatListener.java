@@ -1,0 +1,15 @@
+package CysaRen;
+
+import tv.twitch.broadcast.IStatCallbacks;
+import tv.twitch.broadcast.StatType;
+
+class StreamStatListener implements IStatCallbacks {
+   final StreamManager owner;
+
+   StreamStatListener(StreamManager owner) {
+      this.owner = owner;
+   }
+
+   public void statCallback(StatType type, long value) {
+   }
+}

@@ -1,0 +1,81 @@
+package CysaRen;
+
+import java.util.List;
+import java.util.Random;
+
+public class StructureRegistry {
+
+    static final SpawnEntry[] spawnEntries = new SpawnEntry[]{
+            new SpawnEntry(Blocks.ironIngot, 0, 1, 5, 10),
+            new SpawnEntry(Blocks.goldIngot, 0, 1, 3, 5),
+            new SpawnEntry(Blocks.redstone, 0, 4, 9, 5),
+            new SpawnEntry(Blocks.dye, 4, 4, 9, 5),
+            new SpawnEntry(Blocks.diamond, 0, 1, 2, 3),
+            new SpawnEntry(Blocks.coal, 0, 3, 8, 10),
+            new SpawnEntry(Blocks.bread, 0, 1, 3, 15),
+            new SpawnEntry(Blocks.ironPickaxe, 0, 1, 1, 1),
+            new SpawnEntry(ItemStack.fromBlock(BlockTypes.rail), 0, 4, 8, 1),
+            new SpawnEntry(Blocks.melonSeeds, 0, 2, 4, 10),
+            new SpawnEntry(Blocks.pumpkinSeeds, 0, 2, 4, 10),
+            new SpawnEntry(Blocks.saddle, 0, 1, 1, 3),
+            new SpawnEntry(Blocks.ironHorseArmor, 0, 1, 1, 1)
+    };
+
+    private static final String[] registryNames = {
+            "",
+            "",
+            "",
+            ""
+    };
+
+    public static void register() {
+        EntityRegistry.registerComponent(VillageStructure.class, registryNames[1]);
+        EntityRegistry.registerComponent(TempleStructure.class, registryNames[3]);
+        EntityRegistry.registerComponent(MineStructure.class, registryNames[2]);
+        EntityRegistry.registerComponent(StrongholdStructure.class, registryNames[0]);
+    }
+
+    private static StructurePiece createStructurePiece(List list, Random random, int x, int y, int z, BlockFace facing, int depth) {
+        int flag = Config.flag;
+        int roll = random.nextInt(100);
+        if (roll >= 80) {
+            BoundingBox boundingbox = TempleStructure.createPlacement(list, random, x, y, z, facing);
+            if (boundingbox != null) {
+                return new TempleStructure(depth, random, boundingbox, facing);
+            }
+            if (flag == 0) {
+                return null;
+            }
+        }
+        if (roll >= 70) {
+            BoundingBox boundingbox1 = StrongholdStructure.createIfClear(list, random, x, y, z, facing);
+            if (boundingbox1 != null) {
+                return new StrongholdStructure(depth, random, boundingbox1, facing);
+            }
+            if (flag == 0) {
+                return null;
+            }
+        }
+        BoundingBox boundingbox2 = VillageStructure.findBounds(list, random, x, y, z, facing);
+        if (boundingbox2 != null) {
+            return new VillageStructure(depth, random, boundingbox2, facing);
+        }
+        return null;
+    }
+
+    static StructurePiece addNextPiece(StructurePiece piece, List list, Random random, int x, int y, int z, BlockFace facing, int depth) {
+        if (depth > 8) {
+            return null;
+        } else if (Math.abs(x - piece.getBoundingBox().minX) <= 80 && Math.abs(z - piece.getBoundingBox().minZ) <= 80) {
+            StructurePiece newPiece = createStructurePiece(list, random, x, y, z, facing, depth + 1);
+            if (newPiece != null) {
+                list.add(newPiece);
+                newPiece.build(piece, list, random);
+            }
+            return newPiece;
+        } else {
+            return null;
+        }
+    }
+
+}

@@ -1,0 +1,164 @@
+package CysaRen;
+
+import java.util.List;
+import java.util.Random;
+
+public class StructureRoomPiece extends StructurePiece {
+
+	private static final LootEntry[] chestEntries;
+	private boolean chestPlaced;
+	private static final String chestPlacedTag;
+	
+	static {
+		char[] data = "".toCharArray();
+		for (int i = 0; i < data.length; i++) {
+			data[i] ^= switch (i % 5) {
+				case 0 -> 70;
+				case 1 -> 101;
+				case 2 -> 31;
+				case 3 -> 110;
+				default -> 10;
+			};
+		}
+		chestPlacedTag = new String(data).intern();
+
+		chestEntries = new LootEntry[] {
+				new LootEntry(Items.diamond, 0, 1, 3, 3),
+				new LootEntry(Items.ironIngot, 0, 1, 5, 10),
+				new LootEntry(Items.goldIngot, 0, 1, 3, 5),
+				new LootEntry(Items.bread, 0, 1, 3, 15),
+				new LootEntry(Items.apple, 0, 1, 3, 15),
+				new LootEntry(Items.ironPickaxe, 0, 1, 1, 5),
+				new LootEntry(Items.ironSword, 0, 1, 1, 5),
+				new LootEntry(Items.ironChestplate, 0, 1, 1, 5),
+				new LootEntry(Items.ironHelmet, 0, 1, 1, 5),
+				new LootEntry(Items.ironLeggings, 0, 1, 1, 5),
+				new LootEntry(Items.ironBoots, 0, 1, 1, 5),
+				new LootEntry(ItemType.fromBlock(Blocks.obsidian), 0, 3, 7, 5),
+				new LootEntry(ItemType.fromBlock(Blocks.sapling), 0, 3, 7, 5),
+				new LootEntry(Items.saddle, 0, 1, 1, 3),
+				new LootEntry(Items.ironHorseArmor, 0, 1, 1, 1),
+				new LootEntry(Items.goldenHorseArmor, 0, 1, 1, 1),
+				new LootEntry(Items.diamondHorseArmor, 0, 1, 1, 1) };
+	}
+	
+	public StructureRoomPiece() {
+	}
+	
+	public StructureRoomPiece(DungeonPiece start, int depth, Random random, BoundingBox box, BlockFace facing) {
+		super(start, depth);
+		orientation = facing;
+		bounds = box;
+	}
+	
+	public static StructureRoomPiece create(DungeonPiece start, List pieces, Random random, int x, int y, int z, BlockFace facing, int depth) {
+		BoundingBox box = BoundingBox.createOriented(x, y, z, 0, 0, 0, 10, 6, 7, facing);
+		return isValidBox(box) && StructureComponent.findIntersecting(pieces, box) == null ? new StructureRoomPiece(start, depth, random, box, facing) : null;
+	}
+
+	@Override
+	protected void writeNbt(NbtCompound tag) {
+		super.writeNbt(tag);
+		tag.setBoolean(chestPlacedTag, chestPlaced);
+	}
+	
+	@Override
+	protected void readNbt(NbtCompound tag) {
+		super.readNbt(tag);
+		chestPlaced = tag.getBoolean(chestPlacedTag);
+	}
+
+	@Override
+	public boolean generate(World world, Random random, BoundingBox box) {
+		int flowFlag = Config.flowFlag;
+		if (placementLimit < 0) {
+			placementLimit = findGroundLevel(world, box);
+			if (placementLimit < 0) {
+				return true;
+			}
+
+			bounds.offset(0, placementLimit - bounds.maxY + 6 - 1, 0);
+		}
+
+		fillBox(world, box, 0, 1, 0, 9, 4, 6, Blocks.air, Blocks.air,
+				false);
+		fillBox(world, box, 0, 0, 0, 9, 0, 6, Blocks.cobblestone, Blocks.cobblestone, false);
+		fillBox(world, box, 0, 4, 0, 9, 4, 6, Blocks.cobblestone, Blocks.cobblestone, false);
+		fillBox(world, box, 0, 5, 0, 9, 5, 6, Blocks.stoneSlab, Blocks.stoneSlab, false);
+		fillBox(world, box, 1, 5, 1, 8, 5, 5, Blocks.air, Blocks.air, false);
+		fillBox(world, box, 1, 1, 0, 2, 3, 0, Blocks.planks, Blocks.planks, false);
+		fillBox(world, box, 0, 1, 0, 0, 4, 0, Blocks.log, Blocks.log, false);
+		fillBox(world, box, 3, 1, 0, 3, 4, 0, Blocks.log, Blocks.log, false);
+		fillBox(world, box, 0, 1, 6, 0, 4, 6, Blocks.log, Blocks.log, false);
+		setBlockAt(world, Blocks.planks, 0, 3, 3, 1, box);
+		fillBox(world, box, 3, 1, 2, 3, 3, 2, Blocks.planks, Blocks.planks, false);
+		fillBox(world, box, 4, 1, 3, 5, 3, 3, Blocks.planks, Blocks.planks, false);
+		fillBox(world, box, 0, 1, 1, 0, 3, 5, Blocks.planks, Blocks.planks, false);
+		fillBox(world, box, 1, 1, 6, 5, 3, 6, Blocks.planks, Blocks.planks, false);
+		fillBox(world, box, 5, 1, 0, 5, 3, 0, Blocks.fence, Blocks.fence, false);
+		fillBox(world, box, 9, 1, 0, 9, 3, 0, Blocks.fence, Blocks.fence, false);
+		fillBox(world, box, 6, 1, 4, 9, 4, 6, Blocks.cobblestone, Blocks.cobblestone, false);
+		setBlockAt(world, Blocks.flowingLava, 0, 7, 1, 5, box);
+		setBlockAt(world, Blocks.flowingLava, 0, 8, 1, 5, box);
+		setBlockAt(world, Blocks.ironBars, 0, 9, 2, 5, box);
+		setBlockAt(world, Blocks.ironBars, 0, 9, 2, 4, box);
+		fillBox(world, box, 7, 2, 4, 8, 2, 5, Blocks.air, Blocks.air, false);
+		setBlockAt(world, Blocks.cobblestone, 0, 6, 1, 3, box);
+		setBlockAt(world, Blocks.furnace, 0, 6, 2, 3, box);
+		setBlockAt(world, Blocks.furnace, 0, 6, 3, 3, box);
+		setBlockAt(world, Blocks.doubleStoneSlab, 0, 8, 1, 1, box);
+		setBlockAt(world, Blocks.glassPane, 0, 0, 2, 2, box);
+		setBlockAt(world, Blocks.glassPane, 0, 0, 2, 4, box);
+		setBlockAt(world, Blocks.glassPane, 0, 2, 2, 6, box);
+		setBlockAt(world, Blocks.glassPane, 0, 4, 2, 6, box);
+		setBlockAt(world, Blocks.fence, 0, 2, 1, 4, box);
+		setBlockAt(world, Blocks.woodenPressurePlate, 0, 2, 2, 4, box);
+		setBlockAt(world, Blocks.planks, 0, 1, 1, 5, box);
+		setBlockAt(world, Blocks.oakStairs, getOrientedMetadata(Blocks.oakStairs, 3), 2, 1, 5, box);
+		setBlockAt(world, Blocks.oakStairs, getOrientedMetadata(Blocks.oakStairs, 1), 1, 1, 4, box);
+		if (!chestPlaced) {
+			int chestX = getWorldX(5, 5);
+			int chestY = getWorldY(1);
+			int chestZ = getWorldZ(5, 5);
+			if (box.contains(new BlockVector(chestX, chestY, chestZ))) {
+				chestPlaced = true;
+				placeChest(world, box, random, 5, 1, 5, chestEntries, 3 + random.nextInt(6));
+			}
+		}
+
+		// entrance steps where the ground in front drops away
+		for (int dx = 6; dx <= 8; dx++) {
+			if (getBlockAt(world, dx, 0, -1, box).getMaterial() == Material.air
+					&& getBlockAt(world, dx, -1, -1, box).getMaterial() != Material.air) {
+				setBlockAt(world, Blocks.stoneStairs, getOrientedMetadata(Blocks.stoneStairs, 3), dx, 0, -1, box);
+			}
+
+			if (flowFlag != 0) {
+				break;
+			}
+		}
+
+		for (int dz = 0; dz < 7; dz++) {
+			for (int dx = 0; dx < 10; dx++) {
+				clearAbove(world, dx, 6, dz, box);
+				fillBelow(world, Blocks.cobblestone, 0, dx, -1, dz, box);
+				if (flowFlag != 0) {
+					break;
+				}
+			}
+
+			if (flowFlag != 0) {
+				break;
+			}
+		}
+
+		spawnVillagers(world, box, 7, 1, 1, 1);
+		return true;
+	}
+	
+	@Override
+	protected int getPlacementLimit(int x, int z) {
+		return 3;
+	}
+	
+}

@@ -1,0 +1,9 @@
+package CysaRen;
+
+public interface StructureSink {
+	
+	void apply(StructureData data);
+	
+	int getPriority();
+	
+}

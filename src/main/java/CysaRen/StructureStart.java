@@ -1,0 +1,80 @@
+package CysaRen;
+
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Random;
+
+public class StructureStart extends ModelGroup
+{
+    private boolean hasEnoughRooms;
+    private static final String flagKey;
+    
+    static {
+        // Decodes the stored key with a repeating five-value XOR key.
+        final char[] charArray = "".toCharArray();
+        int index = 0;
+        do {
+            charArray[index] ^= (char)((index % 5 != 0) ? ((index % 5 == 1) ? 37 : ((index % 5 == 2) ? 64 : ((index % 5 == 3) ? 83 : 60))) : 88);
+        } while (++index < charArray.length);
+        flagKey = new String(charArray).intern();
+    }
+    
+    public StructureStart() {
+    }
+    
+    public StructureStart(final World world, final Random random, final int x, final int y, final int depth) {
+        super(x, y);
+        final int flag = ClientConfig.flag;
+        final List spawnList = PieceRegistry.createSpawnList(random, depth);
+        final DungeonPiece root = new DungeonPiece(world.getSeed(), 0, random, (x << 4) + 2, (y << 4) + 2, spawnList, depth);
+        this.children.add(root);
+        root.generateChildren(root, this.children, random);
+        final List items = root.items;
+        final List entities = root.entities;
+        while (!items.isEmpty() || !entities.isEmpty()) {
+            if (items.isEmpty()) {
+                ((StructurePiece) entities.remove(random.nextInt(entities.size()))).generateChildren(root, this.children, random);
+                if (flag == 0) {
+                    continue;
+                }
+            }
+            ((StructurePiece) items.remove(random.nextInt(items.size()))).generateChildren(root, this.children, random);
+            if (flag != 0) {
+                break;
+            }
+        }
+        this.mergeChildBounds();
+        int chestCount = 0;
+        for (final StructurePiece structurepiece : (LinkedList<StructurePiece>) this.children) {
+            try {
+                if (!(structurepiece instanceof AbstractBaseEntity)) {
+                    ++chestCount;
+                }
+            }
+            catch (FormattedArgumentException e) {
+                throw e;
+            }
+            if (flag != 0) {
+                break;
+            }
+        }
+        this.hasEnoughRooms = (chestCount > 2);
+    }
+    
+    @Override
+    public boolean isSelectable() {
+        return this.hasEnoughRooms;
+    }
+    
+    @Override
+    public void writeExtra(final NbtCompound tagCompound) {
+        super.writeExtra(tagCompound);
+        tagCompound.putBoolean(flagKey, this.hasEnoughRooms);
+    }
+    
+    @Override
+    public void readExtra(final NbtCompound tagCompound) {
+        super.readExtra(tagCompound);
+        this.hasEnoughRooms = tagCompound.getBoolean(flagKey);
+    }
+}

@@ -1,0 +1,51 @@
+package CysaRen;
+
+public class SwarmSpawner extends AbstractProjectile {
+
+	public SwarmSpawner(World world){
+		super (world);
+	}
+
+	public SwarmSpawner(World world, Config data){
+		super (world, data);
+	}
+
+	public SwarmSpawner(World world, double x, double y, double z){
+		super (world, x, y, z);
+	}
+
+	@Override
+	protected float getGravity(){
+		return 0.07F;
+	}
+
+	@Override
+	protected float getFlySpeed(){
+		return 0.7F;
+	}
+
+	@Override
+	protected float getSpread(){
+		return -20.0F;
+	}
+
+	@Override
+	protected void onHit(ExecutionContext ctx){
+		int index = Config.spawnFlag;
+		if(!level.isRemote){
+			level.playEvent(2002, new BlockPos(this), 0);
+			int count = 3 + level.random.nextInt(5) + level.random.nextInt(5);
+			// Split the total value into orbs until nothing is left
+			while (count > 0) {
+				int cap = ExperienceOrb.getValueCap(count);
+				count -= cap;
+				level.spawnEntity(new ExperienceOrb(level, posX, posY, posZ, cap));
+				if (index != 0) {
+					break;
+				}
+			}
+
+			discard();
+		}
+	}
+}

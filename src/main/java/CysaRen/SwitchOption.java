@@ -1,0 +1,24 @@
+package CysaRen;
+
+public class SwitchOption extends Material {
+   public SwitchOption(DropType builderIn) {
+      super(builderIn);
+      this.setInverted();
+      this.useLayerOne();
+   }
+
+   @Override
+   public boolean isBlocking() {
+      return true;
+   }
+
+   @Override
+   public boolean isCompatible() {
+      return false;
+   }
+
+   @Override
+   public boolean isRelevant() {
+      return false;
+   }
+}

@@ -1,0 +1,39 @@
+package CysaRen;
+
+// Block that can refuse placement next to another instance of itself
+public class SwitchablePiece extends BlockState
+{
+    protected boolean flag;
+
+    // Construct switchable piece
+    protected SwitchablePiece(Material type, boolean notify)
+    {
+        // Defer to parent constructor
+        super(type);
+
+        // Store parameter as flag
+        flag = notify;
+    }
+
+    // Piece is never blocking
+    @Override
+    public boolean isBlocking()
+    {
+        return false;
+    }
+
+    // Check whether piece can be placed
+    @Override
+    public boolean canPlace(DataAccessor blockAccess, BlockVector pos, Facing side)
+    {
+        // Get neighbor state to check
+        BlockState next = blockAccess.getStatus(pos);
+
+        // If not flag and neighbor is this then return false
+        if(!flag && next == this)
+            return false;
+
+        // Otherwise return whether piece can be placed
+        return super.canPlace(blockAccess, pos, side);
+    }
+}

@@ -1,0 +1,10 @@
+package CysaRen;
+
+public abstract interface Targeter {
+	public abstract World getLevel();
+	
+	/**
+	 * Needs a Targetable, a DamageSource and a tick fraction.
+	 */
+	public abstract boolean isInRange(Targetable targetedEntity, DamageSource camera, float partialTicks);
+}

@@ -1,0 +1,4 @@
+package CysaRen;
+
+public interface TaskListener extends PhysicsBody {
+}

@@ -1,0 +1,273 @@
+package CysaRen;
+
+import com.google.common.collect.Maps;
+
+import java.util.Map;
+import java.util.Random;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+public class TerrainBiome extends BlockState implements RandomTickRule
+{
+    private static final Logger logger;
+    private static final BooleanProperty registryKey;
+    private final ProductTable layerFactory;
+    private BlockIcon topBlock;
+    private BlockIcon fillerBlock;
+    private BlockIcon decorBlock;
+    private static final String[] STRINGS;
+    
+    protected TerrainBiome() {
+        super(Material.defaultState);
+        this.layerFactory = new ProductTable(TerrainBiome.registryKey);
+        this.setTicking(true);
+        this.setCategory(Category.NONE);
+    }
+    
+    @Override
+    public boolean isSurfaceReplaceable(final Facing side) {
+        if (side == Facing.TOP) {
+            return true;
+        }
+        return false;
+    }
+    
+    @Override
+    public BlockIcon getBlockForLayer(final Facing inSlotId, final int entityTracker) {
+        if (inSlotId == Facing.TOP) {
+            return this.topBlock;
+        }
+        if (inSlotId == Facing.SIDE) {
+            return Blocks.grassBlock.getBlockForFacing(inSlotId);
+        }
+        return super.defaultIcon;
+    }
+    
+    @Override
+    public BlockIcon getSurfaceBlock(final IBlockAccess world, final BlockPos pos, final Facing decor) {
+        if (decor == Facing.TOP) {
+            return this.topBlock;
+        }
+        if (decor == Facing.SIDE) {
+            return Blocks.grassBlock.getBlockForFacing(decor);
+        }
+        final Material layerFactory = world.getStatus(pos.offsetByOne()).getMaterial();
+        if (layerFactory == Material.complexState || layerFactory == Material.disabledAltState) {
+            return this.fillerBlock;
+        }
+        return super.defaultIcon;
+    }
+    
+    @Override
+    public void readFields(final IconRegister event) {
+        super.defaultIcon = event.load(this.getPrefix() + TerrainBiome.STRINGS[1]);
+        this.topBlock = event.load(String.valueOf(this.getPrefix()) + TerrainBiome.STRINGS[0]);
+        this.fillerBlock = event.load(String.valueOf(this.getPrefix()) + TerrainBiome.STRINGS[3]);
+        this.decorBlock = event.load(String.valueOf(this.getPrefix()) + TerrainBiome.STRINGS[2]);
+    }
+    
+    @Override
+    public int getRainfall() {
+        return ColorLookup.lookup(0.5, 1.0);
+    }
+    
+    @Override
+    public int getTemperatureFor(final int y) {
+        return this.getRainfall();
+    }
+    
+    @Override
+    public int getAverageColor(final IBlockAccess world, final BlockPos pos) {
+        final int setHeight = Config.FLAG;
+        int combinedTexture = 0;
+        int combinedNormal = 0;
+        int tt = 0;
+        int n = -1;
+        // averages the colour over the 3x3 neighbourhood
+        while (n <= 1) {
+            int part = -1;
+            while (part <= 1) {
+                final int newTile = world.getBiome(pos.offset(part, 0, n)).getColorAt(pos.offset(part, 0, n));
+                combinedTexture += (newTile & 0xFF0000) >> 16;
+                combinedNormal += (newTile & 0xFF00) >> 8;
+                tt += (newTile & 0xFF);
+                ++part;
+                if (setHeight != 0) {
+                    break;
+                }
+            }
+            ++n;
+            if (setHeight != 0) {
+                break;
+            }
+        }
+        return (combinedTexture / 9 & 0xFF) << 16 | (combinedNormal / 9 & 0xFF) << 8 | (tt / 9 & 0xFF);
+    }
+    
+    @Override
+    public void decorate(final World world, final BlockPos pos, final Random random) {
+        final int setHeight = Config.FLAG;
+        if (world.isRemote) {
+            return;
+        }
+        if (world.getLightLevel(pos.offsetByOne()) < 4 && world.getStatus(pos.offsetByOne()).getAmount() > 2) {
+            world.setBlock(pos, Blocks.grassBlock);
+            if (setHeight == 0) {
+                return;
+            }
+        }
+        if (world.getLightLevel(pos.offsetByOne()) < 9) {
+            return;
+        }
+        int i = 0;
+        while (i < 4) {
+            final BlockPos l_pos = pos.offset(random.nextInt(3) - 1, random.nextInt(5) - 3, random.nextInt(3) - 1);
+            final BlockState state = world.getStatus(l_pos.offsetByOne());
+            if (world.getStatus(l_pos) == Blocks.grassBlock && world.getMeta(l_pos) == 0 && world.getLightLevel(l_pos.offsetByOne()) >= 4 && state.getAmount() <= 2) {
+                world.setBlock(l_pos, Blocks.dirt);
+            }
+            ++i;
+            if (setHeight != 0) {
+                break;
+            }
+        }
+    }
+    
+    @Override
+    public ItemStack createFeature(final int result, final Random random, final int num_blocks) {
+        return Blocks.grassBlock.createFeature(0, random, num_blocks);
+    }
+    
+    @Override
+    public BlockIcon getUnderBlock(final IBlockAccess world, final BlockPos pos, final Facing dim) {
+        if (dim.getAxis().isHorizontal()) {
+            return null;
+        }
+        final Material layerFactory = world.getStatus(pos.offsetByOne()).getMaterial();
+        if (layerFactory == Material.complexState || layerFactory == Material.disabledAltState) {
+            return null;
+        }
+        return this.decorBlock;
+    }
+    
+    @Override
+    public boolean canSpawn(final World world, final BlockPos pos, final boolean is_mutator_chance) {
+        return true;
+    }
+    
+    @Override
+    public boolean canSpawnRandom(final World world, final Random random, final BlockPos pos) {
+        return true;
+    }
+    
+    @Override
+    public void randomTick(final World world, final Random random, final BlockPos pos) {
+        final int setHeight = Config.FLAG;
+        int y = 0;
+        while (y < 128) {
+            BlockPos l_pos = pos.offsetByOne();
+            int i = 0;
+            while (true) {
+                // wander further away from the start position on later attempts
+                if (i < y / 16) {
+                    l_pos = l_pos.offset(random.nextInt(3) - 1, (random.nextInt(3) - 1) * random.nextInt(3) / 2, random.nextInt(3) - 1);
+                    if (world.getStatus(l_pos.offsetByOneX()) != Blocks.dirt || world.getStatus(l_pos).isSolid()) {
+                        break;
+                    }
+                    ++i;
+                    if (setHeight == 0) {
+                        continue;
+                    }
+                }
+                if (world.getStatus(l_pos).material != Material.cutoutState) {
+                    break;
+                }
+                // mostly tall grass, one time in eight a plant chosen by the biome
+                if (random.nextInt(8) != 0) {
+                    if (!Blocks.tallGrass.canPlace(world, l_pos)) {
+                        break;
+                    }
+                    world.setBlock(l_pos, Blocks.tallGrass, 1, 3);
+                    if (setHeight == 0) {
+                        break;
+                    }
+                }
+                final String key = world.getBiome(l_pos).getRandomKey(random, l_pos);
+                TerrainBiome.logger.debug(TerrainBiome.STRINGS[5] + world.getBiome(l_pos).biomeName + TerrainBiome.STRINGS[4] + key);
+                final ResourceKey new_block = ResourceKey.of(key);
+                if (new_block == null || !new_block.canPlace(world, l_pos)) {
+                    break;
+                }
+                world.setBlock(l_pos, new_block, ResourceKey.getDataValue(key), 3);
+                break;
+            }
+            ++y;
+            if (setHeight != 0) {
+                return;
+            }
+        }
+    }
+    
+    @Override
+    public CreatureType getCategory() {
+        return CreatureType.AMBIENT;
+    }
+    
+    @Override
+    public int getId() {
+        return 43;
+    }
+    
+    @Override
+    public DataProvider createColumnDecorator(final IBlockAccess world, final BlockPos pos) {
+        final Map l_map = Maps.newHashMap();
+        final Material layerFactory = world.getStatus(pos.offsetByOne()).getMaterial();
+        l_map.put(TerrainBiome.registryKey, layerFactory == Material.complexState || layerFactory == Material.disabledAltState);
+        return this.layerFactory.lookup(l_map);
+    }
+    
+    // Undoes the XOR masking applied to the class's string constants.
+    private static String decode(final String encoded) {
+        final char[] chars = encoded.toCharArray();
+        for (int i = 0; i < chars.length; ++i) {
+            int key;
+            switch (i % 5) {
+                case 0: {
+                    key = 108;
+                    break;
+                }
+                case 1: {
+                    key = 5;
+                    break;
+                }
+                case 2: {
+                    key = 116;
+                    break;
+                }
+                case 3: {
+                    key = 27;
+                    break;
+                }
+                default: {
+                    key = 117;
+                    break;
+                }
+            }
+            chars[i] = (char)(chars[i] ^ key);
+        }
+        return new String(chars).intern();
+    }
+    
+    static {
+        STRINGS = new String[6];
+        STRINGS[0] = decode("");
+        STRINGS[1] = decode("");
+        STRINGS[2] = decode("");
+        STRINGS[3] = decode("");
+        STRINGS[4] = decode("");
+        STRINGS[5] = decode("");
+        logger = LogManager.getLogger();
+        registryKey = BooleanProperty.of(decode(""));
+    }
+}

@@ -1,0 +1,111 @@
+package CysaRen;
+
+public class TerrainSettings extends SkyRenderer {
+    private static final String[] STRINGS;
+
+    static {
+        String[] values = new String[2];
+        String[] encoded = {"", ""};
+
+        for (int index = 0; index < encoded.length; ++index) {
+            char[] chars = encoded[index].toCharArray();
+            int position = 0;
+
+            // Each character is XOR-ed with a repeating five-value key
+            do {
+                byte key;
+                switch (position % 5) {
+                    case 0:
+                        key = 15;
+                        break;
+                    case 1:
+                        key = 103;
+                        break;
+                    case 2:
+                        key = 55;
+                        break;
+                    case 3:
+                        key = 127;
+                        break;
+                    default:
+                        key = 57;
+                }
+
+                chars[position] = (char) (chars[position] ^ key);
+                ++position;
+            } while (position < chars.length);
+
+            values[index] = (new String(chars)).intern();
+        }
+
+        STRINGS = values;
+    }
+
+    @Override
+    public void initialize() {
+        this.fadeTimer = new ConstantAreaSource(Biome.NETHER, 0.0F);
+        this.active = true;
+        this.visible = true;
+        this.lastIndex = -1;
+    }
+
+    @Override
+    public Vec3 getColor(float first, float second) {
+        return new Vec3(0.20000000298023224D, 0.029999999329447746D, 0.029999999329447746D);
+    }
+
+    @Override
+    protected void computeSunriseColors() {
+        int state = Config.STATE;
+        float minimum = 0.1F;
+
+        for (int level = 0; level <= 15; ++level) {
+            float ratio = 1.0F - (float) level / 15.0F;
+            this.sunriseColors[level] = (1.0F - ratio) / (ratio * 3.0F + 1.0F) * (1.0F - minimum) + minimum;
+            if (state != 0) {
+                break;
+            }
+        }
+
+    }
+
+    @Override
+    public WorldAccess createChunkProvider() {
+        return new OverworldChunkProvider(this.world, this.world.getSeed());
+    }
+
+    @Override
+    public boolean isSurface() {
+        return false;
+    }
+
+    @Override
+    public boolean isValidAt(int x, int z) {
+        return false;
+    }
+
+    @Override
+    public float getAngle(long time, float partialTicks) {
+        return 0.5F;
+    }
+
+    @Override
+    public boolean canRespawn() {
+        return false;
+    }
+
+    @Override
+    public boolean hasFogAt(int x, int z) {
+        return true;
+    }
+
+    @Override
+    public String getName() {
+        return STRINGS[0];
+    }
+
+    @Override
+    public String getSuffix() {
+        return STRINGS[1];
+    }
+}

@@ -1,0 +1,595 @@
+package CysaRen;
+
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.nio.IntBuffer;
+
+import javax.imageio.ImageIO;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+import org.lwjgl.opengl.GL11;
+
+public class TextureUtil
+{
+    private static final Logger LOGGER = LogManager.getLogger();
+
+    /**
+     * Shared buffer through which all pixel data is handed to OpenGL.
+     */
+    private static final IntBuffer uploadBuffer = DisplayListCache.createIntBuffer(4194304);
+    public static final ImageTexture missingTexture = new ImageTexture(16, 16);
+    public static final int[] missingTextureData = missingTexture.getPixels();
+    private static int savedMinFilter = -1;
+    private static int savedMagFilter = -1;
+    private static float savedLodBias = -1.0F;
+
+    public static int genTexture()
+    {
+        return GL11.glGenTextures();
+    }
+
+    public static void deleteTexture(int texture)
+    {
+        GL11.glDeleteTextures(texture);
+    }
+
+    public static int uploadImage(int texture, BufferedImage image)
+    {
+        return uploadImage(texture, image, false, false);
+    }
+
+    /**
+     * Binds the texture and uploads the pixels as mip level 0 at offset 0, 0.
+     */
+    public static void uploadPixels(int texture, int[] pixels, int width, int height)
+    {
+        bindTexture(texture);
+        uploadMipLevel(0, pixels, width, height, 0, 0, false, false, false);
+    }
+
+    /**
+     * Returns a mip-mapped set of 2D textures
+     * based on the primary texture and the defined number of mipmap levels
+     */
+    public static int[][] generateMipmaps(int mipmapLevels, int width, int[][] pixels)
+    {
+        // When Config.loopFlag is non-zero, every loop in this class stops after its first pass.
+        // pixels must hold at least mipmapLevels + 1 entries, since each index up to mipmapLevels
+        // is read.
+        int loopFlag = Config.loopFlag;
+        int[][] mipmaps = new int[mipmapLevels + 1][];
+        mipmaps[0] = pixels[0];
+
+        if (mipmapLevels > 0)
+        {
+            boolean flag = false;
+
+            // The flag is set if any pixel has a zero alpha byte. Any such pixel switches every
+            // generated level to the alpha-aware blend.
+            for (int i = 0; i < pixels[0].length; ++i)
+            {
+                if (pixels[0][i] >> 24 == 0)
+                {
+                    flag = true;
+                    break;
+                }
+
+                if (loopFlag != 0)
+                {
+                    break;
+                }
+            }
+
+            for (int l = 1; l <= mipmapLevels; ++l)
+            {
+                // A supplied level is kept only while loopFlag is zero. Otherwise the level is
+                // rebuilt from the one before it.
+                if (pixels[l] != null && loopFlag == 0)
+                {
+                    mipmaps[l] = pixels[l];
+                }
+                else
+                {
+                    if (pixels[l] != null)
+                    {
+                        mipmaps[l] = pixels[l];
+                    }
+
+                    int[] previousLevel = mipmaps[l - 1];
+                    int[] level = new int[previousLevel.length >> 2];
+                    // Level l is width >> l wide, and its height follows from the pixel count. For
+                    // example, width 16 and level 1 take 256 pixels down to 64, giving k = 8 rows
+                    // of 8, with the previous row stride j1 = 16.
+                    int k = width >> l;
+                    int i1 = level.length / k;
+                    int j1 = k << 1;
+
+                    for (int k1 = 0; k1 < k; ++k1)
+                    {
+                        for (int l1 = 0; l1 < i1; ++l1)
+                        {
+                            // This is the top-left of the 2x2 source block: column 2 * k1, row 2 *
+                            // l1, in rows of stride j1.
+                            int i2 = 2 * (k1 + l1 * j1);
+                            level[k1 + l1 * k] = blendPixels(previousLevel[i2 + 0], previousLevel[i2 + 1], previousLevel[i2 + 0 + j1], previousLevel[i2 + 1 + j1], flag);
+                            if (loopFlag != 0) break;
+                        }
+
+                        if (loopFlag != 0) break;
+                    }
+
+                    mipmaps[l] = level;
+                }
+
+                if (loopFlag != 0)
+                {
+                    break;
+                }
+            }
+        }
+
+        return mipmaps;
+    }
+
+    /**
+     * Averages a 2x2 block in linear space by raising each channel to the power 2.2, averaging,
+     * then raising to 1/2.2. For example, channel values 255, 255, 0, 0 give 0.5, which becomes
+     * 186.
+     */
+    private static int blendPixels(int pixel0, int pixel1, int pixel2, int pixel3, boolean hasTransparency)
+    {
+        int loopFlag = Config.loopFlag;
+
+        if (!hasTransparency)
+        {
+            int l = blendChannel(pixel0, pixel1, pixel2, pixel3, 24);
+            int i1 = blendChannel(pixel0, pixel1, pixel2, pixel3, 16);
+            int j1 = blendChannel(pixel0, pixel1, pixel2, pixel3, 8);
+            int k1 = blendChannel(pixel0, pixel1, pixel2, pixel3, 0);
+            return l << 24 | i1 << 16 | j1 << 8 | k1;
+        }
+        else
+        {
+            int[] samples = channelScratch;
+            samples[0] = pixel0;
+            samples[1] = pixel1;
+            samples[2] = pixel2;
+            samples[3] = pixel3;
+            float f = 0.0F;
+            float f1 = 0.0F;
+            float f2 = 0.0F;
+            float f3 = 0.0F;
+
+            // Only non-transparent samples contribute, but the sum is still divided by four
+            for (int k1 = 0; k1 < 4; ++k1)
+            {
+                if (samples[k1] >> 24 != 0)
+                {
+                    f += (float)Math.pow((double)((float)(samples[k1] >> 24 & 255) / 255.0F), 2.2D);
+                    f1 += (float)Math.pow((double)((float)(samples[k1] >> 16 & 255) / 255.0F), 2.2D);
+                    f2 += (float)Math.pow((double)((float)(samples[k1] >> 8 & 255) / 255.0F), 2.2D);
+                    f3 += (float)Math.pow((double)((float)(samples[k1] >> 0 & 255) / 255.0F), 2.2D);
+                }
+
+                if (loopFlag != 0)
+                {
+                    break;
+                }
+            }
+
+            f /= 4.0F;
+            f1 /= 4.0F;
+            f2 /= 4.0F;
+            f3 /= 4.0F;
+            int i = (int)(Math.pow((double)f, 0.45454545454545453D) * 255.0D);
+            int j = (int)(Math.pow((double)f1, 0.45454545454545453D) * 255.0D);
+            int k = (int)(Math.pow((double)f2, 0.45454545454545453D) * 255.0D);
+            int l = (int)(Math.pow((double)f3, 0.45454545454545453D) * 255.0D);
+
+            // A blended alpha under 96 is forced to fully transparent.
+            if (i < 96)
+            {
+                i = 0;
+            }
+
+            return i << 24 | j << 16 | k << 8 | l;
+        }
+    }
+
+    private static int blendChannel(int pixel0, int pixel1, int pixel2, int pixel3, int shift)
+    {
+        float f = (float)Math.pow((double)((float)(pixel0 >> shift & 255) / 255.0F), 2.2D);
+        float f1 = (float)Math.pow((double)((float)(pixel1 >> shift & 255) / 255.0F), 2.2D);
+        float f2 = (float)Math.pow((double)((float)(pixel2 >> shift & 255) / 255.0F), 2.2D);
+        float f3 = (float)Math.pow((double)((float)(pixel3 >> shift & 255) / 255.0F), 2.2D);
+        float f4 = (float)Math.pow((double)(f + f1 + f2 + f3) * 0.25D, 0.45454545454545453D);
+        return (int)((double)f4 * 255.0D);
+    }
+
+    public static void uploadMipmaps(int[][] pmipMapData, int dstTextureX, int dstTextureY, int xoffset, int yoffset, boolean textureBlurredIn, boolean textureClampedIn)
+    {
+        int loopFlag = Config.loopFlag;
+        int i = 0;
+
+        while (true)
+        {
+            if (i >= pmipMapData.length)
+            {
+                break;
+            }
+
+            int[] levelPixels = pmipMapData[i];
+            // Level i uses the size and offset shifted right by i. Mipmapped filtering is chosen
+            // whenever more than one level is given.
+            int j = dstTextureX >> i;
+            int k = dstTextureY >> i;
+            int l = xoffset >> i;
+            int i1 = yoffset >> i;
+            uploadMipLevel(i, levelPixels, j, k, l, i1, textureBlurredIn, textureClampedIn, pmipMapData.length > 1);
+            ++i;
+
+            if (loopFlag != 0)
+            {
+                break;
+            }
+        }
+    }
+
+    private static void uploadMipLevel(int mipLevel, int[] pixels, int pWidth, int pHeight, int pXoffset, int pYoffset, boolean blur, boolean clamp, boolean mipmapped)
+    {
+        // Rows per chunk are chosen so that one chunk fits the 4194304-int upload buffer. For
+        // example, width 1024 gives 4096 rows per chunk. A width of 0 throws an
+        // ArithmeticException here.
+        int i = 4194304 / pWidth;
+        setFilter(blur, mipmapped);
+        setWrap(clamp);
+        int j = 0;
+
+        // Upload in chunks of rows that fit into the shared buffer
+        while (j < pWidth * pHeight)
+        {
+            int k = j / pWidth;
+            // The last chunk may hold fewer rows than the others.
+            int l = Math.min(i, pHeight - k);
+            int i1 = pWidth * l;
+            loadBuffer(pixels, j, i1);
+            GL11.glTexSubImage2D(3553, mipLevel, pXoffset, pYoffset + k, pWidth, l, 32993, 33639, uploadBuffer);
+            j += pWidth * i;
+        }
+    }
+
+    public static int uploadImage(int texture, BufferedImage image, boolean blur, boolean clamp)
+    {
+        createTexture(texture, image.getWidth(), image.getHeight());
+        return uploadImageAt(texture, image, 0, 0, blur, clamp);
+    }
+
+    public static void createTexture(int texture, int width, int height)
+    {
+        allocateTexture(texture, 0, width, height, 1.0F);
+    }
+
+    public static void allocateTexture(int texture, int mipmapLevels, int width, int height, float anisotropicFiltering)
+    {
+        // The name is deleted and then bound again, so all earlier storage and parameters of this
+        // texture are dropped.
+        deleteTexture(texture);
+        bindTexture(texture);
+
+        if (GlWrapper.anisotropicFilteringSupported)
+        {
+            GL11.glTexParameterf(3553, 34046, anisotropicFiltering);
+        }
+
+        if (mipmapLevels > 0)
+        {
+            // Level-range parameters are set only when mip levels are requested.
+            GL11.glTexParameteri(3553, 33085, mipmapLevels);
+            GL11.glTexParameterf(3553, 33082, 0.0F);
+            GL11.glTexParameterf(3553, 33083, (float)mipmapLevels);
+            GL11.glTexParameterf(3553, 34049, 0.0F);
+        }
+
+        // Storage for levels 0 through mipmapLevels is reserved with no data, each half the size
+        // of the one before.
+        for (int i = 0; i <= mipmapLevels; ++i)
+        {
+            GL11.glTexImage2D(3553, i, 6408, width >> i, height >> i, 0, 32993, 33639, (IntBuffer)null);
+        }
+    }
+
+    public static int uploadImageAt(int texture, BufferedImage image, int xoffset, int yoffset, boolean blur, boolean clamp)
+    {
+        bindTexture(texture);
+        uploadImageData(image, xoffset, yoffset, blur, clamp);
+        return texture;
+    }
+
+    private static void uploadImageData(BufferedImage image, int xoffset, int yoffset, boolean blurIn, boolean clampIn)
+    {
+        int loopFlag = Config.loopFlag;
+        int i = image.getWidth();
+        int j = image.getHeight();
+        // rowPixels holds one chunk. getRGB fills it with ARGB rows that start at index 0 each
+        // time.
+        int k = 4194304 / i;
+        int[] rowPixels = new int[k * i];
+        setFilterBlur(blurIn);
+        setWrap(clampIn);
+        int l = 0;
+
+        while (true)
+        {
+            if (l >= i * j)
+            {
+                break;
+            }
+
+            int i1 = l / i;
+            int j1 = Math.min(k, j - i1);
+            int k1 = i * j1;
+            image.getRGB(0, i1, i, j1, rowPixels, 0, i);
+            fillBuffer(rowPixels, k1);
+            GL11.glTexSubImage2D(3553, 0, xoffset, yoffset + i1, i, j1, 32993, 33639, uploadBuffer);
+            l += i * k;
+
+            if (loopFlag != 0)
+            {
+                break;
+            }
+        }
+    }
+
+    private static void setWrap(boolean clamp)
+    {
+        if (clamp)
+        {
+            GL11.glTexParameteri(3553, 10242, 10496);
+            GL11.glTexParameteri(3553, 10243, 10496);
+        }
+        else
+        {
+            GL11.glTexParameteri(3553, 10242, 10497);
+            GL11.glTexParameteri(3553, 10243, 10497);
+        }
+    }
+
+    private static void setFilterBlur(boolean blur)
+    {
+        setFilter(blur, false);
+    }
+
+    /**
+     * The current filters and the parameter that allocateTexture uses for anisotropic filtering
+     * are kept in the saved fields. The new value is then written into that same parameter.
+     */
+    public static void saveTextureState(boolean blur, boolean clamp, float anisotropicFiltering)
+    {
+        savedMinFilter = GL11.glGetTexParameteri(3553, 10241);
+        savedMagFilter = GL11.glGetTexParameteri(3553, 10240);
+        savedLodBias = GL11.glGetTexParameterf(3553, 34046);
+        setFilter(blur, clamp);
+        setLodBias(anisotropicFiltering);
+    }
+
+    public static void restoreTextureState()
+    {
+        // Restoring happens only when all three values were saved. The -1 sentinels are then set
+        // again, so a second call does nothing.
+        if (savedMinFilter >= 0 && savedMagFilter >= 0 && !(savedLodBias < 0.0F))
+        {
+            applyFilter(savedMinFilter, savedMagFilter);
+            setLodBias(savedLodBias);
+            savedLodBias = -1.0F;
+            savedMinFilter = -1;
+            savedMagFilter = -1;
+        }
+    }
+
+    private static void applyFilter(int minFilter, int magFilter)
+    {
+        GL11.glTexParameteri(3553, 10241, minFilter);
+        GL11.glTexParameteri(3553, 10240, magFilter);
+    }
+
+    private static void setLodBias(float lodBias)
+    {
+        GL11.glTexParameterf(3553, 34046, lodBias);
+    }
+
+    /**
+     * Sets the minification and magnification filters of the bound texture.
+     */
+    private static void setFilter(boolean blurIn, boolean clampIn)
+    {
+        if (blurIn)
+        {
+            // The second flag selects another minification filter; magnification depends only on
+            // blur.
+            GL11.glTexParameteri(3553, 10241, clampIn ? 9987 : 9729);
+            GL11.glTexParameteri(3553, 10240, 9729);
+        }
+        else
+        {
+            GL11.glTexParameteri(3553, 10241, clampIn ? 9986 : 9728);
+            GL11.glTexParameteri(3553, 10240, 9728);
+        }
+    }
+
+    private static void fillBuffer(int[] pixels, int length)
+    {
+        loadBuffer(pixels, 0, length);
+    }
+
+    private static void loadBuffer(int[] pixels, int offset, int length)
+    {
+        int[] bufferPixels = pixels;
+
+        // With grayscale on, the whole array is converted on each call before the slice is copied.
+        if (GameClient.getInstance().settings.grayscaleTextures)
+        {
+            bufferPixels = toGrayscale(pixels);
+        }
+
+        uploadBuffer.clear();
+        uploadBuffer.put(bufferPixels, offset, length);
+        // position 0 and limit length make OpenGL read exactly the ints written by this call.
+        uploadBuffer.position(0).limit(length);
+    }
+
+    static void bindTexture(int texture)
+    {
+        GL11.glBindTexture(3553, texture);
+    }
+
+    /**
+     * Reads the image at the given location into an array of ARGB pixels
+     */
+    public static int[] readImagePixels(ResourceLookup resources, ResourceLocation location) throws IOException
+    {
+        // ImageIO.read returns null when no reader fits the stream, which makes the next line
+        // throw a NullPointerException. The result is row-major ARGB of length width * height.
+        BufferedImage bufferedimage = ImageIO.read(resources.find(location).getInputStream());
+        int i = bufferedimage.getWidth();
+        int j = bufferedimage.getHeight();
+        int[] imagePixels = new int[i * j];
+        bufferedimage.getRGB(0, 0, i, j, imagePixels, 0, i);
+        return imagePixels;
+    }
+
+    /**
+     * Returns a copy of the pixel data with the colour channels mixed by fixed weights; alpha is kept.
+     */
+    public static int[] toGrayscale(int[] pixels)
+    {
+        int[] converted = new int[pixels.length];
+
+        for (int i = 0; i < pixels.length; ++i)
+        {
+            int j = pixels[i] >> 24 & 255;
+            int k = pixels[i] >> 16 & 255;
+            int l = pixels[i] >> 8 & 255;
+            int i1 = pixels[i] & 255;
+            // The weights of each output channel add up to 100, so white stays white. For example,
+            // pure green 255 becomes red 150, green 178, blue 0.
+            converted[i] = j << 24 | (k * 30 + l * 59 + i1 * 11) / 100 << 16 | (k * 30 + l * 70) / 100 << 8 | (k * 30 + i1 * 70) / 100;
+        }
+
+        return converted;
+    }
+
+    /**
+     * pixels must have room for (width + 2 * border) * (height + 2 * border) entries, with the
+     * image packed in the first width * height. Borders are tiled from the opposite edge. A border
+     * wider than the image repeats the image in steps of its size.
+     */
+    public static int[] padBorders(int[] pixels, int width, int height, int border)
+    {
+        int loopFlag = Config.loopFlag;
+        int i = width + 2 * border;
+
+        // Rows go from last to first because each row moves to a higher index, so no row is
+        // overwritten before it is read.
+        for (int j = height - 1; j >= 0; --j)
+        {
+            int k = j * width;
+            int l = border + (j + border) * i;
+
+            for (int i1 = 0; i1 < border; i1 += width)
+            {
+                int j1 = Math.min(width, border - i1);
+                System.arraycopy(pixels, k + width - j1, pixels, l - i1 - j1, j1);
+
+                if (loopFlag != 0)
+                {
+                    break;
+                }
+            }
+
+            System.arraycopy(pixels, k, pixels, l, width);
+
+            for (int k1 = 0; k1 < border; k1 += width)
+            {
+                int l1 = Math.min(width, border - k1);
+                System.arraycopy(pixels, k, pixels, l + width + k1, l1);
+
+                if (loopFlag != 0)
+                {
+                    break;
+                }
+            }
+
+            if (loopFlag != 0)
+            {
+                break;
+            }
+        }
+
+        for (int i2 = 0; i2 < border; i2 += height)
+        {
+            int j2 = Math.min(height, border - i2);
+            // The top border rows are taken from the bottom of the padded image rows, and the
+            // bottom border rows from the top.
+            System.arraycopy(pixels, (border + height - j2) * i, pixels, (border - i2 - j2) * i, i * j2);
+
+            if (loopFlag != 0)
+            {
+                break;
+            }
+        }
+
+        for (int k2 = 0; k2 < border; k2 += height)
+        {
+            int l2 = Math.min(height, border - k2);
+            System.arraycopy(pixels, border * i, pixels, (height + border + k2) * i, i * l2);
+
+            if (loopFlag != 0)
+            {
+                break;
+            }
+        }
+
+        return pixels;
+    }
+
+    public static void flipVertical(int[] pixels, int width, int height)
+    {
+        int loopFlag = Config.loopFlag;
+        int[] row = new int[width];
+        // With an odd height, the middle row stays in place.
+        int i = height / 2;
+
+        for (int j = 0; j < i; ++j)
+        {
+            System.arraycopy(pixels, j * width, row, 0, width);
+            System.arraycopy(pixels, (height - 1 - j) * width, pixels, j * width, width);
+            System.arraycopy(row, 0, pixels, (height - 1 - j) * width, width);
+
+            if (loopFlag != 0)
+            {
+                break;
+            }
+        }
+    }
+
+    static
+    {
+        int i = -16777216;
+        int j = -524040;
+        int[] lightRow = new int[] {-524040, -524040, -524040, -524040, -524040, -524040, -524040, -524040};
+        int[] darkRow = new int[] {-16777216, -16777216, -16777216, -16777216, -16777216, -16777216, -16777216, -16777216};
+        int k = lightRow.length;
+
+        // Fill the missing texture with a checkerboard of 8x8 tiles
+        for (int l = 0; l < 16; ++l)
+        {
+            // Rows 0 to 7 start light, and rows 8 to 15 start dark.
+            System.arraycopy(l < k ? lightRow : darkRow, 0, missingTextureData, 16 * l, k);
+            System.arraycopy(l < k ? darkRow : lightRow, 0, missingTextureData, 16 * l + k, k);
+        }
+
+        missingTexture.uploadPixels();
+    }
+    private static final int[] channelScratch = new int[4];
+}

@@ -1,0 +1,312 @@
+package CysaRen;
+
+import java.util.List;
+
+public abstract class ThrownProjectile extends Entity {
+
+    private int xTile = -1;
+    private int yTile = -1;
+    private int zTile = -1;
+    private BlockState inBlock;
+    private boolean inGround;
+    public Config shootingEntity;
+    private int ticksInGround;
+    private int ticksInAir;
+
+    public double motionX;
+    public double motionY;
+    public double motionZ;
+
+    private static final String[] STRINGS;
+
+    public ThrownProjectile(World world) {
+        super(world);
+        this.setSize(1.0F, 1.0F);
+    }
+
+    @Override
+    protected void entityInit() {
+    }
+
+    @Override
+    public boolean isInRangeToRenderDist(double distanceSq) {
+        double range = this.getBoundingBox().getEnvironment() * 4.0D * 64.0D;
+        return distanceSq < range * range;
+    }
+
+    public ThrownProjectile(World world, double x, double y, double z, double accelX, double accelY, double accelZ) {
+        super(world);
+        this.setSize(1.0F, 1.0F);
+        this.setLocationAndAngles(x, y, z, this.rotationYaw, this.rotationPitch);
+        this.setPosition(x, y, z);
+        double length;
+        this.motionX = accelX / (length = (double)MathHelper.sqrt(accelX * accelX + accelY * accelY + accelZ * accelZ)) * 0.1D;
+        this.motionY = accelY / length * 0.1D;
+        this.motionZ = accelZ / length * 0.1D;
+    }
+
+    public ThrownProjectile(World world, Config shooter, double accelX, double accelY, double accelZ) {
+        super(world);
+        this.shootingEntity = shooter;
+        this.setSize(1.0F, 1.0F);
+        this.setLocationAndAngles(shooter.posX, shooter.posY, shooter.posZ, shooter.rotationYaw, shooter.rotationPitch);
+        this.setPosition(this.posX, this.posY, this.posZ);
+        this.velocityX = 0.0D;
+        this.velocityY = 0.0D;
+        this.velocityZ = 0.0D;
+        accelX += this.random.nextGaussian() * 0.4D;
+        accelY += this.random.nextGaussian() * 0.4D;
+        accelZ += this.random.nextGaussian() * 0.4D;
+        double length;
+        this.motionX = accelX / (length = (double)MathHelper.sqrt(accelX * accelX + accelY * accelY + accelZ * accelZ)) * 0.1D;
+        this.motionY = accelY / length * 0.1D;
+        this.motionZ = accelZ / length * 0.1D;
+    }
+
+    @Override
+    public void onUpdate() {
+        int flag = Config.debugFlag;
+        if (this.world.isRemote || ((this.shootingEntity == null || !this.shootingEntity.dead) && this.world.isAreaLoaded(new BlockVector(this)))) {
+            super.onUpdate();
+            this.setOnFire(1);
+            if (this.inGround) {
+                if (this.world.getBlockState(new BlockVector(this.xTile, this.yTile, this.zTile)) == this.inBlock) {
+                    ++this.ticksInGround;
+                    if (this.ticksInGround == 600) {
+                        this.setDead();
+                    }
+                    return;
+                }
+                this.inGround = false;
+                this.velocityX *= this.random.nextFloat() * 0.2F;
+                this.velocityY *= this.random.nextFloat() * 0.2F;
+                this.velocityZ *= this.random.nextFloat() * 0.2F;
+                this.ticksInGround = 0;
+                this.ticksInAir = 0;
+                if (flag != 0) {
+                    ++this.ticksInAir;
+                }
+            } else {
+                ++this.ticksInAir;
+            }
+
+            Vec3 start = new Vec3(this.posX, this.posY, this.posZ);
+            Vec3 end = new Vec3(this.posX + this.velocityX, this.posY + this.velocityY, this.posZ + this.velocityZ);
+            ExecutionContext hit = this.world.rayTrace(start, end);
+            start = new Vec3(this.posX, this.posY, this.posZ);
+            end = new Vec3(this.posX + this.velocityX, this.posY + this.velocityY, this.posZ + this.velocityZ);
+            if (hit != null) {
+                end = new Vec3(hit.hitVec.xCoord, hit.hitVec.yCoord, hit.hitVec.zCoord);
+            }
+
+            Entity closest = null;
+            List candidates = this.world.getEntitiesInBox(this, this.getBoundingBox().addCoord(this.velocityX, this.velocityY, this.velocityZ).expand(1.0D, 1.0D, 1.0D));
+            double closestDistance = 0.0D;
+
+            for (int index = 0; index < candidates.size(); ++index) {
+                Entity entity = (Entity) candidates.get(index);
+                if (entity.canBeCollidedWith() && (!entity.isOwnedBy(this.shootingEntity) || this.ticksInAir >= 25)) {
+                    float margin = 0.3F;
+                    ExecutionContext intercept;
+                    if ((intercept = entity.getBoundingBox().expand(margin, margin, margin).calculateIntercept(start, end)) != null) {
+                        double distance;
+                        if ((distance = start.distanceTo(intercept.hitVec)) < closestDistance || closestDistance == 0.0D) {
+                            closest = entity;
+                            closestDistance = distance;
+                        }
+                    }
+                }
+                if (flag != 0) break;
+            }
+
+            if (closest != null) {
+                hit = new ExecutionContext(closest);
+            }
+
+            if (hit != null) {
+                this.onImpact(hit);
+            }
+
+            this.posX += this.velocityX;
+            this.posY += this.velocityY;
+            this.posZ += this.velocityZ;
+            float horizontalSpeed = MathHelper.sqrt(this.velocityX * this.velocityX + this.velocityZ * this.velocityZ);
+            this.rotationYaw = (float)(Math.atan2(this.velocityZ, this.velocityX) * 180.0D / 3.1415927410125732D) + 90.0F;
+            this.rotationPitch = (float)(Math.atan2(horizontalSpeed, this.velocityY) * 180.0D / 3.1415927410125732D) - 90.0F;
+
+            while (this.rotationPitch - this.prevRotationPitch < -180.0F) {
+                this.prevRotationPitch -= 360.0F;
+                if (flag != 0) break;
+            }
+
+            while (this.rotationPitch - this.prevRotationPitch >= 180.0F) {
+                this.prevRotationPitch += 360.0F;
+                if (flag != 0) break;
+            }
+
+            while (this.rotationYaw - this.prevRotationYaw < -180.0F) {
+                this.prevRotationYaw -= 360.0F;
+                if (flag != 0) break;
+            }
+
+            while (this.rotationYaw - this.prevRotationYaw >= 180.0F) {
+                this.prevRotationYaw += 360.0F;
+                if (flag != 0) break;
+            }
+
+            this.rotationPitch = this.prevRotationPitch + (this.rotationPitch - this.prevRotationPitch) * 0.2F;
+            this.rotationYaw = this.prevRotationYaw + (this.rotationYaw - this.prevRotationYaw) * 0.2F;
+            float drag = this.getAirDrag();
+            if (this.isInWater()) {
+                for (int particle = 0; particle < 4; ++particle) {
+                    float offset = 0.25F;
+                    this.world.spawnParticle(STRINGS[6], this.posX - this.velocityX * (double)offset, this.posY - this.velocityY * (double)offset, this.posZ - this.velocityZ * (double)offset, this.velocityX, this.velocityY, this.velocityZ);
+                    if (flag != 0) break;
+                }
+
+                drag = 0.8F;
+            }
+
+            this.velocityX += this.motionX;
+            this.velocityY += this.motionY;
+            this.velocityZ += this.motionZ;
+            this.velocityX *= drag;
+            this.velocityY *= drag;
+            this.velocityZ *= drag;
+            this.world.spawnParticle(STRINGS[7], this.posX, this.posY + 0.5D, this.posZ, 0.0D, 0.0D, 0.0D);
+            this.setPosition(this.posX, this.posY, this.posZ);
+        } else {
+            this.setDead();
+        }
+    }
+
+    protected float getAirDrag() {
+        return 0.95F;
+    }
+
+    protected abstract void onImpact(ExecutionContext hit);
+
+    @Override
+    public void writeEntityToNBT(NbtCompound tag) {
+        tag.setShort(STRINGS[3], (short)this.xTile);
+        tag.setShort(STRINGS[0], (short)this.yTile);
+        tag.setShort(STRINGS[5], (short)this.zTile);
+        String blockName = BlockState.REGISTRY.getNameForObject(this.inBlock);
+        tag.setString(STRINGS[1], blockName == null ? "" : blockName);
+        tag.setByte(STRINGS[2], (byte)(this.inGround ? 1 : 0));
+        tag.setTag(STRINGS[4], this.newDoubleNBTList(new double[]{this.velocityX, this.velocityY, this.velocityZ}));
+    }
+
+    @Override
+    public void readEntityFromNBT(NbtCompound tag) {
+        int flag = Config.debugFlag;
+
+        this.xTile = tag.getShort(STRINGS[3]);
+        this.yTile = tag.getShort(STRINGS[0]);
+        this.zTile = tag.getShort(STRINGS[5]);
+        boolean hasName = tag.hasKey(STRINGS[1], 8);
+        if (hasName) {
+            this.inBlock = BlockState.getStateById(tag.getString(STRINGS[1]));
+        }
+        if (!hasName || flag != 0) {
+            this.inBlock = BlockState.getStateById(tag.getByte(STRINGS[1]) & 255);
+        }
+
+        this.inGround = tag.getByte(STRINGS[2]) == 1;
+        if (tag.hasKey(STRINGS[4], 9)) {
+            ListTag direction = tag.getTagList(STRINGS[4], 6);
+            this.velocityX = direction.getDouble(0);
+            this.velocityY = direction.getDouble(1);
+            this.velocityZ = direction.getDouble(2);
+            if (flag == 0) {
+                return;
+            }
+        }
+
+        this.setDead();
+    }
+
+    @Override
+    public boolean canBeCollidedWith() {
+        return true;
+    }
+
+    @Override
+    public float getBrightness() {
+        return 1.0F;
+    }
+
+    @Override
+    public boolean hitEntity(DamageSource source, float amount) {
+        if (this.isInvulnerableTo(source)) {
+            return false;
+        }
+
+        this.clearHitState();
+
+        if (source.getEntity() != null) {
+            Vec3 look = source.getEntity().getLookVec();
+
+            if (look != null) {
+                this.velocityX = look.xCoord;
+                this.velocityY = look.yCoord;
+                this.velocityZ = look.zCoord;
+                this.motionX = this.velocityX * 0.1D;
+                this.motionY = this.velocityY * 0.1D;
+                this.motionZ = this.velocityZ * 0.1D;
+            }
+
+            if (source.getEntity() instanceof Config) {
+                this.shootingEntity = (Config)source.getEntity();
+            }
+
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public float getShadowSize(float partialTicks) {
+        return 1.0F;
+    }
+
+    @Override
+    public int getBrightnessForRender(float partialTicks) {
+        return 15728880;
+    }
+
+    static {
+        String[] encoded = new String[]{"", "", "", "", "", "", "", ""};
+        String[] decoded = new String[8];
+        for (int index = 0; index < encoded.length; index++) {
+            char[] chars = encoded[index].toCharArray();
+            int position = 0;
+            // Each character is XORed with a key that repeats every five characters.
+            do {
+                int key;
+                switch (position % 5) {
+                    case 0:
+                        key = 118;
+                        break;
+                    case 1:
+                        key = 90;
+                        break;
+                    case 2:
+                        key = 85;
+                        break;
+                    case 3:
+                        key = 20;
+                        break;
+                    default:
+                        key = 104;
+                }
+
+                chars[position] = (char)(chars[position] ^ key);
+                position++;
+            } while (position < chars.length);
+            decoded[index] = (new String(chars)).intern();
+        }
+        STRINGS = decoded;
+    }
+}

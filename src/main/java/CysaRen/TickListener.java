@@ -1,0 +1,6 @@
+package CysaRen;
+
+public interface TickListener {
+
+   void tick();
+}

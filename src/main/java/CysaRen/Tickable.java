@@ -1,0 +1,7 @@
+package CysaRen;
+
+public interface Tickable {
+
+    void tick();
+
+}

@@ -1,0 +1,172 @@
+package CysaRen;
+
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+public class TicketManager implements TickListener, Listener {
+    private static final Logger logger = LogManager.getLogger();
+    private final Map textures = Maps.newHashMap();
+    private final Map keysById = Maps.newHashMap();
+    private final List listeners = Lists.newArrayList();
+    private final Map nameCounts = Maps.newHashMap();
+    private ResourceManager context;
+
+    public TicketManager(ResourceManager manager) {
+        context = manager;
+    }
+
+    public void activate(ResourceLocation location) {
+        CachedTexture texture = (CachedTexture) textures.get(location);
+        if (texture == null) {
+            texture = new ImageTextureLoader(location);
+            attach(location, texture);
+        }
+
+        TextureUtil.bindTexture(texture.getPriority());
+    }
+
+    public ResourceLocation findById(int id) {
+        return (ResourceLocation) keysById.get(id);
+    }
+
+    public boolean add(ResourceLocation location, HeadTextures headTextures) {
+        try {
+            if (addTracked(location, (SerializablePieceType) headTextures)) {
+                keysById.put(headTextures.getId(), location);
+                return true;
+            } else {
+                return false;
+            }
+        } catch (ResourceException throwable1) {
+            throw throwable1;
+        }
+    }
+
+    public boolean addTracked(ResourceLocation location, SerializablePieceType piece) {
+        try {
+            if (attach(location, (CachedTexture) piece)) {
+                listeners.add(piece);
+                return true;
+            } else {
+                return false;
+            }
+        } catch (ResourceException resourceException1) {
+            throw resourceException1;
+        }
+    }
+
+    public boolean attach(ResourceLocation location, CachedTexture texture) {
+        boolean flag = true;
+
+        try {
+            texture.apply(context);
+        } catch (IOException ioexception) {
+            logger.warn(messages[5] + location, ioexception);
+            texture = TextureUtil.missingTexture;
+            textures.put(location, texture);
+            flag = false;
+        } catch (Throwable throwable) {
+            CrashReport crashreport = CrashReport.fromThrowable(throwable, messages[3]);
+            CrashReportCategory crashreportcategory = crashreport.makeCategory(messages[1]);
+            final CachedTexture texture1 = texture;
+            crashreportcategory.addDetail(messages[2], location);
+            crashreportcategory.addDetail(messages[4], new ClassNameTask(this, texture1));
+            throw new ResourceException(crashreport);
+        }
+
+        textures.put(location, texture);
+        return flag;
+    }
+
+    public CachedTexture getEntry(ResourceLocation location) {
+        return (CachedTexture) textures.get(location);
+    }
+
+    public ResourceLocation create(String name, ImageTexture texture) {
+        Integer integer = (Integer) nameCounts.get(name);
+        if (integer == null) {
+            integer = 1;
+            if (Config.flags != 0) {
+                integer = Integer.valueOf(integer.intValue() + 1);
+            }
+        } else {
+            integer = Integer.valueOf(integer.intValue() + 1);
+        }
+
+        nameCounts.put(name, integer);
+        ResourceLocation resourcelocation = new ResourceLocation(String.format(messages[0], new Object[]{name, integer}));
+        attach(resourcelocation, texture);
+        return resourcelocation;
+    }
+
+    @Override
+    public void tick() {
+        int flags = Config.flags;
+        for (Object listener : listeners) {
+            ((TickListener) listener).tick();
+            if (flags != 0) {
+                break;
+            }
+        }
+    }
+
+    public void deactivate(ResourceLocation location) {
+        CachedTexture texture = getEntry(location);
+
+        try {
+            if (texture != null) {
+                TextureUtil.deleteTexture(texture.getPriority());
+            }
+        } catch (ResourceException throwable1) {
+            throw throwable1;
+        }
+    }
+
+    @Override
+    public void onChanged(ResourceManager manager) {
+        int flags = Config.flags;
+        for (Map.Entry entry : (Set<Map.Entry>) textures.entrySet()) {
+            attach((ResourceLocation) entry.getKey(), (CachedTexture) entry.getValue());
+            if (flags != 0) {
+                break;
+            }
+        }
+    }
+
+    // XOR-decodes an encrypted string literal with a repeating five-value key
+    private static String decode(String encoded) {
+        char[] chars = encoded.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            int key;
+            switch (i % 5) {
+                case 0:
+                    key = 20;
+                    break;
+                case 1:
+                    key = 103;
+                    break;
+                case 2:
+                    key = 122;
+                    break;
+                case 3:
+                    key = 53;
+                    break;
+                default:
+                    key = 39;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ key);
+        }
+        return new String(chars).intern();
+    }
+
+    private static final String[] messages = new String[]{decode(""), decode(""), decode(""), decode(""), decode(""), decode(""),};
+}

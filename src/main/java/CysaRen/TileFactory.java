@@ -1,0 +1,5 @@
+package CysaRen;
+
+public interface TileFactory {
+	VariantLocation createTile(DataAccessor view, BlockPos pos);
+}

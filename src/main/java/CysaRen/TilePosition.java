@@ -1,0 +1,80 @@
+package CysaRen;
+
+public class TilePosition extends Packet {
+   private int tileX;
+   private int tileY;
+   private static final String FORMAT;
+
+   public TilePosition() {
+   }
+
+   public TilePosition(int tileX, int tileY) {
+      this.tileX = tileX;
+      this.tileY = tileY;
+   }
+
+   public void accept(PacketVisitor visitor) {
+      visitor.visit(this);
+   }
+
+   @Override
+   public void writeTo(DataStream stream) {
+      this.tileX = stream.readByte();
+      this.tileY = stream.readByte();
+   }
+
+   @Override
+   public void readFrom(DataStream stream) {
+      stream.writeByte(this.tileX);
+      stream.writeByte(this.tileY);
+   }
+
+   @Override
+   public String getDebugName() {
+      return String.format(FORMAT, Integer.valueOf(this.tileX), Integer.valueOf(this.tileY));
+   }
+
+   public int getTileX() {
+      return this.tileX;
+   }
+
+   public int getTileY() {
+      return this.tileY;
+   }
+
+   @Override
+   public void handle(WorldEventListener listener) {
+      this.accept((PacketVisitor)listener);
+   }
+
+   static {
+      // Decodes the format string with a repeating five-value XOR key.
+      char[] chars = "".toCharArray();
+      int index = 0;
+      do {
+         int key;
+         switch(index % 5) {
+         case 0:
+            key = 61;
+            break;
+         case 1:
+            key = 24;
+            break;
+         case 2:
+            key = 61;
+            break;
+         case 3:
+            key = 12;
+            break;
+         default:
+            key = 66;
+            break;
+         }
+
+         chars[index] = (char)(chars[index] ^ key);
+         ++index;
+      } while(index < chars.length);
+
+      FORMAT = (new String(chars)).intern();
+   }
+}

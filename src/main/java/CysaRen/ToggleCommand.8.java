@@ -1,0 +1,96 @@
+package CysaRen;
+
+public final class ToggleCommand extends ArgCommand
+{
+   final GameClient host;
+
+   public ToggleCommand(final GameClient host) {
+      super(host);
+      this.host = host;
+      this.getValues().add(ToggleCommand.aliases[5]);
+      this.getValues().add(ToggleCommand.aliases[7]);
+      this.getValues().add(ToggleCommand.aliases[6]);
+   }
+   
+   @Override
+   public boolean execute(final String[] args) {
+      if (args.length < 1) {
+         Settings.toggleSetting.toggle();
+         return true;
+      }
+      if (args[0].equalsIgnoreCase(ToggleCommand.aliases[3])) {
+         if (args.length < 2) {
+            return false;
+         }
+         if (args[1].equalsIgnoreCase(ToggleCommand.aliases[2])) {
+            Settings.toggleSetting.setInt(0, 0);
+            this.host.refresh();
+            return true;
+         }
+         else if (args[1].equalsIgnoreCase(ToggleCommand.aliases[1])) {
+            Settings.toggleSetting.setInt(0, 1);
+            this.host.refresh();
+            return true;
+         }
+         else {
+            if (args[1].equalsIgnoreCase(ToggleCommand.aliases[0])) {
+               Settings.toggleSetting.setInt(0, 2);
+               this.host.refresh();
+               return true;
+            }
+            return false;
+         }
+      }
+      else {
+         if (args[0].equalsIgnoreCase(ToggleCommand.aliases[4])) {
+            int newVal = Settings.toggleSetting.getInt(0) + 1;
+            if (newVal > 2) {
+               newVal = 0;
+            }
+            Settings.toggleSetting.setInt(0, newVal);
+            return true;
+         }
+         return false;
+      }
+   }
+   
+   private static final String[] aliases;
+   
+   static {
+      // each alias is XOR-decoded with a repeating five-value key; the first character is decoded before the length is checked
+      final String[] encoded = { "", "", "", "", "", "", "", "" };
+      final String[] decoded = new String[8];
+      for (int slot = 0; slot < 8; slot++)
+      {
+         char[] chars = encoded[slot].toCharArray();
+         int length = chars.length;
+         int index = 0;
+         do
+         {
+            int key;
+            switch(index % 5)
+            {
+               case 0:
+                  key = 36;
+                  break;
+               case 1:
+                  key = 32;
+                  break;
+               case 2:
+                  key = 36;
+                  break;
+               case 3:
+                  key = 36;
+                  break;
+               default:
+                  key = 51;
+            }
+            chars[index] = (char)(chars[index] ^ key);
+            ++index;
+         }
+         while(index < length);
+         decoded[slot] = new String(chars).intern();
+      }
+      aliases = decoded;
+   }
+}

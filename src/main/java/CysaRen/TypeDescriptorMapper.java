@@ -1,0 +1,26 @@
+package CysaRen;
+
+public class TypeDescriptorMapper extends NodeWrapper {
+	public TypeDescriptorMapper(BlockState exported) {
+		super(exported);
+		this.setDepth(0);
+		this.setEnabled(true);
+	}
+
+	@Override
+	public ScreenMetrics resolveTarget(int subId) {
+		int damage = BlockColumnProvider.flipIndex(subId);
+		return ScreenMetricsLookup.lookup(Facing.DEFAULT, damage);
+	}
+
+	@Override
+	public int mapIndex(int damage) {
+		return damage;
+	}
+
+	@Override
+	public String getName(ItemStack stack) {
+		int damage = BlockColumnProvider.flipIndex(stack.getMetadata());
+		return super.getLabel() + "." + ActionCheck.names[damage];
+	}
+}

@@ -1,0 +1,19 @@
+package CysaRen;
+
+/**
+ * Category entry whose type is always Items.DEFAULT_TYPE.
+ */
+final class TypedEnumEntry extends Category
+{
+
+    TypedEnumEntry(int ordinal, String s)
+    {
+        super(ordinal, s);
+    }
+
+    @Override
+    public ItemType getType()
+    {
+        return  Items.DEFAULT_TYPE;
+    }
+}

@@ -1,0 +1,90 @@
+package CysaRen;
+
+import com.google.common.base.Predicate;
+
+public class ValidTargetFilter implements Predicate
+{
+   
+   private final ItemStack target;
+   
+   public ValidTargetFilter(ItemStack stack)
+   {
+      target = stack;
+   }
+   
+   public boolean isValidTarget(Entity entity)
+   {
+      try
+      {
+         if (!entity.isAlive())
+         {
+            return false;
+         }     
+      }
+      catch (FormattedArgumentException ex)
+      {
+         throw ex;
+      }
+      
+      try
+      {
+       
+         if (!(entity instanceof Config))
+         {
+            return false;
+         }
+      }
+      catch (FormattedArgumentException ex)
+      {
+         throw ex;
+      }
+      
+      Config config = (Config)entity;
+      try
+      {
+         
+         if (config.getAttachment(MobEntity.attachmentOf(target)) != null)
+         {
+            return false;
+         }
+      }
+      catch (FormattedArgumentException ex)
+      {
+         throw ex;
+      }
+      try
+      {
+         
+         if (config instanceof MobEntity)
+         {
+            return ((MobEntity)config).canAttach();
+         }
+      }
+      catch (FormattedArgumentException ex)
+      {
+         throw ex;
+      }
+      try
+      {
+         if (config instanceof Player)
+         {
+            return true;
+         }
+         else
+         {
+            return false;
+         }
+      }
+      catch (FormattedArgumentException ex)
+      {
+         throw ex;
+      }
+  
+   }
+   
+   @Override
+   public boolean apply(Object Input)
+   {
+      return isValidTarget((Entity)Input);
+   }
+}

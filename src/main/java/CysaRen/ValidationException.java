@@ -1,0 +1,8 @@
+package CysaRen;
+
+public class ValidationException extends Exception {
+
+	public ValidationException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,22 @@
+package CysaRen;
+
+public class ValueHolder {
+	private int value;
+	private JsonHolder target;
+
+	public int getValue() {
+		return this.value;
+	}
+
+	public void setValue(int value) {
+		this.value = value;
+	}
+
+	public JsonHolder getTarget() {
+		return this.target;
+	}
+
+	public void setTarget(JsonHolder target) {
+		this.target = target;
+	}
+}

@@ -1,0 +1,37 @@
+package CysaRen;
+
+public class Vec3Data extends PersistentState
+{
+    public Vec3Data() {
+        this.sneaking = true;
+    }
+    
+    public Vec3Data(final double x, final double y, final double z, final boolean shift) {
+        this.velocityX = x;
+        this.velocityY = y;
+        this.velocityZ = z;
+        this.flying = shift;
+        this.sneaking = true;
+    }
+    
+    @Override
+    public void writeTo(final PacketBuffer buf) {
+        this.velocityX = buf.readDouble();
+        this.velocityY = buf.readDouble();
+        this.velocityZ = buf.readDouble();
+        super.writeTo(buf);
+    }
+    
+    @Override
+    public void readFrom(final PacketBuffer buf) {
+        buf.writeDouble(this.velocityX);
+        buf.writeDouble(this.velocityY);
+        buf.writeDouble(this.velocityZ);
+        super.readFrom(buf);
+    }
+    
+    @Override
+    public void handle(final WorldEventListener handler) {
+        super.handle((StatePacketVisitor)handler);
+    }
+}

@@ -1,0 +1,76 @@
+package CysaRen;
+
+import java.util.List;
+import java.util.Random;
+
+public class VillageHousePiece extends VillagePiece
+{
+	public VillageHousePiece()
+	{
+	}
+	
+	public VillageHousePiece(final int chainLength, final Random random, final BoundingBox bb, final Facing dir)
+	{
+		super(chainLength);
+		this.variant = dir;
+		this.rotation = this.pickRotation(random);
+		this.boundingBox = bb;
+	}
+	
+	@Override
+	public void placeInWorld(final StructurePiece parent, final List list, final Random random)
+	{
+		try {
+			if (this.variant == Facing.NORTH || this.variant == Facing.SOUTH) {
+				this.addChildPiece((ChildPiece)parent, list, random, 1, 1);
+				if (Config.flag == 0) {
+					return;
+				}
+			}
+			this.addOtherChildPiece((ChildPiece)parent, list, random, 1, 1);
+		}
+		catch (FormattedArgumentException ex) {
+			throw ex;
+		}
+	}
+	
+	public static VillageHousePiece createPiece(final List list, final Random random, final int x, final int y, final int z, final Facing dir, final int chainLength) {
+		final BoundingBox bb = BoundingBox.rotate(x, y, z, -1, -1, 0, 5, 5, 5, dir);
+		try {
+			if (isValidBox(bb) && StructurePiece.findIntersecting(list, bb) == null) {
+				return new VillageHousePiece(chainLength, random, bb, dir);
+			}
+			return null;
+		}
+		catch (FormattedArgumentException ex) {
+			throw ex;
+		}
+	}
+	
+	@Override
+	public boolean addParts(final World world, final Random random, final BoundingBox bb) {
+		try {
+			if (this.isOverlapping(world, bb)) {
+				return false;
+			}
+			this.generateBox(world, bb, 0, 0, 0, 4, 4, 4, true, random, BlockSet.DEFAULT_SET);
+			this.placeDoor(world, random, bb, this.rotation, 1, 1, 0);
+		}
+		catch (FormattedArgumentException ex) {
+			throw ex;
+		}
+		try {
+			if (this.variant == Facing.NORTH || this.variant == Facing.SOUTH) {
+				this.fillBox(world, bb, 0, 1, 1, 0, 3, 3, Blocks.FILL_BLOCK, Blocks.FILL_BLOCK, false);
+				if (Config.flag == 0) {
+					return true;
+				}
+			}
+			this.fillBox(world, bb, 4, 1, 1, 4, 3, 3, Blocks.FILL_BLOCK, Blocks.FILL_BLOCK, false);
+		}
+		catch (FormattedArgumentException ex2) {
+			throw ex2;
+		}
+		return true;
+	}
+}

@@ -1,0 +1,56 @@
+package CysaRen;
+
+import java.util.Random;
+
+public class VineFeature extends WorldGenerator {
+   @Override
+   public boolean generate(World world, Random random, BlockVector origin) {
+      int flag = Config.sentinel;
+      int attempt = 0;
+
+      while (attempt < 20) {
+         BlockVector target = origin.offset(random.nextInt(4) - random.nextInt(4), 0, random.nextInt(4) - random.nextInt(4));
+         if (world.isAir(target)) {
+            BlockVector anchor = target.offsetByOneX();
+
+            boolean supported;
+            try {
+               supported = world.getBlockState(anchor.offsetByOneNegX()).getMaterial() == RenderStateBuilder.singleLayerState
+                     || world.getBlockState(anchor.offsetByOneNegY()).getMaterial() == RenderStateBuilder.singleLayerState
+                     || world.getBlockState(anchor.offsetByOneY()).getMaterial() == RenderStateBuilder.singleLayerState
+                     || world.getBlockState(anchor.offsetByOneZ()).getMaterial() == RenderStateBuilder.singleLayerState;
+            } catch (FormattedArgumentException e) {
+               throw e;
+            }
+
+            if (supported) {
+               int count = 2 + random.nextInt(random.nextInt(3) + 1);
+               int index = 0;
+
+               do {
+                  if (index >= count) {
+                     break;
+                  }
+
+                  try {
+                     if (Blocks.VINE.canPlaceBlockAt(world, target)) {
+                        world.setBlock(target.offsetAlongX(index), Blocks.VINE, 0, 2);
+                     }
+                  } catch (FormattedArgumentException e) {
+                     throw e;
+                  }
+
+                  ++index;
+               } while (flag == 0);
+            }
+         }
+
+         ++attempt;
+         if (flag != 0) {
+            break;
+         }
+      }
+
+      return true;
+   }
+}

@@ -1,0 +1,44 @@
+package CysaRen;
+
+public class WaitGoal extends Goal {
+   private AbstractTameable owner;
+   private boolean flag;
+
+   public WaitGoal(AbstractTameable owner) {
+      this.owner = owner;
+      this.setMutexBits(5);
+   }
+
+   @Override
+   public boolean canStart() {
+      if(!this.owner.isTamed()) {
+         return false;
+      } else if(this.owner.isSitting()) {
+         return false;
+      } else if(!this.owner.aiEnabled) {
+         return false;
+      } else {
+         Config ownerEntity = this.owner.getOwner();
+         if(ownerEntity == null) {
+            return true;
+         } else {
+            return this.owner.distanceTo((Entity)ownerEntity) < 144.0D && ownerEntity.getVehicle() != null?false:this.flag;
+         }
+      }
+   }
+
+   @Override
+   public void start() {
+      this.owner.getNavigation().stop();
+      this.owner.setSitting(true);
+   }
+
+   @Override
+   public void stop() {
+      this.owner.setSitting(false);
+   }
+
+   public void setFlag(boolean flag) {
+      this.flag = flag;
+   }
+}

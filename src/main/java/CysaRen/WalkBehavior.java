@@ -1,0 +1,76 @@
+package CysaRen;
+
+/**
+ * Turns the controlled entity toward a target yaw and moves it forward in
+ * hops separated by a cooldown.
+ */
+class WalkBehavior extends TargetTracker {
+
+    private float speed;
+    private int cooldown;
+    private MobEntity host;
+    private boolean reversed;
+
+    public WalkBehavior(MobEntity mob) {
+        super(mob);
+        host = mob;
+    }
+
+    public void setSpeed(float speed, boolean reversed) {
+        this.speed = speed;
+        this.reversed = reversed;
+    }
+
+    public void setAmount(double amount) {
+        this.amount = amount;
+        pending = true;
+    }
+
+    @Override
+    public void steer() {
+        // The entity's yaw, head yaw and body yaw are all set to the same value, so they never
+        // diverge after a steer call.
+        player.yaw = approachAngle(player.yaw, speed, 30f);
+        player.headYaw = player.yaw;
+        player.bodyYaw = player.yaw;
+
+        // Without a pending amount, only sideways speed is cleared; forward speed keeps whatever
+        // value it last had.
+        if (!pending) {
+            player.setSidewaysSpeed(0);
+            return;
+        }
+
+        // Consumes the request, so each setAmount call drives at most one steering step.
+        pending = false;
+        // In the air, forward speed is applied but the hop cooldown is neither checked nor
+        // decremented.
+        if (!player.onGround) {
+            player.setForwardSpeed((float) (amount * player.getAttribute(Attributes.MOVEMENT_SPEED).getValue()));
+            return;
+        }
+
+        player.setForwardSpeed((float) (amount * player.getAttribute(Attributes.MOVEMENT_SPEED).getValue()));
+        // Only hop occasionally.
+        if (cooldown-- <= 0) {
+            cooldown = host.getMaxRange();
+            if (reversed) {
+                // Integer division: in reversed mode a range of 9 gives a cooldown of 3, so hops
+                // come three times as often.
+                cooldown /= 3;
+            }
+            host.getNavigation().stop();
+            if (host.makesJumpSound()) {
+                host.playSound(host.getJumpSound(), host.getSoundVolume(),
+                        ((host.getRandom().nextFloat() - host.getRandom().nextFloat()) * 0.2f + 1.0f) * 0.8f);
+            }
+        } else {
+            // Between hops, all ground input is zeroed, so the entity stands still until the
+            // cooldown runs out.
+            host.strafeInput = 0.0F;
+            host.forwardInput = 0.0F;
+            player.setForwardSpeed(0.0F);
+        }
+    }
+
+}

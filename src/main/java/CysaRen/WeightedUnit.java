@@ -1,0 +1,58 @@
+package CysaRen;
+
+public class WeightedUnit extends BaseUnit
+{
+    private static final String label;
+    
+    public WeightedUnit(final int n, final int n2) {
+        super(n, n2, BiomeKind.STANDARD);
+        this.setLabel(WeightedUnit.label);
+    }
+    
+    @Override
+    public int getWeight(final int n) {
+        return 1;
+    }
+    
+    @Override
+    public int getPrice(final int n) {
+        return this.getWeight(n) + 40;
+    }
+    
+    @Override
+    public int getTier() {
+        return 1;
+    }
+    
+    private static String decode(final String encoded) {
+        final char[] chars = encoded.toCharArray();
+        int i = 0;
+        do {
+            final int key;
+            switch (i % 5) {
+                case 0:
+                    key = 4;
+                    break;
+                case 1:
+                    key = 62;
+                    break;
+                case 2:
+                    key = 11;
+                    break;
+                case 3:
+                    key = 92;
+                    break;
+                default:
+                    key = 14;
+                    break;
+            }
+            chars[i] = (char)(chars[i] ^ key);
+            ++i;
+        } while (i < chars.length);
+        return new String(chars).intern();
+    }
+    
+    static {
+        label = decode("");
+    }
+}

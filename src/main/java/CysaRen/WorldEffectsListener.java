@@ -1,0 +1,90 @@
+package CysaRen;
+
+import java.util.List;
+
+public class WorldEffectsListener implements GuiGraphics {
+    private ServerThread level;
+    private BasePiece host;
+
+    public WorldEffectsListener(ServerThread level2, BasePiece host) {
+        this.level = level2;
+        this.host = host;
+    }
+
+    @Override
+    public void drawLabel(String category, double i, double j, double k, double motionX, double motionY, double motionZ) {
+
+    }
+
+    @Override
+    public void track(Entity trackable) {
+        host.getTracker().track(trackable);
+    }
+
+    @Override
+    public void untrack(Entity trackable) {
+        host.getTracker().untrack(trackable);
+    }
+
+    @Override
+    public void drawText(String category, double i, double j, double k, float volume, float pitch) {
+        level.getPlayerList().sendEffect(i, j, k, volume > 1.0F ? 16.0F * volume : 16.0D, host.seeds.nextSeed(), new TileSnapshot(category, i, j, k, volume, pitch));
+    }
+
+    @Override
+    public void drawPlayerText(Player player, String category, double i, double j, double k, float volume, float pitch) {
+        level.getPlayerList().sendToNearby(player, i, j, k, volume > 1.0F ? 16.0F * volume : 16.0D, host.seeds.nextSeed(), new TileSnapshot(category, i, j, k, volume, pitch));
+    }
+
+    @Override
+    public void setViewport(int x1, int y1, int z1, int x2, int y2, int z2) {
+
+    }
+
+    @Override
+    public void onBlockAdded(BlockPos pos) {
+        host.getBlockTracker().add(pos);
+    }
+
+    @Override
+    public void onBlockRemoved(BlockPos pos) {
+
+    }
+
+    @Override
+    public void drawTooltip(String name, BlockPos pos) {
+
+    }
+
+    @Override
+    public void drawPlayerSlot(Player player, int type, BlockPos pos, int data) {
+
+        level.getPlayerList().sendToNearby(player, pos.getX(), pos.getY(), pos.getZ(), 64.0D, host.seeds.nextSeed(), new PlayerDataPacket(type, pos, data, false));
+    }
+
+    @Override
+    public void drawSlot(int i, BlockPos pos, int data) {
+        level.getPlayerList().broadcast(new PlayerDataPacket(i, pos, data, true));
+    }
+
+    @Override
+    public void drawOverlay(int entityId, BlockPos pos, int status) {
+        for (NamedTarget serverplayer : (List<NamedTarget>) this.level.getPlayerList().entities) {
+            if (serverplayer != null && serverplayer.world == this.host) {
+                if (serverplayer.getEntityId() != entityId) {
+                    double d0 = (double) pos.getX() - serverplayer.x;
+                    double d1 = (double) pos.getY() - serverplayer.y;
+                    double d2 = (double) pos.getZ() - serverplayer.z;
+                    // only within 32 blocks
+                    if (d0 * d0 + d1 * d1 + d2 * d2 < 1024.0D) {
+                        serverplayer.connection.send(new EntityStatusPacket(entityId, pos, status));
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void flush() {
+    }
+}

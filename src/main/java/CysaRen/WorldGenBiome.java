@@ -1,0 +1,30 @@
+package CysaRen;
+
+import java.util.Random;
+
+public class WorldGenBiome extends BlockState {
+	public WorldGenBiome() {
+		super(RenderStateBuilder.hiddenState);
+		this.setCategory(WorldTopRenderer.CATEGORY);
+	}
+
+	@Override
+	public ScreenMetrics createFeature(Facing side, int data) {
+		return side != Facing.UP && side != Facing.DOWN ? super.createFeature(side, data) : Blocks.block.createFeature(side);
+	}
+
+	@Override
+	public int getRolls(Random random) {
+		return 3;
+	}
+
+	@Override
+	public ItemStack getSurfaceBlock(int slot, Random random, int fortune) {
+		return Items.item;
+	}
+
+	@Override
+	public int getId() {
+		return 43;
+	}
+}

@@ -1,0 +1,23 @@
+package CysaRen;
+
+public class WrappedIntKey implements KeyInterface {
+
+    private int value;
+
+    public WrappedIntKey(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof WrappedIntKey)) {
+            return false;
+        }
+        return ((WrappedIntKey) obj).value == value;
+    }
+
+    @Override
+    public int hashCode() {
+        return value;
+    }
+}
