@@ -129,6 +129,38 @@ public class BlockPos extends BaseVector3
         return new BlockPos(this.getX() + dx, this.getY() + dy, this.getZ() + dz);
     }
     
+    public BlockPos add(final int x, final int y, final int z) {
+        return this.offset(x, y, z);
+    }
+    
+    public BlockPos up() {
+        return this.offsetByOne();
+    }
+    
+    public BlockPos down() {
+        return this.offsetByOneX();
+    }
+    
+    public BlockPos below() {
+        return this.offsetByOneX();
+    }
+    
+    public BlockPos north() {
+        return this.offsetByOneY();
+    }
+    
+    public BlockPos south() {
+        return this.offsetByOneZ();
+    }
+    
+    public BlockPos west() {
+        return this.offsetByOneNegX();
+    }
+    
+    public BlockPos east() {
+        return this.offsetByOneNegY();
+    }
+    
     public long toLong() {
         return (((long)this.x & BlockPos.xMask) << BlockPos.xShift | (((long)this.y & BlockPos.yMask) << BlockPos.yShift | (((long)this.z & BlockPos.zMask) << 0)));
     }
@@ -140,7 +172,7 @@ public class BlockPos extends BaseVector3
         return new BlockPos(x, y, z);
     }
     
-    public static Iterable allInBox(final BlockPos first, final BlockPos second) {
+    public static Iterable between(final BlockPos first, final BlockPos second) {
         final BlockPos min = new BlockPos(Math.min(first.getX(), second.getX()), Math.min(first.getY(), second.getY()), Math.min(first.getZ(), second.getZ()));
         final BlockPos max = new BlockPos(Math.max(first.getX(), second.getX()), Math.max(first.getY(), second.getY()), Math.max(first.getZ(), second.getZ()));
         return new PairIterable(min, max);

@@ -1,14 +1,6 @@
 package CysaRen;
 
-import app.config.AttributeSet;
-import app.config.CommandQueue;
-import app.config.DocumentParser;
-import config.ParseException2;
 import app.config.RenderEntry;
-
-import geom.Matrix;
-import geom.Rect;
-import geom.Shape2;
 
 import org.w3c.dom.Element;
 
@@ -16,14 +8,14 @@ public class BoxNodeParser implements ElementLoader {
 	@Override
 	public void load(DocumentParser parser, Element element, CommandQueue commands, Matrix transform) throws ParseException2 {
 		
-		Matrix coordSys = ElementUtils.readOrigin(element); 
+		Matrix coordSys = ElementUtils.parseTransform(element); 
 		Matrix objectToWorld = new Matrix(transform, coordSys); 
 
 		float minX = ElementUtils.readFloat(element, stringTable[3]); 
 		float minY = ElementUtils.readFloat(element, stringTable[0]);
 		float minZ = ElementUtils.readFloat(element, stringTable[1]);
 		float maxZ = ElementUtils.readFloat(element, stringTable[2]);
-		Shape2 shape = new Rect(minX, minY, minZ, maxZ).transform(objectToWorld);
+		ElementProcessorResult shape = new Rectangle2(minX, minY, minZ, maxZ).transform(objectToWorld);
 
 		AttributeSet attrib = ElementUtils.getAttributes(element);
 		attrib.setAttribute(stringTable[3], minX + "");

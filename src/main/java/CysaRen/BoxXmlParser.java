@@ -1,14 +1,6 @@
 package CysaRen;
 
-import app.config.AttributeSet;
-import app.config.CommandQueue;
-import app.config.DocumentParser;
-import config.ParseException2;
 import app.config.RenderEntry;
-
-import geom.ElementProcessorResult;
-import geom.Matrix;
-import geom.Rectangle2;
 
 import org.w3c.dom.Element;
 
@@ -44,11 +36,11 @@ public class BoxXmlParser
 
         ElementProcessorResult box = new Rectangle2(dx, dy, sx+1, sy+1).transform(matrix);
 
-        AttributeSet attributes = ElementUtils.parseAttributes(element);
-        attributes.put(names[1], sx+"");
-        attributes.put(names[2], sy+"");
-        attributes.put("", dx+"");
-        attributes.put("", dy+"");
+        AttributeSet attributes = ElementUtils.getAttributes(element);
+        attributes.setAttribute(names[1], sx+"");
+        attributes.setAttribute(names[2], sy+"");
+        attributes.setAttribute("", dx+"");
+        attributes.setAttribute("", dy+"");
 
         queue.add(new RenderEntry(3, box, attributes, matrix));
     }

@@ -17,7 +17,7 @@ class BrushStroke implements Stroke {
 
    @Override
    public Shape createStrokedShape(Shape shape) {
-      boolean flag = ColorUtil.flagValue;
+      boolean flag = ColorUtil.flag;
       GeneralPath path = new GeneralPath();
       PathIterator iterator = new FlatteningPathIterator(shape.getPathIterator(null), 1.0D);
       float[] coords = new float[6];

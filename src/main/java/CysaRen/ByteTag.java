@@ -36,7 +36,7 @@ public class ByteTag extends NumericValue {
     }
 
     @Override
-    public NbtBase copy() {
+    public Tag copy() {
         return new ByteTag(this.value);
     }
 

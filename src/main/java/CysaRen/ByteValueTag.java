@@ -11,27 +11,27 @@ public class ByteValueTag extends StatPacket {
     @Override
     public void writeTo(PacketBuffer buffer) {
         super.writeTo(buffer);
-        this.firstByte = buffer.readByte();
-        this.secondByte = buffer.readByte();
+        this.tier = buffer.readByte();
+        this.flags = buffer.readByte();
     }
 
     @Override
     public void readFrom(PacketBuffer buffer) {
         super.readFrom(buffer);
-        buffer.writeByte(this.firstByte);
-        buffer.writeByte(this.secondByte);
+        buffer.writeByte(this.tier);
+        buffer.writeByte(this.flags);
     }
 
     @Override
     public String getDebugName() {
-        return super.getDebugName() + String.format(formatPattern, new Object[]{Byte.valueOf(this.firstByte), Byte.valueOf(this.secondByte)});
+        return super.getDebugName() + String.format(formatPattern, new Object[]{Byte.valueOf(this.tier), Byte.valueOf(this.flags)});
     }
 
     static {
         char[] chars = "".toCharArray();
         int i = 0;
         // XOR-decode the string constant with a repeating five-value key
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -52,14 +52,14 @@ public class ByteValueTag extends StatPacket {
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
         formatPattern = new String(chars).intern();
     }
 
     public ByteValueTag(int id, byte first, byte second) {
         super(id);
-        this.firstByte = first;
-        this.secondByte = second;
+        this.tier = first;
+        this.flags = second;
         this.active = true;
     }
 

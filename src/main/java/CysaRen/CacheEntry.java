@@ -5,12 +5,12 @@ public class CacheEntry implements Comparable {
     private final String path;
     private final long timestamp;
     private final long size;
-    private final GameMode type;
+    private final DifficultyMode type;
     private final boolean directory;
     private final boolean compressed;
     private final boolean readOnly;
 
-    public CacheEntry(String name, String path, long timestamp, long size, GameMode type, boolean directory, boolean compressed, boolean readOnly) {
+    public CacheEntry(String name, String path, long timestamp, long size, DifficultyMode type, boolean directory, boolean compressed, boolean readOnly) {
         this.name = name;
         this.path = path;
         this.timestamp = timestamp;
@@ -47,7 +47,7 @@ public class CacheEntry implements Comparable {
         return this.name.compareTo(o.name);
     }
 
-    public GameMode getType() {
+    public DifficultyMode getType() {
         return type;
     }
 

@@ -27,7 +27,7 @@ extends NamedValueEntry {
     }
 
     @Override
-    public Object getParsedValue() {
+    public Object getValue() {
         return Boolean.valueOf(this.value);
     }
 }

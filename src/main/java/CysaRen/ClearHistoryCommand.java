@@ -11,8 +11,7 @@ public final class ClearHistoryCommand extends CommandBase
         int i = 0;
 
         // XOR-decode the label with a five-value repeating key
-        do
-        {
+        while (i < chars.length) {
             int shift;
 
             switch (i % 5)
@@ -37,7 +36,6 @@ public final class ClearHistoryCommand extends CommandBase
             chars[i] = (char)(chars[i] ^ shift);
             i++;
         }
-        while (i < chars.length);
 
         commandLabel = new String(chars).intern();
     }

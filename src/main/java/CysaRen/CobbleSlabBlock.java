@@ -7,8 +7,8 @@ public class CobbleSlabBlock extends BlockState {
    }
 
    @Override
-   public DropType getDropType(int meta) {
-      return DropType.COLOR_ORANGE;
+   public MapColor getDropType(int meta) {
+      return MapColor.COLOR_ORANGE;
    }
 
    @Override

@@ -12,7 +12,7 @@ class ColorSetting extends NamedValueEntry {
    }
 
    @Override
-   public void chooseColor() {
+   public void applyValue() {
       Color color = JColorChooser.showDialog(null, dialogTitle, ColorUtil.parseColor(this.value));
 
       try {
@@ -26,7 +26,7 @@ class ColorSetting extends NamedValueEntry {
    }
 
    @Override
-   public Object getValue3() {
+   public Object getValue() {
       return ColorUtil.parseColor(this.value);
    }
 
@@ -36,7 +36,7 @@ class ColorSetting extends NamedValueEntry {
       int length = chars.length;
       int index = 0;
 
-      do {
+      while (index < length) {
          int key;
          switch(index % 5) {
          case 0:
@@ -57,7 +57,7 @@ class ColorSetting extends NamedValueEntry {
 
          chars[index] = (char)(chars[index] ^ key);
          ++index;
-      } while(index < length);
+      }
 
       dialogTitle = (new String(chars)).intern();
    }

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 
 public abstract class CommandBase {
    public ArrayList<String> values;
-   final CommandHandler owner;
+   final GameClient owner;
 
-   public CommandBase(CommandHandler owner) {
+   public CommandBase(GameClient owner) {
       this.owner = owner;
       this.values = new ArrayList<>();
    }

@@ -3,7 +3,7 @@ package CysaRen;
 import java.util.List;
 import java.util.Set;
 
-public class CommandDataCheck extends CommandBase
+public class CommandDataCheck extends ServerCommand
 {
     private static final String[] messages =
     {
@@ -27,18 +27,18 @@ public class CommandDataCheck extends CommandBase
     public int getRequiredPermissionLevel() { return 2; }
 
     @Override
-    public String getUsage(StateHolder player) { return messages[0]; }
+    public String getUsage(CommandSender player) { return messages[0]; }
 
     @Override
     public void execute
     (
-        StateHolder player, 
+        CommandSender player, 
         String[] parameters
     )
     {
         if (parameters.length >= 4)
         {
-            BlockVector coord = parseBlockVector
+            BlockVector coord = parseBlockPos
             (
                 player, 
                 parameters, 
@@ -79,7 +79,7 @@ public class CommandDataCheck extends CommandBase
                 !world.isLoaded(coord)
             ) 
             { 
-                throw new MessageArgsException(messages[5]); 
+                throw new CommandError(messages[5]); 
             }
 
             NbtCompound tagCompound = new NbtCompound();
@@ -91,12 +91,12 @@ public class CommandDataCheck extends CommandBase
                 (parameters.length >= 6) && checkBlockState.hasBlockEntity()
             ) 
             {
-                String tagString = joinArgs
+                String tagString = getChatComponentFromArgs
                 (
                     player, 
                     parameters, 
                     5
-                ).getUnformattedText();
+                ).getPlainText();
                 
                 try 
                 { 
@@ -112,17 +112,17 @@ public class CommandDataCheck extends CommandBase
 
                         if (Config.controlFlag != 0)
                         {
-                            throw new MessageArgsException(messages[4], messages[6]);
+                            throw new CommandError(messages[4], messages[6]);
                         }
                     }
                     else 
                     { 
-                        throw new MessageArgsException(messages[4], messages[6]); 
+                        throw new CommandError(messages[4], messages[6]); 
                     }
                 }
                 catch (ValidationException e) 
                 { 
-                    throw new MessageArgsException(messages[4], e.getMessage()); 
+                    throw new CommandError(messages[4], e.getMessage()); 
                 }
             }
 
@@ -133,7 +133,7 @@ public class CommandDataCheck extends CommandBase
                 worldBlockState != checkBlockState
             )
             {
-                throw new MessageArgsException
+                throw new CommandError
                 (
                     messages[8], 
                     coord.getX(), 
@@ -156,7 +156,7 @@ public class CommandDataCheck extends CommandBase
                     dataValue != checkDamage
                 )
                 {
-                    throw new MessageArgsException
+                    throw new CommandError
                     (
                         messages[3], 
                         coord.getX(), 
@@ -180,7 +180,7 @@ public class CommandDataCheck extends CommandBase
                     tileEntity == null
                 ) 
                 { 
-                    throw new MessageArgsException
+                    throw new CommandError
                     (
                         messages[10], 
                         coord.getX(), 
@@ -203,7 +203,7 @@ public class CommandDataCheck extends CommandBase
                     )
                 ) 
                 { 
-                    throw new MessageArgsException(messages[7], coord.getX(), coord.getY(), coord.getZ()); 
+                    throw new CommandError(messages[7], coord.getX(), coord.getY(), coord.getZ()); 
                 }
             }
 
@@ -345,13 +345,13 @@ public class CommandDataCheck extends CommandBase
     }
 
     @Override
-    public List getTabCompletions
+    public List tabComplete
     (
-        StateHolder player, 
+        CommandSender player, 
         String[] parameters
     )
     {
-        if (parameters.length == 4) { return getMatchingOptions(parameters, BlockState.registry.getKeys()); }
+        if (parameters.length == 4) { return getListOfStringsMatchingLastWord(parameters, BlockState.registry.getKeys()); }
 
         return null;
     }

@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class CommandDataSet extends CommandBase {
+public class CommandDataSet extends ServerCommand {
 	private static final String[] messages;
 
 	static {
@@ -12,8 +12,8 @@ public class CommandDataSet extends CommandBase {
 			int total = chars.length;
 			int i = 0;
 
-			// entries of at most one char get their first char decoded without a length check
-			if (total <= 1) {
+			// a one-char entry gets its char decoded without a length check
+			if (total == 1) {
 				chars[i] ^= "menBK".charAt(i % 5);
 				i++;
 			}
@@ -34,7 +34,7 @@ public class CommandDataSet extends CommandBase {
 	}
 
 	@Override
-	public int getPermissionLevel() {
+	public int getRequiredPermissionLevel() {
 		return 2;
 	}
 
@@ -52,12 +52,12 @@ public class CommandDataSet extends CommandBase {
 		World world = sender.getBoard();
 
 		if (!world.isValidPosition(pos))
-			throw new MessageArgsException(messages[0x01]);
+			throw new CommandError(messages[0x01]);
 
 		BlockEntity blockEntity = world.getBlockEntity(pos);
 
 		if (blockEntity == null)
-			throw new MessageArgsException(messages[0x06]);
+			throw new CommandError(messages[0x06]);
 
 		NbtCompound nbtTagCompound = new NbtCompound();
 		blockEntity.writeToNbt(nbtTagCompound);
@@ -65,17 +65,17 @@ public class CommandDataSet extends CommandBase {
 		Tag nbtBase;
 
 		try {
-			nbtBase = NbtParser.parse(getArgument(sender, args, 3).getString());
+			nbtBase = NbtParser.parse(getChatComponentFromArgs(sender, args, 3).getPlainText());
 
 			if (!(nbtBase instanceof NbtCompound))
-				throw new MessageArgsException(messages[0x03], new Object[] { messages[0x04] });
+				throw new CommandError(messages[0x03], new Object[] { messages[0x04] });
 
 			if (Config.debugMode != 0)
-				throw new MessageArgsException(messages[0x03], new Object[] { messages[0x04] });
+				throw new CommandError(messages[0x03], new Object[] { messages[0x04] });
 		}
 
 		catch (ValidationException e) {
-			throw new MessageArgsException(messages[0x03], new Object[] { e.getMessage() });
+			throw new CommandError(messages[0x03], new Object[] { e.getMessage() });
 		}
 
 		nbtTagCompound.merge((NbtCompound) nbtBase);
@@ -84,7 +84,7 @@ public class CommandDataSet extends CommandBase {
 		nbtTagCompound.putInt("", pos.getZ());
 
 		if (nbtTagCompound.equals(nbtTagCompound2))
-			throw new MessageArgsException(messages[0x02], new Object[] { nbtTagCompound.toString() });
+			throw new CommandError(messages[0x02], new Object[] { nbtTagCompound.toString() });
 
 		blockEntity.readFromNbt(nbtTagCompound);
 		blockEntity.markDirty();

@@ -5,8 +5,8 @@ public final class CommandHandler extends CommandBase {
    final GameClient client;
 
    public CommandHandler(GameClient client) {
-      this.client = client;
       super(client);
+      this.client = client;
       this.getValues().add(ALIAS);
    }
 
@@ -21,8 +21,8 @@ public final class CommandHandler extends CommandBase {
       char[] chars = "".toCharArray();
       int length = chars.length;
       int index = 0;
-      // strings of at most one character are decoded before the length check
-      boolean checked = length > 1;
+      // a one-character string is decoded before the length check
+      boolean checked = length != 1;
 
       while(true) {
          if(!checked) {

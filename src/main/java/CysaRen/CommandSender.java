@@ -5,7 +5,7 @@ public interface CommandSender {
 
     ChatComponent getState();
 
-    void setState(ChatComponent component);
+    void sendMessage(ChatComponent component);
 
     boolean applyOption(int i, String s);
 
@@ -15,5 +15,5 @@ public interface CommandSender {
 
     Entity getSettings();
 
-    boolean isActive();
+    boolean isFeedbackEnabled();
 }

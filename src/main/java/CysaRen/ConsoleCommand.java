@@ -23,7 +23,7 @@ public final class ConsoleCommand extends CommandBase {
       int length = chars.length;
       int index = 0;
 
-      do {
+      while (index < length) {
          int key;
          switch(index % 5) {
          case 0:
@@ -44,7 +44,7 @@ public final class ConsoleCommand extends CommandBase {
 
          chars[index] = (char)(chars[index] ^ key);
          ++index;
-      } while(index < length);
+      }
 
       label = (new String(chars)).intern();
    }

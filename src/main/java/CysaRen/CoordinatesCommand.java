@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class CoordinatesCommand extends CommandBase {
+public class CoordinatesCommand extends ServerCommand {
 	private static final String[] messages;
 
 	static {
@@ -41,7 +41,7 @@ public class CoordinatesCommand extends CommandBase {
 	}
 
 	@Override
-	public int getRequiredArgCount() {
+	public int getRequiredPermissionLevel() {
 		return 2;
 	}
 
@@ -54,15 +54,15 @@ public class CoordinatesCommand extends CommandBase {
 	public void execute(final CommandSender target, final String[] args) {
 		final BlockVector v;
 		if (args.length == 0) {
-			v = this.requirePlayer(target).getPosition();
+			v = getCommandSenderAsPlayer(target).getPosition();
 		} else if (args.length == 3 && target.getBoard() != null) {
-			v = this.parsePosition(target, args, 0, true);
+			v = parseBlockPos(target, args, 0, true);
 		} else {
-			throw new UsageException(CoordinatesCommand.messages[0]);
+			throw new FormattedException(CoordinatesCommand.messages[0]);
 		}
 		target.getBoard().setMarkedPosition(v);
-		MinecraftServer.getInstance().getPlayerList().broadcast(new PositionPacket(v));
-		this.notifyAdmins(target, this, CoordinatesCommand.messages[1], Integer.valueOf(v.getX()),
+		MinecraftServer.getInstance().getPlayerList().sendPacket(new PositionPacket(v));
+		notifyOperators(target, this, CoordinatesCommand.messages[1], Integer.valueOf(v.getX()),
 				Integer.valueOf(v.getY()), Integer.valueOf(v.getZ()));
 	}
 }

@@ -44,14 +44,14 @@ public class DataRecord {
 		id = nbt.getLong(names[26]);
 		if(nbt.hasKey(names[24], 8)) {
 			String str = nbt.getString(names[24]);
-			kind = Category.byName(str);
+			kind = Category.fromLabel(str);
 			if(kind == null)
 				kind = Category.EMPTY;
-			else if(kind.isVersioned()) {
+			else if(kind.isPrepared()) {
 				int tab = 0;
 				if(nbt.hasKey(names[10], 99))
 					tab = nbt.getInt(names[10]);
-				kind = kind.withVersion(tab);
+				kind = kind.resolve(tab);
 			}
 			if(nbt.hasKey(names[9], 8))
 				label = nbt.getString(names[9]);
@@ -110,13 +110,13 @@ public class DataRecord {
 	}
 
 	public void loadFrom(ComponentParams params) {
-		id = params.getId();
-		category = params.getCategory();
-		visible = params.isVisible();
-		hidden = params.isHidden();
-		kind = params.getKind();
-		label = params.getLabel();
-		flagged = params.isFlagged();
+		id = params.getSeed();
+		category = params.getState();
+		visible = params.isWaterlogged();
+		hidden = params.isVertical();
+		kind = params.getFacing();
+		label = params.getTag();
+		flagged = params.isCancelled();
 	}
 	
 	public DataRecord(DataRecord other) {
@@ -165,8 +165,8 @@ public class DataRecord {
 
 	private void writeFields(NbtCompound nbt, NbtCompound extraTag) {
 		nbt.setLong(names[26], id);
-		nbt.setString(names[24], kind.getName());
-		nbt.setInt(names[10], kind.getVersion());
+		nbt.setString(names[24], kind.getLabel());
+		nbt.setInt(names[10], kind.getLevel());
 		nbt.setString(names[9], label);
 		nbt.setInt(names[22], category.getId());
 		nbt.setBoolean(names[27], visible);
@@ -450,11 +450,11 @@ public class DataRecord {
 		return r.expiry;
 	}
 
-	static int peekSlot(DataRecord r) {
+	static int getValue(DataRecord r) {
 		return r.slot;
 	}
 
-	static int peekRank(DataRecord r) {
+	static int getStateId(DataRecord r) {
 		return r.rank;
 	}
 
@@ -530,11 +530,11 @@ public class DataRecord {
 		DEFAULT_CAPABILITY = Difficulty.DEFAULT;
 	}
 
-	// XOR-decodes each character with a rotating five-value key; the first character is always read
+	// XOR-decodes each character with a rotating five-value key
 	private static String decode(String str) {
 		char[] c = str.toCharArray();
 		int i = 0;
-		do {
+		while (i < c.length) {
 			int val1;
 			switch(i % 5) {
 			case 0:
@@ -555,7 +555,7 @@ public class DataRecord {
 			}
 			c[i] = (char)(c[i] ^ val1);
 			i++;
-		} while(i < c.length);
+		}
 		return new String(c).intern();
 	}
 

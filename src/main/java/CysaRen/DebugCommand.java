@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class DebugCommand extends CommandBase {
+public class DebugCommand extends ServerCommand {
 	private static final String[] NAMES;
 	static {
         String[] strings = new String[3];
@@ -8,7 +8,7 @@ public class DebugCommand extends CommandBase {
         String plain = "";
         // XOR-decodes the string table, one entry per pass
         decode:
-        do {
+        while (true) {
             char[] chars = plain.toCharArray();
             for (int i = 0; i < chars.length; i++) {
                 int key;
@@ -50,7 +50,7 @@ public class DebugCommand extends CommandBase {
                     step = 0;
                     break;
             }
-        } while (true);
+        }
         NAMES = strings;
     }
 
@@ -60,15 +60,15 @@ public class DebugCommand extends CommandBase {
 	}
 
 	@Override
-	public String getUsage(StateHolder state) {
+	public String getUsage(CommandSender state) {
 		return NAMES[2];
 	}
 
 	@Override
-	public void execute(StateHolder state, String arguments[]) {
-    	if (ServerThread.getInstance().worlds != null) {
-            notifyAdmins(state, this, NAMES[0]);
+	public void execute(CommandSender state, String arguments[]) {
+    	if (MinecraftServer.getInstance().worlds != null) {
+            notifyOperators(state, this, NAMES[0]);
     	}
-		ServerThread.getInstance().halt();
+		MinecraftServer.getInstance().halt();
 	}
 }

@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class DefaultCommandName extends MessageArgsException {
+public class DefaultCommandName extends CommandError {
    private static final String DEFAULT_MESSAGE;
 
    public DefaultCommandName() {

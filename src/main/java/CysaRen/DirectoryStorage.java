@@ -64,13 +64,13 @@ public class DirectoryStorage extends DiskChunkStore {
     }
 
     @Override
-    public void save(DataRecord record, NbtCompound compound) {
+    public void saveLevelDataWithTag(DataRecord record, NbtCompound compound) {
         record.setRank(19133);
-        super.save(record, compound);
+        super.saveLevelDataWithTag(record, compound);
     }
 
     @Override
-    public void flush2() {
+    public void close() {
         try {
             ChunkIOThread.instance.waitForFinish();
         } catch (InterruptedException interruptedexception) {

@@ -38,7 +38,7 @@ public class DiskChunkStore implements WorldSaveSource, NodeVisitor {
             int start = 0;
             int limit = len;
             char[] work = chars;
-            int needsDecode = ( ( len <= 1 ) ? 0 : 1 );
+            int needsDecode = ( ( len == 1 ) ? 0 : 1 );
             while ( true )
             {
                 if ( needsDecode == 0 )
@@ -267,7 +267,7 @@ public class DiskChunkStore implements WorldSaveSource, NodeVisitor {
     }
 
     @Override
-    public ChunkLoader loadPlace( SkyRenderer skyRenderer )
+    public ChunkLoader getChunkLoader( SkyRenderer skyRenderer )
     {
         throw new RuntimeException( strings[ 0 ] );
     }
@@ -307,7 +307,7 @@ public class DiskChunkStore implements WorldSaveSource, NodeVisitor {
     }
 
     @Override
-    public void save( DataRecord info, NbtCompound players )
+    public void saveLevelDataWithTag( DataRecord info, NbtCompound players )
     {
         NbtCompound data = info.toTagWithExtra( players );
         NbtCompound wrapper = new NbtCompound();
@@ -365,7 +365,7 @@ public class DiskChunkStore implements WorldSaveSource, NodeVisitor {
     }
 
     @Override
-    public void save( DataRecord worldSaveVersion )
+    public void saveLevelData( DataRecord worldSaveVersion )
     {
         NbtCompound data = worldSaveVersion.toTag();
         NbtCompound wrapper = new NbtCompound();
@@ -423,7 +423,7 @@ public class DiskChunkStore implements WorldSaveSource, NodeVisitor {
     }
 
     @Override
-    public void savePlayer( Player player )
+    public void visit( Player player )
     {
         try
         {
@@ -454,7 +454,7 @@ public class DiskChunkStore implements WorldSaveSource, NodeVisitor {
     }
 
     @Override
-    public NbtCompound loadPlayer( Player player )
+    public NbtCompound createNode( Player player )
     {
         NbtCompound tag = null;
 
@@ -495,7 +495,7 @@ public class DiskChunkStore implements WorldSaveSource, NodeVisitor {
     }
 
     @Override
-    public NodeVisitor getStore()
+    public NodeVisitor getNodeVisitor()
     {
         return this;
     }
@@ -537,12 +537,12 @@ public class DiskChunkStore implements WorldSaveSource, NodeVisitor {
     }
 
     @Override
-    public void flush2()
+    public void close()
     {
     }
 
     @Override
-    public File fileFor( String dataName )
+    public File getDataFile( String dataName )
     {
         return new File( this.dataDir, dataName + strings[ 9 ] );
     }

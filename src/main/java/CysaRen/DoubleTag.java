@@ -26,7 +26,7 @@ public class DoubleTag extends NumericValue
     }
 
     @Override
-    void read(final DataInput Input,final  int memoryBudget,final  ReadLimiter budgetReader) throws IOException
+    void read(final DataInput Input,final  int memoryBudget,final  ByteBudget budgetReader) throws IOException
     {
         budgetReader.consume(64L);
         this.value=Input.readDouble();
@@ -45,7 +45,7 @@ public class DoubleTag extends NumericValue
     }
 
     @Override
-    public NbtBase copy()
+    public Tag copy()
     {
         return new DoubleTag(this.value);
     }

@@ -181,17 +181,17 @@ public class DropShadowEffect implements ListHolder {
 
       while(iterator.hasNext()) {
          LayerProperty prop = (LayerProperty)iterator.next();
-         if(prop.getKey().equals(LABELS[11])) {
+         if(prop.getName().equals(LABELS[11])) {
             this.color = (Color)prop.getValue();
-         } else if(prop.getKey().equals(LABELS[1])) {
+         } else if(prop.getName().equals(LABELS[1])) {
             this.alpha = ((Float)prop.getValue()).floatValue();
-         } else if(prop.getKey().equals(LABELS[9])) {
+         } else if(prop.getName().equals(LABELS[9])) {
             this.offsetX = ((Float)prop.getValue()).floatValue();
-         } else if(prop.getKey().equals(LABELS[4])) {
+         } else if(prop.getName().equals(LABELS[4])) {
             this.offsetY = ((Float)prop.getValue()).floatValue();
-         } else if(prop.getKey().equals(LABELS[5])) {
+         } else if(prop.getName().equals(LABELS[5])) {
             this.blurRadius = Integer.parseInt((String)prop.getValue());
-         } else if(prop.getKey().equals(LABELS[6])) {
+         } else if(prop.getName().equals(LABELS[6])) {
             this.passes = ((Integer)prop.getValue()).intValue();
          }
       }

@@ -1,13 +1,6 @@
 package CysaRen;
 
-import app.config.AttributeSet;
-import app.config.CommandQueue;
-import app.config.DocumentParser;
-import config.ParseException2;
 import app.config.RenderEntry;
-
-import layout.Matrix;
-import layout.ElementProcessorResult;
 
 import org.w3c.dom.Element;
 
@@ -53,13 +46,13 @@ public class ElementHandler implements ElementLoader {
 		if (refelement == null) {
 			throw new ParseException2(element, names[3] + reference);
 		}
-		Matrix coord = ElementUtils.readMatrix(element).multiply(refelement.getMatrix());
-		AttributeSet attributeSet = ElementUtils.readAttributes(element);
-		ElementProcessorResult elementProcessor = refelement.getNode().process(coord);
-		attributeSet.set(names[2], (refelement.getAttributes()).get(names[2]));
-		attributeSet.set(names[5], (refelement.getAttributes()).get(names[5]));
-		attributeSet.set(names[1], (refelement.getAttributes()).get(names[1]));
-		attributeSet.set(names[4], (refelement.getAttributes()).get(names[4]));
+		Matrix coord = ElementUtils.parseTransform(element).multiply(refelement.getMatrix());
+		AttributeSet attributeSet = ElementUtils.getAttributes(element);
+		ElementProcessorResult elementProcessor = refelement.getNode().transform(coord);
+		attributeSet.setAttribute(names[2], (refelement.getAttributes()).getAttribute(names[2]));
+		attributeSet.setAttribute(names[5], (refelement.getAttributes()).getAttribute(names[5]));
+		attributeSet.setAttribute(names[1], (refelement.getAttributes()).getAttribute(names[1]));
+		attributeSet.setAttribute(names[4], (refelement.getAttributes()).getAttribute(names[4]));
 		renderQueue.add(new RenderEntry(refelement.getIndex(), elementProcessor, attributeSet, coord));
 	}
 }

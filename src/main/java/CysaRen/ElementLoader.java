@@ -1,10 +1,5 @@
 package CysaRen;
 
-import app.config.CommandQueue;
-import app.config.ParseException2;
-import app.config.DocumentParser;
-
-import util.Matrix;
 
 import org.w3c.dom.Element;
 

@@ -1,7 +1,5 @@
 package CysaRen;
 
-import app.config.AttributeSet;
-
 import org.w3c.dom.Element;
 
 public class ElementProperties extends AttributeSet {

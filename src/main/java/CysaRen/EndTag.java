@@ -37,7 +37,7 @@ public class EndTag extends Tag {
         // Decodes the obfuscated name with a repeating five-value XOR key
         final char[] chars = "".toCharArray();
         int pos = 0;
-        do {
+        while (pos < chars.length) {
             final int key;
             switch (pos % 5) {
                 case 0:
@@ -58,7 +58,7 @@ public class EndTag extends Tag {
             }
             chars[pos] = (char) (chars[pos] ^ key);
             ++pos;
-        } while (pos < chars.length);
+        }
         NAME = new String(chars).intern();
     }
 }

@@ -1,72 +1,197 @@
 package CysaRen;
 
-import java.util.Arrays;
+import java.util.ArrayList;
 
-import org.apache.commons.lang3.ArrayUtils;
+public class EntryList extends ArrayList {
 
-public class EntryList extends AbstractSlotPanel {
-   final Preferences settings;
-   final GameClient context;
-   private final TileVisitor[] entries;
-   int maxCost = 0;
+	private static final String listKey = decode("");
 
-   public EntryList(Preferences settings, GameClient client) {
-      super(client, settings.width, settings.height, 63, settings.height - 32, 20);
-      int singlePass = Config.SINGLE_PASS;
-      this.settings = settings;
-      this.context = client;
-      RegistryEntry[] sorted = (RegistryEntry[])ArrayUtils.clone(client.serverList.servers);
-      this.entries = new TileVisitor[sorted.length + RegistryEntry.getNameSet().size()];
-      Arrays.sort(sorted);
-      int slot = 0;
-      String lastDisplayName = null;
-      RegistryEntry[] list = sorted;
-      int count = list.length;
+	// Reverses the XOR applied to the embedded string
+	private static String decode(String s) {
+		char[] chars = s.toCharArray();
+		for (int i = 0; i < chars.length; i++) {
+			int key;
+			switch (i % 5) {
+				case 0:
+					key = 74;
+					break;
+				case 1:
+					key = 115;
+					break;
+				case 2:
+					key = 71;
+					break;
+				case 3:
+					key = 42;
+					break;
+				default:
+					key = 104;
+					break;
+			}
+			chars[i] = (char) (chars[i] ^ key);
+		}
+		return new String(chars).intern();
+	}
 
-      for(int i = 0; i < count; ++i) {
-         RegistryEntry entry = list[i];
-         String displayName = entry.getDisplayName();
-         // a heading is inserted whenever the display name changes
-         if (!displayName.equals(lastDisplayName)) {
-            lastDisplayName = displayName;
-            this.entries[slot++] = new CenteredTextRenderer(this, displayName);
-         }
+	public EntryList() {
+	}
 
-         int width = client.font.getStringWidth(I18n.translate(entry.getKey()));
+	public EntryList(NbtCompound tag) {
+		readFrom(tag);
+	}
 
-         try {
-            if (width > this.maxCost) {
-               this.maxCost = width;
-            }
-         } catch (FormattedArgumentException e) {
-            throw e;
-         }
+	public ProgressTracker findEntry(ItemStack origin, ItemStack alt, int count) {
+		int i;
+		try {
+			if (count > 0 && count < size()) {
+				ProgressTracker progressTracker = (ProgressTracker) get(count);
+				if (!ItemStack.matches(origin, progressTracker.getOrigin())) {
+					return null;
+				}
+				if (alt != null || progressTracker.hasAlternate()) {
+					if (!progressTracker.hasAlternate()) {
+						return null;
+					}
+					if (!ItemStack.matches(alt, progressTracker.getAlternate())) {
+						return null;
+					}
+				}
+				if (origin.priority < progressTracker.getOrigin().priority) {
+					return null;
+				}
+				if (progressTracker.hasAlternate()) {
+					if (alt.priority < progressTracker.getAlternate().priority) {
+						return null;
+					}
+				}
+				return progressTracker;
+			}
+			i = 0;
+		} catch (FormattedArgumentException ex) {
+			throw ex;
+		}
+		while (i < size()) {
+			ProgressTracker progressTracker = (ProgressTracker) get(i);
+			try {
+				if (!ItemStack.matches(origin, progressTracker.getOrigin())) {
+					i++;
+					if (Config.debugFlag != 0) {
+						break;
+					}
+					continue;
+				}
+				if (origin.priority >= progressTracker.getOrigin().priority) {
+					if (progressTracker.hasAlternate() || alt != null) {
+						if (progressTracker.hasAlternate()) {
+							if (ItemStack.matches(alt, progressTracker.getAlternate())) {
+								try {
+									if (alt.priority >= progressTracker.getAlternate().priority) {
+										return progressTracker;
+									}
+								} catch (FormattedArgumentException ex) {
+									throw ex;
+								}
+							}
+						}
+					} else {
+						return progressTracker;
+					}
+				}
+			} catch (FormattedArgumentException ex) {
+				throw ex;
+			}
+			i++;
+			if (Config.debugFlag != 0) {
+				return null;
+			}
+		}
+		return null;
+	}
 
-         this.entries[slot++] = new ListEntryWidget(this, entry);
-         if (singlePass != 0) {
-            break;
-         }
-      }
+	public void writeTo(PacketBuffer byteBuf) {
+		byteBuf.writeByte((byte) (size() & 0xFF));
+		int i = 0;
+		while (i < size()) {
+			ProgressTracker progressTracker = (ProgressTracker) get(i);
+			byteBuf.writeItem(progressTracker.getOrigin());
+			byteBuf.writeItem(progressTracker.getTarget());
+			ItemStack itemStack = progressTracker.getAlternate();
+			try {
+				byteBuf.writeBoolean(itemStack != null);
+				if (itemStack != null) {
+					byteBuf.writeItem(itemStack);
+				}
+			} catch (FormattedArgumentException ex) {
+				throw ex;
+			}
+			byteBuf.writeBoolean(progressTracker.isComplete());
+			byteBuf.writeInt(progressTracker.getProgress());
+			byteBuf.writeInt(progressTracker.getTotal());
+			i++;
+			if (Config.debugFlag != 0) {
+				return;
+			}
+		}
+	}
 
-   }
+	public static EntryList readFromStream(PacketBuffer byteBuf) {
+		EntryList entryList = new EntryList();
+		int n = byteBuf.readByte() & 0xFF;
+		int i = 0;
+		while (i < n) {
+			ItemStack origin = byteBuf.readItem();
+			ItemStack item = byteBuf.readItem();
+			ItemStack alt = null;
+			if (byteBuf.readBoolean()) {
+				alt = byteBuf.readItem();
+			}
+			boolean isComplete = byteBuf.readBoolean();
+			int progress = byteBuf.readInt();
+			int total = byteBuf.readInt();
+			ProgressTracker progressTracker = new ProgressTracker(origin, alt, item, progress, total);
+			try {
+				if (isComplete) {
+					progressTracker.reset();
+				}
+				entryList.add(progressTracker);
+				i++;
+			} catch (FormattedArgumentException ex) {
+				throw ex;
+			}
+			if (Config.debugFlag != 0) {
+				break;
+			}
+		}
+		return entryList;
+	}
 
-   @Override
-   protected int getSlotCount() {
-      return this.entries.length;
-   }
+	public void readFrom(NbtCompound tag) {
+		ListTag entries = tag.getList(listKey, 10);
+		int i = 0;
+		while (i < entries.size()) {
+			NbtCompound entryTag = entries.get(i);
+			add(new ProgressTracker(entryTag));
+			i++;
+			if (Config.debugFlag != 0) {
+				break;
+			}
+		}
+	}
 
-   @Override
-   public TileVisitor getSlot(int index) {
-      return this.entries[index];
-   }
+	public NbtCompound toTag() {
+		NbtCompound tag = new NbtCompound();
+		ListTag entries = new ListTag();
+		int i = 0;
+		while (i < size()) {
+			ProgressTracker progressTracker = (ProgressTracker) get(i);
+			entries.add(progressTracker.writeNbt());
+			i++;
+			if (Config.debugFlag != 0) {
+				break;
+			}
+		}
+		tag.put(listKey, entries);
+		return tag;
+	}
 
-   @Override
-   protected int getHeaderHeight() {
-      return super.getHeaderHeight() + 15;
-   }
-
-   @Override
-   public int getListWidth() {
-      return super.getListWidth() + 32;
-   }
 }

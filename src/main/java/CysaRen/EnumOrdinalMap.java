@@ -3,38 +3,38 @@ package CysaRen;
 class EnumOrdinalMap
 {
 
-    static final int unusedArray[] = new int[Facing.values().length];
+    static final int ordinalMap[] = new int[Facing.values().length];
 
     static 
     {
         try
         {
-            unusedArray[Facing.FACE_1.ordinal()] = 1;
+            ordinalMap[Facing.DOWN.ordinal()] = 1;
         }
         catch (NoSuchFieldError e) { }
         try
         {
-            unusedArray[Facing.FACE_2.ordinal()] = 2;
+            ordinalMap[Facing.UP.ordinal()] = 2;
         }
         catch (NoSuchFieldError e) { }
         try
         {
-            unusedArray[Facing.FACE_3.ordinal()] = 3;
+            ordinalMap[Facing.NORTH.ordinal()] = 3;
         }
         catch (NoSuchFieldError e) { }
         try
         {
-            unusedArray[Facing.FACE_4.ordinal()] = 4;
+            ordinalMap[Facing.SOUTH.ordinal()] = 4;
         }
         catch (NoSuchFieldError e) { }
         try
         {
-            unusedArray[Facing.FACE_5.ordinal()] = 5;
+            ordinalMap[Facing.WEST.ordinal()] = 5;
         }
         catch (NoSuchFieldError e) { }
         try
         {
-            unusedArray[Facing.FACE_6.ordinal()] = 6;
+            ordinalMap[Facing.EAST.ordinal()] = 6;
         }
         catch (NoSuchFieldError e) { }
     }

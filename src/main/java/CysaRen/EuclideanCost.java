@@ -1,9 +1,5 @@
 package CysaRen;
 
-import pathfinding.HeuristicCost;
-import pathfinding.PathContext;
-import pathfinding.PathNode;
-
 public class EuclideanCost implements HeuristicCost
 {
     @Override

@@ -26,7 +26,7 @@ public class ExtraProperties {
 			int pos = 0;
 			int end = length;
 			int phase;
-			if (length <= 1) {
+			if (length == 1) {
 				phase = 0;
 			} else {
 				phase = 1;

@@ -2,7 +2,7 @@ package CysaRen;
 
 import java.util.List;
 
-public class FillCommand extends CommandBase {
+public class FillCommand extends ServerCommand {
 
 	private static final String[] messages;
 	
@@ -30,25 +30,25 @@ public class FillCommand extends CommandBase {
 	}
 
 	@Override
-	public int getRequiredArgCount() {
+	public int getRequiredPermissionLevel() {
 		return 2;
 	}
 	
 	@Override
-	public String getUsage(StateHolder sender) {
+	public String getUsage(CommandSender sender) {
 		return messages[0];
 	}
 	
 	@Override
-	public void execute(StateHolder sender, String[] args) {
+	public void execute(CommandSender sender, String[] args) {
 		try {
 			int flowFlag = Config.flowFlag;
 			if (args.length < 7)
-				throw new UsageException(messages[0]);
+				throw new FormattedException(messages[0]);
 			
-			BlockVector first = this.parseBlockVector(sender, args, 0, false);
-			BlockVector second = this.parseBlockVector(sender, args, 3, false);
-			BlockAccess block = parseBlock(sender, args[6]);
+			BlockVector first = parseBlockPos(sender, args, 0, false);
+			BlockVector second = parseBlockPos(sender, args, 3, false);
+			BlockAccess block = getBlockByText(sender, args[6]);
 			int metadata = 0;
 			if (args.length >= 8)
 				metadata = parseIntBounded(args[7], 0, 15);
@@ -82,7 +82,7 @@ public class FillCommand extends CommandBase {
 			boolean hasTag = false;
 			
 			if (args.length >= 10 && block.hasTileEntity()) {
-				String tagText = joinArgs(sender, args, 9).getText();
+				String tagText = getChatComponentFromArgs(sender, args, 9).getPlainText();
 
 				try {
 					NbtBase parsed = NbtParser.parse(tagText);
@@ -108,7 +108,7 @@ public class FillCommand extends CommandBase {
 									if (!args[8].equals(messages[8])) {
 										if (args[8].equals(messages[11]) && !block.hasTileEntity()) {
 											if (args.length > 9) {
-												BlockAccess filterBlock = parseBlock(sender, args[9]);
+												BlockAccess filterBlock = getBlockByText(sender, args[9]);
 												if (world.getBlock(pos) != filterBlock) {
 													continue;
 												}
@@ -193,18 +193,18 @@ public class FillCommand extends CommandBase {
 			if (placed <= 0)
 				throw new CommandError(messages[9]);
 
-			CommandBase.notifySuccess(sender, this, messages[7], placed);
+			notifyOperators(sender, this, messages[7], placed);
 		} catch (Throwable thrown) {
 			throw rethrow(thrown);
 		}
 	}
 
 	@Override
-	public List tabComplete(StateHolder sender, String[] args) {
+	public List tabComplete(CommandSender sender, String[] args) {
 		if (args.length == 7)
-			return completeFrom(args, BlockAccess.registry.getKeys());
+			return getListOfStringsMatchingLastWord(args, BlockAccess.registry.getKeys());
 		if (args.length == 9)
-			return completeWith(args, messages[11], messages[6], messages[8], messages[5], messages[3]);
+			return getListOfStringsMatchingLastWord(args, messages[11], messages[6], messages[8], messages[5], messages[3]);
 		return null;
 	}
 

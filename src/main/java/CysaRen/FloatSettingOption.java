@@ -18,7 +18,7 @@ class FloatSettingOption extends NamedValueEntry {
    }
 
    @Override
-   public void applySpinnerValue() {
+   public void applyValue() {
       JSpinner spinner = new JSpinner(new SpinnerNumberModel((double)this.defaultValue, (double)this.minValue, (double)this.maxValue, 0.10000000149011612D));
       if(this.showDialog(spinner, this.settingKey)) {
          this.value = String.valueOf(((Double)spinner.getValue()).floatValue());
@@ -27,7 +27,7 @@ class FloatSettingOption extends NamedValueEntry {
    }
 
    @Override
-   public Object getValue2() {
+   public Object getValue() {
       return Float.valueOf(this.value);
    }
 }

@@ -2,7 +2,7 @@ package CysaRen;
 
 import java.util.List;
 
-public class ForceLoadCommand extends CommandBase {
+public class ForceLoadCommand extends ServerCommand {
    private static final String[] STRINGS;
 
    @Override
@@ -32,7 +32,7 @@ public class ForceLoadCommand extends CommandBase {
 
          World world = commandSender.getBoard();
          if (!world.isBlockLoaded(pos)) {
-            throw new MessageArgsException(STRINGS[4]);
+            throw new CommandError(STRINGS[4]);
          } else {
             CompoundTag tag = new CompoundTag();
             boolean requireNBT = false;
@@ -46,7 +46,7 @@ public class ForceLoadCommand extends CommandBase {
                      }
                   } else if (args[5].equals(STRINGS[2])) {
                      if (!world.isAirBlock(pos)) {
-                        throw new MessageArgsException(STRINGS[8]);
+                        throw new CommandError(STRINGS[8]);
                      }
                   }
                }
@@ -61,7 +61,7 @@ public class ForceLoadCommand extends CommandBase {
                }
 
                if (!world.setBlock(pos, state, metadata, 3)) {
-                  throw new MessageArgsException(STRINGS[8]);
+                  throw new CommandError(STRINGS[8]);
                } else {
                   if (requireNBT) {
                      BlockEntity data = world.getBlockEntity(pos);
@@ -76,23 +76,23 @@ public class ForceLoadCommand extends CommandBase {
                   notifyOperators(commandSender, this, STRINGS[5]);
                }
             } else {
-               String nbtText = getChatComponentFromArgs(commandSender, args, 6).getUnformattedText();
+               String nbtText = getChatComponentFromArgs(commandSender, args, 6).getPlainText();
                BaseTag nbt;
 
                try {
                   nbt = NbtParser.parse(nbtText);
                } catch (ValidationException e) {
-                  throw new MessageArgsException(STRINGS[7], e.getMessage());
+                  throw new CommandError(STRINGS[7], e.getMessage());
                }
 
                if (!(nbt instanceof CompoundTag)) {
-                  throw new MessageArgsException(STRINGS[7], STRINGS[6]);
+                  throw new CommandError(STRINGS[7], STRINGS[6]);
                } else {
                   tag = (CompoundTag)nbt;
                   requireNBT = true;
                   // a non-zero mode rejects the parsed tag
                   if (Config.mode != 0) {
-                     throw new MessageArgsException(STRINGS[7], STRINGS[6]);
+                     throw new CommandError(STRINGS[7], STRINGS[6]);
                   }
 
                   if (args[5].equals(STRINGS[0])) {
@@ -103,7 +103,7 @@ public class ForceLoadCommand extends CommandBase {
                      }
                   } else if (args[5].equals(STRINGS[2])) {
                      if (!world.isAirBlock(pos)) {
-                        throw new MessageArgsException(STRINGS[8]);
+                        throw new CommandError(STRINGS[8]);
                      }
                   }
                }
@@ -118,7 +118,7 @@ public class ForceLoadCommand extends CommandBase {
                }
 
                if (!world.setBlock(pos, state, metadata, 3)) {
-                  throw new MessageArgsException(STRINGS[8]);
+                  throw new CommandError(STRINGS[8]);
                } else {
                   if (requireNBT) {
                      BlockEntity data = world.getBlockEntity(pos);
@@ -140,11 +140,11 @@ public class ForceLoadCommand extends CommandBase {
    }
 
    @Override
-   public List getTabCompletions(CommandSender commandSender, String[] args) {
+   public List tabComplete(CommandSender commandSender, String[] args) {
       if (args.length == 4) {
-         return getMatchingCompletions(args, BlockState.REGISTRY.getKeys());
+         return getListOfStringsMatchingLastWord(args, BlockState.REGISTRY.getKeys());
       } else {
-         return args.length == 6 ? getMatchingOptions(args, STRINGS[1], STRINGS[0], STRINGS[2]) : null;
+         return args.length == 6 ? getListOfStringsMatchingLastWord(args, STRINGS[1], STRINGS[0], STRINGS[2]) : null;
       }
    }
 
@@ -157,7 +157,7 @@ public class ForceLoadCommand extends CommandBase {
          int position = 0;
 
          // each character is XOR-decoded with a mask that repeats every five positions
-         do {
+         while (position < chars.length) {
             int mask;
             switch (position % 5) {
                case 0:
@@ -179,7 +179,7 @@ public class ForceLoadCommand extends CommandBase {
 
             chars[position] = (char) (chars[position] ^ mask);
             position++;
-         } while (position < chars.length);
+         }
 
          decoded[index] = new String(chars).intern();
       }

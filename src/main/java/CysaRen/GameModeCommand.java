@@ -2,7 +2,7 @@ package CysaRen;
 
 import java.util.List;
 
-public class GameModeCommand extends CommandBase
+public class GameModeCommand extends ServerCommand
 {
 	private static final String[] messages;
 
@@ -19,14 +19,14 @@ public class GameModeCommand extends CommandBase
 	}
 
 	@Override
-	public String getUsage(StateHolder icommandsender)
+	public String getUsage(CommandSender icommandsender)
 	{
 		return messages[2];
 
 	}
 
 	@Override
-	public void execute(StateHolder icommandsender, String as[])
+	public void execute(CommandSender icommandsender, String as[])
 	{
 		if(as.length > 0)
 		{
@@ -46,7 +46,7 @@ public class GameModeCommand extends CommandBase
 			if(pc != icommandsender)
 			{
 				notifyOperators(icommandsender, this, 1, messages[3], new Object[] { pc.getName(), chatcomponenttranslation });
-				if(ControlState.mode == 0)
+				if(Config.mode == 0)
 				{
 					return;
 				}
@@ -59,7 +59,7 @@ public class GameModeCommand extends CommandBase
 		}
 	}
 
-	protected DifficultyMode parseGameMode(StateHolder sender, final String modeName)
+	protected DifficultyMode parseGameMode(CommandSender sender, final String modeName)
 	{
 		if(!modeName.equalsIgnoreCase(DifficultyMode.SURVIVAL.getName()) && !modeName.equalsIgnoreCase(""))
 		{
@@ -67,7 +67,7 @@ public class GameModeCommand extends CommandBase
 			{
 				if(!modeName.equalsIgnoreCase(DifficultyMode.ADVENTURE.getName()) && !modeName.equalsIgnoreCase(""))
 				{
-					return (!modeName.equalsIgnoreCase(DifficultyMode.SPECTATOR.getName()) && !modeName.equalsIgnoreCase(messages[0])) ? ComponentParams.setTag(substring(modeName, 0, DifficultyMode.values().length - 2)) : DifficultyMode.SPECTATOR;
+					return (!modeName.equalsIgnoreCase(DifficultyMode.SPECTATOR.getName()) && !modeName.equalsIgnoreCase(messages[0])) ? ComponentParams.stateFromId(parseIntBounded(modeName, 0, DifficultyMode.values().length - 2)) : DifficultyMode.SPECTATOR;
 				}
 				return DifficultyMode.ADVENTURE;
 			}
@@ -83,14 +83,14 @@ public class GameModeCommand extends CommandBase
 	}
 
 	@Override
-	public List addTabCompletionOptions(StateHolder player, String as[])
+	public List tabComplete(CommandSender player, String as[])
 	{
 		return as.length == 1 ? getListOfStringsMatchingLastWord(as, new String[] { messages[9], messages[6], messages[8], messages[7] }) : (as.length == 2 ? getListOfStringsMatchingLastWord(as, getOnlinePlayerNames()) : null);
 	}
 
 	protected String[] getOnlinePlayerNames()
 	{
-		return ServerThread.getInstance().getOnlinePlayerNames();
+		return MinecraftServer.getInstance().getOnlinePlayerNames();
 	}
 
 	@Override
@@ -107,8 +107,7 @@ public class GameModeCommand extends CommandBase
 			final char[] charArray = "".toCharArray();
 			int n4 = 0;
 			// each character is XOR-ed with a key cycling over five values
-			do
-			{
+			while (n4 < charArray.length) {
 				int n5;
 				switch(n4 % 5)
 				{
@@ -131,7 +130,6 @@ public class GameModeCommand extends CommandBase
 				charArray[n4] = (char)(charArray[n4] ^ n5);
 				n4++;
 			}
-			while(n4 < charArray.length);
 			array[n3] = new String(charArray).intern();
 		}
 		messages = array;

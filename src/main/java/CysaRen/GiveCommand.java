@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Command that gives items to a player.
  */
-public class GiveCommand extends CommandBase
+public class GiveCommand extends ServerCommand
 {
     private static final String[] messages;
     @Override
@@ -15,23 +15,23 @@ public class GiveCommand extends CommandBase
     }
 
     @Override
-    public int getPermissionLevel()
+    public int getRequiredPermissionLevel()
     {
         return 2;
     }
 
     @Override
-    public String getUsage(StateHolder sender)
+    public String getUsage(CommandSender sender)
     {
         return messages[2];
     }
 
     @Override
-    public void execute(StateHolder sender, final String[] args)
+    public void execute(CommandSender sender, final String[] args)
     {
         if (args.length < 2)
         {
-            throw new WrongUsageException(messages[2]);
+            throw new FormattedException(messages[2]);
         }
 
         Player player = getPlayer(sender, args[0]);
@@ -54,7 +54,7 @@ public class GiveCommand extends CommandBase
 
         if (args.length >= 5)
         {
-            String nbtText = joinArgs(sender, args, 4).getText();
+            String nbtText = getChatComponentFromArgs(sender, args, 4).getPlainText();
 
             try
             {
@@ -62,7 +62,7 @@ public class GiveCommand extends CommandBase
 
                 if (!(tag instanceof NbtCompound))
                 {
-                    notifyCommand(sender, this, messages[5], new Object[] {messages[1]});
+                    notifyOperators(sender, this, messages[5], new Object[] {messages[1]});
                     return;
                 }
 
@@ -70,7 +70,7 @@ public class GiveCommand extends CommandBase
             }
             catch (ValidationException exception)
             {
-                notifyCommand(sender, this, messages[5], new Object[] {exception.getMessage()});
+                notifyOperators(sender, this, messages[5], new Object[] {exception.getMessage()});
                 return;
             }
         }
@@ -95,25 +95,25 @@ public class GiveCommand extends CommandBase
             placeholderItem.resetPickupDelay();
         }
 
-        notifyCommand(sender, this, messages[4], new Object[] {stack.getName(), Integer.valueOf(count), player.getName()});
+        notifyOperators(sender, this, messages[4], new Object[] {stack.getName(), Integer.valueOf(count), player.getName()});
     }
 
     @Override
-    public List getTabCompletions(StateHolder sender, String[] args)
+    public List tabComplete(CommandSender sender, String[] args)
     {
         if (args.length == 1)
         {
-            return matchLastWord(args, getItemNames());
+            return getListOfStringsMatchingLastWord(args, getItemNames());
         }
         else
         {
-            return args.length == 2 ? matchLastWord(args, ItemType.REGISTRY.keys()) : null;
+            return args.length == 2 ? getListOfStringsMatchingLastWord(args, ItemType.REGISTRY.keys()) : null;
         }
     }
 
     protected String[] getItemNames()
     {
-        return ServerThread.getInstance().getOnlinePlayerNames();
+        return MinecraftServer.getInstance().getOnlinePlayerNames();
     }
 
     /**
@@ -140,8 +140,8 @@ public class GiveCommand extends CommandBase
             char[] chars = encoded.toCharArray();
             int length = chars.length;
             int index = 0;
-            // strings of at most one character are decoded once before the bounds check
-            boolean checkBounds = length > 1;
+            // a one-character string is decoded once before the bounds check
+            boolean checkBounds = length != 1;
 
             while (true)
             {

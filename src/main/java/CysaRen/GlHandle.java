@@ -21,10 +21,10 @@ public class GlHandle
     {
         if (handle == -1)
         {
-            handle = gl.generateLists(1);
+            handle = gl.genLists(1);
             GlStateGuard.pushState();
             // 4864 = compile-only list mode
-            gl.beginList(handle, 4864);
+            gl.newList(handle, 4864);
             task.run();
             gl.endList();
             GlStateGuard.popState();

@@ -22,7 +22,7 @@ public class GradientGlowEffect implements ListHolder {
         for (int i = 0; i < strings.length; i++) {
             char[] chars = strings[i].toCharArray();
             int index = 0;
-            do {
+            while (index < chars.length) {
                 int key;
                 switch (index % 5) {
                     case 0:
@@ -43,7 +43,7 @@ public class GradientGlowEffect implements ListHolder {
                 }
                 chars[index] = (char) (chars[index] ^ key);
                 index++;
-            } while (index < chars.length);
+            }
             strings[i] = new String(chars).intern();
         }
         KEYS = strings;
@@ -63,12 +63,12 @@ public class GradientGlowEffect implements ListHolder {
     }
 
     @Override
-    public void draw(BufferedImage image, Graphics2D graphics, RenderHints hints, GlyphInfo glyph) {
+    public void render(BufferedImage image, Graphics2D graphics, RenderHints hints, GlyphInfo glyph) {
         int ascent = hints.getAscent();
         float height = ascent * this.alpha;
-        float top = -glyph.getYOffset() + hints.getDescent() + this.offset + ascent / 2 - height / 2.0F;
+        float top = -glyph.getTop() + hints.getDescent() + this.offset + ascent / 2 - height / 2.0F;
         graphics.setPaint(new GradientPaint(0.0F, top, this.c_top, 0.0F, top + height, this.c_bot, this.cyclic));
-        graphics.fill(glyph.getShape());
+        graphics.fill(glyph.getOutline());
     }
 
     public Color getTopColor() {
@@ -117,18 +117,18 @@ public class GradientGlowEffect implements ListHolder {
     }
 
     @Override
-    public List getValues() {
+    public List getItems() {
         ArrayList values = new ArrayList();
-        values.add(ColorUtil.colorValue(KEYS[3], this.c_top));
-        values.add(ColorUtil.colorValue(KEYS[7], this.c_bot));
-        values.add(ColorUtil.intValue(KEYS[1], this.offset, KEYS[5]));
-        values.add(ColorUtil.floatValue(KEYS[8], this.alpha, 0.0F, 1.0F, KEYS[6]));
-        values.add(ColorUtil.booleanValue(KEYS[2], this.cyclic, KEYS[4]));
+        values.add(ColorUtil.createColorProperty(KEYS[3], this.c_top));
+        values.add(ColorUtil.createColorProperty(KEYS[7], this.c_bot));
+        values.add(ColorUtil.createIntProperty(KEYS[1], this.offset, KEYS[5]));
+        values.add(ColorUtil.createFloatProperty(KEYS[8], this.alpha, 0.0F, 1.0F, KEYS[6]));
+        values.add(ColorUtil.createBooleanProperty(KEYS[2], this.cyclic, KEYS[4]));
         return values;
     }
 
     @Override
-    public void setValues(List values) {
+    public void setItems(List values) {
         boolean flag = ColorUtil.flag;
         Iterator iterator = values.iterator();
         // With the flag set, the first element is read without a hasNext check

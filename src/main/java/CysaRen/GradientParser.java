@@ -1,14 +1,6 @@
 package CysaRen;
 
 import app.config.RenderEntry;
-import app.config.CommandQueue;
-import app.config.AttributeSet;
-import config.ParseException2;
-import app.config.DocumentParser;
-
-import geom.Matrix;
-import geom.PointList;
-import geom.FloatRect;
 
 import java.util.StringTokenizer;
 
@@ -38,7 +30,7 @@ public class GradientParser implements ElementLoader
     
     @Override
     public void load(final DocumentParser context, final Element element, final CommandQueue queue, final Matrix transform) throws ParseException2 {
-        final Matrix gradientTransform = ElementUtils.getMatrix(element);
+        final Matrix gradientTransform = ElementUtils.parseTransform(element);
         final Matrix effectiveTransform = new Matrix(transform, gradientTransform);
         float startX1;
         float startY1;
@@ -64,7 +56,7 @@ public class GradientParser implements ElementLoader
         }
         final float[] pointsSrc = { startX1, startY1, endX1, endY1 };
         final float[] pointsDest = new float[4];
-        effectiveTransform.transform(pointsSrc, 0, pointsDest, 0, 2);
+        effectiveTransform.mapPoints(pointsSrc, 0, pointsDest, 0, 2);
         final FloatRect bBox = new FloatRect(pointsDest[0], pointsDest[1], pointsDest[2], pointsDest[3]);
         final AttributeSet atts = ElementUtils.getAttributes(element);
         atts.setAttribute(GradientParser.attributeNames[10], "" + startX1);

@@ -60,7 +60,7 @@ public class GridNode extends GameClient
         char[] chars = encoded.toCharArray();
         int index = 0;
 
-        do
+        while (index < chars.length)
         {
             int key;
 
@@ -90,7 +90,6 @@ public class GridNode extends GameClient
             chars[index] = (char)(chars[index] ^ key);
             ++index;
         }
-        while (index < chars.length);
 
         return new String(chars).intern();
     }

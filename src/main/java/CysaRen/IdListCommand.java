@@ -72,11 +72,11 @@ public final class IdListCommand extends CommandBase {
         labels = as;
     }
 
-    // Undoes the XOR encoding of the string constants; the first character is always processed.
+    // Undoes the XOR encoding of the string constants.
     private static String decode(String s) {
         char[] chars = s.toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             int mask;
             switch (i % 5) {
                 case 0:
@@ -97,7 +97,7 @@ public final class IdListCommand extends CommandBase {
             }
             chars[i] = (char) (chars[i] ^ mask);
             i++;
-        } while (i < chars.length);
+        }
         return new String(chars).intern();
     }
 }

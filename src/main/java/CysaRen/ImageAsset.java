@@ -134,7 +134,7 @@ public class ImageAsset
         {
             char[] chars = encoded.toCharArray();
             int position = 0;
-            do
+            while (position < chars.length)
             {
                 chars[position] ^= switch (position % 5)
                 {
@@ -146,7 +146,6 @@ public class ImageAsset
                 };
                 position++;
             }
-            while (position < chars.length);
             String value = new String(chars).intern();
             switch (step)
             {

@@ -104,7 +104,7 @@ public class IntArrayTag extends Packet {
             int index = 0;
             int limit = chars.length;
             boolean skipDecode;
-            if(chars.length <= 1) {
+            if(chars.length == 1) {
                 skipDecode = false;
             } else {
                 skipDecode = true;

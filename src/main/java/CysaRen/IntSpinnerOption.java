@@ -16,7 +16,7 @@ class IntSpinnerOption extends NamedValueEntry
     }
 
     @Override
-    public void readSpinner()
+    public void applyValue()
     {
         JSpinner spinner = new JSpinner(new SpinnerNumberModel(this.defaultValue, -32768, 32767, 1));
 
@@ -27,7 +27,7 @@ class IntSpinnerOption extends NamedValueEntry
     }
 
     @Override
-    public Object getIntValue()
+    public Object getValue()
     {
         return Integer.valueOf(this.value);
     }

@@ -39,8 +39,8 @@ public class ItemNbtHelper extends ItemType {
 		ListTag taglist = getItemList(stack);
 		if(taglist != null)
 			for(int i = 0; i < taglist.size(); ++i) {
-				short id = taglist.get(i).getShort(keys[2]);
-				short level = taglist.get(i).getShort(keys[1]);
+				short id = taglist.getCompound(i).getShort(keys[2]);
+				short level = taglist.getCompound(i).getShort(keys[1]);
 				if(BaseUnit.getById(id) != null)
 					list.add(BaseUnit.getById(id).create(level));
 			}
@@ -101,7 +101,7 @@ public class ItemNbtHelper extends ItemType {
 		{
 			char ac[] = s1.toCharArray();
 			int j1 = 0;
-			do
+			while (j1 < ac.length)
 			{
 				char c1;
 				switch(j1 % 5)
@@ -128,7 +128,7 @@ public class ItemNbtHelper extends ItemType {
 				}
 				ac[j1] = (char)(ac[j1] ^ c1);
 				j1++;
-			} while(j1 < ac.length);
+			}
 
 			s[j] = (new String(ac)).intern();
 			switch(i)

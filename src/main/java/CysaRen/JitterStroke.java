@@ -15,14 +15,14 @@ class JitterStroke implements Stroke
     
     private static final float DEFAULT_SCALE = 1f;
     
-    final ScaleModifier modifier;
+    final TuningOptions modifier;
    
-    private JitterStroke(ScaleModifier mod)
+    private JitterStroke(TuningOptions mod)
     {
         this.modifier = mod;
     }
 
-    JitterStroke(ScaleModifier mod, JitterStroke ignored)
+    JitterStroke(TuningOptions mod, JitterStroke ignored)
     {
         this(mod);
     }
@@ -38,7 +38,7 @@ class JitterStroke implements Stroke
     public Shape createStrokedShape(Shape s)
     {
         GeneralPath result = new GeneralPath();
-        Shape effectShape = new BasicStroke(modifier.getStrokeWidth(), BasicStroke.CAP_SQUARE, modifier.getJoinStyle()).createStrokedShape(s);
+        Shape effectShape = new BasicStroke(modifier.getWidth(), BasicStroke.CAP_SQUARE, modifier.getJoin()).createStrokedShape(s);
         
         PathIterator it = new FlatteningPathIterator(effectShape.getPathIterator(null), 1.0);
         float points[] = new float[6];
@@ -75,7 +75,7 @@ class JitterStroke implements Stroke
                             float x1 = (float) (lastX + next * dx * r);
                             float y1 = (float) (lastY + next * dy * r);
                             result.lineTo(jitter(x1), jitter(y1));
-                            next += ScaleModifier.spacingOf(modifier);
+                            next += TuningOptions.radiusOf(modifier);
                         }
                     }
                     next -= dist;
@@ -91,6 +91,6 @@ class JitterStroke implements Stroke
     
     private float jitter(float f)
     {
-        return f + (float) Math.random() * ScaleModifier.jitterOf(modifier) * 2 - 1;
+        return f + (float) Math.random() * TuningOptions.strengthOf(modifier) * 2 - 1;
     }
 }

@@ -14,7 +14,7 @@ public class JsonStateTag extends Packet
             .registerTypeAdapter(ServerPingInfo.class, new ProfileArrayAdapter())
             .registerTypeAdapter(ItemSlotHolder.class, new StackDataAdapter())
             .registerTypeHierarchyAdapter(ComponentHolder.class, new NodeTypeAdapter())
-            .registerTypeHierarchyAdapter(Properties.class, new PropertiesAdapter())
+            .registerTypeHierarchyAdapter(TextStyle.class, new PropertiesAdapter())
             .registerTypeAdapterFactory(new EnumTypeAdapterFactory())
             .create();
 

@@ -246,7 +246,7 @@ public class LanGameServer extends ServerThread {
          this.lanThread = null;
       }
 
-      for (Entity entity : (ArrayList<Entity>) (ArrayList) Lists.newArrayList(this.getPlayerList().entities)) {
+      for (Entity entity : (ArrayList<Entity>) (ArrayList) Lists.newArrayList(this.getPlayerList().players)) {
          this.getPlayerList().removeEntity(entity);
       }
 
@@ -285,7 +285,7 @@ public class LanGameServer extends ServerThread {
          int pos = 0;
 
          // each character is XORed with a five-value repeating key
-         do {
+         while (pos < end) {
             char ch = chars[pos];
             int key;
             switch(pos % 5) {
@@ -308,7 +308,7 @@ public class LanGameServer extends ServerThread {
 
             chars[pos] = (char)(ch ^ key);
             ++pos;
-         } while (pos < end);
+         }
 
          String finalPart = (new String(chars)).intern();
          switch(state) {

@@ -1,9 +1,5 @@
 package CysaRen;
 
-import pathfinding.HeuristicCost;
-import pathfinding.PathContext;
-import pathfinding.PathNode;
-
 public class ManhattanHeuristic implements HeuristicCost
 {
     private int weight;
@@ -13,7 +9,7 @@ public class ManhattanHeuristic implements HeuristicCost
     }
 
     @Override
-    public float getCost(final PathContext pathContext, final PathNode pathNode, final int x1, final int y1, final int x2, final int y2) {
+    public float cost(final PathContext pathContext, final PathNode pathNode, final int x1, final int y1, final int x2, final int y2) {
         return this.weight * (Math.abs(x1 - x2) + Math.abs(y1 - y2));
     }
 }

@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class MapColor
+public class MapColor implements DropType
 {
     public static final MapColor[] BY_ID;
     public static final MapColor NONE;
@@ -39,6 +39,7 @@ public class MapColor
     public static final MapColor EMERALD;
     public static final MapColor PODZOL;
     public static final MapColor NETHER;
+    public static final MapColor OTHER;
     public final int rgb;
     public final int id;
     private static final String ID_RANGE_ERROR;
@@ -203,5 +204,6 @@ public class MapColor
         EMERALD = new MapColor(33, 55610);
         PODZOL = new MapColor(34, 1381407);
         NETHER = new MapColor(35, 7340544);
+        OTHER = NONE;
     }
 }

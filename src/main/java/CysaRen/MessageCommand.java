@@ -3,7 +3,7 @@ package CysaRen;
 import java.util.List;
 
 public class MessageCommand
-        extends CommandBase {
+        extends ServerCommand {
     private static final String[] strings;
 
     @Override
@@ -12,28 +12,28 @@ public class MessageCommand
     }
 
     @Override
-    public int getRequiredPermission() {
+    public int getRequiredPermissionLevel() {
         return 0;
     }
 
     @Override
-    public String getUsage( StateHolder iCommandSender ) {
+    public String getUsage( CommandSender iCommandSender ) {
         return strings[0];
     }
 
     @Override
-    public void execute( StateHolder iCommandSender, String[] args ) {
+    public void execute( CommandSender iCommandSender, String[] args ) {
         if (args.length <= 0) {
             throw new FormattedException( strings[0] );
         }
         boolean notPlayer = !(iCommandSender instanceof Player);
-        ComponentHolder iTextComponent = argsToComponent( iCommandSender, args, 0, notPlayer );
-        ServerThread.getInstance().getPlayerList().broadcast( new ChatMessage( strings[2], iCommandSender.getState(), iTextComponent ) );
+        ComponentHolder iTextComponent = getChatComponentFromArgs(iCommandSender, args, 0);
+        MinecraftServer.getInstance().getPlayerList().broadcast( new ChatMessage( strings[2], iCommandSender.getState(), iTextComponent ) );
     }
 
     @Override
-    public List completeArgs( StateHolder iCommandSender, String[] args ) {
-        return completeLastArg( args, ServerThread.getInstance().getOnlinePlayerNames() );
+    public List tabComplete( CommandSender iCommandSender, String[] args ) {
+        return getListOfStringsMatchingLastWord( args, MinecraftServer.getInstance().getOnlinePlayerNames() );
     }
 
     static {
@@ -48,7 +48,7 @@ public class MessageCommand
     private static String decode( String encoded ) {
         char[] chars = encoded.toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int key;
             switch (index % 5) {
                 case 0: {
@@ -73,7 +73,7 @@ public class MessageCommand
             }
             chars[index] = (char)(chars[index] ^ key);
             ++index;
-        } while (index < chars.length);
+        }
         return new String(chars).intern();
     }
 }

@@ -327,8 +327,8 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
       try {
          if (init()) {
             long i = currentTimeMillis();
-            statusResponse.setDescription(new ChatComponentText(serverTitle));
-            statusResponse.setVersionInfo(new VersionInfo(strings[12], 14));
+            statusResponse.setPrimaryStack(new ChatComponentText(serverTitle));
+            statusResponse.setTool(new NameIndexPair(strings[12], 14));
             loadFavicon(statusResponse);
 
             for(long j = 0L; running; hasTickedPlayers = true) {
@@ -436,7 +436,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
       if (saveRequested) {
          saveRequested = false;
          profiler.enabled = true;
-         profiler.reset();
+         profiler.clearProfiling();
       }
 
       profiler.startSection(strings[46]);
@@ -619,7 +619,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
 
          for(int j = 0; j < i; ++j) {
             String s4 = astring1[j];
-            if (CommandBase.doesMatch(s3, s4)) {
+            if (ServerCommand.doesMatch(s3, s4)) {
                arraylist.add(s4);
             }
             if (flag2)
@@ -641,7 +641,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
 
    @Override
    public void sendMessage(ChatComponent ichatcomponent) {
-      LOGGER.info(ichatcomponent.getText());
+      LOGGER.info(ichatcomponent.getPlainText());
    }
 
    @Override
@@ -1037,8 +1037,8 @@ public static PlayerList getPlayerListOf(MinecraftServer server) {
          char[] chars = encoded[index].toCharArray();
          int position = 0;
 
-         // XOR with a five-value rolling key; the first character is always processed
-         do {
+         // XOR with a five-value rolling key
+         while (position < chars.length) {
             int key;
             switch(position % 5) {
             case 0:
@@ -1059,7 +1059,7 @@ public static PlayerList getPlayerListOf(MinecraftServer server) {
 
             chars[position] = (char)(chars[position] ^ key);
             ++position;
-         } while(position < chars.length);
+         }
 
          decoded[index] = (new String(chars)).intern();
       }

@@ -21,13 +21,13 @@ abstract class NamedValueEntry
 	}
 
 	@Override
-	public String getValue()
+	public String getString()
 	{
 		return value;
 	}
 
 	@Override
-	public String getTitle()
+	public String getName()
 	{
 		return title;
 	}

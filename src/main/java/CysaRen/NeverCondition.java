@@ -8,7 +8,7 @@ final class NeverCondition extends RenderStateBuilder
    }
 
    @Override
-   public boolean isSatisfied()
+   public boolean isCompatible()
    {
       return false;
    }

@@ -32,7 +32,7 @@ public class NodeTypeAdapter implements JsonSerializer, JsonDeserializer {
             char[] chars = currentString.toCharArray();
             int length = chars.length;
             int pos = 0;
-            do {
+            while (pos < length) {
                 char c = chars[pos];
                 switch (pos % 5) {
                     case 0:
@@ -53,7 +53,7 @@ public class NodeTypeAdapter implements JsonSerializer, JsonDeserializer {
                 }
                 chars[pos] = c;
                 ++pos;
-            } while (pos < length);
+            }
             String value = (new String(chars)).intern();
             switch (stringNum) {
                 case 0:

@@ -7,7 +7,7 @@ public class NullWorldStorage implements WorldSaveSource {
         char[] chars = "".toCharArray();
         int i = 0;
         // XOR-decode the string constant with a repeating five-value key
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -28,7 +28,7 @@ public class NullWorldStorage implements WorldSaveSource {
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
         identifier = new String(chars).intern();
     }
 
@@ -47,29 +47,29 @@ public class NullWorldStorage implements WorldSaveSource {
     }
 
     @Override
-    public ChunkLoader getChunkProvider(SkyRenderer provider) {
+    public ChunkLoader getChunkLoader(SkyRenderer provider) {
         return null;
     }
 
     @Override
-    public void load(DataRecord data, NbtCompound tag) {
+    public void saveLevelDataWithTag(DataRecord data, NbtCompound tag) {
     }
 
     @Override
-    public void save(DataRecord data) {
+    public void saveLevelData(DataRecord data) {
     }
 
     @Override
-    public NodeVisitor getSaveHandler() {
+    public NodeVisitor getNodeVisitor() {
         return null;
     }
 
     @Override
-    public void flush3() {
+    public void close() {
     }
 
     @Override
-    public File getFile(String name) {
+    public File getDataFile(String name) {
         return null;
     }
 

@@ -5,51 +5,51 @@ import com.mojang.authlib.GameProfile;
 
 import java.util.List;
 
-public class OpCommand extends CommandBase
+public class OpCommand extends ServerCommand
 {
     private static final String[] messages;
     
     @Override
-    public String getUsage() {
+    public String getName() {
         return OpCommand.messages[3];
     }
     
     @Override
-    public int getPermissionLevel() {
+    public int getRequiredPermissionLevel() {
         return 3;
     }
     
     @Override
-    public String getName(final StateHolder stateHolder) {
+    public String getUsage(final CommandSender stateHolder) {
         return OpCommand.messages[0];
     }
     
     @Override
-    public void execute(final StateHolder sender, final String[] args) {
+    public void execute(final CommandSender sender, final String[] args) {
         if (args.length != 1 || args[0].length() <= 0) {
             throw new FormattedException(OpCommand.messages[0]);
         }
-        final ServerThread server = ServerThread.getInstance();
+        final MinecraftServer server = MinecraftServer.getInstance();
         final GameProfile profile = server.getServerConfig().getProfile(args[0]);
         if (profile == null) {
-            throw new MessageArgsException(OpCommand.messages[2], new Object[] { args[0] });
+            throw new CommandError(OpCommand.messages[2], new Object[] { args[0] });
         }
         server.getPlayerList().addEntry(profile);
-        notifyAdmins(sender, this, OpCommand.messages[1], new Object[] { args[0] });
+        notifyOperators(sender, this, OpCommand.messages[1], new Object[] { args[0] });
     }
     
     @Override
-    public List tabComplete(final StateHolder stateHolder, final String[] array) {
+    public List tabComplete(final CommandSender stateHolder, final String[] array) {
         final int flag = Config.controlFlag;
         if (array.length != 1) {
             return null;
         }
         final String prefix = array[array.length - 1];
         final List list = Lists.newArrayList();
-        final GameProfile[] profiles = ServerThread.getInstance().getOnlineProfiles();
+        final GameProfile[] profiles = MinecraftServer.getInstance().getOnlineProfiles();
         for (int length = profiles.length, i = 0; i < length; ++i) {
             final GameProfile gameProfile = profiles[i];
-            if (!ServerThread.getInstance().getPlayerList().contains(gameProfile) && matchesStart(prefix, gameProfile.getName())) {
+            if (!MinecraftServer.getInstance().getPlayerList().contains(gameProfile) && doesMatch(prefix, gameProfile.getName())) {
                 list.add(gameProfile.getName());
             }
             if (flag != 0) {
@@ -66,10 +66,10 @@ public class OpCommand extends CommandBase
         for (int slot = 0; slot < sources.length; ++slot) {
             final char[] chars = sources[slot].toCharArray();
             int index = 0;
-            do {
+            while (index < chars.length) {
                 chars[index] = (char)(chars[index] ^ ((index % 5 == 0) ? 'T' : ((index % 5 == 1) ? '=' : ((index % 5 == 2) ? '{' : ((index % 5 == 3) ? '8' : '\u0007')))));
                 ++index;
-            } while (index < chars.length);
+            }
             decoded[slot] = new String(chars).intern();
         }
         messages = decoded;

@@ -1,11 +1,11 @@
 package CysaRen;
 
-public class OpenGlRenderState implements AuthProvider {
+public class OpenGlRenderState implements LineStripRenderer {
    private GlApi gl = ServiceRegistry.getSessionProvider();
 
    @Override
    public void end() {
-      this.gl.end();
+      this.gl.endPrimitive();
    }
 
    @Override
@@ -22,22 +22,22 @@ public class OpenGlRenderState implements AuthProvider {
 
    @Override
    public void setLineWidth(float width) {
-      this.gl.lineWidth(width);
+      this.gl.setLineWidth(width);
    }
 
    @Override
    public void beginLineStrip() {
-      this.gl.begin(3);
+      this.gl.beginPrimitive(3);
    }
 
    @Override
    public void vertex(float x, float y) {
-      this.gl.vertex(x, y);
+      this.gl.vertex2f(x, y);
    }
 
    @Override
    public void color(float red, float green, float blue, float alpha) {
-      this.gl.color(red, green, blue, alpha);
+      this.gl.setColor(red, green, blue, alpha);
    }
 
    @Override

@@ -17,7 +17,7 @@ class OptionEntry extends NamedValueEntry {
 	}
 
 	@Override
-	public void populate() {
+	public void applyValue() {
 		int selIndex = -1;
 		final DefaultComboBoxModel<String> model = new DefaultComboBoxModel<String>();
 		for (int oi = 0; oi < this.options.length; oi++) {

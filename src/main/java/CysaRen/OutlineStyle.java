@@ -119,9 +119,9 @@ public class OutlineStyle implements ListHolder {
 	@Override
 	public List getItems() {
 		final List list = new ArrayList();
-		list.add(ColorUtil.createProperty(propertyKeys[2], color));
-		list.add(ColorUtil.createProperty(propertyKeys[1], width, 0.1F, 999f, propertyKeys[4]));
-		list.add(ColorUtil.createProperty(propertyKeys[0], String.valueOf(join), new String[][] { { propertyKeys[5], "" }, { propertyKeys[8], "" }, { propertyKeys[6], "" } }, propertyKeys[7]));
+		list.add(ColorUtil.createColorProperty(propertyKeys[2], color));
+		list.add(ColorUtil.createFloatProperty(propertyKeys[1], width, 0.1F, 999f, propertyKeys[4]));
+		list.add(ColorUtil.createChoiceProperty(propertyKeys[0], String.valueOf(join), new String[][] { { propertyKeys[5], "" }, { propertyKeys[8], "" }, { propertyKeys[6], "" } }, propertyKeys[7]));
 		return list;
 	}
 

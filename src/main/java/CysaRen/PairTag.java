@@ -111,55 +111,55 @@ public class PairTag implements Toggleable {
    }
 
    @Override
-   public ItemStack getTag(int index) {
+   public ItemStack getStack(int index) {
       try {
          if (index >= this.left.size()) {
-            return this.right.getTag(index - this.left.size());
+            return this.right.getStack(index - this.left.size());
          }
       } catch (FormattedArgumentException e) {
          throw e;
       }
 
-      return this.left.getTag(index);
+      return this.left.getStack(index);
    }
 
    @Override
-   public ItemStack getTagRange(int index, int amount) {
+   public ItemStack takeStack(int index, int amount) {
       try {
          if (index >= this.left.size()) {
-            return this.right.getTagRange(index - this.left.size(), amount);
+            return this.right.takeStack(index - this.left.size(), amount);
          }
       } catch (FormattedArgumentException e) {
          throw e;
       }
 
-      return this.left.getTagRange(index, amount);
+      return this.left.takeStack(index, amount);
    }
 
    @Override
-   public ItemStack getTagAt(int index) {
+   public ItemStack removeStack(int index) {
       try {
          if (index >= this.left.size()) {
-            return this.right.getTagAt(index - this.left.size());
+            return this.right.removeStack(index - this.left.size());
          }
       } catch (FormattedArgumentException e) {
          throw e;
       }
 
-      return this.left.getTagAt(index);
+      return this.left.removeStack(index);
    }
 
    @Override
-   public void setTag(int index, ItemStack stack) {
+   public void setStack(int index, ItemStack stack) {
       try {
          if (index >= this.left.size()) {
-            this.right.setTag(index - this.left.size(), stack);
+            this.right.setStack(index - this.left.size(), stack);
             if (Config.flowFlag == 0) {
                return;
             }
          }
 
-         this.left.setTag(index, stack);
+         this.left.setStack(index, stack);
       } catch (FormattedArgumentException e) {
          throw e;
       }
@@ -177,13 +177,13 @@ public class PairTag implements Toggleable {
    }
 
    @Override
-   public boolean matchesAll(Player player) {
+   public boolean isUsableBy(Player player) {
       try {
-         if (!this.left.matchesAll(player)) {
+         if (!this.left.isUsableBy(player)) {
             return false;
          } else {
             try {
-               if (this.right.matchesAll(player)) {
+               if (this.right.isUsableBy(player)) {
                   return true;
                }
             } catch (FormattedArgumentException e) {
@@ -198,34 +198,34 @@ public class PairTag implements Toggleable {
    }
 
    @Override
-   public void addPredicate(Player player) {
-      this.left.addPredicate(player);
-      this.right.addPredicate(player);
+   public void open(Player player) {
+      this.left.open(player);
+      this.right.open(player);
    }
 
    @Override
-   public boolean acceptsTag(int index, ItemStack stack) {
+   public boolean canPlace(int index, ItemStack stack) {
       return true;
    }
 
    @Override
-   public int valueAt(int index) {
+   public int getValue(int index) {
       return 0;
    }
 
    @Override
-   public void setTagAt(int index, int value) {
+   public void setValue(int index, int value) {
    }
 
    @Override
-   public int count() {
+   public int getValueCount() {
       return 0;
    }
 
    @Override
-   public void removePredicate(Player player) {
-      this.left.removePredicate(player);
-      this.right.removePredicate(player);
+   public void close(Player player) {
+      this.left.close(player);
+      this.right.close(player);
    }
 
    @Override
@@ -269,8 +269,8 @@ public class PairTag implements Toggleable {
    }
 
    @Override
-   public void releaseChildren() {
-      this.left.releaseChildren();
-      this.right.releaseChildren();
+   public void reset() {
+      this.left.reset();
+      this.right.reset();
    }
 }

@@ -1,12 +1,6 @@
 package CysaRen;
 
 import app.strings.GlStateGuard;
-import app.strings.RenderResource;
-
-import logging.Logger2;
-
-import app.strings.GlRuntime;
-import app.strings.TextureFactory;
 
 import org.lwjgl.LWJGLException;
 import org.lwjgl.opengl.Display;
@@ -51,7 +45,7 @@ public class PbufferRenderer extends Renderer
             this.pbuffer = new Pbuffer(this.width, this.height, new PixelFormat(8, 0, 0), attributes, null);
             this.pbuffer.makeCurrent();
             this.setupGl();
-            GlTextures.bindTexture(3553, textureHandle.getGlId());
+            GlTextures.bindTexture(3553, textureHandle.getTextureId());
             this.pbuffer.releaseTexImage(8323);
             this.attachedRenderContext.setOffset(0.0F, 0.0F);
             this.attachedRenderContext.setResource(textureHandle);
@@ -68,7 +62,7 @@ public class PbufferRenderer extends Renderer
     protected void bindBuffer()
     {
         GlTextures.enable();
-        GlTextures.bindTexture(3553, this.attachedRenderContext.getResource().getGlId());
+        GlTextures.bindTexture(3553, this.attachedRenderContext.getResource().getTextureId());
         this.pbuffer.bindTexImage(8323);
 
         try
@@ -104,7 +98,7 @@ public class PbufferRenderer extends Renderer
             throw new RuntimeException(exception);
         }
 
-        GlTextures.bindTexture(3553, this.attachedRenderContext.getResource().getGlId());
+        GlTextures.bindTexture(3553, this.attachedRenderContext.getResource().getTextureId());
         this.pbuffer.releaseTexImage(8323);
         GlRuntime.reset();
         this.setupGl();

@@ -1,11 +1,6 @@
 package CysaRen;
 
-import app.strings.GlRuntime;
 import app.strings.GlStateGuard;
-import app.strings.RenderResource;
-import app.strings.TextureFactory;
-
-import log.Logger2;
 
 import org.lwjgl.LWJGLException;
 import org.lwjgl.opengl.Display;

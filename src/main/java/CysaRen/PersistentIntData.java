@@ -28,7 +28,7 @@ public class PersistentIntData extends TileEntity {
 		char[] chars = "".toCharArray();
 		int i = 0;
 		// XOR-decode the key name with a repeating five-value key
-		do {
+		while (i < chars.length) {
 			int key;
 			switch (i % 5) {
 				case 0: {
@@ -54,7 +54,7 @@ public class PersistentIntData extends TileEntity {
 			}
 			chars[i] = (char)(chars[i] ^ key);
 			i++;
-		} while (i < chars.length);
+		}
 		valueKey = new String(chars).intern();
 	}
 }

@@ -23,12 +23,12 @@ public class PersistentState extends Packet
     }
     
     @Override
-    public void readFrom(final PacketBuffer buffer) {
+    public void writeTo(final PacketBuffer buffer) {
         this.flying = (buffer.readUnsignedByte() != 0);
     }
     
     @Override
-    public void writeTo(final PacketBuffer buffer) {
+    public void readFrom(final PacketBuffer buffer) {
         buffer.writeByte(this.flying ? 1 : 0);
     }
     
@@ -69,7 +69,7 @@ public class PersistentState extends Packet
     }
     
     @Override
-    public void visit(final WorldEventListener worldEventListener) {
+    public void handle(final WorldEventListener worldEventListener) {
         this.visit((PacketHandler)worldEventListener);
     }
 }

@@ -2,7 +2,7 @@ package CysaRen;
 
 import java.util.List;
 
-public class PlayerCommand extends CommandBase
+public class PlayerCommand extends ServerCommand
 {
 
     private static final String[] MESSAGES = {
@@ -10,7 +10,7 @@ public class PlayerCommand extends CommandBase
     };
 
     @Override
-    public String getUsage()
+    public String getName()
     {
         return MESSAGES[4];
     }
@@ -19,16 +19,16 @@ public class PlayerCommand extends CommandBase
      * Return the required permission level for this command.
      */
     @Override
-    public int getPermissionLevel()
+    public int getRequiredPermissionLevel()
     {
         return 3;
     }
 
     /**
-     * Return the name of the command
+     * Return the usage of the command
      */
     @Override
-    public String getCommandName(StateHolder sender)
+    public String getUsage(CommandSender sender)
     {
         return MESSAGES[0];
     }
@@ -37,23 +37,23 @@ public class PlayerCommand extends CommandBase
      * Callback when the command is invoked
      */
     @Override
-    public void execute(StateHolder sender, String[] args)
+    public void execute(CommandSender sender, String[] args)
     {
         if (args.length > 0 && args[0].length() > 1)
         {
-            Entity entityplayer = ServerThread.getInstance().getPlayerList().findPlayer(args[0]);
+            Entity entityplayer = MinecraftServer.getInstance().getPlayerList().getPlayer(args[0]);
             String s = MESSAGES[3];
             boolean flag = false;
 
             if (entityplayer == null)
             {
-                throw new CommandException();
+                throw new DefaultCommandName();
             }
 
             if (args.length >= 2)
             {
-                TypeHolder ichatcomponent = joinArgs(sender, args, 1);
-                s = ichatcomponent.getText();
+                ChatComponent ichatcomponent = getChatComponentFromArgs(sender, args, 1);
+                s = ichatcomponent.getPlainText();
                 flag = true;
             }
 
@@ -61,11 +61,11 @@ public class PlayerCommand extends CommandBase
 
             if (flag)
             {
-                notify(sender, this, MESSAGES[2], new Object[] {entityplayer.getName(), s});
+                notifyOperators(sender, this, MESSAGES[2], new Object[] {entityplayer.getName(), s});
             }
             else
             {
-                notify(sender, this, MESSAGES[1], new Object[] {entityplayer.getName()});
+                notifyOperators(sender, this, MESSAGES[1], new Object[] {entityplayer.getName()});
             }
         }
         else
@@ -75,9 +75,9 @@ public class PlayerCommand extends CommandBase
     }
 
     @Override
-    public List tabComplete(StateHolder sender, String[] args)
+    public List tabComplete(CommandSender sender, String[] args)
     {
-        return args.length >= 1 ? getListOfStringsMatchingLastWord(args, ServerThread.getInstance().getOnlinePlayerNames()) : null;
+        return args.length >= 1 ? getListOfStringsMatchingLastWord(args, MinecraftServer.getInstance().getOnlinePlayerNames()) : null;
     }
 
     /**

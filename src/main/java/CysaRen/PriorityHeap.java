@@ -133,7 +133,8 @@ public class PriorityHeap {
 
    static {
       char[] chars;
-      decode(chars="".intern().toCharArray(), 0, chars.length);
+      chars = "".intern().toCharArray();
+      if (chars.length > 0) decode(chars, 0, chars.length);
       errorMessage = new String(chars).intern();
    }
 }

@@ -6,7 +6,7 @@ import com.mojang.authlib.GameProfile;
 import java.util.Date;
 import java.util.UUID;
 
-public class ProfileListEntry extends ListEntry
+public class ProfileListEntry extends BanEntry
 {
 	private static final String[] keys;
 
@@ -17,7 +17,7 @@ public class ProfileListEntry extends ListEntry
 
 	public ProfileListEntry(GameProfile profile, Date created, String source, Date expires, String reason)
 	{
-		super(profile, expires, source, expires, reason);
+		super(profile, created, source, expires, reason);
 	}
 
 	public ProfileListEntry(JsonObject json)

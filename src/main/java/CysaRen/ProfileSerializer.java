@@ -6,6 +6,8 @@ import com.mojang.authlib.properties.Property;
 import java.util.Set;
 import java.util.UUID;
 
+import org.apache.commons.lang3.StringUtils;
+
 public final class ProfileSerializer
 {
    private static final String[] keys;
@@ -26,7 +28,7 @@ public final class ProfileSerializer
          s1 = nbt.getString(keys[1]);
       }
 
-      if (!StringUtil.isEmpty(s) || !StringUtil.isEmpty(s1))
+      if (!StringUtils.isEmpty(s) || !StringUtils.isEmpty(s1))
       {
          UUID uuid;
          try
@@ -87,7 +89,7 @@ public final class ProfileSerializer
    {
       int flag = Config.checkValue;
 
-      if (!StringUtil.isEmpty(profile.getName()))
+      if (!StringUtils.isEmpty(profile.getName()))
       {
          nbt.putString(keys[4], profile.getName());
       }

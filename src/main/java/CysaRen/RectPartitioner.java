@@ -1,9 +1,5 @@
 package CysaRen;
 
-import pathfinding.PathContext;
-import pathfinding.PathNode;
-import pathfinding.Partitioner;
-
 import java.util.ArrayList;
 
 /**

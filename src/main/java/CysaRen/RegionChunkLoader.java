@@ -163,7 +163,7 @@ public class RegionChunkLoader implements ChunkLoader, Readiness
 			pendingQueue.add(new ProfileTag(coordIn, tag));
 			queuedKeys.add(coordIn);
 
-			ChunkIOThread.loaderRegistry.register(this);
+			ChunkIOThread.instance.register(this);
 		}
 	}
 
@@ -255,7 +255,7 @@ public class RegionChunkLoader implements ChunkLoader, Readiness
 		ChunkSection[] chunkStorageArrays = chunk.getSections();
 		ListTag nbtTagList = new ListTag();
 
-		boolean flag = !world.provider.hasSkyLight();
+		boolean flag = world.provider.hasSkyLight();
 		ChunkSection[] achunkStorageArrays = chunkStorageArrays;
 		int i = chunkStorageArrays.length;
 
@@ -276,19 +276,19 @@ public class RegionChunkLoader implements ChunkLoader, Readiness
 				}
 
 				nbtTagCompound1.put(decodedStrings[1],
-						chunkStorageArray.getBlockLightStorage().getData());
+						chunkStorageArray.getMetadataStorage().getData());
 				nbtTagCompound1.put(decodedStrings[4],
-						chunkStorageArray.getSkyLightStorage().getData());
+						chunkStorageArray.getBlockLightStorage().getData());
 
 				if (flag) 
 				{
 					nbtTagCompound1.put(decodedStrings[13],
-							chunkStorageArray.getMetadataStorage().getData());
+							chunkStorageArray.getSkyLightStorage().getData());
 				} 
 				else 
 				{
 					nbtTagCompound1.put(decodedStrings[13],
-							new byte[chunkStorageArray.getSkyLightStorage().getData().length]);
+							new byte[chunkStorageArray.getBlockLightStorage().getData().length]);
 				}
 
 				nbtTagList.add(nbtTagCompound1);
@@ -323,7 +323,7 @@ public class RegionChunkLoader implements ChunkLoader, Readiness
 
 		while (iterator1.hasNext()) 
 		{
-			TileEntity tileentity = (TileEntity) iterator1.next();
+			BlockEntity tileentity = (BlockEntity) iterator1.next();
 			NbtCompound nbtTagCompound3 = new NbtCompound();
 			tileentity.writeToNbt(nbtTagCompound3);
 			nbtTagList3.add(nbtTagCompound3);
@@ -384,7 +384,7 @@ public class RegionChunkLoader implements ChunkLoader, Readiness
 		ListTag nbtTagList = tag.getList(decodedStrings[2], 10);
 		ChunkSection[] chunkStorageArrays = new ChunkSection[16];
 		
-		boolean flag = !world.provider.hasSkyLight();
+		boolean flag = world.provider.hasSkyLight();
 
 		for (int i = 0; i < nbtTagList.size(); ++i) 
 		{
@@ -460,7 +460,7 @@ public class RegionChunkLoader implements ChunkLoader, Readiness
 			{
 
 				NbtCompound nbtTagCompound4 = nbtTagList3.get(k);
-				TileEntity tileentity = TileEntity.create(nbtTagCompound4);
+				BlockEntity tileentity = BlockEntity.createAndLoadEntity(nbtTagCompound4);
 
 				if (tileentity != null) 
 				{
@@ -490,7 +490,7 @@ public class RegionChunkLoader implements ChunkLoader, Readiness
 					}
 
 					// hand the stored entry back to the world
-					world.addEntityEntry(new Position(nbtTagCompound5.getInt(""), nbtTagCompound5.getInt(""), nbtTagCompound5.getInt("")),
+					world.scheduleBlockUpdateWithPriority(new BlockPos(nbtTagCompound5.getInt(""), nbtTagCompound5.getInt(""), nbtTagCompound5.getInt("")),
 							block, nbtTagCompound5.getInt(""), nbtTagCompound5.getInt(""));
 				}
 			}
@@ -514,7 +514,7 @@ public class RegionChunkLoader implements ChunkLoader, Readiness
 			char[] data = currentString.toCharArray();
 			int len = data.length;
 			int pos = 0;
-			boolean decodeStep = len <= 1;
+			boolean decodeStep = len == 1;
 
 			while (true) 
 			{

@@ -269,7 +269,7 @@ public class RegionFile {
 		char[] chars = "".toCharArray();
 		int index = 0;
 
-		do {
+		while (index < chars.length) {
 			int key;
 
 			switch (index % 5) {
@@ -291,7 +291,7 @@ public class RegionFile {
 
 			chars[index] = (char) (chars[index] ^ key);
 			++index;
-		} while (index < chars.length);
+		}
 
 		mode = new String(chars).intern();
 	}

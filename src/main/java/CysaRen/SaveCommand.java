@@ -1,23 +1,23 @@
 package CysaRen;
 
-public class SaveCommand extends CommandBase {
+public class SaveCommand extends ServerCommand {
 	private static final String[] strings;
 
 	@Override
-	public String getCommandName() {
+	public String getName() {
 		return strings[1];
 	}
 
 	@Override
-	public String getUsage(StateHolder par1StateHolder) {
+	public String getUsage(CommandSender par1StateHolder) {
 		return strings[0];
 	}
 
 	@Override
-	public void processCommand(StateHolder source, String[] args) {
+	public void execute(CommandSender source, String[] args) {
 		// a non-zero flag stops each world loop after its first entry
 		int loopBreak = ControlFlags.loopBreak;
-		ServerThread server = ServerThread.getInstance();
+		MinecraftServer server = MinecraftServer.getInstance();
 		source.sendMessage(new ChatMessage(strings[6]));
 		if (server.getPlayerList() != null) {
 			server.getPlayerList().saveAll();
@@ -52,11 +52,11 @@ public class SaveCommand extends CommandBase {
 				source.sendMessage(new ChatMessage(strings[2]));
 			}
 		} catch (LoadException ex) {
-			CommandBase.sendNotice(source, this,
+			notifyOperators(source, this,
 					strings[7], new Object[] { ex.getMessage() });
 			return;
 		}
-		CommandBase.sendNotice(source, this, strings[5]);
+		notifyOperators(source, this, strings[5]);
 	}
 
 	static {
@@ -69,8 +69,8 @@ public class SaveCommand extends CommandBase {
 			char[] chars = encoded.toCharArray();
 			int length = chars.length;
 			int pos = 0;
-			// strings of at most one character get their first character decoded before the length check
-			boolean xorNext = length <= 1;
+			// a one-character string gets its character decoded before the length check
+			boolean xorNext = length == 1;
 			while (true) {
 				if (xorNext) {
 					char key;

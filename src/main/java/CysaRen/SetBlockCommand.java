@@ -2,7 +2,7 @@ package CysaRen;
 
 import java.util.List;
 
-public class SetBlockCommand extends CommandBase
+public class SetBlockCommand extends ServerCommand
 {
     private static final String[] messages;
 
@@ -23,7 +23,7 @@ public class SetBlockCommand extends CommandBase
             char[] chars = encoded.toCharArray();
             int length = chars.length;
             int pos = 0;
-            boolean decoding = length <= 1;
+            boolean decoding = length == 1;
 
             while (true)
             {
@@ -133,7 +133,7 @@ public class SetBlockCommand extends CommandBase
     }
 
     @Override
-    public String getCommandName()
+    public String getName()
     {
         return messages[0];
     }
@@ -145,13 +145,13 @@ public class SetBlockCommand extends CommandBase
     }
 
     @Override
-    public String getUsage(StateHolder sender)
+    public String getUsage(CommandSender sender)
     {
         return messages[5];
     }
 
     @Override
-    public void execute(StateHolder sender, String[] args)
+    public void execute(CommandSender sender, String[] args)
     {
         if (args.length >= 1)
         {
@@ -173,7 +173,7 @@ public class SetBlockCommand extends CommandBase
 
             if (!world.isBlockLoaded(position))
             {
-                throw new MessageArgsException(messages[8]);
+                throw new CommandError(messages[8]);
             }
             else
             {
@@ -183,20 +183,20 @@ public class SetBlockCommand extends CommandBase
 
                 if (args.length >= 5)
                 {
-                    ComponentHolder component = getChatComponent(sender, args, 4);
+                    ChatComponent component = getChatComponentFromArgs(sender, args, 4);
 
                     try
                     {
-                    	parsed = NbtParser.parse(component.getValue());
+                    	parsed = NbtParser.parse(component.getPlainText());
                     }
                     catch (ValidationException e)
                     {
-                        throw new MessageArgsException(messages[1], e.getMessage());
+                        throw new CommandError(messages[1], e.getMessage());
                     }
 
                     if (!(parsed instanceof NbtCompound))
                     {
-                        throw new MessageArgsException(messages[1], messages[6]);
+                        throw new CommandError(messages[1], messages[6]);
                     }
 
                     compound = (NbtCompound)parsed;
@@ -212,12 +212,12 @@ public class SetBlockCommand extends CommandBase
                 }
                 catch (RuntimeException e)
                 {
-                    throw new MessageArgsException(messages[3]);
+                    throw new CommandError(messages[3]);
                 }
 
                 if (entity == null)
                 {
-                    throw new MessageArgsException(messages[3]);
+                    throw new CommandError(messages[3]);
                 }
                 else
                 {
@@ -245,7 +245,7 @@ public class SetBlockCommand extends CommandBase
                         rider = passenger;
                     }
 
-                    notifyAdmins(sender, this, messages[2]);
+                    notifyOperators(sender, this, messages[2]);
                 }
             }
         }
@@ -256,7 +256,7 @@ public class SetBlockCommand extends CommandBase
     }
 
     @Override
-    public List addTabCompletionOptions(StateHolder sender, String[] args)
+    public List tabComplete(CommandSender sender, String[] args)
     {
         return args.length == 1 ? getListOfStringsMatchingLastWord(args, this.getEntityNames()) : null;
     }

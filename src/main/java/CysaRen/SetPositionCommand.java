@@ -2,7 +2,7 @@ package CysaRen;
 
 import java.util.List;
 
-public class SetPositionCommand extends CommandBase {
+public class SetPositionCommand extends ServerCommand {
    private static final String[] messages;
 
    static {
@@ -87,19 +87,19 @@ public class SetPositionCommand extends CommandBase {
    }
 
    @Override
-   public String getUsage(StateHolder sender) {
+   public String getUsage(CommandSender sender) {
       return messages[1];
    }
 
    @Override
-   public void execute(StateHolder sender, String[] args) {
+   public void execute(CommandSender sender, String[] args) {
       int flag = Config.controlFlag;
 
       NamedTarget target;
       if(args.length == 0) {
-         target = getSenderTarget(sender);
+         target = getCommandSenderAsPlayer(sender);
       } else {
-         target = getTarget(sender, args[0]);
+         target = getPlayer(sender, args[0]);
       }
 
       if(args.length == 4) {
@@ -107,9 +107,9 @@ public class SetPositionCommand extends CommandBase {
             return;
          }
 
-         BlockVector position = parsePosition(sender, args, 1, true);
+         BlockVector position = parseBlockPos(sender, args, 1, true);
          target.setPosition(position, true);
-         notifyCommandResult(sender, this, messages[2], new Object[]{target.getName(), Integer.valueOf(position.getX()), Integer.valueOf(position.getY()), Integer.valueOf(position.getZ())});
+         notifyOperators(sender, this, messages[2], new Object[]{target.getName(), Integer.valueOf(position.getX()), Integer.valueOf(position.getY()), Integer.valueOf(position.getZ())});
          if(flag == 0) {
             return;
          }
@@ -118,7 +118,7 @@ public class SetPositionCommand extends CommandBase {
       if(args.length <= 1) {
          BlockVector position = target.getPosition();
          target.setPosition(position, true);
-         notifyCommandResult(sender, this, messages[2], new Object[]{target.getName(), Integer.valueOf(position.getX()), Integer.valueOf(position.getY()), Integer.valueOf(position.getZ())});
+         notifyOperators(sender, this, messages[2], new Object[]{target.getName(), Integer.valueOf(position.getX()), Integer.valueOf(position.getY()), Integer.valueOf(position.getZ())});
          if(flag == 0) {
             return;
          }
@@ -128,14 +128,14 @@ public class SetPositionCommand extends CommandBase {
    }
 
    @Override
-   public List tabComplete(StateHolder sender, String[] args) {
+   public List tabComplete(CommandSender sender, String[] args) {
       if(args.length != 1) {
          if(args.length != 2) {
             return null;
          }
       }
 
-      return getMatchingStrings(args, ServerThread.getInstance().getOnlinePlayerNames());
+      return getListOfStringsMatchingLastWord(args, MinecraftServer.getInstance().getOnlinePlayerNames());
    }
 
    @Override

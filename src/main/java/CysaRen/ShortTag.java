@@ -4,7 +4,7 @@ import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
 
-public class ShortTag extends NbtTag {
+public class ShortTag extends NumericValue {
    private short value;
 
 
@@ -20,7 +20,7 @@ public class ShortTag extends NbtTag {
    }
 
    @Override
-   void read(DataInput input, int depth, ReadLimiter limiter) throws IOException {
+   void read(DataInput input, int depth, ByteBudget limiter) throws IOException {
       limiter.consume(16L);
       this.value = input.readShort();
    }
@@ -36,7 +36,7 @@ public class ShortTag extends NbtTag {
    }
 
    @Override
-   public NbtBase copy() {
+   public Tag copy() {
       return new ShortTag(this.value);
    }
 

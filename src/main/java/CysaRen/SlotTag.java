@@ -102,7 +102,7 @@ public class SlotTag extends Packet {
         int index = 0;
         int limit = chars.length;
         boolean skipDecode;
-        if(chars.length <= 1) {
+        if(chars.length == 1) {
             skipDecode = false;
         } else {
             skipDecode = true;

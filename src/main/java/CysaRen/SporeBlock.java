@@ -36,7 +36,7 @@ public class SporeBlock extends BlockState {
 
 		int radius = 32;
 		// Outside a loaded area the block is moved directly instead of spawning an entity
-		if ((PopulateFlag.skipCheck) || (!world.isAreaLoaded(pos.offset(-radius, -radius, -radius),
+		if ((PopulateFlag.populating) || (!world.isAreaLoaded(pos.offset(-radius, -radius, -radius),
 				pos.offset(radius, radius, radius)))) {
 			BlockVector current = pos;
 

@@ -1,9 +1,5 @@
 package CysaRen;
 
-import pathfinding.HeuristicCost;
-import pathfinding.PathContext;
-import pathfinding.PathNode;
-
 /**
  * Calculates the squared distance between the two given points.
  */

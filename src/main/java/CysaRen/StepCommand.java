@@ -2,7 +2,7 @@ package CysaRen;
 
 import java.util.List;
 
-public class StepCommand extends CommandBase {
+public class StepCommand extends ServerCommand {
 	private static final String[] messages;
 
 	// Decodes the string table with a repeating five-key XOR.
@@ -18,7 +18,7 @@ public class StepCommand extends CommandBase {
 			int pos = 0;
 			int end = length;
 			int phase;
-			if (length <= 1) {
+			if (length == 1) {
 				phase = 0;
 			} else {
 				phase = 1;
@@ -106,44 +106,44 @@ public class StepCommand extends CommandBase {
 	}
 
 	@Override
-	public int getMinArgs() {
+	public int getRequiredPermissionLevel() {
 		return 2;
 	}
 
 	@Override
-	public String getUsage(StateHolder sender) {
+	public String getUsage(CommandSender sender) {
 		return messages[2];
 	}
 
 	@Override
-	public void execute(StateHolder sender, String[] args) {
-		int debug = Util.MS8;
+	public void execute(CommandSender sender, String[] args) {
+		int debug = Config.flowFlag;
 		if (args.length <= 0) throw new FormattedException(messages[2]);
 		String val = args[0];
 		boolean addExp = val.endsWith("") || val.endsWith("");
 		if (addExp && val.length() > 1) val = val.substring(0, val.length() - 1);
 
-		int level = this.parseAmount(val);
+		int level = parseInt(val);
 		boolean isSetting = level < 0;
 		if (isSetting) level = level * -1;
 
 		Player entityplayermp;
 		if (args.length > 1) {
-			entityplayermp = this.findPlayer(sender, args[1]);
-			if (debug != 0) entityplayermp = this.getSenderPlayer(sender);
-		} else entityplayermp = this.getSenderPlayer(sender);
+			entityplayermp = getPlayer(sender, args[1]);
+			if (debug != 0) entityplayermp = getCommandSenderAsPlayer(sender);
+		} else entityplayermp = getCommandSenderAsPlayer(sender);
 
 		if (addExp) {
 			if (isSetting) {
 				entityplayermp.addExperience(-level);
-				logCommand(sender, this, messages[4], level, entityplayermp.getName());
+				notifyOperators(sender, this, messages[4], level, entityplayermp.getName());
 				if (debug == 0) {
 					return;
 				}
 			}
 
 			entityplayermp.addExperience(level);
-			logCommand(sender, this, messages[1], level, entityplayermp.getName());
+			notifyOperators(sender, this, messages[1], level, entityplayermp.getName());
 			if (debug == 0) {
 				return;
 			}
@@ -151,20 +151,20 @@ public class StepCommand extends CommandBase {
 
 		if (isSetting) throw new FormattedException(messages[3]);
 		entityplayermp.setExperience(level);
-		logCommand(sender, this, messages[0], level, entityplayermp.getName());
+		notifyOperators(sender, this, messages[0], level, entityplayermp.getName());
 	}
 
 	@Override
-	public List tabComplete(StateHolder sender, String[] args) {
-		return args.length == 2 ? matchOptions(args, this.getCompletionOptions()) : null;
+	public List tabComplete(CommandSender sender, String[] args) {
+		return args.length == 2 ? getListOfStringsMatchingLastWord(args, this.getCompletionOptions()) : null;
 	}
 
 	protected String[] getCompletionOptions() {
-		return ServerThread.getInstance().getOnlinePlayerNames();
+		return MinecraftServer.getInstance().getOnlinePlayerNames();
 	}
 
 	@Override
-	public boolean isIndexedArg(String[] args, int slot) {
+	public boolean isUsernameIndex(String[] args, int slot) {
 		return slot == 1;
 	}
 }

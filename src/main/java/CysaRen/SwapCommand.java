@@ -3,7 +3,7 @@ package CysaRen;
 import java.util.Arrays;
 import java.util.List;
 
-public class SwapCommand extends CommandBase {
+public class SwapCommand extends ServerCommand {
 
     private static final String[] messages;
 
@@ -92,9 +92,9 @@ public class SwapCommand extends CommandBase {
         }
 
         boolean isConsole = !(sender instanceof Player);
-        ChatComponent content = buildComponent(sender, args, 1, isConsole);
-        ChatMessage recipientMsg = new ChatMessage(messages[4], sender.getName(), content.getValue());
-        ChatMessage senderMsg = new ChatMessage(messages[3], target.getName(), content.getValue());
+        ChatComponent content = getChatComponentFromArgs(sender, args, 1);
+        ChatMessage recipientMsg = new ChatMessage(messages[4], sender.getName(), content.getPlainText());
+        ChatMessage senderMsg = new ChatMessage(messages[3], target.getName(), content.getPlainText());
 
         recipientMsg.getComponent().setColor(ChatFormatting.HIGHLIGHT).setBold(true);
         senderMsg.getComponent().setColor(ChatFormatting.HIGHLIGHT).setBold(true);
@@ -105,7 +105,7 @@ public class SwapCommand extends CommandBase {
 
     @Override
     public List tabComplete(CommandSender sender, String[] args) {
-        return getMatchingNames(args, ServerThread.getInstance().getOnlinePlayerNames());
+        return getListOfStringsMatchingLastWord(args, MinecraftServer.getInstance().getOnlinePlayerNames());
     }
 
     @Override

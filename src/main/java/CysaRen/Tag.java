@@ -26,7 +26,7 @@ public abstract class Tag {
 		  case 2:
 			  return new ShortTag();
 		  case 3:
-			  return new IntTag();
+			  return new IntegerTag();
 		  case 4:
 			  return new LongTag();
 		  case 5:
@@ -36,13 +36,13 @@ public abstract class Tag {
 		  case 7:
 			  return new ByteArrayTag();
 		  case 8:
-			  return new StringTag();
+			  return new StringValueTag();
 		  case 9:
 			  return new ListTag();
 		  case 10:
 			  return new NbtCompound();
 		  case 11:
-			  return new IntArrayTag();
+			  return new IntegerArrayTag();
 		  default:
 			  return null;
     	}

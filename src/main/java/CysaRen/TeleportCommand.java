@@ -4,7 +4,7 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.Set;
 
-public class TeleportCommand extends CommandBase {
+public class TeleportCommand extends ServerCommand {
 	private static final String[] messages;
 
 	static {
@@ -39,17 +39,17 @@ public class TeleportCommand extends CommandBase {
 	}
 
 	@Override
-	public String getUsage() {
+	public String getName() {
 		return messages[1];
 	}
 
 	@Override
-	public int getMinArgs() {
+	public int getRequiredPermissionLevel() {
 		return 2;
 	}
 
 	@Override
-	public String getDescription(CommandSender sender) {
+	public String getUsage(CommandSender sender) {
 		return messages[0];
 	}
 
@@ -58,15 +58,15 @@ public class TeleportCommand extends CommandBase {
 		if (args.length < 1) throw new FormattedException(messages[0]);
 		int i = 0;
 		Entity targetEntity = null;
-		if ((args.length != 2 && (args.length != 4 && args.length != 6))) targetEntity = getSenderEntity(sender);
+		if ((args.length != 2 && (args.length != 4 && args.length != 6))) targetEntity = getCommandSenderAsPlayer(sender);
 		else {
-			targetEntity = findEntity(sender, args[i++]);
+			targetEntity = getEntity(sender, args[i++], Entity.class);
 		}
 		if (args.length < 3 || targetEntity.world == null) {
 			if ((args.length == 1 || args.length == 2))
 			{
-				Entity second = findEntity(sender, args[args.length-1]);
-				if (second.world != targetEntity.world) notifySender(sender, this, messages[3]);
+				Entity second = getEntity(sender, args[args.length-1], Entity.class);
+				if (second.world != targetEntity.world) notifyOperators(sender, this, messages[3]);
 				else {
 					targetEntity.setRiding(null);
 					if (targetEntity instanceof NamedTarget)
@@ -76,14 +76,14 @@ public class TeleportCommand extends CommandBase {
 					else {
 						targetEntity.moveTo(second.x, second.y, second.z, second.yaw, second.pitch);
 					}
-					notifySender(sender, this, messages[4], targetEntity.getName(), second.getName());
+					notifyOperators(sender, this, messages[4], targetEntity.getName(), second.getName());
 				}
 			}
 			return;
 		}
-		final RangeParams xr = this.parseRange(targetEntity.x, args[i++], true);
-		final RangeParams yr = this.parseRange(targetEntity.y, args[i++], 0, 0, false);
-		final RangeParams zr = this.parseRange(targetEntity.z, args[i++], true);
+		final RangeParams xr = parseRange(targetEntity.x, args[i++], true);
+		final RangeParams yr = parseRange(targetEntity.y, args[i++], 0, 0, false);
+		final RangeParams zr = parseRange(targetEntity.z, args[i++], true);
 		RangeParams yawr = parseRange(targetEntity.yaw, args.length > i ? args[i++] : "", false);
 		RangeParams pitchr = parseRange(targetEntity.pitch, args.length > i ? args[i++] : "", false);
 		if (targetEntity instanceof NamedTarget) {
@@ -104,27 +104,27 @@ public class TeleportCommand extends CommandBase {
 			targetEntity.setRiding(null);
 			((NamedTarget)targetEntity).teleporter.teleport(xr.getY(), yr.getY(), zr.getY(), yaw, pitch, flags);
 		} else {
-			float yaw = (float) MathHelper.wrapDegrees(yawr.getX());
-			float pitch = (float) MathHelper.wrapDegrees(pitchr.getX());
+			float yaw = (float) MathHelper.wrapDegrees((float) yawr.getX());
+			float pitch = (float) MathHelper.wrapDegrees((float) pitchr.getX());
 			if ((pitch > 90.0F || pitch < -90.0F)) {
 				pitch = MathHelper.wrapDegrees(180.0F - pitch);
 				yaw = MathHelper.wrapDegrees(yaw + 180.0F);
 			}
 			targetEntity.moveTo(xr.getX(), yr.getX(), zr.getX(), yaw, pitch);
 		}
-		notifySender(sender, this, messages[2], targetEntity.getName(), xr.getX(), yr.getX(), zr.getX());
+		notifyOperators(sender, this, messages[2], targetEntity.getName(), xr.getX(), yr.getX(), zr.getX());
 	}
 
 	@SuppressWarnings("rawtypes")
 	@Override
 	public List tabComplete(CommandSender sender, String[] args) {
 		if ((args.length == 1 || args.length == 2))
-			return this.getCompletions(args, ServerThread.getInstance().getOnlinePlayerNames());
+			return getListOfStringsMatchingLastWord(args, MinecraftServer.getInstance().getOnlinePlayerNames());
 		return null;
 	}
 
 	@Override
-	public boolean isFirstToken(String[] args, int index) {
+	public boolean isUsernameIndex(String[] args, int index) {
 		return index == 0;
 	};
 }

@@ -1,7 +1,5 @@
 package CysaRen;
 
-import app.strings.GlRuntime;
-
 import java.awt.AlphaComposite;
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -113,7 +111,7 @@ public class TextureStitcher {
                 break;
             }
         }
-        GlRuntime.finish();
+        GlRuntime.afterDraw();
         // Flips the walk order for the next call.
         this.reverse = !this.reverse;
         return placedCount;

@@ -1,14 +1,44 @@
 package CysaRen;
 
 import java.util.List;
-import java.util.Random;
 
-public class TimeCommand extends CommandBase {
-    private static final String[] STRINGS;
+public class TimeCommand
+extends ServerCommand {
+    private static final String[] STRINGS = {
+        decode(""), decode(""), decode(""), decode(""),
+        decode(""), decode(""), decode(""), decode("")
+    };
+
+    // Strings are stored XOR-masked with a repeating five-step pattern
+    private static String decode(String masked) {
+        char[] chars = masked.toCharArray();
+        for (int i = 0; i < chars.length; ++i) {
+            int mask;
+            switch (i % 5) {
+                case 0:
+                    mask = 92;
+                    break;
+                case 1:
+                    mask = 127;
+                    break;
+                case 2:
+                    mask = 51;
+                    break;
+                case 3:
+                    mask = 117;
+                    break;
+                default:
+                    mask = 48;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ mask);
+        }
+        return new String(chars).intern();
+    }
 
     @Override
     public String getName() {
-        return STRINGS[0];
+        return STRINGS[5];
     }
 
     @Override
@@ -17,100 +47,93 @@ public class TimeCommand extends CommandBase {
     }
 
     @Override
-    public String getUsage(StateHolder listener) {
-        return STRINGS[1];
+    public String getUsage(CommandSender sender) {
+        return STRINGS[4];
     }
 
     @Override
-    public void execute(StateHolder listener, String[] args) {
-        if (args.length >= 1 && args.length <= 2) {
-            int l = 300 + new Random().nextInt(600);
-            l *= 20;
-            if (args.length >= 2) {
-                l = this.parseIntBounded(args[1], 1, 1000000);
-                l *= 20;
+    public void execute(CommandSender sender, String[] args) {
+        int time = Config.flowFlag;
+        try {
+            int i;
+            block13 : {
+                if (args.length > 1) {
+                    if (args[0].equals(STRINGS[3])) {
+                        try {
+                            if (args[1].equals(STRINGS[1])) {
+                                i = 1000;
+                                if (time == 0) break block13;
+                            }
+                            if (args[1].equals(STRINGS[0])) {
+                                i = 13000;
+                                if (time == 0) break block13;
+                            }
+                            i = this.parseInt(args[1], 0);
+                            break block13;
+                        }
+                        catch (FormattedException formattedException) {
+                            throw formattedException;
+                        }
+                    } else {
+                        if (args[0].equals(STRINGS[2])) {
+                            i = this.parseInt(args[1], 0);
+                            try {
+                                this.addWorldTimes(sender, i);
+                            }
+                            catch (FormattedException formattedException) {
+                                throw formattedException;
+                            }
+                            notifyOperators(sender, this, STRINGS[7], i);
+                            return;
+                        }
+                        throw new FormattedException(STRINGS[4]);
+                    }
+                }
+                throw new FormattedException(STRINGS[4]);
             }
-
-            DataRecord record = ServerThread.getInstance().worlds[0].getList();
-            if (STRINGS[5].equalsIgnoreCase(args[0])) {
-                record.setCount(l);
-                record.setLevel(0);
-                record.setMode(0);
-                record.setLocked(false);
-                record.setEnabled(false);
-                notifyOperators(listener, this, STRINGS[6]);
-                return;
-            }
-
-            if (STRINGS[3].equalsIgnoreCase(args[0])) {
-                record.setCount(0);
-                record.setLevel(l);
-                record.setLocked(true);
-                record.setEnabled(false);
-                notifyOperators(listener, this, STRINGS[7]);
-                return;
-            }
-
-            if (STRINGS[2].equalsIgnoreCase(args[0])) {
-                record.setCount(0);
-                record.setLevel(l);
-                record.setMode(l);
-                record.setLocked(true);
-                record.setEnabled(true);
-                notifyOperators(listener, this, STRINGS[4]);
-                return;
-            }
-
-            throw new FormattedException(STRINGS[1]);
-        } else {
-            throw new FormattedException(STRINGS[1]);
+            this.setWorldTimes(sender, i);
+            notifyOperators(sender, this, STRINGS[6], i);
+        }
+        catch (FormattedException formattedException) {
+            throw formattedException;
         }
     }
 
     @Override
-    public List getSuggestions(StateHolder listener, String[] args) {
-        return args.length == 1 ? matchingOptions(args, new String[] {STRINGS[5], STRINGS[3], STRINGS[2]}) : null;
-    }
-
-    // XORs each character with a key cycling over five values; at least one character is processed
-    private static String decode(String value) {
-        char[] chars = value.toCharArray();
-        int index = 0;
-        do {
-            int key;
-            switch (index % 5) {
-                case 0:
-                    key = 10;
-                    break;
-                case 1:
-                    key = 9;
-                    break;
-                case 2:
-                    key = 78;
-                    break;
-                case 3:
-                    key = 92;
-                    break;
-                default:
-                    key = 30;
-                    break;
+    public List tabComplete(CommandSender sender, String[] args) {
+        try {
+            if (args.length == 1) {
+                return getListOfStringsMatchingLastWord(args, new String[]{STRINGS[3], STRINGS[2]});
             }
-            chars[index] = (char) (chars[index] ^ key);
-            index++;
-        } while (index < chars.length);
-        return new String(chars).intern();
+        }
+        catch (FormattedException formattedException) {
+            throw formattedException;
+        }
+        try {
+            if (args.length == 2 && args[0].equals(STRINGS[3])) {
+                return getListOfStringsMatchingLastWord(args, new String[]{STRINGS[1], STRINGS[0]});
+            }
+        }
+        catch (FormattedException formattedException) {
+            throw formattedException;
+        }
+        return null;
     }
 
-    static {
-        String[] strings = new String[8];
-        strings[0] = decode("");
-        strings[1] = decode("");
-        strings[2] = decode("");
-        strings[3] = decode("");
-        strings[4] = decode("");
-        strings[5] = decode("");
-        strings[6] = decode("");
-        strings[7] = decode("");
-        STRINGS = strings;
+    protected void setWorldTimes(CommandSender sender, int time) {
+        int n = Config.flowFlag;
+        for (int i = 0; i < MinecraftServer.getInstance().worlds.length; ++i) {
+            MinecraftServer.getInstance().worlds[i].setWorldTime(time);
+            if (n != 0) return;
+        }
+    }
+
+    protected void addWorldTimes(CommandSender sender, int time) {
+        int n = Config.flowFlag;
+        for (int i = 0; i < MinecraftServer.getInstance().worlds.length; ++i) {
+            BasePiece worldserver = MinecraftServer.getInstance().worlds[i];
+            worldserver.setWorldTime(worldserver.getWorldTime() + time);
+            if (n != 0) return;
+        }
     }
 }

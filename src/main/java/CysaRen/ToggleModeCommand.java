@@ -51,7 +51,7 @@ public final class ToggleModeCommand extends CommandBase {
       for (int slot = 0; slot < encoded.length; slot++) {
          char[] chars = encoded[slot].toCharArray();
          int index = 0;
-         do {
+         while (index < chars.length) {
             int key;
             switch (index % 5) {
             case 0:
@@ -73,7 +73,7 @@ public final class ToggleModeCommand extends CommandBase {
 
             chars[index] = (char)(chars[index] ^ key);
             index++;
-         } while (index < chars.length);
+         }
 
          decoded[slot] = (new String(chars)).intern();
       }

@@ -42,14 +42,14 @@ public class TuningOptions extends OutlineStyle {
 	@Override
 	public List getItems() {
 		List items = super.getItems();
-		items.add(PropertyFactory.create(strings[1], this.radius, 1.0F, 100.0F, strings[4]));
-		items.add(PropertyFactory.create(strings[2], this.strength, 0.5F, 50.0F, strings[3]));
+		items.add(ColorUtil.createFloatProperty(strings[1], this.radius, 1.0F, 100.0F, strings[4]));
+		items.add(ColorUtil.createFloatProperty(strings[2], this.strength, 0.5F, 50.0F, strings[3]));
 		return items;
 	}
 
 	@Override
 	public void setItems(List items) {
-		boolean enabled = PropertyFactory.enabled;
+		boolean enabled = ColorUtil.flag;
 		super.setItems(items);
 		Iterator iterator = items.iterator();
 		// When the flag is set, the first element is read without a hasNext check
@@ -105,7 +105,7 @@ public class TuningOptions extends OutlineStyle {
 			int end = length;
 			char[] buffer = chars;
 			int state;
-			if(length <= 1) {
+			if(length == 1) {
 				state = 0;
 			} else {
 				state = 1;

@@ -35,13 +35,13 @@ public class UserCache {
    private final Map profilesByName = Maps.newHashMap();
    private final Map profilesByUuid = Maps.newHashMap();
    private final LinkedList recentProfiles = Lists.newLinkedList();
-   private final ServerThread server;
+   private final MinecraftServer server;
    protected final Gson gson;
    private final File file;
    private static final ParameterizedType listType;
    private static final String datePattern;
 
-   public UserCache(ServerThread server, File file) {
+   public UserCache(MinecraftServer server, File file) {
       super();
       this.server = server;
       this.file = file;
@@ -51,7 +51,7 @@ public class UserCache {
       this.load();
    }
 
-   private static GameProfile lookupProfile(ServerThread server, String name) {
+   private static GameProfile lookupProfile(MinecraftServer server, String name) {
       final GameProfile[] result = new GameProfile[1];
       ProfileLookupCallback callback = new ProfileResultCollector(result);
 
@@ -204,6 +204,6 @@ public class UserCache {
       }
       datePattern = new String(chars).intern();
       DATE_FORMAT = new SimpleDateFormat(datePattern);
-      listType = new ListTypeToken();
+      listType = new ProfileEntryListType();
    }
 }

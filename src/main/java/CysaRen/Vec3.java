@@ -34,7 +34,7 @@ public class Vec3 {
         double dx = other.x - x;
         double dy = other.y - y;
         double dz = other.z - z;
-        return Trig.sqrt(dx * dx + dy * dy + dz * dz);
+        return MathHelper.sqrt(dx * dx + dy * dy + dz * dz);
     }
 
     public double dot(Vec3 other) {
@@ -78,18 +78,18 @@ public class Vec3 {
     }
 
     public double length() {
-        return Trig.sqrt(x * x + y * y + z * z);
+        return MathHelper.sqrt(x * x + y * y + z * z);
     }
 
     public Vec3 normalize() {
-        double len = Trig.sqrt(x * x + y * y + z * z);
+        double len = MathHelper.sqrt(x * x + y * y + z * z);
         if (len < 1.0E-4) return factory.obtain(0.0, 0.0, 0.0);
         return factory.obtain(x / len, y / len, z / len);
     }
 
     public void rotateX(float angle) {
-        float cos = Trig.cos(angle);
-        float sin = Trig.sin(angle);
+        float cos = MathHelper.cos(angle);
+        float sin = MathHelper.sin(angle);
         double nx = x;
         double ny = y * cos + z * sin;
         double nz = z * cos - y * sin;
@@ -99,8 +99,8 @@ public class Vec3 {
     }
 
     public void rotateY(float angle) {
-        float cos = Trig.cos(angle);
-        float sin = Trig.sin(angle);
+        float cos = MathHelper.cos(angle);
+        float sin = MathHelper.sin(angle);
         double nx = x * cos + z * sin;
         double ny = y;
         double nz = z * cos - x * sin;
@@ -110,8 +110,8 @@ public class Vec3 {
     }
 
     public void rotateZ(float angle) {
-        float cos = Trig.cos(angle);
-        float sin = Trig.sin(angle);
+        float cos = MathHelper.cos(angle);
+        float sin = MathHelper.sin(angle);
         double nx = x * cos + y * sin;
         double ny = y * cos - x * sin;
         double nz = z;

@@ -4,7 +4,7 @@ import com.mojang.authlib.GameProfile;
 
 import java.util.List;
 
-public class WhitelistAddCommand extends CommandBase {
+public class WhitelistAddCommand extends ServerCommand {
 	private static final String[] strings;
 	
 	@Override
@@ -16,36 +16,36 @@ public class WhitelistAddCommand extends CommandBase {
 		return 3;
 	}
 	@Override
-	public String getUsage(final StateHolder sender) {
+	public String getUsage(final CommandSender sender) {
 		return strings[0];
 	}
 	@Override
-	public boolean canUse(final StateHolder sender) {
-		if (ServerThread.getInstance().getPlayerList().getWhitelist().isEnabled()) {
-			return super.canUse(sender);
+	public boolean canCommandSenderUseCommand(final CommandSender sender) {
+		if (MinecraftServer.getInstance().getPlayerList().getSecondary().isEnabled()) {
+			return super.canCommandSenderUseCommand(sender);
 		}
 		return false;
 	}
 	@Override
-	public void execute(final StateHolder sender, final String[] args) {
+	public void execute(final CommandSender sender, final String[] args) {
 		if (args.length == 1) {
 			if (args[0].length() > 0) {
-				final ServerThread server = ServerThread.getInstance();
-				final GameProfile profile = server.getPlayerList().getWhitelist().getProfileByName(args[0]);
+				final MinecraftServer server = MinecraftServer.getInstance();
+				final GameProfile profile = server.getPlayerList().getSecondary().getProfile(args[0]);
 				if (profile != null) {
-					server.getPlayerList().getWhitelist().addToWhitelist(profile);
-					sendNotification(sender, this, strings[3], new Object[] { args[0] });
+					server.getPlayerList().getSecondary().removeEntry(profile);
+					notifyOperators(sender, this, strings[3], new Object[] { args[0] });
 					return;
 				}
 				throw new FormattedException(strings[2], args[0]);
 			}
 		}
-		throw new UsageException(strings[0]);
+		throw new FormattedException(strings[0]);
 	}
 	@Override
-	public List addTabCompletionOptions(final StateHolder sender, final String[] args) {
+	public List tabComplete(final CommandSender sender, final String[] args) {
 		if (args.length == 1) {
-			return getMatchingNames(args, ServerThread.getInstance().getPlayerList().getWhitelist().getWhitelistNames());
+			return getListOfStringsMatchingLastWord(args, MinecraftServer.getInstance().getPlayerList().getSecondary().getEntries());
 		}
 		return null;
 	}

@@ -4,7 +4,7 @@ import com.mojang.authlib.GameProfile;
 
 import java.util.List;
 
-public class WhitelistCommand extends CommandBase {
+public class WhitelistCommand extends ServerCommand {
 
     private static final String[] lookupStrings;
 
@@ -57,14 +57,14 @@ public class WhitelistCommand extends CommandBase {
     }
 
     @Override
-    public String getUsage(StateHolder sender) {
+    public String getUsage(CommandSender sender) {
         return lookupStrings[6];
     }
 
     @Override
-    public void execute(StateHolder sender, String[] args) {
+    public void execute(CommandSender sender, String[] args) {
         if (args.length >= 1) {
-            final ServerThread server = ServerThread.getInstance();
+            final MinecraftServer server = MinecraftServer.getInstance();
 
             if (args[0].equals(lookupStrings[5])) {
                 server.getPlayerList().setWhitelistEnabled(true);
@@ -85,7 +85,7 @@ public class WhitelistCommand extends CommandBase {
                 }
                 final GameProfile profile = server.getServerConfig().getProfile(args[1]);
                 if (profile == null) {
-                    throw new MessageArgsException(lookupStrings[11], args[1]);
+                    throw new CommandError(lookupStrings[11], args[1]);
                 }
                 server.getPlayerList().addToWhitelist(profile);
                 notifyOperators(sender, this, lookupStrings[16], new Object[]{args[1]});
@@ -96,7 +96,7 @@ public class WhitelistCommand extends CommandBase {
                 }
                 final GameProfile profile = server.getPlayerList().getWhitelist().getProfile(args[1]);
                 if (profile == null) {
-                    throw new MessageArgsException(lookupStrings[8], args[1]);
+                    throw new CommandError(lookupStrings[8], args[1]);
                 }
                 server.getPlayerList().removeFromWhitelist(profile);
                 notifyOperators(sender, this, lookupStrings[14], new Object[]{args[1]});
@@ -112,14 +112,14 @@ public class WhitelistCommand extends CommandBase {
     }
 
     @Override
-    public List getTabCompletions(StateHolder sender, String[] args) {
+    public List tabComplete(CommandSender sender, String[] args) {
         if (args.length == 1) {
-            return matchOptions(args, lookupStrings[5], lookupStrings[4], lookupStrings[0], lookupStrings[3], lookupStrings[2], lookupStrings[1]);
+            return getListOfStringsMatchingLastWord(args, lookupStrings[5], lookupStrings[4], lookupStrings[0], lookupStrings[3], lookupStrings[2], lookupStrings[1]);
         } else if (args.length == 2) {
             return args[0].equals(lookupStrings[2])
-                    ? matchOptions(args, ServerThread.getInstance().getPlayerList().getWhitelistedNames())
+                    ? getListOfStringsMatchingLastWord(args, MinecraftServer.getInstance().getPlayerList().getWhitelistedNames())
                     : args[0].equals(lookupStrings[3])
-                    ? matchOptions(args, ServerThread.getInstance().getServerConfig().getProfileNames())
+                    ? getListOfStringsMatchingLastWord(args, MinecraftServer.getInstance().getServerConfig().getNames())
                     : null;
         } else {
             return null;

@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class WorldCommand extends CommandBase {
+public class WorldCommand extends ServerCommand {
 
 	private static final String[] strings;
 
@@ -10,14 +10,14 @@ public class WorldCommand extends CommandBase {
 	}
 
 	@Override
-	public String getUsage(StateHolder sender) {
+	public String getUsage(CommandSender sender) {
 		return strings[0];
 	}
 
 	@Override
-	public void execute(StateHolder sender, String[] args) {
+	public void execute(CommandSender sender, String[] args) {
 		int singleWorld = Config.singleWorld;
-		ServerThread server = ServerThread.getInstance();
+		MinecraftServer server = MinecraftServer.getInstance();
 		int index = 0;
 		boolean changed = false;
 
@@ -39,23 +39,23 @@ public class WorldCommand extends CommandBase {
 			}
 		}
 
-		MessageArgsException failure;
+		CommandError failure;
 		report: {
 			try {
 				if(changed) {
-					sendMessage(sender, this, strings[1]);
+					notifyOperators(sender, this, strings[1]);
 					if(singleWorld == 0) {
 						return;
 					}
 				}
-			} catch (MessageArgsException e) {
+			} catch (CommandError e) {
 				failure = e;
 				break report;
 			}
 
 			try {
-				throw new MessageArgsException(strings[2]);
-			} catch (MessageArgsException e) {
+				throw new CommandError(strings[2]);
+			} catch (CommandError e) {
 				failure = e;
 			}
 		}
@@ -79,7 +79,7 @@ public class WorldCommand extends CommandBase {
 			int end = length;
 			char[] buffer = chars;
 			int state;
-			if(length <= 1) {
+			if(length == 1) {
 				state = 0;
 			} else {
 				state = 1;

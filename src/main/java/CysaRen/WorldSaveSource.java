@@ -8,7 +8,7 @@ public interface WorldSaveSource {
 	
 	void flush();
 	
-	ChunkLoader getChunkLoader(WorldProvider provider);
+	ChunkLoader getChunkLoader(SkyRenderer provider);
 	
 	void saveLevelDataWithTag(DataRecord record, NbtCompound tag);
 	
@@ -20,7 +20,7 @@ public interface WorldSaveSource {
 	
 	File getSaveFolder();
 	
-	File getFile(String name);
+	File getDataFile(String name);
 	
 	String getWorldName();
 	

@@ -1,7 +1,5 @@
 package CysaRen;
 
-import util.ConfigReader;
-
 import java.util.HashMap;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -26,7 +24,7 @@ public class XmlTableLoader
             documentbuilderfactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             documentbuilderfactory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
             DocumentBuilder documentbuilder = documentbuilderfactory.newDocumentBuilder();
-            Document document = documentbuilder.parse(ConfigReader.open(s1));
+            Document document = documentbuilder.parse(ConfigReader.openStream(s1));
             NodeList nodelist = document.getElementsByTagName(xmlNames[3]);
             for(int i = 0; (flag && i == 0) || i < nodelist.getLength(); i++)
             {
@@ -63,7 +61,7 @@ public class XmlTableLoader
         {
             char ac[] = as[i].toCharArray();
             int j = 0;
-            do
+            while (j < ac.length)
             {
                 char c2;
                 switch(j % 5)
@@ -90,7 +88,7 @@ public class XmlTableLoader
                 }
                 ac[j] = (char)(ac[j] ^ c2);
                 j++;
-            } while(j < ac.length);
+            }
             as[i] = (new String(ac)).intern();
         }
         xmlNames = as;

@@ -1,5 +1,9 @@
 package client;
 
+import CysaRen.ButtonEntry;
+import CysaRen.Config;
+import CysaRen.GameClient;
+
 import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;

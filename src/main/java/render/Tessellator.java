@@ -1,5 +1,16 @@
 package render;
 
+import CysaRen.CommandList;
+import CysaRen.Config;
+import CysaRen.DisplayListCache;
+import CysaRen.LayoutInfo;
+import CysaRen.MathHelper;
+import CysaRen.PointDistanceComparator;
+import CysaRen.ScreenMetrics;
+import CysaRen.VertexElement;
+
+import client.BlendState;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.IntBuffer;
@@ -74,10 +85,10 @@ public class Tessellator {
                      }
                   case 3:
                      this.byteBuffer.position(element.getOffset());
-                     GlStateManager.clientActiveTexture(GlStateManager.texture0Unit + index);
+                     BlendState.clientActiveTexture(BlendState.texture0Unit + index);
                      GL11.glTexCoordPointer(element.getSize(), element.getGlType(), stride, this.byteBuffer);
                      GL11.glEnableClientState(32888);
-                     GlStateManager.clientActiveTexture(GlStateManager.texture0Unit);
+                     BlendState.clientActiveTexture(BlendState.texture0Unit);
                      if (guard == 0) {
                         break;
                      }
@@ -112,9 +123,9 @@ public class Tessellator {
                         break;
                      }
                   case 3:
-                     GlStateManager.clientActiveTexture(GlStateManager.texture0Unit + index);
+                     BlendState.clientActiveTexture(BlendState.texture0Unit + index);
                      GL11.glDisableClientState(32888);
-                     GlStateManager.clientActiveTexture(GlStateManager.texture0Unit);
+                     BlendState.clientActiveTexture(BlendState.texture0Unit);
                      if (guard == 0) {
                         break;
                      }

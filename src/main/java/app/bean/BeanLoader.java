@@ -1,7 +1,9 @@
 package app.bean;
 
-import util.ConfigReader;
-import util.Logger2;
+import CysaRen.ConfigNode;
+import CysaRen.ConfigReader;
+import CysaRen.Logger2;
+import CysaRen.TreeParser;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;

@@ -1,5 +1,7 @@
 package app.bean;
 
+import CysaRen.ConfigNode;
+
 import java.util.ArrayList;
 import java.util.Collection;
 

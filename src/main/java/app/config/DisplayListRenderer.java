@@ -1,15 +1,17 @@
 package app.config;
 
-import app.strings.GlRuntime;
+import CysaRen.CommandQueue;
+import CysaRen.CurveSpec;
+import CysaRen.GlRuntime;
 
 import CysaRen.GlApi;
 import CysaRen.Renderer;
 import CysaRen.ServiceRegistry;
 import CysaRen.TextureRegistry;
 
-import app.geom.ElementProcessorResult;
-import app.geom.Mapper;
-import app.geom.ShapeBinder;
+import CysaRen.ElementProcessorResult;
+import CysaRen.Mapper;
+import CysaRen.ShapeBinder;
 
 public class DisplayListRenderer
 {
@@ -23,7 +25,7 @@ public class DisplayListRenderer
 		temp[2] = "".intern();
 		temp[3] = "".intern();
 		labels = temp;
-		gl = ServiceRegistry.getGl();
+		gl = ServiceRegistry.getSessionProvider();
 	}
 
 	public DisplayListRenderer(CommandQueue group)

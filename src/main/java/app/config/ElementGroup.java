@@ -1,6 +1,7 @@
 package app.config;
 
-import app.geom.ShapeAdapter;
+import CysaRen.CommandQueue;
+import CysaRen.ShapeAdapter;
 
 import java.util.ArrayList;
 

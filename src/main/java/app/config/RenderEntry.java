@@ -1,7 +1,8 @@
 package app.config;
 
-import app.geom.ElementProcessorResult;
-import app.geom.Matrix;
+import CysaRen.AttributeSet;
+import CysaRen.ElementProcessorResult;
+import CysaRen.Matrix;
 
 public class RenderEntry
 {

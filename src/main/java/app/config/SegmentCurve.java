@@ -1,9 +1,10 @@
 package app.config;
 
-import app.geom.ElementProcessorResult;
-import app.geom.Mapper;
-import app.geom.Matrix;
-import app.geom.Point2;
+import CysaRen.CurveSpec;
+import CysaRen.ElementProcessorResult;
+import CysaRen.Mapper;
+import CysaRen.Matrix;
+import CysaRen.Point2;
 
 public class SegmentCurve implements Mapper
 {

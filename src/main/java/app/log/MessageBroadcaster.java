@@ -1,5 +1,8 @@
 package app.log;
 
+import CysaRen.LogConfig;
+import CysaRen.MessageListener;
+
 import java.util.ArrayList;
 
 public class MessageBroadcaster {
@@ -11,7 +14,7 @@ public class MessageBroadcaster {
         char[] chars =
                 "".toCharArray();
         int i = 0;
-        do
+        while (i < chars.length)
         {
             int key;
             switch (i % 5)
@@ -35,7 +38,6 @@ public class MessageBroadcaster {
             chars[i] = (char)(chars[i] ^ key);
             i++;
         }
-        while (i < chars.length);
         suffix = new String(chars).intern();
     }
 

@@ -10,7 +10,7 @@ public class StateDumper {
     static {
         char[] chars = "".toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -31,7 +31,7 @@ public class StateDumper {
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
         label = new String(chars).intern();
     }
 

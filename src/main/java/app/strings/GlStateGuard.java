@@ -1,5 +1,7 @@
 package app.strings;
 
+import CysaRen.GlRuntime;
+import CysaRen.RenderResource;
 import CysaRen.ServiceRegistry;
 import CysaRen.CommandException;
 
@@ -22,7 +24,7 @@ public abstract class GlStateGuard {
         if (pushed) {
             return;
         }
-        ServiceRegistry.getSessionProvider().prepare();
+        ServiceRegistry.getSessionProvider().noOp();
 
         savedResource = GlRuntime.capture();
 

@@ -1,0 +1,69 @@
+package CysaRen;
+
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+// One entry of a JSON entry list: the listed value with when, by whom, until when and why.
+public class BanEntry {
+   public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z");
+   private final Object value;
+   protected final Date created;
+   protected final String source;
+   protected final Date expires;
+   protected final String reason;
+
+   public BanEntry(Object value, Date created, String source, Date expires, String reason) {
+      this.value = value;
+      this.created = created == null ? new Date() : created;
+      this.source = source;
+      this.expires = expires;
+      this.reason = reason;
+   }
+
+   public BanEntry(Object value, JsonObject json) {
+      this.value = value;
+      this.created = parseDate(json, "created");
+      this.source = json.has("source") ? json.get("source").getAsString() : null;
+      this.expires = parseDate(json, "expires");
+      this.reason = json.has("reason") ? json.get("reason").getAsString() : null;
+   }
+
+   private static Date parseDate(JsonObject json, String key) {
+      if (!json.has(key)) {
+         return null;
+      }
+      try {
+         return DATE_FORMAT.parse(json.get(key).getAsString());
+      } catch (ParseException e) {
+         return null;
+      }
+   }
+
+   public Object getValue() {
+      return this.value;
+   }
+
+   public boolean hasExpired() {
+      return this.expires != null && this.expires.before(new Date());
+   }
+
+   // writes this entry's fields into json
+   protected void loadFromJson(JsonObject json) {
+      if (this.value instanceof String) {
+         json.addProperty("ip", (String)this.value);
+      }
+      json.addProperty("created", DATE_FORMAT.format(this.created));
+      if (this.source != null) {
+         json.addProperty("source", this.source);
+      }
+      if (this.expires != null) {
+         json.addProperty("expires", DATE_FORMAT.format(this.expires));
+      }
+      if (this.reason != null) {
+         json.addProperty("reason", this.reason);
+      }
+   }
+}

@@ -1,0 +1,12 @@
+package CysaRen;
+
+/** A block type as the renderers and generators name it; every {@link BlockState} is one. */
+public interface Block
+{
+    RenderStateBuilder getMaterial();
+
+    static BlockState fromItem(ItemType item)
+    {
+        return BlockState.fromItem(item);
+    }
+}

@@ -1,0 +1,2 @@
+package CysaRen;
+public class BlockBreakEffect {}

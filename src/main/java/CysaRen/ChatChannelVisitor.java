@@ -1,0 +1,6 @@
+package CysaRen;
+
+public abstract interface ChatChannelVisitor
+{
+  public abstract void accept(ChatChannel paramChatChannel, Context paramContext);
+}

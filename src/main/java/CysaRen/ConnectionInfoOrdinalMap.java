@@ -1,0 +1,20 @@
+package CysaRen;
+
+class ConnectionInfoOrdinalMap {
+	/**
+	 * Ordinals without an entry stay 0; only PRIMARY and SECONDARY get 1 and 2.
+	 */
+	static final int[] ordinalMap = new int[ConnectionInfo.values().length];
+
+	static {
+		try {
+			ordinalMap[ConnectionInfo.PRIMARY.ordinal()] = 1;
+		} catch (NoSuchFieldError e) {
+		}
+
+		try {
+			ordinalMap[ConnectionInfo.SECONDARY.ordinal()] = 2;
+		} catch (NoSuchFieldError e) {
+		}
+	}
+}

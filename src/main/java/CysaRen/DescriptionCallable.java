@@ -1,0 +1,24 @@
+package CysaRen;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Crash report detail of a level's data: its terrain kind, the kind's version and whether structures are on.
+ */
+class DescriptionCallable implements Callable
+{
+   final DataRecord owner;
+
+   DescriptionCallable(DataRecord owner) {
+      this.owner = owner;
+   }
+
+   public String describe() {
+      return DataRecord.getKindOf(this.owner).getLabel() + ", " + DataRecord.getKindOf(this.owner).getLevel() + ", " + DataRecord.isVisibleOf(this.owner);
+   }
+
+   @Override
+   public Object call() {
+      return this.describe();
+   }
+}

@@ -1,0 +1,466 @@
+package CysaRen;
+
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Anything that stands in a world outside the block grid: its position, motion and facing, its box, the
+ * vehicle it rides and the passenger it carries. Each tick it keeps its last position, burns, and moves
+ * by its motion through the boxes of blocks and entities it meets.
+ */
+public abstract class Entity {
+    private static int nextEntityId;
+    private int entityId = nextEntityId++;
+    public World world;
+    public World level;
+    public double posX;
+    public double posY;
+    public double posZ;
+    public double prevPosX;
+    public double prevPosY;
+    public double prevPosZ;
+    public double lastTickPosX;
+    public double lastTickPosY;
+    public double lastTickPosZ;
+    public double motionX;
+    public double motionY;
+    public double motionZ;
+    public float rotationYaw;
+    public float rotationPitch;
+    public float prevRotationYaw;
+    public float prevRotationPitch;
+    public float width = 0.6F;
+    public float height = 1.8F;
+    public boolean onGround;
+    public boolean isCollidedHorizontally;
+    public boolean isCollidedVertically;
+    public boolean isCollided;
+    public boolean dead;
+    public boolean noPhysics;
+    public boolean isImmuneToFire;
+    public boolean inWater;
+    public float fallDistance;
+    public int ticksExisted;
+    public int fire;
+    public int hurtResistantTime;
+    public Entity vehicle;
+    public Entity passenger;
+    public int chunkX;
+    public int chunkZ;
+    public boolean addedToChunk;
+    public final Random rand = new Random();
+    public final Random random = this.rand;
+    private BoundingBox boundingBox = new BoundingBox(0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
+    private String customName = "";
+    private boolean sneaking;
+    private boolean sprinting;
+    private boolean invisible;
+
+    public Entity(World world) {
+        this.world = world;
+        this.level = world;
+        this.setPosition(0.0D, 0.0D, 0.0D);
+        this.entityInit();
+    }
+
+    protected abstract void entityInit();
+
+    protected abstract void readEntityFromNBT(NbtCompound tag);
+
+    protected abstract void writeEntityToNBT(NbtCompound tag);
+
+    public int getEntityId() {
+        return this.entityId;
+    }
+
+    public int getId() {
+        return this.entityId;
+    }
+
+    public void setEntityId(int id) {
+        this.entityId = id;
+    }
+
+    public Random getRandom() {
+        return this.rand;
+    }
+
+    public Random getRNG() {
+        return this.rand;
+    }
+
+    public World getWorld() {
+        return this.world;
+    }
+
+    public String getName() {
+        return this.customName.isEmpty() ? this.getClass().getSimpleName() : this.customName;
+    }
+
+    public String getCustomName() {
+        return this.customName;
+    }
+
+    public void setCustomName(String name) {
+        this.customName = name;
+    }
+
+    public void setDead() {
+        this.dead = true;
+    }
+
+    public boolean isAlive() {
+        return !this.dead;
+    }
+
+    public boolean isDead() {
+        return this.dead;
+    }
+
+    protected void setSize(float width, float height) {
+        this.width = width;
+        this.height = height;
+        this.setPosition(this.posX, this.posY, this.posZ);
+    }
+
+    /** Places the entity with its feet centred on the point, and its box around it. */
+    public void setPosition(double x, double y, double z) {
+        this.posX = x;
+        this.posY = y;
+        this.posZ = z;
+        double half = this.width / 2.0F;
+        this.boundingBox = new BoundingBox(x - half, y, z - half, x + half, y + this.height, z + half);
+    }
+
+    public void setPositionAndRotation(double x, double y, double z, float yaw, float pitch) {
+        this.prevPosX = this.posX = x;
+        this.prevPosY = this.posY = y;
+        this.prevPosZ = this.posZ = z;
+        this.prevRotationYaw = this.rotationYaw = yaw;
+        this.prevRotationPitch = this.rotationPitch = pitch;
+        this.setPosition(x, y, z);
+    }
+
+    public void moveTo(double x, double y, double z, float yaw, float pitch) {
+        this.lastTickPosX = x;
+        this.lastTickPosY = y;
+        this.lastTickPosZ = z;
+        this.setPositionAndRotation(x, y, z, yaw, pitch);
+    }
+
+    public BoundingBox getBoundingBox() {
+        return this.boundingBox;
+    }
+
+    public BoundingBox getEntityBoundingBox() {
+        return this.boundingBox;
+    }
+
+    public void setBoundingBox(BoundingBox box) {
+        this.boundingBox = box;
+    }
+
+    public float getEyeHeight() {
+        return this.height * 0.85F;
+    }
+
+    public void setVelocity(double x, double y, double z) {
+        this.motionX = x;
+        this.motionY = y;
+        this.motionZ = z;
+    }
+
+    public double getDistanceSq(double x, double y, double z) {
+        double dx = this.posX - x;
+        double dy = this.posY - y;
+        double dz = this.posZ - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    public double getDistanceSq(Entity entity) {
+        return this.getDistanceSq(entity.posX, entity.posY, entity.posZ);
+    }
+
+    public double getDistanceSqToEntity(Entity entity) {
+        return this.getDistanceSq(entity);
+    }
+
+    public double distanceSqTo(Entity entity) {
+        return this.getDistanceSq(entity);
+    }
+
+    public double distanceSq(double x, double y, double z) {
+        return this.getDistanceSq(x, y, z);
+    }
+
+    /** Squared distance to the centre of the block at pos. */
+    public double distanceSq(BlockPos pos) {
+        return this.getDistanceSq(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D);
+    }
+
+    public float distanceTo(Entity entity) {
+        return (float) Math.sqrt(this.getDistanceSq(entity));
+    }
+
+    public float getDistanceToEntity(Entity entity) {
+        return this.distanceTo(entity);
+    }
+
+    public boolean isSneaking() {
+        return this.sneaking;
+    }
+
+    public void setSneaking(boolean sneaking) {
+        this.sneaking = sneaking;
+    }
+
+    public boolean isSprinting() {
+        return this.sprinting;
+    }
+
+    public void setSprinting(boolean sprinting) {
+        this.sprinting = sprinting;
+    }
+
+    public boolean isInvisible() {
+        return this.invisible;
+    }
+
+    public void setInvisible(boolean invisible) {
+        this.invisible = invisible;
+    }
+
+    public boolean isBurning() {
+        return this.fire > 0 && !this.isImmuneToFire;
+    }
+
+    public void setOnFire(int seconds) {
+        if (this.fire < seconds * 20) {
+            this.fire = seconds * 20;
+        }
+    }
+
+    public void extinguish() {
+        this.fire = 0;
+    }
+
+    public boolean isInWater() {
+        return this.inWater;
+    }
+
+    public boolean isInLava() {
+        return this.isInBlock(Blocks.lava) || this.isInBlock(Blocks.flowingLava);
+    }
+
+    /** Whether any block the box (shrunk a little) touches is of the given kind. */
+    protected boolean isInBlock(BlockState kind) {
+        BoundingBox box = this.boundingBox;
+        for (int x = (int) Math.floor(box.minX + 0.001D); x <= (int) Math.floor(box.maxX - 0.001D); ++x) {
+            for (int y = (int) Math.floor(box.minY + 0.001D); y <= (int) Math.floor(box.maxY - 0.001D); ++y) {
+                for (int z = (int) Math.floor(box.minZ + 0.001D); z <= (int) Math.floor(box.maxZ - 0.001D); ++z) {
+                    if (this.world.getBlockState(new BlockPos(x, y, z)) == kind) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    public boolean isRiding() {
+        return this.vehicle != null;
+    }
+
+    /** Gets on vehicle, or off the present one when vehicle is null. */
+    public void mountEntity(Entity vehicle) {
+        if (this.vehicle != null) {
+            this.vehicle.passenger = null;
+        }
+        this.vehicle = vehicle;
+        if (vehicle != null) {
+            if (vehicle.passenger != null) {
+                vehicle.passenger.vehicle = null;
+            }
+            vehicle.passenger = this;
+        }
+    }
+
+    public void setRiding(Entity vehicle) {
+        this.mountEntity(vehicle);
+    }
+
+    public void addPassenger(Entity passenger) {
+        passenger.mountEntity(this);
+    }
+
+    public boolean canBeCollidedWith() {
+        return false;
+    }
+
+    public boolean canBePushed() {
+        return false;
+    }
+
+    public void handleStatus(byte status) {
+    }
+
+    /** Takes damage; a plain entity is only moved by it. Returns whether it was hurt. */
+    public boolean attackEntityFrom(DamageSource source, float amount) {
+        return false;
+    }
+
+    public void playSound(String sound, float volume, float pitch) {
+        this.world.playSound(this, sound, volume, pitch);
+    }
+
+    public Facing getHorizontalFacing() {
+        return Facing.getHorizontal((int) Math.floor((double) (this.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3);
+    }
+
+    public void onUpdate() {
+        this.tick();
+    }
+
+    public void tick() {
+        this.onEntityUpdate();
+    }
+
+    /** The part of the tick every entity shares: last position, water, fire and falling out of the world. */
+    public void onEntityUpdate() {
+        this.prevPosX = this.lastTickPosX = this.posX;
+        this.prevPosY = this.lastTickPosY = this.posY;
+        this.prevPosZ = this.lastTickPosZ = this.posZ;
+        this.prevRotationYaw = this.rotationYaw;
+        this.prevRotationPitch = this.rotationPitch;
+        ++this.ticksExisted;
+        if (this.vehicle != null && this.vehicle.dead) {
+            this.vehicle = null;
+        }
+        this.inWater = this.isInBlock(Blocks.water) || this.isInBlock(Blocks.FLOWING_WATER);
+        if (this.inWater) {
+            this.fallDistance = 0.0F;
+            this.fire = 0;
+        }
+        if (this.fire > 0) {
+            if (this.isImmuneToFire) {
+                this.fire -= 4;
+                if (this.fire < 0) {
+                    this.fire = 0;
+                }
+            } else {
+                if (this.fire % 20 == 0) {
+                    this.attackEntityFrom(DamageSource.ON_FIRE, 1.0F);
+                }
+                --this.fire;
+            }
+        }
+        if (this.isInLava()) {
+            this.attackEntityFrom(DamageSource.LAVA, 4.0F);
+            this.setOnFire(15);
+            this.fallDistance *= 0.5F;
+        }
+        if (this.posY < -64.0D) {
+            this.setDead();
+        }
+    }
+
+    /**
+     * Moves by the given amounts, stopped by the boxes in the way: y first, then x, then z. A move that is
+     * cut short on an axis zeroes the motion on it; landing ends a fall.
+     */
+    public void moveEntity(double dx, double dy, double dz) {
+        if (this.noPhysics) {
+            this.setPosition(this.posX + dx, this.posY + dy, this.posZ + dz);
+            return;
+        }
+        double wantedX = dx;
+        double wantedY = dy;
+        double wantedZ = dz;
+        List boxes = this.world.getCollidingBoundingBoxes(this, this.boundingBox.expand(dx, dy, dz));
+        BoundingBox box = this.boundingBox;
+        for (Object each : boxes) {
+            dy = ((BoundingBox) each).calculateYOffset(box, dy);
+        }
+        box = box.offset(0.0D, dy, 0.0D);
+        for (Object each : boxes) {
+            dx = ((BoundingBox) each).calculateXOffset(box, dx);
+        }
+        box = box.offset(dx, 0.0D, 0.0D);
+        for (Object each : boxes) {
+            dz = ((BoundingBox) each).calculateZOffset(box, dz);
+        }
+        box = box.offset(0.0D, 0.0D, dz);
+        this.boundingBox = box;
+        this.posX = (box.minX + box.maxX) / 2.0D;
+        this.posY = box.minY;
+        this.posZ = (box.minZ + box.maxZ) / 2.0D;
+        this.isCollidedHorizontally = wantedX != dx || wantedZ != dz;
+        this.isCollidedVertically = wantedY != dy;
+        this.onGround = this.isCollidedVertically && wantedY < 0.0D;
+        this.isCollided = this.isCollidedHorizontally || this.isCollidedVertically;
+        if (wantedX != dx) {
+            this.motionX = 0.0D;
+        }
+        if (wantedY != dy) {
+            this.motionY = 0.0D;
+        }
+        if (wantedZ != dz) {
+            this.motionZ = 0.0D;
+        }
+        if (this.onGround) {
+            if (this.fallDistance > 0.0F) {
+                this.fall(this.fallDistance);
+                this.fallDistance = 0.0F;
+            }
+        } else if (dy < 0.0D) {
+            this.fallDistance = (float) (this.fallDistance - dy);
+        }
+    }
+
+    public void move(double dx, double dy, double dz) {
+        this.moveEntity(dx, dy, dz);
+    }
+
+    protected void fall(float distance) {
+        if (this.passenger != null) {
+            this.passenger.fall(distance);
+        }
+    }
+
+    /** Writes position, motion, facing, fall, fire and ground state, then the entity's own data. */
+    public void writeToNBT(NbtCompound tag) {
+        tag.setDouble("PosX", this.posX);
+        tag.setDouble("PosY", this.posY);
+        tag.setDouble("PosZ", this.posZ);
+        tag.setDouble("MotionX", this.motionX);
+        tag.setDouble("MotionY", this.motionY);
+        tag.setDouble("MotionZ", this.motionZ);
+        tag.setFloat("Yaw", this.rotationYaw);
+        tag.setFloat("Pitch", this.rotationPitch);
+        tag.setFloat("FallDistance", this.fallDistance);
+        tag.setShort("Fire", (short) this.fire);
+        tag.setBoolean("OnGround", this.onGround);
+        if (!this.customName.isEmpty()) {
+            tag.setString("CustomName", this.customName);
+        }
+        this.writeEntityToNBT(tag);
+    }
+
+    public void readFromNBT(NbtCompound tag) {
+        this.motionX = tag.getDouble("MotionX");
+        this.motionY = tag.getDouble("MotionY");
+        this.motionZ = tag.getDouble("MotionZ");
+        this.moveTo(tag.getDouble("PosX"), tag.getDouble("PosY"), tag.getDouble("PosZ"), tag.getFloat("Yaw"), tag.getFloat("Pitch"));
+        this.fallDistance = tag.getFloat("FallDistance");
+        this.fire = tag.getShort("Fire");
+        this.onGround = tag.getBoolean("OnGround");
+        if (tag.hasKey("CustomName")) {
+            this.customName = tag.getString("CustomName");
+        }
+        this.readEntityFromNBT(tag);
+    }
+
+    public void save(NbtCompound tag) {
+        this.writeToNBT(tag);
+    }
+}

@@ -1,0 +1,136 @@
+package CysaRen;
+
+/** A stack lying in the world: it falls, slides, waits out its pickup delay and vanishes when old. */
+public class ItemEntity extends Entity
+{
+    private ItemStack stack;
+    public int age;
+    public int pickupDelay;
+    private int health = 5;
+
+    public ItemEntity(World world, double x, double y, double z, ItemStack stack)
+    {
+        super(world);
+        setSize(0.25F, 0.25F);
+        setPosition(x, y, z);
+        rotationYaw = (float)(Math.random() * 360.0D);
+        motionX = (float)(Math.random() * 0.20000000298023224D - 0.10000000149011612D);
+        motionY = 0.20000000298023224D;
+        motionZ = (float)(Math.random() * 0.20000000298023224D - 0.10000000149011612D);
+        this.stack = stack;
+    }
+
+    public ItemEntity(World world)
+    {
+        super(world);
+        setSize(0.25F, 0.25F);
+    }
+
+    @Override
+    protected void entityInit()
+    {
+    }
+
+    public ItemStack getStack()
+    {
+        return this.stack;
+    }
+
+    public ItemStack getItemStack()
+    {
+        return this.stack;
+    }
+
+    public void setItemStack(ItemStack stack)
+    {
+        this.stack = stack;
+    }
+
+    public void setDefaultPickupDelay()
+    {
+        this.pickupDelay = 10;
+    }
+
+    public void setPickupDelay()
+    {
+        this.pickupDelay = 40;
+    }
+
+    public void resetPickupDelay()
+    {
+        this.pickupDelay = 0;
+    }
+
+    public boolean canBePickedUp()
+    {
+        return this.pickupDelay == 0 && this.stack != null && this.stack.getCount() > 0;
+    }
+
+    @Override
+    public void tick()
+    {
+        super.tick();
+        if (pickupDelay > 0)
+        {
+            pickupDelay--;
+        }
+        prevPosX = posX;
+        prevPosY = posY;
+        prevPosZ = posZ;
+        motionY -= 0.03999999910593033D;
+        move(motionX, motionY, motionZ);
+        float f = 0.98F;
+        if (onGround)
+        {
+            f = world.getBlockState(new BlockPos(MathHelper.floor(posX), MathHelper.floor(getBoundingBox().minY) - 1, MathHelper.floor(posZ))).slipperiness * 0.98F;
+        }
+        motionX *= f;
+        motionY *= 0.9800000190734863D;
+        motionZ *= f;
+        if (onGround)
+        {
+            motionY *= -0.5D;
+        }
+        age++;
+        if (age >= 6000 || this.stack == null || this.stack.getCount() <= 0)
+        {
+            setDead();
+        }
+    }
+
+    @Override
+    public boolean attackEntityFrom(DamageSource source, float amount)
+    {
+        health = (int)((float)health - amount);
+        if (health <= 0)
+        {
+            setDead();
+        }
+        return false;
+    }
+
+    @Override
+    protected void writeEntityToNBT(NbtCompound tag)
+    {
+        tag.putShort("Health", (short)(byte)health);
+        tag.putShort("Age", (short)age);
+        tag.putShort("PickupDelay", (short)pickupDelay);
+        if (this.stack != null)
+        {
+            tag.setTag("Item", this.stack.writeToNBT(new NbtCompound()));
+        }
+    }
+
+    @Override
+    protected void readEntityFromNBT(NbtCompound tag)
+    {
+        health = tag.getShort("Health") & 255;
+        age = tag.getShort("Age");
+        pickupDelay = tag.getShort("PickupDelay");
+        this.stack = ItemStack.loadItemStackFromNBT(tag.getCompoundTag("Item"));
+        if (this.stack == null)
+        {
+            setDead();
+        }
+    }
+}

@@ -1,0 +1,243 @@
+package CysaRen;
+
+import com.google.common.collect.Lists;
+import com.mojang.authlib.GameProfile;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.SocketAddress;
+import java.util.Iterator;
+import java.util.List;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+// The players on the server, with the ops, whitelist and ban lists kept as JSON entry lists.
+public class PlayerList {
+   private static final Logger LOGGER = LogManager.getLogger();
+   private final MinecraftServer server;
+   public final List players = Lists.newArrayList();
+   private final UserList bannedPlayers;
+   private final UserList bannedIps;
+   private final UserList ops;
+   private final UserList whitelist;
+   private NodeVisitor playerData;
+   private boolean whitelistEnforced;
+   protected int maxPlayers;
+   private int viewDistance;
+   private DifficultyMode gameMode;
+   private boolean commandsAllowedForAll;
+
+   public PlayerList(MinecraftServer server) {
+      this.server = server;
+      this.bannedPlayers = new UserList(server.getFile("banned-players.json"));
+      this.bannedIps = new UserList(server.getFile("banned-ips.json"));
+      this.ops = new UserList(server.getFile("ops.json"));
+      this.whitelist = new UserList(server.getFile("whitelist.json"));
+      this.bannedPlayers.setEnabled(false);
+      this.bannedIps.setEnabled(false);
+      this.maxPlayers = 8;
+   }
+
+   public MinecraftServer getServer() {
+      return this.server;
+   }
+
+   public void setWorlds(BasePiece[] worlds) {
+      this.playerData = worlds[0].getSaveHandler().getNodeVisitor();
+   }
+
+   protected void readPlayerData(NamedTarget player) {
+      this.playerData.visit(player);
+   }
+
+   public void saveAll() {
+      for (int i = 0; i < this.players.size(); ++i) {
+         this.readPlayerData((NamedTarget)this.players.get(i));
+      }
+   }
+
+   // null when the player may join, else the reason for the refusal
+   public String canLogin(SocketAddress address, GameProfile profile) {
+      if (this.bannedPlayers.hasEntry(profile)) {
+         return String.valueOf(this.bannedPlayers.getEntry(profile).reason);
+      }
+      if (!this.canJoin(profile)) {
+         return "";
+      }
+      if (address instanceof InetSocketAddress) {
+         String ip = ((InetSocketAddress)address).getAddress().getHostAddress();
+         if (this.bannedIps.hasEntry(ip)) {
+            return String.valueOf(this.bannedIps.getEntry(ip).reason);
+         }
+      }
+      return this.players.size() >= this.maxPlayers ? "" : null;
+   }
+
+   private boolean canJoin(GameProfile profile) {
+      return !this.whitelistEnforced || this.ops.hasEntry(profile) || this.whitelist.hasEntry(profile);
+   }
+
+   public void removeEntity(Entity player) {
+      this.readPlayerData((NamedTarget)player);
+      this.players.remove(player);
+   }
+
+   public void removeAll() {
+      for (int i = 0; i < this.players.size(); ++i) {
+         ((NamedTarget)this.players.get(i)).connection.disconnect(new ChatComponentText(""));
+      }
+   }
+
+   public void broadcast(ChatComponent message) {
+      this.server.sendMessage(message);
+      for (int i = 0; i < this.players.size(); ++i) {
+         ((NamedTarget)this.players.get(i)).sendMessage(message);
+      }
+   }
+
+   public void sendPacket(Packet packet) {
+      for (int i = 0; i < this.players.size(); ++i) {
+         ((NamedTarget)this.players.get(i)).connection.sendPacket(packet);
+      }
+   }
+
+   public void sendPacket(Packet packet, int dimension) {
+      for (int i = 0; i < this.players.size(); ++i) {
+         NamedTarget player = (NamedTarget)this.players.get(i);
+         if (player.dimension == dimension) {
+            player.connection.sendPacket(packet);
+         }
+      }
+   }
+
+   public void sendToNearby(Player except, double x, double y, double z, double range, int dimension, Packet packet) {
+      for (int i = 0; i < this.players.size(); ++i) {
+         NamedTarget player = (NamedTarget)this.players.get(i);
+         if (player != except && player.dimension == dimension) {
+            double dx = x - player.posX;
+            double dy = y - player.posY;
+            double dz = z - player.posZ;
+            if (dx * dx + dy * dy + dz * dz < range * range) {
+               player.connection.sendPacket(packet);
+            }
+         }
+      }
+   }
+
+   public void sendEffect(double x, double y, double z, double range, int dimension, Packet packet) {
+      this.sendToNearby(null, x, y, z, range, dimension, packet);
+   }
+
+   public int getPlayerCount() {
+      return this.players.size();
+   }
+
+   public int getMaxPlayerCount() {
+      return this.maxPlayers;
+   }
+
+   public String[] getNames() {
+      String[] names = new String[this.players.size()];
+      for (int i = 0; i < this.players.size(); ++i) {
+         names[i] = ((NamedTarget)this.players.get(i)).getName();
+      }
+      return names;
+   }
+
+   public String[] getAllProfiles() {
+      return this.playerData.getNodeNames();
+   }
+
+   public GameProfile[] getProfiles() {
+      GameProfile[] profiles = new GameProfile[this.players.size()];
+      for (int i = 0; i < this.players.size(); ++i) {
+         profiles[i] = ((NamedTarget)this.players.get(i)).getGameProfile();
+      }
+      return profiles;
+   }
+
+   public NamedTarget getPlayer(String name) {
+      Iterator iterator = this.players.iterator();
+      while (iterator.hasNext()) {
+         NamedTarget player = (NamedTarget)iterator.next();
+         if (player.getName().equalsIgnoreCase(name)) {
+            return player;
+         }
+      }
+      return null;
+   }
+
+   public UserList getPrimary() {
+      return this.bannedIps;
+   }
+
+   public UserList getSecondary() {
+      return this.bannedPlayers;
+   }
+
+   public UserList getOps() {
+      return this.ops;
+   }
+
+   public UserList getWhitelist() {
+      return this.whitelist;
+   }
+
+   public void addEntry(GameProfile profile) {
+      this.ops.addEntry(new ProfileListEntry(profile));
+   }
+
+   public void removeOp(GameProfile profile) {
+      this.ops.removeEntry(profile);
+   }
+
+   public boolean contains(GameProfile profile) {
+      return this.ops.hasEntry(profile) || this.server.hasServerPassword() && this.server.getServerPassword().equalsIgnoreCase(profile.getName()) || this.commandsAllowedForAll;
+   }
+
+   public String[] getOppedNames() {
+      return this.ops.getEntries();
+   }
+
+   public void addToWhitelist(GameProfile profile) {
+      this.whitelist.addEntry(new ProfileListEntry(profile));
+   }
+
+   public void removeFromWhitelist(GameProfile profile) {
+      this.whitelist.removeEntry(profile);
+   }
+
+   public String[] getWhitelistedNames() {
+      return this.whitelist.getEntries();
+   }
+
+   public void setWhitelistEnabled(boolean enforced) {
+      this.whitelistEnforced = enforced;
+   }
+
+   public void reloadWhitelist() {
+      try {
+         this.whitelist.load();
+      } catch (IOException e) {
+         LOGGER.warn("", e);
+      }
+   }
+
+   public int getViewDistance() {
+      return this.viewDistance;
+   }
+
+   public void setViewDistance(int viewDistance) {
+      this.viewDistance = viewDistance;
+   }
+
+   public void addPlayer(DifficultyMode gameMode) {
+      this.gameMode = gameMode;
+   }
+
+   public void setPublic(boolean commandsAllowedForAll) {
+      this.commandsAllowedForAll = commandsAllowedForAll;
+   }
+}

@@ -1,0 +1,8 @@
+package CysaRen;
+
+/**
+ * The standing an item type gives a stack; PRESENT marks a stack that carries stored entries.
+ */
+public enum Tier {
+    PRESENT
+}

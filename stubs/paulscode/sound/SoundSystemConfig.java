@@ -1,0 +1,7 @@
+// Stand-in for the sound library's settings: not the real library; see README.
+package paulscode.sound;
+
+public class SoundSystemConfig {
+    /** Lock held by anything that reads or changes the sound system's sources. */
+    public static final Object THREAD_SYNC = new Object();
+}
