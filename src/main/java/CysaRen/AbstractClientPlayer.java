@@ -4,9 +4,9 @@ import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.minecraft.MinecraftProfileTexture;
 
 public abstract class AbstractClientPlayer extends Player implements ProfileCallback {
-    public static final ResourceLocation DEFAULT_SKIN;
-    private ResourceLocation skinLocation;
-    private ResourceLocation capeLocation;
+    public static final NamespacedId DEFAULT_SKIN;
+    private NamespacedId skinLocation;
+    private NamespacedId capeLocation;
     private static final String[] STRINGS;
 
     public AbstractClientPlayer(World world, GameProfile profile) {
@@ -25,15 +25,15 @@ public abstract class AbstractClientPlayer extends Player implements ProfileCall
         return this.skinLocation != null;
     }
 
-    public ResourceLocation getSkinLocation() {
+    public NamespacedId getSkinLocation() {
         return this.skinLocation == null?DEFAULT_SKIN:this.skinLocation;
     }
 
-    public ResourceLocation getCapeLocation() {
+    public NamespacedId getCapeLocation() {
         return this.capeLocation;
     }
 
-    public static TextureDownloadJob getOrCreateTexture(ResourceLocation location, String name) {
+    public static TextureDownloadJob getOrCreateTexture(NamespacedId location, String name) {
         ParticleRenderer renderer = ContainerHost.getClient().getRenderer();
         CachedTexture texture = renderer.getEntry(location);
         if(texture == null) {
@@ -44,8 +44,8 @@ public abstract class AbstractClientPlayer extends Player implements ProfileCall
         return (TextureDownloadJob)texture;
     }
 
-    public static ResourceLocation skinLocationFor(String name) {
-        return new ResourceLocation(STRINGS[0] + StringUtil.stripColors(name));
+    public static NamespacedId skinLocationFor(String name) {
+        return new NamespacedId(STRINGS[0] + StringUtil.stripColors(name));
     }
 
     public float getFovMultiplier() {
@@ -99,7 +99,7 @@ public abstract class AbstractClientPlayer extends Player implements ProfileCall
     }
 
     @Override
-    public void onTextureLoaded(MinecraftProfileTexture.Type type, ResourceLocation location) {
+    public void onTextureLoaded(MinecraftProfileTexture.Type type, NamespacedId location) {
         switch(SkinTypeMap.skinTypeOrdinals[type.ordinal()]) {
             case 1:
                 this.skinLocation = location;
@@ -200,6 +200,6 @@ public abstract class AbstractClientPlayer extends Player implements ProfileCall
         }
 
         STRINGS = table;
-        DEFAULT_SKIN = new ResourceLocation(STRINGS[2]);
+        DEFAULT_SKIN = new NamespacedId(STRINGS[2]);
     }
 }

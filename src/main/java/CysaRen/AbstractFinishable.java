@@ -4,7 +4,7 @@ public abstract class AbstractFinishable extends AbstractMobState implements Act
 {
     protected boolean finished;
 
-    protected AbstractFinishable(final ResourceLocation location)
+    protected AbstractFinishable(final NamespacedId location)
     {
         super(location);
         this.finished=false;

@@ -56,8 +56,8 @@ public abstract class AbstractListenerHolder extends BlockEntity implements Item
 	 * Returns the custom name as plain text, otherwise the name as a chat message.
 	 */
 	@Override
-	public ChatComponent getDisplayName()
+	public ChatComponent getRegion()
 	{
-		return hasCustomName() ? new ChatComponentText(getName()) : new ChatMessage(getName());
+		return isEnabled() ? new ChatComponentText(getName()) : new ChatMessage(getName());
 	}
 }

@@ -24,7 +24,7 @@ public abstract class AbstractPaneBlock extends BlockState {
    }
 
    @Override
-   public void setPaneBounds(DataAccessor access, BlockVector pos) {
+   public void setPaneBounds(DataAccessor access, BlockPos pos) {
       try {
          if (this.connectable) {
             this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
@@ -58,7 +58,7 @@ public abstract class AbstractPaneBlock extends BlockState {
    }
 
    @Override
-   public void addCollisionBoxes(World world, BlockVector pos, BoundingBox box, List boxes, Entity entity) {
+   public void addCollisionBoxes(World world, BlockPos pos, BoundingBox box, List boxes, Entity entity) {
       this.setPaneBounds((DataAccessor) world, pos);
       super.addCollisionBoxes(world, pos, box, boxes, entity);
    }
@@ -74,7 +74,7 @@ public abstract class AbstractPaneBlock extends BlockState {
    }
 
    @Override
-   public int getPlacementMetadata(World world, BlockVector pos, Facing side, float hitX, float hitY, float hitZ, int meta) {
+   public int getPlacementMetadata(World world, BlockPos pos, Facing side, float hitX, float hitY, float hitZ, int meta) {
       try {
          if (this.connectable) {
             return meta;
@@ -111,7 +111,7 @@ public abstract class AbstractPaneBlock extends BlockState {
    }
 
    @Override
-   public int getMetaFromState(World world, BlockVector pos) {
+   public int getMetaFromState(World world, BlockPos pos) {
       return super.getMetaFromState(world, pos) & 7;
    }
 
@@ -121,7 +121,7 @@ public abstract class AbstractPaneBlock extends BlockState {
    }
 
    @Override
-   public boolean shouldRenderSide(DataAccessor access, BlockVector pos, Facing side) {
+   public boolean shouldRenderSide(DataAccessor access, BlockPos pos, Facing side) {
       try {
          if (this.connectable) {
             return super.shouldRenderSide(access, pos, side);
@@ -138,7 +138,7 @@ public abstract class AbstractPaneBlock extends BlockState {
          throw e;
       }
 
-      BlockVector neighbor = pos.offsetByDirectionOne(side.getOpposite());
+      BlockPos neighbor = pos.offsetByDirectionOne(side.getOpposite());
       boolean neighborUpper;
       try {
          neighborUpper = (access.getLevel(neighbor) & 8) != 0;
@@ -182,7 +182,7 @@ public abstract class AbstractPaneBlock extends BlockState {
    }
 
    @Override
-   public ItemType getActualState(World world, BlockVector pos) {
+   public ItemType getActualState(World world, BlockPos pos) {
       try {
          if (isGlass(this)) {
             return ItemType.fromBlock(this);

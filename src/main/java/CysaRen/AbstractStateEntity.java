@@ -12,13 +12,13 @@ public abstract class AbstractStateEntity extends BlockState implements EntityFa
    }
 
    @Override
-   public void onUpdate(World world, BlockVector pos, BlockState block, int value) {
+   public void onUpdate(World world, BlockPos pos, BlockState block, int value) {
       super.onUpdate(world, pos, block, value);
       world.notifyNeighbors(pos);
    }
 
    @Override
-   public boolean receiveEvent(World world, BlockVector pos, int id, int param) {
+   public boolean receiveEvent(World world, BlockPos pos, int id, int param) {
       super.receiveEvent(world, pos, id, param);
       BlockEntity blockEntity = world.getBlockEntity(pos);
 

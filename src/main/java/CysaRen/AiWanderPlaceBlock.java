@@ -25,7 +25,7 @@ class AiWanderPlaceBlock extends RandomWanderGoal {
       if (random.nextInt(10) == 0) {
          World world = creature.world;
          targetPos = Facing.random(random);
-         BlockVector coord = new BlockVector(((double) creature.posX), ((double) creature.posY + 0.5D), ((double) creature.posZ));
+         BlockPos coord = new BlockPos(((double) creature.posX), ((double) creature.posY + 0.5D), ((double) creature.posZ));
          coord = coord.offset(targetPos);
          BlockState state = world.getBlock(coord);
          int meta = world.getBlockMetadata(coord);
@@ -51,7 +51,7 @@ class AiWanderPlaceBlock extends RandomWanderGoal {
          World world = creature.world;
          creature.getRandom();
          // The block is read again here because it may have changed since canUse.
-         BlockVector coord = new BlockVector(((double) creature.posX), ((double) creature.posY + 0.5D), ((double) creature.posZ));
+         BlockPos coord = new BlockPos(((double) creature.posX), ((double) creature.posY + 0.5D), ((double) creature.posZ));
          coord = coord.offset(targetPos);
          BlockState state = world.getBlock(coord);
          int meta = world.getBlockMetadata(coord);

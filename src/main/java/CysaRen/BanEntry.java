@@ -8,8 +8,8 @@ import java.util.Date;
 
 // One entry of a JSON entry list: the listed value with when, by whom, until when and why.
 public class BanEntry {
-   public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z");
    private final Object value;
+   public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z");
    protected final Date created;
    protected final String source;
    protected final Date expires;
@@ -46,14 +46,14 @@ public class BanEntry {
       return this.value;
    }
 
-   public boolean hasExpired() {
+   boolean isHidden() {
       return this.expires != null && this.expires.before(new Date());
    }
 
    // writes this entry's fields into json
    protected void loadFromJson(JsonObject json) {
-      if (this.value instanceof String) {
-         json.addProperty("ip", (String)this.value);
+      if (this.getValue() instanceof String) {
+         json.addProperty("ip", (String)this.getValue());
       }
       json.addProperty("created", DATE_FORMAT.format(this.created));
       if (this.source != null) {

@@ -4,7 +4,7 @@ import java.util.Calendar;
 
 public class BatEntity extends AbstractWorldEntity {
    private static final String[] lookupStrings = new String[]{decode(""), decode(""), decode(""), decode("")};
-   private BlockVector targetPosition;
+   private BlockPos targetPosition;
 
    public BatEntity(World world) {
       super(world);
@@ -118,8 +118,8 @@ public class BatEntity extends AbstractWorldEntity {
    @Override
    protected void updateAITasks() {
       super.updateAITasks();
-      BlockVector position = new BlockVector(this);
-      BlockVector offsetPosition = position.offsetByOne();
+      BlockPos position = new BlockPos(this);
+      BlockPos offsetPosition = position.offsetByOne();
       if(this.isHanging()) {
          if(!this.worldObj.getBlockState(offsetPosition).isSolid()) {
             this.setHanging(false);
@@ -141,7 +141,7 @@ public class BatEntity extends AbstractWorldEntity {
          }
 
          if(this.targetPosition == null || this.rand.nextInt(30) == 0 || this.targetPosition.distanceSq((int)this.posX, (int)this.posY, (int)this.posZ) < 4.0D) {
-            this.targetPosition = new BlockVector((int)this.posX + this.rand.nextInt(7) - this.rand.nextInt(7), (int)this.posY + this.rand.nextInt(6) - 2, (int)this.posZ + this.rand.nextInt(7) - this.rand.nextInt(7));
+            this.targetPosition = new BlockPos((int)this.posX + this.rand.nextInt(7) - this.rand.nextInt(7), (int)this.posY + this.rand.nextInt(6) - 2, (int)this.posZ + this.rand.nextInt(7) - this.rand.nextInt(7));
          }
 
          double deltaX = (double)this.targetPosition.getX() + 0.5D - this.posX;
@@ -171,7 +171,7 @@ public class BatEntity extends AbstractWorldEntity {
    }
 
    @Override
-   protected void updateFallState(double distance, boolean onGround, BlockState state, BlockVector position) {
+   protected void updateFallState(double distance, boolean onGround, BlockState state, BlockPos position) {
    }
 
    @Override
@@ -207,7 +207,7 @@ public class BatEntity extends AbstractWorldEntity {
    @Override
    public boolean getCanSpawnHere() {
       int lightBound = 4;
-      BlockVector spawnPosition = new BlockVector(this.posX, this.getBoundingBox().minY, this.posZ);
+      BlockPos spawnPosition = new BlockPos(this.posX, this.getBoundingBox().minY, this.posZ);
       if(spawnPosition.getY() >= 63) {
          return false;
       } else {

@@ -160,11 +160,11 @@ public class BedBlock extends AbstractItemContainerCommand {
    }
 
    @Override
-   public ItemStack getItemDropped(int meta, Random random, int fortune) {
-      return isHead(meta) ? ItemStack.create(0) : Items.AIR;
+   public ItemType getItemDropped(int meta, Random random, int fortune) {
+      return isHead(meta) ? ItemType.create(0) : Items.bed;
    }
 
-   private void setDefaultBounds() {
+   public void setDefaultBounds() {
       this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.5625F, 1.0F);
    }
 
@@ -251,8 +251,7 @@ public class BedBlock extends AbstractItemContainerCommand {
 
    }
 
-   @Override
-   public int getRenderLayer() {
+   public int getMobilityFlag() {
       return 1;
    }
 
@@ -262,8 +261,8 @@ public class BedBlock extends AbstractItemContainerCommand {
    }
 
    @Override
-   public ItemStack getPickedItem(World world, BlockPos pos) {
-      return Items.AIR;
+   public ItemType getPickedItem(World world, BlockPos pos) {
+      return Items.bed;
    }
 
    @Override

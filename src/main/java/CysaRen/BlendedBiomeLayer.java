@@ -18,10 +18,10 @@ public class BlendedBiomeLayer extends GenLayer {
    }
 
    @Override
-   public int[] getValues(int x, int z, int width, int height) {
+   public int[] getInts(int x, int z, int width, int height) {
       int configFlag = Config.MODE;
-      int[] regionA = this.first.getValues(x, z, width, height);
-      int[] regionB = this.second.getValues(x, z, width, height);
+      int[] regionA = this.first.getInts(x, z, width, height);
+      int[] regionB = this.second.getInts(x, z, width, height);
       int[] result = IntArrayPool.allocate(width * height);
       int i = 0;
 

@@ -2,7 +2,7 @@ package CysaRen;
 
 import java.util.Random;
 
-public class BlobFeature extends Feature {
+public class BlobFeature extends WorldGenerator {
    private final BlockState blockState;
    private final int stateFlags;
    private final int radius;

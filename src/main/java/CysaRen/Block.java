@@ -3,7 +3,7 @@ package CysaRen;
 /** A block type as the renderers and generators name it; every {@link BlockState} is one. */
 public interface Block
 {
-    RenderStateBuilder getMaterial();
+    Material getMaterial();
 
     static BlockState fromItem(ItemType item)
     {

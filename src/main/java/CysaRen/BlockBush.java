@@ -5,7 +5,7 @@ import com.google.common.collect.Lists;
 import java.util.List;
 import java.util.Random;
 
-public class BlockBush extends Block implements RandomTickRule
+public class BlockBush extends PlantBlock implements RandomTickRule
 {
     private static final List drops;
     private static final String[] textureNames;
@@ -153,7 +153,7 @@ public class BlockBush extends Block implements RandomTickRule
     }
 
     @Override
-    public boolean canStay(World world, BlockVector pos)
+    public boolean canStay(World world, BlockPos pos)
     {
         return isSupportedBlock(world.getBlockState(pos.offsetByOneX()));
     }
@@ -165,7 +165,7 @@ public class BlockBush extends Block implements RandomTickRule
     }
 
     @Override
-    public int getColorMultiplier(IBlockAccess access, BlockVector pos)
+    public int getColorMultiplier(IBlockAccess access, BlockPos pos)
     {
         int level = access.getLevel(pos);
         return level == 0 ? 16777215 : access.getKind(pos).getMapColor(pos);
@@ -184,7 +184,7 @@ public class BlockBush extends Block implements RandomTickRule
     }
 
     @Override
-    public void onBlockDestroyed(World world, Player player, BlockVector pos, int meta)
+    public void onBlockDestroyed(World world, Player player, BlockPos pos, int meta)
     {
         if (!world.isRemote && player.getHeldItem() != null && player.getHeldItem().getItem() == Items.shears)
         {
@@ -198,7 +198,7 @@ public class BlockBush extends Block implements RandomTickRule
     }
 
     @Override
-    public int getMetadata(World world, BlockVector pos)
+    public int getMetadata(World world, BlockPos pos)
     {
         return world.getMetadata(pos);
     }
@@ -224,20 +224,20 @@ public class BlockBush extends Block implements RandomTickRule
     }
 
     @Override
-    public boolean canSpawn(World world, BlockVector pos, boolean flag)
+    public boolean canSpawn(World world, BlockPos pos, boolean flag)
     {
         int meta = world.getMetadata(pos);
         return meta != 0;
     }
 
     @Override
-    public boolean canSpawnRandom(World world, Random random, BlockVector pos)
+    public boolean canSpawnRandom(World world, Random random, BlockPos pos)
     {
         return true;
     }
 
     @Override
-    public void randomTick(World world, Random random, BlockVector pos)
+    public void randomTick(World world, Random random, BlockPos pos)
     {
         int meta = world.getMetadata(pos);
         int growth = 2;

@@ -2,7 +2,7 @@ package CysaRen;
 
 public class BlockChangePacket extends Packet
 {
-    private BlockVector position;
+    private BlockPos position;
     private int lightLevel;
     private int skyLight;
     private BlockState blockState;
@@ -10,7 +10,7 @@ public class BlockChangePacket extends Packet
     public BlockChangePacket() {
     }
     
-    public BlockChangePacket(final BlockVector position, final BlockState blockState, final int lightLevel, final int skyLight) {
+    public BlockChangePacket(final BlockPos position, final BlockState blockState, final int lightLevel, final int skyLight) {
         this.position = position;
         this.lightLevel = lightLevel;
         this.skyLight = skyLight;
@@ -37,7 +37,7 @@ public class BlockChangePacket extends Packet
         visitor.b(this);
     }
     
-    public BlockVector getPosition() {
+    public BlockPos getPosition() {
         return this.position;
     }
     

@@ -144,7 +144,7 @@ public class BlockDirectionalTorch extends AbstractStateEntity {
 	}
 
 	@Override
-	public void setFacingFromYaw(World world, BlockPos pos, Config config, ItemStack stack) {
+	public void setFacingFromYaw(World world, BlockPos pos, LivingEntity config, ItemStack stack) {
 		int rotation = MathHelper.floor(config.rotationYaw * 4.0F / 360.0F + 0.5D) & 3;
 
 		if (rotation == 0) {

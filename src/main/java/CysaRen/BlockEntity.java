@@ -12,6 +12,23 @@ public abstract class BlockEntity
     private static final Map nameToClass = new HashMap();
     public static final Map classNames = new HashMap();
 
+    static
+    {
+        String[] kinds = {"ChestLidEntity", "DerivedStub", "EntityTicker", "EquipmentContainer", "FadingBlockEntity", "ItemTag", "ManagedEntity", "PersistentIntData", "PowerSensor", "SkullBlockEntity", "WanderingMob"};
+        for (String kind : kinds)
+        {
+            try
+            {
+                addMapping(Class.forName("CysaRen." + kind, false, BlockEntity.class.getClassLoader()), kind);
+            }
+            catch (ClassNotFoundException e)
+            {
+                // a block entity left out of the build is not saved
+                continue;
+            }
+        }
+    }
+
     public World world;
     public BlockPos pos;
     public BlockPos position;
@@ -166,6 +183,11 @@ public abstract class BlockEntity
         return this.blockMetadata;
     }
 
+    public int getIndex()
+    {
+        return this.getBlockMetadata();
+    }
+
     public BlockState getBlockType()
     {
         if (this.blockType == null)
@@ -175,13 +197,13 @@ public abstract class BlockEntity
         return this.blockType;
     }
 
-    /** Tells the world the data changed so the chunk is saved. */
+    /** The data changed: the metadata is read again and the blocks around hear of the change. */
     public void markDirty()
     {
         if (this.world != null)
         {
             this.blockMetadata = this.world.getMetadata(this.pos);
-            this.world.markChunkDirty(this.pos, this);
+            this.world.notifyBlockChange(this.pos, this.getBlockType());
         }
     }
 
@@ -206,15 +228,58 @@ public abstract class BlockEntity
         this.invalid = false;
     }
 
+    /** Called as the block entity leaves the world. */
+    public void cleanup()
+    {
+        this.invalidate();
+    }
+
     /** A block event sent to this block entity; true where it was handled. */
     public boolean receiveClientEvent(int id, int type)
+    {
+        return this.triggerEvent(id, type);
+    }
+
+    public boolean triggerEvent(int id, int type)
+    {
+        return this.shouldAllowAction(id, type);
+    }
+
+    public boolean shouldAllowAction(int id, int type)
     {
         return false;
     }
 
+    /** The packet that sends this block entity's data to clients; null for one that sends none. */
     public Packet getUpdatePacket()
     {
+        return this.createPacket();
+    }
+
+    public Packet createPacket()
+    {
+        return this.createSnapshot();
+    }
+
+    public Packet createSnapshot()
+    {
+        return this.createSpawnPacket();
+    }
+
+    public Packet createSpawnPacket()
+    {
         return null;
+    }
+
+    public double getDistanceSq(double x, double y, double z)
+    {
+        return this.getDistanceFrom(x, y, z);
+    }
+
+    /** How far (squared) from the viewer this block entity is still drawn: 64 blocks. */
+    public double getMaxRenderDistanceSq()
+    {
+        return 4096.0D;
     }
 
     public double getDistanceFrom(double x, double y, double z)

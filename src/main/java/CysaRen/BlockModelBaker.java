@@ -48,7 +48,7 @@ public class BlockModelBaker
 		return 0xFF000000 | level << 16 | level << 8 | level;
 	}
 
-	private static void writeVertex( int[] data, int vertex, BlockPos position, FaceUv uv, float[] bounds, int color )
+	private static void writeVertex( int[] data, int vertex, VertexCorner position, FaceUv uv, float[] bounds, int color )
 	{
 		int offset = vertex * 7;
 		data[offset] = Float.floatToRawIntBits( bounds[position.blockX] );

@@ -47,7 +47,7 @@ class BlockRuleSet implements TileFactory
     
     
     @Override
-    public VariantLocation createTile(final DataAccessor access, final BlockVector curPos)
+    public VariantLocation createTile(final DataAccessor access, final BlockPos curPos)
     {
         int index = access.getLevel(curPos);
         final Facing facing = AbstractItemContainerCommand.fromFlags(index);

@@ -24,7 +24,7 @@ public class BlockState implements Block
     public static final SoundBase soundTypeSand = new SoundBase("sand", 1.0F, 1.0F);
     public static final SoundBase soundTypeSnow = new SoundBase("snow", 1.0F, 1.0F);
 
-    public RenderStateBuilder material;
+    public Material material;
     public MapColor mapColor;
     public float hardness;
     public float resistance;
@@ -48,7 +48,7 @@ public class BlockState implements Block
 
     public BlockState(RenderStateBuilder material)
     {
-        this.material = material;
+        this.material = (Material) material;
         this.mapColor = material.getOwner();
         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
         this.opaque = this.isOpaqueCube();
@@ -167,16 +167,22 @@ public class BlockState implements Block
 
     // ---- properties ----
 
-    public RenderStateBuilder getMaterial()
+    public Material getMaterial()
     {
         return this.material;
     }
 
-    public RenderStateBuilder getRenderState()
+    public Material getRenderState()
     {
         return this.material;
     }
 
+
+    /** True where another block may be placed into this one's place. */
+    public boolean isReplaceable()
+    {
+        return this.material.isWrapped();
+    }
 
     public boolean isAir()
     {
@@ -206,6 +212,11 @@ public class BlockState implements Block
     public float getBlockHardness(World world, BlockPos pos)
     {
         return this.hardness;
+    }
+
+    public float getHardness(World world, BlockPos pos)
+    {
+        return this.getBlockHardness(world, pos);
     }
 
     public BlockState setResistance(float resistance)
@@ -344,6 +355,11 @@ public class BlockState implements Block
     }
 
     public String getTargetName()
+    {
+        return this.name;
+    }
+
+    public String getTranslationKey()
     {
         return this.name;
     }
@@ -701,6 +717,11 @@ public class BlockState implements Block
 
     public int getTileId()
     {
+        return this.getMetaId();
+    }
+
+    public int getMetaId()
+    {
         return 0;
     }
 
@@ -795,6 +816,11 @@ public class BlockState implements Block
 
     public int getDelay(Random random)
     {
+        return this.getItemDropCount(random);
+    }
+
+    public int getItemDropCount(Random random)
+    {
         return 1;
     }
 
@@ -877,6 +903,11 @@ public class BlockState implements Block
 
     public ItemType getStateForPlacement(int meta, Random random, int fortune)
     {
+        return this.getItemDropVariant(meta, random, fortune);
+    }
+
+    public ItemType getItemDropVariant(int meta, Random random, int fortune)
+    {
         return ItemType.fromBlock(this);
     }
 
@@ -933,6 +964,11 @@ public class BlockState implements Block
 
     public int getTemperatureFor(int meta)
     {
+        return this.getExpDrop(meta);
+    }
+
+    public int getExpDrop(int meta)
+    {
         return 0;
     }
 
@@ -949,6 +985,11 @@ public class BlockState implements Block
 
     public int getColorFromMeta(int meta)
     {
+        return this.getStage(meta);
+    }
+
+    public int getStage(int meta)
+    {
         return 16777215;
     }
 
@@ -958,34 +999,34 @@ public class BlockState implements Block
         return this.createDropStack(meta);
     }
 
-    public ItemStack createDropStack(int meta)
+    protected ItemStack createDropStack(int meta)
     {
         return this.createEntity(meta);
     }
 
-    public ItemStack createEntity(int meta)
+    protected ItemStack createEntity(int meta)
     {
         return this.createTile(meta);
     }
 
-    public ItemStack createTile(int meta)
+    protected ItemStack createTile(int meta)
     {
         return this.getSlotAt(meta);
     }
 
-    public ItemStack getSlotAt(int meta)
+    protected ItemStack getSlotAt(int meta)
     {
         ItemType item = ItemType.fromBlock(this);
         return item == null ? null : new ItemStack(item, 1, item.getHasSubtypes() ? meta : 0);
     }
 
 
-    public ScreenMetrics createShape(int meta)
+    protected ScreenMetrics createShape(int meta)
     {
         return this.getDefaultShape(meta);
     }
 
-    public ScreenMetrics getDefaultShape(int meta)
+    protected ScreenMetrics getDefaultShape(int meta)
     {
         return this.getIcon(Facing.DOWN, meta);
     }
@@ -1057,6 +1098,26 @@ public class BlockState implements Block
     }
 
     public ScreenMetrics createFeature(Facing side, int meta)
+    {
+        return this.getColorOnFace(side, meta);
+    }
+
+    public ScreenMetrics getColorOnFace(Facing side, int meta)
+    {
+        return this.withFacing(side, meta);
+    }
+
+    public ScreenMetrics withFacing(Facing side, int meta)
+    {
+        return this.resolve(side, meta);
+    }
+
+    public ScreenMetrics resolve(Facing side, int meta)
+    {
+        return this.forSide(side, meta);
+    }
+
+    public ScreenMetrics forSide(Facing side, int meta)
     {
         return this.blockIcon;
     }
@@ -1439,22 +1500,22 @@ public class BlockState implements Block
     }
 
 
-    public void onBlockPlacedBy(World world, BlockPos pos, Config placer, ItemStack stack)
+    public void onBlockPlacedBy(World world, BlockPos pos, LivingEntity placer, ItemStack stack)
     {
         this.setFacingFromYaw(world, pos, placer, stack);
     }
 
-    public void setFacingFromYaw(World world, BlockPos pos, Config placer, ItemStack stack)
+    public void setFacingFromYaw(World world, BlockPos pos, LivingEntity placer, ItemStack stack)
     {
         this.setRotatedBlockState(world, pos, placer, stack);
     }
 
-    public void setRotatedBlockState(World world, BlockPos pos, Config placer, ItemStack stack)
+    public void setRotatedBlockState(World world, BlockPos pos, LivingEntity placer, ItemStack stack)
     {
         this.setRotationFromItem(world, pos, placer, stack);
     }
 
-    public void setRotationFromItem(World world, BlockPos pos, Config placer, ItemStack stack)
+    public void setRotationFromItem(World world, BlockPos pos, LivingEntity placer, ItemStack stack)
     {
 
     }
@@ -1481,6 +1542,11 @@ public class BlockState implements Block
     }
 
     public void onBlockDestroyed(World world, BlockPos pos, int meta, float chance, int fortune)
+    {
+        this.harvestBlock(world, pos, meta, chance, fortune);
+    }
+
+    public void harvestBlock(World world, BlockPos pos, int meta, float chance, int fortune)
     {
         if (!world.isRemote)
         {
@@ -1538,6 +1604,11 @@ public class BlockState implements Block
     }
 
     public boolean isSupported(World world, BlockPos pos)
+    {
+        return this.canStayAt(world, pos);
+    }
+
+    public boolean canStayAt(World world, BlockPos pos)
     {
         return true;
     }
@@ -1603,6 +1674,16 @@ public class BlockState implements Block
 
     public ItemType getSilkTouchDrop(World world, BlockPos pos)
     {
+        return this.getPickedItem(world, pos);
+    }
+
+    public ItemType getPickedItem(World world, BlockPos pos)
+    {
+        return this.getPickItem(world, pos);
+    }
+
+    public ItemType getPickItem(World world, BlockPos pos)
+    {
         return ItemType.fromBlock(this);
     }
 
@@ -1630,13 +1711,58 @@ public class BlockState implements Block
     }
 
 
-    // ---- further hooks of single block classes ----
-
-    public void addCollisionBoxes(World world, BlockVector pos, AxisAlignedBB box, List list, Entity entity)
+    public int getLightValue(World world, BlockPos pos, int meta)
     {
+        return this.lightValue;
     }
 
-    public void addCollisionBoxes(World world, BlockVector pos, BoundingBox box, List list, Entity entity)
+
+    public ScreenMetrics getIcon(Facing side)
+    {
+        return this.getSideIcon(side);
+    }
+
+    public ScreenMetrics getSideIcon(Facing side)
+    {
+        return this.getIconForSide(side);
+    }
+
+    public ScreenMetrics getIconForSide(Facing side)
+    {
+        return this.resolveIcon(side);
+    }
+
+    public ScreenMetrics resolveIcon(Facing side)
+    {
+        return this.getFaceSlot(side);
+    }
+
+    public ScreenMetrics getFaceSlot(Facing side)
+    {
+        return this.getBlockForFacing(side);
+    }
+
+    public ScreenMetrics getBlockForFacing(Facing side)
+    {
+        return this.getIcon(side, 0);
+    }
+
+
+    public RenderLayer getBlockLayer()
+    {
+        return RenderLayer.SOLID;
+    }
+
+
+    public boolean canConnectRedstone(IBlockAccess access, BlockPos pos, Facing side)
+    {
+        return this.canProvidePower();
+    }
+
+
+    // ---- further hooks of single block classes ----
+
+    public void addCollisionBoxes(World world, BlockPos pos, AxisAlignedBB box, List list, Entity entity)
     {
     }
 
@@ -1645,7 +1771,7 @@ public class BlockState implements Block
         return this.onBlockPlaced(world, pos, side, f1, f2, f3, meta);
     }
 
-    public void applyStrength(World world, BlockVector pos, Entity entity, float f)
+    public void applyStrength(World world, BlockPos pos, Entity entity, float f)
     {
     }
 
@@ -1673,12 +1799,7 @@ public class BlockState implements Block
         return false;
     }
 
-    public boolean canPlace(DataAccessor access, BlockVector pos, Facing side)
-    {
-        return false;
-    }
-
-    public boolean canPlaceBlockAt(World world, BlockVector pos)
+    public boolean canPlace(DataAccessor access, BlockPos pos, Facing side)
     {
         return false;
     }
@@ -1693,22 +1814,12 @@ public class BlockState implements Block
         return false;
     }
 
-    public boolean canSpawn(World world, BlockVector pos, boolean flag)
-    {
-        return false;
-    }
-
     public boolean canSpawnRandom(World world, Random random, BlockPos pos)
     {
         return false;
     }
 
-    public boolean canSpawnRandom(World world, Random random, BlockVector pos)
-    {
-        return false;
-    }
-
-    public boolean canStay(World world, BlockVector pos)
+    public boolean canStay(World world, BlockPos pos)
     {
         return false;
     }
@@ -1723,12 +1834,12 @@ public class BlockState implements Block
         return null;
     }
 
-    public ItemType createFeatureConfig(World world, BlockVector pos)
+    public ItemType createFeatureConfig(World world, BlockPos pos)
     {
         return ItemType.fromBlock(this);
     }
 
-    public DataProvider createSlotState(DataAccessor access, BlockVector pos)
+    public DataProvider createSlotState(DataAccessor access, BlockPos pos)
     {
         return null;
     }
@@ -1737,7 +1848,7 @@ public class BlockState implements Block
     {
     }
 
-    public void decorate(World world, BlockVector pos, int meta1, float f, int meta2)
+    public void decorate(World world, BlockPos pos, int meta1, float f, int meta2)
     {
     }
 
@@ -1750,7 +1861,7 @@ public class BlockState implements Block
     {
     }
 
-    public ItemType getActualState(World world, BlockVector pos)
+    public ItemType getActualState(World world, BlockPos pos)
     {
         return ItemType.fromBlock(this);
     }
@@ -1780,11 +1891,6 @@ public class BlockState implements Block
         return 0;
     }
 
-    public RenderLayer getBlockLayer()
-    {
-        return null;
-    }
-
     public CreatureType getBlockMaterial()
     {
         return CreatureType.SOLID;
@@ -1795,17 +1901,17 @@ public class BlockState implements Block
         return this.getRenderColor(0);
     }
 
-    public int getColorMultiplier(IBlockAccess access, BlockVector pos)
+    public int getColorMultiplier(IBlockAccess access, BlockPos pos)
     {
         return 0;
     }
 
-    public int getComparatorInput(World world, BlockVector pos, int meta)
+    public int getComparatorInput(World world, BlockPos pos, int meta)
     {
         return 0;
     }
 
-    public int getComparatorOutput(World world, BlockVector pos, int meta)
+    public int getComparatorOutput(World world, BlockPos pos, int meta)
     {
         return 0;
     }
@@ -1830,17 +1936,12 @@ public class BlockState implements Block
         return 0;
     }
 
-    public ScreenMetrics getExtendedState(DataAccessor access, BlockVector pos, Facing side)
+    public ScreenMetrics getExtendedState(DataAccessor access, BlockPos pos, Facing side)
     {
         return this.blockIcon;
     }
 
     public int getFireSpreadRate()
-    {
-        return 0;
-    }
-
-    public int getGrowthStage(ItemStack stack, int meta)
     {
         return 0;
     }
@@ -1875,11 +1976,6 @@ public class BlockState implements Block
         return 0;
     }
 
-    public int getLightValue(World world, BlockVector pos, int meta)
-    {
-        return 0;
-    }
-
     public int getLightValueFor(World world, BlockPos pos, Facing side, float f1, float f2, float f3, int meta)
     {
         return this.onBlockPlaced(world, pos, side, f1, f2, f3, meta);
@@ -1900,12 +1996,12 @@ public class BlockState implements Block
         return this.tickRate(world);
     }
 
-    public int getMetaFromState(World world, BlockVector pos)
+    public int getMetaFromState(World world, BlockPos pos)
     {
         return 0;
     }
 
-    public int getMetadata(World world, BlockVector pos)
+    public int getMetadata(World world, BlockPos pos)
     {
         return 0;
     }
@@ -1915,17 +2011,7 @@ public class BlockState implements Block
         return new ArrayList();
     }
 
-    public ItemType getPickBlock(World world, BlockVector pos)
-    {
-        return ItemType.fromBlock(this);
-    }
-
-    public ItemStack getPickedItem(World world, BlockPos pos)
-    {
-        return null;
-    }
-
-    public int getPlacementMetadata(World world, BlockVector pos, Facing side, float f1, float f2, float f3, int meta)
+    public int getPlacementMetadata(World world, BlockPos pos, Facing side, float f1, float f2, float f3, int meta)
     {
         return 0;
     }
@@ -1965,17 +2051,17 @@ public class BlockState implements Block
         return new ArrayList();
     }
 
-    public int getSignalStrength(World world, BlockPos pos, Facing side, float f1, float f2, float f3, int meta)
+    protected int getSignalStrength(World world, BlockPos pos, Facing side, float f1, float f2, float f3, int meta)
     {
         return this.onBlockPlaced(world, pos, side, f1, f2, f3, meta);
     }
 
-    public int getSignalStrength(World world, BlockPos pos, int meta)
+    protected int getSignalStrength(World world, BlockPos pos, int meta)
     {
         return 0;
     }
 
-    public int getSlotIndex(World world, BlockVector pos)
+    public int getSlotIndex(World world, BlockPos pos)
     {
         return 0;
     }
@@ -1990,7 +2076,7 @@ public class BlockState implements Block
         return 0;
     }
 
-    public ItemType getState(World world, BlockVector pos)
+    public ItemType getState(World world, BlockPos pos)
     {
         return ItemType.fromBlock(this);
     }
@@ -2005,7 +2091,7 @@ public class BlockState implements Block
         return new ArrayList();
     }
 
-    public int getStrongPowerOutput(DataAccessor access, BlockVector pos, Facing side)
+    public int getStrongPowerOutput(DataAccessor access, BlockPos pos, Facing side)
     {
         return 0;
     }
@@ -2056,7 +2142,7 @@ public class BlockState implements Block
         return new ArrayList();
     }
 
-    public int getWeakPowerOutput(DataAccessor access, BlockVector pos, Facing side)
+    public int getWeakPowerOutput(DataAccessor access, BlockPos pos, Facing side)
     {
         return 0;
     }
@@ -2069,11 +2155,6 @@ public class BlockState implements Block
     public int getWindowId()
     {
         return 0;
-    }
-
-    public ItemStack grow(ItemStack stack, World world, Player player)
-    {
-        return null;
     }
 
     public void grow(World world, Random random, BlockPos pos)
@@ -2099,7 +2180,7 @@ public class BlockState implements Block
         return !this.isOpaqueCube();
     }
 
-    public boolean isSafe()
+    protected boolean isSafe()
     {
         return true;
     }
@@ -2109,7 +2190,7 @@ public class BlockState implements Block
         return true;
     }
 
-    public boolean isSupportedBlock(BlockState block)
+    protected boolean isSupportedBlock(BlockState block)
     {
         return false;
     }
@@ -2137,11 +2218,6 @@ public class BlockState implements Block
     {
     }
 
-    public boolean onBlockActivated(World world, BlockVector pos, Player player, Facing side, float f1, float f2, float f3)
-    {
-        return false;
-    }
-
     public void onBlockAdded(DataAccessor access, BlockPos pos)
     {
     }
@@ -2150,23 +2226,19 @@ public class BlockState implements Block
     {
     }
 
-    public void onBlockAdded(World world, BlockVector pos)
+    public void onBlockAdded(World world, BlockPos pos, LivingEntity placer, ItemStack stack)
     {
     }
 
-    public void onBlockAdded(World world, BlockVector pos, Config placer, ItemStack stack)
+    public void onBlockClicked(World world, BlockPos pos)
     {
     }
 
-    public void onBlockClicked(World world, BlockVector pos)
+    public void onBlockDestroyed(World world, Player player, BlockPos pos, int meta)
     {
     }
 
-    public void onBlockDestroyed(World world, Player player, BlockVector pos, int meta)
-    {
-    }
-
-    public void onBlockDestroyedByPlayer(World world, BlockVector pos, int meta)
+    public void onBlockDestroyedByPlayer(World world, BlockPos pos, int meta)
     {
     }
 
@@ -2178,11 +2250,7 @@ public class BlockState implements Block
     {
     }
 
-    public void onBlockHarvested(World world, BlockVector pos, Player player)
-    {
-    }
-
-    public void onBlockPlacedBy(World world, BlockVector pos, Config placer, ItemStack stack)
+    public void onBlockHarvested(World world, BlockPos pos, Player player)
     {
     }
 
@@ -2190,17 +2258,13 @@ public class BlockState implements Block
     {
     }
 
-    public void onEntityWalk(LivingEntity entity)
+    protected void onEntityWalk(LivingEntity entity)
     {
     }
 
     public void onNeighborChanged(World world, BlockPos pos, Entity entity)
     {
         this.onEntityCollidedWithBlock(world, pos, entity);
-    }
-
-    public void onNeighborChanged(World world, BlockVector pos, BlockState block)
-    {
     }
 
     public void onTick(World world, BlockPos pos, BlockState block)
@@ -2212,15 +2276,11 @@ public class BlockState implements Block
     {
     }
 
-    public void onUpdate(World world, BlockVector pos, BlockState block, int meta)
-    {
-    }
-
     public void playEffect(World world, BlockPos pos, int meta)
     {
     }
 
-    public void populate(World world, BlockVector pos, Random random)
+    public void populate(World world, BlockPos pos, Random random)
     {
     }
 
@@ -2228,15 +2288,7 @@ public class BlockState implements Block
     {
     }
 
-    public void randomDisplayTick(World world, BlockVector pos, Random random)
-    {
-    }
-
-    public void randomTick(World world, BlockVector pos)
-    {
-    }
-
-    public void randomTick(World world, BlockVector pos, Random random)
+    public void randomTick(World world, BlockPos pos)
     {
     }
 
@@ -2244,11 +2296,7 @@ public class BlockState implements Block
     {
     }
 
-    public void randomTick(World world, Random random, BlockVector pos)
-    {
-    }
-
-    public boolean receiveEvent(World world, BlockVector pos, int meta1, int meta2)
+    public boolean receiveEvent(World world, BlockPos pos, int meta1, int meta2)
     {
         return false;
     }
@@ -2258,7 +2306,7 @@ public class BlockState implements Block
         return false;
     }
 
-    public ScreenMetrics resolveSlot(DataAccessor access, BlockVector pos, Facing side)
+    public ScreenMetrics resolveSlot(DataAccessor access, BlockPos pos, Facing side)
     {
         return this.blockIcon;
     }
@@ -2267,7 +2315,7 @@ public class BlockState implements Block
     {
     }
 
-    public void setPaneBounds(DataAccessor access, BlockVector pos)
+    public void setPaneBounds(DataAccessor access, BlockPos pos)
     {
     }
 
@@ -2276,17 +2324,17 @@ public class BlockState implements Block
         return false;
     }
 
-    public boolean shouldRenderFace(IBlockAccess access, BlockVector pos, Facing side)
+    public boolean shouldRenderFace(IBlockAccess access, BlockPos pos, Facing side)
     {
         return false;
     }
 
-    public boolean shouldRenderSide(DataAccessor access, BlockVector pos, Facing side)
+    public boolean shouldRenderSide(DataAccessor access, BlockPos pos, Facing side)
     {
         return false;
     }
 
-    public boolean shouldSideBeRendered(DataAccessor access, BlockVector pos, Facing side)
+    public boolean shouldSideBeRendered(DataAccessor access, BlockPos pos, Facing side)
     {
         return false;
     }
@@ -2296,32 +2344,28 @@ public class BlockState implements Block
         return false;
     }
 
-    public void slowDown(World world, BlockVector pos, Entity entity)
+    public void slowDown(World world, BlockPos pos, Entity entity)
     {
     }
 
-    public void spread(World world, BlockVector pos, BlockState block)
+    public void spread(World world, BlockPos pos, BlockState block)
     {
     }
 
-    public void tick(World world, BlockVector pos)
+    public void tick(World world, BlockPos pos)
     {
     }
 
-    public boolean tryConnectTo(World world, BlockVector pos, Player player, Facing side, float f1, float f2, float f3)
+    public boolean tryConnectTo(World world, BlockPos pos, Player player, Facing side, float f1, float f2, float f3)
     {
         return false;
     }
 
-    public void updateHeight(World world, BlockVector pos, Entity entity)
+    public void updateHeight(World world, BlockPos pos, Entity entity)
     {
     }
 
-    public void updateState(World world, BlockVector pos, Random random)
-    {
-    }
-
-    public void updateTick(World world, BlockVector pos, Random random)
+    public void updateState(World world, BlockPos pos, Random random)
     {
     }
 

@@ -6,13 +6,13 @@ package CysaRen;
  */
 public class Blocks
 {
-    public static final BlockState ACCENT_BLOCK = get("accent");
-    public static final BlockState accentBlock = get("accent");
-    public static final BlockState ACTIVE_SWITCH = get("activeswitch");
     public static final BlockState AIR = get("air");
     public static final BlockState Air = get("air");
     public static final BlockState air = get("air");
     public static final BlockState airBlock = get("air");
+    public static final BlockState ACCENT_BLOCK = get("accent");
+    public static final BlockState accentBlock = get("accent");
+    public static final BlockState ACTIVE_SWITCH = get("activeswitch");
     public static final BlockState BASE = get("base");
     public static final BlockState baseBlock = get("base");
     public static final BlockState BEAM = get("beam");
@@ -37,7 +37,9 @@ public class Blocks
     public static final BlockState coalOre = get("coalore");
     public static final BlockState COBBLESTONE = get("cobblestone");
     public static final BlockState cobblestone = get("cobblestone");
-    public static final BlockState COBWEB = get("cobweb");
+    public static final BlockState COBWEB = get("web");
+    public static final BlockState WEB = get("web");
+    public static final BlockState web = get("web");
     public static final BlockState COLLECTOR = get("collector");
     public static final BlockState COLUMN = get("column");
     public static final BlockState CONNECTED_BLOCK = get("connected");
@@ -139,7 +141,8 @@ public class Blocks
     public static final BlockState mossyCobblestone = get("mossycobblestone");
     public static final BlockState NETHERRACK = get("netherrack");
     public static final BlockState netherrack = get("netherrack");
-    public static final BlockState NETHER_QUARTZ_ORE = get("netherquartzore");
+    public static final BlockState NETHER_QUARTZ_ORE = get("quartzore");
+    public static final BlockState quartzOre = get("quartzore");
     public static final BlockState NODE_BLOCK = get("node");
     public static final BlockState ORE = get("ore");
     public static final BlockState ORE_BLOCK = get("ore");
@@ -175,8 +178,9 @@ public class Blocks
     public static final BlockState ROOF = get("roof");
     public static final BlockState ROOF_BLOCK = get("roof");
     public static final BlockState roofBlock = get("roof");
-    public static final BlockState RedstoneWire = get("redstonewire");
-    public static final BlockState redstoneWire = get("redstonewire");
+    public static final BlockState RedstoneWire = get("wire");
+    public static final BlockState WIRE = get("wire");
+    public static final BlockState redstoneWire = get("wire");
     public static final BlockState Repeater = get("repeater");
     public static final BlockState repeater = get("repeater");
     public static final BlockState SAND = get("sand");
@@ -201,14 +205,8 @@ public class Blocks
     public static final BlockState stainedGlass = get("stainedglass");
     public static final BlockState STAINED_GLASS_PANE = get("stainedglasspane");
     public static final BlockState stainedGlassPane = get("stainedglasspane");
-    public static final BlockState STAIRS = get("stairs");
-    public static final BlockState stairs = get("stairs");
-    public static final BlockState stairsBlock = get("stairs");
     public static final BlockState STONE = get("stone");
     public static final BlockState stone = get("stone");
-    public static final BlockState STONE_STAIRS = get("stonestairs");
-    public static final BlockState StoneStairs = get("stonestairs");
-    public static final BlockState stoneStairs = get("stonestairs");
     public static final BlockState SUBSTRATE = get("substrate");
     public static final BlockState SUPPORT_1 = get("support1");
     public static final BlockState SUPPORT_2 = get("support2");
@@ -240,26 +238,20 @@ public class Blocks
     public static final BlockState WALL_LIGHT = get("walllight");
     public static final BlockState WATER = get("water");
     public static final BlockState water = get("water");
-    public static final BlockState WEB = get("web");
-    public static final BlockState web = get("web");
     public static final BlockState WHEAT = get("wheat");
     public static final BlockState wheat = get("wheat");
     public static final BlockState WHITE = get("white");
     public static final BlockState WINDOW = get("window");
     public static final BlockState windowBlock = get("window");
-    public static final BlockState WIRE = get("wire");
     public static final BlockState WOODEN_DOOR = get("woodendoor");
-    public static final BlockState WOODEN_STAIRS = get("woodenstairs");
     public static final BlockState YELLOW_FLOWER = get("yellowflower");
     public static final BlockState yellowFlower = get("yellowflower");
-    public static final BlockState acaciaStairs = get("acaciastairs");
     public static final BlockState activatorRail = get("activatorrail");
     public static final BlockState additiveBlock = get("additive");
     public static final BlockState anchorBlock = get("anchor");
     public static final BlockState anvil = get("anvil");
     public static final BlockState assembledBlock = get("assembled");
     public static final BlockState bedrock = get("bedrock");
-    public static final BlockState birchStairs = get("birchstairs");
     public static final BlockState block = get("block");
     public static final BlockState block1 = get("block1");
     public static final BlockState block2 = get("block2");
@@ -275,7 +267,6 @@ public class Blocks
     public static final BlockState bookshelf = get("bookshelf");
     public static final BlockState brick = get("brick");
     public static final BlockState brickBlock = get("brick");
-    public static final BlockState brickStairs = get("brickstairs");
     public static final BlockState carpet = get("carpet");
     public static final BlockState carvedBlock = get("carved");
     public static final BlockState categoryIcon = get("categoryicon");
@@ -292,7 +283,6 @@ public class Blocks
     public static final BlockState coverBlock = get("cover");
     public static final BlockState coverLayer = get("coverlayer");
     public static final BlockState cutBlock = get("cut");
-    public static final BlockState darkOakStairs = get("darkoakstairs");
     public static final BlockState daylightDetector = get("daylightdetector");
     public static final BlockState defaultSurface = get("defaultsurface");
     public static final BlockState detectorRail = get("detectorrail");
@@ -324,7 +314,6 @@ public class Blocks
     public static final BlockState ironTrapdoor = get("irontrapdoor");
     public static final BlockState itemGridBlock = get("itemgrid");
     public static final BlockState jukebox = get("jukebox");
-    public static final BlockState jungleStairs = get("junglestairs");
     public static final BlockState layeredBlock = get("layered");
     public static final BlockState leaves = get("leaves");
     public static final BlockState ledgeBlock = get("ledge");
@@ -338,11 +327,9 @@ public class Blocks
     public static final BlockState mixedBlock = get("mixed");
     public static final BlockState netherBrick = get("netherbrick");
     public static final BlockState netherBrickFence = get("netherbrickfence");
-    public static final BlockState netherBrickStairs = get("netherbrickstairs");
     public static final BlockState noteblock = get("note");
     public static final BlockState oakFence = get("oakfence");
     public static final BlockState oakFenceGate = get("oakfencegate");
-    public static final BlockState oakStairs = get("oakstairs");
     public static final BlockState obsidian = get("obsidian");
     public static final BlockState paneBlock = get("pane");
     public static final BlockState patternBlock = get("pattern");
@@ -362,8 +349,6 @@ public class Blocks
     public static final BlockState providerBlock = get("provider");
     public static final BlockState pumpkin = get("pumpkin");
     public static final BlockState quartzBlock = get("quartz");
-    public static final BlockState quartzOre = get("quartzore");
-    public static final BlockState quartzStairs = get("quartzstairs");
     public static final BlockState rareSurface = get("raresurface");
     public static final BlockState ravineBlock = get("ravine");
     public static final BlockState redFlower = get("redflower");
@@ -371,7 +356,6 @@ public class Blocks
     public static final BlockState replaceableBlock = get("replaceable");
     public static final BlockState rule = get("rule");
     public static final BlockState sandstone = get("sandstone");
-    public static final BlockState sandstoneStairs = get("sandstonestairs");
     public static final BlockState secondBlock = get("second");
     public static final BlockState secondaryLeveledBlock = get("secondaryleveled");
     public static final BlockState secondarySupport = get("secondarysupport");
@@ -384,13 +368,11 @@ public class Blocks
     public static final BlockState snowLayer = get("snowlayer");
     public static final BlockState specialBlock = get("special");
     public static final BlockState spreadBlock = get("spread");
-    public static final BlockState spruceStairs = get("sprucestairs");
     public static final BlockState squareBlock = get("square");
     public static final BlockState stackSpreaderBlock = get("stackspreader");
     public static final BlockState stainedHardenedClay = get("stainedhardenedclay");
     public static final BlockState stairBlock = get("stair");
     public static final BlockState stickyPiston = get("stickypiston");
-    public static final BlockState stoneBrickStairs = get("stonebrickstairs");
     public static final BlockState stoneButton = get("stonebutton");
     public static final BlockState stonePressurePlate = get("stonepressureplate");
     public static final BlockState stoneSlab = get("stoneslab");
@@ -410,12 +392,24 @@ public class Blocks
     public static final BlockState woodenPressurePlate = get("woodenpressureplate");
     public static final BlockState woodenSlab = get("woodenslab");
     public static final BlockState wool = get("wool");
-
-    private static BlockState get(String name)
-    {
-        BlockRegistration.registerAll();
-        return (BlockState) BlockState.REGISTRY.get(name);
-    }
+    public static final BlockState STAIRS = get("stairs");
+    public static final BlockState stairs = get("stairs");
+    public static final BlockState stairsBlock = get("stairs");
+    public static final BlockState STONE_STAIRS = get("stonestairs");
+    public static final BlockState StoneStairs = get("stonestairs");
+    public static final BlockState stoneStairs = get("stonestairs");
+    public static final BlockState WOODEN_STAIRS = get("oakstairs");
+    public static final BlockState oakStairs = get("oakstairs");
+    public static final BlockState acaciaStairs = get("acaciastairs");
+    public static final BlockState birchStairs = get("birchstairs");
+    public static final BlockState brickStairs = get("brickstairs");
+    public static final BlockState darkOakStairs = get("darkoakstairs");
+    public static final BlockState jungleStairs = get("junglestairs");
+    public static final BlockState netherBrickStairs = get("netherbrickstairs");
+    public static final BlockState quartzStairs = get("quartzstairs");
+    public static final BlockState sandstoneStairs = get("sandstonestairs");
+    public static final BlockState spruceStairs = get("sprucestairs");
+    public static final BlockState stoneBrickStairs = get("stonebrickstairs");
 
     // names the code gives to items
     public static final ItemType bread = Items.get("bread");
@@ -431,4 +425,10 @@ public class Blocks
     public static final ItemType pumpkinSeeds = Items.get("pumpkinseeds");
     public static final ItemType redstone = Items.get("redstone");
     public static final ItemType saddle = Items.get("saddle");
+
+    private static BlockState get(String name)
+    {
+        BlockRegistration.registerAll();
+        return (BlockState) BlockState.REGISTRY.get(name);
+    }
 }

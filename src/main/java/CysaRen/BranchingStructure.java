@@ -10,16 +10,16 @@ public class BranchingStructure extends StructurePiece {
 
     public BranchingStructure(final int i, final Random rand, final int x, final int z) {
         super(i);
-        this.boundingBox = new BoundingBox(x, 50, z, x + 7 + rand.nextInt(6), 54 + rand.nextInt(6), z + 7 + rand.nextInt(6));
+        this.boundingBox = new StructureBoundingBox(x, 50, z, x + 7 + rand.nextInt(6), 54 + rand.nextInt(6), z + 7 + rand.nextInt(6));
     }
 
     public BranchingStructure() {
     }
 
     @Override
-    public void addComponents(final StructurePiece parentPiece, final List pieces, final Random rand) {
+    public void buildComponent(final StructurePiece parentPiece, final List pieces, final Random rand) {
         final int singlePass = Config.SINGLE_PASS;
-        final int depth = this.getDepth();
+        final int depth = this.getComponentType();
         int heightRange = this.boundingBox.getYSize() - 3 - 1;
         if (heightRange <= 0) {
             heightRange = 1;
@@ -35,8 +35,8 @@ public class BranchingStructure extends StructurePiece {
 
             final StructurePiece piece = StructureRegistry.addNextPiece(parentPiece, pieces, rand, this.boundingBox.minX + offset, this.boundingBox.minY + rand.nextInt(heightRange) + 1, this.boundingBox.minZ - 1, Facing.NORTH, depth);
             if (piece != null) {
-                final BoundingBox pieceBox = piece.getBoundingBox();
-                this.pieces.add(new BoundingBox(pieceBox.minX, pieceBox.minY, this.boundingBox.minZ, pieceBox.maxX, pieceBox.maxY, this.boundingBox.minZ + 1));
+                final StructureBoundingBox pieceBox = piece.getBoundingBox();
+                this.pieces.add(new StructureBoundingBox(pieceBox.minX, pieceBox.minY, this.boundingBox.minZ, pieceBox.maxX, pieceBox.maxY, this.boundingBox.minZ + 1));
             }
 
             offset += 4;
@@ -55,8 +55,8 @@ public class BranchingStructure extends StructurePiece {
 
             final StructurePiece piece = StructureRegistry.addNextPiece(parentPiece, pieces, rand, this.boundingBox.minX + offset, this.boundingBox.minY + rand.nextInt(heightRange) + 1, this.boundingBox.maxZ + 1, Facing.SOUTH, depth);
             if (piece != null) {
-                final BoundingBox pieceBox = piece.getBoundingBox();
-                this.pieces.add(new BoundingBox(pieceBox.minX, pieceBox.minY, this.boundingBox.maxZ - 1, pieceBox.maxX, pieceBox.maxY, this.boundingBox.maxZ));
+                final StructureBoundingBox pieceBox = piece.getBoundingBox();
+                this.pieces.add(new StructureBoundingBox(pieceBox.minX, pieceBox.minY, this.boundingBox.maxZ - 1, pieceBox.maxX, pieceBox.maxY, this.boundingBox.maxZ));
             }
 
             offset += 4;
@@ -75,8 +75,8 @@ public class BranchingStructure extends StructurePiece {
 
             final StructurePiece piece = StructureRegistry.addNextPiece(parentPiece, pieces, rand, this.boundingBox.minX - 1, this.boundingBox.minY + rand.nextInt(heightRange) + 1, this.boundingBox.minZ + offset, Facing.WEST, depth);
             if (piece != null) {
-                final BoundingBox pieceBox = piece.getBoundingBox();
-                this.pieces.add(new BoundingBox(this.boundingBox.minX, pieceBox.minY, pieceBox.minZ, this.boundingBox.minX + 1, pieceBox.maxY, pieceBox.maxZ));
+                final StructureBoundingBox pieceBox = piece.getBoundingBox();
+                this.pieces.add(new StructureBoundingBox(this.boundingBox.minX, pieceBox.minY, pieceBox.minZ, this.boundingBox.minX + 1, pieceBox.maxY, pieceBox.maxZ));
             }
 
             offset += 4;
@@ -95,8 +95,8 @@ public class BranchingStructure extends StructurePiece {
 
             final StructurePiece piece = StructureRegistry.addNextPiece(parentPiece, pieces, rand, this.boundingBox.maxX + 1, this.boundingBox.minY + rand.nextInt(heightRange) + 1, this.boundingBox.minZ + offset, Facing.EAST, depth);
             if (piece != null) {
-                final BoundingBox pieceBox = piece.getBoundingBox();
-                this.pieces.add(new BoundingBox(this.boundingBox.maxX - 1, pieceBox.minY, pieceBox.minZ, this.boundingBox.maxX, pieceBox.maxY, pieceBox.maxZ));
+                final StructureBoundingBox pieceBox = piece.getBoundingBox();
+                this.pieces.add(new StructureBoundingBox(this.boundingBox.maxX - 1, pieceBox.minY, pieceBox.minZ, this.boundingBox.maxX, pieceBox.maxY, pieceBox.maxZ));
             }
 
             offset += 4;
@@ -107,18 +107,18 @@ public class BranchingStructure extends StructurePiece {
     }
 
     @Override
-    public boolean generate(final World w, final Random rand, final BoundingBox structureBB) {
+    public boolean generate(final World w, final Random rand, final StructureBoundingBox structureBB) {
         final int singlePass = Config.SINGLE_PASS;
         if (this.isOverlapping(w, structureBB)) {
             return false;
         }
 
-        this.fill(w, structureBB, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.minZ, this.boundingBox.maxX, this.boundingBox.minY, this.boundingBox.maxZ, Blocks.WALL, Blocks.AIR, true);
-        this.fill(w, structureBB, this.boundingBox.minX, this.boundingBox.minY + 1, this.boundingBox.minZ, this.boundingBox.maxX, Math.min(this.boundingBox.minY + 3, this.boundingBox.maxY), this.boundingBox.maxZ, Blocks.AIR, Blocks.AIR, false);
+        this.fillWithBlocks(w, structureBB, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.minZ, this.boundingBox.maxX, this.boundingBox.minY, this.boundingBox.maxZ, Blocks.WALL, Blocks.AIR, true);
+        this.fillWithBlocks(w, structureBB, this.boundingBox.minX, this.boundingBox.minY + 1, this.boundingBox.minZ, this.boundingBox.maxX, Math.min(this.boundingBox.minY + 3, this.boundingBox.maxY), this.boundingBox.maxZ, Blocks.AIR, Blocks.AIR, false);
 
         for(final Object entry : this.pieces) {
-            final BoundingBox box = (BoundingBox)entry;
-            this.fill(w, structureBB, box.minX, box.maxY - 2, box.minZ, box.maxX, box.maxY, box.maxZ, Blocks.AIR, Blocks.AIR, false);
+            final StructureBoundingBox box = (StructureBoundingBox)entry;
+            this.fillWithBlocks(w, structureBB, box.minX, box.maxY - 2, box.minZ, box.maxX, box.maxY, box.maxZ, Blocks.AIR, Blocks.AIR, false);
             if (singlePass != 0) {
                 break;
             }
@@ -129,12 +129,12 @@ public class BranchingStructure extends StructurePiece {
     }
 
     @Override
-    protected void writeChildren(final NbtCompound tag) {
+    protected void writeNbt(final NbtCompound tag) {
         final int singlePass = Config.SINGLE_PASS;
         final ListTag list = new ListTag();
 
         for(final Object entry : this.pieces) {
-            final BoundingBox box = (BoundingBox)entry;
+            final StructureBoundingBox box = (StructureBoundingBox)entry;
             list.add(box.toArray());
             if (singlePass != 0) {
                 break;
@@ -145,12 +145,12 @@ public class BranchingStructure extends StructurePiece {
     }
 
     @Override
-    protected void readChildren(final NbtCompound tag) {
+    protected void readNbt(final NbtCompound tag) {
         final int singlePass = Config.SINGLE_PASS;
         final ListTag list = tag.getList(piecesKey, 11);
 
         for(int index = 0; index < list.size(); ++index) {
-            this.pieces.add(new BoundingBox(list.get(index)));
+            this.pieces.add(new StructureBoundingBox(list.get(index)));
             if (singlePass != 0) {
                 break;
             }

@@ -6,19 +6,19 @@ import java.util.Random;
 public class BuildingPiece extends StructurePiece {
     public BuildingPiece() {}
 
-    public BuildingPiece(DungeonPiece dungeonPiece2, int n3, Random random4, BoundingBox boundingBox, Facing direction) {
+    public BuildingPiece(DungeonPiece dungeonPiece2, int n3, Random random4, StructureBoundingBox boundingBox, Facing direction) {
         super(dungeonPiece2, n3);
-        orientation = direction;
+        this.facing = direction;
         this.boundingBox = boundingBox;
     }
 
-    public static BoundingBox createIfClear(DungeonPiece dungeonPiece, List list, Random random, int n, int n2, int n3, Facing direction) {
-        BoundingBox boundingBox = BoundingBox.rotate(n, n2, n3, 0, 0, 0, 3, 4, 2, direction);
-        return StructureComponent.findIntersecting(list, boundingBox) != null ? null : boundingBox;
+    public static StructureBoundingBox createIfClear(DungeonPiece dungeonPiece, List list, Random random, int n, int n2, int n3, Facing direction) {
+        StructureBoundingBox boundingBox = StructureBoundingBox.rotate(n, n2, n3, 0, 0, 0, 3, 4, 2, direction);
+        return StructurePiece.findIntersecting(list, boundingBox) != null ? null : boundingBox;
     }
 
     @Override
-    public boolean placeParts(World world, Random random, BoundingBox boundingBox) {
+    public boolean generate(World world, Random random, StructureBoundingBox boundingBox) {
         if (groundLevel < 0) {
             groundLevel = findGroundLevel(world, boundingBox);
             if (groundLevel < 0) {

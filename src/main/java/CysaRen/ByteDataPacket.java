@@ -16,12 +16,12 @@ public class ByteDataPacket extends Packet {
     }
 
     @Override
-    public void readFrom(DataStream stream) {
+    public void writeTo(PacketBuffer stream) {
         value = stream.readByte();
     }
 
     @Override
-    public void writeTo(DataStream stream) {
+    public void readFrom(PacketBuffer stream) {
         stream.writeByte(value);
     }
 

@@ -15,13 +15,13 @@ public class ByteEntry extends Packet {
     }
 
     @Override
-    public void writeTo(DataStream in) {
+    public void writeTo(PacketBuffer in) {
         this.value = in.readVarInt();
         this.flag = in.readByte();
     }
 
     @Override
-    public void readFrom(DataStream in) {
+    public void readFrom(PacketBuffer in) {
         in.writeVarInt(this.value);
         in.writeByte(this.flag);
     }

@@ -15,12 +15,12 @@ public class ByteValueNode extends Packet {
     }
 
     @Override
-    public void readFrom(PacketBuffer buffer) {
+    public void writeTo(PacketBuffer buffer) {
         this.value = buffer.readUnsignedByte();
     }
 
     @Override
-    public void writeTo(PacketBuffer buffer) {
+    public void readFrom(PacketBuffer buffer) {
         buffer.writeByte(this.value);
     }
 

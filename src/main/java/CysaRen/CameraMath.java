@@ -58,7 +58,7 @@ public class CameraMath {
 
    public static BlockState rayTrace(World world, Entity entity, float partialTicks) {
       Vec3 position = interpolatePosition(entity, (double)partialTicks);
-      BlockVector blockPos = new BlockVector(position);
+      BlockPos blockPos = new BlockPos(position);
       BlockState state = world.getBlockState(blockPos);
       if (state.getMaterial().isBlocking()) {
          float height = ContainerBlock.getHeight(world.getBlockData(blockPos)) + 0.11111111F;

@@ -1,6 +1,8 @@
 package CysaRen;
 
-public class CappedValueModifier extends ValueModifier {
+import game.Potion;
+
+public class CappedValueModifier extends Potion {
    public CappedValueModifier(int id, boolean flag, int value) {
       super(id, flag, value);
    }

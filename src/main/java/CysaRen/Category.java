@@ -8,6 +8,32 @@ public class Category {
     public static final Category CARVED;
     public static final Category DOUBLE;
     public static final Category FALLBACK;
+    public static final Category BLOCKS;
+    public static final Category BUILDING_BLOCKS;
+    public static final Category SOLID;
+    public static final Category standard;
+    public static final Category general;
+    public static final Category GENERAL;
+    public static final Category DEFAULT;
+    public static final Category defaultCategory;
+    public static final Category DECORATIONS;
+    public static final Category DECORATION;
+    public static final Category decorations;
+    public static final Category foliage;
+    public static final Category REDSTONE;
+    public static final Category TRANSPORT;
+    public static final Category MISC;
+    public static final Category miscCategory;
+    public static final Category utilityCategory;
+    public static final Category ITEMS;
+    public static final Category MONSTER;
+    public static final Category TARGET;
+    public static final Category FOOD;
+    public static final Category TOOLS;
+    public static final Category NONE;
+    public static final Category BUILDING;
+    public static final Category COMBAT;
+    public static final Category CREATURE;
     private final int index;
     private final String label;
     private final int level;
@@ -16,7 +42,7 @@ public class Category {
     private boolean special;
     private static final String[] pieces;
 
-    private Category(final int id, final String label) {
+    protected Category(final int id, final String label) {
         this(id, label, 0);
     }
 
@@ -87,7 +113,8 @@ public class Category {
         for (int n = 0; n < encoded.length; ++n) {
             final char[] chars = encoded[n].toCharArray();
             int pos = 0;
-            do {
+            // an empty entry stays empty
+            while (pos < chars.length) {
                 final int key;
                 switch (pos % 5) {
                     case 0:
@@ -108,7 +135,7 @@ public class Category {
                 }
                 chars[pos] = (char) (chars[pos] ^ key);
                 ++pos;
-            } while (pos < chars.length);
+            }
             decoded[n] = new String(chars).intern();
         }
         pieces = decoded;
@@ -118,6 +145,32 @@ public class Category {
         CARVED = new Category(2, Category.pieces[5]);
         DOUBLE = new Category(3, Category.pieces[2]).markSpecial();
         FALLBACK = new Category(8, Category.pieces[4], 0).setEnabled(false);
+        BLOCKS = new Category(4, "buildingBlocks");
+        BUILDING_BLOCKS = BLOCKS;
+        SOLID = BLOCKS;
+        standard = BLOCKS;
+        general = BLOCKS;
+        GENERAL = BLOCKS;
+        DEFAULT = BLOCKS;
+        defaultCategory = BLOCKS;
+        DECORATIONS = new Category(5, "decorations");
+        DECORATION = DECORATIONS;
+        decorations = DECORATIONS;
+        foliage = DECORATIONS;
+        REDSTONE = new Category(6, "redstone");
+        TRANSPORT = new Category(7, "transportation");
+        MISC = new Category(9, "misc");
+        miscCategory = MISC;
+        utilityCategory = MISC;
+        ITEMS = MISC;
+        MONSTER = MISC;
+        TARGET = MISC;
+        FOOD = new Category(10, "food");
+        TOOLS = new Category(11, "tools");
+        NONE = FALLBACK;
+        BUILDING = BLOCKS;
+        COMBAT = new Category(12, "combat");
+        CREATURE = MISC;
     }
 
     public int getIndex() {
@@ -131,5 +184,14 @@ public class Category {
     private Category markSpecial() {
         this.special = true;
         return this;
+    }
+
+    /** The item shown as this category's icon. */
+    public ItemType getItemType() {
+        return this.getVariant();
+    }
+
+    public ItemType getVariant() {
+        return ItemType.fromBlock(Blocks.categoryIcon);
     }
 }

@@ -2,12 +2,12 @@ package CysaRen;
 
 import java.util.Random;
 
-public class CaveGenerator extends Feature
+public class CaveGenerator extends WorldGenerator
 {
-    private final BlockAccess template;
+    private final BlockState template;
     private final boolean pairSecond;
 
-    public CaveGenerator(BlockAccess template, boolean pairSecond)
+    public CaveGenerator(BlockState template, boolean pairSecond)
     {
         this.template = template;
         this.pairSecond = pairSecond;

@@ -14,8 +14,8 @@ import org.lwjgl.opengl.GL11;
 
 public class ChangelogScreen extends GuiScreen {
    private static final Logger LOGGER;
-   private static final ResourceLocation backgroundTexture2;
-   private static final ResourceLocation backgroundTexture1;
+   private static final NamespacedId backgroundTexture2;
+   private static final NamespacedId backgroundTexture1;
    private static final String[] textStrings;
    private int scrollTicks;
    private List lines;
@@ -76,7 +76,7 @@ public class ChangelogScreen extends GuiScreen {
       try {
          String marker = "" + ChatFormatting.marker1 + ChatFormatting.marker2 + ChatFormatting.marker3 + ChatFormatting.marker4;
          int wrapWidth = 274;
-         BufferedReader reader = new BufferedReader(new InputStreamReader(this.game.getResourceManager().getResource(new ResourceLocation(textStrings[5])).getInputStream(), Charsets.UTF_8));
+         BufferedReader reader = new BufferedReader(new InputStreamReader(this.game.getResourceManager().getResource(new NamespacedId(textStrings[5])).getInputStream(), Charsets.UTF_8));
          Random random = new Random(8124371L);
 
          String line;
@@ -108,7 +108,7 @@ public class ChangelogScreen extends GuiScreen {
             }
          }
 
-         reader = new BufferedReader(new InputStreamReader(this.game.getResourceManager().getResource(new ResourceLocation(textStrings[4])).getInputStream(), Charsets.UTF_8));
+         reader = new BufferedReader(new InputStreamReader(this.game.getResourceManager().getResource(new NamespacedId(textStrings[4])).getInputStream(), Charsets.UTF_8));
 
          while((line = reader.readLine()) != null) {
             line = line.replaceAll(textStrings[1], this.game.getLanguageManager().getCurrentLanguageCode()).replaceAll("\t", textStrings[0]);
@@ -261,7 +261,7 @@ public class ChangelogScreen extends GuiScreen {
    static {
       textStrings = new String[]{decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode("")};
       LOGGER = LogManager.getLogger();
-      backgroundTexture2 = new ResourceLocation(textStrings[7]);
-      backgroundTexture1 = new ResourceLocation(textStrings[8]);
+      backgroundTexture2 = new NamespacedId(textStrings[7]);
+      backgroundTexture1 = new NamespacedId(textStrings[8]);
    }
 }

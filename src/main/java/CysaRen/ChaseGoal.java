@@ -75,7 +75,7 @@ extends Goal
 		
 		if(forceMode)
 		{
-			if(!this.mob.isWithinRange(new BlockVector(tc)))
+			if(!this.mob.isWithinRange(new BlockPos(tc)))
 					return false;
 		}
 		else	

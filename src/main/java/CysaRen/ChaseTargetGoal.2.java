@@ -104,7 +104,7 @@ public class ChaseTargetGoal extends Goal
             for(int i1 = 0; i1 <= 4; i1++)
             {
                 // Needs World.isSafe at k-1 and non-air blocks at k and k+1.
-                if((l < 1 || i1 < 1 || l > 3 || i1 > 3) && World.isSafe(level, new BlockVector(i + l, k - 1, j + i1)) && !level.getBlockState(new BlockVector(i + l, k, j + i1)).isAir() && !level.getBlockState(new BlockVector(i + l, k + 1, j + i1)).isAir())
+                if((l < 1 || i1 < 1 || l > 3 || i1 > 3) && World.isSafe(level, new BlockPos(i + l, k - 1, j + i1)) && !level.getBlockState(new BlockPos(i + l, k, j + i1)).isAir() && !level.getBlockState(new BlockPos(i + l, k + 1, j + i1)).isAir())
                 {
                     mob.moveTo((float)(i + l) + 0.5F, k, (float)(j + i1) + 0.5F, mob.moveSpeed, mob.turnSpeed);
                     navigator.stop();

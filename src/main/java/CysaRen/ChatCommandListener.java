@@ -52,19 +52,19 @@ public class ChatCommandListener implements ServerPacketHandler
      }
 
      @Override
-     public void visit(RegistryEntry entry)
+     public void visit(HandshakeRequestPacket entry)
      {
           int flag = Config.controlFlag;
           // a non-zero flag lets every branch run on into the next one
-          switch(EnumOrdinalMap.ordinalMap[entry.getItem().ordinal()])
+          switch(ConnectionInfoOrdinalMap.ordinalMap[entry.getInfo().ordinal()])
           {
                case 1:
-                    this.connection.setState(ConnectionInfo.LOGIN);
+                    this.connection.setProtocol(ConnectionInfo.LOGIN);
                     if(entry.getId() > 14)
                     {
                          ChatComponentText text = new ChatComponentText(TEXTS[0]);
                          this.connection.sendPacket(new HolderSlot(text));
-                         this.connection.close(text);
+                         this.connection.disconnect(text);
                          if(flag == 0)
                          {
                               return;
@@ -74,26 +74,26 @@ public class ChatCommandListener implements ServerPacketHandler
                     {
                          ChatComponentText text = new ChatComponentText(TEXTS[1]);
                          this.connection.sendPacket(new HolderSlot(text));
-                         this.connection.close(text);
+                         this.connection.disconnect(text);
                          if(flag == 0)
                          {
                               return;
                          }
                     }
-                    this.connection.setHandler(new LoginSession(this.owner, this.connection));
+                    this.connection.setPacketListener(new LoginSession(this.owner, this.connection));
                     if(flag == 0)
                     {
                          return;
                     }
                case 2:
-                    this.connection.setState(ConnectionInfo.STATUS);
-                    this.connection.setHandler(new ServerPacketListener(this.owner, this.connection));
+                    this.connection.setProtocol(ConnectionInfo.STATUS);
+                    this.connection.setPacketListener(new ServerPacketListener(this.owner, this.connection));
                     if(flag == 0)
                     {
                          return;
                     }
                default:
-                    throw new UnsupportedOperationException(TEXTS[2] + entry.getItem());
+                    throw new UnsupportedOperationException(TEXTS[2] + entry.getInfo());
           }
      }
 
@@ -103,7 +103,7 @@ public class ChatCommandListener implements ServerPacketHandler
      }
 
      @Override
-     public void onComponent(ChatComponent component)
+     public void onChatComponent(ChatComponent component)
      {
      }
 

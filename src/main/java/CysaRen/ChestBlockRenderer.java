@@ -7,7 +7,7 @@ public class ChestBlockRenderer extends EntityRenderer {
 
     private static final String TEXTURE_PATH = decode("");
 
-    private static final ResourceLocation texture = new ResourceLocation(TEXTURE_PATH);
+    private static final NamespacedId texture = new NamespacedId(TEXTURE_PATH);
 
     private HeadModel model = new HeadModel();
 
@@ -28,12 +28,12 @@ public class ChestBlockRenderer extends EntityRenderer {
         GL11.glPopMatrix();
     }
 
-    protected ResourceLocation getTexture(PowerWire wire) {
+    protected NamespacedId getTexture(PowerWire wire) {
         return texture;
     }
 
     @Override
-    protected ResourceLocation getTexture(Entity entity) {
+    protected NamespacedId getTexture(Entity entity) {
         return this.getTexture((PowerWire) entity);
     }
 

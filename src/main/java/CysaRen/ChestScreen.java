@@ -3,7 +3,7 @@ package CysaRen;
 import org.lwjgl.opengl.GL11;
 
 public class ChestScreen extends BaseGuiContainer {
-   private static final ResourceLocation BACKGROUND_TEXTURE;
+   private static final NamespacedId BACKGROUND_TEXTURE;
    private SlotContainer playerInventory;
    private SlotContainer chestInventory;
    private int rows;
@@ -64,6 +64,6 @@ public class ChestScreen extends BaseGuiContainer {
       } while (position < chars.length);
 
       TEXTURE_PATH = new String(chars).intern();
-      BACKGROUND_TEXTURE = new ResourceLocation(TEXTURE_PATH);
+      BACKGROUND_TEXTURE = new NamespacedId(TEXTURE_PATH);
    }
 }

@@ -4,7 +4,7 @@ import org.lwjgl.opengl.GL11;
 
 public class ChestTileRenderer extends BaseRenderer
 {
-    private static final ResourceLocation model;
+    private static final NamespacedId model;
     private static final String texturePath;
 
     public ChestTileRenderer(RenderManager renderManager)
@@ -46,7 +46,7 @@ public class ChestTileRenderer extends BaseRenderer
 
         texturePath = new String(chars).intern();
 
-        model = new ResourceLocation(texturePath);
+        model = new NamespacedId(texturePath);
     }
 
     public void renderTileEntity(TypedEntity tile, double x, double y, double z, float yaw, float partialTicks)
@@ -64,7 +64,7 @@ public class ChestTileRenderer extends BaseRenderer
         GL11.glPopMatrix();
     }
 
-    protected ResourceLocation getTexture(TypedEntity entity)
+    protected NamespacedId getTexture(TypedEntity entity)
     {
         return model;
     }
@@ -185,7 +185,7 @@ public class ChestTileRenderer extends BaseRenderer
     }
 
     @Override
-    protected ResourceLocation getTexture(Entity entity)
+    protected NamespacedId getTexture(Entity entity)
     {
         return getTexture((TypedEntity)entity);
     }

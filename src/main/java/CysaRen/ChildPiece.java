@@ -18,7 +18,7 @@ public class ChildPiece extends RoomPiece {
    }
 
    @Override
-   public BlockVector getOrigin() {
+   public BlockPos getOrigin() {
       return this.templePiece != null ? this.templePiece.getOrigin() : super.getOrigin();
    }
 }

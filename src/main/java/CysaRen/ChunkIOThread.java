@@ -16,7 +16,7 @@ public class ChunkIOThread implements Runnable {
     private volatile boolean waiting;
 
     private ChunkIOThread() {
-        Thread thread = new Thread(this, "File IO Thread");
+        Thread thread = new Thread(this, "Chunk writer");
         thread.setPriority(Thread.MIN_PRIORITY);
         thread.setDaemon(true);
         thread.start();

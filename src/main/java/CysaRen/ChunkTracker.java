@@ -22,7 +22,7 @@ class ChunkTracker {
       world.getChunkManager().regionLoader.markUsed(chunkX, chunkZ);
    }
 
-   public void addWatcher(ServerPlayer player) {
+   public void addWatcher(NamedTarget player) {
       if(this.watchers.contains(player)) {
          World.LOGGER.debug(watcherLogFormat, new Object[]{player, Integer.valueOf(this.cell.cellX), Integer.valueOf(this.cell.cellZ)});
       } else {
@@ -35,7 +35,7 @@ class ChunkTracker {
       }
    }
 
-   public void removeWatcher(ServerPlayer player) {
+   public void removeWatcher(NamedTarget player) {
       if(this.watchers.contains(player)) {
          Chunk chunk = this.world.chunkSource.getChunk(this.cell.cellX, this.cell.cellZ);
          if(chunk.isLoaded()) {
@@ -98,7 +98,7 @@ class ChunkTracker {
       int flag = Config.FLAG;
 
       for(int i = 0; i < this.watchers.size(); ++i) {
-         ServerPlayer player = (ServerPlayer)this.watchers.get(i);
+         NamedTarget player = (NamedTarget)this.watchers.get(i);
          if(!player.watchedChunks.contains(this.cell)) {
             player.connection.sendPacket(packet);
          }

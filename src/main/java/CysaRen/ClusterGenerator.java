@@ -2,7 +2,7 @@ package CysaRen;
 
 import java.util.Random;
 
-public class ClusterGenerator extends Feature
+public class ClusterGenerator extends WorldGenerator
 {
     private int blockId;
 

@@ -3,7 +3,7 @@ package CysaRen;
 public class ClusterHandler extends LineRenderer
 {
 
-    private static final ResourceLocation defaultState;
+    private static final NamespacedId defaultState;
     private static final String STATE_NAME = decode("");
 
     // XOR-decodes an obfuscated string constant
@@ -47,7 +47,7 @@ public class ClusterHandler extends LineRenderer
         addLayer(new HeldItemLayer(this));
     }
 
-    protected ResourceLocation createState(HostileMobEntity hostileMobEntity)
+    protected NamespacedId createState(HostileMobEntity hostileMobEntity)
     {
         return defaultState;
     }
@@ -59,13 +59,13 @@ public class ClusterHandler extends LineRenderer
     }
 
     @Override
-    protected ResourceLocation createState(Entity entity)
+    protected NamespacedId createState(Entity entity)
     {
         return createState((HostileMobEntity)entity);
     }
 
     static
     {
-        defaultState = new ResourceLocation(STATE_NAME);
+        defaultState = new NamespacedId(STATE_NAME);
     }
 }

@@ -38,7 +38,7 @@ public class CommandDataCheck extends ServerCommand
     {
         if (parameters.length >= 4)
         {
-            BlockVector coord = parseBlockPos
+            BlockPos coord = parseBlockPos
             (
                 player, 
                 parameters, 
@@ -50,7 +50,7 @@ public class CommandDataCheck extends ServerCommand
             
             if (checkBlockState == null)  
             {
-                throw new ItemNotFoundException
+                throw new CommandError
                 (
                     messages[2], 
                     parameters[3]

@@ -48,7 +48,7 @@ public class CommandDataSet extends ServerCommand {
 		if (args.length < 4)
 			throw new FormattedException(messages[0x00]);
 
-		BlockVector pos = parseBlockPos(sender, args, 0, false);
+		BlockPos pos = parseBlockPos(sender, args, 0, false);
 		World world = sender.getBoard();
 
 		if (!world.isValidPosition(pos))

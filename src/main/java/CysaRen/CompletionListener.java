@@ -4,10 +4,10 @@ import io.netty.util.concurrent.Future;
 import io.netty.util.concurrent.GenericFutureListener;
 
 class CompletionListener implements GenericFutureListener {
-   final ChatComponentTranslation target;
+   final ChatMessage target;
    final Scheduler owner;
 
-   CompletionListener(Scheduler owner, ChatComponentTranslation target) {
+   CompletionListener(Scheduler owner, ChatMessage target) {
       this.owner = owner;
       this.target = target;
    }

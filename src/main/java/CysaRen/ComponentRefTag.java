@@ -1,12 +1,12 @@
 package CysaRen;
 
 public class ComponentRefTag extends Packet {
-   private BlockVector component;
+   private BlockPos component;
 
    public ComponentRefTag() {
    }
 
-   public ComponentRefTag(BlockVector component) {
+   public ComponentRefTag(BlockPos component) {
       this.component = component;
    }
 
@@ -24,7 +24,7 @@ public class ComponentRefTag extends Packet {
       buffer.writeBlockPos(this.component);
    }
 
-   public BlockVector getComponent() {
+   public BlockPos getComponent() {
       return this.component;
    }
 

@@ -7,7 +7,7 @@ final class ConditionalTask extends EffectBehavior {
    @Override
    public ItemStack applyEffect(Locatable locatable, ItemStack stack) {
       ParticleBurstBehavior task = (ParticleBurstBehavior)stack.getItem();
-      BlockVector spawnPos = locatable.getShape()
+      BlockPos spawnPos = locatable.getShape()
          .offsetByDirectionOne(ActionUtil.getFacing(locatable.getState()));
 
       try {

@@ -170,7 +170,7 @@ public class ConnectedSideBlock extends AbstractItemContainerCommand
     }
 
     @Override
-    public void setRotationFromItem(World worldIn, BlockPos pos, Config playerIn,
+    public void setRotationFromItem(World worldIn, BlockPos pos, LivingEntity playerIn,
             ItemStack stack) {
         worldIn.setMetadata(
                 pos,

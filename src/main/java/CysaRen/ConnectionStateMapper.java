@@ -70,7 +70,7 @@ class ConnectionStateMapper implements TileFactory {
    }
 
    @Override
-   public VariantLocation createTile(DataAccessor access, BlockVector pos) {
+   public VariantLocation createTile(DataAccessor access, BlockPos pos) {
       int index = 0;
       BlockState state = access.getStatus(pos);
       if(state instanceof FluidBlock) {

@@ -2,7 +2,7 @@ package CysaRen;
 
 public class ConsumeItemAction extends ItemType {
    public ConsumeItemAction() {
-      this.setCategory(ItemType.Category.MISC);
+      this.setCategory(Category.MISC);
       this.setMaxStackSize(1);
       this.setMaxDamage(25);
    }

@@ -3,7 +3,7 @@ package CysaRen;
 import org.lwjgl.opengl.GL11;
 
 public class ContainerGui extends BaseGuiContainer {
-   private static final ResourceLocation backgroundTexture;
+   private static final NamespacedId backgroundTexture;
    private SlotContainer playerInventory;
    private SlotContainer chestInventory;
    private static final String backgroundTexturePath;
@@ -59,6 +59,6 @@ public class ContainerGui extends BaseGuiContainer {
       } while (i < chars.length);
 
       backgroundTexturePath = (new String(chars)).intern();
-      backgroundTexture = new ResourceLocation(backgroundTexturePath);
+      backgroundTexture = new NamespacedId(backgroundTexturePath);
    }
 }

@@ -3,7 +3,7 @@ package CysaRen;
 import org.lwjgl.opengl.GL11;
 
 public class ContainerScreen extends BaseGuiContainer {
-   private static final ResourceLocation backgroundTexture = new ResourceLocation(ContainerScreen.texturePath);
+   private static final NamespacedId backgroundTexture = new NamespacedId(ContainerScreen.texturePath);
    private final PlayerInventory container;
    public SlotContainer owner;
    private static final String texturePath = "<0i0h\u007f63B\u000eN}0d<@\u001b]s\u001a\"<@\u0013\\F\u0010s\u00106OBA";

@@ -53,7 +53,7 @@ public class ContainerSlotScreen extends BlockState {
     }
 
     @Override
-    public ScreenMetrics resolveSlot(DataAccessor access, BlockVector pos, Facing side) {
+    public ScreenMetrics resolveSlot(DataAccessor access, BlockPos pos, Facing side) {
         try {
             if (access.getLevel(pos) == BiomeTypes.SPECIAL.getIndex()) {
                 try {
@@ -126,7 +126,7 @@ public class ContainerSlotScreen extends BlockState {
     }
 
     @Override
-    public int getSlotIndex(World world, BlockVector pos) {
+    public int getSlotIndex(World world, BlockPos pos) {
         int m = world.getDataValue(pos);
 
         try {
@@ -147,7 +147,7 @@ public class ContainerSlotScreen extends BlockState {
     }
 
     @Override
-    public DataProvider createSlotState(DataAccessor access, BlockVector pos) {
+    public DataProvider createSlotState(DataAccessor access, BlockPos pos) {
         Map viewSpec = Maps.newHashMap();
         RenderStateBuilder material = access.getStatus(pos.offsetByOne()).getRenderState();
         viewSpec.put(ContainerSlotScreen.enumClass, BiomeTypes.byIndex(access.getLevel(pos)));

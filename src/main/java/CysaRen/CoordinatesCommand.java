@@ -52,7 +52,7 @@ public class CoordinatesCommand extends ServerCommand {
 
 	@Override
 	public void execute(final CommandSender target, final String[] args) {
-		final BlockVector v;
+		final BlockPos v;
 		if (args.length == 0) {
 			v = getCommandSenderAsPlayer(target).getPosition();
 		} else if (args.length == 3 && target.getBoard() != null) {

@@ -108,7 +108,7 @@ public class CraftingRecipes
 		}
 	}
 
-	public void registerRecipes(RecipeRegistry par1CraftingManager)
+	public void registerRecipes(RecipeBuilder par1CraftingManager)
 	{
 		for (int i = 0; i < ingredients[0].length; ++i)
 		{

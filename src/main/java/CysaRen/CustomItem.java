@@ -7,7 +7,7 @@ public class CustomItem extends BlockState {
    }
 
    @Override
-   public MapColor getVariant(int meta) {
+   public MapColor getMapColor(int meta) {
       return MapColor.NETHER;
    }
 

@@ -8,7 +8,7 @@ public class CutterItem extends ItemType {
     }
 
     @Override
-    public boolean activate(ItemStack stack, World world, BlockState block, BlockPos pos, Config config) {
+    public boolean activate(ItemStack stack, World world, BlockState block, BlockPos pos, LivingEntity config) {
         if (block.getMaterial() != RenderStateBuilder.flaggedLayerState && block != Blocks.air && block != Blocks.water && block != Blocks.lava && block != Blocks.fire) {
             return super.activate(stack, world, block, pos, config);
         } else {

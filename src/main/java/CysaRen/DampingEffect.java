@@ -20,7 +20,7 @@ public class DampingEffect extends SolidMaterial {
     }
 
     @Override
-    public void applyStrength(World world, BlockVector pos, Entity entity, float diff) {
+    public void applyStrength(World world, BlockPos pos, Entity entity, float diff) {
         entity.setVelocity(diff, 0.0F);
     }
 
@@ -32,7 +32,7 @@ public class DampingEffect extends SolidMaterial {
     }
 
     @Override
-    public void slowDown(World world, BlockVector pos, Entity entity) {
+    public void slowDown(World world, BlockPos pos, Entity entity) {
         if (Math.abs(entity.motionX) < 0.1D) {
             double newMX = 0.4D + Math.abs(entity.motionX) * 0.2D;
             entity.motionY *= newMX;

@@ -4,40 +4,56 @@ public interface DataAccessor
 {
     BlockState getStatus
     (
-        BlockVector pos
+        BlockPos pos
     );
 
     BlockEntity getContents
     (
-        BlockVector pos
+        BlockPos pos
     );
 
     int setValue
     (
-        BlockVector pos, 
+        BlockPos pos, 
         int value
     );
 
     int getLevel
     (
-        BlockVector pos
+        BlockPos pos
     );
 
     boolean hasValue
     (
-        BlockVector pos
+        BlockPos pos
     );
 
     Biome getKind
     (
-        BlockVector pos
+        BlockPos pos
     );
 
     boolean isEnabled();
 
     int compareWith
     (
-        BlockVector pos, 
+        BlockPos pos, 
         Facing facing
+    );
+
+    BlockState getBlock
+    (
+        BlockPos pos
+    );
+
+    int getMetadata
+    (
+        BlockPos pos
+    );
+
+    int getStrongPower
+    (
+        BlockPos pos,
+        Facing side
     );
 }

@@ -16,14 +16,14 @@ public class DataPacket extends Packet
    }
    
    @Override
-   public void readFrom(final PacketBuffer network) {
+   public void writeTo(final PacketBuffer network) {
       this.strength = network.readFloat();
       this.count = network.readVarInt();
       this.duration = network.readFloat();
    }
    
    @Override
-   public void writeTo(final PacketBuffer network) {
+   public void readFrom(final PacketBuffer network) {
       network.writeFloat(this.strength);
       network.writeVarInt(this.count);
       network.writeFloat(this.duration);

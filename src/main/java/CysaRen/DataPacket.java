@@ -2,7 +2,7 @@ package CysaRen;
 
 public class DataPacket extends Packet {
 
-    private BlockVector data;
+    private BlockPos data;
     private Facing mode;
     private SlotType type;
 
@@ -10,7 +10,7 @@ public class DataPacket extends Packet {
         // Network deserialization
     }
 
-    public DataPacket(SlotType type, BlockVector data, Facing mode) {
+    public DataPacket(SlotType type, BlockPos data, Facing mode) {
         this.type = type;
         this.data = data;
         this.mode = mode;
@@ -34,7 +34,7 @@ public class DataPacket extends Packet {
         listener.visit(this);
     }
 
-    public BlockVector getData() {
+    public BlockPos getData() {
         return data;
     }
 

@@ -259,7 +259,7 @@ public class DataRecord {
 	}
 
 
-	public void setSize(BlockVector size) {
+	public void setSize(BlockPos size) {
 		width = size.getX();
 		height = size.getY();
 		depth = size.getZ();

@@ -49,7 +49,7 @@ public class DecorativeBlock extends BaseBlock
 	}
 
 	@Override
-	public void addCollisionBoxes( World world, BlockVector pos, AxisAlignedBB mask, List boxes, Entity entity )
+	public void addCollisionBoxes( World world, BlockPos pos, BoundingBox mask, List boxes, Entity entity )
 	{
 		setBounds( 0.4375f, 0.0f, 0.4375f, 0.5625f, 0.875f, 0.5625f );
 		super.addCollisionBoxes( world, pos, mask, boxes, entity );
@@ -64,7 +64,7 @@ public class DecorativeBlock extends BaseBlock
 	}
 
 	@Override
-	public boolean onBlockActivated( World world, BlockVector pos, Player player, Facing side, float hitX, float hitY, float hitZ )
+	public boolean onBlockActivated( World world, BlockPos pos, Player player, Facing side, float hitX, float hitY, float hitZ )
 	{
 		try
 		{
@@ -87,7 +87,7 @@ public class DecorativeBlock extends BaseBlock
 	}
 
 	@Override
-	public void onBlockAdded( World world, BlockVector pos, Config placer, ItemStack stack )
+	public void onBlockAdded( World world, BlockPos pos, LivingEntity placer, ItemStack stack )
 	{
 		if( stack.hasCustomName() )
 		{
@@ -104,7 +104,7 @@ public class DecorativeBlock extends BaseBlock
 	}
 
 	@Override
-	public void randomDisplayTick( World world, BlockVector pos, Random rand )
+	public void randomDisplayTick( World world, BlockPos pos, Random rand )
 	{
 		final double particleX = pos.getX() + 0.4f + rand.nextFloat() * 0.2f;
 		final double particleY = pos.getY() + 0.7f + rand.nextFloat() * 0.3f;
@@ -113,7 +113,7 @@ public class DecorativeBlock extends BaseBlock
 	}
 
 	@Override
-	public void onUpdate( World world, BlockVector pos, BlockState state, int metadata )
+	public void onUpdate( World world, BlockPos pos, BlockState state, int metadata )
 	{
 		final int DO_WHILE_FLAG = Config.controlFlag;
 		final BlockEntity blockEntity = world.getBlockEntity( pos );
@@ -166,7 +166,7 @@ public class DecorativeBlock extends BaseBlock
 	}
 
 	@Override
-	public ItemType getPickBlock( World world, BlockVector pos )
+	public ItemType getPickBlock( World world, BlockPos pos )
 	{
 		return Items.DECORATIVE_BLOCK;
 	}
@@ -178,7 +178,7 @@ public class DecorativeBlock extends BaseBlock
 	}
 
 	@Override
-	public int getComparatorOutput( World world, BlockVector pos, int side )
+	public int getComparatorOutput( World world, BlockPos pos, int side )
 	{
 		return PlayerEntity.getRedstoneSignal( (SlotContainer)world.getBlockEntity( pos ) );
 	}
@@ -187,7 +187,7 @@ public class DecorativeBlock extends BaseBlock
 	public void registerBlockIcons( Lookup lookup )
 	{
 		super.registerBlockIcons( lookup );
-		texture = lookup.register( this.getTextureName() + DecorativeBlock.LOOKUP_NAMES[ 1 ] );
+		texture = lookup.load( this.getTextureName() + DecorativeBlock.LOOKUP_NAMES[ 1 ] );
 	}
 
 	@Override
@@ -201,7 +201,7 @@ public class DecorativeBlock extends BaseBlock
 	}
 
 	@Override
-	public CreatureType getMaterial()
+	public CreatureType getBlockMaterial()
 	{
 		return CreatureType.STANDARD;
 	}

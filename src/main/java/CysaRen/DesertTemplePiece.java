@@ -3,7 +3,7 @@ package CysaRen;
 import java.util.List;
 import java.util.Random;
 
-public class DesertTemplePiece extends FeaturePiece
+public class DesertTemplePiece extends StructurePiece
 {
     private boolean placed;
     
@@ -13,10 +13,10 @@ public class DesertTemplePiece extends FeaturePiece
     }
     
     
-    public DesertTemplePiece(final int d, final Random rand, final BoundingBox bbox, final Facing orientation)
+    public DesertTemplePiece(final int d, final Random rand, final StructureBoundingBox bbox, final Facing orientation)
     {
         super(d);
-        this.orientation = orientation;
+        this.facing = orientation;
         boundingBox = bbox;
     }
     
@@ -38,7 +38,7 @@ public class DesertTemplePiece extends FeaturePiece
     
     
     @Override
-    public void postProcess(final StructurePiece piece, final List pieceList, final Random rand)
+    public void buildComponent(final StructurePiece piece, final List pieceList, final Random rand)
     {
         try
         {
@@ -57,10 +57,10 @@ public class DesertTemplePiece extends FeaturePiece
     public static DesertTemplePiece create(final List pieceList, final Random rand, final int x, final int y,
             final int z, final Facing orientation, final int d)
     {
-        final BoundingBox bbox = BoundingBox.rotate(x, y, z, -4, -1, 0, 11, 8, 16, orientation);
+        final StructureBoundingBox bbox = StructureBoundingBox.rotate(x, y, z, -4, -1, 0, 11, 8, 16, orientation);
         try
         {
-            if(!isValidLocation(bbox) || StructurePiece.findCollision(pieceList, bbox) != null)
+            if(!isValidBounds(bbox) || StructurePiece.findIntersecting(pieceList, bbox) != null)
             {
                 return null;
             }
@@ -75,7 +75,7 @@ public class DesertTemplePiece extends FeaturePiece
     
     
     @Override
-    public boolean generate(final World world, final Random rand, final BoundingBox bbox)
+    public boolean generate(final World world, final Random rand, final StructureBoundingBox bbox)
     {
         final BlockState stairsState = Blocks.stairs;
         final BlockState sandState = Blocks.sandBlock;
@@ -84,23 +84,23 @@ public class DesertTemplePiece extends FeaturePiece
         
         final int flag = Config.flag;
         
-        fillRandomBox(world, bbox, 0, 0, 0, 10, 7, 15, false, rand, BlockSet.randomBlocks);
+        fillWithRandomizedBlocks(world, bbox, 0, 0, 0, 10, 7, 15, false, rand, BlockSet.randomBlocks);
         
-        placeBlockAt(world, rand, bbox, BlockRegistry.decorBlock, 4, 1, 0);
+        placeBlock(world, rand, bbox, BlockRegistry.decorBlock, 4, 1, 0);
         
         final int roofY = 6;
-        fillRandomBox(world, bbox, 1, roofY, 1, 1, roofY, 14, false, rand, BlockSet.randomBlocks);
-        fillRandomBox(world, bbox, 9, roofY, 1, 9, roofY, 14, false, rand, BlockSet.randomBlocks);
-        fillRandomBox(world, bbox, 2, roofY, 1, 8, roofY, 2, false, rand, BlockSet.randomBlocks);
-        fillRandomBox(world, bbox, 2, roofY, 14, 8, roofY, 14, false, rand, BlockSet.randomBlocks);
+        fillWithRandomizedBlocks(world, bbox, 1, roofY, 1, 1, roofY, 14, false, rand, BlockSet.randomBlocks);
+        fillWithRandomizedBlocks(world, bbox, 9, roofY, 1, 9, roofY, 14, false, rand, BlockSet.randomBlocks);
+        fillWithRandomizedBlocks(world, bbox, 2, roofY, 1, 8, roofY, 2, false, rand, BlockSet.randomBlocks);
+        fillWithRandomizedBlocks(world, bbox, 2, roofY, 14, 8, roofY, 14, false, rand, BlockSet.randomBlocks);
         
-        fillRandomBox(world, bbox, 1, 1, 1, 2, 1, 4, false, rand, BlockSet.randomBlocks);
-        fillRandomBox(world, bbox, 8, 1, 1, 9, 1, 4, false, rand, BlockSet.randomBlocks);
+        fillWithRandomizedBlocks(world, bbox, 1, 1, 1, 2, 1, 4, false, rand, BlockSet.randomBlocks);
+        fillWithRandomizedBlocks(world, bbox, 8, 1, 1, 9, 1, 4, false, rand, BlockSet.randomBlocks);
         
         fillWithBlocks(world, bbox, 1, 1, 1, 1, 1, 3, stoneBricks, stoneBricks, false);
         fillWithBlocks(world, bbox, 9, 1, 1, 9, 1, 3, stoneBricks, stoneBricks, false);
         
-        fillRandomBox(world, bbox, 3, 1, 8, 7, 1, 12, false, rand, BlockSet.randomBlocks);
+        fillWithRandomizedBlocks(world, bbox, 3, 1, 8, 7, 1, 12, false, rand, BlockSet.randomBlocks);
         fillWithBlocks(world, bbox, 4, 1, 9, 6, 1, 11, stoneBricks, stoneBricks, false);
         
         for(int i = 3; i < 14; i += 2)
@@ -124,11 +124,11 @@ public class DesertTemplePiece extends FeaturePiece
             }
         }
         
-        final int stairMeta = getStairMeta(stairsState, 3);
+        final int stairMeta = getRotatedMetadata(stairsState, 3);
         
-        fillRandomBox(world, bbox, 4, 1, 5, 6, 1, 7, false, rand, BlockSet.randomBlocks);
-        fillRandomBox(world, bbox, 4, 2, 6, 6, 2, 7, false, rand, BlockSet.randomBlocks);
-        fillRandomBox(world, bbox, 4, 3, 7, 6, 3, 7, false, rand, BlockSet.randomBlocks);
+        fillWithRandomizedBlocks(world, bbox, 4, 1, 5, 6, 1, 7, false, rand, BlockSet.randomBlocks);
+        fillWithRandomizedBlocks(world, bbox, 4, 2, 6, 6, 2, 7, false, rand, BlockSet.randomBlocks);
+        fillWithRandomizedBlocks(world, bbox, 4, 3, 7, 6, 3, 7, false, rand, BlockSet.randomBlocks);
         for(int i = 4; i <= 6; ++i)
         {
             placeBlock(world, stairsState, stairMeta, i, 1, 4, bbox);
@@ -149,10 +149,10 @@ public class DesertTemplePiece extends FeaturePiece
         int rightIndex = Facing.EAST.getHorizontalIndex();
         try
         {
-            if(orientation != null)
+            if(this.facing != null)
             {
                 // cases fall through into the next one only while flag is set
-                switch(EnumSwitchMap.typeOrdinals[orientation.ordinal()])
+                switch(EnumSwitchMap.typeOrdinals[this.facing.ordinal()])
                 {
                     case 2:
                         frontIndex = Facing.SOUTH.getHorizontalIndex();
@@ -206,8 +206,8 @@ public class DesertTemplePiece extends FeaturePiece
         
         if(!placed)
         {
-            final int worldY = getWorldY(3);
-            final BlockVector curPos = new BlockVector(getWorldX(5, 6), worldY, getWorldZ(5, 6));
+            final int worldY = getYWithOffset(3);
+            final BlockPos curPos = new BlockPos(getXWithOffset(5, 6), worldY, getZWithOffset(5, 6));
             if(bbox.contains(curPos))
             {
                 placed = true;

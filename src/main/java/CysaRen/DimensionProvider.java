@@ -51,7 +51,7 @@ public class DimensionProvider extends SkyRenderer {
     }
 
     @Override
-    public ChunkGenerator createRenderer() {
+    public WorldAccess createRenderer() {
         return new EndChunkGenerator(world, world.getSeed());
     }
 

@@ -65,7 +65,7 @@ public class DirectionalBlock extends PopulateFlag {
 	}
 
 	@Override
-	public void onBlockPlacedBy(World world, BlockPos pos, Config placer, ItemStack stack)
+	public void onBlockPlacedBy(World world, BlockPos pos, LivingEntity placer, ItemStack stack)
 	{
 		Facing facing = Facing.fromIndex(((MathHelper.floor((double)(placer.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3) + 1) % 4);
         int variant = this.iconIndex(world.getBlockMeta(pos));
@@ -114,7 +114,7 @@ public class DirectionalBlock extends PopulateFlag {
 	@Override
 	public void setBlockBoundsBasedOnState(DataAccessor blockAccess, BlockPos pos)
 	{
-		Facing facing = this.facingFromMeta(blockAccess.getStatus(pos));
+		Facing facing = this.facingFromMeta(blockAccess.getLevel(pos));
 
         if (facing != Facing.WEST && facing != Facing.EAST)
         {

@@ -2,7 +2,7 @@ package CysaRen;
 
 import java.util.Random;
 
-public class DiskFeature extends Feature {
+public class DiskFeature extends WorldGenerator {
     private BlockState block;
     private int radius;
 

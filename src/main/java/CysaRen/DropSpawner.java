@@ -13,7 +13,7 @@ public class DropSpawner extends ItemType {
    }
 
    @Override
-   public boolean spawn(ItemStack stack, Player player, World world, BlockVector pos, Facing facing, float hitX, float hitY, float hitZ) {
+   public boolean spawn(ItemStack stack, Player player, World world, BlockPos pos, Facing facing, float hitX, float hitY, float hitZ) {
       if(!PlacementRules.canPlaceOn(world.getBlockState(pos))) {
          return false;
       } else {

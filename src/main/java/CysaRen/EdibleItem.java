@@ -102,8 +102,8 @@ public class EdibleItem extends ItemType {
    }
 
    @Override
-   public ActionType getUseAction(ItemStack stack) {
-      return ActionType.EAT;
+   public HumanoidPose getUseAction(ItemStack stack) {
+      return HumanoidPose.EAT;
    }
 
    @Override

@@ -42,7 +42,7 @@ public class EffectRenderer extends Renderable
 
     tessellator.beginQuads();
     tessellator.setCommandList(ShapePresets.standardShapes);
-    BlockVector pos = entity.getPosition();
+    BlockPos pos = entity.getPosition();
     tessellator.setOffset((double)((float)x - pos.getX() + entity.getOffsetX(delta)), (double)((float)y - pos.getY() + entity.getOffsetY(delta)), (double)((float)z - pos.getZ() + entity.getOffsetZ(delta)));
     tessellator.setColor(1.0F, 1.0F, 1.0F);
     this.itemRenderer.onTheme(getTheme());

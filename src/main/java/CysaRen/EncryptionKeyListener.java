@@ -16,6 +16,6 @@ implements GenericFutureListener {
     }
 
     public void operationComplete(Future future) {
-        this.owner.connection.setEncryption(this.key);
+        this.owner.connection.enableEncryption(this.key);
     }
 }

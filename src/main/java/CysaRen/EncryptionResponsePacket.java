@@ -22,13 +22,13 @@ public class EncryptionResponsePacket extends Packet {
    }
 
    @Override
-   public void writeTo(DataStream buffer) {
+   public void writeTo(PacketBuffer buffer) {
       this.encryptedSecret = readLengthPrefixed((ByteBuf)buffer);
       this.encryptedVerifyToken = readLengthPrefixed((ByteBuf)buffer);
    }
 
    @Override
-   public void readFrom(DataStream buffer) {
+   public void readFrom(PacketBuffer buffer) {
       writeLengthPrefixed(buffer, this.encryptedSecret);
       writeLengthPrefixed(buffer, this.encryptedVerifyToken);
    }
@@ -38,7 +38,7 @@ public class EncryptionResponsePacket extends Packet {
    }
 
    public SecretKey getSecretKey(PrivateKey privatekey) {
-      return CryptoUtil.decryptAesKey(privatekey, this.encryptedSecret);
+      return CryptoUtil.decryptSecretKey(privatekey, this.encryptedSecret);
    }
 
    public byte[] getVerifyToken(PrivateKey privatekey) {

@@ -309,12 +309,28 @@ public abstract class Entity {
         return false;
     }
 
+    public boolean hurt(DamageSource source, float amount) {
+        return this.attackEntityFrom(source, amount);
+    }
+
+    public boolean damage(DamageSource source, float amount) {
+        return this.attackEntityFrom(source, amount);
+    }
+
+    public boolean hitEntity(DamageSource source, float amount) {
+        return this.attackEntityFrom(source, amount);
+    }
+
+    public boolean attack(DamageSource source, float amount) {
+        return this.attackEntityFrom(source, amount);
+    }
+
     public void playSound(String sound, float volume, float pitch) {
         this.world.playSound(this, sound, volume, pitch);
     }
 
     public Facing getHorizontalFacing() {
-        return Facing.getHorizontal((int) Math.floor((double) (this.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3);
+        return Facing.fromHorizontal((int) Math.floor((double) (this.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3);
     }
 
     public void onUpdate() {

@@ -9,7 +9,7 @@ public class EntityCountSignal extends SignalBlock {
    }
 
    @Override
-   protected int getSignalStrength(World world, BlockVector pos) {
+   protected int getSignalStrength(World world, BlockPos pos) {
       int count = Math.min(world.getEntitiesOfClass(Entity.class, this.getSearchArea(pos)).size(), this.maxCount);
 
       try {

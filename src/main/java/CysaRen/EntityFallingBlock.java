@@ -65,7 +65,7 @@ public class EntityFallingBlock extends Entity {
             this.zOld = this.posZ;
 
             if (this.age++ == 0) {
-                BlockVector pos = new BlockVector(this);
+                BlockPos pos = new BlockPos(this);
 
                 if (this.level.getBlockState(pos) == this.color) {
                     this.level.removeBlock(pos);
@@ -88,7 +88,7 @@ public class EntityFallingBlock extends Entity {
             this.motionZ *= 0.9800000190734863D;
 
             if (!this.level.isRemote) {
-                BlockVector pos = new BlockVector(this);
+                BlockPos pos = new BlockPos(this);
 
                 if (this.onGround) {
                     this.motionX *= 0.699999988079071D;

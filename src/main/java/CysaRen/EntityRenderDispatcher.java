@@ -95,7 +95,7 @@ public class EntityRenderDispatcher
             int l = i / 65536;
             BlendState.multiTexCoord2f(BlendState.texture1Unit, j / 1.0F, l / 1.0F);
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-            BlockVector fx = k.getPos();
+            BlockPos fx = k.getPos();
             draw(k, fx.getX() - renderPosX, fx.getY() - renderPosY, fx.getZ() - renderPosZ, f);
         }
     }

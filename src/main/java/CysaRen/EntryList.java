@@ -56,11 +56,11 @@ public class EntryList extends ArrayList {
 						return null;
 					}
 				}
-				if (origin.priority < progressTracker.getOrigin().priority) {
+				if (origin.stackSize < progressTracker.getOrigin().stackSize) {
 					return null;
 				}
 				if (progressTracker.hasAlternate()) {
-					if (alt.priority < progressTracker.getAlternate().priority) {
+					if (alt.stackSize < progressTracker.getAlternate().stackSize) {
 						return null;
 					}
 				}
@@ -80,12 +80,12 @@ public class EntryList extends ArrayList {
 					}
 					continue;
 				}
-				if (origin.priority >= progressTracker.getOrigin().priority) {
+				if (origin.stackSize >= progressTracker.getOrigin().stackSize) {
 					if (progressTracker.hasAlternate() || alt != null) {
 						if (progressTracker.hasAlternate()) {
 							if (ItemStack.matches(alt, progressTracker.getAlternate())) {
 								try {
-									if (alt.priority >= progressTracker.getAlternate().priority) {
+									if (alt.stackSize >= progressTracker.getAlternate().stackSize) {
 										return progressTracker;
 									}
 								} catch (FormattedArgumentException ex) {

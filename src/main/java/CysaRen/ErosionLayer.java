@@ -4,13 +4,13 @@ public class ErosionLayer extends GenLayer {
     
     public ErosionLayer(long seed, GenLayer parent) {
         super(seed);
-        source = parent;
+        this.parent = parent;
     }
     
     @Override
-    public int[] buildMask(int x, int y, int width, int height) {
+    public int[] getInts(int x, int y, int width, int height) {
         // The parent area is padded by one cell on each side so every cell has diagonal neighbours
-        int[] input = source.buildMask(x+-1, y+-1, width+2, height+2);
+        int[] input = parent.getInts(x+-1, y+-1, width+2, height+2);
         int[] mask = IntArrayPool.allocate(width*height);
         for(int row = 0; row < height; row++) {
             for(int col = 0; col < width; col++) {

@@ -1,10 +1,10 @@
 package CysaRen;
 
-public abstract interface EventVisitor extends PacketVisitor
+public abstract interface EventVisitor extends WorldEventListener
 {
     public abstract void visit(EncryptionRequest packet);
 
-    public abstract void visit(ChatPacket packet);
+    public abstract void visit(LoginRequestPacket packet);
 
     public abstract void visit(HolderSlot packet);
 }

@@ -159,7 +159,7 @@ public class ExperienceOrb extends Entity {
 		prevPosY = posY;
 		prevPosZ = posZ;
 		motionY -= 0.029999999329447746D;
-		if(Level.getBlockState(new BlockVector(this)).getMaterial() == RenderStateBuilder.singleLayerAltState) {
+		if(Level.getBlockState(new BlockPos(this)).getMaterial() == RenderStateBuilder.singleLayerAltState) {
 			motionY = 0.20000000298023224D;
 			motionX = (Random2.nextFloat() - Random2.nextFloat()) * 0.2F;
 			motionZ = (Random2.nextFloat() - Random2.nextFloat()) * 0.2F;
@@ -189,7 +189,7 @@ public class ExperienceOrb extends Entity {
 		move(motionX, motionY, motionZ);
 		float f = 0.98F;
 		if(onGround) {
-			f = Level.getBlockState(new BlockVector(MathHelper.floor(posX), MathHelper.floor(getBoundingBox().minY) - 1, MathHelper.floor(posZ))).slipperiness * 0.98F;
+			f = Level.getBlockState(new BlockPos(MathHelper.floor(posX), MathHelper.floor(getBoundingBox().minY) - 1, MathHelper.floor(posZ))).slipperiness * 0.98F;
 		}
 		motionX *= f;
 		motionY *= 0.9800000190734863D;

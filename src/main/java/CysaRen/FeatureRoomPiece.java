@@ -32,7 +32,7 @@ public class FeatureRoomPiece extends BlockState
 
     // Scheduled update of the piece
     @Override
-    public void populate(World worldIn, BlockVector pos, Random rand)
+    public void populate(World worldIn, BlockPos pos, Random rand)
     {
         // Check if light level at piece would remove piece
         if (worldIn.getLightLevel(LightType.BLOCK, pos) > 11)

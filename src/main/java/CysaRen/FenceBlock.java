@@ -478,7 +478,7 @@ public class FenceBlock extends BlockState
     }
 
     @Override
-    public void onBlockClicked(World world, BlockPos pos, ClickEvent event)
+    public void onBlockClicked(World world, BlockPos pos, Player event)
     {
         this.baseBlock.onBlockClicked(world, pos, event);
     }
@@ -491,7 +491,7 @@ public class FenceBlock extends BlockState
     }
 
     @Override
-    public void setRotatedBlockState(World world, BlockPos pos, Config placer, ItemStack stack)
+    public void setRotatedBlockState(World world, BlockPos pos, LivingEntity placer, ItemStack stack)
     {
         // Yaw is turned into a quarter turn, wrapped to 0-3 by the mask. For example, yaw 90 gives
         // floor(1.5) = 1, and yaw -90 gives floor(-0.5) = -1, which becomes 3.
@@ -595,5 +595,5 @@ public class FenceBlock extends BlockState
     }
 
     @Override
-    public void registerIcons(IconRegister register) {}
+    public void registerIcons(Lookup register) {}
 }

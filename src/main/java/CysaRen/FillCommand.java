@@ -46,15 +46,15 @@ public class FillCommand extends ServerCommand {
 			if (args.length < 7)
 				throw new FormattedException(messages[0]);
 			
-			BlockVector first = parseBlockPos(sender, args, 0, false);
-			BlockVector second = parseBlockPos(sender, args, 3, false);
+			BlockPos first = parseBlockPos(sender, args, 0, false);
+			BlockPos second = parseBlockPos(sender, args, 3, false);
 			BlockAccess block = getBlockByText(sender, args[6]);
 			int metadata = 0;
 			if (args.length >= 8)
 				metadata = parseIntBounded(args[7], 0, 15);
 			
-			BlockVector min = new BlockVector(Math.min(first.getX(), second.getX()), Math.min(first.getY(), second.getY()), Math.min(first.getZ(), second.getZ()));
-			BlockVector max = new BlockVector(Math.max(first.getX(), second.getX()), Math.max(first.getY(), second.getY()), Math.max(first.getZ(), second.getZ()));
+			BlockPos min = new BlockPos(Math.min(first.getX(), second.getX()), Math.min(first.getY(), second.getY()), Math.min(first.getZ(), second.getZ()));
+			BlockPos max = new BlockPos(Math.max(first.getX(), second.getX()), Math.max(first.getY(), second.getY()), Math.max(first.getZ(), second.getZ()));
 			
 			int volume = (max.getX() - min.getX() + 1) * (max.getY() - min.getY() + 1) * (max.getZ() - min.getZ() + 1);
 			if (volume > 4096)
@@ -66,7 +66,7 @@ public class FillCommand extends ServerCommand {
 			World world = sender.getBoard();
 			for (int chunkZ = min.getZ(); chunkZ < max.getZ() + 16; chunkZ += 16) {
 				for (int chunkX = min.getX(); chunkX < max.getX() + 16; chunkX += 16) {
-					if (!world.isLoaded(new BlockVector(chunkX, max.getY() - min.getY(), chunkZ))) {
+					if (!world.isLoaded(new BlockPos(chunkX, max.getY() - min.getY(), chunkZ))) {
 						throw new CommandError(messages[4]);
 					}
 					if (flowFlag != 0) {
@@ -92,7 +92,7 @@ public class FillCommand extends ServerCommand {
 
 					tag = (NbtCompound) parsed;
 					hasTag = true;
-				} catch (ArgumentException e) {
+				} catch (ValidationException e) {
 					throw new CommandError(messages[2], e.getMessage());
 				}
 			}
@@ -101,7 +101,7 @@ public class FillCommand extends ServerCommand {
 			for (int z = min.getZ(); z <= max.getZ(); ++z) {
 				for (int y = min.getY(); y <= max.getY(); ++y) {
 					for (int x = min.getX(); x <= max.getX(); ++x) {
-						BlockVector pos = new BlockVector(x, y, z);
+						BlockPos pos = new BlockPos(x, y, z);
 						if (args.length >= 9) {
 							if (!args[8].equals(messages[3]) && !args[8].equals(messages[5])) {
 								if (!args[8].equals(messages[6])) {
@@ -174,7 +174,7 @@ public class FillCommand extends ServerCommand {
 				for (int y = min.getY(); y <= max.getY(); ++y) {
 					for (int x = min.getX(); x <= max.getX(); ++x) {
 						if (x == min.getX() || x == max.getX() || y == min.getY() || y == max.getY() || z == min.getZ() || z == max.getZ()) {
-							BlockVector pos = new BlockVector(x, y, z);
+							BlockPos pos = new BlockPos(x, y, z);
 							world.notifyBlockChange(pos, world.getBlock(pos));
 						}
 						if (flowFlag != 0) {

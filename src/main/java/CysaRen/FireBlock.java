@@ -14,7 +14,7 @@ public class FireBlock extends BlockState {
 
    @Override
    public ScreenMetrics getIcon(Facing side, int meta) {
-      return side != Facing.UP ? (side != Facing.SIDE ? this.defaultIcon : this.sideIcon) : this.topIcon;
+      return side != Facing.UP ? (side != Facing.SIDE ? this.blockIcon : this.sideIcon) : this.topIcon;
    }
 
    @Override
@@ -53,10 +53,10 @@ public class FireBlock extends BlockState {
 
    @Override
    public void igniteAt(World world, BlockPos pos, int flags) {
-      this.spawnBurst(world, pos, flags, (Config)null);
+      this.spawnBurst(world, pos, flags, (LivingEntity)null);
    }
 
-   public void spawnBurst(World world, BlockPos pos, int flags, Config igniter) {
+   public void spawnBurst(World world, BlockPos pos, int flags, LivingEntity igniter) {
       if (!world.isRemote) {
          if ((flags & 1) == 1) {
             PrimedTnt tnt = new PrimedTnt(world, pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, igniter);
@@ -84,7 +84,7 @@ public class FireBlock extends BlockState {
       if (entity instanceof ArrowEntity && !world.isRemote) {
          ArrowEntity arrow = (ArrowEntity)entity;
          if (arrow.isInGround()) {
-            this.spawnBurst(world, pos, 1, arrow.shooter instanceof Config ? (Config)arrow.shooter : null);
+            this.spawnBurst(world, pos, 1, arrow.shooter instanceof LivingEntity ? (LivingEntity)arrow.shooter : null);
             world.setAir(pos);
          }
       }
@@ -97,8 +97,8 @@ public class FireBlock extends BlockState {
    }
 
    @Override
-   public void registerIcons(IconRegister register) {
-      this.defaultIcon = register.load(this.getTextureName() + iconAndSoundNames[0]);
+   public void registerIcons(Lookup register) {
+      this.blockIcon = register.load(this.getTextureName() + iconAndSoundNames[0]);
       this.sideIcon = register.load(this.getTextureName() + iconAndSoundNames[1]);
       this.topIcon = register.load(this.getTextureName() + iconAndSoundNames[2]);
    }

@@ -20,7 +20,7 @@ final class FluidSpreadRule extends BlockBreakEffect
         double d = (double)locatable.getX() + facing.getStepX() * 1.125F;
         double d1 = (double)locatable.getY() + facing.getStepY() * 1.125F;
         double d2 = (double)locatable.getZ() + facing.getStepZ() * 1.125F;
-        BlockVector blockpos = locatable.getShape().offsetByDirectionOne(facing);
+        BlockPos blockpos = locatable.getShape().offsetByDirectionOne(facing);
         Material material = world.getBlockState(blockpos).getMaterial();
         double d3;
         // a set LOOP_CONTROL always falls back to the base rule
@@ -37,7 +37,7 @@ final class FluidSpreadRule extends BlockBreakEffect
         }
         world.spawnEntity(new BoatEntity(world, d, d1 + d3, d2));
         // The stack is damaged only when an entity is spawned.
-        itemstack.damage(1);
+        itemstack.splitStack(1);
         return itemstack;
     }
 

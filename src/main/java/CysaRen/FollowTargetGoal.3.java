@@ -6,7 +6,7 @@ public class FollowTargetGoal extends Goal {
     private static final String KEY;
     
     public FollowTargetGoal(Player Player, Entity target) {
-      super(new ResourceLocation(KEY));
+      super(new NamespacedId(KEY));
       this.Player = Player;
       this.target = target;
       this.layer = Layer.NEUTRAL;

@@ -27,7 +27,7 @@ public class ForceLoadCommand extends ServerCommand {
          BlockState state = getBlockByText(commandSender, args[3]);
          int metadata = 0;
          if (args.length >= 5) {
-            metadata = parseInt(args[4], 0, 15);
+            metadata = parseIntBounded(args[4], 0, 15);
          }
 
          World world = commandSender.getBoard();

@@ -56,14 +56,14 @@ public class ForestBiome extends Biome
 	}
 
 	@Override
-	public void decorate(World world, Random rand, BlockVector blockVector) {
+	public void decorate(World world, Random rand, BlockPos blockVector) {
 
 		if (this.variant == 1 || this.variant == 2) {
 			int count = rand.nextInt(3);
 
 			for (int i = 0; i < count; ++i) {
-				BlockVector offset = blockVector.offset(rand.nextInt(16) + 8, 0, rand.nextInt(16) + 8);
-				BlockVector target = world.getSurface(offset);
+				BlockPos offset = blockVector.offset(rand.nextInt(16) + 8, 0, rand.nextInt(16) + 8);
+				BlockPos target = world.getSurface(offset);
 				FOREST_TREE.generate(world, rand, target);
 			}
 		}
@@ -73,9 +73,9 @@ public class ForestBiome extends Biome
 		for (int i = 0; i < 7; ++i) {
 			int x = rand.nextInt(16) + 8;
 			int z = rand.nextInt(16) + 8;
-			BlockVector offset = blockVector.offset(x, 0, z);
+			BlockPos offset = blockVector.offset(x, 0, z);
 			int y = rand.nextInt(world.getSurface(offset).getY() + 32);
-			BlockVector vec = blockVector.offset(x, y, z);
+			BlockPos vec = blockVector.offset(x, y, z);
 			OreGenerator.generate(world, rand, vec);
 		}
 

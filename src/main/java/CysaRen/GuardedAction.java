@@ -12,7 +12,7 @@ final class GuardedAction extends EffectBehavior
         if (stack.getDamage() == 15)
         {
             World world = context.getWorld();
-            BlockVector pos = context.getShape().offsetByDirectionOne(ActionUtil.toFacing(context.getState()));
+            BlockPos pos = context.getShape().offsetByDirectionOne(ActionUtil.toFacing(context.getState()));
 
             if (ActionCheck.check(stack, world, pos))
             {

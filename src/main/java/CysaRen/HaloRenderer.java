@@ -5,7 +5,7 @@ import org.lwjgl.opengl.GL11;
 public class HaloRenderer extends RenderBase {
 	private static final String texturePath = "".intern();
 
-	private static final ResourceLocation texture = new ResourceLocation(texturePath);
+	private static final NamespacedId texture = new NamespacedId(texturePath);
 
     @Override
     public void draw(Entity object, double d, double d1, double d2, float f) {

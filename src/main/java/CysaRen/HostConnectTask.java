@@ -26,7 +26,7 @@ class HostConnectTask implements Runnable
             if (this.loginTask.isCancelled()) {
                 return;
             }
-            this.loginTask.connection.setHandler(new ServerLoginHandler(this.loginTask.connection, this.loginTask.getClient(), this.loginTask.previousScreen));
+            this.loginTask.connection.setPacketListener(new ServerLoginHandler(this.loginTask.connection, this.loginTask.getClient(), this.loginTask.previousScreen));
             if (this.loginTask.isCancelled()) {
                 return;
             }

@@ -12,7 +12,7 @@ public class HutStructurePiece extends StructurePiece {
 	}
 
 	public HutStructurePiece(DungeonPiece manager, int index, Random random,
-			BoundingBox box, Facing facing) {
+			StructureBoundingBox box, Facing facing) {
 		super(manager, index);
 
 		this.facing = facing;
@@ -55,15 +55,15 @@ public class HutStructurePiece extends StructurePiece {
 			List component, Random random, int x, int y, int z, Facing facing,
 			int index) {
 
-		BoundingBox box = BoundingBox.rotate(x, y, z, 0, 0, 0, 7, 4, 9, facing);
+		StructureBoundingBox box = StructureBoundingBox.rotate(x, y, z, 0, 0, 0, 7, 4, 9, facing);
 
-		return (isValidBox(box))
-				&& (StructureComponent.findAMatchingItem(component, box) == null) ? new HutStructurePiece(
+		return (isValidBounds(box))
+				&& (StructurePiece.findIntersecting(component, box) == null) ? new HutStructurePiece(
 				manager, index, random, box, facing) : null;
 	}
 
 	@Override
-	public boolean generate(World world, Random random, BoundingBox box) {
+	public boolean generate(World world, Random random, StructureBoundingBox box) {
 
 		if (this.groundLevel < 0) {
 
@@ -111,19 +111,19 @@ public class HutStructurePiece extends StructurePiece {
 		for (int i = 1; i <= 7; i++) {
 
 			placeBlock(world, firstVariant,
-					Helper.randomInRange(random, 2, 7), 1, 1, i,
+					MathHelper.randomBetween(random, 2, 7), 1, 1, i,
 					box);
 
 			placeBlock(world, firstVariant,
-					Helper.randomInRange(random, 2, 7), 2, 1, i,
+					MathHelper.randomBetween(random, 2, 7), 2, 1, i,
 					box);
 
 			placeBlock(world, secondVariant,
-					Helper.randomInRange(random, 2, 7), 4, 1, i,
+					MathHelper.randomBetween(random, 2, 7), 4, 1, i,
 					box);
 
 			placeBlock(world, secondVariant,
-					Helper.randomInRange(random, 2, 7), 5, 1, i,
+					MathHelper.randomBetween(random, 2, 7), 5, 1, i,
 					box);
 		}
 
@@ -131,9 +131,9 @@ public class HutStructurePiece extends StructurePiece {
 
 			for (int j = 0; j < 7; j++) {
 
-				fillColumn(world, j, 4, i, box);
+				clearUpwards(world, j, 4, i, box);
 
-				placeColumn(world,
+				fillDownwards(world,
 						Blocks.DIRT,
 						0, j, -1, i, box);
 			}

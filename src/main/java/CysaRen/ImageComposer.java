@@ -44,7 +44,7 @@ public class ImageComposer extends CachedHandle {
             return;
         }
 
-        TextureUtil.uploadImage(this.getTextureId(), bufferedImage);
+        TextureUtil.uploadImage(this.getPriority(), bufferedImage);
     }
 
     private static final String errorMessage;
@@ -57,7 +57,7 @@ public class ImageComposer extends CachedHandle {
         int end = length;
         char[] source = chars;
         int phase;
-        if (length <= 1) {
+        if (length == 1) {
             phase = 0;
         } else {
             phase = 1;

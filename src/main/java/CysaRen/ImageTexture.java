@@ -21,7 +21,7 @@ public class ImageTexture extends CachedHandle
 		this.width = width;
 		this.height = height;
 		this.pixels = new int[width * height];
-		TextureUtil.createTexture(this.getTextureId(), width, height);
+		TextureUtil.createTexture(this.getPriority(), width, height);
 	}
 	
 	@Override
@@ -32,7 +32,7 @@ public class ImageTexture extends CachedHandle
 	
 	public void uploadPixels()
 	{
-		TextureUtil.uploadPixels(this.getTextureId(), this.pixels, this.width, this.height);
+		TextureUtil.uploadPixels(this.getPriority(), this.pixels, this.width, this.height);
 	}
 
 	public int[] getPixels()

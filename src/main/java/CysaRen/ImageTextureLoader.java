@@ -43,7 +43,7 @@ public class ImageTextureLoader extends CachedHandle {
                }
             }
 
-            TextureUtil.uploadImage(this.getTextureId(), image, advanced, enabled);
+            TextureUtil.uploadImage(this.getPriority(), image, advanced, enabled);
             failed = false;
          } finally {
             if(failed) {

@@ -89,7 +89,7 @@ public class IntArrayPool {
       char[] chars = encoded.toCharArray();
       int index = 0;
 
-      do {
+      while (index < chars.length) {
          int key;
          switch (index % 5) {
             case 0:
@@ -111,7 +111,7 @@ public class IntArrayPool {
 
          chars[index] = (char)(chars[index] ^ key);
          index++;
-      } while (index < chars.length);
+      }
 
       return new String(chars).intern();
    }

@@ -7,10 +7,10 @@ public class IslandLayer extends GenLayer {
     }
 
     @Override
-    public int[] generateValues(int x, int z, int width, int height) {
+    public int[] getInts(int x, int z, int width, int height) {
         int flag = Config.BRANCH_FLAG;
         int paddedWidth = width + 2;
-        int[] parentValues = this.parent.generateValues(x - 1, z - 1, paddedWidth, height + 2);
+        int[] parentValues = this.parent.getInts(x - 1, z - 1, paddedWidth, height + 2);
         int[] result = IntArrayPool.allocate(width * height);
 
         for (int dz = 0; dz < height; ++dz) {

@@ -7,13 +7,13 @@ import java.util.Random;
 
 public class ItemBoxBlock extends AbstractStateEntity {
     private static final String[] names;
-    private BlockIcon iconSide, iconTop, iconBottom;
+    private ScreenMetrics iconSide, iconTop, iconBottom;
     private final Random random = new Random();
     private static final List itemList;
 
     public ItemBoxBlock() {
         super(Material.zeroLayerState);
-        setCreativeTab(BaseEnumType.BLOCKS);
+        setCreativeTab(Category.BLOCKS);
         setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
     }
 
@@ -45,11 +45,11 @@ public class ItemBoxBlock extends AbstractStateEntity {
     }
 
     @Override
-    public int onBlockPlaced(World world, BlockPos pos, BlockFace face, float hitX, float hitY, float hitZ, int meta) {
-        BlockFace enumfacing = face.getOpposite();
+    public int onBlockPlaced(World world, BlockPos pos, Facing face, float hitX, float hitY, float hitZ, int meta) {
+        Facing enumfacing = face.getOpposite();
 
-        if (enumfacing == BlockFace.UP)
-            enumfacing = BlockFace.DOWN;
+        if (enumfacing == Facing.UP)
+            enumfacing = Facing.DOWN;
 
         return enumfacing.getIndex();
     }
@@ -60,7 +60,7 @@ public class ItemBoxBlock extends AbstractStateEntity {
     }
 
     @Override
-    public void onBlockPlacedBy(World world, BlockPos pos, Config placer, ItemStack stack) {
+    public void onBlockPlacedBy(World world, BlockPos pos, LivingEntity placer, ItemStack stack) {
         super.onBlockPlacedBy(world, pos, placer, stack);
          if (stack.hasDisplayName()) {getTileEntity(world, pos).setCustomName(stack.getDisplayName());}
     }
@@ -72,7 +72,7 @@ public class ItemBoxBlock extends AbstractStateEntity {
     }
 
     @Override
-    public boolean onBlockActivated(World world, BlockPos pos, Player player, BlockFace face, float hitX, float hitY, float hitZ) {
+    public boolean onBlockActivated(World world, BlockPos pos, Player player, Facing face, float hitX, float hitY, float hitZ) {
         if (world.isRemote) {return true;}
         else {ItemBoxTileEntity tileentity = getTileEntity(world, pos);
             if (tileentity != null){player.openInventory(tileentity);}
@@ -81,11 +81,11 @@ public class ItemBoxBlock extends AbstractStateEntity {
     }
 
     @Override
-    public void onNeighborBlockChange(World world, BlockPos pos, BlockAccess neighbor) {updateState(world, pos);}
+    public void onNeighborBlockChange(World world, BlockPos pos, BlockState neighbor) {updateState(world, pos);}
 
     private void updateState(World worldIn, BlockPos pos) {
         int i = worldIn.getBlockMetadata(pos);
-        BlockFace enumfacing = getDirection(i);
+        Facing enumfacing = getDirection(i);
         boolean flag = !worldIn.isBlockPowered(pos);
         boolean flag1 = isOpen(i);
 
@@ -93,7 +93,7 @@ public class ItemBoxBlock extends AbstractStateEntity {
     }
 
     @Override
-    public void breakBlock(World world, BlockPos pos, BlockAccess block, int meta) {
+    public void breakBlock(World world, BlockPos pos, BlockState block, int meta) {
         final int f=Config.flowFlag;
         ItemBoxTileEntity tileentity = (ItemBoxTileEntity) world.getTileEntity(pos);
 
@@ -144,12 +144,12 @@ public class ItemBoxBlock extends AbstractStateEntity {
     public boolean isFullCube() {return false;}
 
     @Override
-    public boolean canConnectRedstone(IBlockAccess world, BlockPos pos, BlockFace side) {return true;}
+    public boolean canConnectRedstone(IBlockAccess world, BlockPos pos, Facing side) {return true;}
 
     @Override
-    public BlockIcon getIcon(BlockFace side, int meta) {
-        try {if (side == BlockFace.UP) {return this.iconTop;}}catch (FormattedArgumentException e){throw e;}
-        try {if (side == BlockFace.DOWN) {return this.iconBottom;}}catch (FormattedArgumentException e){throw e;}
+    public ScreenMetrics getIcon(Facing side, int meta) {
+        try {if (side == Facing.UP) {return this.iconTop;}}catch (FormattedArgumentException e){throw e;}
+        try {if (side == Facing.DOWN) {return this.iconBottom;}}catch (FormattedArgumentException e){throw e;}
         return this.iconSide;
     }
 
@@ -158,7 +158,7 @@ public class ItemBoxBlock extends AbstractStateEntity {
         return itemList;
     }
 
-    public static BlockFace getDirection(int meta) {return BlockFace.fromIndex(meta & 7);}
+    public static Facing getDirection(int meta) {return Facing.fromIndex(meta & 7);}
     public static boolean isOpen(int meta) {return (meta & 8) != 8;}
     @Override
     public boolean hasTileEntity() {return true;}
@@ -168,10 +168,10 @@ public class ItemBoxBlock extends AbstractStateEntity {
     }
 
     @Override
-    public void registerIcons(IconRegister register) {
-        this.iconSide = register.registerIcon(names[3]);
-        this.iconTop = register.registerIcon(names[1]);
-        this.iconBottom = register.registerIcon(names[2]);
+    public void registerIcons(Lookup register) {
+        this.iconSide = register.load(names[3]);
+        this.iconTop = register.load(names[1]);
+        this.iconBottom = register.load(names[2]);
     }
 
     @Override

@@ -50,12 +50,12 @@ public class ItemEntityRenderer extends EntityRenderer
       GL11.glPopMatrix();
    }
 
-   protected ResourceLocation getTexture(FallingBlockEntity entity) {
+   protected NamespacedId getTexture(FallingBlockEntity entity) {
       return HeadTextures.blockTexture;
    }
 
    @Override
-   protected ResourceLocation getTexture(Entity entity) {
+   protected NamespacedId getTexture(Entity entity) {
       return this.getTexture((FallingBlockEntity)entity);
    }
 

@@ -7,7 +7,7 @@ extends ItemType {
     }
 
     @Override
-    public boolean onInteract(ItemStack itemStack, Player player, Config config) {
+    public boolean onInteract(ItemStack itemStack, Player player, LivingEntity config) {
         try {
             if (!itemStack.hasCustomName()) {
                 return false;

@@ -1,5 +1,6 @@
 package CysaRen;
 
+import java.lang.reflect.Constructor;
 import java.util.Iterator;
 
 /** Registers every item of the game once: the item of each block, then the items of their own. */
@@ -44,7 +45,7 @@ final class ItemRegistration
         ItemType.registerItem(269, "arrow", new ItemType().setName("arrow"));
         ItemType.registerItem(270, "bone", new ItemType().setName("bone"));
         ItemType.registerItem(271, "bonemeal", new ItemType().setName("bonemeal"));
-        ItemType.registerItem(272, "bow", new ItemType().setName("bow"));
+        ItemType.registerItem(272, "bow", make("EdibleItem").setName("bow"));
         ItemType.registerItem(273, "carrot", new ItemType().setName("carrot"));
         ItemType.registerItem(274, "decorative", new ItemType().setName("decorative"));
         ItemType.registerItem(275, "defaulttype", new ItemType().setName("defaulttype"));
@@ -53,7 +54,7 @@ final class ItemRegistration
         ItemType.registerItem(278, "emerald", new ItemType().setName("emerald"));
         ItemType.registerItem(279, "enchantedbook", new ItemType().setName("enchantedbook"));
         ItemType.registerItem(280, "entry", new ItemType().setName("entry"));
-        ItemType.registerItem(281, "fishingrod", new ItemType().setName("fishingrod"));
+        ItemType.registerItem(281, "fishingrod", make("ReactiveBlock").setName("fishingrod"));
         ItemType.registerItem(282, "flint", new ItemType().setName("flint"));
         ItemType.registerItem(283, "flintandsteel", new ItemType().setName("flintandsteel"));
         ItemType.registerItem(284, "goldenhorsearmor", new ItemType().setName("goldenhorsearmor"));
@@ -203,64 +204,88 @@ final class ItemRegistration
         ItemType.registerItem(428, "itemfour", new ItemType().setName("itemfour"));
         ItemType.registerItem(429, "itemframe", new ItemType().setName("itemframe"));
         ItemType.registerItem(430, "itemone", new ItemType().setName("itemone"));
-        ItemType.registerItem(431, "lead", new ItemType().setName("lead"));
-        ItemType.registerItem(432, "leash", new ItemType().setName("leash"));
-        ItemType.registerItem(433, "leather", new ItemType().setName("leather"));
-        ItemType.registerItem(434, "limited", new ItemType().setName("limited"));
-        ItemType.registerItem(435, "loota", new ItemType().setName("loota"));
-        ItemType.registerItem(436, "lootb", new ItemType().setName("lootb"));
-        ItemType.registerItem(437, "lootc", new ItemType().setName("lootc"));
-        ItemType.registerItem(438, "lootd", new ItemType().setName("lootd"));
-        ItemType.registerItem(439, "milkbucket", new ItemType().setName("milkbucket"));
-        ItemType.registerItem(440, "minecart", new ItemType().setName("minecart"));
-        ItemType.registerItem(441, "moderateloot", new ItemType().setName("moderateloot"));
-        ItemType.registerItem(442, "mushroomstew", new ItemType().setName("mushroomstew"));
-        ItemType.registerItem(443, "oakdoor", new ItemType().setName("oakdoor"));
-        ItemType.registerItem(444, "painting", new ItemType().setName("painting"));
-        ItemType.registerItem(445, "paper", new ItemType().setName("paper"));
-        ItemType.registerItem(446, "particlespawner", new ItemType().setName("particlespawner"));
-        ItemType.registerItem(447, "porkchop", new ItemType().setName("porkchop"));
-        ItemType.registerItem(448, "preseticon", new ItemType().setName("preseticon"));
-        ItemType.registerItem(449, "projectile", new ItemType().setName("projectile"));
-        ItemType.registerItem(450, "pumpkinpie", new ItemType().setName("pumpkinpie"));
-        ItemType.registerItem(451, "randomitems", new ItemType().setName("randomitems"));
-        ItemType.registerItem(452, "rareloot", new ItemType().setName("rareloot"));
-        ItemType.registerItem(453, "rareststackloot", new ItemType().setName("rareststackloot"));
-        ItemType.registerItem(454, "reeds", new ItemType().setName("reeds"));
-        ItemType.registerItem(455, "referencetracker", new ItemType().setName("referencetracker"));
-        ItemType.registerItem(456, "renderstate", new ItemType().setName("renderstate"));
-        ItemType.registerItem(457, "renderer", new ItemType().setName("renderer"));
-        ItemType.registerItem(458, "scaledentity", new ItemType().setName("scaledentity"));
-        ItemType.registerItem(459, "scarceloot", new ItemType().setName("scarceloot"));
-        ItemType.registerItem(460, "secondconditionaltask", new ItemType().setName("secondconditionaltask"));
-        ItemType.registerItem(461, "secondrareloot", new ItemType().setName("secondrareloot"));
-        ItemType.registerItem(462, "seeds", new ItemType().setName("seeds"));
-        ItemType.registerItem(463, "shears", new ItemType().setName("shears"));
-        ItemType.registerItem(464, "singleloot", new ItemType().setName("singleloot"));
-        ItemType.registerItem(465, "slimeball", new ItemType().setName("slimeball"));
-        ItemType.registerItem(466, "slotlock", new ItemType().setName("slotlock"));
-        ItemType.registerItem(467, "snowball", new ItemType().setName("snowball"));
-        ItemType.registerItem(468, "solid", new ItemType().setName("solid"));
-        ItemType.registerItem(469, "spawnfactory", new ItemType().setName("spawnfactory"));
-        ItemType.registerItem(470, "specialtool", new ItemType().setName("specialtool"));
-        ItemType.registerItem(471, "specialtoolmaterial", new ItemType().setName("specialtoolmaterial"));
-        ItemType.registerItem(472, "speckledmelon", new ItemType().setName("speckledmelon"));
-        ItemType.registerItem(473, "spidereye", new ItemType().setName("spidereye"));
-        ItemType.registerItem(474, "stick", new ItemType().setName("stick"));
-        ItemType.registerItem(475, "string", new ItemType().setName("string"));
-        ItemType.registerItem(476, "sugar", new ItemType().setName("sugar"));
-        ItemType.registerItem(477, "thirdrareloot", new ItemType().setName("thirdrareloot"));
-        ItemType.registerItem(478, "thrown", new ItemType().setName("thrown"));
-        ItemType.registerItem(479, "tierfivematerial", new ItemType().setName("tierfivematerial"));
-        ItemType.registerItem(480, "tierfivetool", new ItemType().setName("tierfivetool"));
-        ItemType.registerItem(481, "tierfourmaterial", new ItemType().setName("tierfourmaterial"));
-        ItemType.registerItem(482, "tierfourtool", new ItemType().setName("tierfourtool"));
-        ItemType.registerItem(483, "tieronetool", new ItemType().setName("tieronetool"));
-        ItemType.registerItem(484, "tierthreematerial", new ItemType().setName("tierthreematerial"));
-        ItemType.registerItem(485, "tierthreetool", new ItemType().setName("tierthreetool"));
-        ItemType.registerItem(486, "tiertwotool", new ItemType().setName("tiertwotool"));
-        ItemType.registerItem(487, "tntminecart", new ItemType().setName("tntminecart"));
-        ItemType.registerItem(488, "writablebook", new ItemType().setName("writablebook"));
-        ItemType.registerItem(489, "zoom", new ItemType().setName("zoom"));
+        ItemType.registerItem(431, "lead", make("PowerSourceBlock").setName("lead"));
+        ItemType.registerItem(432, "leather", new ItemType().setName("leather"));
+        ItemType.registerItem(433, "limited", new ItemType().setName("limited"));
+        ItemType.registerItem(434, "loota", new ItemType().setName("loota"));
+        ItemType.registerItem(435, "lootb", new ItemType().setName("lootb"));
+        ItemType.registerItem(436, "lootc", new ItemType().setName("lootc"));
+        ItemType.registerItem(437, "lootd", new ItemType().setName("lootd"));
+        ItemType.registerItem(438, "milkbucket", new ItemType().setName("milkbucket"));
+        ItemType.registerItem(439, "minecart", new ItemType().setName("minecart"));
+        ItemType.registerItem(440, "moderateloot", new ItemType().setName("moderateloot"));
+        ItemType.registerItem(441, "mushroomstew", new ItemType().setName("mushroomstew"));
+        ItemType.registerItem(442, "oakdoor", new ItemType().setName("oakdoor"));
+        ItemType.registerItem(443, "painting", new ItemType().setName("painting"));
+        ItemType.registerItem(444, "paper", new ItemType().setName("paper"));
+        ItemType.registerItem(445, "particlespawner", new ItemType().setName("particlespawner"));
+        ItemType.registerItem(446, "porkchop", new ItemType().setName("porkchop"));
+        ItemType.registerItem(447, "preseticon", new ItemType().setName("preseticon"));
+        ItemType.registerItem(448, "projectile", new ItemType().setName("projectile"));
+        ItemType.registerItem(449, "pumpkinpie", new ItemType().setName("pumpkinpie"));
+        ItemType.registerItem(450, "randomitems", new ItemType().setName("randomitems"));
+        ItemType.registerItem(451, "rareloot", new ItemType().setName("rareloot"));
+        ItemType.registerItem(452, "rareststackloot", new ItemType().setName("rareststackloot"));
+        ItemType.registerItem(453, "reeds", new ItemType().setName("reeds"));
+        ItemType.registerItem(454, "referencetracker", new ItemType().setName("referencetracker"));
+        ItemType.registerItem(455, "renderstate", new ItemType().setName("renderstate"));
+        ItemType.registerItem(456, "renderer", new ItemType().setName("renderer"));
+        ItemType.registerItem(457, "scaledentity", new ItemType().setName("scaledentity"));
+        ItemType.registerItem(458, "scarceloot", new ItemType().setName("scarceloot"));
+        ItemType.registerItem(459, "secondconditionaltask", new ItemType().setName("secondconditionaltask"));
+        ItemType.registerItem(460, "secondrareloot", new ItemType().setName("secondrareloot"));
+        ItemType.registerItem(461, "seeds", make("PlacementRule", Blocks.wheat, Blocks.farmland).setName("seeds"));
+        ItemType.registerItem(462, "shears", make("CutterItem").setName("shears"));
+        ItemType.registerItem(463, "singleloot", new ItemType().setName("singleloot"));
+        ItemType.registerItem(464, "slimeball", new ItemType().setName("slimeball"));
+        ItemType.registerItem(465, "slotlock", new ItemType().setName("slotlock"));
+        ItemType.registerItem(466, "snowball", new ItemType().setName("snowball"));
+        ItemType.registerItem(467, "solid", new ItemType().setName("solid"));
+        ItemType.registerItem(468, "spawnfactory", new ItemType().setName("spawnfactory"));
+        ItemType.registerItem(469, "specialtool", new ItemType().setName("specialtool"));
+        ItemType.registerItem(470, "specialtoolmaterial", new ItemType().setName("specialtoolmaterial"));
+        ItemType.registerItem(471, "speckledmelon", new ItemType().setName("speckledmelon"));
+        ItemType.registerItem(472, "spidereye", new ItemType().setName("spidereye"));
+        ItemType.registerItem(473, "stick", new ItemType().setName("stick"));
+        ItemType.registerItem(474, "string", new ItemType().setName("string"));
+        ItemType.registerItem(475, "sugar", new ItemType().setName("sugar"));
+        ItemType.registerItem(476, "thirdrareloot", new ItemType().setName("thirdrareloot"));
+        ItemType.registerItem(477, "thrown", new ItemType().setName("thrown"));
+        ItemType.registerItem(478, "tierfivematerial", new ItemType().setName("tierfivematerial"));
+        ItemType.registerItem(479, "tierfivetool", new ItemType().setName("tierfivetool"));
+        ItemType.registerItem(480, "tierfourmaterial", new ItemType().setName("tierfourmaterial"));
+        ItemType.registerItem(481, "tierfourtool", new ItemType().setName("tierfourtool"));
+        ItemType.registerItem(482, "tieronetool", new ItemType().setName("tieronetool"));
+        ItemType.registerItem(483, "tierthreematerial", new ItemType().setName("tierthreematerial"));
+        ItemType.registerItem(484, "tierthreetool", new ItemType().setName("tierthreetool"));
+        ItemType.registerItem(485, "tiertwotool", new ItemType().setName("tiertwotool"));
+        ItemType.registerItem(486, "tntminecart", new ItemType().setName("tntminecart"));
+        ItemType.registerItem(487, "writablebook", new ItemType().setName("writablebook"));
+        ItemType.registerItem(488, "zoom", new ItemType().setName("zoom"));
+    }
+
+    /**
+     * A new item of the named class of this package, made with the given constructor arguments. A class
+     * that is not in the build, or cannot be set up, leaves a plain item in its place.
+     */
+    private static ItemType make(String className, Object... args)
+    {
+        try
+        {
+            Class type = Class.forName("CysaRen." + className);
+            for (Constructor constructor : type.getDeclaredConstructors())
+            {
+                if (constructor.getParameterTypes().length == args.length)
+                {
+                    constructor.setAccessible(true);
+                    return (ItemType) constructor.newInstance(args);
+                }
+            }
+        }
+        catch (ReflectiveOperationException | LinkageError e)
+        {
+            return new ItemType();
+        }
+        return new ItemType();
     }
 }

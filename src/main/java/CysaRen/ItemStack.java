@@ -65,6 +65,41 @@ public final class ItemStack
         return stack;
     }
 
+    public static ItemStack load(NbtCompound nbt)
+    {
+        return loadItemStackFromNBT(nbt);
+    }
+
+    public static ItemStack fromTag(NbtCompound nbt)
+    {
+        return loadItemStackFromNBT(nbt);
+    }
+
+    public static ItemStack loadFromTag(NbtCompound nbt)
+    {
+        return loadItemStackFromNBT(nbt);
+    }
+
+    public static ItemStack fromBlock(BlockState block)
+    {
+        return new ItemStack(block);
+    }
+
+    public static ItemStack of(BlockState block)
+    {
+        return new ItemStack(block);
+    }
+
+    public NbtCompound save(NbtCompound nbt)
+    {
+        return this.writeToNBT(nbt);
+    }
+
+    public NbtCompound writeToTag(NbtCompound nbt)
+    {
+        return this.writeToNBT(nbt);
+    }
+
     public NbtCompound writeToNBT(NbtCompound nbt)
     {
         nbt.setShort("id", (short) ItemType.getId(this.item));
@@ -88,6 +123,11 @@ public final class ItemStack
         return a == null && b == null ? true : (a != null && b != null ? a.getCount() == b.getCount() && a.isItemEqual(b) && areItemStackTagsEqual(a, b) : false);
     }
 
+    public static boolean matches(ItemStack a, ItemStack b)
+    {
+        return areItemStacksEqual(a, b);
+    }
+
     public static boolean areItemStackTagsEqual(ItemStack a, ItemStack b)
     {
         if (a == null && b == null)
@@ -106,6 +146,11 @@ public final class ItemStack
     // ---- item ----
 
     public ItemType getItem()
+    {
+        return this.item;
+    }
+
+    public ItemType getItemType()
     {
         return this.item;
     }
@@ -222,7 +267,17 @@ public final class ItemStack
         return this.getItemDamage();
     }
 
+    public int getDamageValue()
+    {
+        return this.getItemDamage();
+    }
+
     public int getMetadata()
+    {
+        return this.getItemDamage();
+    }
+
+    public int getMeta()
     {
         return this.getItemDamage();
     }
@@ -400,6 +455,22 @@ public final class ItemStack
     public boolean hasCustomName()
     {
         return this.hasDisplayName();
+    }
+
+    public String getCustomName()
+    {
+        return this.getDisplayName();
+    }
+
+    /** Called as amount of this stack is crafted or smelted by player. */
+    public void onCrafting(World world, Player player, int amount)
+    {
+        this.item.onCreated(this, world, player);
+    }
+
+    public void onCraft(World world, Player player, int amount)
+    {
+        this.onCrafting(world, player, amount);
     }
 
     public String getUnlocalizedName()

@@ -121,6 +121,11 @@ public class ItemType
         return fromBlock(block);
     }
 
+    public static ItemType create(int id)
+    {
+        return getById(id);
+    }
+
     public static ItemType create(BlockState block)
     {
         return fromBlock(block);
@@ -155,10 +160,6 @@ public class ItemType
         return this.hasSubtypes;
     }
 
-    public int getMetadata(int damage)
-    {
-        return 0;
-    }
 
     public ItemType setMaxDamage(int maxDamage)
     {
@@ -229,10 +230,6 @@ public class ItemType
         return this.name;
     }
 
-    public String getItemStackDisplayName(ItemStack stack)
-    {
-        return I18n.format(this.getUnlocalizedName(stack)).trim();
-    }
 
     public ItemType setTextureName(String iconString)
     {
@@ -266,25 +263,9 @@ public class ItemType
         return this.category;
     }
 
-    public void registerIcons(Lookup lookup)
-    {
-        this.itemIcon = lookup.load(this.getIconString());
-    }
 
-    public ScreenMetrics getIconFromDamage(int damage)
-    {
-        return this.itemIcon;
-    }
 
-    public ScreenMetrics getIcon(int damage)
-    {
-        return this.getIconFromDamage(damage);
-    }
 
-    public int getColorFromItemStack(ItemStack stack, int pass)
-    {
-        return 16777215;
-    }
 
     public boolean hasEffect(ItemStack stack)
     {
@@ -309,51 +290,16 @@ public class ItemType
     // ---- use ----
 
     /** Use on the block at pos from side; true when something was done. */
-    public boolean onItemUse(ItemStack stack, Player player, World world, BlockPos pos, Facing side, float hitX, float hitY, float hitZ)
-    {
-        return false;
-    }
 
     /** Use in the air; returns the stack the player holds afterwards. */
-    public ItemStack onItemRightClick(ItemStack stack, World world, Player player)
-    {
-        return stack;
-    }
 
     /** End of a held use (eating, drinking); returns what is left. */
-    public ItemStack onEaten(ItemStack stack, World world, Player player)
-    {
-        return stack;
-    }
 
-    public int getMaxItemUseDuration(ItemStack stack)
-    {
-        return 0;
-    }
 
-    public void onPlayerStoppedUsing(ItemStack stack, World world, Player player, int timeLeft)
-    {
-    }
 
-    public float getStrVsBlock(ItemStack stack, BlockState block)
-    {
-        return 1.0F;
-    }
 
-    public boolean canHarvestBlock(BlockState block)
-    {
-        return false;
-    }
 
-    public boolean hitEntity(ItemStack stack, Config target, Config attacker)
-    {
-        return false;
-    }
 
-    public boolean onBlockDestroyed(ItemStack stack, World world, BlockState block, BlockPos pos, Config entity)
-    {
-        return false;
-    }
 
     public void onUpdate(ItemStack stack, World world, Entity entity, int slot, boolean held)
     {
@@ -363,21 +309,445 @@ public class ItemType
     {
     }
 
-    public void addInformation(ItemStack stack, Player player, List list, boolean advanced)
-    {
-    }
 
-    public void getSubItems(ItemType item, Category category, List list)
-    {
-        list.add(new ItemStack(item, 1, 0));
-    }
 
     public boolean getIsRepairable(ItemStack toRepair, ItemStack repair)
     {
         return false;
     }
 
-    // ---- the same hooks under the other names the item classes give them ----
+    // ---- hooks: each chain runs from the name the game calls through the other names item classes
+    //      give the same hook, down to the default ----
+
+    public boolean onItemUse(ItemStack stack, Player player, World world, BlockPos pos, Facing side, float hitX, float hitY, float hitZ)
+    {
+        return this.tryPlace(stack, player, world, pos, side, hitX, hitY, hitZ);
+    }
+
+    public boolean tryPlace(ItemStack stack, Player player, World world, BlockPos pos, Facing side, float hitX, float hitY, float hitZ)
+    {
+        return this.onUse(stack, player, world, pos, side, hitX, hitY, hitZ);
+    }
+
+    public boolean onUse(ItemStack stack, Player player, World world, BlockPos pos, Facing side, float hitX, float hitY, float hitZ)
+    {
+        return this.isPassable(stack, player, world, pos, side, hitX, hitY, hitZ);
+    }
+
+    public boolean isPassable(ItemStack stack, Player player, World world, BlockPos pos, Facing side, float hitX, float hitY, float hitZ)
+    {
+        return this.canPlace(stack, player, world, pos, side, hitX, hitY, hitZ);
+    }
+
+    public boolean canPlace(ItemStack stack, Player player, World world, BlockPos pos, Facing side, float hitX, float hitY, float hitZ)
+    {
+        return this.matches(stack, player, world, pos, side, hitX, hitY, hitZ);
+    }
+
+    public boolean matches(ItemStack stack, Player player, World world, BlockPos pos, Facing side, float hitX, float hitY, float hitZ)
+    {
+        return this.onActivated(stack, player, world, pos, side, hitX, hitY, hitZ);
+    }
+
+    public boolean onActivated(ItemStack stack, Player player, World world, BlockPos pos, Facing side, float hitX, float hitY, float hitZ)
+    {
+        return this.onEntityCollide(stack, player, world, pos, side, hitX, hitY, hitZ);
+    }
+
+    public boolean onEntityCollide(ItemStack stack, Player player, World world, BlockPos pos, Facing side, float hitX, float hitY, float hitZ)
+    {
+        return this.onImpact(stack, player, world, pos, side, hitX, hitY, hitZ);
+    }
+
+    public boolean onImpact(ItemStack stack, Player player, World world, BlockPos pos, Facing side, float hitX, float hitY, float hitZ)
+    {
+        return this.performAction(stack, player, world, pos, side, hitX, hitY, hitZ);
+    }
+
+    public boolean performAction(ItemStack stack, Player player, World world, BlockPos pos, Facing side, float hitX, float hitY, float hitZ)
+    {
+        return this.spawnProjectile(stack, player, world, pos, side, hitX, hitY, hitZ);
+    }
+
+    public boolean spawnProjectile(ItemStack stack, Player player, World world, BlockPos pos, Facing side, float hitX, float hitY, float hitZ)
+    {
+        return this.trySpread(stack, player, world, pos, side, hitX, hitY, hitZ);
+    }
+
+    public boolean trySpread(ItemStack stack, Player player, World world, BlockPos pos, Facing side, float hitX, float hitY, float hitZ)
+    {
+        return this.spawn(stack, player, world, pos, side, hitX, hitY, hitZ);
+    }
+
+    public boolean spawn(ItemStack stack, Player player, World world, BlockPos pos, Facing side, float hitX, float hitY, float hitZ)
+    {
+        return false;
+    }
+
+
+    public ItemStack onItemRightClick(ItemStack stack, World world, Player player)
+    {
+        return this.apply(stack, world, player);
+    }
+
+    public ItemStack apply(ItemStack stack, World world, Player player)
+    {
+        return this.handleMovement(stack, world, player);
+    }
+
+    public ItemStack handleMovement(ItemStack stack, World world, Player player)
+    {
+        return this.interact(stack, world, player);
+    }
+
+    public ItemStack interact(ItemStack stack, World world, Player player)
+    {
+        return this.perform(stack, world, player);
+    }
+
+    public ItemStack perform(ItemStack stack, World world, Player player)
+    {
+        return this.tick(stack, world, player);
+    }
+
+    public ItemStack tick(ItemStack stack, World world, Player player)
+    {
+        return this.tickTarget(stack, world, player);
+    }
+
+    public ItemStack tickTarget(ItemStack stack, World world, Player player)
+    {
+        return this.transformStack(stack, world, player);
+    }
+
+    public ItemStack transformStack(ItemStack stack, World world, Player player)
+    {
+        return this.update(stack, world, player);
+    }
+
+    public ItemStack update(ItemStack stack, World world, Player player)
+    {
+        return this.useItem(stack, world, player);
+    }
+
+    public ItemStack useItem(ItemStack stack, World world, Player player)
+    {
+        return this.grow(stack, world, player);
+    }
+
+    public ItemStack grow(ItemStack stack, World world, Player player)
+    {
+        return stack;
+    }
+
+
+    public ItemStack onEaten(ItemStack stack, World world, Player player)
+    {
+        return this.finishUsing(stack, world, player);
+    }
+
+    public ItemStack finishUsing(ItemStack stack, World world, Player player)
+    {
+        return stack;
+    }
+
+
+    public int getMaxItemUseDuration(ItemStack stack)
+    {
+        return this.getUseDuration(stack);
+    }
+
+    public int getUseDuration(ItemStack stack)
+    {
+        return this.getCooldown(stack);
+    }
+
+    public int getCooldown(ItemStack stack)
+    {
+        return 0;
+    }
+
+
+    public HumanoidPose getItemUseAction(ItemStack stack)
+    {
+        return this.getActionType(stack);
+    }
+
+    public HumanoidPose getActionType(ItemStack stack)
+    {
+        return this.getMoveType(stack);
+    }
+
+    public HumanoidPose getMoveType(ItemStack stack)
+    {
+        return this.getUseAction(stack);
+    }
+
+    public HumanoidPose getUseAction(ItemStack stack)
+    {
+        return HumanoidPose.NONE;
+    }
+
+
+    public float getStrVsBlock(ItemStack stack, BlockState block)
+    {
+        return this.getDamageMultiplier(stack, block);
+    }
+
+    public float getDamageMultiplier(ItemStack stack, BlockState block)
+    {
+        return this.getModifier(stack, block);
+    }
+
+    public float getModifier(ItemStack stack, BlockState block)
+    {
+        return this.getPathCost(stack, block);
+    }
+
+    public float getPathCost(ItemStack stack, BlockState block)
+    {
+        return this.getRange(stack, block);
+    }
+
+    public float getRange(ItemStack stack, BlockState block)
+    {
+        return 1.0F;
+    }
+
+
+    public boolean hitEntity(ItemStack stack, LivingEntity target, LivingEntity attacker)
+    {
+        return this.onDamage(stack, target, attacker);
+    }
+
+    public boolean onDamage(ItemStack stack, LivingEntity target, LivingEntity attacker)
+    {
+        return this.playSoundDefault(stack, target, attacker);
+    }
+
+    public boolean playSoundDefault(ItemStack stack, LivingEntity target, LivingEntity attacker)
+    {
+        return this.setTarget(stack, target, attacker);
+    }
+
+    public boolean setTarget(ItemStack stack, LivingEntity target, LivingEntity attacker)
+    {
+        return false;
+    }
+
+
+    public boolean onBlockDestroyed(ItemStack stack, World world, BlockState block, BlockPos pos, LivingEntity entity)
+    {
+        return this.activate(stack, world, block, pos, entity);
+    }
+
+    public boolean activate(ItemStack stack, World world, BlockState block, BlockPos pos, LivingEntity entity)
+    {
+        return this.checkRange(stack, world, block, pos, entity);
+    }
+
+    public boolean checkRange(ItemStack stack, World world, BlockState block, BlockPos pos, LivingEntity entity)
+    {
+        return false;
+    }
+
+
+    public void onPlayerStoppedUsing(ItemStack stack, World world, Player player, int timeLeft)
+    {
+        this.tickUse(stack, world, player, timeLeft);
+    }
+
+    public void tickUse(ItemStack stack, World world, Player player, int timeLeft)
+    {
+
+    }
+
+
+    public String getItemStackDisplayName(ItemStack stack)
+    {
+        return this.getName(stack);
+    }
+
+    public String getName(ItemStack stack)
+    {
+        return this.getDisplayName(stack);
+    }
+
+    public String getDisplayName(ItemStack stack)
+    {
+        return this.describe(stack);
+    }
+
+    public String describe(ItemStack stack)
+    {
+        return this.getStringProperty(stack);
+    }
+
+    public String getStringProperty(ItemStack stack)
+    {
+        return I18n.format(this.getUnlocalizedName(stack)).trim();
+    }
+
+
+    public void registerIcons(Lookup lookup)
+    {
+        this.applyAll(lookup);
+    }
+
+    public void applyAll(Lookup lookup)
+    {
+        this.load(lookup);
+    }
+
+    public void load(Lookup lookup)
+    {
+        this.readFields(lookup);
+    }
+
+    public void readFields(Lookup lookup)
+    {
+        this.resolveFrom(lookup);
+    }
+
+    public void resolveFrom(Lookup lookup)
+    {
+        this.itemIcon = lookup.load(this.getIconString());
+    }
+
+
+    public ScreenMetrics getIconFromDamage(int damage)
+    {
+        return this.getIcon(damage);
+    }
+
+    public ScreenMetrics getIcon(int damage)
+    {
+        return this.resolveTarget(damage);
+    }
+
+    public ScreenMetrics resolveTarget(int damage)
+    {
+        return this.getTypedValue(damage);
+    }
+
+    public ScreenMetrics getTypedValue(int damage)
+    {
+        return this.itemIcon;
+    }
+
+
+    public int getColorFromItemStack(ItemStack stack, int pass)
+    {
+        return this.getColor(stack, pass);
+    }
+
+    public int getColor(ItemStack stack, int pass)
+    {
+        return this.getGrowthStage(stack, pass);
+    }
+
+    public int getGrowthStage(ItemStack stack, int pass)
+    {
+        return this.getSlotIndex(stack, pass);
+    }
+
+    public int getSlotIndex(ItemStack stack, int pass)
+    {
+        return 16777215;
+    }
+
+
+    public void getSubItems(ItemType item, Category category, List list)
+    {
+        this.addDrops(item, category, list);
+    }
+
+    public void addDrops(ItemType item, Category category, List list)
+    {
+        this.addSpawns(item, category, list);
+    }
+
+    public void addSpawns(ItemType item, Category category, List list)
+    {
+        this.collectEntries(item, category, list);
+    }
+
+    public void collectEntries(ItemType item, Category category, List list)
+    {
+        this.getSubBlocks(item, category, list);
+    }
+
+    public void getSubBlocks(ItemType item, Category category, List list)
+    {
+        list.add(new ItemStack(item, 1, 0));
+    }
+
+
+    public void addInformation(ItemStack stack, Player player, List list, boolean advanced)
+    {
+        this.appendInfo(stack, player, list, advanced);
+    }
+
+    public void appendInfo(ItemStack stack, Player player, List list, boolean advanced)
+    {
+
+    }
+
+
+    public int getMetadata(int damage)
+    {
+        return this.mapIndex(damage);
+    }
+
+    public int mapIndex(int damage)
+    {
+        return this.getDamageValue(damage);
+    }
+
+    public int getDamageValue(int damage)
+    {
+        return this.getDelay(damage);
+    }
+
+    public int getDelay(int damage)
+    {
+        return this.toChildIndex(damage);
+    }
+
+    public int toChildIndex(int damage)
+    {
+        return 0;
+    }
+
+
+    public int getMaxStackSize(ItemStack stack)
+    {
+        return this.getStackLimit(stack);
+    }
+
+    public int getStackLimit(ItemStack stack)
+    {
+        return this.maxStackSize;
+    }
+
+
+    public boolean canHarvestBlock(BlockState block)
+    {
+        return this.canUse(block);
+    }
+
+    public boolean canUse(BlockState block)
+    {
+        return this.canAttack(block);
+    }
+
+    public boolean canAttack(BlockState block)
+    {
+        return false;
+    }
+
+
+    // ---- further hooks of single item classes ----
 
     public boolean accept(ItemStack stack)
     {
@@ -387,40 +757,6 @@ public class ItemType
     public boolean acceptsStack(ItemStack stack)
     {
         return false;
-    }
-
-    public boolean activate(ItemStack stack, World world, BlockState block, BlockPos pos, Config entity)
-    {
-        return this.onBlockDestroyed(stack, world, block, pos, entity);
-    }
-
-    public void addDrops(ItemType item, Category category, List list)
-    {
-        this.getSubItems(item, category, list);
-    }
-
-    public void addSpawns(ItemType item, Category category, List list)
-    {
-        this.getSubItems(item, category, list);
-    }
-
-    public void appendInfo(ItemStack stack, Player player, List list, boolean flag)
-    {
-        this.addInformation(stack, player, list, flag);
-    }
-
-    public ItemStack apply(ItemStack stack, World world, Player player)
-    {
-        return this.onItemRightClick(stack, world, player);
-    }
-
-    public void applyAll(Lookup lookup)
-    {
-        this.registerIcons(lookup);
-    }
-
-    public void applyEffect(ItemStack stack, World world, Player player)
-    {
     }
 
     public boolean canAccept(ItemStack stack)
@@ -433,49 +769,9 @@ public class ItemType
         return false;
     }
 
-    public boolean canAttack(BlockState block)
-    {
-        return this.canHarvestBlock(block);
-    }
-
-    public boolean canPlace(ItemStack stack, Player player, World world, BlockPos pos, Facing side, float f, float f2, float f3)
-    {
-        return this.onItemUse(stack, player, world, pos, side, f, f2, f3);
-    }
-
-    public boolean canSpreadTo(World world, BlockVector pos, Facing side, Player player, ItemStack stack)
+    public boolean canSpreadTo(World world, BlockPos pos, Facing side, Player player, ItemStack stack)
     {
         return false;
-    }
-
-    public boolean canUse(BlockState block)
-    {
-        return this.canHarvestBlock(block);
-    }
-
-    public boolean checkRange(ItemStack stack, World world, BlockState block, BlockVector pos, Config entity)
-    {
-        return false;
-    }
-
-    public void collectEntries(ItemType item, Category category, List list)
-    {
-        this.getSubItems(item, category, list);
-    }
-
-    public String describe(ItemStack stack)
-    {
-        return this.getItemStackDisplayName(stack);
-    }
-
-    public ItemStack finishUsing(ItemStack stack, World world, Player player)
-    {
-        return this.onItemRightClick(stack, world, player);
-    }
-
-    public HumanoidPose getActionType(ItemStack stack)
-    {
-        return null;
     }
 
     public ScreenMetrics getBlockEntity(int i, int i2)
@@ -483,44 +779,9 @@ public class ItemType
         return null;
     }
 
-    public int getColor(ItemStack stack, int i)
-    {
-        return 0;
-    }
-
-    public int getCooldown(ItemStack stack)
-    {
-        return this.getMaxItemUseDuration(stack);
-    }
-
     public int getCount()
     {
         return 0;
-    }
-
-    public float getDamageMultiplier(ItemStack stack, BlockState block)
-    {
-        return this.getStrVsBlock(stack, block);
-    }
-
-    public int getDamageValue(int i)
-    {
-        return this.getMetadata(i);
-    }
-
-    public int getDelay(int i)
-    {
-        return this.getMetadata(i);
-    }
-
-    public String getDisplayName(ItemStack stack)
-    {
-        return this.getItemStackDisplayName(stack);
-    }
-
-    public HumanoidPose getItemUseAction(ItemStack stack)
-    {
-        return null;
     }
 
     public String getLabel()
@@ -543,39 +804,9 @@ public class ItemType
         return this.category;
     }
 
-    public int getMaxStackSize(ItemStack stack)
-    {
-        return this.maxStackSize;
-    }
-
-    public float getModifier(ItemStack stack, BlockState block)
-    {
-        return this.getStrVsBlock(stack, block);
-    }
-
-    public HumanoidPose getMoveType(ItemStack stack)
-    {
-        return null;
-    }
-
-    public String getName(ItemStack stack)
-    {
-        return this.getItemStackDisplayName(stack);
-    }
-
-    public float getPathCost(ItemStack stack, BlockState block)
-    {
-        return this.getStrVsBlock(stack, block);
-    }
-
     public int getPriority()
     {
         return 0;
-    }
-
-    public float getRange(ItemStack stack, BlockState block)
-    {
-        return this.getStrVsBlock(stack, block);
     }
 
     public int getRank()
@@ -588,44 +819,9 @@ public class ItemType
         return 0;
     }
 
-    public int getSlotIndex(ItemStack stack, int i)
-    {
-        return 0;
-    }
-
     public int getStackLimit()
     {
         return this.maxStackSize;
-    }
-
-    public int getStackLimit(ItemStack stack)
-    {
-        return this.maxStackSize;
-    }
-
-    public String getStringProperty(ItemStack stack)
-    {
-        return this.getItemStackDisplayName(stack);
-    }
-
-    public void getSubBlocks(ItemType item, Category category, List list)
-    {
-        this.getSubItems(item, category, list);
-    }
-
-    public ScreenMetrics getTypedValue(int i)
-    {
-        return this.getIconFromDamage(i);
-    }
-
-    public int getUseDuration(ItemStack stack)
-    {
-        return this.getMaxItemUseDuration(stack);
-    }
-
-    public ItemStack handleMovement(ItemStack stack, World world, Player player)
-    {
-        return this.onItemRightClick(stack, world, player);
     }
 
     public boolean hasFluid(ItemStack stack)
@@ -636,11 +832,6 @@ public class ItemType
     public int hasTarget()
     {
         return 0;
-    }
-
-    public ItemStack interact(ItemStack stack, World world, Player player)
-    {
-        return this.onItemRightClick(stack, world, player);
     }
 
     public boolean isBlocking()
@@ -673,11 +864,6 @@ public class ItemType
         return false;
     }
 
-    public boolean isPassable(ItemStack stack, Player player, World world, BlockPos pos, BlockFace side, float f, float f2, float f3)
-    {
-        return false;
-    }
-
     public boolean isRepeatable()
     {
         return false;
@@ -698,28 +884,9 @@ public class ItemType
         return false;
     }
 
-    public void load(Lookup lookup)
-    {
-        this.registerIcons(lookup);
-    }
-
-    public void loadFromJson(JsonObject json)
-    {
-    }
-
-    public int mapIndex(int i)
-    {
-        return this.getMetadata(i);
-    }
-
     public boolean matches(ItemStack stack)
     {
         return false;
-    }
-
-    public boolean matches(ItemStack stack, Player player, World world, BlockPos pos, Facing side, float f, float f2, float f3)
-    {
-        return this.onItemUse(stack, player, world, pos, side, f, f2, f3);
     }
 
     public int modifyFlags(int i)
@@ -727,49 +894,9 @@ public class ItemType
         return this.getMetadata(i);
     }
 
-    public boolean onActivated(ItemStack stack, Player player, World world, BlockPos pos, Facing side, float f, float f2, float f3)
-    {
-        return this.onItemUse(stack, player, world, pos, side, f, f2, f3);
-    }
-
-    public boolean onDamage(ItemStack stack, Config entity, Config entity2)
-    {
-        return this.hitEntity(stack, entity, entity2);
-    }
-
-    public boolean onEntityCollide(ItemStack stack, Player player, World world, BlockPos pos, Facing side, float f, float f2, float f3)
-    {
-        return this.onItemUse(stack, player, world, pos, side, f, f2, f3);
-    }
-
-    public boolean onImpact(ItemStack stack, Player player, World world, BlockPos pos, Facing side, float f, float f2, float f3)
-    {
-        return this.onItemUse(stack, player, world, pos, side, f, f2, f3);
-    }
-
-    public boolean onUse(ItemStack stack, Player player, World world, BlockPos pos, BlockFace side, float f, float f2, float f3)
+    public boolean playSound(ItemStack stack, Player player, LivingEntity entity)
     {
         return false;
-    }
-
-    public ItemStack perform(ItemStack stack, World world, Player player)
-    {
-        return this.onItemRightClick(stack, world, player);
-    }
-
-    public boolean performAction(ItemStack stack, Player player, World world, BlockPos pos, Facing side, float f, float f2, float f3)
-    {
-        return this.onItemUse(stack, player, world, pos, side, f, f2, f3);
-    }
-
-    public boolean playSound(ItemStack stack, Player player, Config entity)
-    {
-        return false;
-    }
-
-    public boolean playSoundDefault(ItemStack stack, Config entity, Config entity2)
-    {
-        return this.hitEntity(stack, entity, entity2);
     }
 
     public boolean prefersRange()
@@ -777,92 +904,13 @@ public class ItemType
         return false;
     }
 
-    public void readFields(Lookup lookup)
-    {
-        this.registerIcons(lookup);
-    }
-
     public boolean rejectsStack(ItemStack stack)
     {
         return false;
     }
 
-    public void resolveFrom(Lookup lookup)
-    {
-        this.registerIcons(lookup);
-    }
-
-    public ScreenMetrics resolveTarget(int i)
-    {
-        return this.getIconFromDamage(i);
-    }
-
     public ItemType setLabel(String string)
     {
         return this.setName(string);
-    }
-
-    public boolean setTarget(ItemStack stack, Config entity, Config entity2)
-    {
-        return this.hitEntity(stack, entity, entity2);
-    }
-
-    public boolean spawn(ItemStack stack, Player player, World world, BlockVector pos, Facing side, float f, float f2, float f3)
-    {
-        return false;
-    }
-
-    public boolean spawnProjectile(ItemStack stack, Player player, World world, BlockPos pos, Facing side, float f, float f2, float f3)
-    {
-        return this.onItemUse(stack, player, world, pos, side, f, f2, f3);
-    }
-
-    public ItemStack tick(ItemStack stack, World world, Player player)
-    {
-        return this.onItemRightClick(stack, world, player);
-    }
-
-    public ItemStack tickTarget(ItemStack stack, World world, Player player)
-    {
-        return this.onItemRightClick(stack, world, player);
-    }
-
-    public void tickUse(ItemStack stack, World world, Player player, int i)
-    {
-    }
-
-    public int toChildIndex(int i)
-    {
-        return this.getMetadata(i);
-    }
-
-    public ItemStack transformStack(ItemStack stack, World world, Player player)
-    {
-        return this.onItemRightClick(stack, world, player);
-    }
-
-    public boolean tryPlace(ItemStack stack, Player player, World world, BlockPos pos, BlockFace side, float f, float f2, float f3)
-    {
-        return false;
-    }
-
-    public boolean trySpread(ItemStack stack, Player player, World world, BlockPos pos, Facing side, float f, float f2, float f3)
-    {
-        return this.onItemUse(stack, player, world, pos, side, f, f2, f3);
-    }
-
-    public boolean trySpread(ItemStack stack, Player player, World world, BlockVector pos, Facing side, float f, float f2, float f3)
-    {
-        return false;
-    }
-
-    public ItemStack update(ItemStack stack, World world, Player player)
-    {
-        return this.onItemRightClick(stack, world, player);
-    }
-
-    public ItemStack useItem(ItemStack stack, World world, Player player)
-    {
-        return this.onItemRightClick(stack, world, player);
     }
 }

@@ -239,8 +239,8 @@ public class Items
     public static final ItemType itemOne = get("itemone");
     public static final ItemType layerItem = get("layer");
     public static final ItemType lead = get("lead");
-    public static final ItemType leash = get("leash");
-    public static final ItemType leashItem = get("leash");
+    public static final ItemType leash = get("lead");
+    public static final ItemType leashItem = get("lead");
     public static final ItemType leather = get("leather");
     public static final ItemType limitedItem = get("limited");
     public static final ItemType lootA = get("loota");

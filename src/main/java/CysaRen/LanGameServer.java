@@ -9,35 +9,35 @@ import java.util.ArrayList;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-public class LanGameServer extends ServerThread {
+public class LanGameServer extends MinecraftServer {
    private static final Logger logger = LogManager.getLogger();
    private final GameClient owner;
    private final ComponentParams settings;
    private boolean wasReady;
    private boolean portOpened;
-   private Beacon lanThread;
+   private PortAdvertiser lanThread;
    private static final String[] messages;
 
    public LanGameServer(GameClient client, String levelName, String motd, ComponentParams params) {
       super(new File(client.saveDirectory, messages[3]), client.getSaveSource());
-      this.setLevelSettings(client.getServerSettings().getLevelSettings());
-      this.setLevelName(levelName);
-      this.setMotd(motd);
-      this.setMode(client.getMode());
+      this.setServerPassword(client.getServerSettings().getLevelSettings());
+      this.setServerIp(levelName);
+      this.setServerPort(motd);
+      this.setOnlineMode(client.getMode());
       this.setKeepAlive(params.isKeepAlive());
-      this.setMaxPlayers(256);
-      this.setLoginHandler(new LoginHandler(this));
+      this.setBuildLimit(256);
+      this.setPlayerList(new LoginHandler(this));
       this.owner = client;
       this.settings = this.isOnlineMode() ? ChestRoomPiece.sharedType : params;
    }
 
    @Override
-   protected void runTask(String worldId, String displayName, long timeInSeconds, Category category, String extra) {
-      this.setLevelId(worldId);
+   protected void loadLevel(String worldId, String displayName, long timeInSeconds, Category category, String extra) {
+      this.convertMap(worldId);
       this.worlds = new BasePiece[3];
-      this.tickTimes = new long[this.worlds.length][100];
-      WorldSaveSource saveSource = this.getWorldStorage().openSave(worldId, true);
-      this.loadWorld(this.getServerIp(), saveSource);
+      this.worldTickTimes = new long[this.worlds.length][100];
+      WorldSaveSource saveSource = this.getWorldStorage().openStore(worldId, true);
+      this.loadWorldIcon(this.getServerIp(), saveSource);
       DataRecord record = saveSource.getLevelData();
       if (record == null) {
          record = new DataRecord(this.settings, displayName);
@@ -72,36 +72,36 @@ public class LanGameServer extends ServerThread {
       }
 
       if (this.worlds[0].getRecord().getCap() == null) {
-         this.applyWorldInfo(this.owner.options.defaultMode);
+         this.setDifficulty(this.owner.options.defaultMode);
       }
 
       this.prepareSpawnArea();
    }
 
    @Override
-   protected boolean prepare() {
+   protected boolean init() {
       logger.info(messages[1]);
       this.setOnlineMode(false);
       this.setSpawnAnimals(true);
-      this.setSpawnNpcs(true);
+      this.setSpawnMonsters(true);
       this.setPvpEnabled(true);
-      this.setAllowFlight(true);
+      this.setFlightAllowed(true);
       logger.info(messages[2]);
       this.setKeyPair(CryptoUtil.generateRsaKeyPair());
-      this.runTask(this.getServerIp(), this.getServerPort(), this.settings.getSeed(), this.settings.getFacing(), this.settings.getTag());
-      this.setServerDescription(this.getServerPassword() + messages[0] + this.worlds[0].getRecord().getTitle());
+      this.loadLevel(this.getServerIp(), this.getServerPort(), this.settings.getSeed(), this.settings.getFacing(), this.settings.getTag());
+      this.setServerTitle(this.getServerPassword() + messages[0] + this.worlds[0].getRecord().getTitle());
       return true;
    }
 
    @Override
-   protected void tick() {
+   public void tick() {
       boolean wasPaused = this.wasReady;
       boolean paused = GameClient.getServer().getServerPassword() != null && GameClient.getServer().getSpawnProtection();
       this.wasReady = paused;
       if (!wasPaused && this.wasReady) {
          logger.info(messages[9]);
          this.getPlayerList().saveAll();
-         this.setSaveEnabled(false);
+         this.saveWorlds(false);
       }
 
       if (!this.wasReady) {
@@ -116,7 +116,7 @@ public class LanGameServer extends ServerThread {
             DataRecord remoteInfo = this.owner.remoteRecord.getRecord();
             if (!localRecord.isPinned() && remoteInfo.getCap() != localRecord.getCap()) {
                logger.info(messages[7], remoteInfo.getCap(), localRecord.getCap());
-               this.applyWorldInfo(remoteInfo.getCap());
+               this.setDifficulty(remoteInfo.getCap());
                return;
             }
 
@@ -138,27 +138,32 @@ public class LanGameServer extends ServerThread {
    }
 
    @Override
-   public boolean isDedicated() {
+   public boolean hasBonusChest() {
       return false;
    }
 
    @Override
-   public DifficultyMode getPreferences() {
+   public boolean shouldGenerateStructures() {
+      return this.settings.isWaterlogged();
+   }
+
+   @Override
+   public DifficultyMode getGameMode() {
       return this.settings.getState();
    }
 
    @Override
-   public Difficulty getWorldInfo() {
+   public Difficulty getDifficulty() {
       return this.owner.remoteRecord.getRecord().getCap();
    }
 
    @Override
-   public boolean isOnlineMode2() {
+   public boolean isHardcore() {
       return this.settings.isVertical();
    }
 
    @Override
-   protected File getSaveDirectory() {
+   protected File getDataDirectory() {
       return this.owner.saveDirectory;
    }
 
@@ -168,21 +173,21 @@ public class LanGameServer extends ServerThread {
    }
 
    @Override
-   protected void registerHandler(CrashReport crashReport) {
+   protected void onServerCrash(CrashReport crashReport) {
       this.owner.registerHandler(crashReport);
    }
 
    @Override
-   public CrashReport addHandlers(CrashReport crashReport) {
-      CrashReport report = super.addHandlers(crashReport);
+   public CrashReport enhanceCrashReport(CrashReport crashReport) {
+      CrashReport report = super.enhanceCrashReport(crashReport);
       report.getSystemDetails().addDetail(messages[11], new TextCallable(this));
       report.getSystemDetails().addDetail(messages[10], new JvmInfoCallable(this));
       return report;
    }
 
    @Override
-   public void applyWorldInfo(Difficulty difficulty) {
-      super.applyWorldInfo(difficulty);
+   public void setDifficulty(Difficulty difficulty) {
+      super.setDifficulty(difficulty);
       if (this.owner.remoteRecord != null) {
          this.owner.remoteRecord.getRecord().setCap(difficulty);
       }
@@ -201,7 +206,7 @@ public class LanGameServer extends ServerThread {
    }
 
    @Override
-   public String publish(DifficultyMode mode, boolean allowCheats) {
+   public String getGameModeText(DifficultyMode mode, boolean allowCheats) {
       try {
          int port = -1;
 
@@ -218,7 +223,7 @@ public class LanGameServer extends ServerThread {
          this.getCrashHandler().bind((String)null, port);
          logger.info(messages[4] + port);
          this.portOpened = true;
-         this.lanThread = new Beacon(this.getServerTitle(), port + "");
+         this.lanThread = new PortAdvertiser(this.getServerTitle(), port + "");
          this.lanThread.start();
          this.getPlayerList().addPlayer(mode);
          this.getPlayerList().setPublic(allowCheats);
@@ -257,17 +262,17 @@ public class LanGameServer extends ServerThread {
    }
 
    @Override
-   public void addPlayer(DifficultyMode difficultyMode) {
+   public void setGameMode(DifficultyMode difficultyMode) {
       this.getPlayerList().addPlayer(difficultyMode);
    }
 
    @Override
-   public boolean isNetworked() {
+   public boolean isNetworkEnabled() {
       return true;
    }
 
    @Override
-   public int getDifficulty() {
+   public int getMaxBuildHeight() {
       return 4;
    }
 

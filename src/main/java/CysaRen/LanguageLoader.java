@@ -38,7 +38,7 @@ public class LanguageLoader {
                 String namespace = (String) resource.next();
 
                 try {
-                    this.loadStreams(resourceManager.findAll(new ResourceLocation(namespace, languageFormat)));
+                    this.loadStreams(resourceManager.findAll(new NamespacedId(namespace, languageFormat)));
                 } catch (IOException e) {
                     // a namespace without this language file is skipped
                 }

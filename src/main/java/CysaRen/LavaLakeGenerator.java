@@ -2,7 +2,7 @@ package CysaRen;
 
 import java.util.Random;
 
-public class LavaLakeGenerator extends Feature {
+public class LavaLakeGenerator extends WorldGenerator {
     @Override
     public boolean generate(World world, Random random, BlockPos origin) {
         int flag = Config.configFlag;

@@ -1,8 +1,8 @@
 package CysaRen;
 
-public class LayerSmooth extends Layer {
+public class LayerSmooth extends GenLayer {
 
-   public LayerSmooth(long seed, Layer parent) {
+   public LayerSmooth(long seed, GenLayer parent) {
       super(seed);
       this.parent = parent;
    }
@@ -25,7 +25,7 @@ public class LayerSmooth extends Layer {
             initChunkSeed((long) (ii + x), (long) (i + z));
             // a cell whose centre and corners are all zero becomes the island biome one time in a hundred
             if (cen == 0 && nw == 0 && ne == 0 && sw == 0 && se == 0 && nextInt(100) == 0) {
-               result[ii + i * width] = Biome.mushroomIsland.id;
+               result[ii + i * width] = Biome.MUSHROOM_ISLAND.id;
                if (flag != 0) result[ii + i * width] = cen;
             } else {
                result[ii + i * width] = cen;

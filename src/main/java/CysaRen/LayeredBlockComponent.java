@@ -28,7 +28,7 @@ public class LayeredBlockComponent
    }
 
    @Override
-   protected void updateTick(World world, BlockVector vector) {
+   protected void updateTick(World world, BlockPos vector) {
       int mode = Config.mode;
       WorldPosition dispenserPosition = new WorldPosition(world, vector);
       ItemHolder dispenserBlockEntity = (ItemHolder) dispenserPosition.getOwner();
@@ -44,7 +44,7 @@ public class LayeredBlockComponent
       }
       ItemStack stack = dispenserBlockEntity.getStackInSlot(furnishedSlot);
       Facing direction = Facing.fromIndex(world.getMetadata(vector) & 7);
-      BlockVector blockVector = vector.offsetByDirectionOne(direction);
+      BlockPos blockVector = vector.offsetByDirectionOne(direction);
       SlotContainer blockEntity = InventoryTransfer.getContainerAt(world, blockVector.getX(), blockVector.getY(), blockVector.getZ());
       ItemStack stack2;
       if (blockEntity != null) {

@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class LevelScaledEnchantment extends Enchantment {
+public class LevelScaledEnchantment extends BaseUnit {
     protected LevelScaledEnchantment(int rarity, int id) {
         super(rarity, id, EnchantmentCategory.ANY);
         this.setName(NAME);

@@ -11,7 +11,7 @@ final class LiquidFlowBehavior extends BlockBreakEffect {
       double sx = locatable.getX() + face.getOffsetX() * 1.125F;
       double sy = Math.floor(locatable.getY()) + face.getOffsetY();
       double sz = locatable.getZ() + face.getOffsetZ() * 1.125F;
-      BlockVector target = locatable.getShape().offsetByDirectionOne(face);
+      BlockPos target = locatable.getShape().offsetByDirectionOne(face);
       BlockState stateAtTarget = world.getBlockState(target);
       int levelAtTarget = world.getData(target) & 7;
       double yOffset;
@@ -63,8 +63,8 @@ final class LiquidFlowBehavior extends BlockBreakEffect {
       }
 
       GameState spawned = GameState.create(world, sx, sy + yOffset, sz, ((DropSpawner) stack.getItem()).owner);
-      if (stack.hasPayload()) {
-         spawned.setPayload(stack.getPayload());
+      if (stack.hasDisplayName()) {
+         spawned.setPayload(stack.getDisplayName());
       }
 
       world.spawnEntity(spawned);

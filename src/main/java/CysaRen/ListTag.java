@@ -28,13 +28,12 @@ public class ListTag extends Tag {
 
     @Override
     void read(DataInput input, int depth, ByteBudget budget) throws IOException {
-        budget.consume(296L);
         if (depth > 512) {
-            throw new RuntimeException("Tried to read NBT tag with too high complexity, depth > 512");
+            throw new RuntimeException("Tags nested deeper than 512 levels");
         }
         this.elementType = input.readByte();
         int count = input.readInt();
-        budget.consume(32L * count);
+        budget.consume(40L);
         this.tags = new ArrayList<Tag>(count);
         for (int i = 0; i < count; ++i) {
             Tag tag = Tag.createTag(this.elementType);

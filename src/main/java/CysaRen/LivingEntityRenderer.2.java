@@ -3,7 +3,7 @@ package CysaRen;
 import org.lwjgl.opengl.GL11;
 
 public class LivingEntityRenderer extends LineRenderer {
-   private static final ResourceLocation texture;
+   private static final NamespacedId texture;
    private static final String texturePath;
 
    static {
@@ -57,7 +57,7 @@ public class LivingEntityRenderer extends LineRenderer {
 
          if (length <= index) {
             texturePath = (new String(chars)).intern();
-            texture = new ResourceLocation(texturePath);
+            texture = new NamespacedId(texturePath);
             break;
          }
 
@@ -69,7 +69,7 @@ public class LivingEntityRenderer extends LineRenderer {
       super(renderManager, spawnConfig, factor);
    }
 
-   protected ResourceLocation getTexture(Squid squid) {
+   protected NamespacedId getTexture(Squid squid) {
       return texture;
    }
 
@@ -98,7 +98,7 @@ public class LivingEntityRenderer extends LineRenderer {
    }
 
    @Override
-   protected ResourceLocation getTexture(Entity entity) {
+   protected NamespacedId getTexture(Entity entity) {
       return this.getTexture((Squid)entity);
    }
 }

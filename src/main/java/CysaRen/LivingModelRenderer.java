@@ -4,14 +4,14 @@ import org.lwjgl.opengl.GL11;
 
 public class LivingModelRenderer extends LineRenderer
 {
-    private static final ResourceLocation texture;
+    private static final NamespacedId texture;
     private float scaleFactor;
     private static final String textureName;
 
     static
     {
         textureName = decode("");
-        texture = new ResourceLocation(textureName);
+        texture = new NamespacedId(textureName);
     }
 
     public LivingModelRenderer(RenderManager renderManagerIn, SpawnConfig modelBaseIn, float shadowSizeIn, float scaleFactorIn)
@@ -76,7 +76,7 @@ public class LivingModelRenderer extends LineRenderer
         GL11.glScalef(this.scaleFactor, this.scaleFactor, this.scaleFactor);
     }
 
-    protected ResourceLocation getTexture(AttributedMob entity)
+    protected NamespacedId getTexture(AttributedMob entity)
     {
         return texture;
     }
@@ -88,7 +88,7 @@ public class LivingModelRenderer extends LineRenderer
     }
 
     @Override
-    protected ResourceLocation getEntityTexture(Entity entity)
+    protected NamespacedId getEntityTexture(Entity entity)
     {
         return this.getTexture((AttributedMob)entity);
     }

@@ -14,7 +14,7 @@ public interface Locatable
 	@Override
 	public abstract double getZ();
 
-	public abstract BlockVector getShape();
+	public abstract BlockPos getShape();
 
 	public abstract BlockState getBehavior();
 

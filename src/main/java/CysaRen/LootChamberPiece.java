@@ -38,28 +38,28 @@ public class LootChamberPiece extends PlacedRegion {
    }
 
    @Override
-   public boolean generate(World world, Random random, BoundingBox box) {
-      if (!this.fitsInBounds(world, box, 0)) {
+   public boolean generate(World world, Random random, StructureBoundingBox box) {
+      if (!this.adjustToTerrain(world, box, 0)) {
          return false;
       }
 
-      int secondaryFacingValue = this.getDataValue(Blocks.StoneStairs, 3);
-      int mainFacingValue = this.getDataValue(Blocks.StoneStairs, 2);
-      int facingValueC = this.getDataValue(Blocks.StoneStairs, 0);
-      int facingValueD = this.getDataValue(Blocks.StoneStairs, 1);
-      this.generateBox(world, box, 0, -4, 0, this.sizeX - 1, 0, this.sizeZ - 1, false, random, defaultSettings);
-      this.generateBox(world, box, 2, 1, 2, 9, 2, 2, false, random, defaultSettings);
-      this.generateBox(world, box, 2, 1, 12, 9, 2, 12, false, random, defaultSettings);
-      this.generateBox(world, box, 2, 1, 3, 2, 2, 11, false, random, defaultSettings);
-      this.generateBox(world, box, 9, 1, 3, 9, 2, 11, false, random, defaultSettings);
-      this.generateBox(world, box, 1, 3, 1, 10, 6, 1, false, random, defaultSettings);
-      this.generateBox(world, box, 1, 3, 13, 10, 6, 13, false, random, defaultSettings);
-      this.generateBox(world, box, 1, 3, 2, 1, 6, 12, false, random, defaultSettings);
-      this.generateBox(world, box, 10, 3, 2, 10, 6, 12, false, random, defaultSettings);
-      this.generateBox(world, box, 2, 3, 2, 9, 3, 12, false, random, defaultSettings);
-      this.generateBox(world, box, 2, 6, 2, 9, 6, 12, false, random, defaultSettings);
-      this.generateBox(world, box, 3, 7, 3, 8, 7, 11, false, random, defaultSettings);
-      this.generateBox(world, box, 4, 8, 4, 7, 8, 10, false, random, defaultSettings);
+      int secondaryFacingValue = this.getRotatedMetadata(Blocks.StoneStairs, 3);
+      int mainFacingValue = this.getRotatedMetadata(Blocks.StoneStairs, 2);
+      int facingValueC = this.getRotatedMetadata(Blocks.StoneStairs, 0);
+      int facingValueD = this.getRotatedMetadata(Blocks.StoneStairs, 1);
+      this.fillWithRandomizedBlocks(world, box, 0, -4, 0, this.width - 1, 0, this.depth - 1, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 2, 1, 2, 9, 2, 2, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 2, 1, 12, 9, 2, 12, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 2, 1, 3, 2, 2, 11, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 9, 1, 3, 9, 2, 11, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 1, 3, 1, 10, 6, 1, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 1, 3, 13, 10, 6, 13, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 1, 3, 2, 1, 6, 12, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 10, 3, 2, 10, 6, 12, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 2, 3, 2, 9, 3, 12, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 2, 6, 2, 9, 6, 12, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 3, 7, 3, 8, 7, 11, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 4, 8, 4, 7, 8, 10, false, random, defaultSettings);
       this.clearBox(world, box, 3, 1, 3, 8, 2, 11);
       this.clearBox(world, box, 4, 3, 6, 7, 3, 9);
       this.clearBox(world, box, 2, 4, 2, 9, 5, 12);
@@ -76,33 +76,33 @@ public class LootChamberPiece extends PlacedRegion {
 
       int z;
       for(z = 0; z <= 14; z += 14) {
-         this.generateBox(world, box, 2, 4, z, 2, 5, z, false, random, defaultSettings);
-         this.generateBox(world, box, 4, 4, z, 4, 5, z, false, random, defaultSettings);
-         this.generateBox(world, box, 7, 4, z, 7, 5, z, false, random, defaultSettings);
-         this.generateBox(world, box, 9, 4, z, 9, 5, z, false, random, defaultSettings);
+         this.fillWithRandomizedBlocks(world, box, 2, 4, z, 2, 5, z, false, random, defaultSettings);
+         this.fillWithRandomizedBlocks(world, box, 4, 4, z, 4, 5, z, false, random, defaultSettings);
+         this.fillWithRandomizedBlocks(world, box, 7, 4, z, 7, 5, z, false, random, defaultSettings);
+         this.fillWithRandomizedBlocks(world, box, 9, 4, z, 9, 5, z, false, random, defaultSettings);
       }
 
-      this.generateBox(world, box, 5, 6, 0, 6, 6, 0, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 5, 6, 0, 6, 6, 0, false, random, defaultSettings);
 
       int x;
       for(x = 0; x <= 11; x += 11) {
          for(z = 2; z <= 12; z += 2) {
-            this.generateBox(world, box, x, 4, z, x, 5, z, false, random, defaultSettings);
+            this.fillWithRandomizedBlocks(world, box, x, 4, z, x, 5, z, false, random, defaultSettings);
          }
 
-         this.generateBox(world, box, x, 6, 5, x, 6, 5, false, random, defaultSettings);
-         this.generateBox(world, box, x, 6, 9, x, 6, 9, false, random, defaultSettings);
+         this.fillWithRandomizedBlocks(world, box, x, 6, 5, x, 6, 5, false, random, defaultSettings);
+         this.fillWithRandomizedBlocks(world, box, x, 6, 9, x, 6, 9, false, random, defaultSettings);
       }
 
-      this.generateBox(world, box, 2, 7, 2, 2, 9, 2, false, random, defaultSettings);
-      this.generateBox(world, box, 9, 7, 2, 9, 9, 2, false, random, defaultSettings);
-      this.generateBox(world, box, 2, 7, 12, 2, 9, 12, false, random, defaultSettings);
-      this.generateBox(world, box, 9, 7, 12, 9, 9, 12, false, random, defaultSettings);
-      this.generateBox(world, box, 4, 9, 4, 4, 9, 4, false, random, defaultSettings);
-      this.generateBox(world, box, 7, 9, 4, 7, 9, 4, false, random, defaultSettings);
-      this.generateBox(world, box, 4, 9, 10, 4, 9, 10, false, random, defaultSettings);
-      this.generateBox(world, box, 7, 9, 10, 7, 9, 10, false, random, defaultSettings);
-      this.generateBox(world, box, 5, 9, 7, 6, 9, 7, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 2, 7, 2, 2, 9, 2, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 9, 7, 2, 9, 9, 2, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 2, 7, 12, 2, 9, 12, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 9, 7, 12, 9, 9, 12, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 4, 9, 4, 4, 9, 4, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 7, 9, 4, 7, 9, 4, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 4, 9, 10, 4, 9, 10, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 7, 9, 10, 7, 9, 10, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 5, 9, 7, 6, 9, 7, false, random, defaultSettings);
       this.placeBlock(world, Blocks.StoneStairs, secondaryFacingValue, 5, 9, 6, box);
       this.placeBlock(world, Blocks.StoneStairs, secondaryFacingValue, 6, 9, 6, box);
       this.placeBlock(world, Blocks.StoneStairs, mainFacingValue, 5, 9, 8, box);
@@ -117,10 +117,10 @@ public class LootChamberPiece extends PlacedRegion {
       this.placeBlock(world, Blocks.StoneStairs, secondaryFacingValue, 7, 1, 8, box);
       this.placeBlock(world, Blocks.StoneStairs, secondaryFacingValue, 7, 2, 9, box);
       this.placeBlock(world, Blocks.StoneStairs, secondaryFacingValue, 7, 3, 10, box);
-      this.generateBox(world, box, 4, 1, 9, 4, 1, 9, false, random, defaultSettings);
-      this.generateBox(world, box, 7, 1, 9, 7, 1, 9, false, random, defaultSettings);
-      this.generateBox(world, box, 4, 1, 10, 7, 2, 10, false, random, defaultSettings);
-      this.generateBox(world, box, 5, 4, 5, 6, 4, 5, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 4, 1, 9, 4, 1, 9, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 7, 1, 9, 7, 1, 9, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 4, 1, 10, 7, 2, 10, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 5, 4, 5, 6, 4, 5, false, random, defaultSettings);
       this.placeBlock(world, Blocks.StoneStairs, facingValueC, 4, 4, 5, box);
       this.placeBlock(world, Blocks.StoneStairs, facingValueD, 7, 4, 5, box);
 
@@ -135,19 +135,19 @@ public class LootChamberPiece extends PlacedRegion {
       this.clearBox(world, box, 1, -3, 1, 9, -1, 5);
 
       for(z = 1; z <= 13; z += 2) {
-         this.generateBox(world, box, 1, -3, z, 1, -2, z, false, random, defaultSettings);
+         this.fillWithRandomizedBlocks(world, box, 1, -3, z, 1, -2, z, false, random, defaultSettings);
       }
 
       for(z = 2; z <= 12; z += 2) {
-         this.generateBox(world, box, 1, -1, z, 3, -1, z, false, random, defaultSettings);
+         this.fillWithRandomizedBlocks(world, box, 1, -1, z, 3, -1, z, false, random, defaultSettings);
       }
 
-      this.generateBox(world, box, 2, -2, 1, 5, -2, 1, false, random, defaultSettings);
-      this.generateBox(world, box, 7, -2, 1, 9, -2, 1, false, random, defaultSettings);
-      this.generateBox(world, box, 6, -3, 1, 6, -3, 1, false, random, defaultSettings);
-      this.generateBox(world, box, 6, -1, 1, 6, -1, 1, false, random, defaultSettings);
-      this.placeBlock(world, Blocks.CraftingTable, this.getDataValue(Blocks.CraftingTable, Facing.EAST.getHorizontalIndex()) | 4, 1, -3, 8, box);
-      this.placeBlock(world, Blocks.CraftingTable, this.getDataValue(Blocks.CraftingTable, Facing.WEST.getHorizontalIndex()) | 4, 4, -3, 8, box);
+      this.fillWithRandomizedBlocks(world, box, 2, -2, 1, 5, -2, 1, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 7, -2, 1, 9, -2, 1, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 6, -3, 1, 6, -3, 1, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 6, -1, 1, 6, -1, 1, false, random, defaultSettings);
+      this.placeBlock(world, Blocks.CraftingTable, this.getRotatedMetadata(Blocks.CraftingTable, Facing.EAST.getHorizontalIndex()) | 4, 1, -3, 8, box);
+      this.placeBlock(world, Blocks.CraftingTable, this.getRotatedMetadata(Blocks.CraftingTable, Facing.WEST.getHorizontalIndex()) | 4, 4, -3, 8, box);
       this.placeBlock(world, Blocks.Tripwire, 4, 2, -3, 8, box);
       this.placeBlock(world, Blocks.Tripwire, 4, 3, -3, 8, box);
       this.placeBlock(world, Blocks.RedstoneWire, 0, 5, -3, 7, box);
@@ -160,12 +160,12 @@ public class LootChamberPiece extends PlacedRegion {
       this.placeBlock(world, Blocks.RedstoneWire, 0, 4, -3, 1, box);
       this.placeBlock(world, Blocks.MossyCobblestone, 0, 3, -3, 1, box);
       if (!this.hasPlacedLootC) {
-         this.hasPlacedLootC = this.placeLootChest(world, box, random, 3, -2, 1, Facing.NORTH.getIndex(), bonusLootEntries, 2);
+         this.hasPlacedLootC = this.placeChest(world, box, random, 3, -2, 1, Facing.NORTH.getIndex(), bonusLootEntries, 2);
       }
 
       this.placeBlock(world, Blocks.Vine, 15, 3, -2, 2, box);
-      this.placeBlock(world, Blocks.CraftingTable, this.getDataValue(Blocks.CraftingTable, Facing.NORTH.getHorizontalIndex()) | 4, 7, -3, 1, box);
-      this.placeBlock(world, Blocks.CraftingTable, this.getDataValue(Blocks.CraftingTable, Facing.SOUTH.getHorizontalIndex()) | 4, 7, -3, 5, box);
+      this.placeBlock(world, Blocks.CraftingTable, this.getRotatedMetadata(Blocks.CraftingTable, Facing.NORTH.getHorizontalIndex()) | 4, 7, -3, 1, box);
+      this.placeBlock(world, Blocks.CraftingTable, this.getRotatedMetadata(Blocks.CraftingTable, Facing.SOUTH.getHorizontalIndex()) | 4, 7, -3, 5, box);
       this.placeBlock(world, Blocks.Tripwire, 4, 7, -3, 2, box);
       this.placeBlock(world, Blocks.Tripwire, 4, 7, -3, 3, box);
       this.placeBlock(world, Blocks.Tripwire, 4, 7, -3, 4, box);
@@ -175,7 +175,7 @@ public class LootChamberPiece extends PlacedRegion {
       this.placeBlock(world, Blocks.MossyCobblestone, 0, 9, -3, 4, box);
       this.placeBlock(world, Blocks.RedstoneWire, 0, 9, -2, 4, box);
       if (!this.hasPlacedLootD) {
-         this.hasPlacedLootD = this.placeLootChest(world, box, random, 9, -2, 3, Facing.WEST.getIndex(), bonusLootEntries, 2);
+         this.hasPlacedLootD = this.placeChest(world, box, random, 9, -2, 3, Facing.WEST.getIndex(), bonusLootEntries, 2);
       }
 
       this.placeBlock(world, Blocks.Vine, 15, 8, -1, 3, box);
@@ -193,24 +193,24 @@ public class LootChamberPiece extends PlacedRegion {
       this.placeBlock(world, Blocks.MossyCobblestone, 0, 7, -2, 5, box);
       this.placeBlock(world, Blocks.MossyCobblestone, 0, 7, -1, 5, box);
       this.placeBlock(world, Blocks.MossyCobblestone, 0, 8, -3, 5, box);
-      this.generateBox(world, box, 9, -1, 1, 9, -1, 5, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 9, -1, 1, 9, -1, 5, false, random, defaultSettings);
       this.clearBox(world, box, 8, -3, 8, 10, -1, 10);
       this.placeBlock(world, Blocks.StoneBrick, 3, 8, -2, 11, box);
       this.placeBlock(world, Blocks.StoneBrick, 3, 9, -2, 11, box);
       this.placeBlock(world, Blocks.StoneBrick, 3, 10, -2, 11, box);
-      this.placeBlock(world, Blocks.Lever, CysaRen.LeverBlock.metadataForFacing(Facing.byIndex(this.getDataValue(Blocks.Lever, Facing.NORTH.getIndex()))), 8, -2, 12, box);
-      this.placeBlock(world, Blocks.Lever, CysaRen.LeverBlock.metadataForFacing(Facing.byIndex(this.getDataValue(Blocks.Lever, Facing.NORTH.getIndex()))), 9, -2, 12, box);
-      this.placeBlock(world, Blocks.Lever, CysaRen.LeverBlock.metadataForFacing(Facing.byIndex(this.getDataValue(Blocks.Lever, Facing.NORTH.getIndex()))), 10, -2, 12, box);
-      this.generateBox(world, box, 8, -3, 8, 8, -3, 10, false, random, defaultSettings);
-      this.generateBox(world, box, 10, -3, 8, 10, -3, 10, false, random, defaultSettings);
+      this.placeBlock(world, Blocks.Lever, CysaRen.LeverBlock.metadataForFacing(Facing.byIndex(this.getRotatedMetadata(Blocks.Lever, Facing.NORTH.getIndex()))), 8, -2, 12, box);
+      this.placeBlock(world, Blocks.Lever, CysaRen.LeverBlock.metadataForFacing(Facing.byIndex(this.getRotatedMetadata(Blocks.Lever, Facing.NORTH.getIndex()))), 9, -2, 12, box);
+      this.placeBlock(world, Blocks.Lever, CysaRen.LeverBlock.metadataForFacing(Facing.byIndex(this.getRotatedMetadata(Blocks.Lever, Facing.NORTH.getIndex()))), 10, -2, 12, box);
+      this.fillWithRandomizedBlocks(world, box, 8, -3, 8, 8, -3, 10, false, random, defaultSettings);
+      this.fillWithRandomizedBlocks(world, box, 10, -3, 8, 10, -3, 10, false, random, defaultSettings);
       this.placeBlock(world, Blocks.MossyCobblestone, 0, 10, -2, 9, box);
       this.placeBlock(world, Blocks.RedstoneWire, 0, 8, -2, 9, box);
       this.placeBlock(world, Blocks.RedstoneWire, 0, 8, -2, 10, box);
       this.placeBlock(world, Blocks.RedstoneWire, 0, 10, -1, 9, box);
       this.placeBlock(world, Blocks.FurnaceBlock, Facing.UP.getIndex(), 9, -2, 8, box);
-      this.placeBlock(world, Blocks.FurnaceBlock, this.getDataValue(Blocks.FurnaceBlock, Facing.WEST.getIndex()), 10, -2, 8, box);
-      this.placeBlock(world, Blocks.FurnaceBlock, this.getDataValue(Blocks.FurnaceBlock, Facing.WEST.getIndex()), 10, -1, 8, box);
-      this.placeBlock(world, Blocks.Repeater, this.getDataValue(Blocks.Repeater, Facing.NORTH.getHorizontalIndex()), 10, -2, 10, box);
+      this.placeBlock(world, Blocks.FurnaceBlock, this.getRotatedMetadata(Blocks.FurnaceBlock, Facing.WEST.getIndex()), 10, -2, 8, box);
+      this.placeBlock(world, Blocks.FurnaceBlock, this.getRotatedMetadata(Blocks.FurnaceBlock, Facing.WEST.getIndex()), 10, -1, 8, box);
+      this.placeBlock(world, Blocks.Repeater, this.getRotatedMetadata(Blocks.Repeater, Facing.NORTH.getHorizontalIndex()), 10, -2, 10, box);
       if (!this.hasPlacedLootB) {
          this.hasPlacedLootB = this.placeLootChest(world, box, random, 9, -3, 10, RandomItemGroup.concat(mainLootEntries, Items.EnchantedBook.createLootEntry(random)), 2 + random.nextInt(5));
       }

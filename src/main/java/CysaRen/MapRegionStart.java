@@ -17,7 +17,7 @@ public class MapRegionStart extends ModelGroup
         ItemPool pool = new ItemPool(random, (x << 4) + 2, (z << 4) + 2);
         this.children.add(pool);
 
-        pool.addChildren(pool, children, random);
+        pool.buildComponent(pool, children, random);
 
         List<StructurePiece> tt = pool.extraItems;
         while (!tt.isEmpty())

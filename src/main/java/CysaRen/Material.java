@@ -1,15 +1,130 @@
 package CysaRen;
 
-/** The block material under its other name; {@link RenderStateBuilder} holds it. */
-public class Material extends RenderStateBuilder
+public class Material implements RenderStateBuilder
 {
     public Material(MapColor mapcolor)
     {
-        super(mapcolor);
+        shouldRender = true;
+        owner = mapcolor;
+    }
+
+    public boolean isBlocking()
+    {
+        return false;
+    }
+
+    public boolean isRelevant()
+    {
+        return true;
+    }
+
+    public boolean isReady()
+    {
+        return true;
+    }
+
+    public boolean isCompatible()
+    {
+        return true;
+    }
+
+    Material setSkipped()
+    {
+        skipped = true;
+        return this;
+    }
+
+    protected Material disableRender()
+    {
+        shouldRender = false;
+        return this;
+    }
+
+    protected Material setEmphasized()
+    {
+        emphasized = true;
+        return this;
+    }
+
+    public boolean isEmphasized()
+    {
+        return emphasized;
+    }
+
+    public Material setInverted()
+    {
+        inverted = true;
+        return this;
+    }
+
+    public boolean isInverted()
+    {
+        return inverted;
+    }
+
+    public boolean shouldRun()
+    {
+        return skipped ? false : isCompatible();
+    }
+
+    public boolean isRendering()
+    {
+        return shouldRender;
+    }
+
+    public int getLayerIndex()
+    {
+        return layerIndex;
+    }
+
+    protected Material useLayerOne()
+    {
+        layerIndex = 1;
+        return this;
+    }
+
+    protected Material useLayerTwo()
+    {
+        layerIndex = 2;
+        return this;
+    }
+
+    protected Material setWrapped()
+    {
+        wrapped = true;
+        return this;
+    }
+
+    public boolean isWrapped()
+    {
+        return wrapped;
+    }
+
+    public boolean isSolid()
+    {
+        return isRelevant();
+    }
+
+    public boolean blocksMovement()
+    {
+        return isCompatible();
     }
 
     public Material(DropType color)
     {
-        super((MapColor) color);
+        this((MapColor) color);
     }
+
+    public MapColor getOwner()
+    {
+        return owner;
+    }
+
+    private boolean emphasized;
+    private final MapColor owner;
+    private boolean shouldRender;
+    private int layerIndex;
+    private boolean inverted;
+    private boolean skipped;
+    private boolean wrapped;
 }

@@ -49,7 +49,7 @@ public class MeshData extends Packet {
          int x = buffer.readByte() + baseX;
          int y = buffer.readByte() + baseY;
          int z = buffer.readByte() + baseZ;
-         this.vertices.add(new BlockVector(x, y, z));
+         this.vertices.add(new BlockPos(x, y, z));
          if(flag != 0) {
             break;
          }
@@ -74,7 +74,7 @@ public class MeshData extends Packet {
       Iterator iterator = this.vertices.iterator();
 
       while(iterator.hasNext()) {
-         BlockVector vertex = (BlockVector)iterator.next();
+         BlockPos vertex = (BlockPos)iterator.next();
          int dx = vertex.getX() - baseX;
          int dy = vertex.getY() - baseY;
          int dz = vertex.getZ() - baseZ;

@@ -59,6 +59,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
 	private boolean pvpEnabled;
 	private boolean flightAllowed;
 	private boolean commandBlocksEnabled;
+	private int buildLimit;
 	private String serverTitle;
 	private int ticksPerSecond;
 	private int playerIdleTimeout;
@@ -100,7 +101,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
       this.file = file;
       crashHandler = new ChannelServer(this);
       commandManager = new ServerCommandManager();
-      worldStorage = new FileDataStore(file);
+      worldStorage = new FileCache(file);
       authService = new YggdrasilAuthenticationService(proxy, UUID.randomUUID().toString());
       sessionService = authService.createMinecraftSessionService();
       profileRepository = authService.createProfileRepository();
@@ -369,8 +370,8 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
       } catch (Throwable throwable) {
          LOGGER.error(strings[11], throwable);
          CrashReport crashreport;
-         if (throwable instanceof CrashException) {
-            crashreport = this.enhanceCrashReport(((CrashException)throwable).getReport());
+         if (throwable instanceof CrashReportException) {
+            crashreport = this.enhanceCrashReport(((CrashReportException)throwable).getPayload());
          } else {
             crashreport = this.enhanceCrashReport(new CrashReport(strings[14], throwable));
          }
@@ -491,7 +492,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
             profiler.startSection(t.getLevelData().getTitle());
             if (tickCounter % 20 == 0) {
                profiler.startSection(strings[27]);
-               playerList.sendPacket(new TimingPacket(t.getPlayerCount(), t.getEntityCount(), t.getTimings().getTime(strings[31])), t.chunkCache.getCount());
+               playerList.sendPacket(new TimeUpdatePacket(t.getPlayerCount(), t.getEntityCount(), t.getTimings().getTime(strings[31])), t.chunkCache.getCount());
                profiler.endSection();
             }
 
@@ -502,7 +503,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
             } catch (Throwable throwable) {
                CrashReport crashreport = CrashReport.fromThrowable(throwable, strings[32]);
                t.addReport(crashreport);
-               throw new CrashException(crashreport);
+               throw new CrashReportException(crashreport);
             }
 
             try {
@@ -510,7 +511,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
             } catch (Throwable throwable1) {
                CrashReport crashreport1 = CrashReport.fromThrowable(throwable1, strings[36]);
                t.addReport(crashreport1);
-               throw new CrashException(crashreport1);
+               throw new CrashReportException(crashreport1);
             }
 
             profiler.endSection();
@@ -854,6 +855,10 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
    }
 
    public abstract boolean hasBonusChest();
+
+   public void setBuildLimit(int buildLimit) {
+      this.buildLimit = buildLimit;
+   }
 
    public String getServerTitle() {
       return serverTitle;

@@ -73,7 +73,7 @@ public class MobRenderer extends LivingRenderer {
 		}
 	}
 
-	protected ResourceLocation getEntityTexture(LivingEntity entity) {
+	protected NamespacedId getEntityTexture(LivingEntity entity) {
 		return entity.getSkinLocation();
 	}
 
@@ -162,7 +162,7 @@ public class MobRenderer extends LivingRenderer {
 	}
 
 	@Override
-	protected ResourceLocation getEntityTexture(Entity entity) {
+	protected NamespacedId getEntityTexture(Entity entity) {
 		return this.getEntityTexture((LivingEntity) entity);
 	}
 

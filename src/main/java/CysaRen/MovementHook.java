@@ -56,7 +56,7 @@ public class MovementHook extends ItemType {
 			return stack;
 
 		if (hit.palette == HitType.BLOCK) {
-			BlockVector pos = hit.getEnvironment();
+			BlockPos pos = hit.getEnvironment();
 
 			if (world.getBlock(pos) == Blocks.SNOW) {
 				pos = pos.offsetByOneX();

@@ -2,14 +2,14 @@ package CysaRen;
 
 public class MushroomFeature extends LineRenderer {
     private static final String defaultConfigName = "".intern();
-    private static final ResourceLocation defaultConfig = new ResourceLocation(defaultConfigName);
+    private static final NamespacedId defaultConfig = new NamespacedId(defaultConfigName);
 
     public MushroomFeature(final RenderManager context) {
         super(context, new WingModel(), 0.3F);
     }
 
     @Override
-    protected ResourceLocation getConfig(final GhostEntity arg) {
+    protected NamespacedId getConfig(final GhostEntity arg) {
         return defaultConfig;
     }
 

@@ -4,7 +4,7 @@ import java.util.LinkedList;
 
 public class NamedList {
    public String name;
-   public LinkedList<PendingEntry> pending;
+   public LinkedList<OrderedEntry> pending;
 
    public NamedList(String name) {
       this.pending = new LinkedList<>();

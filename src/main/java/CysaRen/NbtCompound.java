@@ -27,23 +27,20 @@ public class NbtCompound extends Tag {
 
     @Override
     void read(DataInput input, int depth, ByteBudget budget) throws IOException {
-        budget.consume(384L);
         if (depth > 512) {
-            throw new RuntimeException("Tried to read NBT tag with too high complexity, depth > 512");
+            throw new RuntimeException("Tags nested deeper than 512 levels");
         }
         this.tags.clear();
         byte type;
         while ((type = input.readByte()) != 0) {
             String key = input.readUTF();
-            budget.consume(224 + 16 * key.length());
+            budget.consume(8L + 16L * key.length());
             Tag tag = Tag.createTag(type);
             if (tag == null) {
                 throw new IOException("Unknown tag type " + type);
             }
             tag.read(input, depth + 1, budget);
-            if (this.tags.put(key, tag) != null) {
-                budget.consume(288L);
-            }
+            this.tags.put(key, tag);
         }
     }
 

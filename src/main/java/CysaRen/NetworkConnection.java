@@ -48,7 +48,7 @@ public class NetworkConnection extends SimpleChannelInboundHandler {
    private final Queue queuedPackets = Queues.newConcurrentLinkedQueue();
    Channel channel;
    private SocketAddress remoteAddress;
-   private PacketVisitor packetListener;
+   private WorldEventListener packetListener;
    private ConnectionInfo protocol;
    private ChatComponent disconnectListener;
 
@@ -95,7 +95,7 @@ public class NetworkConnection extends SimpleChannelInboundHandler {
       }
    }
 
-   public void setPacketListener(PacketVisitor listener) {
+   public void setPacketListener(WorldEventListener listener) {
       Validate.notNull(listener, STRINGS[13], new Object[0]);
       LOGGER.debug(STRINGS[14], new Object[]{this, listener});
       this.packetListener = listener;
@@ -164,7 +164,7 @@ public class NetworkConnection extends SimpleChannelInboundHandler {
       ConnectionInfo currentProtocol = (ConnectionInfo)this.channel.attr(PROTOCOL_ATTR).get();
       if (this.protocol != currentProtocol) {
          if (this.protocol != null) {
-            this.packetListener.setProtocol(this.protocol, currentProtocol);
+            this.packetListener.onEventPair(this.protocol, currentProtocol);
          }
 
          this.protocol = currentProtocol;
@@ -180,7 +180,7 @@ public class NetworkConnection extends SimpleChannelInboundHandler {
                packet.handle(this.packetListener);
             } catch (Throwable t) {
                CrashReport report = CrashReport.fromThrowable(t, STRINGS[4]);
-               CrashReportCategory category = report.makeCategory(STRINGS[5]);
+               CrashCategory category = report.makeCategory(STRINGS[5]);
                category.addDetail(STRINGS[2], packet.toString());
                category.addDetail(STRINGS[3], packet.getDebugName());
                throw new ReportedException(report);
@@ -189,7 +189,7 @@ public class NetworkConnection extends SimpleChannelInboundHandler {
             --remaining;
          }
 
-         this.packetListener.flushPackets();
+         this.packetListener.onTick();
       }
 
       this.channel.flush();
@@ -226,7 +226,7 @@ public class NetworkConnection extends SimpleChannelInboundHandler {
 
    public static NetworkConnection connectTo(InetAddress address, int port) {
       NetworkConnection connection = new NetworkConnection(true);
-      ((Bootstrap)((Bootstrap)((Bootstrap)(new Bootstrap()).group(EVENT_LOOP_GROUP)).handler(new PipelineInitializer(connection))).channel(NioSocketChannel.class)).connect(address, port).syncUninterruptibly();
+      ((Bootstrap)((Bootstrap)((Bootstrap)(new Bootstrap()).group(EVENT_LOOP_GROUP)).handler(new ClientPipelineInitializer(connection))).channel(NioSocketChannel.class)).connect(address, port).syncUninterruptibly();
       return connection;
    }
 
@@ -237,8 +237,8 @@ public class NetworkConnection extends SimpleChannelInboundHandler {
    }
 
    public void enableEncryption(SecretKey key) {
-      this.channel.pipeline().addBefore(STRINGS[7], STRINGS[10], new CipherDecoder(CryptoUtil.createAesCipher(2, key)));
-      this.channel.pipeline().addBefore(STRINGS[9], STRINGS[8], new CipherEncoder(CryptoUtil.createAesCipher(1, key)));
+      this.channel.pipeline().addBefore(STRINGS[7], STRINGS[10], new CipherDecoder(CryptoUtil.createIvCipher(2, key)));
+      this.channel.pipeline().addBefore(STRINGS[9], STRINGS[8], new CipherEncoder(CryptoUtil.createIvCipher(1, key)));
    }
 
    public boolean isConnected() {
@@ -261,7 +261,7 @@ public class NetworkConnection extends SimpleChannelInboundHandler {
       }
    }
 
-   public PacketVisitor getPacketListener() {
+   public WorldEventListener getPacketListener() {
       return this.packetListener;
    }
 

@@ -78,7 +78,7 @@ public class NetworkServer
                 final NetworkConnection conn = (NetworkConnection) iterator.next();
                 if (conn.isConnected()) {
                     iterator.remove();
-                    conn.closeChannel(new ChatComponentText(NetworkServer.messages[0]));
+                    conn.disconnect(new ChatComponentText(NetworkServer.messages[0]));
                 }
             }
         }

@@ -1,6 +1,6 @@
 package CysaRen;
 
-final class NeverCondition extends RenderStateBuilder
+final class NeverCondition extends Material
 {
    NeverCondition(MapColor color)
    {

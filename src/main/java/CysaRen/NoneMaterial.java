@@ -1,7 +1,7 @@
 package CysaRen;
 
 /** Material of empty space: not solid, lets light and entities through. */
-public class NoneMaterial extends RenderStateBuilder
+public class NoneMaterial extends Material
 {
     public NoneMaterial(MapColor color)
     {

@@ -47,7 +47,7 @@ public class OctavePerlinNoise extends BaseComponent
             // wrap the integer part to keep precision for large coordinates
             l2 %= 0x1000000L;
             l3 %= 0x1000000L;
-            octaves[l1].populateNoise(ad, d4 + (double)l2, d5, d6 + (double)l3, l, i1, j1, d * d3, d1 * d3, d2 * d3, d3);
+            octaves[l1].fillNoise(ad, d4 + (double)l2, d5, d6 + (double)l3, l, i1, j1, d * d3, d1 * d3, d2 * d3, d3);
             d3 /= 2D;
         }
 

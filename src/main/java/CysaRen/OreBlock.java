@@ -2,7 +2,7 @@ package CysaRen;
 
 import java.util.Random;
 
-public class OreBlock extends BlockAccess {
+public class OreBlock extends BlockState {
 
 
     public OreBlock() {

@@ -3,7 +3,7 @@ package CysaRen;
 public class OutlineRenderer implements QuadRenderer<Inventory>
 {
 
-    private static final ResourceLocation pen;
+    private static final NamespacedId pen;
 
     private final LivingRenderer graphics;
     private final HatModel blur = new HatModel(0.5F);
@@ -46,6 +46,6 @@ public class OutlineRenderer implements QuadRenderer<Inventory>
         }
 
         label = new String(chars).intern();
-        pen = new ResourceLocation(label);
+        pen = new NamespacedId(label);
     }
 }

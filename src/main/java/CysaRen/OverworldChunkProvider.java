@@ -11,39 +11,39 @@ public class OverworldChunkProvider implements WorldAccess {
     private double[] stoneNoise = new double[256];
     private double[] heightNoiseBuffer;
 
-    private final NoiseGeneratorOctaves minLimitNoise;
-    private final NoiseGeneratorOctaves maxLimitNoise;
-    private final NoiseGeneratorOctaves mainNoise;
-    private final NoiseGeneratorOctaves surfaceNoise;
-    private final NoiseGeneratorOctaves depthNoise;
+    private final OctavePerlinNoise minLimitNoise;
+    private final OctavePerlinNoise maxLimitNoise;
+    private final OctavePerlinNoise mainNoise;
+    private final OctavePerlinNoise surfaceNoise;
+    private final OctavePerlinNoise depthNoise;
 
-    public final NoiseGeneratorOctaves scaleNoise;
-    public final NoiseGeneratorOctaves detailNoise;
+    public final OctavePerlinNoise scaleNoise;
+    public final OctavePerlinNoise detailNoise;
 
     private final DungeonGenerator dungeonGenerator = new DungeonGenerator();
-    private final ClayGenerator clayGenerator = new ClayGenerator();
+    private final LavaLakeGenerator clayGenerator = new LavaLakeGenerator();
     private final LavaLakeGenerator lavaLakeGenerator = new LavaLakeGenerator();
-    private final Feature oreGenerator = new MinableFeature(Blocks.dirt, 13, Blocks.stone);
+    private final WorldGenerator oreGenerator = new BlobFeature(Blocks.dirt, 13, Blocks.stone);
     private final CaveGenerator coalOreGenerator = new CaveGenerator(Blocks.air, true);
     private final CaveGenerator caveGenerator = new CaveGenerator(Blocks.air, false);
     private final FlowerFeature ravineGenerator = new FlowerFeature(Blocks.yellowFlower);
     private final FlowerFeature villageGenerator = new FlowerFeature(Blocks.redFlower);
-    private final StructureGenerator structureGenerator = new StructureGenerator();
+    private final StructureSpawner structureGenerator = new StructureSpawner();
     private final ChunkDecorator biomeDecorator = new BiomeDecorator();
 
     public OverworldChunkProvider(World world, long seed) {
         this.world = world;
         this.random = new Random(seed);
-        this.minLimitNoise = new NoiseGeneratorOctaves(random, 16);
-        this.maxLimitNoise = new NoiseGeneratorOctaves(random, 16);
-        this.mainNoise = new NoiseGeneratorOctaves(random, 8);
-        this.surfaceNoise = new NoiseGeneratorOctaves(random, 4);
-        this.depthNoise = new NoiseGeneratorOctaves(random, 4);
-        this.scaleNoise = new NoiseGeneratorOctaves(random, 10);
-        this.detailNoise = new NoiseGeneratorOctaves(random, 16);
+        this.minLimitNoise = new OctavePerlinNoise(random, 16);
+        this.maxLimitNoise = new OctavePerlinNoise(random, 16);
+        this.mainNoise = new OctavePerlinNoise(random, 8);
+        this.surfaceNoise = new OctavePerlinNoise(random, 4);
+        this.depthNoise = new OctavePerlinNoise(random, 4);
+        this.scaleNoise = new OctavePerlinNoise(random, 10);
+        this.detailNoise = new OctavePerlinNoise(random, 16);
     }
 
-    public void fillBaseTerrain(int chunkX, int chunkZ, BlockAccess[] blocks) {
+    public void fillBaseTerrain(int chunkX, int chunkZ, BlockState[] blocks) {
         int chunkSizeXZ = 4;
         int seaLevel = 32;
         int sizeX = chunkSizeXZ + 1;
@@ -76,7 +76,7 @@ public class OverworldChunkProvider implements WorldAccess {
                             double density = zStart0;
                             double densitySlope = (zStart1 - zStart0) * zStep;
                             for (int subZ = 0; subZ < 4; subZ++) {
-                                BlockAccess block = null;
+                                BlockState block = null;
                                 if (cellY * 8 + subY < seaLevel) {
                                     block = Blocks.water;
                                 }
@@ -100,7 +100,7 @@ public class OverworldChunkProvider implements WorldAccess {
         }
     }
 
-    public void buildSurface(int chunkX, int chunkZ, BlockAccess[] blocks) {
+    public void buildSurface(int chunkX, int chunkZ, BlockState[] blocks) {
         int seaLevel = 64;
         double noiseScale = 0.03125;
         this.surfaceBuffer = surfaceNoise.generateNoise(surfaceBuffer, chunkX * 16, chunkZ * 16, 0, 16, 16, 1, noiseScale, noiseScale, 1.0D);
@@ -112,12 +112,12 @@ public class OverworldChunkProvider implements WorldAccess {
                 boolean gravel = this.gravelNoise[x + z * 16] + this.random.nextDouble() * 0.2D > 0.0D;
                 int stoneDepth = (int) (this.stoneNoise[x + z * 16] / 3.0D + 3.0D + this.random.nextDouble() * 0.25D);
                 int runDepth = -1;
-                BlockAccess top = Blocks.stone;
-                BlockAccess under = Blocks.stone;
+                BlockState top = Blocks.stone;
+                BlockState under = Blocks.stone;
                 for (int y = 127; y >= 0; --y) {
                     int index = (z * 16 + x) * 128 + y;
                     if (y < 127 - this.random.nextInt(5) && y > this.random.nextInt(5)) {
-                        BlockAccess block = blocks[index];
+                        BlockState block = blocks[index];
                         if (block == null || block.getMaterial() == Material.cutoutState) {
                             runDepth = -1;
                         } else if (block == Blocks.stone) {
@@ -164,7 +164,7 @@ public class OverworldChunkProvider implements WorldAccess {
     @Override
     public Chunk getChunk(int chunkX, int chunkZ) {
         random.setSeed(chunkX * 341873128712L + chunkZ * 132897987541L);
-        BlockAccess[] blocks = new BlockAccess[32768];
+        BlockState[] blocks = new BlockState[32768];
         this.fillBaseTerrain(chunkX, chunkZ, blocks);
         this.buildSurface(chunkX, chunkZ, blocks);
         this.biomeDecorator.populate(this, world, chunkX, chunkZ, blocks);

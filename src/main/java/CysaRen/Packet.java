@@ -38,9 +38,9 @@ public abstract class Packet {
         return bytes;
     }
 
-    public abstract void writeTo(DataStream stream);
+    public abstract void writeTo(PacketBuffer stream);
 
-    public abstract void readFrom(DataStream stream);
+    public abstract void readFrom(PacketBuffer stream);
 
     public abstract void handle(WorldEventListener listener);
 

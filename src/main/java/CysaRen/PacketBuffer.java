@@ -98,11 +98,11 @@ public class PacketBuffer extends ByteBuf {
         this.writeLong(pos.toLong());
     }
 
-    public BlockVector readBlockVector() {
-        return BlockVector.fromLong(this.readLong());
+    public BlockPos readBlockVector() {
+        return BlockPos.fromLong(this.readLong());
     }
 
-    public void writeBlockVector(BlockVector pos) {
+    public void writeBlockVector(BlockPos pos) {
         this.writeLong(pos.toLong());
     }
 

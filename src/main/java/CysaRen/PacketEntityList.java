@@ -25,7 +25,7 @@ public class PacketEntityList extends Packet
     }
 
     @Override
-    public void writeTo(DataStream stream)
+    public void writeTo(PacketBuffer stream)
     {
         type = stream.readUnsignedByte();
         int i = stream.readShort();
@@ -37,7 +37,7 @@ public class PacketEntityList extends Packet
     }
 
     @Override
-    public void readFrom(DataStream stream)
+    public void readFrom(PacketBuffer stream)
     {
         stream.writeByte(type);
         stream.writeShort(entries.length);

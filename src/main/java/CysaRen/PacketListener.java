@@ -1,6 +1,6 @@
 package CysaRen;
 
-public interface PacketListener extends PacketVisitor {
+public interface PacketListener extends WorldEventListener {
 
     void visit(GameProfilePacket packet);
 

@@ -101,7 +101,7 @@ public class PairTag implements Toggleable {
    public ChatComponent getRegion() {
       try {
          if (this.isEnabled()) {
-            return new ChatComponentTranslation(this.getName());
+            return new ChatMessage(this.getName());
          }
       } catch (FormattedArgumentException e) {
          throw e;

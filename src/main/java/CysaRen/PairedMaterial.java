@@ -1,7 +1,7 @@
 package CysaRen;
 
 /** Material of portals: not solid, lets light and entities through. */
-public class PairedMaterial extends RenderStateBuilder
+public class PairedMaterial extends Material
 {
     public PairedMaterial(MapColor color)
     {

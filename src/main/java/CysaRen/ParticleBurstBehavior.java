@@ -68,7 +68,7 @@ public class ParticleBurstBehavior extends ItemType {
       }
 
       if (hit.palette == HitType.BLOCK) {
-         BlockVector pos = hit.getEnvironment();
+         BlockPos pos = hit.getEnvironment();
 
          try {
             if (!world.canInteract(player, pos)) {
@@ -189,7 +189,7 @@ public class ParticleBurstBehavior extends ItemType {
       }
    }
 
-   public boolean emitParticles(World world, BlockVector pos) {
+   public boolean emitParticles(World world, BlockPos pos) {
       int flag = RuntimeFlags.FLAG;
 
       try {

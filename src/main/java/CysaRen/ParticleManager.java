@@ -178,7 +178,7 @@ public class ParticleManager {
 
    }
 
-   public void spawnBlockParticles(BlockVector pos, BlockState state, int color) {
+   public void spawnBlockParticles(BlockPos pos, BlockState state, int color) {
       try {
          if(state.getRenderType() == RenderStateBuilder.cutoutState) {
             return;
@@ -203,7 +203,7 @@ public class ParticleManager {
 
    }
 
-   public void spawnDirectionalParticles(BlockVector pos, Facing side) {
+   public void spawnDirectionalParticles(BlockPos pos, Facing side) {
       BlockState state = this.world.getBlockState(pos);
 
       try {

@@ -49,10 +49,10 @@ public class PatternedRoomPiece extends StructurePiece {
 	public PatternedRoomPiece() {
 	}
 
-	public PatternedRoomPiece(DungeonPiece DungeonPiece, int i, Random random, BoundingBox BoundingBox, Facing Facing) {
+	public PatternedRoomPiece(DungeonPiece DungeonPiece, int i, Random random, StructureBoundingBox StructureBoundingBox, Facing Facing) {
 		super(DungeonPiece, i);
-		this.orientation = Facing;
-		this.boundingBox = BoundingBox;
+		this.facing = Facing;
+		this.boundingBox = StructureBoundingBox;
 		this.firstBlockState = this.pickBlockState(random);
 		this.secondBlockState = this.pickBlockState(random);
 		this.thirdBlockState = this.pickBlockState(random);
@@ -89,60 +89,60 @@ public class PatternedRoomPiece extends StructurePiece {
 	}
 
 	public static PatternedRoomPiece createPiece(DungeonPiece DungeonPiece, List list, Random random, int i, int j, int k, Facing Facing, int l) {
-		BoundingBox box = BoundingBox.rotate(i, j, k, 0, 0, 0, 13, 4, 9, Facing);
-		return PatternedRoomPiece.isSpaceClear(box) && StructureComponent.findIntersecting(list, box) == null ? new PatternedRoomPiece(
+		StructureBoundingBox box = StructureBoundingBox.rotate(i, j, k, 0, 0, 0, 13, 4, 9, Facing);
+		return PatternedRoomPiece.isSpaceClear(box) && StructurePiece.findIntersecting(list, box) == null ? new PatternedRoomPiece(
 				DungeonPiece, l, random, box, Facing) : null;
 	}
 
 	@Override
-	public boolean generate(World world, Random random, BoundingBox BoundingBox) {
+	public boolean generate(World world, Random random, StructureBoundingBox StructureBoundingBox) {
 		if (this.groundLevel < 0) {
-			this.groundLevel = this.findGroundLevel(world, BoundingBox);
+			this.groundLevel = this.findGroundLevel(world, StructureBoundingBox);
 			if (this.groundLevel < 0) {
 				return true;
 			}
 			this.boundingBox.move(0, this.groundLevel - this.boundingBox.maxY + 4 - 1, 0);
 		}
-		this.fillWithBlocks(world, BoundingBox, 0, 1, 0, 12, 4, 8, Blocks.AIR,
+		this.fillWithBlocks(world, StructureBoundingBox, 0, 1, 0, 12, 4, 8, Blocks.AIR,
 				Blocks.AIR, false);
-		this.fillWithBlocks(world, BoundingBox, 1, 0, 1, 2, 0, 7, Blocks.FARMLAND,
+		this.fillWithBlocks(world, StructureBoundingBox, 1, 0, 1, 2, 0, 7, Blocks.FARMLAND,
 				Blocks.FARMLAND, false);
-		this.fillWithBlocks(world, BoundingBox, 4, 0, 1, 5, 0, 7, Blocks.FARMLAND,
+		this.fillWithBlocks(world, StructureBoundingBox, 4, 0, 1, 5, 0, 7, Blocks.FARMLAND,
 				Blocks.FARMLAND, false);
-		this.fillWithBlocks(world, BoundingBox, 7, 0, 1, 8, 0, 7, Blocks.FARMLAND,
+		this.fillWithBlocks(world, StructureBoundingBox, 7, 0, 1, 8, 0, 7, Blocks.FARMLAND,
 				Blocks.FARMLAND, false);
-		this.fillWithBlocks(world, BoundingBox, 10, 0, 1, 11, 0, 7, Blocks.FARMLAND,
+		this.fillWithBlocks(world, StructureBoundingBox, 10, 0, 1, 11, 0, 7, Blocks.FARMLAND,
 				Blocks.FARMLAND, false);
-		this.fillWithBlocks(world, BoundingBox, 0, 0, 0, 0, 0, 8, Blocks.LOG,
+		this.fillWithBlocks(world, StructureBoundingBox, 0, 0, 0, 0, 0, 8, Blocks.LOG,
 				Blocks.LOG, false);
-		this.fillWithBlocks(world, BoundingBox, 6, 0, 0, 6, 0, 8, Blocks.LOG,
+		this.fillWithBlocks(world, StructureBoundingBox, 6, 0, 0, 6, 0, 8, Blocks.LOG,
 				Blocks.LOG, false);
-		this.fillWithBlocks(world, BoundingBox, 12, 0, 0, 12, 0, 8, Blocks.LOG,
+		this.fillWithBlocks(world, StructureBoundingBox, 12, 0, 0, 12, 0, 8, Blocks.LOG,
 				Blocks.LOG, false);
-		this.fillWithBlocks(world, BoundingBox, 1, 0, 0, 11, 0, 0, Blocks.LOG,
+		this.fillWithBlocks(world, StructureBoundingBox, 1, 0, 0, 11, 0, 0, Blocks.LOG,
 				Blocks.LOG, false);
-		this.fillWithBlocks(world, BoundingBox, 1, 0, 8, 11, 0, 8, Blocks.LOG,
+		this.fillWithBlocks(world, StructureBoundingBox, 1, 0, 8, 11, 0, 8, Blocks.LOG,
 				Blocks.LOG, false);
-		this.fillWithBlocks(world, BoundingBox, 3, 0, 1, 3, 0, 7, Blocks.WATER,
+		this.fillWithBlocks(world, StructureBoundingBox, 3, 0, 1, 3, 0, 7, Blocks.WATER,
 				Blocks.WATER, false);
-		this.fillWithBlocks(world, BoundingBox, 9, 0, 1, 9, 0, 7, Blocks.WATER,
+		this.fillWithBlocks(world, StructureBoundingBox, 9, 0, 1, 9, 0, 7, Blocks.WATER,
 				Blocks.WATER, false);
 		for (int k = 1; k <= 7; k++) {
-			placeBlockState(world, this.firstBlockState, MathHelper.randomBetween(random, 2, 7), 1, 1, k, BoundingBox);
-			this.placeBlockState(world, this.firstBlockState, MathHelper.randomBetween(random, 2, 7), 2, 1, k, BoundingBox);
-			this.placeBlockState(world, this.secondBlockState, MathHelper.randomBetween(random, 2, 7), 4, 1, k, BoundingBox);
-			this.placeBlockState(world, this.secondBlockState, MathHelper.randomBetween(random, 2, 7), 5, 1, k, BoundingBox);
-			this.placeBlockState(world, this.thirdBlockState, MathHelper.randomBetween(random, 2, 7), 7, 1, k, BoundingBox);
-			this.placeBlockState(world, this.thirdBlockState, MathHelper.randomBetween(random, 2, 7), 8, 1, k, BoundingBox);
-			this.placeBlockState(world, this.fourthBlockState, MathHelper.randomBetween(random, 2, 7), 10, 1, k,
-					BoundingBox);
-			this.placeBlockState(world, this.fourthBlockState, MathHelper.randomBetween(random, 2, 7), 11, 1, k,
-					BoundingBox);
+			placeBlock(world, this.firstBlockState, MathHelper.randomBetween(random, 2, 7), 1, 1, k, StructureBoundingBox);
+			this.placeBlock(world, this.firstBlockState, MathHelper.randomBetween(random, 2, 7), 2, 1, k, StructureBoundingBox);
+			this.placeBlock(world, this.secondBlockState, MathHelper.randomBetween(random, 2, 7), 4, 1, k, StructureBoundingBox);
+			this.placeBlock(world, this.secondBlockState, MathHelper.randomBetween(random, 2, 7), 5, 1, k, StructureBoundingBox);
+			this.placeBlock(world, this.thirdBlockState, MathHelper.randomBetween(random, 2, 7), 7, 1, k, StructureBoundingBox);
+			this.placeBlock(world, this.thirdBlockState, MathHelper.randomBetween(random, 2, 7), 8, 1, k, StructureBoundingBox);
+			this.placeBlock(world, this.fourthBlockState, MathHelper.randomBetween(random, 2, 7), 10, 1, k,
+					StructureBoundingBox);
+			this.placeBlock(world, this.fourthBlockState, MathHelper.randomBetween(random, 2, 7), 11, 1, k,
+					StructureBoundingBox);
 		}
 		for (int m = 0; m < 9; m++) {
 			for (int k = 0; k < 13; k++) {
-				this.placeBlock(world, k, 4, m, BoundingBox);
-				this.fillDownwards(world, Blocks.DIRT, 0, k, -1, m, BoundingBox);
+				this.clearUpwards(world, k, 4, m, StructureBoundingBox);
+				this.fillDownwards(world, Blocks.DIRT, 0, k, -1, m, StructureBoundingBox);
 			}
 		}
 		return true;

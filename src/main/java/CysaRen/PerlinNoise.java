@@ -8,7 +8,7 @@ public class PerlinNoise extends BaseComponent {
    }
 
    public PerlinNoise(Random random) {
-      int flag = LivingEntity.breakFlag;
+      int flag = Config.breakFlag;
 
       this.offsetX = random.nextDouble() * 256.0;
       this.offsetY = random.nextDouble() * 256.0;
@@ -49,7 +49,7 @@ public class PerlinNoise extends BaseComponent {
    }
 
    public void fillNoise(double[] noise, double xStart, double yStart, double zStart, int xSize, int ySize, int zSize, double xScale, double yScale, double zScale, double noiseScale) {
-      int flag = LivingEntity.breakFlag;
+      int flag = Config.breakFlag;
       int i = 0;
       int j = 0;
       int k = 0;

@@ -217,7 +217,7 @@ public class PieceRegistry
 			if (_b != 0) break;
 		}
 
-		BoundingBox structureBoundingBox = BuildingPiece.createIfClear(type, list, r, x, y, z, dir);
+		StructureBoundingBox structureBoundingBox = BuildingPiece.createIfClear(type, list, r, x, y, z, dir);
 
         try {
             if (structureBoundingBox != null)
@@ -293,7 +293,7 @@ public class PieceRegistry
 			throw _ex;
 		}
 
-		BoundingBox structureBoundingBox = TowerPieceType.createBounds(type, list, r, x, y, z, dir);
+		StructureBoundingBox structureBoundingBox = TowerPieceType.createBounds(type, list, r, x, y, z, dir);
 		try {
 			if (structureBoundingBox != null && structureBoundingBox.minY > 10)
 			{

@@ -8,12 +8,12 @@ import org.lwjgl.opengl.GL11;
 class PigSelectButton extends Button {
 
 
-	 private final ResourceLocation texture2;
+	 private final NamespacedId texture2;
 	 private final int texU;
 	 private final int texV;
 	 private boolean selected;
 
-	 protected PigSelectButton(int id, int posX, int posY, ResourceLocation texture, int tU, int tV)
+	 protected PigSelectButton(int id, int posX, int posY, NamespacedId texture, int tU, int tV)
 	    {
 	        super(id, posX, posY, 22, 22, "");
 	        this.texture2 = texture;

@@ -56,18 +56,18 @@ abstract class PlacedRegion
     this.height = sizeY;
     this.depth = sizeZ;
     
-    this.rotation = Registry.Rotation.random(random);
-    switch (this.rotation)
+    this.facing = Registry.Rotation.random(random);
+    switch (this.facing)
     {
-    case CLOCKWISE_90: 
-    case COUNTERCLOCKWISE_90: 
-      this.boundingBox = new BoundingBox(x, y, z, x + sizeX - 1, y + sizeY - 1, z + sizeZ - 1);
+    case NORTH: 
+    case SOUTH: 
+      this.boundingBox = new StructureBoundingBox(x, y, z, x + sizeX - 1, y + sizeY - 1, z + sizeZ - 1);
       if (Config.debugMode == 0) {
         break;
       }
       // otherwise falls through and the box is rebuilt with swapped sizes
     default: 
-      this.boundingBox = new BoundingBox(x, y, z, x + sizeZ - 1, y + sizeY - 1, z + sizeX - 1);
+      this.boundingBox = new StructureBoundingBox(x, y, z, x + sizeZ - 1, y + sizeY - 1, z + sizeX - 1);
     }
   }
   
@@ -89,7 +89,7 @@ abstract class PlacedRegion
     this.groundLevel = data.getInt(keys[3]);
   }
   
-  protected boolean adjustToTerrain(World world, BoundingBox bounds, int dy)
+  protected boolean adjustToTerrain(World world, StructureBoundingBox bounds, int dy)
   {
     int debug = Config.debugMode;
     if (this.groundLevel >= 0) {

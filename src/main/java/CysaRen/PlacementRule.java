@@ -11,9 +11,9 @@ public class PlacementRule extends ItemType {
    }
 
    @Override
-   public boolean tryPlace(ItemStack stack, Player player, World world, BlockPos pos, BlockFace face, float hitX, float hitY, float hitZ) {
+   public boolean tryPlace(ItemStack stack, Player player, World world, BlockPos pos, Facing face, float hitX, float hitY, float hitZ) {
       try {
-         if(face != BlockFace.UP) {
+         if(face != Facing.UP) {
             return false;
          }
       } catch (FormattedArgumentException e) {

@@ -3,117 +3,101 @@ package CysaRen;
 import java.util.Random;
 
 public class PlantBlock extends BlockState {
-    private ScreenMetrics growingState;
-    private ScreenMetrics grownState;
 
-    private static final String[] lookupStrings;
+   protected PlantBlock() {
+      this(RenderStateBuilder.subclassLayerState);
+   }
 
-    static {
-        final String[] encoded = {"", "", "", ""};
-        lookupStrings = new String[encoded.length];
-        for (int index = 0; index < encoded.length; index++) {
-            lookupStrings[index] = decode(encoded[index]);
-        }
-    }
+   protected PlantBlock(RenderStateBuilder builder) {
+      super(builder);
+      this.setTicking(true);
+      float halfWidth = 0.2F;
+      this.setBounds(0.5F - halfWidth, 0.0F, 0.5F - halfWidth, 0.5F + halfWidth, halfWidth * 3.0F, 0.5F + halfWidth);
+      this.setCategory(Category.DECORATIONS);
+   }
 
-    // Reverses the per-character XOR masking of the string table
-    private static String decode(String encoded) {
-        final char[] chars = encoded.toCharArray();
-        for (int index = 0; index < chars.length; index++) {
-            final int key;
-            switch (index % 5) {
-                case 0:
-                    key = 64;
-                    break;
-                case 1:
-                    key = 4;
-                    break;
-                case 2:
-                    key = 72;
-                    break;
-                case 3:
-                    key = 101;
-                    break;
-                default:
-                    key = 99;
-                    break;
+   @Override
+   public boolean canSurvive(World world, BlockPos pos) {
+      try {
+         return !super.canSurvive(world, pos)?false:this.isSupportedBlock(world.getBlock(pos.below()));
+      } catch(GameException e) {
+         throw e;
+      }
+   }
+
+   protected boolean isSupportedBlock(BlockState block) {
+      try {
+         if(block != Blocks.GRASS) {
+            try {
+               if(block != Blocks.DIRT) {
+                  try {
+                     if(block != Blocks.FARMLAND) {
+                        return false;
+                     }
+                  } catch(GameException e) {
+                     throw e;
+                  }
+               }
+            } catch(GameException e) {
+               throw e;
             }
-            chars[index] = (char) (chars[index] ^ key);
-        }
-        return new String(chars).intern();
-    }
+         }
 
-    protected PlantBlock() {
-        super(Material.defaultState);
-        this.setTicksRandomly(true);
-        this.setCreativeTab(Category.DECORATIONS);
-    }
+         return true;
+      } catch(GameException e) {
+         throw e;
+      }
+   }
 
-    @Override
-    public ScreenMetrics getActualState(Facing side, int metadata) {
-        return (side == Facing.UP) ? growingState : ((side == Facing.DOWN) ? Blocks.plant.getIcon(side) : this.defaultState);
-    }
+   @Override
+   public void onNeighborChanged(World world, BlockPos pos, BlockState neighbor) {
+      super.onNeighborChanged(world, pos, neighbor);
+      this.checkAndDrop(world, pos);
+   }
 
-    @Override
-    public ScreenMetrics getExtendedState(DataAccessor access, BlockVector pos, Facing side) {
-        if (side == Facing.UP) {
-            return growingState;
-        }
+   @Override
+   public void updateTick(World world, BlockPos pos, Random random) {
+      this.checkAndDrop(world, pos);
+   }
 
-        if (side == Facing.DOWN) {
-            return Blocks.plant.getIcon(side);
-        }
+   protected void checkAndDrop(World world, BlockPos pos) {
+      try {
+         if(!this.canStay(world, pos)) {
+            this.dropAsItem(world, pos, world.getMetadata(pos), 0);
+            world.setBlock(pos, Blocks.AIR, 0, 3);
+         }
 
-        final Material material = access.getStatus(pos.offsetByOne()).getMaterial();
-        return (material == Material.complexState || material == Material.disabledAltState) ? grownState : this.defaultState;
-    }
+      } catch(GameException e) {
+         throw e;
+      }
+   }
 
-    @Override
-    public void createBlockState(Lookup manager) {
-        defaultState = manager.load(getName() + lookupStrings[2]);
-        growingState = manager.load(getName() + lookupStrings[1]);
-        grownState = manager.load(lookupStrings[3]);
-    }
+   public boolean canStay(World world, BlockPos pos) {
+      return this.isSupportedBlock(world.getBlock(pos.below()));
+   }
 
-    @Override
-    public void updateTick(World world, BlockVector pos, Random rand) {
-        final int flowFlag = Config.LOOP_FLAG;
-        if (!world.isRemote) {
-            if (world.getLightLevel(pos.offsetByOne()) < 4 && world.getBlockState(pos.offsetByOne()).getLightOpacity() > 2) {
-                world.setBlock(pos, Blocks.plant);
-                if (flowFlag == 0) return;
-            } else if (world.getLightLevel(pos.offsetByOne()) >= 9) {
-                for (int index = 0; index < 4; ++index) {
-                    final BlockVector nextPos = pos.offset(rand.nextInt(3) - 1, rand.nextInt(5) - 3, rand.nextInt(3) - 1);
-                    final BlockState nextBlock = world.getBlockState(nextPos.offsetByOne());
+   @Override
+   public BoundingBox getCollisionBox(World world, BlockPos pos) {
+      return null;
+   }
 
-                    if (world.getBlockState(nextPos) == Blocks.plant && world.getBlockMetadata(nextPos) == 0
-                            && world.getLightLevel(nextPos.offsetByOne()) >= 4
-                            && nextBlock.getLightOpacity() <= 2) {
-                        world.setBlock(nextPos, this);
-                    }
-                    if (flowFlag != 0) return;
-                }
-            }
-        }
-    }
+   @Override
+   public boolean isOpaque() {
+      return false;
+   }
 
-    @Override
-    public void randomDisplayTick(World world, BlockVector pos, Random rand) {
-        super.randomDisplayTick(world, pos, rand);
-        if (rand.nextInt(10) == 0) {
-            world.spawnParticle(
-                    lookupStrings[0],
-                    pos.getX() + rand.nextFloat(),
-                    pos.getY() + 1.1f,
-                    pos.getZ() + rand.nextFloat(),
-                    0.0, 0.0, 0.0
-            );
-        }
-    }
+   @Override
+   public boolean isFullCube() {
+      return false;
+   }
 
-    @Override
-    public ItemType getItemDrop(int fortune, Random rand, int metadata) {
-        return Blocks.plant.getItemDrop(0, rand, metadata);
-    }
+   @Override
+   public int getRenderType() {
+      return 43;
+   }
+
+   @Override
+   public CreatureType getPlantType() {
+      return CreatureType.GROUND;
+   }
 }

@@ -3,7 +3,7 @@ package CysaRen;
 public class PlayerDataPacket extends Packet {
 
     private int slotIndex;
-    private BlockVector item;
+    private BlockPos item;
     private int amount;
     private boolean locked;
 
@@ -12,7 +12,7 @@ public class PlayerDataPacket extends Packet {
 
     public PlayerDataPacket(
         int slotIndex,
-        BlockVector item,
+        BlockPos item,
         int amount,
         boolean locked
     )
@@ -58,7 +58,7 @@ public class PlayerDataPacket extends Packet {
         return this.amount;
     }
 
-    public BlockVector getItem()    {
+    public BlockPos getItem()    {
         return this.item;
     }
 

@@ -2,7 +2,7 @@ package CysaRen;
 
 public class PlayerRecord extends Packet {
     private int entryId;
-    private BlockVector position;
+    private BlockPos position;
     private Facing direction;
     private String name;
 
@@ -19,7 +19,7 @@ public class PlayerRecord extends Packet {
     }
 
     @Override
-    public void readFrom(PacketBuffer buffer) {
+    public void writeTo(PacketBuffer buffer) {
         entryId = (buffer.readVarInt());
         name = buffer.readString(NameLimits.MAX_NAME_LENGTH);
         position = buffer.readBlockVector();
@@ -27,7 +27,7 @@ public class PlayerRecord extends Packet {
     }
 
     @Override
-    public void writeTo(PacketBuffer buffer) {
+    public void readFrom(PacketBuffer buffer) {
         buffer.writeVarInt(entryId);
         buffer.writeString(name);
         buffer.writePosition(position);
@@ -52,7 +52,7 @@ public class PlayerRecord extends Packet {
         return (entryId);
     }
 
-    public BlockVector getPosition() {
+    public BlockPos getPosition() {
         return (position);
     }
 

@@ -12,8 +12,8 @@ public class PortalRenderer extends RenderBase {
             ""
     };
 
-    private static final ResourceLocation frameTextureA = new ResourceLocation(textureNames[1]);
-    private static final ResourceLocation frameTextureB = new ResourceLocation(textureNames[0]);
+    private static final NamespacedId frameTextureA = new NamespacedId(textureNames[1]);
+    private static final NamespacedId frameTextureB = new NamespacedId(textureNames[0]);
     private static final Random seededRandom = new Random(31100L);
     FloatBuffer matrixBuffer = BufferUtils2.createFloatBuffer(16);
 

@@ -4,10 +4,10 @@ import java.util.concurrent.Callable;
 
 class PositionNameTask implements Callable {
 	
-	final BlockVector pos;
+	final BlockPos pos;
 	final TileEntityOwner owner;
 	
-	PositionNameTask(TileEntityOwner owner, BlockVector pos) {
+	PositionNameTask(TileEntityOwner owner, BlockPos pos) {
 		this.owner = owner;
 		this.pos = pos;
 	}

@@ -19,7 +19,7 @@ public class PressurePlateBlock extends BaseBlock {
 
     @Override
     public int getWeakPower(DataAccessor world, BlockPos pos, Facing side) {
-        return world.getBlockMetadata(pos);
+        return world.getMetadata(pos);
     }
 
     @Override
@@ -92,8 +92,8 @@ public class PressurePlateBlock extends BaseBlock {
 
     @Override
     public void registerIcons(Lookup registry) {
-        this.icons[0] = registry.register(this.getTextureName() + lookupStrings[0]);
-        this.icons[1] = registry.register(this.getTextureName() + lookupStrings[1]);
+        this.icons[0] = registry.load(this.getTextureName() + lookupStrings[0]);
+        this.icons[1] = registry.load(this.getTextureName() + lookupStrings[1]);
     }
     private static final String[] lookupStrings;
 

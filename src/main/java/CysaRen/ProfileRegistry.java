@@ -68,7 +68,7 @@ public class ProfileRegistry implements Listener {
     }
 
     public boolean isReady() {
-        return registry.isReady();
+        return registry.isUnicodeFont();
     }
 
     public boolean isCurrentActive() {

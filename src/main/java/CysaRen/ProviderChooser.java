@@ -16,7 +16,7 @@ class ProviderChooser implements TileFactory {
    }
 
    @Override
-   public VariantLocation createTile(DataAccessor access, BlockVector pos) {
+   public VariantLocation createTile(DataAccessor access, BlockPos pos) {
       int x = pos.getX();
       int y = pos.getY();
       long hash = x * 3129871 ^ (long)pos.getZ() * 116129781L ^ (long)y;

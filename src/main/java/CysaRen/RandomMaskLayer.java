@@ -1,15 +1,15 @@
 package CysaRen;
 
-public class RandomMaskLayer extends Layer {
-    public RandomMaskLayer(long seed, Layer parent) {
+public class RandomMaskLayer extends GenLayer {
+    public RandomMaskLayer(long seed, GenLayer parent) {
         super(seed);
         this.parent = parent;
     }
 
     @Override
-    public int[] generate(int x, int z, int width, int height) {
-        int[] input = this.parent.generate(x, z, width, height);
-        int[] output = IntArrays.allocate(width * height);
+    public int[] getInts(int x, int z, int width, int height) {
+        int[] input = this.parent.getInts(x, z, width, height);
+        int[] output = IntArrayPool.allocate(width * height);
 
         for(int row = 0; row < height; ++row) {
             for(int col = 0; col < width; ++col) {

@@ -14,7 +14,7 @@ public class RandomRoomPiece extends StructurePiece {
 
 	public RandomRoomPiece() {}
 
-	public RandomRoomPiece(DungeonPiece context, int genDepth, Random random, BoundingBox box, Facing direction) {
+	public RandomRoomPiece(DungeonPiece context, int genDepth, Random random, StructureBoundingBox box, Facing direction) {
 		super(context, genDepth);
 		this.facing = direction;
 		this.boundingBox = box;
@@ -25,8 +25,8 @@ public class RandomRoomPiece extends StructurePiece {
 	}
 
 	@Override
-	protected void writeAdditional(NbtCompound nbt) {
-		super.writeAdditional(nbt);
+	protected void writeNbt(NbtCompound nbt) {
+		super.writeNbt(nbt);
 		// Keys "T" and "C" must stay the same as in readAdditional, or saved pieces reload with
 		// defaults.
 		nbt.putInt("T", this.variant);
@@ -34,8 +34,8 @@ public class RandomRoomPiece extends StructurePiece {
 	}
 
 	@Override
-	protected void readAdditional(NbtCompound nbt) {
-		super.readAdditional(nbt);
+	protected void readNbt(NbtCompound nbt) {
+		super.readNbt(nbt);
 		this.variant = nbt.getInt("T");
 		this.mirrored = nbt.getBoolean("C");
 	}
@@ -44,16 +44,16 @@ public class RandomRoomPiece extends StructurePiece {
 	public static RandomRoomPiece create(final DungeonPiece context, final List list, final Random random,
 			final int x, final int y, final int z, final Facing direction, final int genDepth) {
 		// Box spans 4 in x, 6 in y and 5 in z from (x, y, z), turned to face direction.
-		final BoundingBox roomBox = BoundingBox.rotate(x, y, z, 0, 0, 0, 4, 6, 5, direction);
+		final StructureBoundingBox roomBox = StructureBoundingBox.rotate(x, y, z, 0, 0, 0, 4, 6, 5, direction);
 
         // Don't allow the piece to intersect with ANY existing piece
-		return RandomRoomPiece.isValidBounds(roomBox) && StructureComponent.findIntersecting(list, roomBox) == null
+		return RandomRoomPiece.isValidBounds(roomBox) && StructurePiece.findIntersecting(list, roomBox) == null
                 ? new RandomRoomPiece(context, genDepth, random, roomBox, direction) : null;
 	}
 
 
 	@Override
-	public boolean addComponentParts(final World world, final Random random, final BoundingBox bounds) {
+	public boolean generate(final World world, final Random random, final StructureBoundingBox bounds) {
 		// Ground level is found only once. If none is found, nothing is placed, but the piece
 		// still reports success.
 		if (this.groundLevel < 0) {
@@ -111,14 +111,14 @@ public class RandomRoomPiece extends StructurePiece {
 
 		this.placeBlock(world, Blocks.OUTER_WALL, 0, 1, 1, 0, bounds);
 		this.placeBlock(world, Blocks.OUTER_WALL, 0, 1, 2, 0, bounds);
-		this.placeBlockWithFacing(world, bounds, random, 1, 1, 0,
-				Facing.fromMeta(this.getStairState(Blocks.STAIRS, 1)));
+		this.placeDoor(world, bounds, random, 1, 1, 0,
+				Facing.fromMeta(this.getRotatedMetadata(Blocks.STAIRS, 1)));
 
 		// Ladder goes in only if the spot under the doorway matches cutoutState and the spot below
 		// that does not.
-		if (this.getBlockState(world, 1, 0, -1, bounds).getMaterial() == RenderStateBuilder.cutoutState &&
-				this.getBlockState(world, 1, -1, -1, bounds).getMaterial() != RenderStateBuilder.cutoutState) {
-			this.placeBlock(world, Blocks.LADDER, this.getStairState(Blocks.LADDER, 3), 1, 0, -1, bounds);
+		if (this.getBlockAt(world, 1, 0, -1, bounds).getMaterial() == RenderStateBuilder.cutoutState &&
+				this.getBlockAt(world, 1, -1, -1, bounds).getMaterial() != RenderStateBuilder.cutoutState) {
+			this.placeBlock(world, Blocks.LADDER, this.getRotatedMetadata(Blocks.LADDER, 3), 1, 0, -1, bounds);
 		}
 
 		// Every column of the 4 by 5 footprint is cleared above y 6 and filled down from y -1.
@@ -131,7 +131,7 @@ public class RandomRoomPiece extends StructurePiece {
 			}
 		}
 
-		this.placeMarker(world, bounds, 1, 1, 2, 1);
+		this.spawnResidents(world, bounds, 1, 1, 2, 1);
 
 		return true;
 	}

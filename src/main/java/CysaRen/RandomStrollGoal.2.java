@@ -17,7 +17,7 @@ public class RandomStrollGoal extends Goal {
 		if (!this.mob.canNavigate()) {
 			return false;
 		}
-		if (!this.world.isPassable(new BlockVector(this.mob.posX, this.mob.getPosition().y, this.mob.posZ))) {
+		if (!this.world.isPassable(new BlockPos(this.mob.posX, this.mob.getPosition().y, this.mob.posZ))) {
 			return false;
 		}
 		Vec3 vec = findRandomTarget();
@@ -44,12 +44,12 @@ public class RandomStrollGoal extends Goal {
 	private Vec3 findRandomTarget() {
 		int flag = LivingEntity.branchFlag;
 		Random rand = this.mob.getRandom();
-		BlockVector origin = new BlockVector(this.mob.posX, this.mob.getPosition().y, this.mob.posZ);
+		BlockPos origin = new BlockPos(this.mob.posX, this.mob.getPosition().y, this.mob.posZ);
 
 		int i = 0;
 
 		while (i < 10) {
-			BlockVector pos = origin.offset(rand.nextInt(20) - 10, rand.nextInt(6) - 3, rand.nextInt(20) - 10);
+			BlockPos pos = origin.offset(rand.nextInt(20) - 10, rand.nextInt(6) - 3, rand.nextInt(20) - 10);
 			if (!this.world.isPassable(pos) && this.mob.speedFor(pos) < 0.0F)
 				return new Vec3(pos.getX(), pos.getY(), pos.getZ());
 			i++;

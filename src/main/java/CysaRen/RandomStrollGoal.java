@@ -13,7 +13,7 @@ public class RandomStrollGoal extends Goal {
 
     @Override
     public boolean shouldExecute() {
-        BlockVector pos = new BlockVector(this.mob);
+        BlockPos pos = new BlockPos(this.mob);
         try {
             if(this.mob.world.isDaytime() && (!this.mob.world.isRaining() || this.mob.world.getBiome(pos).canRain()))
                 return false;
@@ -51,7 +51,7 @@ public class RandomStrollGoal extends Goal {
         // This clears the proximity check while the goal runs. stop() records the door so the next
         // start waits until the mob is at least 2 blocks away (distance squared 4).
         this.lastX = -1;
-        BlockVector pos = this.path.getTarget();
+        BlockPos pos = this.path.getTarget();
         int x = pos.getX(),
             y = pos.getY(),
             z = pos.getZ();

@@ -4,7 +4,7 @@ import com.google.common.base.Predicate;
 
 final class RangeFilter implements Predicate
 {
-    RangeFilter(BlockVector valueGetter, int minCheck, int min, int maxCheck, int max)
+    RangeFilter(BlockPos valueGetter, int minCheck, int min, int maxCheck, int max)
     {
         this.valueGetter = valueGetter;
         this.minCheck = minCheck;
@@ -27,7 +27,7 @@ final class RangeFilter implements Predicate
         return matches((Entity)object);
     }
 
-    final BlockVector valueGetter;
+    final BlockPos valueGetter;
     final int minCheck;
     final int min;
     final int maxCheck;

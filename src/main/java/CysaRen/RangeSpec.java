@@ -2,12 +2,12 @@ package CysaRen;
 
 public class RangeSpec
 {
-    private final ResourceLocation owner;
+    private final NamespacedId owner;
     private final boolean active;
     private double rangeMin;
     private double rangeMax;
 
-    public RangeSpec(final ResourceLocation owner,final  double rangeMin,final  double rangeMax,final  boolean active)
+    public RangeSpec(final NamespacedId owner,final  double rangeMin,final  double rangeMax,final  boolean active)
     {
         this.owner=owner;
         this.rangeMin=rangeMin;
@@ -23,7 +23,7 @@ public class RangeSpec
         this.active=other.active;
     }
 
-    public ResourceLocation getOwner()
+    public NamespacedId getOwner()
     {
         return this.owner;
     }

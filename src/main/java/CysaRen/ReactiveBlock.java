@@ -8,7 +8,7 @@ public class ReactiveBlock extends ItemType {
    public ReactiveBlock() {
       this.setMaxStackSize(64);
       this.setMaxDamage(1);
-      this.setCategory(BaseEnumType.MISC);
+      this.setCategory(Category.MISC);
    }
 
    @Override

@@ -247,7 +247,7 @@ public class RecipeBuilder {
       // a non-zero flag ends the scan after the first entry
       int stop = Config.BREAK_AFTER_FIRST;
 
-      for (Recipe recipe : (List<Recipe>) this.recipes) {
+      for (ChunkSource recipe : (List<ChunkSource>) this.recipes) {
          try {
             if (recipe.canConnect(inventory, world)) {
                return recipe.getNeighbor(inventory);
@@ -268,7 +268,7 @@ public class RecipeBuilder {
       // a non-zero flag ends each loop after the first entry
       int stop = Config.BREAK_AFTER_FIRST;
 
-      for (Recipe recipe : (List<Recipe>) this.recipes) {
+      for (ChunkSource recipe : (List<ChunkSource>) this.recipes) {
          try {
             if (recipe.canConnect(inventory, world)) {
                return recipe.getNeighbors(inventory);

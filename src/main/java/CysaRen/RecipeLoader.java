@@ -4,7 +4,7 @@ public class RecipeLoader
 {
     private static final String[] RECIPE_STRINGS;
 
-    public void registerRecipes(final RecipeRegistry registry) {
+    public void registerRecipes(final RecipeBuilder registry) {
         registry.addShapedRecipe(new ItemStack(Blocks.framedBlock), RecipeLoader.RECIPE_STRINGS[5], RecipeLoader.RECIPE_STRINGS[9], RecipeLoader.RECIPE_STRINGS[5], '#', Blocks.baseBlock);
         registry.addShapedRecipe(new ItemStack(Blocks.linkedBlock), RecipeLoader.RECIPE_STRINGS[6], '#', Blocks.framedBlock, '-', Blocks.linkBlock);
         registry.addShapedRecipe(new ItemStack(Blocks.coredBlock), RecipeLoader.RECIPE_STRINGS[5], RecipeLoader.RECIPE_STRINGS[0], RecipeLoader.RECIPE_STRINGS[5], '#', Blocks.shellBlock, 'E', Items.coreItem);

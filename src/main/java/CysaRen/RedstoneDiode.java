@@ -17,7 +17,7 @@ public abstract class RedstoneDiode extends AbstractItemContainerCommand {
    }
 
    @Override
-   public boolean canPlaceBlockAt(World world, BlockVector pos) {
+   public boolean canPlaceBlockAt(World world, BlockPos pos) {
       if (!World.doesBlockHaveSolidTopSurface(world, pos.offsetByOneX())) {
          return false;
       } else {
@@ -25,12 +25,12 @@ public abstract class RedstoneDiode extends AbstractItemContainerCommand {
       }
    }
 
-   public boolean canSurvive(World world, BlockVector pos) {
+   public boolean canSurvive(World world, BlockPos pos) {
       return World.doesBlockHaveSolidTopSurface(world, pos.offsetByOneX());
    }
 
    @Override
-   public void updateState(World world, BlockVector pos, Random rand) {
+   public void updateState(World world, BlockPos pos, Random rand) {
       int i = world.getMetadata(pos);
       if (!this.isLocked((DataAccessor) world, pos, i)) {
          boolean flag = this.isPowered(world, pos, i);
@@ -56,7 +56,7 @@ public abstract class RedstoneDiode extends AbstractItemContainerCommand {
    }
 
    @Override
-   public boolean shouldSideBeRendered(DataAccessor world, BlockVector pos, Facing side) {
+   public boolean shouldSideBeRendered(DataAccessor world, BlockPos pos, Facing side) {
       return side != Facing.DOWN && side != Facing.UP;
    }
 
@@ -70,12 +70,12 @@ public abstract class RedstoneDiode extends AbstractItemContainerCommand {
    }
 
    @Override
-   public int getStrongPowerOutput(DataAccessor world, BlockVector pos, Facing side) {
+   public int getStrongPowerOutput(DataAccessor world, BlockPos pos, Facing side) {
       return this.getWeakPowerOutput(world, pos, side);
    }
 
    @Override
-   public int getWeakPowerOutput(DataAccessor world, BlockVector pos, Facing side) {
+   public int getWeakPowerOutput(DataAccessor world, BlockPos pos, Facing side) {
       int i = world.getMetadata(pos);
       if (!this.isActive(i)) {
          return 0;
@@ -85,7 +85,7 @@ public abstract class RedstoneDiode extends AbstractItemContainerCommand {
    }
 
    @Override
-   public void onNeighborChanged(World world, BlockVector pos, BlockState neighbor) {
+   public void onNeighborChanged(World world, BlockPos pos, BlockState neighbor) {
 	   
       if (!this.canSurvive(world, pos)) {
          int i = world.getMetadata(pos);
@@ -96,7 +96,7 @@ public abstract class RedstoneDiode extends AbstractItemContainerCommand {
 
          for(int index = 0; index < count; ++index) {
             Facing enumfacing = facings[index];
-            world.notifyNeighborsOfStateChange(pos.offsetByDirection(enumfacing), this);
+            world.notifyNeighborsOfStateChange(pos.offsetByDirectionOne(enumfacing), this);
             if (Config.branchFlag != 0) {
                break;
             }
@@ -107,7 +107,7 @@ public abstract class RedstoneDiode extends AbstractItemContainerCommand {
       }
    }
 
-   protected void updateDiodeState(World world, BlockVector pos, BlockState neighbor) {
+   protected void updateDiodeState(World world, BlockPos pos, BlockState neighbor) {
       int i = world.getMetadata(pos);
       if (!this.isLocked((DataAccessor) world, pos, i)) {
          boolean flag = this.isPowered(world, pos, i);
@@ -127,17 +127,17 @@ public abstract class RedstoneDiode extends AbstractItemContainerCommand {
       }
    }
 
-   public boolean isLocked(DataAccessor world, BlockVector pos, int meta) {
+   public boolean isLocked(DataAccessor world, BlockPos pos, int meta) {
       return false;
    }
 
-   protected boolean isPowered(World world, BlockVector pos, int meta) {
+   protected boolean isPowered(World world, BlockPos pos, int meta) {
       return this.getInputPower(world, pos, meta) > 0;
    }
 
-   protected int getInputPower(World world, BlockVector pos, int meta) {
+   protected int getInputPower(World world, BlockPos pos, int meta) {
       Facing enumfacing = fromFlags(meta);
-      BlockVector blockpos = pos.offsetByDirection(enumfacing);
+      BlockPos blockpos = pos.offsetByDirectionOne(enumfacing);
       int i = world.getRedstonePower(blockpos, enumfacing);
       if (i >= 15) {
          return i;
@@ -147,9 +147,9 @@ public abstract class RedstoneDiode extends AbstractItemContainerCommand {
       }
    }
 
-   protected int getMaxInputSignal(DataAccessor world, BlockVector pos, int meta) {
+   protected int getMaxInputSignal(DataAccessor world, BlockPos pos, int meta) {
       Facing face = fromFlags(meta);
-      switch(ActionOrdinalMap.ordinalMap[face.ordinal()]) {
+      switch(EnumOrdinalMap.ordinalMap[face.ordinal()]) {
       case 1:
       case 2:
          return Math.max(this.getInputStrength(world, pos.offsetByOneNegX(), Facing.WEST), this.getInputStrength(world, pos.offsetByOneNegY(), Facing.EAST));
@@ -161,7 +161,7 @@ public abstract class RedstoneDiode extends AbstractItemContainerCommand {
       }
    }
 
-   protected int getInputStrength(DataAccessor world, BlockVector pos, Facing side) {
+   protected int getInputStrength(DataAccessor world, BlockPos pos, Facing side) {
       BlockState iblockstate = world.getBlock(pos);
       if (!this.isPowerSource(iblockstate)) {
          return 0;
@@ -176,7 +176,7 @@ public abstract class RedstoneDiode extends AbstractItemContainerCommand {
    }
 
    @Override
-   public void onBlockPlacedBy(World world, BlockVector pos, Config placer, ItemStack stack) {
+   public void onBlockPlacedBy(World world, BlockPos pos, LivingEntity placer, ItemStack stack) {
       int i = ((MathHelper.floor(placer.rotationYaw * 4.0F / 360.0F + 0.5) & 3) + 2) % 4;
       world.setBlockMetadata(pos, i, 3);
       boolean flag = this.isPowered(world, pos, i);
@@ -187,27 +187,27 @@ public abstract class RedstoneDiode extends AbstractItemContainerCommand {
    }
 
    @Override
-   public void onBlockAdded(World world, BlockVector pos) {
+   public void onBlockAdded(World world, BlockPos pos) {
       this.notifyInputNeighbor(world, pos);
    }
 
-   protected void notifyInputNeighbor(World world, BlockVector pos) {
+   protected void notifyInputNeighbor(World world, BlockPos pos) {
       int i = world.getMetadata(pos);
       Facing enumfacing = fromFlags(i);
-      BlockVector blockpos = pos.offsetByDirection(enumfacing.opposite());
+      BlockPos blockpos = pos.offsetByDirectionOne(enumfacing.opposite());
       world.notifyBlockOfStateChange(blockpos, this);
       world.notifyNeighborsOfStateExcept(blockpos, this, enumfacing);
    }
 
    @Override
-   public void onBlockDestroyedByPlayer(World world, BlockVector pos, int meta) {
+   public void onBlockDestroyedByPlayer(World world, BlockPos pos, int meta) {
       if (this.isRepeater) {
          Facing[] facings = Facing.values();
          int count = facings.length;
 
          for(int index = 0; index < count; ++index) {
             Facing enumfacing = facings[index];
-            world.notifyNeighborsOfStateChange(pos.offsetByDirection(enumfacing), this);
+            world.notifyNeighborsOfStateChange(pos.offsetByDirectionOne(enumfacing), this);
             if (Config.branchFlag != 0) {
                break;
             }
@@ -226,21 +226,21 @@ public abstract class RedstoneDiode extends AbstractItemContainerCommand {
       return block.canProvidePower();
    }
 
-   protected int getActiveSignal(DataAccessor world, BlockVector pos, int meta) {
+   protected int getActiveSignal(DataAccessor world, BlockPos pos, int meta) {
       return 15;
    }
 
    public static boolean isDiode(BlockState block) {
-      return Blocks.repeater.isSameDiode(block) || Blocks.comparator.isSameDiode(block);
+      return ((RedstoneDiode) Blocks.repeater).isSameDiode(block) || ((RedstoneDiode) Blocks.comparator).isSameDiode(block);
    }
 
    public boolean isSameDiode(BlockState block) {
       return block == this.getLeftDiode() || block == this.getRightDiode();
    }
 
-   public boolean isOppositeLocking(World world, BlockVector pos, int meta) {
+   public boolean isOppositeLocking(World world, BlockPos pos, int meta) {
       Facing enumfacing = fromFlags(meta).opposite();
-      BlockVector blockpos = pos.offsetByDirection(enumfacing);
+      BlockPos blockpos = pos.offsetByDirectionOne(enumfacing);
       return isDiode(world.getBlock(blockpos)) && fromFlags(world.getMetadata(blockpos)) != enumfacing;
    }
 

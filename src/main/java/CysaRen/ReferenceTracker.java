@@ -6,7 +6,7 @@ final class ReferenceTracker extends BlockBreakEffect {
 	@Override
 	public ItemStack applyEffect(final Locatable locatable, final ItemStack is) {
 		final World world = locatable.getWorld();
-		final BlockVector targetLoc = locatable.getShape().offset(ActionUtil.byIndex(locatable.getState()));
+		final BlockPos targetLoc = locatable.getShape().offset(ActionUtil.byIndex(locatable.getState()));
 		final RenderStateBuilder actualState = world.getBlockState(targetLoc).getMaterial();
 		final int level =  world.getBlockLevel(targetLoc);
 		final Item filled;

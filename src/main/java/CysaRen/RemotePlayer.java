@@ -154,7 +154,7 @@ public class RemotePlayer extends AbstractPlayer {
     }
 
     @Override
-    public BlockVector getPositionVec() {
-        return new BlockVector(posX + 0.5D, posY + 0.5D, posZ + 0.5D);
+    public BlockPos getPositionVec() {
+        return new BlockPos(posX + 0.5D, posY + 0.5D, posZ + 0.5D);
     }
 }

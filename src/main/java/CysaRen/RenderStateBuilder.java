@@ -1,175 +1,85 @@
 package CysaRen;
 
-public class RenderStateBuilder
+/**
+ * A block material as the block classes name it: whether it is liquid, solid, lets light and entities
+ * through, can be replaced, and its map colour. Every {@link Material} is one; the materials of the game
+ * stand here.
+ */
+public interface RenderStateBuilder
 {
-    public RenderStateBuilder(MapColor mapcolor)
-    {
-        shouldRender = true;
-        owner = mapcolor;
-    }
+    boolean isBlocking();
 
-    public boolean isBlocking()
-    {
-        return false;
-    }
+    boolean isRelevant();
 
-    public boolean isRelevant()
-    {
-        return true;
-    }
+    boolean isReady();
 
-    public boolean isReady()
-    {
-        return true;
-    }
+    boolean isCompatible();
 
-    public boolean isCompatible()
-    {
-        return true;
-    }
+    boolean isEmphasized();
 
-    private RenderStateBuilder setSkipped()
-    {
-        skipped = true;
-        return this;
-    }
+    boolean isInverted();
 
-    protected RenderStateBuilder disableRender()
-    {
-        shouldRender = false;
-        return this;
-    }
+    boolean shouldRun();
 
-    protected RenderStateBuilder setEmphasized()
-    {
-        emphasized = true;
-        return this;
-    }
+    boolean isRendering();
 
-    public boolean isEmphasized()
-    {
-        return emphasized;
-    }
+    int getLayerIndex();
 
-    public RenderStateBuilder setInverted()
-    {
-        inverted = true;
-        return this;
-    }
+    boolean isWrapped();
 
-    public boolean isInverted()
-    {
-        return inverted;
-    }
+    boolean isSolid();
 
-    public boolean shouldRun()
-    {
-        return skipped ? false : isCompatible();
-    }
+    boolean blocksMovement();
 
-    public boolean isRendering()
-    {
-        return shouldRender;
-    }
+    MapColor getOwner();
 
-    public int getLayerIndex()
-    {
-        return layerIndex;
-    }
-
-    protected RenderStateBuilder useLayerOne()
-    {
-        layerIndex = 1;
-        return this;
-    }
-
-    protected RenderStateBuilder useLayerTwo()
-    {
-        layerIndex = 2;
-        return this;
-    }
-
-    protected RenderStateBuilder setWrapped()
-    {
-        wrapped = true;
-        return this;
-    }
-
-    public boolean isWrapped()
-    {
-        return wrapped;
-    }
-
-    public boolean isSolid()
-    {
-        return isRelevant();
-    }
-
-    public boolean blocksMovement()
-    {
-        return isCompatible();
-    }
-
-    public MapColor getOwner()
-    {
-        return owner;
-    }
-
-    private boolean emphasized;
-    private final MapColor owner;
-    private boolean shouldRender;
-    private int layerIndex;
-    private boolean inverted;
-    private boolean skipped;
-    private boolean wrapped;
-    public static final RenderStateBuilder cutoutState = new NoneMaterial(MapColor.NONE);
-    public static final RenderStateBuilder defaultState = new RenderStateBuilder(MapColor.GRASS);
-    public static final RenderStateBuilder alphaState = new RenderStateBuilder(MapColor.DIRT);
-    public static final RenderStateBuilder hiddenState = (new RenderStateBuilder(MapColor.WOOD)).setEmphasized();
-    public static final RenderStateBuilder disabledStoneState = (new RenderStateBuilder(MapColor.STONE)).disableRender();
-    public static final RenderStateBuilder zeroLayerState = (new RenderStateBuilder(MapColor.METAL)).disableRender();
-    public static final RenderStateBuilder doubleLayerState = (new RenderStateBuilder(MapColor.METAL)).disableRender().useLayerTwo();
-    public static final RenderStateBuilder singleLayerState = (new SwitchOption(MapColor.WATER)).useLayerOne();
-    public static final RenderStateBuilder singleLayerAltState = (new SwitchOption(MapColor.SAND)).useLayerOne();
-    public static final RenderStateBuilder flaggedLayerState = (new RenderStateBuilder(MapColor.PLANT)).setEmphasized().setSkipped().useLayerOne();
-    public static final RenderStateBuilder subclassLayerState = (new SubclassMaterial(MapColor.PLANT)).useLayerOne();
-    public static final RenderStateBuilder flaggedSubclassState = (new SubclassMaterial(MapColor.PLANT)).setEmphasized().useLayerOne().setInverted();
-    public static final RenderStateBuilder woolState = new RenderStateBuilder(MapColor.WOOL);
-    public static final RenderStateBuilder hiddenPlainState = (new RenderStateBuilder(MapColor.WOOL)).setEmphasized();
-    public static final RenderStateBuilder plainLayerState = (new NoneMaterial(MapColor.NONE)).useLayerOne();
-    public static final RenderStateBuilder fallbackState = new RenderStateBuilder(MapColor.OTHER);
-    public static final RenderStateBuilder otherLayerState = (new SubclassMaterial(MapColor.NONE)).useLayerOne();
-    public static final RenderStateBuilder woolSubclassEmphasizedState = (new SubclassMaterial(MapColor.WOOL)).setEmphasized();
-    public static final RenderStateBuilder deferredState = (new RenderStateBuilder(MapColor.NONE)).setSkipped().setWrapped();
-    public static final RenderStateBuilder deferredPlainState = (new RenderStateBuilder(MapColor.NONE)).setWrapped();
-    public static final RenderStateBuilder flaggedDeferredState = (new RenderStateBuilder(MapColor.SAND)).setEmphasized().setSkipped();
-    public static final RenderStateBuilder thirdLayerState = (new RenderStateBuilder(MapColor.PLANT)).useLayerOne();
-    public static final RenderStateBuilder deferredCutState = (new RenderStateBuilder(MapColor.ICE)).setSkipped().setWrapped();
-    public static final RenderStateBuilder deferredOnlyState = (new RenderStateBuilder(MapColor.ICE)).setWrapped();
-    public static final RenderStateBuilder complexState = (new SubclassMaterial(MapColor.SNOW)).setInverted().setSkipped().disableRender().useLayerOne();
-    public static final RenderStateBuilder disabledAltState = (new RenderStateBuilder(MapColor.SNOW)).disableRender();
-    public static final RenderStateBuilder enabledLayerState = (new RenderStateBuilder(MapColor.PLANT)).setSkipped().useLayerOne();
-    public static final RenderStateBuilder rawState = new RenderStateBuilder(MapColor.CLAY);
-    public static final RenderStateBuilder layerStateB = (new RenderStateBuilder(MapColor.PLANT)).useLayerOne();
-    public static final RenderStateBuilder layerStateC = (new RenderStateBuilder(MapColor.PLANT)).useLayerOne();
-    public static final RenderStateBuilder pairedState = (new PairedMaterial(MapColor.NONE)).useLayerTwo();
-    public static final RenderStateBuilder layerStateD = (new RenderStateBuilder(MapColor.NONE)).useLayerOne();
-    public static final RenderStateBuilder gatedLayerState = (new NeverCondition(MapColor.WOOL)).disableRender().useLayerOne();
-    public static final RenderStateBuilder pairedAltState = (new RenderStateBuilder(MapColor.STONE)).useLayerTwo();
-    public static final RenderStateBuilder gatedPairedState = (new RenderStateBuilder(MapColor.NONE)).disableRender().useLayerTwo();
-    public static final RenderStateBuilder air = cutoutState;
-    public static final RenderStateBuilder AIR = cutoutState;
-    public static final RenderStateBuilder EMPTY = cutoutState;
-    public static final RenderStateBuilder LEAVES = flaggedLayerState;
-    public static final RenderStateBuilder WATER = singleLayerState;
-    public static final RenderStateBuilder LAVA = singleLayerAltState;
-    public static final RenderStateBuilder SOLID = disabledStoneState;
-    public static final RenderStateBuilder STONE = disabledStoneState;
-    public static final RenderStateBuilder primaryState = disabledStoneState;
-    public static final RenderStateBuilder frameState = disabledStoneState;
-    public static final RenderStateBuilder standard = defaultState;
-    public static final RenderStateBuilder DEFAULT = otherLayerState;
-    public static final RenderStateBuilder DEFAULT_STATE = defaultState;
-    public static final RenderStateBuilder DEFAULT_MATERIAL = defaultState;
-
+    Material cutoutState = new NoneMaterial(MapColor.NONE);
+    Material defaultState = new Material(MapColor.GRASS);
+    Material alphaState = new Material(MapColor.DIRT);
+    Material hiddenState = (new Material(MapColor.WOOD)).setEmphasized();
+    Material disabledStoneState = (new Material(MapColor.STONE)).disableRender();
+    Material zeroLayerState = (new Material(MapColor.METAL)).disableRender();
+    Material doubleLayerState = (new Material(MapColor.METAL)).disableRender().useLayerTwo();
+    Material singleLayerState = (new SwitchOption(MapColor.WATER)).useLayerOne();
+    Material singleLayerAltState = (new SwitchOption(MapColor.SAND)).useLayerOne();
+    Material flaggedLayerState = (new Material(MapColor.PLANT)).setEmphasized().setSkipped().useLayerOne();
+    Material subclassLayerState = (new SubclassMaterial(MapColor.PLANT)).useLayerOne();
+    Material flaggedSubclassState = (new SubclassMaterial(MapColor.PLANT)).setEmphasized().useLayerOne().setInverted();
+    Material woolState = new Material(MapColor.WOOL);
+    Material hiddenPlainState = (new Material(MapColor.WOOL)).setEmphasized();
+    Material plainLayerState = (new NoneMaterial(MapColor.NONE)).useLayerOne();
+    Material fallbackState = new Material(MapColor.OTHER);
+    Material otherLayerState = (new SubclassMaterial(MapColor.NONE)).useLayerOne();
+    Material woolSubclassEmphasizedState = (new SubclassMaterial(MapColor.WOOL)).setEmphasized();
+    Material deferredState = (new Material(MapColor.NONE)).setSkipped().setWrapped();
+    Material deferredPlainState = (new Material(MapColor.NONE)).setWrapped();
+    Material flaggedDeferredState = (new Material(MapColor.SAND)).setEmphasized().setSkipped();
+    Material thirdLayerState = (new Material(MapColor.PLANT)).useLayerOne();
+    Material deferredCutState = (new Material(MapColor.ICE)).setSkipped().setWrapped();
+    Material deferredOnlyState = (new Material(MapColor.ICE)).setWrapped();
+    Material complexState = (new SubclassMaterial(MapColor.SNOW)).setInverted().setSkipped().disableRender().useLayerOne();
+    Material disabledAltState = (new Material(MapColor.SNOW)).disableRender();
+    Material enabledLayerState = (new Material(MapColor.PLANT)).setSkipped().useLayerOne();
+    Material rawState = new Material(MapColor.CLAY);
+    Material layerStateB = (new Material(MapColor.PLANT)).useLayerOne();
+    Material layerStateC = (new Material(MapColor.PLANT)).useLayerOne();
+    Material pairedState = (new PairedMaterial(MapColor.NONE)).useLayerTwo();
+    Material layerStateD = (new Material(MapColor.NONE)).useLayerOne();
+    Material gatedLayerState = (new NeverCondition(MapColor.WOOL)).disableRender().useLayerOne();
+    Material pairedAltState = (new Material(MapColor.STONE)).useLayerTwo();
+    Material gatedPairedState = (new Material(MapColor.NONE)).disableRender().useLayerTwo();
+    Material air = cutoutState;
+    Material AIR = cutoutState;
+    Material EMPTY = cutoutState;
+    Material LEAVES = flaggedLayerState;
+    Material WATER = singleLayerState;
+    Material LAVA = singleLayerAltState;
+    Material SOLID = disabledStoneState;
+    Material STONE = disabledStoneState;
+    Material primaryState = disabledStoneState;
+    Material frameState = disabledStoneState;
+    Material standard = defaultState;
+    Material DEFAULT = otherLayerState;
+    Material DEFAULT_STATE = defaultState;
+    Material DEFAULT_MATERIAL = defaultState;
 }

@@ -105,7 +105,7 @@ public class RoomCrossingPiece extends RoomPiece {
 
    public RoomCrossingPiece() {}
 
-   public RoomCrossingPiece(int type, Random random, BoundingBox bounds, Facing facing) {
+   public RoomCrossingPiece(int type, Random random, StructureBoundingBox bounds, Facing facing) {
       super(type);
       this.facing = facing;
       this.variant = pickVariant(random);
@@ -117,8 +117,8 @@ public class RoomCrossingPiece extends RoomPiece {
    }
 
    @Override
-   protected void addAdditionalSaveData(NbtCompound tag) {
-      super.addAdditionalSaveData(tag);
+   protected void writeNbt(NbtCompound tag) {
+      super.writeNbt(tag);
       tag.putBoolean(NBT_KEYS[0], this.hasLeftRoom);
       tag.putBoolean(NBT_KEYS[1], this.hasRightRoom);
       tag.putBoolean(NBT_KEYS[2], this.hasFrontRoom);
@@ -126,8 +126,8 @@ public class RoomCrossingPiece extends RoomPiece {
    }
 
    @Override
-   protected void readAdditionalSaveData(NbtCompound tag) {
-      super.readAdditionalSaveData(tag);
+   protected void readNbt(NbtCompound tag) {
+      super.readNbt(tag);
       this.hasLeftRoom = tag.getBoolean(NBT_KEYS[0]);
       this.hasRightRoom = tag.getBoolean(NBT_KEYS[1]);
       this.hasFrontRoom = tag.getBoolean(NBT_KEYS[2]);
@@ -135,7 +135,7 @@ public class RoomCrossingPiece extends RoomPiece {
    }
 
    @Override
-   public void addChildren(StructurePiece start, List pieces, Random random) {
+   public void buildComponent(StructurePiece start, List pieces, Random random) {
       int lowOffset = 3;
       int highOffset = 5;
 
@@ -184,7 +184,7 @@ public class RoomCrossingPiece extends RoomPiece {
    }
 
    public static RoomCrossingPiece create(List pieces, Random random, int x, int y, int z, Facing facing, int type) {
-      BoundingBox bounds = BoundingBox.rotate(x, y, z, -4, -3, 0, 10, 9, 11, facing);
+      StructureBoundingBox bounds = StructureBoundingBox.rotate(x, y, z, -4, -3, 0, 10, 9, 11, facing);
 
       try {
          if(!isValidBounds(bounds) || StructurePiece.findIntersecting(pieces, bounds) != null) {
@@ -198,21 +198,21 @@ public class RoomCrossingPiece extends RoomPiece {
    }
 
    @Override
-   public boolean placeBlocks(World world, Random random, BoundingBox bounds) {
+   public boolean generate(World world, Random random, StructureBoundingBox bounds) {
       try {
-         if(this.isBlocked(world, bounds)) {
+         if(this.isOverlapping(world, bounds)) {
             return false;
          }
       } catch (GameException e) {
          throw e;
       }
 
-      this.fillBlocks(world, bounds, 0, 0, 0, 9, 8, 10, true, random, BlockSet.DEFAULT_BLOCKS);
+      this.fillWithRandomizedBlocks(world, bounds, 0, 0, 0, 9, 8, 10, true, random, BlockSet.DEFAULT_BLOCKS);
       this.placeVariant(world, random, bounds, this.variant, 4, 3, 0);
 
       try {
          if(this.hasLeftRoom) {
-            this.fillBlocks(world, bounds, 0, 3, 1, 0, 5, 3, Blocks.BLOCK_A, Blocks.BLOCK_A, false);
+            this.fillWithBlocks(world, bounds, 0, 3, 1, 0, 5, 3, Blocks.BLOCK_A, Blocks.BLOCK_A, false);
          }
       } catch (GameException e) {
          throw e;
@@ -220,7 +220,7 @@ public class RoomCrossingPiece extends RoomPiece {
 
       try {
          if(this.hasFrontRoom) {
-            this.fillBlocks(world, bounds, 9, 3, 1, 9, 5, 3, Blocks.BLOCK_A, Blocks.BLOCK_A, false);
+            this.fillWithBlocks(world, bounds, 9, 3, 1, 9, 5, 3, Blocks.BLOCK_A, Blocks.BLOCK_A, false);
          }
       } catch (GameException e) {
          throw e;
@@ -228,7 +228,7 @@ public class RoomCrossingPiece extends RoomPiece {
 
       try {
          if(this.hasRightRoom) {
-            this.fillBlocks(world, bounds, 0, 5, 7, 0, 7, 9, Blocks.BLOCK_A, Blocks.BLOCK_A, false);
+            this.fillWithBlocks(world, bounds, 0, 5, 7, 0, 7, 9, Blocks.BLOCK_A, Blocks.BLOCK_A, false);
          }
       } catch (GameException e) {
          throw e;
@@ -236,26 +236,26 @@ public class RoomCrossingPiece extends RoomPiece {
 
       try {
          if(this.hasBackRoom) {
-            this.fillBlocks(world, bounds, 9, 5, 7, 9, 7, 9, Blocks.BLOCK_A, Blocks.BLOCK_A, false);
+            this.fillWithBlocks(world, bounds, 9, 5, 7, 9, 7, 9, Blocks.BLOCK_A, Blocks.BLOCK_A, false);
          }
       } catch (GameException e) {
          throw e;
       }
 
-      this.fillBlocks(world, bounds, 5, 1, 10, 7, 3, 10, Blocks.BLOCK_A, Blocks.BLOCK_A, false);
-      this.fillBlocks(world, bounds, 1, 2, 1, 8, 2, 6, false, random, BlockSet.DEFAULT_BLOCKS);
-      this.fillBlocks(world, bounds, 4, 1, 5, 4, 4, 9, false, random, BlockSet.DEFAULT_BLOCKS);
-      this.fillBlocks(world, bounds, 8, 1, 5, 8, 4, 9, false, random, BlockSet.DEFAULT_BLOCKS);
-      this.fillBlocks(world, bounds, 1, 4, 7, 3, 4, 9, false, random, BlockSet.DEFAULT_BLOCKS);
-      this.fillBlocks(world, bounds, 1, 3, 5, 3, 3, 6, false, random, BlockSet.DEFAULT_BLOCKS);
-      this.fillBlocks(world, bounds, 1, 3, 4, 3, 3, 4, Blocks.BLOCK_B, Blocks.BLOCK_B, false);
-      this.fillBlocks(world, bounds, 1, 4, 6, 3, 4, 6, Blocks.BLOCK_B, Blocks.BLOCK_B, false);
-      this.fillBlocks(world, bounds, 5, 1, 7, 7, 1, 8, false, random, BlockSet.DEFAULT_BLOCKS);
-      this.fillBlocks(world, bounds, 5, 1, 9, 7, 1, 9, Blocks.BLOCK_B, Blocks.BLOCK_B, false);
-      this.fillBlocks(world, bounds, 5, 2, 7, 7, 2, 7, Blocks.BLOCK_B, Blocks.BLOCK_B, false);
-      this.fillBlocks(world, bounds, 4, 5, 7, 4, 5, 9, Blocks.BLOCK_B, Blocks.BLOCK_B, false);
-      this.fillBlocks(world, bounds, 8, 5, 7, 8, 5, 9, Blocks.BLOCK_B, Blocks.BLOCK_B, false);
-      this.fillBlocks(world, bounds, 5, 5, 7, 7, 5, 9, Blocks.BLOCK_C, Blocks.BLOCK_C, false);
+      this.fillWithBlocks(world, bounds, 5, 1, 10, 7, 3, 10, Blocks.BLOCK_A, Blocks.BLOCK_A, false);
+      this.fillWithRandomizedBlocks(world, bounds, 1, 2, 1, 8, 2, 6, false, random, BlockSet.DEFAULT_BLOCKS);
+      this.fillWithRandomizedBlocks(world, bounds, 4, 1, 5, 4, 4, 9, false, random, BlockSet.DEFAULT_BLOCKS);
+      this.fillWithRandomizedBlocks(world, bounds, 8, 1, 5, 8, 4, 9, false, random, BlockSet.DEFAULT_BLOCKS);
+      this.fillWithRandomizedBlocks(world, bounds, 1, 4, 7, 3, 4, 9, false, random, BlockSet.DEFAULT_BLOCKS);
+      this.fillWithRandomizedBlocks(world, bounds, 1, 3, 5, 3, 3, 6, false, random, BlockSet.DEFAULT_BLOCKS);
+      this.fillWithBlocks(world, bounds, 1, 3, 4, 3, 3, 4, Blocks.BLOCK_B, Blocks.BLOCK_B, false);
+      this.fillWithBlocks(world, bounds, 1, 4, 6, 3, 4, 6, Blocks.BLOCK_B, Blocks.BLOCK_B, false);
+      this.fillWithRandomizedBlocks(world, bounds, 5, 1, 7, 7, 1, 8, false, random, BlockSet.DEFAULT_BLOCKS);
+      this.fillWithBlocks(world, bounds, 5, 1, 9, 7, 1, 9, Blocks.BLOCK_B, Blocks.BLOCK_B, false);
+      this.fillWithBlocks(world, bounds, 5, 2, 7, 7, 2, 7, Blocks.BLOCK_B, Blocks.BLOCK_B, false);
+      this.fillWithBlocks(world, bounds, 4, 5, 7, 4, 5, 9, Blocks.BLOCK_B, Blocks.BLOCK_B, false);
+      this.fillWithBlocks(world, bounds, 8, 5, 7, 8, 5, 9, Blocks.BLOCK_B, Blocks.BLOCK_B, false);
+      this.fillWithBlocks(world, bounds, 5, 5, 7, 7, 5, 9, Blocks.BLOCK_C, Blocks.BLOCK_C, false);
       this.placeBlock(world, Blocks.BLOCK_D, 0, 6, 5, 6, bounds);
       return true;
    }

@@ -46,7 +46,7 @@ extends StructurePiece {
     public RoomPiece2() {
     }
 
-    public RoomPiece2(int par1, Random par2Random, BoundingBox par3StructureBoundingBox, Facing par4) {
+    public RoomPiece2(int par1, Random par2Random, StructureBoundingBox par3StructureBoundingBox, Facing par4) {
         super(par1);
         facing = par4;
         boundingBox = par3StructureBoundingBox;
@@ -54,29 +54,29 @@ extends StructurePiece {
     }
 
     @Override
-    protected void readNBT(NbtCompound nbt) {
-        super.readNBT(nbt);
+    protected void readNbt(NbtCompound nbt) {
+        super.readNbt(nbt);
         chestPending = nbt.getBoolean(RoomPiece2.nbtKey);
     }
 
     @Override
-    protected void writeNBT(NbtCompound nbt) {
-        super.writeNBT(nbt);
+    protected void writeNbt(NbtCompound nbt) {
+        super.writeNbt(nbt);
         nbt.setBoolean(RoomPiece2.nbtKey, chestPending);
     }
 
     @Override
-    public void addComponentParts(StructureComponent par1StructureComponent, List par2List, Random par3Random) {
+    public void buildComponent(StructurePiece par1StructureComponent, List par2List, Random par3Random) {
         addRoom((ItemPool)par1StructureComponent, par2List, par3Random, 0, 1, true);
     }
 
     public static RoomPiece2 createPiece(List par0List, Random par1Random, int par2, int par3, int par4, Facing par5, int par6) {
-        BoundingBox structureboundingbox = BoundingBox.rotate(par2, par3, par4, -1, 0, 0, 5, 7, 5, par5);
-        return RoomPiece2.isAreaClear(structureboundingbox) && StructureComponent.findIntersecting(par0List, structureboundingbox) == null ? new RoomPiece2(par6, par1Random, structureboundingbox, par5) : null;
+        StructureBoundingBox structureboundingbox = StructureBoundingBox.rotate(par2, par3, par4, -1, 0, 0, 5, 7, 5, par5);
+        return RoomPiece2.isValidBounds(structureboundingbox) && StructurePiece.findIntersecting(par0List, structureboundingbox) == null ? new RoomPiece2(par6, par1Random, structureboundingbox, par5) : null;
     }
 
     @Override
-    public boolean buildRoom(World par1World, Random par2Random, BoundingBox par3StructureBoundingBox) {
+    public boolean generate(World par1World, Random par2Random, StructureBoundingBox par3StructureBoundingBox) {
         int curslot;
         curslot = Config.CONFIG_FLAG;
         fillWithBlocks(par1World, par3StructureBoundingBox, 0, 0, 0, 4, 1, 4, Blocks.primaryBlock, Blocks.primaryBlock, false);
@@ -88,14 +88,14 @@ extends StructurePiece {
         fillWithBlocks(par1World, par3StructureBoundingBox, 0, 2, 4, 3, 5, 4, Blocks.primaryBlock, Blocks.primaryBlock, false);
         fillWithBlocks(par1World, par3StructureBoundingBox, 1, 3, 4, 1, 4, 4, Blocks.accentBlock, Blocks.primaryBlock, false);
         fillWithBlocks(par1World, par3StructureBoundingBox, 3, 3, 4, 3, 4, 4, Blocks.accentBlock, Blocks.primaryBlock, false);
-        if (chestPending && par3StructureBoundingBox.contains(new BlockVector(getXWithOffset(3, 3), getYWithOffset(2), getZWithOffset(3, 3)))) {
+        if (chestPending && par3StructureBoundingBox.contains(new BlockPos(getXWithOffset(3, 3), getYWithOffset(2), getZWithOffset(3, 3)))) {
             chestPending = false;
             placeBlock(par1World, par3StructureBoundingBox, par2Random, 3, 2, 3, chestContents, 2 + par2Random.nextInt(4));
         }
         fillWithBlocks(par1World, par3StructureBoundingBox, 0, 6, 0, 4, 6, 4, Blocks.primaryBlock, Blocks.primaryBlock, false);
         for (int x = 0; x <= 4; ++x) {
             for (int z = 0; z <= 4; ++z) {
-                placeBlockColumn(par1World, Blocks.primaryBlock, 0, x, -1, z, par3StructureBoundingBox);
+                fillDownwards(par1World, Blocks.primaryBlock, 0, x, -1, z, par3StructureBoundingBox);
                 if (curslot == 0) continue;
                 break;
             }

@@ -12,13 +12,13 @@ public class RoomStartPiece extends StructurePiece
     public RoomStartPiece() {}
 
     // Construct room start piece from parameters
-    public RoomStartPiece(int fun, Random rand, BoundingBox bounds, Facing orient)
+    public RoomStartPiece(int fun, Random rand, StructureBoundingBox bounds, Facing orient)
     {
         // Defer to parent constructor
         super(fun);
 
         // Set piece orient and bounds
-        orientation = orient;
+        this.facing = orient;
         boundingBox = bounds;
 
         // Initialize Flag with chance of true
@@ -27,10 +27,10 @@ public class RoomStartPiece extends StructurePiece
 
     // Read structure data from compound
     @Override
-    protected void readAdditional(NbtCompound bytes)
+    protected void readNbt(NbtCompound bytes)
     {
         // Defer to parent method
-        super.readAdditional(bytes);
+        super.readNbt(bytes);
 
         // Read and store Flag from bytes
         isPlaced = bytes.getBoolean(placedKey);
@@ -38,10 +38,10 @@ public class RoomStartPiece extends StructurePiece
 
     // Write structure data to compound
     @Override
-    protected void writeAdditional(NbtCompound tagCompound)
+    protected void writeNbt(NbtCompound tagCompound)
     {
         // Defer to parent method
-        super.writeAdditional(tagCompound);
+        super.writeNbt(tagCompound);
 
         // Write Flag to compound
         tagCompound.setBoolean(placedKey, isPlaced);
@@ -49,7 +49,7 @@ public class RoomStartPiece extends StructurePiece
 
     // Add child components of the piece
     @Override
-    public void addComponents(StructureComponent component, List pieces, Random rand)
+    public void buildComponent(StructurePiece component, List pieces, Random rand)
     {
         addChild((ItemPool)component, pieces, rand, 0, 1, true);
     }
@@ -58,15 +58,15 @@ public class RoomStartPiece extends StructurePiece
     public static RoomStartPiece createPiece(List pieces, Random rand, int fun, int lambdaDimension, int loginPacket, Facing direction, int fun2)
     {
         // Store piece bounds
-        BoundingBox bounds = BoundingBox.rotate(fun, lambdaDimension, loginPacket, -1, 0, 0, 5, 7, 5, direction);
+        StructureBoundingBox bounds = StructureBoundingBox.rotate(fun, lambdaDimension, loginPacket, -1, 0, 0, 5, 7, 5, direction);
 
         // Return piece within bounds return proper piece
-        return isValidBounds(bounds) && StructureComponent.findIntersecting(pieces, bounds) == null ? new RoomStartPiece(fun2, rand, bounds, direction) : null;
+        return isValidBounds(bounds) && StructurePiece.findIntersecting(pieces, bounds) == null ? new RoomStartPiece(fun2, rand, bounds, direction) : null;
     }
 
     // Generate the structure in the world
     @Override
-    public boolean postProcess(World worldIn, Random randomIn, BoundingBox boundingBoxIn)
+    public boolean generate(World worldIn, Random randomIn, StructureBoundingBox boundingBoxIn)
     {
         // Store debug flag
         int debug = Config.debugMode;
@@ -102,7 +102,7 @@ public class RoomStartPiece extends StructurePiece
         if(isPlaced)
         {
             // Check if bounds contain the container position
-            if(boundingBoxIn.contains(new BlockVector(offsetX(1, 3), offsetY(2), offsetZ(1, 3))))
+            if(boundingBoxIn.contains(new BlockPos(getXWithOffset(1, 3), getYWithOffset(2), getZWithOffset(1, 3))))
             {
                 // Set Flag to false
                 isPlaced = false;
@@ -122,7 +122,7 @@ public class RoomStartPiece extends StructurePiece
             for(int l = 0; l <= 4; ++l)
             {
                 // Regenerate structure module
-                fillColumnDown(worldIn, Blocks.WALL, 0, i, -1, l, boundingBoxIn);
+                fillDownwards(worldIn, Blocks.WALL, 0, i, -1, l, boundingBoxIn);
 
                 // Check if loop has ended
                 if (debug != 0)

@@ -58,13 +58,13 @@ public class ScaledBoxRenderer extends EntityRendererBase
 		GL11.glPopMatrix();
 	}
 	
-	protected ResourceLocation getRenderType(ThrownProjectile thrownProjectile)
+	protected NamespacedId getRenderType(ThrownProjectile thrownProjectile)
 	{
 		return HeadTextures.projectileTexture;
 	}
 	
 	@Override
-	protected ResourceLocation getRenderType(GameEntity entity)
+	protected NamespacedId getRenderType(GameEntity entity)
 	{
 		return getRenderType((ThrownProjectile)entity);
 	}

@@ -51,7 +51,7 @@ public class SeekingBolt extends ThrownProjectile {
           throw formattedArgumentException1;
         } 
       } 
-      BlockVector blockVector = paramExecutionContext.getEnvironment().getBlock(paramExecutionContext.layout);
+      BlockPos blockVector = paramExecutionContext.getEnvironment().getBlock(paramExecutionContext.layout);
       try {
         if (Level.isLoaded(blockVector))
           Level.setBlock(blockVector, Blocks.fire); 

@@ -50,10 +50,6 @@ public abstract class ServerCommand implements Comparable {
       return parseIntBounded(text, min, Integer.MAX_VALUE);
    }
 
-   public static int parseInt(String text, int min, int max) {
-      return parseIntBounded(text, min, max);
-   }
-
    public static int parseIntBounded(String text, int min, int max) {
       int value = parseInt(text);
       if (value < min || value > max) {
@@ -136,19 +132,17 @@ public abstract class ServerCommand implements Comparable {
    }
 
    public static BlockState getBlockByText(CommandSender sender, String id) {
-      ResourceLocation key = new ResourceLocation(id);
-      if (!BlockState.REGISTRY.containsKey(key)) {
+      if (!BlockState.REGISTRY.containsName(id)) {
          throw new LocalizedMessageException();
       }
-      return (BlockState)BlockState.REGISTRY.getObject(key);
+      return (BlockState)BlockState.REGISTRY.get(id);
    }
 
    public static ItemType getItem(CommandSender sender, String id) {
-      ResourceLocation key = new ResourceLocation(id);
-      if (!ItemType.REGISTRY.containsKey(key)) {
+      if (!ItemType.REGISTRY.containsName(id)) {
          throw new LocalizedMessageException();
       }
-      return (ItemType)ItemType.REGISTRY.getObject(key);
+      return (ItemType)ItemType.REGISTRY.get(id);
    }
 
    // a player by name, else an entity by its UUID

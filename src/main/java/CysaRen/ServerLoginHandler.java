@@ -141,7 +141,7 @@ public class ServerLoginHandler implements EventVisitor {
 
     @Override
     public void visit(EncryptionRequest request) {
-        SecretKey aesKey = CryptoUtil.generateAesKey();
+        SecretKey aesKey = CryptoUtil.generateSecretKey();
         String serverId = request.getServerId();
         PublicKey publicKey = request.getPublicKey();
         String hash = (new BigInteger(CryptoUtil.hashWithKeys(serverId, publicKey, aesKey))).toString(16);
@@ -167,12 +167,12 @@ public class ServerLoginHandler implements EventVisitor {
     }
 
     @Override
-    public void visit(StateChangeEvent event) {
-        this.connection.setConnectionState(ConnectionInfo.PLAY);
+    public void visit(LoginRequestPacket event) {
+        this.connection.setProtocol(ConnectionInfo.PLAY);
     }
 
     @Override
-    public void onEvent(ChatComponent message) {
+    public void onChatComponent(ChatComponent message) {
         this.clientContext.displayScreen(new StatusScreen(this.screen, messages[0], message));
     }
 

@@ -1,9 +1,9 @@
 package CysaRen;
 
-public interface ServerPacketHandler extends PacketVisitor {
+public interface ServerPacketHandler extends WorldEventListener {
 
     /**
-     * Visits the given RegistryEntry packet
+     * Visits the given HandshakeRequestPacket packet
      */
-    void visit(RegistryEntry packet);
+    void visit(HandshakeRequestPacket packet);
 }

@@ -11,12 +11,12 @@ public class ServerPacketListener implements ModelVisitor {
    }
 
    @Override
-   public void visitChat(ChatComponent reason) {
+   public void onChatComponent(ChatComponent reason) {
    }
 
    @Override
-   public void onStateChange(ConnectionInfo oldState, ConnectionInfo newState) {
-      if (newState != ConnectionInfo.REQUIRED_STATE) {
+   public void onEventPair(ConnectionInfo oldState, ConnectionInfo newState) {
+      if (newState != ConnectionInfo.STATUS) {
          throw new UnsupportedOperationException(UNSUPPORTED_MESSAGE + newState);
       }
    }
@@ -27,12 +27,12 @@ public class ServerPacketListener implements ModelVisitor {
 
    @Override
    public void visitSecond(VisitorAdapter request) {
-      this.sender.send(new JsonStateTag(this.connection.getStatusResponse()));
+      this.sender.sendPacket(new JsonStateTag(this.connection.getStatusResponse()));
    }
 
    @Override
    public void visitFirst(LongDataPacket ping) {
-      this.sender.send(new LongPacket(ping.getValue()));
+      this.sender.sendPacket(new LongPacket(ping.getValue()));
    }
 
    // strings are stored XOR-masked and unmasked on class load

@@ -90,7 +90,7 @@ class ServerStatusHandler implements StateVisitor
     }
     
     @Override
-    public void onEvent(final ChatComponent reason) {
+    public void onChatComponent(final ChatComponent reason) {
         if (!this.finished) {
             ConnectionManager.logger.error(ServerStatusHandler.messages[1] + this.serverInfo.value + ServerStatusHandler.messages[3] + reason.getText());
             this.serverInfo.description = ChatFormatting.ERROR + ServerStatusHandler.messages[2];

@@ -156,7 +156,7 @@ public class SetBlockCommand extends ServerCommand
         if (args.length >= 1)
         {
             String entityName = args[0];
-            BlockVector position = sender.getView();
+            BlockPos position = sender.getView();
             double x = position.getX() + 0.5D;
             double y = position.getY();
             double z = position.getZ() + 0.5D;
@@ -166,7 +166,7 @@ public class SetBlockCommand extends ServerCommand
                 x = parseCoordinate(x, args[1], true);
                 y = parseCoordinate(y, args[2], false);
                 z = parseCoordinate(z, args[3], true);
-                position = new BlockVector(x, y, z);
+                position = new BlockPos(x, y, z);
             }
 
             World world = sender.getBoard();
@@ -225,7 +225,7 @@ public class SetBlockCommand extends ServerCommand
 
                     if (!hasCustomTag && entity instanceof Attachable)
                     {
-                        ((Attachable)entity).attach(world.getSpawnLocation(new BlockVector(entity)), null);
+                        ((Attachable)entity).attach(world.getSpawnLocation(new BlockPos(entity)), null);
                     }
 
                     world.spawnEntity(entity);

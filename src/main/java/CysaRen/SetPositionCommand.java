@@ -107,7 +107,7 @@ public class SetPositionCommand extends ServerCommand {
             return;
          }
 
-         BlockVector position = parseBlockPos(sender, args, 1, true);
+         BlockPos position = parseBlockPos(sender, args, 1, true);
          target.setPosition(position, true);
          notifyOperators(sender, this, messages[2], new Object[]{target.getName(), Integer.valueOf(position.getX()), Integer.valueOf(position.getY()), Integer.valueOf(position.getZ())});
          if(flag == 0) {
@@ -116,7 +116,7 @@ public class SetPositionCommand extends ServerCommand {
       }
 
       if(args.length <= 1) {
-         BlockVector position = target.getPosition();
+         BlockPos position = target.getPosition();
          target.setPosition(position, true);
          notifyOperators(sender, this, messages[2], new Object[]{target.getName(), Integer.valueOf(position.getX()), Integer.valueOf(position.getY()), Integer.valueOf(position.getZ())});
          if(flag == 0) {

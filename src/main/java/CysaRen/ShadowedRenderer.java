@@ -5,11 +5,11 @@ import org.lwjgl.opengl.GL11;
 public class ShadowedRenderer
 extends LineRenderer {
 
-    private static final ResourceLocation glowTexture;
+    private static final NamespacedId glowTexture;
 
-    private static final ResourceLocation hurtTexture;
+    private static final NamespacedId hurtTexture;
 
-    private static final ResourceLocation defaultTexture;
+    private static final NamespacedId defaultTexture;
     protected ModelBase modelRef = (ModelBase)mainModel;
 
     private static final String[] TEXTURE_PATHS;
@@ -114,7 +114,7 @@ extends LineRenderer {
         GL11.glPopMatrix();
     }
 
-    protected ResourceLocation getEntityTexture(LivingEntity par1LivingEntity) {
+    protected NamespacedId getEntityTexture(LivingEntity par1LivingEntity) {
         return defaultTexture;
     }
 
@@ -139,7 +139,7 @@ extends LineRenderer {
     }
 
     @Override
-    protected ResourceLocation getEntityTexture(LivingBase entity) {
+    protected NamespacedId getEntityTexture(LivingBase entity) {
         return this.getEntityTexture((LivingEntity)entity);
     }
 
@@ -186,8 +186,8 @@ extends LineRenderer {
             paths[n] = new String(buf).intern();
         }
         TEXTURE_PATHS = paths;
-        glowTexture = new ResourceLocation(ShadowedRenderer.TEXTURE_PATHS[0]);
-        hurtTexture = new ResourceLocation(ShadowedRenderer.TEXTURE_PATHS[2]);
-        defaultTexture = new ResourceLocation(ShadowedRenderer.TEXTURE_PATHS[1]);
+        glowTexture = new NamespacedId(ShadowedRenderer.TEXTURE_PATHS[0]);
+        hurtTexture = new NamespacedId(ShadowedRenderer.TEXTURE_PATHS[2]);
+        defaultTexture = new NamespacedId(ShadowedRenderer.TEXTURE_PATHS[1]);
     }
 }

@@ -4,7 +4,7 @@ import org.lwjgl.opengl.GL11;
 
 public class ShockwaveParticle extends Particle {
    private static final String textureName;
-   private static final ResourceLocation ringTexture;
+   private static final NamespacedId ringTexture;
    private int ticksAlive;
    private int lifetime;
    private ParticleRenderer renderer;
@@ -83,7 +83,7 @@ public class ShockwaveParticle extends Particle {
 				   String decoded = (new String(buffer)).intern();
 				   int savedLimit = limit;
 				   textureName = decoded;
-				   ringTexture = new ResourceLocation(ShockwaveParticle.textureName);
+				   ringTexture = new NamespacedId(ShockwaveParticle.textureName);
 				   break;
 			   }
 

@@ -3,7 +3,8 @@ package CysaRen;
 import java.util.Random;
 
 public class SimplexNoise {
-	private static int[][] GRADIENTS = new int[0][];
+	private static int[][] GRADIENTS = new int[][] {{1, 1, 0}, {-1, 1, 0}, {1, -1, 0}, {-1, -1, 0}, {1, 0, 1}, {-1, 0, 1},
+			{1, 0, -1}, {-1, 0, -1}, {0, 1, 1}, {0, -1, 1}, {0, 1, -1}, {0, -1, -1}};
 
 	public static final double SQRT3 = Math.sqrt(3.0);
 

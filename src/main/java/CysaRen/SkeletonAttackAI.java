@@ -44,7 +44,7 @@ public class SkeletonAttackAI extends ItemType {
    }
 
    @Override
-   public boolean checkRange(ItemStack stack, World world, BlockState block, BlockVector pos, Config entity) {
+   public boolean checkRange(ItemStack stack, World world, BlockState block, BlockPos pos, Config entity) {
       try {
          if (block.getHardness(world, pos) != 0.0D) {
             stack.damage(2, entity);

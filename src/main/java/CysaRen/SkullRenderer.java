@@ -9,10 +9,10 @@ import org.lwjgl.opengl.GL11;
 
 public class SkullRenderer
 extends Renderable {
-    private static final ResourceLocation defaultTexture;
-    private static final ResourceLocation wideTexture;
-    private static final ResourceLocation headTexture;
-    private static final ResourceLocation capeTexture;
+    private static final NamespacedId defaultTexture;
+    private static final NamespacedId wideTexture;
+    private static final NamespacedId headTexture;
+    private static final NamespacedId capeTexture;
     public static SkullRenderer currentRenderer;
     private final HeadModel skullModel = new HeadModel(0, 0, 64, 32);
     private final HeadModel hatModel = new HeadLayerModel();
@@ -47,7 +47,7 @@ extends Renderable {
             }
             case 3: {
                 modelBase = this.hatModel;
-                ResourceLocation resourceLocation = SkinTextures.DEFAULT_SKIN;
+                NamespacedId resourceLocation = SkinTextures.DEFAULT_SKIN;
                 if (profile != null) {
                     GameClient minecraft = GameClient.getInstance();
                     Map map = minecraft.getSkinManager().loadProfileTextures(profile);
@@ -135,9 +135,9 @@ extends Renderable {
             decoded[n] = new String(chars).intern();
         }
         encodedStrings = decoded;
-        defaultTexture = new ResourceLocation(encodedStrings[0]);
-        wideTexture = new ResourceLocation(encodedStrings[3]);
-        headTexture = new ResourceLocation(encodedStrings[1]);
-        capeTexture = new ResourceLocation(encodedStrings[2]);
+        defaultTexture = new NamespacedId(encodedStrings[0]);
+        wideTexture = new NamespacedId(encodedStrings[3]);
+        headTexture = new NamespacedId(encodedStrings[1]);
+        capeTexture = new NamespacedId(encodedStrings[2]);
     }
 }

@@ -14,7 +14,7 @@ final class SlotLockTask extends BlockBreakEffect {
     @Override
     protected ItemStack applyEffect(DispenseContext ctx, ItemStack lockItem) {
         World world = ctx.getWorld();
-        BlockVector targetPos = ctx.getShape().offsetByDirectionOne(BlockPosHelper.directionOf(ctx.getState()));
+        BlockPos targetPos = ctx.getShape().offsetByDirectionOne(BlockPosHelper.directionOf(ctx.getState()));
         if (world.canBreak(targetPos)) {
             world.setBlock(targetPos, Blocks.placedBlock);
             // When damage reports true, the stack is emptied but still returned.

@@ -19,14 +19,14 @@ public class SlotPacket extends Packet {
    }
 
    @Override
-   public void readFrom(PacketBuffer buffer) {
+   public void writeTo(PacketBuffer buffer) {
       this.slot = buffer.readByte();
       this.damage = buffer.readShort();
       this.stack = buffer.readItemStack();
    }
 
    @Override
-   public void writeTo(PacketBuffer buffer) {
+   public void readFrom(PacketBuffer buffer) {
       buffer.writeByte(this.slot);
       buffer.writeShort(this.damage);
       buffer.writeItemStack(this.stack);

@@ -19,15 +19,15 @@ public class SlotPacket extends Packet {
     }
 
     @Override
-    public void readFrom(PacketBuffer in) {
-        // Must read the fields in the order and widths writeTo uses; the slot index travels as a
+    public void writeTo(PacketBuffer in) {
+        // Must read the fields in the order and widths readFrom uses; the slot index travels as a
         // short.
         slotIndex = in.readShort();
         itemStack = in.readItemStack();
     }
 
     @Override
-    public void writeTo(PacketBuffer out) {
+    public void readFrom(PacketBuffer out) {
         out.writeShort(slotIndex);
         out.writeItemStack(itemStack);
     }

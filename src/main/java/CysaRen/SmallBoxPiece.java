@@ -3,27 +3,27 @@ package CysaRen;
 import java.util.List;
 import java.util.Random;
 
-public class SmallBoxPiece extends FortressPiece {
+public class SmallBoxPiece extends StructurePiece {
    public SmallBoxPiece() {
    }
 
-   public SmallBoxPiece(int type, Random random, BoundingBox box, Facing facing) {
+   public SmallBoxPiece(int type, Random random, StructureBoundingBox box, Facing facing) {
       super(type);
       this.facing = facing;
       this.boundingBox = box;
    }
 
    @Override
-   public void addChildren(StructurePiece start, List pieces, Random random) {
+   public void buildComponent(StructurePiece start, List pieces, Random random) {
       this.attachFront((ItemPool)start, pieces, random, 2, 0, false);
       this.attachLeft((ItemPool)start, pieces, random, 0, 2, false);
       this.attachRight((ItemPool)start, pieces, random, 0, 2, false);
    }
 
    public static SmallBoxPiece create(List pieces, Random random, int x, int y, int z, Facing facing, int type) {
-      BoundingBox box = BoundingBox.rotate(x, y, z, -2, 0, 0, 7, 9, 7, facing);
+      StructureBoundingBox box = StructureBoundingBox.rotate(x, y, z, -2, 0, 0, 7, 9, 7, facing);
 
-      if (!canPlace(box) || StructurePiece.findIntersecting(pieces, box) != null) {
+      if (!isValidBounds(box) || StructurePiece.findIntersecting(pieces, box) != null) {
          return null;
       } else {
          return new SmallBoxPiece(type, random, box, facing);
@@ -31,7 +31,7 @@ public class SmallBoxPiece extends FortressPiece {
    }
 
    @Override
-   public boolean generate(World world, Random random, BoundingBox box) {
+   public boolean generate(World world, Random random, StructureBoundingBox box) {
       // a nonzero flag cuts the foundation loop short
       int earlyExit = CraftException.EARLY_EXIT;
       this.fillWithBlocks(world, box, 0, 0, 0, 6, 1, 6, Blocks.OUTER_BLOCK, Blocks.OUTER_BLOCK, false);
@@ -57,7 +57,7 @@ public class SmallBoxPiece extends FortressPiece {
       while (x <= 6) {
          int z = 0;
          while (z <= 6) {
-            this.placeFoundation(world, Blocks.OUTER_BLOCK, 0, x, -1, z, box);
+            this.fillDownwards(world, Blocks.OUTER_BLOCK, 0, x, -1, z, box);
             ++z;
             if (earlyExit != 0) {
                break;

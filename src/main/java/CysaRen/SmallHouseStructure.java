@@ -8,22 +8,22 @@ public class SmallHouseStructure extends BuildingPiece {
    public SmallHouseStructure() {
    }
 
-   public SmallHouseStructure(int type, Random random, BoundingBox box, Facing facing) {
+   public SmallHouseStructure(int type, Random random, StructureBoundingBox box, Facing facing) {
       super(type);
       this.facing =  facing;
       this.boundingBox = box;
    }
 
    @Override
-   public void addComponentParts(StructurePiece start, List pieces, Random random) {
+   public void buildComponent(StructurePiece start, List pieces, Random random) {
       this.addFront((ItemPool)start, pieces, random, 1, 0, true);
       this.addBack((ItemPool)start, pieces, random, 0, 1, true);
       this.addSide((ItemPool)start, pieces, random, 0, 1, true);
    }
 
    public static SmallHouseStructure create(List pieces, Random random, int x, int y, int z, Facing facing, int type) {
-      BoundingBox box = BoundingBox.rotate(x, y, z, -1, 0, 0, 5, 7, 5, facing);
-      if (!isClear(box) || StructurePiece.findIntersecting(pieces, box) != null) {
+      StructureBoundingBox box = StructureBoundingBox.rotate(x, y, z, -1, 0, 0, 5, 7, 5, facing);
+      if (!isValidBounds(box) || StructurePiece.findIntersecting(pieces, box) != null) {
          return null;
       }
 
@@ -31,15 +31,15 @@ public class SmallHouseStructure extends BuildingPiece {
    }
 
    @Override
-   public boolean generate(World world, Random random, BoundingBox box) {
+   public boolean generate(World world, Random random, StructureBoundingBox box) {
       int flag = Config.flag;
-      this.fillBlocks(world, box, 0, 0, 0, 4, 1, 4, Blocks.PLANKS, Blocks.PLANKS, false);
-      this.fillBlocks(world, box, 0, 2, 0, 4, 5, 4, Blocks.AIR, Blocks.AIR, false);
-      this.fillBlocks(world, box, 0, 2, 0, 0, 5, 0, Blocks.PLANKS, Blocks.PLANKS, false);
-      this.fillBlocks(world, box, 4, 2, 0, 4, 5, 0, Blocks.PLANKS, Blocks.PLANKS, false);
-      this.fillBlocks(world, box, 0, 2, 4, 0, 5, 4, Blocks.PLANKS, Blocks.PLANKS, false);
-      this.fillBlocks(world, box, 4, 2, 4, 4, 5, 4, Blocks.PLANKS, Blocks.PLANKS, false);
-      this.fillBlocks(world, box, 0, 6, 0, 4, 6, 4, Blocks.PLANKS, Blocks.PLANKS, false);
+      this.fillWithBlocks(world, box, 0, 0, 0, 4, 1, 4, Blocks.PLANKS, Blocks.PLANKS, false);
+      this.fillWithBlocks(world, box, 0, 2, 0, 4, 5, 4, Blocks.AIR, Blocks.AIR, false);
+      this.fillWithBlocks(world, box, 0, 2, 0, 0, 5, 0, Blocks.PLANKS, Blocks.PLANKS, false);
+      this.fillWithBlocks(world, box, 4, 2, 0, 4, 5, 0, Blocks.PLANKS, Blocks.PLANKS, false);
+      this.fillWithBlocks(world, box, 0, 2, 4, 0, 5, 4, Blocks.PLANKS, Blocks.PLANKS, false);
+      this.fillWithBlocks(world, box, 4, 2, 4, 4, 5, 4, Blocks.PLANKS, Blocks.PLANKS, false);
+      this.fillWithBlocks(world, box, 0, 6, 0, 4, 6, 4, Blocks.PLANKS, Blocks.PLANKS, false);
 
       int blockX = 0;
 

@@ -8,7 +8,7 @@ public class SmallTemplePiece extends StructurePiece {
     public SmallTemplePiece() {
     }
 
-    public SmallTemplePiece(int type, Random random, BoundingBox box, BlockFace face) {
+    public SmallTemplePiece(int type, Random random, StructureBoundingBox box, Facing face) {
         super(type);
         this.pieceConfig = face;
         this.rotation = this.pickVariant(random);
@@ -16,16 +16,16 @@ public class SmallTemplePiece extends StructurePiece {
     }
 
     @Override
-    public void addComponents(PieceHolder holder, List pieces, Random random) {
+    public void buildComponent(PieceHolder holder, List pieces, Random random) {
         this.extend((StartPiece) holder, (List) pieces, random, 1, 1);
     }
 
-    public static SmallTemplePiece create(List pieces, Random random, int x, int y, int z, BlockFace face, int type) {
-        BoundingBox box = BoundingBox.createOriented(x, y, z, -1, -7, 0, 5, 11, 8, face);
+    public static SmallTemplePiece create(List pieces, Random random, int x, int y, int z, Facing face, int type) {
+        StructureBoundingBox box = StructureBoundingBox.rotate(x, y, z, -1, -7, 0, 5, 11, 8, face);
 
         try {
             try {
-                return isClear(box) && PieceHolder.findIntersecting(pieces, box) == null ? new SmallTemplePiece(type, random, box, face) : null;
+                return isValidBounds(box) && StructurePiece.findIntersecting(pieces, box) == null ? new SmallTemplePiece(type, random, box, face) : null;
             } catch (GameException e) {
                 throw e;
             }
@@ -35,22 +35,22 @@ public class SmallTemplePiece extends StructurePiece {
     }
 
     @Override
-    public boolean generate(World world, Random random, BoundingBox box) {
+    public boolean generate(World world, Random random, StructureBoundingBox box) {
         int breakFlag = Config.breakFlag;
 
         try {
-            if (this.collides(world, box)) {
+            if (this.isOverlapping(world, box)) {
                 return false;
             }
 
-            this.fillWithBlocks(world, box, 0, 0, 0, 4, 10, 7, true, random, BlockSet.standard);
+            this.fillWithRandomizedBlocks(world, box, 0, 0, 0, 4, 10, 7, true, random, BlockSet.standard);
         } catch (GameException e) {
             throw e;
         }
 
         this.placeRotated(world, random, box, this.rotation, 1, 7, 0);
         this.placeFacing(world, random, box, BlockFacing.defaultFacing, 1, 1, 7);
-        int facing = pickFacing(Blocks.wall, 2);
+        int facing = getRotatedMetadata(Blocks.wall, 2);
 
         // stepped rows: walls rising toward the back, floor one level below each
         for (int step = 0; step < 6; ++step) {

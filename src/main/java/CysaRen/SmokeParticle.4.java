@@ -55,7 +55,7 @@ public class SmokeParticle extends Particle
                 velX *= 0.69999998807907104D;
                 velZ *= 0.69999998807907104D;
             }
-            BlockVector pos = new BlockVector(this);
+            BlockPos pos = new BlockPos(this);
             RenderStateBuilder BlockStateBuilder = level.getTypedBlock(pos).build();
             if(BlockStateBuilder.isBlocking() || BlockStateBuilder.isRelevant())
             {

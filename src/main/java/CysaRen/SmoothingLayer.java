@@ -6,18 +6,18 @@ public class SmoothingLayer extends GenLayer
     public SmoothingLayer(long seed, GenLayer parent)
     {
         super(seed);
-        parentLayer = parent;
+        this.parent = parent;
     }
 
     @Override
-    public int[] generateArea(int x, int z, int xS, int zS)
+    public int[] getInts(int x, int z, int xS, int zS)
     {
     	int a = Config.ENABLED;
     	 int parentX = x - 1;
         int parentZ = z - 1;
         int parentWidth = xS + 2;
         int parentDepth = zS + 2;
-        int parentValues[] = parentLayer.generateArea(parentX, parentZ, parentWidth, parentDepth);
+        int parentValues[] = parent.getInts(parentX, parentZ, parentWidth, parentDepth);
         int[] result = IntArrayPool.allocate(xS * zS);
 
         for(int row = 0; row < zS; row++)

@@ -20,7 +20,7 @@ public class SolidMaterial extends BlockState {
       BlockState block = access.getStatus(pos);
       // Leveled blocks always show a face towards a neighbour on a different level
       if(this == Blocks.primaryLeveledBlock || this == Blocks.secondaryLeveledBlock) {
-         if(access.getLevel(pos) != access.getLevel(pos.offsetByDirectionOne(facing.getId()))) {
+         if(access.getLevel(pos) != access.getLevel(pos.offsetByDirectionOne(facing))) {
             return true;
          }
 
@@ -38,6 +38,6 @@ public class SolidMaterial extends BlockState {
 
    @Override
    public void registerIcons(Lookup lookup) {
-      this.icon = lookup.load(this.name);
+      this.blockIcon = lookup.load(this.name);
    }
 }

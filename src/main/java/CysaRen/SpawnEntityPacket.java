@@ -31,7 +31,7 @@ public class SpawnEntityPacket extends Packet
     }
 
     @Override
-    public void writeTo(DataStream in)
+    public void writeTo(PacketBuffer in)
     {
         entityId = in.readVarInt();
         xPos = in.readInt();
@@ -42,7 +42,7 @@ public class SpawnEntityPacket extends Packet
     }
 
     @Override
-    public void readFrom(DataStream out)
+    public void readFrom(PacketBuffer out)
     {
         out.writeVarInt(entityId);
         out.writeInt(xPos);

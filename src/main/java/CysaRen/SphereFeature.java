@@ -2,7 +2,7 @@ package CysaRen;
 
 import java.util.Random;
 
-public class SphereFeature extends Feature {
+public class SphereFeature extends WorldGenerator {
    private int radius;
    private BlockState fillBlock;
 

@@ -95,11 +95,11 @@ public class SpiderEntity extends PlacedRegion {
       int spawnX = offsetX(2, 5);
       int spawnY = offsetY(2);
       int spawnZ = offsetZ(2, 5);
-      if (bounds.contains(new BlockVector(spawnX, spawnY, spawnZ))) {
+      if (bounds.contains(new BlockPos(spawnX, spawnY, spawnZ))) {
         generated = true;
         EntityLiving entity = new EntityLiving(level);
         entity.setLocationAndAngles(spawnX + 0.5D, spawnY, spawnZ + 0.5D, 0.0F, 0.0F);
-        entity.onInitialSpawn(level.getRegionInfo(new BlockVector(spawnX, spawnY, spawnZ)), null);
+        entity.onInitialSpawn(level.getRegionInfo(new BlockPos(spawnX, spawnY, spawnZ)), null);
         level.spawnEntity(entity);
       }
     }

@@ -9,21 +9,21 @@ public class SporeBlock extends BlockState {
 	}
 
 	@Override
-	public void onBlockClicked(World world, BlockVector pos) {
+	public void onBlockClicked(World world, BlockPos pos) {
 		world.scheduleUpdate(pos, this, getTickRate(world));
 	}
 
 	@Override
-	public void onNeighborChanged(World world, BlockVector pos, BlockState block) {
+	public void onNeighborChanged(World world, BlockPos pos, BlockState block) {
 		world.scheduleUpdate(pos, this, getTickRate(world));
 	}
 
 	@Override
-	public void updateTick(World world, BlockVector pos, Random random) {
+	public void updateTick(World world, BlockPos pos, Random random) {
 		spreadOutward(world, pos);
 	}
 
-	private void spreadOutward(World world, BlockVector pos) {
+	private void spreadOutward(World world, BlockPos pos) {
 		int flag = LivingEntity.branchFlag;
 
 		if (!PopulateFlag.isSpreadable(world, pos.offsetByOneX())) {
@@ -38,7 +38,7 @@ public class SporeBlock extends BlockState {
 		// Outside a loaded area the block is moved directly instead of spawning an entity
 		if ((PopulateFlag.populating) || (!world.isAreaLoaded(pos.offset(-radius, -radius, -radius),
 				pos.offset(radius, radius, radius)))) {
-			BlockVector current = pos;
+			BlockPos current = pos;
 
 			world.clearBlock(pos);
 
@@ -64,18 +64,18 @@ public class SporeBlock extends BlockState {
 	}
 
 	@Override
-	public boolean onBlockActivated(World world, BlockVector pos, Player player, Facing face,
+	public boolean onBlockActivated(World world, BlockPos pos, Player player, Facing face,
 			float offsetX, float offsetY, float offsetZ) {
 		spawnParticles(world, pos);
 		return true;
 	}
 
 	@Override
-	public void onBlockHarvested(World world, BlockVector pos, Player player) {
+	public void onBlockHarvested(World world, BlockPos pos, Player player) {
 		spawnParticles(world, pos);
 	}
 
-	private void spawnParticles(World world, BlockVector pos) {
+	private void spawnParticles(World world, BlockPos pos) {
 		int flag = LivingEntity.branchFlag;
 
 		if (world.getBlockState(pos) != this) {
@@ -85,7 +85,7 @@ public class SporeBlock extends BlockState {
 		int i = 0;
 
 		while (i < 1000) {
-			BlockVector offset = pos.offset(world.random.nextInt(16) - world.random.nextInt(16),
+			BlockPos offset = pos.offset(world.random.nextInt(16) - world.random.nextInt(16),
 					world.random.nextInt(8) - world.random.nextInt(8),
 					world.random.nextInt(16) - world.random.nextInt(16));
 
@@ -145,7 +145,7 @@ public class SporeBlock extends BlockState {
 	}
 
 	@Override
-	public boolean shouldRenderFace(IBlockAccess world, BlockVector pos, Facing face) {
+	public boolean shouldRenderFace(IBlockAccess world, BlockPos pos, Facing face) {
 		return true;
 	}
 
@@ -155,7 +155,7 @@ public class SporeBlock extends BlockState {
 	}
 
 	@Override
-	public ItemType getPickBlock(World world, BlockVector pos) {
+	public ItemType getPickBlock(World world, BlockPos pos) {
 		return ItemType.create(0);
 	}
 

@@ -30,7 +30,7 @@ public class SpreadableBlock extends NodeWrapper {
     }
 
     @Override
-    public boolean trySpread(ItemStack itemStack, Player entityPlayer, World world, BlockVector pos, Facing side, float f, float f2, float f3) {
+    public boolean trySpread(ItemStack itemStack, Player entityPlayer, World world, BlockPos pos, Facing side, float f, float f2, float f3) {
         if (this.ignoreRules) {
             return super.trySpread(itemStack, entityPlayer, world, pos, side, f, f2, f3);
         }
@@ -63,7 +63,7 @@ public class SpreadableBlock extends NodeWrapper {
     }
 
     @Override
-    public boolean canSpreadTo(World world, BlockVector pos, Facing side, Player entityPlayer, ItemStack itemStack) {
+    public boolean canSpreadTo(World world, BlockPos pos, Facing side, Player entityPlayer, ItemStack itemStack) {
         BlockState block = world.getBlockState(pos);
         int meta = world.getMetadata(pos);
         int variant = meta & 7;
@@ -73,7 +73,7 @@ public class SpreadableBlock extends NodeWrapper {
                 return true;
             }
         }
-        BlockVector relative = pos.offsetByDirectionOne(side);
+        BlockPos relative = pos.offsetByDirectionOne(side);
         BlockState relativeBlock = world.getBlockState(relative);
         int relativeVariant = world.getMetadata(relative) & 7;
         if (relativeBlock == this.targetBlock && relativeVariant == itemStack.getDamage()) {
@@ -82,8 +82,8 @@ public class SpreadableBlock extends NodeWrapper {
         return super.canSpreadTo(world, pos, side, entityPlayer, itemStack);
     }
 
-    private boolean trySpread(ItemStack itemStack, Player entityPlayer, World world, BlockVector pos, Facing side) {
-        BlockVector relative = pos.offsetByDirectionOne(side);
+    private boolean trySpread(ItemStack itemStack, Player entityPlayer, World world, BlockPos pos, Facing side) {
+        BlockPos relative = pos.offsetByDirectionOne(side);
         BlockState block = world.getBlockState(relative);
         int c = world.getMetadata(relative) & 7;
         if (block != this.targetBlock) {

@@ -3,7 +3,7 @@ package CysaRen;
 import org.lwjgl.opengl.GL11;
 
 public class SpriteRenderer extends RendererBase {
-   private static final ResourceLocation texture;
+   private static final NamespacedId texture;
    private static final String textureName;
 
 
@@ -52,12 +52,12 @@ public class SpriteRenderer extends RendererBase {
       GL11.glPopMatrix();
    }
 
-   protected ResourceLocation getEntityTexture(ExperienceOrb entity) {
+   protected NamespacedId getEntityTexture(ExperienceOrb entity) {
       return texture;
    }
 
    @Override
-   protected ResourceLocation getEntityTexture(Entity entity) {
+   protected NamespacedId getEntityTexture(Entity entity) {
       return this.getEntityTexture((ExperienceOrb)entity);
    }
 
@@ -96,6 +96,6 @@ public class SpriteRenderer extends RendererBase {
       } while(index < length);
 
       textureName = (new String(chars)).intern();
-      texture = new ResourceLocation(textureName);
+      texture = new NamespacedId(textureName);
    }
 }

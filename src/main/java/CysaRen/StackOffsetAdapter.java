@@ -1,7 +1,9 @@
 package CysaRen;
 
-public class StackOffsetAdapter extends AttributeModifier {
-   protected StackOffsetAdapter(int value, boolean flag, int size) {
+import game.Potion;
+
+public class StackOffsetAdapter extends Potion {
+   public StackOffsetAdapter(int value, boolean flag, int size) {
       super(value, flag, size);
    }
 

@@ -1,7 +1,7 @@
 package CysaRen;
 
 public interface StatusProvider {
-   ResourceLocation getRenderer();
+   NamespacedId getRenderer();
 
    boolean isAlive();
 
@@ -17,5 +17,5 @@ public interface StatusProvider {
 
    float getArmor();
 
-   InventoryView getInventory();
+   LayerType getInventory();
 }

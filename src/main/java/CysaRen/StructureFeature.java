@@ -79,7 +79,7 @@ public class StructureFeature extends PlantBlock implements RandomTickRule{
 	public void growStructure(final World world, final BlockPos pos, final Random rng){
 		boolean flag = false;
 		int mask = world.getBlockMeta(pos) & 7;
-		Feature feature;
+		WorldGenerator feature;
 		
 		if(rng.nextInt(10) == 0) feature = new TreeFeature(true);
 		else feature = new BirchTreeFeature(true);

@@ -56,7 +56,7 @@ public abstract class StructureGenerator extends ChunkDecorator {
 
          try {
             if(structure.isSelectable() && structure.getTransform().intersects(blockX, blockZ, blockX + 15, blockZ + 15)) {
-               structure.update(world, random, new BoundingBox(blockX, blockZ, blockX + 15, blockZ + 15));
+               structure.update(world, random, new StructureBoundingBox(blockX, blockZ, blockX + 15, blockZ + 15));
                generated = true;
                this.recordStructure(structure.getOffsetX(), structure.getOffsetY(), structure);
             }

@@ -5,20 +5,20 @@ import java.util.Random;
 
 public class StructureRegistry {
 
-    static final SpawnEntry[] spawnEntries = new SpawnEntry[]{
-            new SpawnEntry(Blocks.ironIngot, 0, 1, 5, 10),
-            new SpawnEntry(Blocks.goldIngot, 0, 1, 3, 5),
-            new SpawnEntry(Blocks.redstone, 0, 4, 9, 5),
-            new SpawnEntry(Blocks.dye, 4, 4, 9, 5),
-            new SpawnEntry(Blocks.diamond, 0, 1, 2, 3),
-            new SpawnEntry(Blocks.coal, 0, 3, 8, 10),
-            new SpawnEntry(Blocks.bread, 0, 1, 3, 15),
-            new SpawnEntry(Blocks.ironPickaxe, 0, 1, 1, 1),
-            new SpawnEntry(ItemStack.fromBlock(BlockTypes.rail), 0, 4, 8, 1),
-            new SpawnEntry(Blocks.melonSeeds, 0, 2, 4, 10),
-            new SpawnEntry(Blocks.pumpkinSeeds, 0, 2, 4, 10),
-            new SpawnEntry(Blocks.saddle, 0, 1, 1, 3),
-            new SpawnEntry(Blocks.ironHorseArmor, 0, 1, 1, 1)
+    static final RandomItemGroup[] spawnEntries = new RandomItemGroup[]{
+            new RandomItemGroup(Blocks.ironIngot, 0, 1, 5, 10),
+            new RandomItemGroup(Blocks.goldIngot, 0, 1, 3, 5),
+            new RandomItemGroup(Blocks.redstone, 0, 4, 9, 5),
+            new RandomItemGroup(Blocks.dye, 4, 4, 9, 5),
+            new RandomItemGroup(Blocks.diamond, 0, 1, 2, 3),
+            new RandomItemGroup(Blocks.coal, 0, 3, 8, 10),
+            new RandomItemGroup(Blocks.bread, 0, 1, 3, 15),
+            new RandomItemGroup(Blocks.ironPickaxe, 0, 1, 1, 1),
+            new RandomItemGroup(ItemStack.fromBlock(BlockTypes.rail), 0, 4, 8, 1),
+            new RandomItemGroup(Blocks.melonSeeds, 0, 2, 4, 10),
+            new RandomItemGroup(Blocks.pumpkinSeeds, 0, 2, 4, 10),
+            new RandomItemGroup(Blocks.saddle, 0, 1, 1, 3),
+            new RandomItemGroup(Blocks.ironHorseArmor, 0, 1, 1, 1)
     };
 
     private static final String[] registryNames = {
@@ -39,7 +39,7 @@ public class StructureRegistry {
         int flag = Config.flag;
         int roll = random.nextInt(100);
         if (roll >= 80) {
-            BoundingBox boundingbox = TempleStructure.createPlacement(list, random, x, y, z, facing);
+            StructureBoundingBox boundingbox = TempleStructure.createPlacement(list, random, x, y, z, facing);
             if (boundingbox != null) {
                 return new TempleStructure(depth, random, boundingbox, facing);
             }
@@ -48,7 +48,7 @@ public class StructureRegistry {
             }
         }
         if (roll >= 70) {
-            BoundingBox boundingbox1 = StrongholdStructure.createIfClear(list, random, x, y, z, facing);
+            StructureBoundingBox boundingbox1 = StrongholdStructure.createIfClear(list, random, x, y, z, facing);
             if (boundingbox1 != null) {
                 return new StrongholdStructure(depth, random, boundingbox1, facing);
             }
@@ -56,7 +56,7 @@ public class StructureRegistry {
                 return null;
             }
         }
-        BoundingBox boundingbox2 = VillageStructure.findBounds(list, random, x, y, z, facing);
+        StructureBoundingBox boundingbox2 = VillageStructure.findBounds(list, random, x, y, z, facing);
         if (boundingbox2 != null) {
             return new VillageStructure(depth, random, boundingbox2, facing);
         }

@@ -3,162 +3,165 @@ package CysaRen;
 import java.util.List;
 import java.util.Random;
 
+/**
+ * A room with a fixed layout, 5 wide, 12 high and 9 deep in local coordinates, turned by its
+ * facing.
+ */
 public class StructureRoomPiece extends StructurePiece {
 
-	private static final LootEntry[] chestEntries;
-	private boolean chestPlaced;
-	private static final String chestPlacedTag;
-	
-	static {
-		char[] data = "".toCharArray();
-		for (int i = 0; i < data.length; i++) {
-			data[i] ^= switch (i % 5) {
-				case 0 -> 70;
-				case 1 -> 101;
-				case 2 -> 31;
-				case 3 -> 110;
-				default -> 10;
-			};
-		}
-		chestPlacedTag = new String(data).intern();
 
-		chestEntries = new LootEntry[] {
-				new LootEntry(Items.diamond, 0, 1, 3, 3),
-				new LootEntry(Items.ironIngot, 0, 1, 5, 10),
-				new LootEntry(Items.goldIngot, 0, 1, 3, 5),
-				new LootEntry(Items.bread, 0, 1, 3, 15),
-				new LootEntry(Items.apple, 0, 1, 3, 15),
-				new LootEntry(Items.ironPickaxe, 0, 1, 1, 5),
-				new LootEntry(Items.ironSword, 0, 1, 1, 5),
-				new LootEntry(Items.ironChestplate, 0, 1, 1, 5),
-				new LootEntry(Items.ironHelmet, 0, 1, 1, 5),
-				new LootEntry(Items.ironLeggings, 0, 1, 1, 5),
-				new LootEntry(Items.ironBoots, 0, 1, 1, 5),
-				new LootEntry(ItemType.fromBlock(Blocks.obsidian), 0, 3, 7, 5),
-				new LootEntry(ItemType.fromBlock(Blocks.sapling), 0, 3, 7, 5),
-				new LootEntry(Items.saddle, 0, 1, 1, 3),
-				new LootEntry(Items.ironHorseArmor, 0, 1, 1, 1),
-				new LootEntry(Items.goldenHorseArmor, 0, 1, 1, 1),
-				new LootEntry(Items.diamondHorseArmor, 0, 1, 1, 1) };
-	}
-	
-	public StructureRoomPiece() {
-	}
-	
-	public StructureRoomPiece(DungeonPiece start, int depth, Random random, BoundingBox box, BlockFace facing) {
-		super(start, depth);
-		orientation = facing;
-		bounds = box;
-	}
-	
-	public static StructureRoomPiece create(DungeonPiece start, List pieces, Random random, int x, int y, int z, BlockFace facing, int depth) {
-		BoundingBox box = BoundingBox.createOriented(x, y, z, 0, 0, 0, 10, 6, 7, facing);
-		return isValidBox(box) && StructureComponent.findIntersecting(pieces, box) == null ? new StructureRoomPiece(start, depth, random, box, facing) : null;
-	}
+   public StructureRoomPiece() {
+      super();
+   }
 
-	@Override
-	protected void writeNbt(NbtCompound tag) {
-		super.writeNbt(tag);
-		tag.setBoolean(chestPlacedTag, chestPlaced);
-	}
-	
-	@Override
-	protected void readNbt(NbtCompound tag) {
-		super.readNbt(tag);
-		chestPlaced = tag.getBoolean(chestPlacedTag);
-	}
+   public StructureRoomPiece(DungeonPiece start, int type, Random random, StructureBoundingBox box, Facing facing) {
+      super(start, type);
+      this.parentPiece = facing;
+      this.boundingBox = box;
+   }
 
-	@Override
-	public boolean generate(World world, Random random, BoundingBox box) {
-		int flowFlag = Config.flowFlag;
-		if (placementLimit < 0) {
-			placementLimit = findGroundLevel(world, box);
-			if (placementLimit < 0) {
-				return true;
-			}
+   /**
+    * Returns null when the turned box fails isValidBox or meets any piece already in the list, so
+    * callers must treat null as no room here.
+    */
+   public static StructureRoomPiece createRoom(DungeonPiece start, List pieces, Random random, int x, int y, int z, Facing facing, int type) {
+      // The local box starts at 0,0,0 and is 5 by 12 by 9, turned by facing around x, y, z.
+      StructureBoundingBox box = StructureBoundingBox.rotate(x, y, z, 0, 0, 0, 5, 12, 9, facing);
+      try {
+         if(!isValidBounds(box)) {
+            return null;
+         }
 
-			bounds.offset(0, placementLimit - bounds.maxY + 6 - 1, 0);
-		}
+         if(PieceLookup.findIntersecting(pieces, box) != null) {
+            return null;
+         }
+      } catch (FormattedArgumentException e) {
+         throw e;
+      }
 
-		fillBox(world, box, 0, 1, 0, 9, 4, 6, Blocks.air, Blocks.air,
-				false);
-		fillBox(world, box, 0, 0, 0, 9, 0, 6, Blocks.cobblestone, Blocks.cobblestone, false);
-		fillBox(world, box, 0, 4, 0, 9, 4, 6, Blocks.cobblestone, Blocks.cobblestone, false);
-		fillBox(world, box, 0, 5, 0, 9, 5, 6, Blocks.stoneSlab, Blocks.stoneSlab, false);
-		fillBox(world, box, 1, 5, 1, 8, 5, 5, Blocks.air, Blocks.air, false);
-		fillBox(world, box, 1, 1, 0, 2, 3, 0, Blocks.planks, Blocks.planks, false);
-		fillBox(world, box, 0, 1, 0, 0, 4, 0, Blocks.log, Blocks.log, false);
-		fillBox(world, box, 3, 1, 0, 3, 4, 0, Blocks.log, Blocks.log, false);
-		fillBox(world, box, 0, 1, 6, 0, 4, 6, Blocks.log, Blocks.log, false);
-		setBlockAt(world, Blocks.planks, 0, 3, 3, 1, box);
-		fillBox(world, box, 3, 1, 2, 3, 3, 2, Blocks.planks, Blocks.planks, false);
-		fillBox(world, box, 4, 1, 3, 5, 3, 3, Blocks.planks, Blocks.planks, false);
-		fillBox(world, box, 0, 1, 1, 0, 3, 5, Blocks.planks, Blocks.planks, false);
-		fillBox(world, box, 1, 1, 6, 5, 3, 6, Blocks.planks, Blocks.planks, false);
-		fillBox(world, box, 5, 1, 0, 5, 3, 0, Blocks.fence, Blocks.fence, false);
-		fillBox(world, box, 9, 1, 0, 9, 3, 0, Blocks.fence, Blocks.fence, false);
-		fillBox(world, box, 6, 1, 4, 9, 4, 6, Blocks.cobblestone, Blocks.cobblestone, false);
-		setBlockAt(world, Blocks.flowingLava, 0, 7, 1, 5, box);
-		setBlockAt(world, Blocks.flowingLava, 0, 8, 1, 5, box);
-		setBlockAt(world, Blocks.ironBars, 0, 9, 2, 5, box);
-		setBlockAt(world, Blocks.ironBars, 0, 9, 2, 4, box);
-		fillBox(world, box, 7, 2, 4, 8, 2, 5, Blocks.air, Blocks.air, false);
-		setBlockAt(world, Blocks.cobblestone, 0, 6, 1, 3, box);
-		setBlockAt(world, Blocks.furnace, 0, 6, 2, 3, box);
-		setBlockAt(world, Blocks.furnace, 0, 6, 3, 3, box);
-		setBlockAt(world, Blocks.doubleStoneSlab, 0, 8, 1, 1, box);
-		setBlockAt(world, Blocks.glassPane, 0, 0, 2, 2, box);
-		setBlockAt(world, Blocks.glassPane, 0, 0, 2, 4, box);
-		setBlockAt(world, Blocks.glassPane, 0, 2, 2, 6, box);
-		setBlockAt(world, Blocks.glassPane, 0, 4, 2, 6, box);
-		setBlockAt(world, Blocks.fence, 0, 2, 1, 4, box);
-		setBlockAt(world, Blocks.woodenPressurePlate, 0, 2, 2, 4, box);
-		setBlockAt(world, Blocks.planks, 0, 1, 1, 5, box);
-		setBlockAt(world, Blocks.oakStairs, getOrientedMetadata(Blocks.oakStairs, 3), 2, 1, 5, box);
-		setBlockAt(world, Blocks.oakStairs, getOrientedMetadata(Blocks.oakStairs, 1), 1, 1, 4, box);
-		if (!chestPlaced) {
-			int chestX = getWorldX(5, 5);
-			int chestY = getWorldY(1);
-			int chestZ = getWorldZ(5, 5);
-			if (box.contains(new BlockVector(chestX, chestY, chestZ))) {
-				chestPlaced = true;
-				placeChest(world, box, random, 5, 1, 5, chestEntries, 3 + random.nextInt(6));
-			}
-		}
+      return new StructureRoomPiece(start, type, random, box, facing);
+   }
 
-		// entrance steps where the ground in front drops away
-		for (int dx = 6; dx <= 8; dx++) {
-			if (getBlockAt(world, dx, 0, -1, box).getMaterial() == Material.air
-					&& getBlockAt(world, dx, -1, -1, box).getMaterial() != Material.air) {
-				setBlockAt(world, Blocks.stoneStairs, getOrientedMetadata(Blocks.stoneStairs, 3), dx, 0, -1, box);
-			}
+   @Override
+   public boolean generate(World world, Random random, StructureBoundingBox box) {
+      int breakFlag = Config.loopFlag;
+      int i;
+      int j;
+      // A negative groundLevel means it has not been measured yet. It is measured on the first
+      // call and reused after that. If it is still negative, the call returns true without placing
+      // anything.
+      if(this.groundLevel < 0) {
+         try {
+            this.groundLevel = this.findGroundLevel(world, box);
+            if(this.groundLevel < 0) {
+               return true;
+            }
+         } catch (FormattedArgumentException e) {
+            throw e;
+         }
 
-			if (flowFlag != 0) {
-				break;
-			}
-		}
+         // lift the box so that its floor rests on the ground
+         this.boundingBox.move(0, this.groundLevel - this.boundingBox.maxY + 12 - 1, 0);
+      }
 
-		for (int dz = 0; dz < 7; dz++) {
-			for (int dx = 0; dx < 10; dx++) {
-				clearAbove(world, dx, 6, dz, box);
-				fillBelow(world, Blocks.cobblestone, 0, dx, -1, dz, box);
-				if (flowFlag != 0) {
-					break;
-				}
-			}
+      // The two air fills clear the lower hall and the upper shaft first. Later calls overwrite
+      // single blocks inside the walls, so this order matters.
+      this.fillWithBlocks(world, box, 1, 1, 1, 3, 3, 7, Blocks.air, Blocks.air, false);
+      this.fillWithBlocks(world, box, 1, 5, 1, 3, 9, 3, Blocks.air, Blocks.air, false);
+      this.fillWithBlocks(world, box, 1, 0, 0, 3, 0, 8, Blocks.wall, Blocks.wall, false);
+      this.fillWithBlocks(world, box, 1, 1, 0, 3, 10, 0, Blocks.wall, Blocks.wall, false);
+      this.fillWithBlocks(world, box, 0, 1, 1, 0, 10, 3, Blocks.wall, Blocks.wall, false);
+      this.fillWithBlocks(world, box, 4, 1, 1, 4, 10, 3, Blocks.wall, Blocks.wall, false);
+      this.fillWithBlocks(world, box, 0, 0, 4, 0, 4, 7, Blocks.wall, Blocks.wall, false);
+      this.fillWithBlocks(world, box, 4, 0, 4, 4, 4, 7, Blocks.wall, Blocks.wall, false);
+      this.fillWithBlocks(world, box, 1, 1, 8, 3, 4, 8, Blocks.wall, Blocks.wall, false);
+      this.fillWithBlocks(world, box, 1, 5, 4, 3, 10, 4, Blocks.wall, Blocks.wall, false);
+      this.fillWithBlocks(world, box, 1, 5, 5, 3, 5, 7, Blocks.wall, Blocks.wall, false);
+      this.fillWithBlocks(world, box, 0, 9, 0, 4, 9, 4, Blocks.wall, Blocks.wall, false);
+      this.fillWithBlocks(world, box, 0, 4, 0, 4, 4, 4, Blocks.wall, Blocks.wall, false);
+      // Four single wall blocks at y 11, one at the middle of each edge of the 5 by 5 top.
+      this.placeBlock(world, Blocks.wall, 0, 0, 11, 2, box);
+      this.placeBlock(world, Blocks.wall, 0, 4, 11, 2, box);
+      this.placeBlock(world, Blocks.wall, 0, 2, 11, 0, box);
+      this.placeBlock(world, Blocks.wall, 0, 2, 11, 4, box);
+      this.placeBlock(world, Blocks.wall, 0, 1, 1, 6, box);
+      this.placeBlock(world, Blocks.wall, 0, 1, 1, 7, box);
+      this.placeBlock(world, Blocks.wall, 0, 2, 1, 7, box);
+      this.placeBlock(world, Blocks.wall, 0, 3, 1, 6, box);
+      this.placeBlock(world, Blocks.wall, 0, 3, 1, 7, box);
+      // Stair and ladder metadata go through getRotatedMetadata so they follow the piece's facing.
+      this.placeBlock(world, Blocks.stairs, getRotatedMetadata(Blocks.stairs, 3), 1, 1, 5, box);
+      this.placeBlock(world, Blocks.stairs, getRotatedMetadata(Blocks.stairs, 3), 2, 1, 6, box);
+      this.placeBlock(world, Blocks.stairs, getRotatedMetadata(Blocks.stairs, 3), 3, 1, 5, box);
+      this.placeBlock(world, Blocks.stairs, getRotatedMetadata(Blocks.stairs, 1), 1, 2, 7, box);
+      this.placeBlock(world, Blocks.stairs, getRotatedMetadata(Blocks.stairs, 0), 3, 2, 7, box);
+      this.placeBlock(world, Blocks.windowPane, 0, 0, 2, 2, box);
+      this.placeBlock(world, Blocks.windowPane, 0, 0, 3, 2, box);
+      this.placeBlock(world, Blocks.windowPane, 0, 4, 2, 2, box);
+      this.placeBlock(world, Blocks.windowPane, 0, 4, 3, 2, box);
+      this.placeBlock(world, Blocks.windowPane, 0, 0, 6, 2, box);
+      this.placeBlock(world, Blocks.windowPane, 0, 0, 7, 2, box);
+      this.placeBlock(world, Blocks.windowPane, 0, 4, 6, 2, box);
+      this.placeBlock(world, Blocks.windowPane, 0, 4, 7, 2, box);
+      this.placeBlock(world, Blocks.windowPane, 0, 2, 6, 0, box);
+      this.placeBlock(world, Blocks.windowPane, 0, 2, 7, 0, box);
+      this.placeBlock(world, Blocks.windowPane, 0, 2, 6, 4, box);
+      this.placeBlock(world, Blocks.windowPane, 0, 2, 7, 4, box);
+      this.placeBlock(world, Blocks.windowPane, 0, 0, 3, 6, box);
+      this.placeBlock(world, Blocks.windowPane, 0, 4, 3, 6, box);
+      this.placeBlock(world, Blocks.windowPane, 0, 2, 3, 8, box);
+      this.placeBlock(world, Blocks.light, 0, 2, 4, 7, box);
+      this.placeBlock(world, Blocks.light, 0, 1, 4, 6, box);
+      this.placeBlock(world, Blocks.light, 0, 3, 4, 6, box);
+      this.placeBlock(world, Blocks.light, 0, 2, 4, 5, box);
+      int ladderMeta = getRotatedMetadata(Blocks.ladder, 4);
 
-			if (flowFlag != 0) {
-				break;
-			}
-		}
+      // Ladder column at x 3, z 3, from y 1 to 9.
+      for(j = 1; j <= 9; ++j) {
+         this.placeBlock(world, Blocks.ladder, ladderMeta, 3, j, 3, box);
+         if(breakFlag != 0) {
+            break;
+         }
+      }
 
-		spawnVillagers(world, box, 7, 1, 1, 1);
-		return true;
-	}
-	
-	@Override
-	protected int getPlacementLimit(int x, int z) {
-		return 3;
-	}
-	
+      try {
+         // Opens the doorway two blocks high at x 2, z 0 before the door is set in it.
+         this.placeBlock(world, Blocks.air, 0, 2, 1, 0, box);
+         this.placeBlock(world, Blocks.air, 0, 2, 2, 0, box);
+         this.placeDoor(world, box, random, 2, 1, 0, Facing.fromIndex(getRotatedMetadata(Blocks.door, 1)));
+         // a step in front of the door when the ground below it is not empty
+         if(this.getBlockAt(world, 2, 0, -1, box).getState() == RenderStateBuilder.EMPTY && this.getBlockAt(world, 2, -1, -1, box).getState() != RenderStateBuilder.EMPTY) {
+            this.placeBlock(world, Blocks.stairs, getRotatedMetadata(Blocks.stairs, 3), 2, 0, -1, box);
+         }
+
+         // For each of the 5 by 9 columns, clears from y 12 upward and fills wall blocks below y
+         // -1, so the room stands on a solid base.
+         for(i = 0; i < 9; ++i) {
+            for(j = 0; j < 5; ++j) {
+               this.clearUpwards(world, j, 12, i, box);
+               this.fillDownwards(world, Blocks.wall, 0, j, -1, i, box);
+               if(breakFlag != 0) {
+                  break;
+               }
+            }
+
+            if(breakFlag != 0) {
+               break;
+            }
+         }
+
+         this.spawnResidents(world, box, 2, 1, 2, 1);
+         return true;
+      } catch (FormattedArgumentException e) {
+         throw e;
+      }
+   }
+
+   /**
+    * Always 2, whatever the arguments.
+    */
+   @Override
+   protected int getPieceHeight(int index, int current) {
+      return 2;
+   }
 }

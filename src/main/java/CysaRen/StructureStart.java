@@ -28,17 +28,17 @@ public class StructureStart extends ModelGroup
         final List spawnList = PieceRegistry.createSpawnList(random, depth);
         final DungeonPiece root = new DungeonPiece(world.getSeed(), 0, random, (x << 4) + 2, (y << 4) + 2, spawnList, depth);
         this.children.add(root);
-        root.generateChildren(root, this.children, random);
+        root.buildComponent(root, this.children, random);
         final List items = root.items;
         final List entities = root.entities;
         while (!items.isEmpty() || !entities.isEmpty()) {
             if (items.isEmpty()) {
-                ((StructurePiece) entities.remove(random.nextInt(entities.size()))).generateChildren(root, this.children, random);
+                ((StructurePiece) entities.remove(random.nextInt(entities.size()))).buildComponent(root, this.children, random);
                 if (flag == 0) {
                     continue;
                 }
             }
-            ((StructurePiece) items.remove(random.nextInt(items.size()))).generateChildren(root, this.children, random);
+            ((StructurePiece) items.remove(random.nextInt(items.size()))).buildComponent(root, this.children, random);
             if (flag != 0) {
                 break;
             }

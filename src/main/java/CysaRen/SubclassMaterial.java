@@ -1,7 +1,7 @@
 package CysaRen;
 
 /** Material of thin attached things (plants, wires, torches): not solid, lets light and entities through. */
-public class SubclassMaterial extends RenderStateBuilder
+public class SubclassMaterial extends Material
 {
     public SubclassMaterial(MapColor color)
     {

@@ -7,29 +7,29 @@ import java.util.Random;
  * Swamp hut piece: an L-shaped floor, sloped stair roof and cobblestone foundation laid out in
  * local coordinates that are rotated by blockFace.
  */
-public class SwampHutPiece extends PieceResult {
+public class SwampHutPiece extends StructurePiece {
 
 	public SwampHutPiece() {
 	}
 
-	public SwampHutPiece(PieceContext context, int genDepth, Random rand, BoundingBox bb, BlockFace dir) {
+	public SwampHutPiece(DungeonPiece context, int genDepth, Random rand, StructureBoundingBox bb, Facing dir) {
 		super(context, genDepth);
-		blockFace = dir;
+		this.facing = dir;
 		boundingBox = bb;
 	}
 
-	public static SwampHutPiece create(PieceContext context, List list, Random rand, int x, int y, int z,
-			BlockFace dir, int genDepth) {
+	public static SwampHutPiece create(DungeonPiece context, List list, Random rand, int x, int y, int z,
+			Facing dir, int genDepth) {
 		// Footprint is 9 wide, 7 high and 12 deep from (x, y, z), turned to face dir.
-		BoundingBox bb = BoundingBox.rotate(x, y, z, 0, 0, 0, 9, 7, 12, dir);
+		StructureBoundingBox bb = StructureBoundingBox.rotate(x, y, z, 0, 0, 0, 9, 7, 12, dir);
 		// Null if the box is out of bounds or overlaps any piece already in list.
-		return isBoundsValid(bb) && StructurePiece.findIntersecting(list, bb) == null
+		return isValidBounds(bb) && StructurePiece.findIntersecting(list, bb) == null
 				? new SwampHutPiece(context, genDepth, rand, bb, dir)
 				: null;
 	}
 
 	@Override
-	public boolean postProcess(World world, Random rand, BoundingBox bb) {
+	public boolean generate(World world, Random rand, StructureBoundingBox bb) {
 		// A negative groundLevel means the height has not been settled yet, so the box is moved at
 		// most once.
 		if (groundLevel < 0) {
@@ -65,8 +65,8 @@ public class SwampHutPiece extends PieceResult {
 		placeBlock(world, Blocks.PLANKS, 0, 8, 4, 3, bb);
 		placeBlock(world, Blocks.PLANKS, 0, 8, 4, 4, bb);
 
-		int meta = getBlockMeta(Blocks.WOODEN_STAIRS, 3);
-		int meta2 = getBlockMeta(Blocks.WOODEN_STAIRS, 2);
+		int meta = getRotatedMetadata(Blocks.WOODEN_STAIRS, 3);
+		int meta2 = getRotatedMetadata(Blocks.WOODEN_STAIRS, 2);
 
 		for (int i = -1; i <= 2; ++i) {
 			for (int j = 0; j <= 8; ++j) {
@@ -84,7 +84,7 @@ public class SwampHutPiece extends PieceResult {
 		fillWithBlocks(world, bb, 6, 5, 4, 6, 5, 10, Blocks.PLANKS, Blocks.PLANKS, false);
 		fillWithBlocks(world, bb, 5, 6, 3, 5, 6, 10, Blocks.PLANKS, Blocks.PLANKS, false);
 
-		meta = getBlockMeta(Blocks.WOODEN_STAIRS, 0);
+		meta = getRotatedMetadata(Blocks.WOODEN_STAIRS, 0);
 
 		// Steps the side roof down one level per column: i = 4 puts a plank at y 6, z 3 and stairs
 		// at z 4 to 10.
@@ -95,7 +95,7 @@ public class SwampHutPiece extends PieceResult {
 			}
 		}
 
-		meta2 = getBlockMeta(Blocks.WOODEN_STAIRS, 1);
+		meta2 = getRotatedMetadata(Blocks.WOODEN_STAIRS, 1);
 
 		placeBlock(world, Blocks.PLANKS, 0, 6, 6, 3, bb);
 		placeBlock(world, Blocks.PLANKS, 0, 7, 5, 4, bb);
@@ -135,21 +135,21 @@ public class SwampHutPiece extends PieceResult {
 		placeBlock(world, Blocks.AIR, 0, 2, 1, 0, bb);
 		placeBlock(world, Blocks.AIR, 0, 2, 2, 0, bb);
 		placeBlock(world, Blocks.TORCH, 0, 2, 3, 1, bb);
-		placeDoor(world, bb, rand, 2, 1, 0, BlockFace.fromMeta(getBlockMeta(Blocks.WOODEN_DOOR, 1)));
+		placeDoor(world, bb, rand, 2, 1, 0, Facing.fromMeta(getRotatedMetadata(Blocks.WOODEN_DOOR, 1)));
 		// Local z -1 lies just outside the piece box, in front of the door.
 		fillWithBlocks(world, bb, 1, 0, -1, 3, 2, -1, Blocks.AIR, Blocks.AIR, false);
 
 		// A stone step is added only when the block in front of the door has cutoutState material
 		// and the block under it does not.
-		if (getBlockState(world, 2, 0, -1, bb).getMaterial() == Material.cutoutState
-				&& getBlockState(world, 2, -1, -1, bb).getMaterial() != Material.cutoutState) {
-			placeBlock(world, Blocks.STONE_STAIRS, getBlockMeta(Blocks.STONE_STAIRS, 3), 2, 0, -1, bb);
+		if (getBlockAt(world, 2, 0, -1, bb).getMaterial() == Material.cutoutState
+				&& getBlockAt(world, 2, -1, -1, bb).getMaterial() != Material.cutoutState) {
+			placeBlock(world, Blocks.STONE_STAIRS, getRotatedMetadata(Blocks.STONE_STAIRS, 3), 2, 0, -1, bb);
 		}
 
 		// clear above the hut and fill the foundation downwards
 		for (int i = 0; i < 5; ++i) {
 			for (int j = 0; j < 9; ++j) {
-				clearBlock(world, j, 7, i, bb);
+				clearUpwards(world, j, 7, i, bb);
 				fillDownwards(world, Blocks.COBBLESTONE, 0, j, -1, i, bb);
 			}
 		}
@@ -158,12 +158,12 @@ public class SwampHutPiece extends PieceResult {
 		// floor.
 		for (int i = 5; i < 11; ++i) {
 			for (int j = 2; j < 9; ++j) {
-				clearBlock(world, j, 7, i, bb);
+				clearUpwards(world, j, 7, i, bb);
 				fillDownwards(world, Blocks.COBBLESTONE, 0, j, -1, i, bb);
 			}
 		}
 
-		placeDecor(world, bb, 4, 1, 2, 2);
+		spawnResidents(world, bb, 4, 1, 2, 2);
 		return true;
 	}
 }

@@ -24,7 +24,7 @@ public class SwitchablePiece extends BlockState
 
     // Check whether piece can be placed
     @Override
-    public boolean canPlace(DataAccessor blockAccess, BlockVector pos, Facing side)
+    public boolean canPlace(DataAccessor blockAccess, BlockPos pos, Facing side)
     {
         // Get neighbor state to check
         BlockState next = blockAccess.getStatus(pos);

@@ -15,7 +15,7 @@ public class SwitchableRuleTile extends BlockState {
 	}
 
 	@Override
-	public void tick(World world, BlockVector pos) {
+	public void tick(World world, BlockPos pos) {
 		try {
 			if (world.isClientSide) {
 				return;
@@ -57,7 +57,7 @@ public class SwitchableRuleTile extends BlockState {
 	}
 
 	@Override
-	public void spread(World world, BlockVector pos, BlockState neighbor) {
+	public void spread(World world, BlockPos pos, BlockState neighbor) {
 		try {
 			if (world.isClientSide) {
 				return;
@@ -99,7 +99,7 @@ public class SwitchableRuleTile extends BlockState {
 	}
 
 	@Override
-	public void randomTick(World world, BlockVector pos, Random random) {
+	public void randomTick(World world, BlockPos pos, Random random) {
 		try {
 			if (world.isClientSide) {
 				return;
@@ -129,7 +129,7 @@ public class SwitchableRuleTile extends BlockState {
 	}
 
 	@Override
-	public ItemType getState(World world, BlockVector pos) {
+	public ItemType getState(World world, BlockPos pos) {
 		return ItemType.fromBlock(Blocks.ACTIVE_SWITCH);
 	}
 

@@ -53,7 +53,7 @@ public class TagIo {
     public static NbtCompound readRoot(DataInput input, ByteBudget budget) throws IOException {
         byte type = input.readByte();
         if (type != 10) {
-            throw new IOException("Root tag must be a named compound tag");
+            throw new IOException("The root tag is not a compound");
         }
         input.readUTF();
         NbtCompound tag = new NbtCompound();

@@ -30,7 +30,7 @@ public class TagPlacer extends RoomPiece {
    public TagPlacer() {
    }
 
-   public TagPlacer(int depth, Random random, BoundingBox box, Facing facing) {
+   public TagPlacer(int depth, Random random, StructureBoundingBox box, Facing facing) {
       super(depth);
       this.facing = facing;
       this.variant = pickVariant(random);
@@ -38,27 +38,27 @@ public class TagPlacer extends RoomPiece {
    }
 
    @Override
-   protected void writeData(NbtCompound tag) {
-      super.writeData(tag);
+   protected void writeNbt(NbtCompound tag) {
+      super.writeNbt(tag);
       tag.putBoolean(PLACED_KEY, this.placed);
    }
 
    @Override
-   protected void readData(NbtCompound tag) {
-      super.readData(tag);
+   protected void readNbt(NbtCompound tag) {
+      super.readNbt(tag);
       this.placed = tag.getBoolean(PLACED_KEY);
    }
 
    @Override
-   public void addPieces(StructurePiece start, List pieces, Random random) {
+   public void buildComponent(StructurePiece start, List pieces, Random random) {
       addChildren((ChildPiece)start, pieces, random, 1, 1);
    }
 
    public static TagPlacer create(List pieces, Random random, int x, int y, int z, Facing facing, int depth) {
-      BoundingBox box = BoundingBox.rotate(x, y, z, -1, -1, 0, 5, 5, 7, facing);
+      StructureBoundingBox box = StructureBoundingBox.rotate(x, y, z, -1, -1, 0, 5, 5, 7, facing);
 
       try {
-         if (isValid(box) && StructurePiece.findIntersecting(pieces, box) == null) {
+         if (isValidBounds(box) && StructurePiece.findIntersecting(pieces, box) == null) {
             return new TagPlacer(depth, random, box, facing);
          }
       } catch (FormattedArgumentException e) {
@@ -69,18 +69,18 @@ public class TagPlacer extends RoomPiece {
    }
 
    @Override
-   public boolean generate(World world, Random random, BoundingBox box) {
+   public boolean generate(World world, Random random, StructureBoundingBox box) {
       int flag = Config.flowFlag;
 
       try {
-         if (isOccupied(world, box)) {
+         if (isOverlapping(world, box)) {
             return false;
          }
       } catch (FormattedArgumentException e) {
          throw e;
       }
 
-      fillWithRandomBlocks(world, box, 0, 0, 0, 4, 4, 6, true, random, BlockSet.stones);
+      fillWithRandomizedBlocks(world, box, 0, 0, 0, 4, 4, 6, true, random, BlockSet.stones);
       this.placeDoor(world, random, box, this.variant, 1, 1, 0);
       this.placeDoor(world, random, box, BlockRegistry.openDoor, 1, 1, 6);
       fillWithBlocks(world, box, 3, 1, 2, 3, 1, 4, Blocks.stoneBrick, Blocks.stoneBrick, false);
@@ -102,7 +102,7 @@ public class TagPlacer extends RoomPiece {
          }
 
          try {
-            if (box.contains(new BlockPos(this.getWorldX(3, 3), this.getWorldY(2), this.getWorldZ(3, 3)))) {
+            if (box.contains(new BlockPos(this.getXWithOffset(3, 3), this.getYWithOffset(2), this.getZWithOffset(3, 3)))) {
                this.placed = true;
                RandomItemGroup extra = Items.enchantedBook.randomEntry(random);
                RandomItemGroup[] groups = pieceWeights;

@@ -4,14 +4,14 @@ import java.util.Random;
 
 public abstract class TerrainDecorator
 {
-    protected BlockAccess surfaceBlock=Blocks.baseBlock;
+    protected BlockState surfaceBlock=Blocks.baseBlock;
     protected int depth;
 
     protected TerrainDecorator()
     {
         super();
     }
-    public BlockAccess getSurfaceBlock()
+    public BlockState getSurfaceBlock()
     {
         return this.surfaceBlock;
     }

@@ -43,7 +43,7 @@ public class TerrainSettings extends SkyRenderer {
 
     @Override
     public void initialize() {
-        this.fadeTimer = new ConstantAreaSource(Biome.NETHER, 0.0F);
+        this.fadeTimer = new ConstantAreaSource(Biome.HELL, 0.0F);
         this.active = true;
         this.visible = true;
         this.lastIndex = -1;

@@ -22,7 +22,7 @@ public class TextureDownloadJob extends ImageTextureLoader
     private boolean loaded;
     private static final String[] messages;
     
-    public TextureDownloadJob(final File file, final String sourceName, final ResourceLocation textureLocation, final ImageTransform listener) {
+    public TextureDownloadJob(final File file, final String sourceName, final NamespacedId textureLocation, final ImageTransform listener) {
         super(textureLocation);
         this.file = file;
         this.sourceName = sourceName;

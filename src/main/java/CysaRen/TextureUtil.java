@@ -446,7 +446,7 @@ public class TextureUtil
     /**
      * Reads the image at the given location into an array of ARGB pixels
      */
-    public static int[] readImagePixels(ResourceLookup resources, ResourceLocation location) throws IOException
+    public static int[] readImagePixels(ResourceLookup resources, NamespacedId location) throws IOException
     {
         // ImageIO.read returns null when no reader fits the stream, which makes the next line
         // throw a NullPointerException. The result is row-major ARGB of length width * height.

@@ -61,7 +61,7 @@ public class ThinFenceBlock extends BlockState
         if (blockPos == Facing.SOUTH) {
             return this.southConnection;
         }
-        return this.icon;
+        return this.blockIcon;
     }
     
     @Override
@@ -115,7 +115,7 @@ public class ThinFenceBlock extends BlockState
     
     @Override
     public void registerIcons(final Lookup lookup) {
-        this.icon = lookup.load(this.getTextureName() + ThinFenceBlock.lookupKeys[2]);
+        this.blockIcon = lookup.load(this.getTextureName() + ThinFenceBlock.lookupKeys[2]);
         this.northConnection = lookup.load(this.getTextureName() + ThinFenceBlock.lookupKeys[1]);
         this.southConnection = lookup.load(this.getTextureName() + ThinFenceBlock.lookupKeys[0]);
     }

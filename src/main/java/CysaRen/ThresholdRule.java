@@ -1,6 +1,8 @@
 package CysaRen;
 
-public class ThresholdRule extends StatusEffect
+import game.Potion;
+
+public class ThresholdRule extends Potion
 {
    public ThresholdRule(int id, boolean flag, int value)
    {

@@ -66,11 +66,11 @@ public abstract class ThrownProjectile extends Entity {
     @Override
     public void onUpdate() {
         int flag = Config.debugFlag;
-        if (this.world.isRemote || ((this.shootingEntity == null || !this.shootingEntity.dead) && this.world.isAreaLoaded(new BlockVector(this)))) {
+        if (this.world.isRemote || ((this.shootingEntity == null || !this.shootingEntity.dead) && this.world.isAreaLoaded(new BlockPos(this)))) {
             super.onUpdate();
             this.setOnFire(1);
             if (this.inGround) {
-                if (this.world.getBlockState(new BlockVector(this.xTile, this.yTile, this.zTile)) == this.inBlock) {
+                if (this.world.getBlockState(new BlockPos(this.xTile, this.yTile, this.zTile)) == this.inBlock) {
                     ++this.ticksInGround;
                     if (this.ticksInGround == 600) {
                         this.setDead();

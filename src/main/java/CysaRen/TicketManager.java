@@ -23,8 +23,8 @@ public class TicketManager implements TickListener, Listener {
         context = manager;
     }
 
-    public void activate(ResourceLocation location) {
-        CachedTexture texture = (CachedTexture) textures.get(location);
+    public void activate(NamespacedId location) {
+        StructureSink texture = (StructureSink) textures.get(location);
         if (texture == null) {
             texture = new ImageTextureLoader(location);
             attach(location, texture);
@@ -33,11 +33,11 @@ public class TicketManager implements TickListener, Listener {
         TextureUtil.bindTexture(texture.getPriority());
     }
 
-    public ResourceLocation findById(int id) {
-        return (ResourceLocation) keysById.get(id);
+    public NamespacedId findById(int id) {
+        return (NamespacedId) keysById.get(id);
     }
 
-    public boolean add(ResourceLocation location, HeadTextures headTextures) {
+    public boolean add(NamespacedId location, HeadTextures headTextures) {
         try {
             if (addTracked(location, (SerializablePieceType) headTextures)) {
                 keysById.put(headTextures.getId(), location);
@@ -45,25 +45,25 @@ public class TicketManager implements TickListener, Listener {
             } else {
                 return false;
             }
-        } catch (ResourceException throwable1) {
+        } catch (CrashReportException throwable1) {
             throw throwable1;
         }
     }
 
-    public boolean addTracked(ResourceLocation location, SerializablePieceType piece) {
+    public boolean addTracked(NamespacedId location, SerializablePieceType piece) {
         try {
-            if (attach(location, (CachedTexture) piece)) {
+            if (attach(location, (StructureSink) piece)) {
                 listeners.add(piece);
                 return true;
             } else {
                 return false;
             }
-        } catch (ResourceException resourceException1) {
+        } catch (CrashReportException resourceException1) {
             throw resourceException1;
         }
     }
 
-    public boolean attach(ResourceLocation location, CachedTexture texture) {
+    public boolean attach(NamespacedId location, StructureSink texture) {
         boolean flag = true;
 
         try {
@@ -75,22 +75,22 @@ public class TicketManager implements TickListener, Listener {
             flag = false;
         } catch (Throwable throwable) {
             CrashReport crashreport = CrashReport.fromThrowable(throwable, messages[3]);
-            CrashReportCategory crashreportcategory = crashreport.makeCategory(messages[1]);
-            final CachedTexture texture1 = texture;
+            CrashCategory crashreportcategory = crashreport.makeCategory(messages[1]);
+            final StructureSink texture1 = texture;
             crashreportcategory.addDetail(messages[2], location);
             crashreportcategory.addDetail(messages[4], new ClassNameTask(this, texture1));
-            throw new ResourceException(crashreport);
+            throw new CrashReportException(crashreport);
         }
 
         textures.put(location, texture);
         return flag;
     }
 
-    public CachedTexture getEntry(ResourceLocation location) {
-        return (CachedTexture) textures.get(location);
+    public StructureSink getEntry(NamespacedId location) {
+        return (StructureSink) textures.get(location);
     }
 
-    public ResourceLocation create(String name, ImageTexture texture) {
+    public NamespacedId create(String name, ImageTexture texture) {
         Integer integer = (Integer) nameCounts.get(name);
         if (integer == null) {
             integer = 1;
@@ -102,7 +102,7 @@ public class TicketManager implements TickListener, Listener {
         }
 
         nameCounts.put(name, integer);
-        ResourceLocation resourcelocation = new ResourceLocation(String.format(messages[0], new Object[]{name, integer}));
+        NamespacedId resourcelocation = new NamespacedId(String.format(messages[0], new Object[]{name, integer}));
         attach(resourcelocation, texture);
         return resourcelocation;
     }
@@ -118,14 +118,14 @@ public class TicketManager implements TickListener, Listener {
         }
     }
 
-    public void deactivate(ResourceLocation location) {
-        CachedTexture texture = getEntry(location);
+    public void deactivate(NamespacedId location) {
+        StructureSink texture = getEntry(location);
 
         try {
             if (texture != null) {
                 TextureUtil.deleteTexture(texture.getPriority());
             }
-        } catch (ResourceException throwable1) {
+        } catch (CrashReportException throwable1) {
             throw throwable1;
         }
     }
@@ -134,7 +134,7 @@ public class TicketManager implements TickListener, Listener {
     public void onChanged(ResourceManager manager) {
         int flags = Config.flags;
         for (Map.Entry entry : (Set<Map.Entry>) textures.entrySet()) {
-            attach((ResourceLocation) entry.getKey(), (CachedTexture) entry.getValue());
+            attach((NamespacedId) entry.getKey(), (StructureSink) entry.getValue());
             if (flags != 0) {
                 break;
             }

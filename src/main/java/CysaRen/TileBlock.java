@@ -22,11 +22,11 @@ public class TileBlock extends AbstractStateEntity {
    }
 
    @Override
-   public void registerIcons(IconRegister register) {
+   public void registerIcons(Lookup register) {
    }
 
    @Override
-   public BlockIcon getIcon(BlockFace face, int meta) {
+   public ScreenMetrics getIcon(Facing face, int meta) {
       return Blocks.iconSource.getSideIcon(face);
    }
 
@@ -41,12 +41,12 @@ public class TileBlock extends AbstractStateEntity {
    }
 
    @Override
-   public AxisAlignedBB getCollisionBox(World world, BlockPos pos) {
+   public BoundingBox getCollisionBox(World world, BlockPos pos) {
       return null;
    }
 
    @Override
-   public AxisAlignedBB getSelectionBox(World world, BlockPos pos) {
+   public BoundingBox getSelectionBox(World world, BlockPos pos) {
       this.setBoundsFor((IBlockAccess) world, pos);
       return super.getSelectionBox(world, pos);
    }
@@ -114,7 +114,7 @@ public class TileBlock extends AbstractStateEntity {
    }
 
    @Override
-   public Item getPickItem(World world, BlockPos pos) {
+   public ItemType getPickItem(World world, BlockPos pos) {
       return Items.blockItem;
    }
 
@@ -191,7 +191,7 @@ public class TileBlock extends AbstractStateEntity {
    }
 
    @Override
-   public Item getItemDrop(int meta, Random random, int fortune) {
+   public ItemType getItemDrop(int meta, Random random, int fortune) {
       return Items.blockItem;
    }
 

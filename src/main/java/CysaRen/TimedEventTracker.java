@@ -78,7 +78,7 @@ public class TimedEventTracker extends AbstractTrackerBehavior {
    }
 
    @Override
-   public void onUpdate(BlockVector pos, Facing facing) {
+   public void onUpdate(BlockPos pos, Facing facing) {
       if(this.pastLimit) {
          this.flushFlagCounter();
       } else {
@@ -88,7 +88,7 @@ public class TimedEventTracker extends AbstractTrackerBehavior {
    }
 
    @Override
-   public void onEntityUpdate(BlockVector pos) {
+   public void onEntityUpdate(BlockPos pos) {
       if(!this.pastLimit) {
          super.onEntityUpdate(pos);
       }
@@ -96,7 +96,7 @@ public class TimedEventTracker extends AbstractTrackerBehavior {
    }
 
    @Override
-   public boolean isBlocked(BlockVector pos) {
+   public boolean isBlocked(BlockPos pos) {
       return this.pastLimit?false:super.isBlocked(pos);
    }
 
@@ -111,7 +111,7 @@ public class TimedEventTracker extends AbstractTrackerBehavior {
    }
 
    @Override
-   public boolean tryInteractWithTarget(Player player, World world, ItemStack stack, BlockVector pos, Facing facing, float hitX, float hitY, float hitZ) {
+   public boolean tryInteractWithTarget(Player player, World world, ItemStack stack, BlockPos pos, Facing facing, float hitX, float hitY, float hitZ) {
       if(this.pastLimit) {
          this.flushFlagCounter();
          return false;

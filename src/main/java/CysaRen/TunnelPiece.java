@@ -29,14 +29,14 @@ public class TunnelPiece extends StructurePiece {
       this.segmentCount = nbt.getInt(nbtKeys[2]);
    }
 
-   public TunnelPiece(int genDepth, Random random, BoundingBox box, Facing facing) {
+   public TunnelPiece(int genDepth, Random random, StructureBoundingBox box, Facing facing) {
       super(genDepth);
-      this.orientation = facing;
+      this.facing = facing;
       this.boundingBox = box;
       this.hasExtraRoom = random.nextInt(3) == 0;
       this.hasSidePassage = !this.hasExtraRoom && random.nextInt(23) == 0;
-      if (this.orientation != Facing.NORTH
-         && this.orientation != Facing.SOUTH) {
+      if (this.facing != Facing.NORTH
+         && this.facing != Facing.SOUTH) {
          this.segmentCount = box.getXSize() / 5;
       } else {
          this.segmentCount = box.getZSize() / 5;
@@ -46,9 +46,9 @@ public class TunnelPiece extends StructurePiece {
       }
    }
 
-   public static BoundingBox findBounds(List pieces, Random random, int x, int y, int z, Facing facing) {
+   public static StructureBoundingBox findBounds(List pieces, Random random, int x, int y, int z, Facing facing) {
       int opaque = Config.opaque;
-      BoundingBox box = new BoundingBox(x, y, z, x, y + 2, z);
+      StructureBoundingBox box = new StructureBoundingBox(x, y, z, x, y + 2, z);
 
       int len = random.nextInt(3) + 2;
       while (len > 0) {
@@ -93,18 +93,18 @@ public class TunnelPiece extends StructurePiece {
    }
 
    @Override
-   public void addComponents(StructurePiece piece, List list, Random random) {
+   public void buildComponent(StructurePiece piece, List list, Random random) {
       int opaque = Config.opaque;
-      int depth = this.getGenDepth();
+      int depth = this.getComponentType();
       int roll = random.nextInt(4);
-      if (this.orientation != null) {
-         switch (this.orientation) {
+      if (this.facing != null) {
+         switch (this.facing) {
          case NORTH:
             if (roll <= 1) {
                StructureRegistry.addNextPiece(piece, list, random,
                      boundingBox.minX,
                      boundingBox.minY - 1 + random.nextInt(3),
-                     boundingBox.minZ - 1, orientation, depth);
+                     boundingBox.minZ - 1, facing, depth);
                if (opaque == 0) {
                   break;
                }
@@ -130,7 +130,7 @@ public class TunnelPiece extends StructurePiece {
                StructureRegistry.addNextPiece(piece, list, random,
                      boundingBox.minX,
                      boundingBox.minY - 1 + random.nextInt(3),
-                     boundingBox.maxZ + 1, orientation, depth);
+                     boundingBox.maxZ + 1, facing, depth);
                if (opaque == 0) {
                   break;
                }
@@ -157,7 +157,7 @@ public class TunnelPiece extends StructurePiece {
                      boundingBox.minX - 1,
                      boundingBox.minY - 1 + random.nextInt(3),
                      boundingBox.minZ,
-                     orientation, depth);
+                     facing, depth);
                if (opaque == 0) {
                   break;
                }
@@ -185,7 +185,7 @@ public class TunnelPiece extends StructurePiece {
                      boundingBox.maxX + 1,
                      boundingBox.minY - 1 + random.nextInt(3),
                      boundingBox.minZ,
-                     orientation, depth);
+                     facing, depth);
                if (opaque == 0) {
                   break;
                }
@@ -210,7 +210,7 @@ public class TunnelPiece extends StructurePiece {
          }
       }
       if (depth < 8) {
-         if (this.orientation == Facing.NORTH || this.orientation == Facing.SOUTH) {
+         if (this.facing == Facing.NORTH || this.facing == Facing.SOUTH) {
             for (int i = boundingBox.minZ + 3; i + 3 <= boundingBox.maxZ; i += 5) {
                int j = random.nextInt(5);
                if (j == 0) {
@@ -243,12 +243,12 @@ public class TunnelPiece extends StructurePiece {
    }
 
    @Override
-   protected boolean placeChest(World world, BoundingBox box, Random random, int x, int y, int z, RandomItemGroup[] chestConfired, int type) {
+   protected boolean placeChest(World world, StructureBoundingBox box, Random random, int x, int y, int z, RandomItemGroup[] chestConfired, int type) {
       BlockPos pos = new BlockPos(this.getXWithOffset(x, z), this.getYWithOffset(y), this.getZWithOffset(x, z));
       if (box.contains(pos)) {
          if (world.getBlockState(pos).getMaterial() == RenderStateBuilder.cutoutState) {
             boolean rotated = random.nextBoolean();
-            world.setBlockState(pos, Blocks.RAIL, this.getStateForBlock(Blocks.RAIL, rotated ? 1 : 0), 2);
+            world.setBlockState(pos, Blocks.RAIL, this.getRotatedMetadata(Blocks.RAIL, rotated ? 1 : 0), 2);
             ChestMinecart cart = new ChestMinecart(world, pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F);
             RandomItemGroup.fill(random, chestConfired, cart, type);
             world.spawnEntity(cart);
@@ -262,9 +262,9 @@ public class TunnelPiece extends StructurePiece {
    }
 
    @Override
-   public boolean generate(World world, Random random, BoundingBox bounds) {
+   public boolean generate(World world, Random random, StructureBoundingBox bounds) {
       int opaque = Config.opaque;
-      if (this.isBoundsBlocked(world, bounds)) {
+      if (this.isOverlapping(world, bounds)) {
          return false;
       } else {
          int highY = 0;
@@ -333,9 +333,9 @@ public class TunnelPiece extends StructurePiece {
 
          for(int i = 0; i <= 2; ++i) {
             for(int j = 0; j <= segmentLen; ++j) {
-               BlockState state = this.placeBlock(world, i, -1, j, bounds);
+               BlockState state = this.getBlockAt(world, i, -1, j, bounds);
                if (state.getMaterial() == RenderStateBuilder.cutoutState) {
-                  this.placeBlockAt(world, Blocks.PLANKS, 0, i, -1, j, bounds);
+                  this.placeBlock(world, Blocks.PLANKS, 0, i, -1, j, bounds);
                }
 
                if (opaque != 0) {
@@ -350,9 +350,9 @@ public class TunnelPiece extends StructurePiece {
 
          if (this.hasExtraRoom) {
             for(int i = 0; i <= segmentLen; ++i) {
-               BlockState state = this.placeBlock(world, 1, -1, i, bounds);
+               BlockState state = this.getBlockAt(world, 1, -1, i, bounds);
                if (state.getMaterial() != RenderStateBuilder.cutoutState && state.isAir()) {
-                  this.randomlyPlaceBlock(world, bounds, random, 0.7F, 1, 0, i, Blocks.RAIL, this.getStateForBlock(Blocks.RAIL, 0));
+                  this.randomlyPlaceBlock(world, bounds, random, 0.7F, 1, 0, i, Blocks.RAIL, this.getRotatedMetadata(Blocks.RAIL, 0));
                }
 
                if (opaque != 0) {

@@ -13,13 +13,13 @@ public class TypedDataEntry extends Packet {
    }
 
    @Override
-   public void writeTo(DataStream stream) {
+   public void writeTo(PacketBuffer stream) {
       this.slot = stream.readInt();
       this.kind = DataType.constants[stream.readUnsignedByte() % DataType.constants.length];
    }
 
    @Override
-   public void readFrom(DataStream stream) {
+   public void readFrom(PacketBuffer stream) {
       stream.writeInt(this.slot);
       stream.writeByte(this.kind.id);
    }

@@ -15,7 +15,7 @@ public class TypedEntity extends GridEntity
         super(world);
     }
     
-    public TypedEntity(World world, BlockVector tilePos, Facing wallFacing)
+    public TypedEntity(World world, BlockPos tilePos, Facing wallFacing)
     {
         super(world, tilePos);
         List<ArtType> paintings = Lists.newArrayList();
@@ -32,7 +32,7 @@ public class TypedEntity extends GridEntity
         setFacing(wallFacing);
     }
     
-    public TypedEntity(World world, BlockVector tilePos, Facing wallFacing, String artName)
+    public TypedEntity(World world, BlockPos tilePos, Facing wallFacing, String artName)
     {
         this(world, tilePos, wallFacing);
         for (ArtType art : ArtType.values())
@@ -91,16 +91,16 @@ public class TypedEntity extends GridEntity
     @Override
     public void pushed(double x, double y, double z, float yaw, float pitch)
     {
-        BlockVector diff = new BlockVector(x - posX, y - posY, z - posZ);
-        BlockVector newPos = this.position.offsetByVector(diff);
+        BlockPos diff = new BlockPos(x - posX, y - posY, z - posZ);
+        BlockPos newPos = this.position.offsetByVector(diff);
         this.setPosition(newPos.getX(), newPos.getY(), newPos.getZ());
     }
     
     @Override
     public void bounced(double x, double y, double z, float yaw, float pitch, int pathLen)
     {
-        BlockVector diff = new BlockVector(x - posX, y - posY, z - posZ);
-        BlockVector newPos = this.position.offsetByVector(diff);
+        BlockPos diff = new BlockPos(x - posX, y - posY, z - posZ);
+        BlockPos newPos = this.position.offsetByVector(diff);
         this.setPosition(newPos.getX(), newPos.getY(), newPos.getZ());
     }
     

@@ -89,7 +89,7 @@ public class UserList {
    private void removeExpired() {
       Iterator iterator = this.values.values().iterator();
       while (iterator.hasNext()) {
-         if (((BanEntry)iterator.next()).hasExpired()) {
+         if (((BanEntry)iterator.next()).isHidden()) {
             iterator.remove();
          }
       }

@@ -266,7 +266,7 @@ public class ValueStore {
      * @param changed The representative list
      * @param stream  The data output passed on by the encoder
      */
-    public static void writeEntries(List changed, DataStream stream)
+    public static void writeEntries(List changed, PacketBuffer stream)
     {
         if (changed != null) {
             Iterator iterator = changed.iterator();
@@ -333,7 +333,7 @@ public class ValueStore {
      * Serializes all entries to a given data output.
      * @param stream The data stream to be written into
      */
-    public void writeAll(DataStream stream) {
+    public void writeAll(PacketBuffer stream) {
         // Acquire the read lock
         dataLock.readLock().lock();
 
@@ -392,7 +392,7 @@ public class ValueStore {
      * @param stream The data stream to write into buffer.
      * @param entry  The concerned data entry to write into the stream.
      */
-    private static void writeEntry(DataStream stream, Entry entry) {
+    private static void writeEntry(PacketBuffer stream, Entry entry) {
         // Pack the type id into the upper three bits and the key into the lower five bits
         int value = (entry.getIndex() << 5 | entry.getWeight() & 31) & 255;
 
@@ -461,7 +461,7 @@ public class ValueStore {
      * @param stream The stream to read the entries from
      * @return The entries read, or null if there were none
      */
-    public static List readEntries(DataStream stream) {
+    public static List readEntries(PacketBuffer stream) {
         List dataentry = null;
 
         // Reads until the ending byte has been reached

@@ -9,7 +9,7 @@ public class VillageHousePiece extends VillagePiece
 	{
 	}
 	
-	public VillageHousePiece(final int chainLength, final Random random, final BoundingBox bb, final Facing dir)
+	public VillageHousePiece(final int chainLength, final Random random, final StructureBoundingBox bb, final Facing dir)
 	{
 		super(chainLength);
 		this.variant = dir;
@@ -35,9 +35,9 @@ public class VillageHousePiece extends VillagePiece
 	}
 	
 	public static VillageHousePiece createPiece(final List list, final Random random, final int x, final int y, final int z, final Facing dir, final int chainLength) {
-		final BoundingBox bb = BoundingBox.rotate(x, y, z, -1, -1, 0, 5, 5, 5, dir);
+		final StructureBoundingBox bb = StructureBoundingBox.rotate(x, y, z, -1, -1, 0, 5, 5, 5, dir);
 		try {
-			if (isValidBox(bb) && StructurePiece.findIntersecting(list, bb) == null) {
+			if (isValidBounds(bb) && StructurePiece.findIntersecting(list, bb) == null) {
 				return new VillageHousePiece(chainLength, random, bb, dir);
 			}
 			return null;
@@ -48,12 +48,12 @@ public class VillageHousePiece extends VillagePiece
 	}
 	
 	@Override
-	public boolean addParts(final World world, final Random random, final BoundingBox bb) {
+	public boolean addParts(final World world, final Random random, final StructureBoundingBox bb) {
 		try {
 			if (this.isOverlapping(world, bb)) {
 				return false;
 			}
-			this.generateBox(world, bb, 0, 0, 0, 4, 4, 4, true, random, BlockSet.DEFAULT_SET);
+			this.fillWithRandomizedBlocks(world, bb, 0, 0, 0, 4, 4, 4, true, random, BlockSet.DEFAULT_SET);
 			this.placeDoor(world, random, bb, this.rotation, 1, 1, 0);
 		}
 		catch (FormattedArgumentException ex) {
@@ -61,12 +61,12 @@ public class VillageHousePiece extends VillagePiece
 		}
 		try {
 			if (this.variant == Facing.NORTH || this.variant == Facing.SOUTH) {
-				this.fillBox(world, bb, 0, 1, 1, 0, 3, 3, Blocks.FILL_BLOCK, Blocks.FILL_BLOCK, false);
+				this.fillWithBlocks(world, bb, 0, 1, 1, 0, 3, 3, Blocks.FILL_BLOCK, Blocks.FILL_BLOCK, false);
 				if (Config.flag == 0) {
 					return true;
 				}
 			}
-			this.fillBox(world, bb, 4, 1, 1, 4, 3, 3, Blocks.FILL_BLOCK, Blocks.FILL_BLOCK, false);
+			this.fillWithBlocks(world, bb, 4, 1, 1, 4, 3, 3, Blocks.FILL_BLOCK, Blocks.FILL_BLOCK, false);
 		}
 		catch (FormattedArgumentException ex2) {
 			throw ex2;

@@ -10,7 +10,7 @@ public class VillageHousePieceType extends StructurePiece {
    public VillageHousePieceType() {
    }
 
-   public VillageHousePieceType(DungeonPiece start, int componentType, Random random, BoundingBox box, Facing facing) {
+   public VillageHousePieceType(DungeonPiece start, int componentType, Random random, StructureBoundingBox box, Facing facing) {
       super(start, componentType);
       this.facing = facing;
       this.boundingBox = box;
@@ -18,22 +18,22 @@ public class VillageHousePieceType extends StructurePiece {
    }
 
    @Override
-   protected void addAdditionalData(NbtCompound tag) {
-      super.addAdditionalData(tag);
+   protected void writeNbt(NbtCompound tag) {
+      super.writeNbt(tag);
       tag.putBoolean(BONUS_KEY, this.hasBonus);
    }
 
    @Override
-   protected void readAdditionalData(NbtCompound tag) {
-      super.readAdditionalData(tag);
+   protected void readNbt(NbtCompound tag) {
+      super.readNbt(tag);
       this.hasBonus = tag.getBoolean(BONUS_KEY);
    }
 
    public static VillageHousePieceType create(DungeonPiece start, List pieces, Random random, int x, int y, int z, Facing facing, int componentType) {
-      BoundingBox box = BoundingBox.rotate(x, y, z, 0, 0, 0, 5, 6, 5, facing);
+      StructureBoundingBox box = StructureBoundingBox.rotate(x, y, z, 0, 0, 0, 5, 6, 5, facing);
 
       try {
-         if (StructureComponent.findIntersecting(pieces, box) != null) {
+         if (StructurePiece.findIntersecting(pieces, box) != null) {
             return null;
          }
       } catch (FormattedArgumentException e) {
@@ -44,7 +44,7 @@ public class VillageHousePieceType extends StructurePiece {
    }
 
    @Override
-   public boolean generate(World world, Random random, BoundingBox box) {
+   public boolean generate(World world, Random random, StructureBoundingBox box) {
       int flag = Config.FLAG;
 
       try {
@@ -88,7 +88,7 @@ public class VillageHousePieceType extends StructurePiece {
          if (this.getBlockAt(world, 2, 0, -1, box).getMaterial() == RenderStateBuilder.cutoutState) {
             try {
                if (this.getBlockAt(world, 2, -1, -1, box).getMaterial() != RenderStateBuilder.cutoutState) {
-                  this.placeBlock(world, Blocks.STAIRS, this.rotationMeta(Blocks.STAIRS, 3), 2, 0, -1, box);
+                  this.placeBlock(world, Blocks.STAIRS, this.getRotatedMetadata(Blocks.STAIRS, 3), 2, 0, -1, box);
                }
             } catch (FormattedArgumentException e) {
                throw e;
@@ -119,7 +119,7 @@ public class VillageHousePieceType extends StructurePiece {
       }
 
       if (this.hasBonus) {
-         int shelfMeta = this.rotationMeta(Blocks.SHELF, 3);
+         int shelfMeta = this.getRotatedMetadata(Blocks.SHELF, 3);
          this.placeBlock(world, Blocks.SHELF, shelfMeta, 3, 1, 3, box);
          this.placeBlock(world, Blocks.SHELF, shelfMeta, 3, 2, 3, box);
          this.placeBlock(world, Blocks.SHELF, shelfMeta, 3, 3, 3, box);
@@ -130,8 +130,8 @@ public class VillageHousePieceType extends StructurePiece {
 
       for(int z = 0; z < 5; ++z) {
          for(int x = 0; x < 5; ++x) {
-            this.fillColumn(world, x, 6, z, box);
-            this.placeBlockColumn(world, Blocks.PILLAR, 0, x, -1, z, box);
+            this.clearUpwards(world, x, 6, z, box);
+            this.fillDownwards(world, Blocks.PILLAR, 0, x, -1, z, box);
             if (flag != 0) {
                break;
             }
@@ -142,7 +142,7 @@ public class VillageHousePieceType extends StructurePiece {
          }
       }
 
-      this.placeDoorway(world, box, 1, 1, 2, 1);
+      this.spawnResidents(world, box, 1, 1, 2, 1);
       return true;
    }
 

@@ -4,14 +4,14 @@ import java.util.Random;
 
 public class VineFeature extends WorldGenerator {
    @Override
-   public boolean generate(World world, Random random, BlockVector origin) {
+   public boolean generate(World world, Random random, BlockPos origin) {
       int flag = Config.sentinel;
       int attempt = 0;
 
       while (attempt < 20) {
-         BlockVector target = origin.offset(random.nextInt(4) - random.nextInt(4), 0, random.nextInt(4) - random.nextInt(4));
+         BlockPos target = origin.offset(random.nextInt(4) - random.nextInt(4), 0, random.nextInt(4) - random.nextInt(4));
          if (world.isAir(target)) {
-            BlockVector anchor = target.offsetByOneX();
+            BlockPos anchor = target.offsetByOneX();
 
             boolean supported;
             try {

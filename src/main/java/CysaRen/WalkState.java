@@ -4,17 +4,17 @@ package CysaRen;
 public class WalkState
 {
     private final int index;
-    private final BlockVector position;
+    private final BlockPos position;
     private int level;
     private int cursor;
 
-    public WalkState( int index, BlockVector position )
+    public WalkState( int index, BlockPos position )
     {
         this.index = index;
         this.position = position;
     }
 
-    public BlockVector getPosition()
+    public BlockPos getPosition()
     {
         return this.position;
     }

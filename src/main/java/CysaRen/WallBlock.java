@@ -56,7 +56,7 @@ public class WallBlock extends BlockState
 	}
 
 	@Override
-	public void addCollisionBoxes(World par1World, BlockVector par2, BoundingBox par3AxisAlignedBB, List par4List, Entity par5Entity)
+	public void addCollisionBoxes(World par1World, BlockPos par2, BoundingBox par3AxisAlignedBB, List par4List, Entity par5Entity)
 	{
 		this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.8125F, 1.0F);
 		super.addCollisionBoxes(par1World, par2, par3AxisAlignedBB, par4List, par5Entity);
@@ -83,7 +83,7 @@ public class WallBlock extends BlockState
 	}
 
 	@Override
-	public void onBlockPlacedBy(World par1World, BlockVector par2, Config par5EntityLiving, ItemStack par6ItemStack)
+	public void onBlockPlacedBy(World par1World, BlockPos par2, LivingEntity par5EntityLiving, ItemStack par6ItemStack)
 	{
 		int i = MathHelper.floor((double)(par5EntityLiving.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3;
 		par1World.setBlockMetadata(par2, (i + 2) % 4, 2);
@@ -96,7 +96,7 @@ public class WallBlock extends BlockState
 	}
 
 	@Override
-	public int getLightValue(World par1IBlockAccess, BlockVector par2, int par3)
+	public int getLightValue(World par1IBlockAccess, BlockPos par2, int par3)
 	{
 		int i = par1IBlockAccess.getBlockMetadata(par2);
 

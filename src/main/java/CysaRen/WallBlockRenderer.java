@@ -7,21 +7,21 @@ package CysaRen;
 public class WallBlockRenderer extends BlockRendererBase {
 
     @Override
-    public boolean renderBlock(BlockState meta, BlockVector pos) {
+    public boolean renderBlock(BlockState meta, BlockPos pos) {
         meta.setContext(Block, pos);
         this.prepare(meta);
         // The cast requires meta to also be an ItemUser, otherwise a ClassCastException is thrown.
         return renderWall((ItemUser) meta, pos, false);
     }
 
-    public void renderInventory(BlockState meta, BlockVector pos) {
+    public void renderInventory(BlockState meta, BlockPos pos) {
         // inventoryMode is true only while this call renders.
         inventoryMode = true;
         renderWall((ItemUser) meta, pos, true);
         inventoryMode = false;
     }
 
-    private boolean renderWall(ItemUser itemUser, BlockVector pos, boolean inventory) {
+    private boolean renderWall(ItemUser itemUser, BlockPos pos, boolean inventory) {
         int wallFlag = Config.wallFlag;
         int metadata = this.Block.getMetadata(pos);
         // Inventory rendering and metadata bit 8 render with inset bounds

@@ -13,7 +13,7 @@ public class WeightedPool implements WeightedItem {
     // The list of samples this pool contains
     private final List items = Lists.newArrayList();
     private final Random random = new Random();
-    private final ResourceLocation environment;
+    private final NamespacedId environment;
     private final PoolParams params;
     private double scaleX;
     private double scaleY;
@@ -70,7 +70,7 @@ public class WeightedPool implements WeightedItem {
         items.add(item);
     }
 
-    public ResourceLocation getEnvironment() {
+    public NamespacedId getEnvironment() {
         return environment;
     }
 
@@ -81,7 +81,7 @@ public class WeightedPool implements WeightedItem {
     /**
      * Creates a new empty weighted pool for the given environment.
      */
-    public WeightedPool(ResourceLocation environment, double scaleX, double scaleY, PoolParams params) {
+    public WeightedPool(NamespacedId environment, double scaleX, double scaleY, PoolParams params) {
         this.environment = environment;
         this.scaleY = scaleY;
         this.scaleX = scaleX;

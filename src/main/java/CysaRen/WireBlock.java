@@ -38,7 +38,7 @@ public class WireBlock extends BlockState
 	}
 
 	@Override
-	public RenderLayer getRenderType()
+	public RenderLayer getBlockLayer()
 	{
 		return RenderLayer.WIRE;
 	}
@@ -129,7 +129,7 @@ public class WireBlock extends BlockState
 	{
 		for(int side = 0; side < 2; ++side)
 		{
-			BlockFace face = BlockFace.fromIndex(side);
+			Facing face = Facing.fromIndex(side);
 			int distance = 1;
 			while(distance < 42)
 			{
@@ -141,7 +141,7 @@ public class WireBlock extends BlockState
 					if(level == face.getOpposite().getIndex()
 						)
 					{
-						Blocks.WIRE.updateWire(world, pos1, false, world.getBlockMeta(pos1), true, distance, meta);
+						((WireBlock) Blocks.WIRE).updateWire(world, pos1, false, world.getBlockMeta(pos1), true, distance, meta);
 					}
 					break;
 				}
@@ -222,14 +222,14 @@ public class WireBlock extends BlockState
 		}
 	}
 
-	public static boolean isConnectedTo(DataAccessor access, BlockPos blockPos, int meta, BlockFace face)
+	public static boolean isConnectedTo(DataAccessor access, BlockPos blockPos, int meta, Facing face)
 	{
-		BlockPos pos1 = blockPos.offsetByDirection(face);
+		BlockPos pos1 = blockPos.offsetByDirectionOne(face);
 		BlockState state = access.getStatus(pos1);
 		boolean flag = (meta & 2) == 2;
 		if(state == Blocks.WIRE)
 		{
-			BlockFace dir = BlockFace.fromIndex(access.getLevel(pos1) & 3);
+			Facing dir = Facing.fromIndex(access.getLevel(pos1) & 3);
 			return (dir == face.getOpposite());
 		}
 		if(state == Blocks.TORCH)

@@ -41,6 +41,7 @@ public abstract class World implements IBlockAccess {
     private long dayTime;
     private int skylightSubtracted;
     private Difficulty difficulty;
+    private final GameRules gameRules = new GameRules();
 
     protected World(boolean isRemote) {
         this.isRemote = isRemote;
@@ -461,6 +462,10 @@ public abstract class World implements IBlockAccess {
 
     public void setDifficulty(Difficulty difficulty) {
         this.difficulty = difficulty;
+    }
+
+    public GameRules getGameRules() {
+        return this.gameRules;
     }
 
     /** Asks for pos's block to be ticked after delay ticks, unless one is already waiting there. */

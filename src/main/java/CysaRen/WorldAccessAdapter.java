@@ -23,8 +23,8 @@ class WorldAccessAdapter extends BehaviorController
     }
 
     @Override
-    public BlockVector getChunk()
+    public BlockPos getChunk()
     {
-        return new BlockVector(owner);
+        return new BlockPos(owner);
     }
 }

@@ -6,27 +6,27 @@ public class WorldDecorator {
     protected World world;
     protected Random random;
     protected BlockPos blockPosFactory;
-    protected Feature clayFeature = new ClayFeature(4);
-    protected Feature dirtOreFeature = new OreFeature(Blocks.SAND, 7);
-    protected Feature gravelOreFeature = new OreFeature(Blocks.GRAVEL, 6);
-    protected Feature ironOreFeature = new MinableFeature(Blocks.DIRT, 32);
-    protected Feature goldOreFeature = new MinableFeature(Blocks.GRAVEL, 32);
-    protected Feature coalOreFeature = new MinableFeature(Blocks.STONE, Targets.GRANITE.getMetadata(), 32);
-    protected Feature redstoneOreFeature = new MinableFeature(Blocks.STONE, Targets.DIORITE.getMetadata(), 32);
-    protected Feature diamondOreFeature = new MinableFeature(Blocks.STONE, Targets.ANDESITE.getMetadata(), 32);
-    protected Feature lapisOreFeature = new MinableFeature(Blocks.COAL_ORE, 16);
-    protected Feature emeraldOreFeature = new MinableFeature(Blocks.IRON_ORE, 8);
-    protected Feature rareOreFeature = new MinableFeature(Blocks.GOLD_ORE, 8);
-    protected Feature extraOreFeature = new MinableFeature(Blocks.REDSTONE_ORE, 7);
-    protected Feature rareDiamondFeature = new MinableFeature(Blocks.DIAMOND_ORE, 7);
-    protected Feature rareEmeraldFeature = new MinableFeature(Blocks.LAPIS_ORE, 6);
+    protected WorldGenerator clayFeature = new ClayFeature(4);
+    protected WorldGenerator dirtOreFeature = new OreFeature(Blocks.SAND, 7);
+    protected WorldGenerator gravelOreFeature = new OreFeature(Blocks.GRAVEL, 6);
+    protected WorldGenerator ironOreFeature = new BlobFeature(Blocks.DIRT, 32);
+    protected WorldGenerator goldOreFeature = new BlobFeature(Blocks.GRAVEL, 32);
+    protected WorldGenerator coalOreFeature = new BlobFeature(Blocks.STONE, Targets.GRANITE.getMetadata(), 32);
+    protected WorldGenerator redstoneOreFeature = new BlobFeature(Blocks.STONE, Targets.DIORITE.getMetadata(), 32);
+    protected WorldGenerator diamondOreFeature = new BlobFeature(Blocks.STONE, Targets.ANDESITE.getMetadata(), 32);
+    protected WorldGenerator lapisOreFeature = new BlobFeature(Blocks.COAL_ORE, 16);
+    protected WorldGenerator emeraldOreFeature = new BlobFeature(Blocks.IRON_ORE, 8);
+    protected WorldGenerator rareOreFeature = new BlobFeature(Blocks.GOLD_ORE, 8);
+    protected WorldGenerator extraOreFeature = new BlobFeature(Blocks.REDSTONE_ORE, 7);
+    protected WorldGenerator rareDiamondFeature = new BlobFeature(Blocks.DIAMOND_ORE, 7);
+    protected WorldGenerator rareEmeraldFeature = new BlobFeature(Blocks.LAPIS_ORE, 6);
     protected FlowerFeature flowerFeature = new FlowerFeature(Blocks.YELLOW_FLOWER);
-    protected Feature brownMushroomFeature = new FlowerFeature(Blocks.BROWN_MUSHROOM);
-    protected Feature redMushroomFeature = new FlowerFeature(Blocks.RED_MUSHROOM);
-    protected Feature reedFeature = new MushroomFeature();
-    protected Feature waterSpringFeature = new ReedFeature();
-    protected Feature lavaSpringFeature = new SpringFeature();
-    protected Feature pumpkinFeature = new PumpkinFeature();
+    protected WorldGenerator brownMushroomFeature = new FlowerFeature(Blocks.BROWN_MUSHROOM);
+    protected WorldGenerator redMushroomFeature = new FlowerFeature(Blocks.RED_MUSHROOM);
+    protected WorldGenerator reedFeature = new MushroomFeature();
+    protected WorldGenerator waterSpringFeature = new ReedFeature();
+    protected WorldGenerator lavaSpringFeature = new SpringFeature();
+    protected WorldGenerator pumpkinFeature = new PumpkinFeature();
     protected int lavaLakeCount;
     protected int treeAttemptCount;
     protected int mushroomPatchCount = 2;
@@ -314,7 +314,7 @@ public class WorldDecorator {
         }
     }
 
-    protected void scatterFeature(int count, Feature feature, int elevation, int height) {
+    protected void scatterFeature(int count, WorldGenerator feature, int elevation, int height) {
         int i = ControlFlags.breakLoops;
         for (int i2 = 0; i2 < count; ++i2) {
             BlockPos blockPos = this.blockPosFactory.offset(this.random.nextInt(16), this.random.nextInt(height - elevation) + elevation, this.random.nextInt(16));
@@ -325,7 +325,7 @@ public class WorldDecorator {
         }
     }
 
-    protected void scatterFeatureCentered(int count, Feature feature, int elevation, int height) {
+    protected void scatterFeatureCentered(int count, WorldGenerator feature, int elevation, int height) {
         int i = ControlFlags.breakLoops;
         for (int i2 = 0; i2 < count; ++i2) {
             BlockPos blockPos = this.blockPosFactory.offset(this.random.nextInt(16), this.random.nextInt(height) + this.random.nextInt(height) + elevation - height, this.random.nextInt(16));

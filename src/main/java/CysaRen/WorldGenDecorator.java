@@ -23,7 +23,7 @@ public class WorldGenDecorator extends AbstractStateEntity {
     }
 
     @Override
-    public void decorate(final World world, final BlockVector vec, int seed, float randomSeed, int maxAttempts) {
+    public void decorate(final World world, final BlockPos vec, int seed, float randomSeed, int maxAttempts) {
         super.decorate(world, vec, seed, randomSeed, maxAttempts);
         dropExperience(world, vec, 15 + world.random.nextInt(15) + world.random.nextInt(15));
     }
@@ -39,7 +39,7 @@ public class WorldGenDecorator extends AbstractStateEntity {
     }
 
     @Override
-    public ItemType createFeatureConfig(World world, BlockVector vec) {
+    public ItemType createFeatureConfig(World world, BlockPos vec) {
         return ItemType.byId(0);
     }
 }

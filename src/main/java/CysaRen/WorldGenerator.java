@@ -13,16 +13,16 @@ public abstract class WorldGenerator {
       this.notifyNeighbors = notifyNeighbors;
    }
 
-   public abstract boolean generate(World world, Random random, BlockVector origin);
+   public abstract boolean generate(World world, Random random, BlockPos origin);
 
    public void reset() {
    }
 
-   protected void placeBlock(World world, BlockVector pos, BlockState block) {
+   protected void placeBlock(World world, BlockPos pos, BlockState block) {
       this.placeBlockWithMeta(world, pos, block, 0);
    }
 
-   protected void placeBlockWithMeta(World world, BlockVector pos, BlockState block, int meta) {
+   protected void placeBlockWithMeta(World world, BlockPos pos, BlockState block, int meta) {
       try {
          if (this.notifyNeighbors) {
             world.setBlock(pos, block, meta, 3);

@@ -2,9 +2,9 @@ package CysaRen;
 
 public class WorldPosition implements Locatable {
     private final World world;
-    private final BlockVector pos;
+    private final BlockPos pos;
 
-    public WorldPosition(World world, BlockVector pos) {
+    public WorldPosition(World world, BlockPos pos) {
         this.world = world;
         this.pos = pos;
     }
@@ -30,7 +30,7 @@ public class WorldPosition implements Locatable {
     }
 
     @Override
-    public BlockVector getShape() {
+    public BlockPos getShape() {
         return this.pos;
     }
 

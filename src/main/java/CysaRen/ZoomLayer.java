@@ -1,22 +1,22 @@
 package CysaRen;
 
-public class ZoomLayer extends Layer
+public class ZoomLayer extends GenLayer
 {
-   public ZoomLayer(long l, Layer layer)
+   public ZoomLayer(long l, GenLayer layer)
    {
       super(l);
       this.parent = layer;
    }
    
    @Override
-   public int[] sample(int areaX, int areaY, int areaWidth, int areaHeight)
+   public int[] getInts(int areaX, int areaY, int areaWidth, int areaHeight)
    {
       int flag = Config.checkValue;
       int i = areaX >> 1;
       int j = areaY >> 1;
       int k = (areaWidth >> 1) + 2;
       int l = (areaHeight >> 1) + 2;
-      int[] parentValues = this.parent.sample(i, j, k, l);
+      int[] parentValues = this.parent.getInts(i, j, k, l);
       int i1 = (k - 1) << 1;
       int j1 = (l - 1) << 1;
       int[] zoomed = IntArrayPool.allocate(i1 * j1);
@@ -30,13 +30,13 @@ public class ZoomLayer extends Layer
 
          for (; i2 < k - 1; ++i2)
          {
-            this.touch((long)((i2 + i) << 1), (long)((k1 + j) << 1));
+            this.initChunkSeed((long)((i2 + i) << 1), (long)((k1 + j) << 1));
             int l2 = parentValues[i2 + 1 + (k1 + 0) * k];
             int i3 = parentValues[i2 + 1 + (k1 + 1) * k];
             zoomed[l1] = j2;
-            zoomed[l1++ + i1] = majority(new int[] {j2, k2});
-            zoomed[l1] = majority(new int[] {j2, l2});
-            zoomed[l1++ + i1] = fourWay(j2, l2, k2, i3);
+            zoomed[l1++ + i1] = lookup(j2, k2);
+            zoomed[l1] = lookup(j2, l2);
+            zoomed[l1++ + i1] = hash(j2, l2, k2, i3);
             j2 = l2;
             k2 = i3;
 
@@ -68,10 +68,10 @@ public class ZoomLayer extends Layer
       return result;
    }
    
-   public static Layer stack(long seed, Layer parent, int count)
+   public static GenLayer stack(long seed, GenLayer parent, int count)
    {
       int flag = Config.checkValue;
-      Layer layer = parent;
+      GenLayer layer = parent;
 
       for (int i = 0; i < count; ++i)
       {

@@ -786,7 +786,7 @@ public class BlendState {
 			int endIndex = charCount;
 			char[] buf = chars;
 			boolean terminated;
-			if (charCount <= 1) {
+			if (charCount == 1) {
 				terminated = false;
 			} else {
 				terminated = true;

@@ -1,5 +1,20 @@
 package game;
 
+import CysaRen.AbstractRegistry;
+import CysaRen.AttackDamagePotion;
+import CysaRen.AttributeModifier;
+import CysaRen.Attributes;
+import CysaRen.CappedValueModifier;
+import CysaRen.ChatUtils;
+import CysaRen.Config;
+import CysaRen.DamageSource;
+import CysaRen.EffectHolder;
+import CysaRen.Expression;
+import CysaRen.Player;
+import CysaRen.PlayerDataStore;
+import CysaRen.StackOffsetAdapter;
+import CysaRen.ThresholdRule;
+
 import com.google.common.collect.Maps;
 
 import java.util.Map;
@@ -302,7 +317,7 @@ public class Potion
       do
       {
          length = ah.length;
-         if (length >= 2)
+         if (length != 1)
          {
             return ah;
          }
@@ -317,7 +332,7 @@ public class Potion
    {
       int i = 0;
       int j = ac.length;
-      boolean flag = j > 1;
+      boolean flag = j != 1;
       for (;;)
       {
          if (flag)

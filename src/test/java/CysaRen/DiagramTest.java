@@ -43,6 +43,11 @@ public class DiagramTest {
 	}
 
 	@Test(expected = ParseException2.class)
+	public void unreadableDocumentIsAParseError() throws Exception {
+		DocumentParser.load(new java.io.ByteArrayInputStream("<svg><g></svg>".getBytes()));
+	}
+
+	@Test(expected = ParseException2.class)
 	public void badTransformIsAParseError() throws Exception {
 		ElementUtils.parseTransform(element("<g transform='skew(3)'/>"));
 	}

@@ -1,0 +1,80 @@
+package CysaRen;
+
+import com.google.common.collect.Lists;
+
+import io.netty.bootstrap.ServerBootstrap;
+import io.netty.channel.ChannelFuture;
+import io.netty.channel.socket.nio.NioServerSocketChannel;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+// The server's network side: the listening sockets and the connections they accepted.
+public class ChannelServer {
+   private static final Logger LOGGER = LogManager.getLogger();
+   final MinecraftServer server;
+   private final List endpoints = Collections.synchronizedList(Lists.newArrayList());
+   final List tasks = Collections.synchronizedList(Lists.newArrayList());
+
+   public ChannelServer(MinecraftServer server) {
+      this.server = server;
+   }
+
+   public MinecraftServer getOwner() {
+      return this.server;
+   }
+
+   public void bind(String address, int port) throws IOException {
+      InetAddress host = address == null ? null : InetAddress.getByName(address);
+      synchronized (this.endpoints) {
+         this.endpoints.add(new ServerBootstrap().channel(NioServerSocketChannel.class).childHandler(new PipelineInitializer(this)).group(NetworkConnection.EVENT_LOOP_GROUP).localAddress(host, port).bind().syncUninterruptibly());
+      }
+   }
+
+   public void stop() {
+      synchronized (this.endpoints) {
+         Iterator iterator = this.endpoints.iterator();
+         while (iterator.hasNext()) {
+            ((ChannelFuture)iterator.next()).channel().close().syncUninterruptibly();
+         }
+      }
+   }
+
+   // runs the packets each connection received; drops the connections that closed
+   public void tickChannels() {
+      synchronized (this.tasks) {
+         Iterator iterator = this.tasks.iterator();
+         while (iterator.hasNext()) {
+            NetworkConnection connection = (NetworkConnection)iterator.next();
+            if (connection.getRemoteAddress() == null) {
+               continue;
+            }
+            if (!connection.isConnected()) {
+               iterator.remove();
+               if (connection.getPacketListener() != null) {
+                  connection.getPacketListener().onChatComponent(connection.getDisconnectListener());
+               }
+               continue;
+            }
+            try {
+               connection.flushPackets();
+            } catch (Exception e) {
+               if (connection.isLocalChannel()) {
+                  CrashReport report = CrashReport.fromThrowable(e, connection.toString());
+                  report.makeCategory(connection.toString()).addDetail(connection.toString(), new DescribingCallable(this, connection));
+                  throw new CrashReportException(report);
+               }
+               LOGGER.warn(connection.getRemoteAddress(), e);
+               connection.disconnect(new ChatComponentText(e.toString()));
+               connection.disableAutoRead();
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,18 @@
+package CysaRen;
+
+/** Read access to the blocks, metadata and block entities of a world. */
+public interface IBlockAccess {
+    BlockState getBlockState(BlockPos pos);
+
+    BlockState getBlock(BlockPos pos);
+
+    BlockState getStatus(BlockPos pos);
+
+    int getMetadata(BlockPos pos);
+
+    int getLevel(BlockPos pos);
+
+    BlockEntity getBlockEntity(BlockPos pos);
+
+    BlockEntity getTileEntity(BlockPos pos);
+}

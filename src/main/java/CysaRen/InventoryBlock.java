@@ -1,0 +1,98 @@
+package CysaRen;
+
+public class InventoryBlock extends BaseBlock
+{
+    public InventoryBlock()
+    {
+        super(RenderStateBuilder.deferredState);
+        this.setHardness(3.0F);
+        this.setCreativeTab(Category.DECORATIONS);
+    }
+
+    /**
+     * Returns a new instance of this block's tile entity.
+     */
+    @Override
+    public TileEntity createTileEntity(World world, int meta)
+    {
+        return new LivingEntity();
+    }
+
+    /**
+     * Called when the block is activated.
+     */
+    @Override
+    public boolean onBlockActivated(World world, BlockPos pos, Player player, Facing face, float px, float py, float pz)
+    {
+        if (world.isRemote)
+        {
+            return true;
+        }
+        else
+        {
+            LivingEntity planttileentity = (LivingEntity)world.getTileEntity(pos);
+
+            if (planttileentity != null)
+            {
+                player.openContainer((Inventory)planttileentity);
+            }
+
+            return true;
+        }
+    }
+
+    @Override
+    public boolean isPassable()
+    {
+        return false;
+    }
+
+    @Override
+    public boolean hasTileEntity()
+    {
+        return false;
+    }
+
+    @Override
+    public int getPower()
+    {
+        return 43;
+    }
+
+    @Override
+    public ScreenMetrics getIcon(Facing face, int meta)
+    {
+        return face == Facing.UP ? Blocks.plantTop.getIcon(face) : (face == Facing.SIDE ? Blocks.plantSide.getIcon(face) : this.blockIcon);
+    }
+
+    @Override
+    public void registerIcons(Lookup iconRegister)
+    {
+        super.registerIcons(iconRegister);
+    }
+
+    /**
+     * Called when the block is placed in the world.
+     */
+    @Override
+    public void onBlockPlacedBy(World world, BlockPos pos, LivingEntity placer, ItemStack stack)
+    {
+        super.onBlockPlacedBy(world, pos, placer, stack);
+
+        if (stack.hasTagCompound())
+        {
+            LivingEntity wildblocktileentity = (LivingEntity)world.getTileEntity(pos);
+
+            if (wildblocktileentity != null)
+            {
+                wildblocktileentity.readNBT(stack.getTagCompound());
+            }
+        }
+    }
+
+    @Override
+    public RenderLayer getBlockLayer()
+    {
+        return RenderLayer.PLANT;
+    }
+}

@@ -1,0 +1,281 @@
+package CysaRen;
+
+/**
+ * An entity with health and attributes that walks, jumps, falls, is hurt and dies. Damage within the
+ * time it is still hurt from a blow only counts by what it exceeds that blow.
+ */
+public abstract class LivingEntity extends Entity {
+    private final NamedRegistry attributes = new NamedRegistry();
+    private float health;
+    private float lastDamage;
+    public int hurtTime;
+    public int deathTime;
+    public int age;
+    public float moveStrafing;
+    public float moveForward;
+    public float jumpMovementFactor = 0.02F;
+    protected boolean isJumping;
+    private LivingEntity attackTarget;
+    private LivingEntity lastAttacker;
+
+    public LivingEntity(World world) {
+        super(world);
+        this.applyAttributes();
+        this.health = this.getMaxHealth();
+    }
+
+    @Override
+    protected void entityInit() {
+    }
+
+    /** Registers the attributes; subclasses set their base values after calling this. */
+    protected void applyAttributes() {
+        this.attributes.register(Attributes.MAX_HEALTH);
+        this.attributes.register(Attributes.MOVEMENT_SPEED);
+        this.attributes.register(Attributes.ATTACK_DAMAGE);
+    }
+
+    public PlayerDataStore getAttribute(Expression attribute) {
+        return this.attributes.getByKey(attribute);
+    }
+
+    public PlayerDataStore getEntityAttribute(Expression attribute) {
+        return this.getAttribute(attribute);
+    }
+
+    public PlayerDataStore getAttributeInstance(Expression attribute) {
+        return this.getAttribute(attribute);
+    }
+
+    public NamedRegistry getAttributes() {
+        return this.attributes;
+    }
+
+    public float getHealth() {
+        return this.health;
+    }
+
+    public void setHealth(float health) {
+        this.health = Math.max(0.0F, Math.min(health, this.getMaxHealth()));
+    }
+
+    public float getMaxHealth() {
+        return (float) this.getAttribute(Attributes.MAX_HEALTH).getWeight();
+    }
+
+    public void heal(float amount) {
+        if (this.health > 0.0F) {
+            this.setHealth(this.health + amount);
+        }
+    }
+
+    @Override
+    public boolean isAlive() {
+        return !this.dead && this.health > 0.0F;
+    }
+
+    public boolean isChild() {
+        return false;
+    }
+
+    public LivingEntity getAttackTarget() {
+        return this.attackTarget;
+    }
+
+    public void setAttackTarget(LivingEntity target) {
+        this.attackTarget = target;
+    }
+
+    public LivingEntity getAttacker() {
+        return this.lastAttacker;
+    }
+
+    public void setJumping(boolean jumping) {
+        this.isJumping = jumping;
+    }
+
+    @Override
+    public boolean canBeCollidedWith() {
+        return !this.dead;
+    }
+
+    @Override
+    public boolean canBePushed() {
+        return !this.dead;
+    }
+
+    /**
+     * Hurts the entity: a blow within ten ticks of the last counts only by what it exceeds it. The attacker
+     * becomes the last attacker and the entity is knocked away from it; at no health it dies.
+     */
+    @Override
+    public boolean attackEntityFrom(DamageSource source, float amount) {
+        if (this.world.isRemote || this.health <= 0.0F) {
+            return false;
+        }
+        if (source.isFireDamage() && this.isImmuneToFire) {
+            return false;
+        }
+        if (this.hurtResistantTime > 10) {
+            if (amount <= this.lastDamage) {
+                return false;
+            }
+            this.setHealth(this.health - (amount - this.lastDamage));
+            this.lastDamage = amount;
+        } else {
+            this.lastDamage = amount;
+            this.hurtResistantTime = 20;
+            this.hurtTime = 10;
+            this.setHealth(this.health - amount);
+        }
+        Entity attacker = source.getEntity();
+        if (attacker instanceof LivingEntity) {
+            this.lastAttacker = (LivingEntity) attacker;
+        }
+        if (attacker != null) {
+            double dx = attacker.posX - this.posX;
+            double dz = attacker.posZ - this.posZ;
+            while (dx * dx + dz * dz < 1.0E-4D) {
+                dx = (Math.random() - Math.random()) * 0.01D;
+                dz = (Math.random() - Math.random()) * 0.01D;
+            }
+            this.knockBack(dx, dz);
+        }
+        if (this.health <= 0.0F) {
+            this.onDeath(source);
+        }
+        return true;
+    }
+
+    /** Pushes the entity away from the direction (dx, dz) and up. */
+    public void knockBack(double dx, double dz) {
+        double length = Math.sqrt(dx * dx + dz * dz);
+        this.motionX /= 2.0D;
+        this.motionY /= 2.0D;
+        this.motionZ /= 2.0D;
+        this.motionX -= dx / length * 0.4D;
+        this.motionY += 0.4D;
+        this.motionZ -= dz / length * 0.4D;
+        if (this.motionY > 0.4D) {
+            this.motionY = 0.4D;
+        }
+    }
+
+    protected void onDeath(DamageSource source) {
+        this.world.setEntityState(this, (byte) 3);
+    }
+
+    @Override
+    protected void fall(float distance) {
+        super.fall(distance);
+        int damage = (int) Math.ceil(distance - 3.0F);
+        if (damage > 0) {
+            this.attackEntityFrom(DamageSource.lightFall, (float) damage);
+        }
+    }
+
+    @Override
+    public void onUpdate() {
+        super.onUpdate();
+        this.onLivingUpdate();
+    }
+
+    @Override
+    public void onEntityUpdate() {
+        super.onEntityUpdate();
+        if (this.hurtTime > 0) {
+            --this.hurtTime;
+        }
+        if (this.hurtResistantTime > 0) {
+            --this.hurtResistantTime;
+        }
+        ++this.age;
+        if (this.health <= 0.0F) {
+            ++this.deathTime;
+            if (this.deathTime == 20) {
+                this.setDead();
+            }
+        }
+    }
+
+    /** Jumps when asked and on the ground, then moves by the walking input. */
+    public void onLivingUpdate() {
+        if (this.health <= 0.0F) {
+            this.isJumping = false;
+            this.moveStrafing = 0.0F;
+            this.moveForward = 0.0F;
+        }
+        if (this.isJumping && this.onGround) {
+            this.jump();
+        }
+        this.moveEntityWithHeading(this.moveStrafing, this.moveForward);
+    }
+
+    protected void jump() {
+        this.motionY = 0.42D;
+    }
+
+    /**
+     * Walks by strafe and forward along the facing at the entity's speed (slowly in the air), moves, then
+     * falls and is slowed by friction: more on the ground, most in water.
+     */
+    public void moveEntityWithHeading(float strafe, float forward) {
+        float friction = this.onGround ? 0.546F : 0.91F;
+        float speed = this.onGround ? (float) this.getAttribute(Attributes.MOVEMENT_SPEED).getWeight() * 0.16277136F / (friction * friction * friction) : this.jumpMovementFactor;
+        if (this.isInWater()) {
+            friction = 0.8F;
+            speed = 0.02F;
+        }
+        float length = strafe * strafe + forward * forward;
+        if (length >= 1.0E-4F) {
+            length = Math.max(1.0F, (float) Math.sqrt(length));
+            length = speed / length;
+            strafe *= length;
+            forward *= length;
+            double sin = Math.sin(this.rotationYaw * Math.PI / 180.0D);
+            double cos = Math.cos(this.rotationYaw * Math.PI / 180.0D);
+            this.motionX += strafe * cos - forward * sin;
+            this.motionZ += forward * cos + strafe * sin;
+        }
+        this.moveEntity(this.motionX, this.motionY, this.motionZ);
+        this.motionY -= 0.08D;
+        this.motionY *= 0.98D;
+        this.motionX *= friction;
+        this.motionZ *= friction;
+    }
+
+    /** Whether nothing solid stands on the straight line between the two entities' eyes. */
+    public boolean canSee(Entity entity) {
+        double fromX = this.posX;
+        double fromY = this.posY + this.getEyeHeight();
+        double fromZ = this.posZ;
+        double dx = entity.posX - fromX;
+        double dy = entity.posY + entity.getEyeHeight() - fromY;
+        double dz = entity.posZ - fromZ;
+        int steps = (int) Math.ceil(Math.sqrt(dx * dx + dy * dy + dz * dz) * 4.0D);
+        for (int step = 1; step < steps; ++step) {
+            double part = (double) step / steps;
+            BlockPos pos = new BlockPos(fromX + dx * part, fromY + dy * part, fromZ + dz * part);
+            if (this.world.getBlockState(pos).getMaterial().blocksMovement()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void writeEntityToNBT(NbtCompound tag) {
+        tag.setFloat("Health", this.health);
+        tag.setShort("HurtTime", (short) this.hurtTime);
+        tag.setShort("DeathTime", (short) this.deathTime);
+    }
+
+    @Override
+    public void readEntityFromNBT(NbtCompound tag) {
+        if (tag.hasKey("Health")) {
+            this.setHealth(tag.getFloat("Health"));
+        }
+        this.hurtTime = tag.getShort("HurtTime");
+        this.deathTime = tag.getShort("DeathTime");
+    }
+}

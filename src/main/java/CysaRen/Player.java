@@ -1,0 +1,103 @@
+package CysaRen;
+
+import com.mojang.authlib.GameProfile;
+
+import java.util.UUID;
+
+/** A player: a living entity under a profile, with food, experience and a bed to sleep in. */
+public abstract class Player extends LivingEntity {
+    private final GameProfile profile;
+    protected FoodData foodStats = new FoodData();
+    public float experience;
+    public int experienceLevel;
+    public int experienceTotal;
+    public int xpCooldown;
+    protected boolean sleeping;
+
+    public Player(World world, GameProfile profile) {
+        super(world);
+        this.profile = profile;
+    }
+
+    public GameProfile getGameProfile() {
+        return this.profile;
+    }
+
+    @Override
+    public String getName() {
+        return this.profile.getName();
+    }
+
+    public UUID getUuid() {
+        return this.profile.getId();
+    }
+
+    public FoodData getFoodStats() {
+        return this.foodStats;
+    }
+
+    public void addExhaustion(float amount) {
+        this.foodStats.addExhaustion(amount);
+    }
+
+    /** Whether food would heal the player: alive and below full health. */
+    public boolean isHungry() {
+        return this.getHealth() > 0.0F && this.getHealth() < this.getMaxHealth();
+    }
+
+    public boolean isPlayerSleeping() {
+        return this.sleeping;
+    }
+
+    /** Adds experience points, filling the bar and going up a level each time it is full. */
+    public void addExperience(int amount) {
+        this.experienceTotal += amount;
+        this.experience += (float) amount / this.xpBarCap();
+        while (this.experience >= 1.0F) {
+            this.experience = (this.experience - 1.0F) * this.xpBarCap();
+            ++this.experienceLevel;
+            this.experience /= this.xpBarCap();
+        }
+        while (this.experience < 0.0F && this.experienceLevel > 0) {
+            --this.experienceLevel;
+            this.experience = 1.0F + this.experience;
+        }
+        if (this.experience < 0.0F) {
+            this.experience = 0.0F;
+        }
+    }
+
+    /** Points needed to fill the bar at the present level. */
+    public int xpBarCap() {
+        return this.experienceLevel >= 30 ? 62 + (this.experienceLevel - 30) * 7 : (this.experienceLevel >= 15 ? 17 + (this.experienceLevel - 15) * 3 : 17);
+    }
+
+    @Override
+    public void onLivingUpdate() {
+        if (this.xpCooldown > 0) {
+            --this.xpCooldown;
+        }
+        if (!this.world.isRemote) {
+            this.foodStats.update(this);
+        }
+        super.onLivingUpdate();
+    }
+
+    @Override
+    public void writeEntityToNBT(NbtCompound tag) {
+        super.writeEntityToNBT(tag);
+        tag.setFloat("XpP", this.experience);
+        tag.setInteger("XpLevel", this.experienceLevel);
+        tag.setInteger("XpTotal", this.experienceTotal);
+        this.foodStats.write(tag);
+    }
+
+    @Override
+    public void readEntityFromNBT(NbtCompound tag) {
+        super.readEntityFromNBT(tag);
+        this.experience = tag.getFloat("XpP");
+        this.experienceLevel = tag.getInteger("XpLevel");
+        this.experienceTotal = tag.getInteger("XpTotal");
+        this.foodStats.read(tag);
+    }
+}

@@ -1,0 +1,45 @@
+package CysaRen;
+
+public interface Visitor extends WorldEventListener {
+   void visit(VisitorAdapter packet);
+
+   void visit(LimitedText packet);
+
+   void visit(StringPacket stringPacket);
+
+   void visit(BlockTypePacket blockTypePacket);
+
+   void visit(PackedItemEntry packedItemEntry);
+
+   void visit(StatusPacket statusPacket);
+
+   void visit(TilePosition tilePosition);
+
+   void visit(SlotUpdatePacket slotUpdatePacket);
+
+   void visit(ByteDataPacket byteDataPacket);
+
+   void visit(CustomPayloadPacket customPayloadPacket);
+
+   void visit(TypedDataEntry typedDataEntry);
+
+   void visit(IntTag intTag);
+
+   void visit(PersistentState persistentState);
+
+   void visit(ToggleState toggleState);
+
+   void visit(DataPacket dataPacket);
+
+   void visit(SlotPacket slotPacket);
+
+   void visit(FloatFlagTag floatFlagTag);
+
+   void visit(EntityPacket entityPacket);
+
+   void visit(SlotChangePacket slotChangePacket);
+
+   void visit(PositionPacket positionPacket);
+
+   void visit(BlockPlacement blockPlacement);
+}
