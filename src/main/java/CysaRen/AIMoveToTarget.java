@@ -5,7 +5,7 @@ import com.google.common.base.Predicates;
 
 import java.util.List;
 
-public class AIMoveToTarget extends BaseGoal
+public class AIMoveToTarget extends Goal
 {
     private Predicate targetFilter;
     private float range;

@@ -51,8 +51,8 @@ public abstract class AbstractClientPlayer extends Player implements ProfileCall
     public float getFovMultiplier() {
         int flag = Config.configFlag;
         float multiplier = 1.0F;
-        if(Settings.dynamicFovOption.getState() && Settings.dynamicFovOption.getBoolean(0)) {
-            multiplier *= Settings.dynamicFovOption.getInt(0) == 1?1.2F:1.1F;
+        if(Config.dynamicFovOption.getState() && Config.dynamicFovOption.getBoolean(0)) {
+            multiplier *= Config.dynamicFovOption.getInt(0) == 1?1.2F:1.1F;
         }
 
         if(MovementState.sprinting) {
@@ -68,7 +68,7 @@ public abstract class AbstractClientPlayer extends Player implements ProfileCall
             return multiplier;
         }
 
-        if(Settings.zoomOption.getState()) {
+        if(Config.zoomOption.getState()) {
             float progress = this.getMovementSpeed();
             if(progress > 1.0F) {
                 progress = 2.0F;

@@ -4,7 +4,7 @@ package CysaRen;
  * Active while the owner's status reports running; marks the owner's
  * controlled object active on activation and inactive on deactivation.
  */
-public class ActivationHandler extends BaseGoal {
+public class ActivationHandler extends Goal {
 
     private GoalOwner owner;
 

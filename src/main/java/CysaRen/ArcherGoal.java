@@ -39,7 +39,7 @@ public class ArcherGoal extends BaseUnit {
    }
 
    @Override
-   public void shoot(Config owner, Entity attacker, int level) {
+   public void shoot(LivingEntity owner, Entity attacker, int level) {
       Random random = owner.getRandom();
       ItemStack stack = EntityFactory.create(BaseUnit.ARROW, owner);
 

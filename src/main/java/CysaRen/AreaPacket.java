@@ -71,7 +71,7 @@ public class AreaPacket extends Packet {
    }
 
    @Override
-   public void accept(final NetHandler handler) {
+   public void handle(final WorldEventListener handler) {
       this.accept((PacketVisitor) handler);
    }
 }

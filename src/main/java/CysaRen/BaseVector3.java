@@ -30,6 +30,14 @@ public class BaseVector3 implements Comparable {
         return z;
     }
 
+    public int x() {
+        return x;
+    }
+
+    public int z() {
+        return z;
+    }
+
     public double distanceSq(double px, double py, double pz) {
         double dx = x - px;
         double dy = y - py;
@@ -39,6 +47,14 @@ public class BaseVector3 implements Comparable {
 
     public double distanceSq(BaseVector3 other) {
         return distanceSq(other.getX(), other.getY(), other.getZ());
+    }
+
+    public double distanceSquared(BaseVector3 other) {
+        return distanceSq(other);
+    }
+
+    public double distanceTo(BaseVector3 other) {
+        return Math.sqrt(distanceSq(other));
     }
 
     @Override

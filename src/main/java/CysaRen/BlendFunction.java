@@ -2,7 +2,7 @@ package CysaRen;
 
 public interface BlendFunction
 {
-    BlendFunction DEFAULT = new DefaultBlendFunction();
+    BlendFunction DEFAULT = new EffectBehavior();
 
-    ItemStack blend(DispenseContext source, ItemStack stack);
+    ItemStack blend(Locatable source, ItemStack stack);
 }

@@ -19,7 +19,7 @@ public class BlockChangePacket extends Packet
     
     @Override
     public void writeTo(final PacketBuffer buffer) {
-        this.position = buffer.readBlockVector();
+        this.position = buffer.readBlockPos();
         this.lightLevel = buffer.readUnsignedByte();
         this.skyLight = buffer.readUnsignedByte();
         this.blockState = BlockState.fromId(buffer.readVarInt() & 0xFFF);
@@ -27,14 +27,14 @@ public class BlockChangePacket extends Packet
     
     @Override
     public void readFrom(final PacketBuffer buffer) {
-        buffer.writeBlockVector(this.position);
+        buffer.writeBlockPos(this.position);
         buffer.writeByte(this.lightLevel);
         buffer.writeByte(this.skyLight);
         buffer.writeVarInt(BlockState.getId(this.blockState) & 0xFFF);
     }
     
     public void dispatch(final PacketVisitor visitor) {
-        visitor.b(this);
+        visitor.visit(this);
     }
     
     public BlockPos getPosition() {

@@ -1,41 +1,41 @@
 package CysaRen;
 
 class BlockFaceOrdinalMap {
-    static final int[] ordinalMap = new int[BlockFace.values().length];
+    static final int[] ordinalMap = new int[Facing.values().length];
 
     static {
         try {
-            ordinalMap[BlockFace.DOWN.ordinal()] = 1;
+            ordinalMap[Facing.DOWN.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
             ;
         }
 
         try {
-            ordinalMap[BlockFace.UP.ordinal()] = 2;
+            ordinalMap[Facing.UP.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
             ;
         }
 
         try {
-            ordinalMap[BlockFace.NORTH.ordinal()] = 3;
+            ordinalMap[Facing.NORTH.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
             ;
         }
 
         try {
-            ordinalMap[BlockFace.SOUTH.ordinal()] = 4;
+            ordinalMap[Facing.SOUTH.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
             ;
         }
 
         try {
-            ordinalMap[BlockFace.WEST.ordinal()] = 5;
+            ordinalMap[Facing.WEST.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {
             ;
         }
 
         try {
-            ordinalMap[BlockFace.EAST.ordinal()] = 6;
+            ordinalMap[Facing.EAST.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {
             ;
         }

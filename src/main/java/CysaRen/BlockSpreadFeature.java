@@ -3,14 +3,14 @@ package CysaRen;
 import java.util.Random;
 
 public class BlockSpreadFeature extends WorldGenerator {
-	private PlantBlock block;
+	private BlockState block;
 	private int blockFlags;
 
-	public BlockSpreadFeature(PlantBlock block) {
+	public BlockSpreadFeature(BlockState block) {
 		this.block = block;
 	}
 
-	public void setBlockAndFlags(PlantBlock block, int flags) {
+	public void setBlockAndFlags(BlockState block, int flags) {
 		this.block = block;
 		this.blockFlags = flags;
 	}

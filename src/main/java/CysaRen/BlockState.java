@@ -15,14 +15,8 @@ public class BlockState implements Block
     public static final DefaultedRegistry registry = REGISTRY;
     public static final DefaultedRegistry blockRegistry = REGISTRY;
 
+    /** The sound of a block that sets none of its own. */
     public static final SoundBase soundTypeStone = new SoundBase("stone", 1.0F, 1.0F);
-    public static final SoundBase soundTypeWood = new SoundBase("wood", 1.0F, 1.0F);
-    public static final SoundBase soundTypeGravel = new SoundBase("gravel", 1.0F, 1.0F);
-    public static final SoundBase soundTypeGrass = new SoundBase("grass", 1.0F, 1.0F);
-    public static final SoundBase soundTypeMetal = new SoundBase("stone", 1.0F, 1.5F);
-    public static final SoundBase soundTypeCloth = new SoundBase("cloth", 1.0F, 1.0F);
-    public static final SoundBase soundTypeSand = new SoundBase("sand", 1.0F, 1.0F);
-    public static final SoundBase soundTypeSnow = new SoundBase("snow", 1.0F, 1.0F);
 
     public Material material;
     public MapColor mapColor;
@@ -42,7 +36,6 @@ public class BlockState implements Block
     protected boolean useNeighborBrightness;
     public double minX, minY, minZ, maxX, maxY, maxZ;
     protected String name = "";
-    protected String textureName;
     protected ScreenMetrics blockIcon;
     protected Category category;
 
@@ -150,6 +143,7 @@ public class BlockState implements Block
         return getByName(name);
     }
 
+    /** The block a tag written by {@link DefaultedRegistry#serialize} names. */
     public static BlockState deserialize(NbtCompound tag)
     {
         return getByName(tag.getString("Name"));
@@ -158,11 +152,6 @@ public class BlockState implements Block
     public static BlockState fromItem(ItemType item)
     {
         return item instanceof BlockItem ? ((BlockItem) item).getBlock() : null;
-    }
-
-    public static boolean isEqualTo(BlockState a, BlockState b)
-    {
-        return a != null && b != null && (a == b || a.isAssociatedBlock(b));
     }
 
     // ---- properties ----
@@ -225,11 +214,6 @@ public class BlockState implements Block
         return this;
     }
 
-    public float getExplosionResistance(Entity entity)
-    {
-        return this.resistance / 5.0F;
-    }
-
     public BlockState setStepSound(SoundBase sound)
     {
         this.stepSound = sound;
@@ -264,12 +248,6 @@ public class BlockState implements Block
     public int getLightAbsorption()
     {
         return this.lightOpacity;
-    }
-
-    public BlockState setLightLevel(float level)
-    {
-        this.lightValue = (int) (15.0F * level);
-        return this;
     }
 
     public int getLightValue()
@@ -369,15 +347,9 @@ public class BlockState implements Block
         return I18n.format(this.getUnlocalizedName());
     }
 
-    public BlockState setTextureName(String textureName)
-    {
-        this.textureName = textureName;
-        return this;
-    }
-
     public String getTextureName()
     {
-        return this.textureName == null ? this.name : this.textureName;
+        return this.name;
     }
 
     public String getIconPrefix()
@@ -514,14 +486,6 @@ public class BlockState implements Block
     {
     }
 
-
-    public void onEntityWalking(World world, BlockPos pos, Entity entity)
-    {
-    }
-
-    public void onFallenUpon(World world, BlockPos pos, Entity entity, float distance)
-    {
-    }
 
 
 
@@ -1357,7 +1321,6 @@ public class BlockState implements Block
 
     public void updateShape(DataAccessor access, BlockPos pos)
     {
-
     }
 
 
@@ -1389,7 +1352,6 @@ public class BlockState implements Block
 
     public void updateBounds()
     {
-
     }
 
 
@@ -1405,7 +1367,6 @@ public class BlockState implements Block
 
     public void updateNeighborState(World world, BlockPos pos, Random random)
     {
-
     }
 
 
@@ -1427,7 +1388,6 @@ public class BlockState implements Block
 
     public void displayTick(World world, BlockPos pos, Random random)
     {
-
     }
 
 
@@ -1448,7 +1408,6 @@ public class BlockState implements Block
 
     public void neighborChanged(World world, BlockPos pos, BlockState block)
     {
-
     }
 
 
@@ -1459,7 +1418,6 @@ public class BlockState implements Block
 
     public void onPlaced(World world, BlockPos pos)
     {
-
     }
 
 
@@ -1470,7 +1428,6 @@ public class BlockState implements Block
 
     public void onRemoved(World world, BlockPos pos, BlockState block, int meta)
     {
-
     }
 
 
@@ -1496,7 +1453,6 @@ public class BlockState implements Block
 
     public void slowEntity(World world, BlockPos pos, Entity entity)
     {
-
     }
 
 
@@ -1517,7 +1473,6 @@ public class BlockState implements Block
 
     public void setRotationFromItem(World world, BlockPos pos, LivingEntity placer, ItemStack stack)
     {
-
     }
 
 

@@ -40,7 +40,7 @@ public class BookRenderer implements QuadRenderer {
    }
 
    @Override
-   public void drawQuad(Config entity, float swing, float swingAmount, float partialTicks, float age, float yaw, float pitch, float scale) {
+   public void drawQuad(LivingEntity entity, float swing, float swingAmount, float partialTicks, float age, float yaw, float pitch, float scale) {
       this.renderBook((BookEntity)entity, swing, swingAmount, partialTicks, age, yaw, pitch, scale);
    }
 }

@@ -2,13 +2,14 @@ package CysaRen;
 
 public class BoundingBox
 {
-    public final double minX;
-    public final double minY;
-    public final double minZ;
-    public final double maxX;
-    public final double maxY;
-    public final double maxZ;
+    public double minX;
+    public double minY;
+    public double minZ;
+    public double maxX;
+    public double maxY;
+    public double maxZ;
     private static final String[] toStringParts;
+    private static final ThreadLocal POOL = new ThreadLocalBufferPool();
     
     public BoundingBox(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
         this.minX = minX;
@@ -19,6 +20,97 @@ public class BoundingBox
         this.maxZ = maxZ;
     }
     
+    public static BoundingBox create(final double minX, final double minY, final double minZ, final double maxX, final double maxY, final double maxZ) {
+        return new BoundingBox(minX, minY, minZ, maxX, maxY, maxZ);
+    }
+
+    public BoundingBox addCoordinate(final double x, final double y, final double z) {
+        double minX = this.minX;
+        double minY = this.minY;
+        double minZ = this.minZ;
+        double maxX = this.maxX;
+        double maxY = this.maxY;
+        double maxZ = this.maxZ;
+        if (x < 0.0) {
+            minX += x;
+        }
+        if (x > 0.0) {
+            maxX += x;
+        }
+        if (y < 0.0) {
+            minY += y;
+        }
+        if (y > 0.0) {
+            maxY += y;
+        }
+        if (z < 0.0) {
+            minZ += z;
+        }
+        if (z > 0.0) {
+            maxZ += z;
+        }
+        return this.getPool().acquire(minX, minY, minZ, maxX, maxY, maxZ);
+    }
+
+    public BoundingBox contract(final double x, final double y, final double z) {
+        final double minX = this.minX + x;
+        final double minY = this.minY + y;
+        final double minZ = this.minZ + z;
+        final double maxX = this.maxX - x;
+        final double maxY = this.maxY - y;
+        final double maxZ = this.maxZ - z;
+        return this.getPool().acquire(minX, minY, minZ, maxX, maxY, maxZ);
+    }
+
+    public BoundingBox copy() {
+        return this.getPool().acquire(this.minX, this.minY, this.minZ, this.maxX, this.maxY, this.maxZ);
+    }
+
+    public PoolAllocator getPool() {
+        return (PoolAllocator) POOL.get();
+    }
+
+    public double getAverageEdgeLength() {
+        return (this.maxX - this.minX + (this.maxY - this.minY) + (this.maxZ - this.minZ)) / 3.0;
+    }
+
+    public BoundingBox shift(final double x, final double y, final double z) {
+        return this.getPool().acquire(this.minX + x, this.minY + y, this.minZ + z, this.maxX + x, this.maxY + y, this.maxZ + z);
+    }
+
+    public boolean isVecInside(final Vec3 vec) {
+        return vec.x > this.minX && vec.x < this.maxX && vec.y > this.minY && vec.y < this.maxY && vec.z > this.minZ && vec.z < this.maxZ;
+    }
+
+    public BoundingBox move(final double x, final double y, final double z) {
+        this.minX += x;
+        this.minY += y;
+        this.minZ += z;
+        this.maxX += x;
+        this.maxY += y;
+        this.maxZ += z;
+        return this;
+    }
+
+    public void setBoundsFrom(final BoundingBox other) {
+        this.minX = other.minX;
+        this.minY = other.minY;
+        this.minZ = other.minZ;
+        this.maxX = other.maxX;
+        this.maxY = other.maxY;
+        this.maxZ = other.maxZ;
+    }
+
+    public BoundingBox setBounds(final double minX, final double minY, final double minZ, final double maxX, final double maxY, final double maxZ) {
+        this.minX = minX;
+        this.minY = minY;
+        this.minZ = minZ;
+        this.maxX = maxX;
+        this.maxY = maxY;
+        this.maxZ = maxZ;
+        return this;
+    }
+
     public BoundingBox expand(final double dx, final double dy, final double dz) {
         final int checkFlag = Config.checkFlag;
         double newMinX = this.minX;
@@ -318,12 +410,12 @@ public class BoundingBox
     }
     
     public ExecutionContext clip(final Vec3 start, final Vec3 end) {
-        Vec3 intermediateWithXValue = start.getIntermediateWithXValue(end, this.minX);
-        Vec3 intermediateWithXValue2 = start.getIntermediateWithXValue(end, this.maxX);
-        Vec3 intermediateWithYValue = start.getIntermediateWithYValue(end, this.minY);
-        Vec3 intermediateWithYValue2 = start.getIntermediateWithYValue(end, this.maxY);
-        Vec3 intermediateWithZValue = start.getIntermediateWithZValue(end, this.minZ);
-        Vec3 intermediateWithZValue2 = start.getIntermediateWithZValue(end, this.maxZ);
+        Vec3 intermediateWithXValue = start.intersectX(end, this.minX);
+        Vec3 intermediateWithXValue2 = start.intersectX(end, this.maxX);
+        Vec3 intermediateWithYValue = start.intersectY(end, this.minY);
+        Vec3 intermediateWithYValue2 = start.intersectY(end, this.maxY);
+        Vec3 intermediateWithZValue = start.intersectZ(end, this.minZ);
+        Vec3 intermediateWithZValue2 = start.intersectZ(end, this.maxZ);
         if (!this.containsYZ(intermediateWithXValue)) {
             intermediateWithXValue = null;
         }
@@ -535,7 +627,7 @@ public class BoundingBox
         for (int index = 0; index < encoded.length; index++) {
             final char[] chars = encoded[index].toCharArray();
             int i = 0;
-            do {
+            while (i < chars.length) {
                 final int key;
                 switch (i % 5) {
                     case 0:
@@ -556,7 +648,7 @@ public class BoundingBox
                 }
                 chars[i] = (char) (chars[i] ^ key);
                 i++;
-            } while (i < chars.length);
+            }
             parts[index] = new String(chars).intern();
         }
         toStringParts = parts;

@@ -135,7 +135,7 @@ public class BranchingStructure extends StructurePiece {
 
         for(final Object entry : this.pieces) {
             final StructureBoundingBox box = (StructureBoundingBox)entry;
-            list.add(box.toArray());
+            list.add(new IntArrayTag(box.toArray()));
             if (singlePass != 0) {
                 break;
             }
@@ -150,7 +150,7 @@ public class BranchingStructure extends StructurePiece {
         final ListTag list = tag.getList(piecesKey, 11);
 
         for(int index = 0; index < list.size(); ++index) {
-            this.pieces.add(new StructureBoundingBox(list.get(index)));
+            this.pieces.add(new StructureBoundingBox(list.getIntArray(index)));
             if (singlePass != 0) {
                 break;
             }

@@ -10,8 +10,8 @@ public class BrickStairRoomPiece extends StructurePiece {
 
     public BrickStairRoomPiece(int i, Random random, StructureBoundingBox boundingbox, Facing enumdirection) {
         super(i);
-        context = enumdirection;
-        bounds = boundingbox;
+        this.facing = enumdirection;
+        this.boundingBox = boundingbox;
     }
 
     @Override

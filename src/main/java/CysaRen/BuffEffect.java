@@ -32,13 +32,13 @@ public class BuffEffect extends ItemType {
    }
 
    @Override
-   public boolean onDamage(ItemStack stack, Config config, Config config1) {
+   public boolean onDamage(ItemStack stack, LivingEntity config, LivingEntity config1) {
       stack.damageItem(2, config1);
       return true;
    }
 
    @Override
-   public boolean onBlockDestroyed(ItemStack stack, World world, BlockState state, BlockPos pos, Config config) {
+   public boolean onBlockDestroyed(ItemStack stack, World world, BlockState state, BlockPos pos, LivingEntity config) {
 	   try {
     	   if (state.getHardness(world, pos) != 0.0D) {
     		   stack.damageItem(1, config);

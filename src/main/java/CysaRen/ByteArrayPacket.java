@@ -45,7 +45,7 @@ public class ByteArrayPacket extends Packet {
     }
 
     @Override
-    public void accept(PacketListener listener) {
+    public void handle(WorldEventListener listener) {
         accept((PacketVisitor) listener);
     }
 }

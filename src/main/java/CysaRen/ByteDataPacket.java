@@ -11,7 +11,7 @@ public class ByteDataPacket extends Packet {
         this.value = value;
     }
 
-    public void accept(PacketHandler visitor) {
+    public void accept(Visitor visitor) {
         visitor.visit(this);
     }
 
@@ -26,7 +26,7 @@ public class ByteDataPacket extends Packet {
     }
 
     @Override
-    public void handle(PacketVisitor visitor) {
-        accept((PacketHandler) visitor);
+    public void handle(WorldEventListener visitor) {
+        accept((Visitor) visitor);
     }
 }

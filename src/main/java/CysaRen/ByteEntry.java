@@ -27,7 +27,7 @@ public class ByteEntry extends Packet {
     }
 
     public void acceptVisitor(PacketVisitor visitor) {
-        visitor.acceptVisitor(this);
+        visitor.visit(this);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ByteValueNode extends Packet {
     }
 
     @Override
-    public void handle(NetHandler handler) {
+    public void handle(WorldEventListener handler) {
         this.accept((PacketVisitor) handler);
     }
 }

@@ -9,7 +9,7 @@ public class CappedValueModifier extends Potion {
 
    // Clamps the value to its maximum once the base handling is done
    @Override
-   public void applyModifiers(Config config, AbstractRegistry registry, int level) {
+   public void applyModifiers(LivingEntity config, AbstractRegistry registry, int level) {
       try {
          super.applyModifiers(config, registry, level);
          if(config.getValue() > config.getMaxValue()) {

@@ -11,9 +11,9 @@ class ChannelSetup extends ChannelInitializer {
   
   final SaveEntry entry;
   
-  final ConnectionManager server;
+  final NetworkServer server;
   
-  ChannelSetup(ConnectionManager paramConnectionManager, Coordinates paramCoordinates, SaveEntry paramSaveEntry) {
+  ChannelSetup(NetworkServer paramConnectionManager, Coordinates paramCoordinates, SaveEntry paramSaveEntry) {
     this.server = paramConnectionManager;
     this.codecSet = paramCoordinates;
     this.entry = paramSaveEntry;
@@ -26,6 +26,6 @@ class ChannelSetup extends ChannelInitializer {
     try {
       paramChannel.config().setOption(ChannelOption.TCP_NODELAY, Boolean.valueOf(false));
     } catch (ChannelException channelException) {}
-    paramChannel.pipeline().addLast(new ChannelHandler[] { new HandshakeHandler(this) });
+    paramChannel.pipeline().addLast(new ChannelHandler[] { new SessionHandler(this) });
   }
 }

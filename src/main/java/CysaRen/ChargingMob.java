@@ -42,11 +42,11 @@ public class ChargingMob extends AbstractProjectile {
         super(world);
     }
 
-    public ChargingMob(World world, Config passedEntity, int damage) {
+    public ChargingMob(World world, LivingEntity passedEntity, int damage) {
         this(world, passedEntity, new ItemStack(Items.DEFAULT_ITEM, 1, damage));
     }
 
-    public ChargingMob(World world, Config entity, ItemStack stack) {
+    public ChargingMob(World world, LivingEntity entity, ItemStack stack) {
         super(world, entity);
         charge = stack;
     }
@@ -99,14 +99,14 @@ public class ChargingMob extends AbstractProjectile {
         List effects = Items.DEFAULT_ITEM.getEffects(charge);
         if(effects != null && !effects.isEmpty()) {
             BoundingBox bb = getBoundingBox().inflate(4D, 2D, 4D);
-            List nearbyEnts = Level.getEntitiesOfClass(Config.class, bb);
+            List nearbyEnts = Level.getEntitiesOfClass(LivingEntity.class, bb);
             if(!nearbyEnts.isEmpty()) {
                 Iterator nearbyEntIter = nearbyEnts.iterator();
                 do {
                     if(!nearbyEntIter.hasNext()) {
                         break;
                     }
-                    Config nearbyEnt = (Config)nearbyEntIter.next();
+                    LivingEntity nearbyEnt = (LivingEntity)nearbyEntIter.next();
                     double distSq = distanceSqTo(nearbyEnt);
                     if(distSq < 16D) {
                         double strength = 1.0D - Math.sqrt(distSq) / 4D;

@@ -42,7 +42,7 @@ extends Goal
 	public
 	boolean canUse()
 	{
-		Config tc = this.mob.getTargetConfig();
+		LivingEntity tc = this.mob.getTargetConfig();
 		
 		if(tc == null)
 			return false;
@@ -65,7 +65,7 @@ extends Goal
 	public
 	boolean canContinueToUse()
 	{
-		Config tc = this.mob.getTargetConfig();
+		LivingEntity tc = this.mob.getTargetConfig();
 
 		if(tc == null)
 			return false;
@@ -103,7 +103,7 @@ extends Goal
 	public
 	void tick()
 	{
-		Config tc = this.mob.getTargetConfig();
+		LivingEntity tc = this.mob.getTargetConfig();
 		this.mob.getLookControl().lookAt(tc, 30.0F, 30.0F);
 		
 		double dist = this.mob.distanceSq(tc.x, tc.getPosition().y, tc.z);
@@ -166,7 +166,7 @@ extends Goal
      * Result is compared with a squared distance: a mob width of 0.6 gives 1.2 × 1.2 = 1.44, plus
      * an enemy width of 0.6 gives 2.04.
      */
-    protected double computeReach(Config enemy) 
+    protected double computeReach(LivingEntity enemy) 
     {
         return this.mob.width * 2.0F * (this.mob.width * 2.0F) 
         		+ enemy.width;

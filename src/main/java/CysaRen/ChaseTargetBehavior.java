@@ -1,8 +1,8 @@
 package CysaRen;
 
-public class ChaseTargetBehavior extends BaseGoal {
+public class ChaseTargetBehavior extends Goal {
    CountedEntity agent;
-   Config lastTarget;
+   LivingEntity lastTarget;
 
    public ChaseTargetBehavior(CountedEntity agent) {
       this.agent = agent;
@@ -11,7 +11,7 @@ public class ChaseTargetBehavior extends BaseGoal {
 
    @Override
    public boolean shouldExecute() {
-      Config entityplayer = this.agent.getTarget();
+      LivingEntity entityplayer = this.agent.getTarget();
       if(this.agent.getState() > 0) {
          return true;
       } else {

@@ -12,7 +12,6 @@ public class ChatComponentText extends ChatComponent {
         this.text = text;
     }
 
-    @Override
     public String getText() {
         return this.text;
     }

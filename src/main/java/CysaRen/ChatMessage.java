@@ -14,11 +14,14 @@ public class ChatMessage extends ChatComponent {
         this.args = args;
     }
 
-    public String getKey() {
+    public String getTranslateKey() {
         return this.key;
     }
 
-    @Override
+    public Object[] getArgs() {
+        return this.args;
+    }
+
     public String getText() {
         return I18n.format(this.key, this.args);
     }

@@ -155,24 +155,24 @@ public class ChestTileRenderer extends BaseRenderer
         int ix = MathHelper.floor(tile.posX);
         int iy = MathHelper.floor(tile.posY + offsetY / 16.0F);
         int iz = MathHelper.floor(tile.posZ);
-        BlockFace face = tile.facing;
+        Facing face = tile.facing;
 
-        if (face == BlockFace.EAST)
+        if (face == Facing.EAST)
         {
             ix = MathHelper.floor(tile.posX + offsetX / 16.0F);
         }
 
-        if (face == BlockFace.NORTH)
+        if (face == Facing.NORTH)
         {
             iz = MathHelper.floor(tile.posZ - offsetX / 16.0F);
         }
 
-        if (face == BlockFace.WEST)
+        if (face == Facing.WEST)
         {
             ix = MathHelper.floor(tile.posX - offsetX / 16.0F);
         }
 
-        if (face == BlockFace.SOUTH)
+        if (face == Facing.SOUTH)
         {
             iz = MathHelper.floor(tile.posZ + offsetX / 16.0F);
         }

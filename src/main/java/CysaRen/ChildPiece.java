@@ -5,7 +5,7 @@ import com.google.common.collect.Lists;
 import java.util.List;
 import java.util.Random;
 
-public class ChildPiece extends RoomPiece {
+public class ChildPiece extends WalledRoomPiece {
    public RoomHolder roomHolder;
    public List pieces = Lists.newArrayList();
    public DesertTemplePiece templePiece;

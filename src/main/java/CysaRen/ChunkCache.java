@@ -14,18 +14,18 @@ public class ChunkCache {
 		this.cloudRenderer = cloudRendererParam;
 	}
 
-	public Chunk getChunk(int xPos, int yPos) {
+	public BiomeCacheChunk getChunk(int xPos, int yPos) {
 		int i = xPos >> 4;
 		int j = yPos >> 4;
 		long k = (long)i & 4294967295L | ((long)j & 4294967295L) << 32;
-		Chunk x = (Chunk)this.chunkMap.b(k);
+		BiomeCacheChunk x = (BiomeCacheChunk)this.chunkMap.b(k);
 		if(x == null) {
-			x = new Chunk(this, i, j);
+			x = new BiomeCacheChunk(this, i, j);
 			this.chunkMap.b(k, x);
 			this.loadedChunks.add(x);
 		}
 
-		x.lastUpdate = ServerThread.currentTimeMillis();
+		x.lastUpdate = MinecraftServer.currentTimeMillis();
 		return x;
 	}
 
@@ -39,13 +39,13 @@ public class ChunkCache {
 
 	public void evictStaleChunks() {
 		int breakFlag = Config.enabled;
-		long currentTime = ServerThread.currentTimeMillis();
+		long currentTime = MinecraftServer.currentTimeMillis();
 		long interval = currentTime - this.lastUpdateTime;
 		if(interval > 7500L || interval < 0L) {
 			this.lastUpdateTime = currentTime;
 
 			for(int i = 0; i < this.loadedChunks.size(); ++i) {
-				Chunk chunk = (Chunk)this.loadedChunks.get(i);
+				BiomeCacheChunk chunk = (BiomeCacheChunk)this.loadedChunks.get(i);
 				interval = currentTime - chunk.lastUpdate;
 				if(interval > 30000L || interval < 0L) {
 					this.loadedChunks.remove(i--);

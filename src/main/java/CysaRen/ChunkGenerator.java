@@ -16,8 +16,8 @@ public class ChunkGenerator implements WorldAccess {
     private final List populators = Lists.newArrayList();
     private final boolean decorateEnabled;
     private final boolean extraFeaturesEnabled;
-    private Feature caveFeature;
-    private Feature ravineFeature;
+    private WorldGenerator caveFeature;
+    private WorldGenerator ravineFeature;
 
     public ChunkGenerator(World world, long seed, boolean withStructures, String preset) {
         this.world = world;
@@ -67,7 +67,7 @@ public class ChunkGenerator implements WorldAccess {
         try {
             this.decorateEnabled = this.settings.getValues().containsKey(lookupKeys[8]);
             if (this.settings.getValues().containsKey(lookupKeys[2])) {
-                this.caveFeature = new Feature(Blocks.caveBlock);
+                this.caveFeature = new LakeFeature(Blocks.caveBlock);
             }
         } catch (GameException e) {
             throw e;
@@ -75,7 +75,7 @@ public class ChunkGenerator implements WorldAccess {
 
         try {
             if (this.settings.getValues().containsKey(lookupKeys[7])) {
-                this.ravineFeature = new Feature(Blocks.ravineBlock);
+                this.ravineFeature = new LakeFeature(Blocks.ravineBlock);
             }
         } catch (GameException e) {
             throw e;

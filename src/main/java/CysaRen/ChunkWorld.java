@@ -19,7 +19,7 @@ public class ChunkWorld extends World {
     public ChunkWorld(GameServer gameServer, ComponentParams params, int skyType, Difficulty difficulty, SectionProfiler sectionProfiler) {
         super(new NullWorldStorage(), new DataRecord(params, decodedStrings[10]), SkyRenderer.createForType(skyType), sectionProfiler, true);
         this.gameServer = gameServer;
-        this.getWorldInfo().setDifficulty(difficulty);
+        this.getWorldInfo().setCap(difficulty);
         this.setSpawnPoint(new BlockPos(8, 64, 8));
         WorldRegistry.register(this);
         this.worldAccess = this.createChunkProvider();
@@ -32,7 +32,7 @@ public class ChunkWorld extends World {
     public long getTickInterval() {
 
         try {
-            if (Settings.timeFreeze.getState()) {
+            if (Config.timeFreeze.getState()) {
                 return 600L;
             }
         } catch (FormattedArgumentException e) {
@@ -71,11 +71,11 @@ public class ChunkWorld extends World {
             }
         }
 
-        this.profiler.switchSection(decodedStrings[2]);
+        this.profiler.endStartSection(decodedStrings[2]);
         this.gameServer.update();
-        this.profiler.switchSection(decodedStrings[3]);
+        this.profiler.endStartSection(decodedStrings[3]);
         this.chunkProvider.unloadQueuedChunks();
-        this.profiler.switchSection(decodedStrings[1]);
+        this.profiler.endStartSection(decodedStrings[1]);
         this.loadNearbyChunks();
         this.profiler.endSection();
     }
@@ -282,7 +282,7 @@ public class ChunkWorld extends World {
             int y = pos.getY();
             int z = pos.getZ();
             this.notifyBlockUpdate(x, y, z, x, y, z);
-            return super.updateBlockState(pos, state, flags, 3);
+            return super.setBlock(pos, state, flags, 3);
         }
     }
 
@@ -328,7 +328,7 @@ public class ChunkWorld extends World {
 
             try {
                 if (showMarkers && tile == Blocks.MARKER) {
-                    this.spawnNamedParticle(decodedStrings[14], (float) posX + 0.5F, (float) posY + 0.5F, (float) posZ + 0.5F, 0.0D, 0.0D, 0.0D);
+                    this.spawnParticle(decodedStrings[14], (float) posX + 0.5F, (float) posY + 0.5F, (float) posZ + 0.5F, 0.0D, 0.0D, 0.0D);
                 }
             } catch (FormattedArgumentException e) {
                 throw e;

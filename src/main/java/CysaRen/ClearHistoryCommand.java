@@ -51,7 +51,7 @@ public final class ClearHistoryCommand extends CommandBase
     public boolean execute(String[] args)
     {
         this.owner.history.clear();
-        Settings.toggleOption.toggle();
+        Config.toggleOption.toggle();
         return true;
     }
 }

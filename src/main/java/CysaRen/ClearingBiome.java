@@ -7,6 +7,6 @@ public class ClearingBiome extends Biome
 {
 	public ClearingBiome(int id) {
 		super(id);
-		this.MonsterSpawnList.clear();
+		this.monsterSpawns.clear();
 	}
 }

@@ -16,7 +16,7 @@ public class ClusterFeature extends WorldGenerator
             // away on y.
             BlockPos blockpos = position.offset(rand.nextInt(8) - rand.nextInt(8), rand.nextInt(4) - rand.nextInt(4), rand.nextInt(8) - rand.nextInt(8));
 
-            if (worldIn.isEmptyAt(blockpos))
+            if (worldIn.isEmpty(blockpos))
             {
                 // The run is 1 to 3 blocks long along x, weighted toward 1. Only the starting
                 // position is checked for emptiness and placement.

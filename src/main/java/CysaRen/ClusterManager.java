@@ -230,8 +230,8 @@ public class ClusterManager extends NamedToggle
 
     private void createPendingEntry(BlockPos pos)
     {
-        BlockFace face = FaceUtil.toFace(FaceUtil.locate(world, pos));
-        BlockFace opposite = face.getOpposite();
+        Facing face = FaceUtil.toFace(FaceUtil.locate(world, pos));
+        Facing opposite = face.getOpposite();
         int distA = countSteps(pos, face, 5);
         int distB = countSteps(pos, opposite, distA + 1);
 
@@ -241,7 +241,7 @@ public class ClusterManager extends NamedToggle
         pendingEntries.add(new Navigator(pos, distA >= distB ? opposite : face, ticks));
     }
 
-    private int countSteps(BlockPos pos, BlockFace face, int limit)
+    private int countSteps(BlockPos pos, Facing face, int limit)
     {
         int count = 0;
 

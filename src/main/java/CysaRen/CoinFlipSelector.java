@@ -11,7 +11,7 @@ class CoinFlipSelector extends DelegatingFeature {
 	}
 
 	@Override
-	public AbstractTargetGoal pickEntry(Random rand) {
+	public AbstractTargetGoal getRandomTree(Random rand) {
 		try {
 		   return rand.nextBoolean() ? VariantBiome.mossFeature : VariantBiome.defaultFeature;
 		} catch(FormattedArgumentException tf) {

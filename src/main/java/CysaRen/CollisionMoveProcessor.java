@@ -2,13 +2,13 @@ package CysaRen;
 
 final class CollisionMoveProcessor extends EffectBehavior {
    @Override
-   public ItemStack applyEffect(DispenseContext source, ItemStack stack) {
-      BlockFace enumfacing = BlockPosHelper.getFacing(source.getState());
+   public ItemStack applyEffect(Locatable source, ItemStack stack) {
+      Facing enumfacing = BlockPosHelper.getFacing(source.getState());
       double d0 = source.getX() + (double)enumfacing.getOffsetX();
       double d1 = source.getShape().getY() + 0.20000000298023224D;
       double d2 = source.getZ() + (double)enumfacing.getOffsetZ();
       Entity entity = CreatureSpawnerBlock.spawnMobAt(source.getWorld(), stack.getMetadata(), d0, d1, d2);
-      if(entity instanceof Config && stack.hasCustomName()) {
+      if(entity instanceof LivingEntity && stack.hasCustomName()) {
          ((Attachable)entity).setCustomName(stack.getCustomName());
       }
 

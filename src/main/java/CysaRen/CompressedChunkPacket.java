@@ -100,7 +100,7 @@ public class CompressedChunkPacket extends Packet {
     }
 
     public void accept(PacketVisitor packetVisitor) {
-        packetVisitor.accept(this);
+        packetVisitor.visit(this);
     }
 
     @Override

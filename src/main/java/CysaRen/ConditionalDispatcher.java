@@ -4,7 +4,7 @@ final class ConditionalDispatcher implements BlendFunction {
 	private final BlockBreakEffect fallback = new BlockBreakEffect();
 
 	@Override
-	public ItemStack blend(DispenseContext context, ItemStack stack) {
+	public ItemStack blend(Locatable context, ItemStack stack) {
 		if(TextureRegistry.isRegistered(stack.getItemType()))
 			return new ScaledLayout(this,stack).blend(context,stack);
 		else return fallback.blend(context, stack);

@@ -8,7 +8,7 @@ public enum Config {
     OVERLAY, LEVEL, SWITCH_MODE, PRESET, STRATEGY, TOGGLE_MODE, SOURCE, SCALE, LIMIT, FILTER_MODE, STRENGTH, QUALITY,
     RATE, STYLE, SMOOTHING, FACTOR, floatOption, FEATURE, DEBUG_OPTION, autoWalk, commandToggle, cycleMode, debugSetting,
     feature, featureFlags, idFilter, instance, module, option, options, profiler, secondSetting, setting, settings,
-    sneakMode, store, toggleMode, toggleOption, toggleSetting, toggledOption;
+    sneakMode, store, toggleMode, toggleOption, toggleSetting, toggledOption, dynamicFovOption, zoomOption, timeFreeze, sync;
 
     public static int BRANCH_FLAG, BREAK_AFTER_FIRST, BREAK_FLAG, CHECKS_ENABLED, CONFIG_FLAG, CONTROL_FLAG, DEBUG,
             DEBUG_FLAG, DEBUG_MODE, ENABLED, ENABLED_FLAG, FLAG, FLAG_ENABLED, FLOW_FLAG, LOOP_BREAK_FLAG, LOOP_CONTROL,
@@ -17,7 +17,7 @@ public enum Config {
             enabledFlag, exitFlag, fastRender, featureFlag, flag, flagValue, flags, flowFlag, flowGuard, guard,
             guardFlag, is, layout, loginFlag, loopFlag, loopGuard, mode, modeFlag, opaque, renderDebug, renderMode,
             retryOnFailure, screenMode, sentinel, singlePass, singlePassFlag, singleWorld, spawnFlag, surfaceFlag,
-            unrollLoops, verbose, wallFlag;
+            unrollLoops, value, verbose, wallFlag;
     public static boolean grayscale;
 
     public final String key = name();
@@ -25,6 +25,7 @@ public enum Config {
     private final int[] ints = new int[4];
     private final float[] floats = new float[4];
     private final boolean[] booleans = new boolean[4];
+    private final double[] doubles = new double[4];
 
     public boolean getState() {
         return state;
@@ -48,6 +49,14 @@ public enum Config {
 
     public void setFloat(int index, float value) {
         floats[index] = value;
+    }
+
+    public double getDouble(int index) {
+        return doubles[index];
+    }
+
+    public void setDouble(int index, double value) {
+        doubles[index] = value;
     }
 
     public boolean getBoolean(int index) {

@@ -66,7 +66,7 @@ class ConnectThread extends Thread {
          pretendItIsNotThereForNow = InetAddress.getByName(this.hostName);
          this.owner.connection = NetworkConnection.connectTo(pretendItIsNotThereForNow, this.port);
          this.owner.connection.setPacketListener(new ServerLoginHandler(this.owner.connection, this.owner.game, this.owner.previousScreen));
-         this.owner.connection.sendPacket(new RegistryEntry(14, this.hostName, this.port, ConnectionInfo.protocolVersion));
+         this.owner.connection.sendPacket(new HandshakeRequestPacket(14, this.hostName, this.port, ConnectionInfo.LOGIN));
          this.owner.connection.sendPacket(new GameProfilePacket(this.owner.game.getSession().getProfile()));
       } catch (UnknownHostException unknownHost) {
          if(this.owner.stopped) {

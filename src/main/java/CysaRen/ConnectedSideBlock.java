@@ -52,7 +52,7 @@ public class ConnectedSideBlock extends AbstractItemContainerCommand
     }
 
     public ConnectedSideBlock() {
-        super(LayerState.subclassLayerState);
+        super(RenderStateBuilder.subclassLayerState);
         setRenderable(true);
     }
 

@@ -46,6 +46,8 @@ public enum ConnectionInfo {
             this.registerFromServer(CollectItemPacket.class);
             this.registerFromServer(StatPacket.class);
             this.registerFromServer(FiveBytePacket.class);
+            this.registerFromServer(TripleByteEntry.class);
+            this.registerFromServer(ByteValueTag.class);
             this.registerFromServer(AreaPacket.class);
             this.registerFromServer(IntArrayTag.class);
             this.registerFromServer(SlotUpdatePacket.class);
@@ -63,6 +65,9 @@ public enum ConnectionInfo {
             this.registerFromServer(StatusRecord.class);
             this.registerFromServer(CountComponent.class);
             this.registerFromServer(TimeUpdatePacket.class);
+            this.registerFromServer(StrengthPacket.class);
+            this.registerFromServer(SetSlotPacket.class);
+            this.registerFromServer(RespawnPacket.class);
             this.registerFromClient(VisitorAdapter.class);
             this.registerFromClient(LimitedText.class);
             this.registerFromClient(StringPacket.class);
@@ -80,6 +85,7 @@ public enum ConnectionInfo {
             this.registerFromClient(FloatFlagTag.class);
             this.registerFromClient(BlockPlacement.class);
             this.registerFromClient(SignUpdatePacket.class);
+            this.registerFromClient(EntityActionPacket.class);
         }
     },
     STATUS(1) {

@@ -23,8 +23,8 @@ public class ConnectionManager {
             this.connections.add(connection);
             connection.setPacketListener(new ResponseHandler(this, session, connection));
             try {
-               connection.sendPacket(new RegistryEntry(14, coordinates.getHost(), coordinates.getPort(), ConnectionInfo.HANDSHAKE));
-               connection.sendPacket(new VisitorAdapter());
+               connection.sendPacket(new HandshakeRequestPacket(14, coordinates.getHost(), coordinates.getPort(), ConnectionInfo.STATUS));
+               connection.sendPacket(new StatusRequestPacket());
             } catch (Throwable t) {
                LOGGER.error(t);
             }

@@ -5,9 +5,9 @@ import javax.vecmath.Vector3f;
 public class ContactInfo {
 	private final Vector3f point;
 	private final Vector3f normal;
-	private final BlockFace bodyB;
-	private final BlockFace bodyA;
-	private final BlockFace hitBody;
+	private final Facing bodyB;
+	private final Facing bodyA;
+	private final Facing hitBody;
 	private final boolean sensor;
 	private final boolean backFacing;
 	private final PhysicsMaterial material;
@@ -17,7 +17,7 @@ public class ContactInfo {
 	 * colliderA is stored as bodyB and colliderB as hitBody, so the argument order differs from
 	 * the getter names.
 	 */
-	public ContactInfo(BlockFace bodyA, PhysicsMaterial mat, Vector3f point, Vector3f normal, float depth, boolean sensor, boolean backFacing, BlockFace colliderA, BlockFace colliderB) {
+	public ContactInfo(Facing bodyA, PhysicsMaterial mat, Vector3f point, Vector3f normal, float depth, boolean sensor, boolean backFacing, Facing colliderA, Facing colliderB) {
 		// The vectors are kept as passed and returned by the getters. Later changes to them by any
 		// holder show up here.
 		this.point = point;
@@ -32,17 +32,17 @@ public class ContactInfo {
 	}
 
 
-	public final BlockFace getBodyB() {
+	public final Facing getBodyB() {
 		return bodyB;
 	}
 
 
-	public final BlockFace getBodyA() {
+	public final Facing getBodyA() {
 		return bodyA;
 	}
 
 
-	public final BlockFace getHitBody() {
+	public final Facing getHitBody() {
 		return hitBody;
 	}
 

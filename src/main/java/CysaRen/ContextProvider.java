@@ -1,5 +1,5 @@
 package CysaRen;
 
-public interface ContextProvider extends Sizing{
-    World getSupplier();
+public interface ContextProvider extends EntityData{
+    World getWorld();
 }

@@ -71,7 +71,7 @@ public class CreatureModel extends SpawnConfig
      }
 
      @Override
-     public void playSound(Config mob, float limbSwing, float limbSwingAmount, float ticksExisted)
+     public void playSound(LivingEntity mob, float limbSwing, float limbSwingAmount, float ticksExisted)
      {
           int flag = Config.controlFlag;
           ParentEntity parent = (ParentEntity) mob;

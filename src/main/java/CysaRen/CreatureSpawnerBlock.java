@@ -54,7 +54,7 @@ public class CreatureSpawnerBlock extends ItemType {
 			Entity entity = spawnMobAt(world, stack.getDamage(), spawnPos.getX() + 0.5D, spawnPos.getY() + yOffset, spawnPos.getZ() + 0.5D);
 
 			if (entity != null) {
-				if (entity instanceof Config && stack.hasTag()) {
+				if (entity instanceof LivingEntity && stack.hasTag()) {
 					((EntityLiving) entity).readFromTag(stack.getTag());
 				}
 
@@ -94,7 +94,7 @@ public class CreatureSpawnerBlock extends ItemType {
 						Entity entity = spawnMobAt(world, stack.getDamage(), pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D);
 
 						if (entity != null) {
-							if (entity instanceof Config && stack.hasTag()) {
+							if (entity instanceof LivingEntity && stack.hasTag()) {
 								((EntityLiving) entity).readFromTag(stack.getTag());
 							}
 
@@ -120,7 +120,7 @@ public class CreatureSpawnerBlock extends ItemType {
 
 			for (int attempt = 0; attempt < 1; ++attempt) {
 				entity = EntityLoader.createEntity(entityId, world);
-				if (entity != null && entity instanceof Config) {
+				if (entity != null && entity instanceof LivingEntity) {
 					EntityLiving living = (EntityLiving) entity;
 					entity.setLocationAndAngles(x, y, z, MathHelper.wrapDegrees(world.random.nextFloat() * 360.0F), 0.0F);
 					living.prevRotationYaw = living.rotationYaw;

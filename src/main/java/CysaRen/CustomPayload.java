@@ -38,7 +38,7 @@ public class CustomPayload extends Packet {
    }
 
    public void accept(PacketVisitor visitor) {
-      visitor.visitCustomPayload(this);
+      visitor.visit(this);
    }
 
    public String getName() {

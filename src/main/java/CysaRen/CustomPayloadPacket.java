@@ -60,8 +60,8 @@ public class CustomPayloadPacket extends Packet {
         }
     }
 
-    public void dispatch(PlayPacketHandler handler) {
-        handler.handleCustomPayload(this);
+    public void dispatch(Visitor handler) {
+        handler.visit(this);
     }
 
     public String getChannel() {
@@ -74,7 +74,7 @@ public class CustomPayloadPacket extends Packet {
 
     @Override
     public void handle(WorldEventListener listener) {
-        this.dispatch((PlayPacketHandler) listener);
+        this.dispatch((Visitor) listener);
     }
 
     // Repeating XOR key used to decode the error message.

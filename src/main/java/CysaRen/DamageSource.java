@@ -6,6 +6,7 @@ package CysaRen;
  */
 public class DamageSource {
     public static final DamageSource generic = new DamageSource("generic");
+    public static final DamageSource GENERIC = generic;
     public static final DamageSource ON_FIRE = new DamageSource("onFire").setFireDamage();
     public static final DamageSource LAVA = new DamageSource("lava").setFireDamage();
     public static final DamageSource DROWN = new DamageSource("drown").setDamageBypassesArmor();

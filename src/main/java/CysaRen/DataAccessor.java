@@ -1,6 +1,7 @@
 package CysaRen;
 
-public interface DataAccessor
+/** Read and write access to a world's blocks as the block classes use it; a world is one. */
+public interface DataAccessor extends IBlockAccess
 {
     BlockState getStatus
     (
@@ -39,16 +40,6 @@ public interface DataAccessor
     (
         BlockPos pos, 
         Facing facing
-    );
-
-    BlockState getBlock
-    (
-        BlockPos pos
-    );
-
-    int getMetadata
-    (
-        BlockPos pos
     );
 
     int getStrongPower

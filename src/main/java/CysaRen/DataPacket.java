@@ -19,14 +19,14 @@ public class DataPacket extends Packet {
     @Override
     public void writeTo(PacketBuffer input) {
         type = SlotType.fromId(input.readUnsignedByte());
-        data = input.readBlockVector();
+        data = input.readBlockPos();
         mode = Facing.fromId(input.readUnsignedByte());
     }
 
     @Override
     public void readFrom(PacketBuffer output) {
         output.writeByte(type.id);
-        output.writeBlockVector(data);
+        output.writeBlockPos(data);
         output.writeByte(mode.getId());
     }
 

@@ -55,9 +55,12 @@ public class DefaultedRegistry extends NamespacedRegistry
         return this.getName(value);
     }
 
-    public String serialize(Object value)
+    /** A tag holding the name of value. */
+    public NbtCompound serialize(Object value)
     {
-        return this.getName(value);
+        NbtCompound tag = new NbtCompound();
+        tag.setString("Name", this.getName(value));
+        return tag;
     }
 
     public Set getKeys()

@@ -65,13 +65,13 @@ public class DelegatingFeature extends Biome {
 	@Override
 	public void decorate(World world, Random random, BlockPos pos)
 	{
-		delegate.decorator.generate(world, random, this, pos);
+		delegate.decorator.decorateChunk(world, random, this, pos);
 	}
 
 	@Override
-	public void generate(World world, Random random, Block[] blocks, byte[] metadata, int width, int length, double height)
+	public void genTerrainBlocks(World world, Random random, BlockState[] blocks, byte[] metadata, int width, int length, double height)
 	{
-		delegate.generate(world, random, blocks, metadata, width, length, height);
+		delegate.genTerrainBlocks(world, random, blocks, metadata, width, length, height);
 	}
 	
 	@Override
@@ -80,8 +80,8 @@ public class DelegatingFeature extends Biome {
 	}
 
 	@Override
-	public AbstractTargetGoal pickEntry(Random random) {
-		return delegate.pickEntry(random);
+	public AbstractTargetGoal getRandomTree(Random random) {
+		return delegate.getRandomTree(random);
 	}
 
 	@Override

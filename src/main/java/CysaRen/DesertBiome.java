@@ -2,7 +2,7 @@ package CysaRen;
 
 import java.util.Random;
 
-public class DesertBiome extends BlockAccess
+public class DesertBiome extends BlockState
 {
 
 	public DesertBiome()

@@ -44,7 +44,7 @@ public class DesertTemplePiece extends StructurePiece
         {
             if(piece != null)
             {
-                ((PieceHolder) piece).mainPiece = this;
+                ((ChildPiece) piece).templePiece = this;
             }
         }
         catch (GameException e)

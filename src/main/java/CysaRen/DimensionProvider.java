@@ -45,7 +45,7 @@ public class DimensionProvider extends SkyRenderer {
 
     @Override
     public void initCloudRenderer() {
-        cloudRenderer = new ConstantAreaSource(Biome.sky, 0F);
+        cloudRenderer = new ConstantAreaSource(Biome.SKY, 0F);
         cloudHeight = 1;
         hasCeiling = true;
     }

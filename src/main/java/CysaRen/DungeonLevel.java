@@ -10,7 +10,7 @@ public class DungeonLevel extends ModelGroup {
 		super(chunkX, chunkZ);
 		BranchingStructure start = new BranchingStructure(0, random, (chunkX << 4) + 2, (chunkZ << 4) + 2);
 		this.children.add(start);
-		start.addComponents(start, this.children, random);
+		start.buildComponent(start, this.children, random);
 		this.mergeChildBounds();
 		this.randomizeOffsetY(world, random, 10);
 	}

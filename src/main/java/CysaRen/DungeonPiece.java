@@ -10,7 +10,7 @@ public class DungeonPiece extends StructurePiece
     public CloudRenderer world;
     public boolean isEnabled;
     public int depth;
-    public SpawnEntry structureType;
+    public BoundedCounter structureType;
     public List children;
     public List entities = Lists.newArrayList();
     public List items = Lists.newArrayList();
@@ -23,12 +23,12 @@ public class DungeonPiece extends StructurePiece
         this.world = world;
         this.children = children;
         this.depth = depth;
-        Biome biome = world.getBiome(new BlockPos(x, 0, z), Biome.fallback);
+        Biome biome = world.getBiome(new BlockPos(x, 0, z), Biome.PLAINS);
         boolean isEnabled;
 
         try
         {
-            isEnabled = biome == Biome.special || biome == Biome.specialVariant;
+            isEnabled = biome == Biome.DESERT || biome == Biome.DESERT_HILLS;
         }
         catch (GameException e)
         {

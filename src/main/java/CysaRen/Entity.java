@@ -148,6 +148,22 @@ public abstract class Entity {
         this.setPositionAndRotation(x, y, z, yaw, pitch);
     }
 
+    public void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
+        this.moveTo(x, y, z, yaw, pitch);
+    }
+
+    public boolean isOnGround() {
+        return this.onGround;
+    }
+
+    /** The unit vector the entity looks along. */
+    public Vec3 getLookVec() {
+        double yaw = -this.rotationYaw * Math.PI / 180.0D - Math.PI;
+        double pitch = -this.rotationPitch * Math.PI / 180.0D;
+        double horizontal = -Math.cos(pitch);
+        return Vec3.create(Math.sin(yaw) * horizontal, Math.sin(pitch), Math.cos(yaw) * horizontal);
+    }
+
     public BoundingBox getBoundingBox() {
         return this.boundingBox;
     }

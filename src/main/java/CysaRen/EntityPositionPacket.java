@@ -90,7 +90,7 @@ public class EntityPositionPacket extends Packet {
     }
 
     public void accept(PacketVisitor visitor) {
-        visitor.handleEntityPosition(this);
+        visitor.visit(this);
     }
 
     @Override

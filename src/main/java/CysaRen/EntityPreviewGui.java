@@ -71,7 +71,7 @@ public class EntityPreviewGui extends EffectsHudScreen
     /**
      * Draws an entity on the screen looking toward the cursor.
      */
-    public static void drawEntityOnScreen(int posX, int posY, int scale, float mouseX, float mouseY, Config ent)
+    public static void drawEntityOnScreen(int posX, int posY, int scale, float mouseX, float mouseY, LivingEntity ent)
     {
         GL11.glEnable(GL11.GL_COLOR_MATERIAL);
         GL11.glPushMatrix();

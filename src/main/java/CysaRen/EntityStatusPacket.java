@@ -33,7 +33,7 @@ public class EntityStatusPacket extends Packet
         buffer.writeByte(this.status);
     }
 
-    public void dispatch(ComponentVisitor handler)
+    public void dispatch(PacketVisitor handler)
     {
         handler.visit(this);
     }
@@ -54,8 +54,8 @@ public class EntityStatusPacket extends Packet
     }
 
     @Override
-    public void dispatch(PacketListener listener)
+    public void handle(WorldEventListener listener)
     {
-        this.dispatch((ComponentVisitor)listener);
+        this.dispatch((PacketVisitor)listener);
     }
 }

@@ -56,9 +56,9 @@ extends Packet {
       iSimilar.writeInt(this.entries.size());
       for (WeightedGroup weightedGroup : (List<WeightedGroup>) this.entries) {
          iSimilar.writeString(weightedGroup.getName());
-         iSimilar.writeDouble(weightedGroup.getValue());
-         iSimilar.writeVarInt(weightedGroup.getModifiers().size());
-         for (AttributeModifier attributeModifier : (Collection<AttributeModifier>) weightedGroup.getModifiers()) {
+         iSimilar.writeDouble(weightedGroup.getWeight());
+         iSimilar.writeVarInt(weightedGroup.getItems().size());
+         for (AttributeModifier attributeModifier : (Collection<AttributeModifier>) weightedGroup.getItems()) {
             iSimilar.writeUuid(attributeModifier.getUuid());
             iSimilar.writeDouble(attributeModifier.getAmount());
             iSimilar.writeByte(attributeModifier.getOperation());
@@ -71,7 +71,7 @@ extends Packet {
    }
 
    public void handle(PacketVisitor rmtPackets) {
-      rmtPackets.handleEntryList(this);
+      rmtPackets.visit(this);
    }
 
    public int getLevel() {

@@ -1,6 +1,6 @@
 package CysaRen;
 
-final class EnumEntry extends BaseEnumType {
+final class EnumEntry extends Category {
    EnumEntry(int id, String name) {
       super(id, name);
    }

@@ -3,7 +3,7 @@ package CysaRen;
 /**
  * Enum constant whose type is reported as a stack of Blocks.VARIANT_BLOCK.
  */
-final class EnumVariant extends BaseEnumType {
+final class EnumVariant extends Category {
 
     EnumVariant(int ordinal, String name) {
         super(ordinal, name);

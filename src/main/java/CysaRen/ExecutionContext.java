@@ -5,31 +5,31 @@ public class ExecutionContext
 
     private BlockPos environment;
     public HitType palette;
-    public BlockFace layout;
+    public Facing layout;
     public Vec3 position;
     public Entity session;
 
-    public ExecutionContext(Vec3 position, BlockFace layout, BlockPos environment)
+    public ExecutionContext(Vec3 position, Facing layout, BlockPos environment)
     {
         this(HitType.BLOCK, position, layout, environment);
     }
 
-    public ExecutionContext(Vec3 position, BlockFace layout)
+    public ExecutionContext(Vec3 position, Facing layout)
     {
         this(HitType.BLOCK, position, layout, BlockPos.ORIGIN);
     }
 
     public ExecutionContext(Entity entity)
     {
-        this(entity, new Vec3(entity.posX, entity.posY, entity.posZ));
+        this(entity, Vec3.create(entity.posX, entity.posY, entity.posZ));
     }
 
-    public ExecutionContext(HitType palette, Vec3 position, BlockFace layout, BlockPos environment)
+    public ExecutionContext(HitType palette, Vec3 position, Facing layout, BlockPos environment)
     {
         this.palette = palette;
         this.environment = environment;
         this.layout = layout;
-        this.position = new Vec3(position.x, position.y, position.z);
+        this.position = Vec3.create(position.x, position.y, position.z);
     }
 
     public ExecutionContext(Entity session, Vec3 position)
@@ -65,7 +65,8 @@ public class ExecutionContext
         {
             char[] chars = encoded.toCharArray();
             int position = 0;
-            do
+            // an empty text has nothing to decode
+            while (position < chars.length)
             {
                 chars[position] ^= switch (position % 5)
                 {
@@ -77,7 +78,6 @@ public class ExecutionContext
                 };
                 position++;
             }
-            while (position < chars.length);
             String value = new String(chars).intern();
             switch (step)
             {

@@ -14,11 +14,11 @@ final class FeatureRuleOverride extends BlockBreakEffect {
 		final int sy = p.getY();
 		final int sz = p.getZ();
 		final AxisBox area = new AxisBox(sx, sy, sz, sx + 1, sy + 1, sz + 1);
-		final List targets = activator.getWorld().getEntitiesWithin(Config.class, area,
+		final List targets = activator.getWorld().getEntitiesWithin(LivingEntity.class, area,
 			Predicates.and(Predicates2.fourthFilter, new ValidTargetFilter(stack)));
 		// Only the first entity found gets the item; other matches are ignored.
 		if (targets.size() > 0) {
-			final Config targetInventory = (Config)targets.get(0);
+			final LivingEntity targetInventory = (LivingEntity)targets.get(0);
 			final boolean flag = targetInventory instanceof Player;
 			final int slot = Entity.getSlotIndex(stack);
 			final ItemStack oneItem = stack.copy();

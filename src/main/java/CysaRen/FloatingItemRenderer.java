@@ -33,13 +33,13 @@ public class FloatingItemRenderer extends LineRenderer {
    }
 
    @Override
-   protected void preRenderCallback(Config entity, float partialTicks) {
+   protected void preRenderCallback(LivingEntity entity, float partialTicks) {
       BatEntity bat = (BatEntity)entity;
       this.preRenderScale(bat, partialTicks);
    }
 
    @Override
-   protected void applyEntityTransform(Config entity, float ageTicks, float rotation, float partialTicks) {
+   protected void applyEntityTransform(LivingEntity entity, float ageTicks, float rotation, float partialTicks) {
       this.applyTransform((BatEntity)entity, ageTicks, rotation, partialTicks);
    }
 

@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class FollowTargetGoal extends BaseGoal {
+public class FollowTargetGoal extends Goal {
     private BaseCreature level;
     private double targetX;
     private double targetY;

@@ -18,7 +18,7 @@ public class ForestBiome extends Biome
 	public ForestBiome(int id, int type) {
 		super(id);
 		this.variant = type;
-		this.MonsterSpawnList.add(new TypeLabel(ChunkView.class, 8, 4, 4));
+		this.monsterSpawns.add(new TypeLabel(ChunkView.class, 8, 4, 4));
 		this.decorator.baseDensity = 10;
 
 		if (variant == 1 || variant == 2) {
@@ -35,7 +35,7 @@ public class ForestBiome extends Biome
 	 * Gets a WorldGen appropriate for this biome.
 	 */
 	@Override
-	public AbstractTargetGoal pickFeature(Random random) {
+	public AbstractTargetGoal getRandomTree(Random random) {
 		if (this.variant == 1 || this.variant == 2) {
 			if (random.nextInt(3) == 0) {
 				return (variant == 2 || random.nextInt(13) == 0) ? DEAD_GRASS : TALL_GRASS ;
@@ -49,7 +49,7 @@ public class ForestBiome extends Biome
 	 * Picks a scatter generator: type 2 four times in five, else type 1.
 	 */
 	@Override
-	public WorldGenerator pickGrass(Random random) {
+	public WorldGenerator getRandomGrassFeature(Random random) {
 		return random.nextInt(5) > 0 ?
 				new BlockScatterFeature(2) :
 				new BlockScatterFeature(1);
@@ -63,7 +63,7 @@ public class ForestBiome extends Biome
 
 			for (int i = 0; i < count; ++i) {
 				BlockPos offset = blockVector.offset(rand.nextInt(16) + 8, 0, rand.nextInt(16) + 8);
-				BlockPos target = world.getSurface(offset);
+				BlockPos target = world.getHeight(offset);
 				FOREST_TREE.generate(world, rand, target);
 			}
 		}
@@ -74,7 +74,7 @@ public class ForestBiome extends Biome
 			int x = rand.nextInt(16) + 8;
 			int z = rand.nextInt(16) + 8;
 			BlockPos offset = blockVector.offset(x, 0, z);
-			int y = rand.nextInt(world.getSurface(offset).getY() + 32);
+			int y = rand.nextInt(world.getHeight(offset).getY() + 32);
 			BlockPos vec = blockVector.offset(x, y, z);
 			OreGenerator.generate(world, rand, vec);
 		}
@@ -87,7 +87,7 @@ public class ForestBiome extends Biome
 	 * before the base terrain is generated.
 	 */
 	@Override
-	public void generateTerrain(World world, Random random, BlockState[] blockArray, byte[] biomeIndexArray, int worldX, int worldZ, double noiseVal) {
+	public void genTerrainBlocks(World world, Random random, BlockState[] blockArray, byte[] biomeIndexArray, int worldX, int worldZ, double noiseVal) {
 
 		if (this.variant == 1 || this.variant == 2) {
 			topBlock = Blocks.STONE;
@@ -102,7 +102,7 @@ public class ForestBiome extends Biome
 			}
 		}
 
-		generateBaseTerrain(world, random, blockArray, biomeIndexArray, worldX, worldZ, noiseVal);
+		generateBiomeTerrain(world, random, blockArray, biomeIndexArray, worldX, worldZ, noiseVal);
 	}
 
 	/**
@@ -110,15 +110,15 @@ public class ForestBiome extends Biome
 	 * gets the variant 2 mutant.
 	 */
 	@Override
-	protected Biome createMutant(int id) {
+	protected Biome createMutation(int id) {
 		return this.category == Biome.FOREST.category
 				? (new ForestBiome(id, 2))
 					.setColor(5858897, true)
 					.setName(MUTANT_NAME)
 					.setFogColor(5159473)
 					.setClimate(0.25F, 0.8F)
-					.setRange((new Vector2(this.minSize, this.maxSize)))
-				: super.createMutant(id);
+					.setHeight((new Vector2(this.baseHeight, this.heightVariation)))
+				: super.createMutation(id);
 	}
 
 	static {

@@ -21,7 +21,7 @@ final class FreeEntityPredicate implements Predicate {
       }
 
       try {
-         if(entity.rider == null) {
+         if(entity.passenger == null) {
             try {
                if(entity.vehicle == null) {
                   return true;

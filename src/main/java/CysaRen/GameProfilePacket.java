@@ -22,7 +22,7 @@ public class GameProfilePacket extends Packet {
 		packetdataserializer.writeString(this.profile.getName());
 	}
 
-	public void handle(LoginListener plh) {
+	public void handle(PacketListener plh) {
 		plh.visit(this);
 	}
 
@@ -31,7 +31,7 @@ public class GameProfilePacket extends Packet {
 	}
 
 	@Override
-	public void handle(PacketListener listener) {
-		handle((LoginListener) listener);
+	public void handle(WorldEventListener listener) {
+		handle((PacketListener) listener);
 	}
 }

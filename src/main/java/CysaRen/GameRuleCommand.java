@@ -47,7 +47,7 @@ public class GameRuleCommand extends ServerCommand
             if (properties.contains(key)) {
                 final String value = properties.getValue(key);
                 try {
-                    sender.sendMessage(new ChatComponentText(key).append(GameRuleCommand.messages[3]).append(value));
+                    sender.sendMessage((ChatComponent)new ChatComponentText(key).addTextChild(GameRuleCommand.messages[3]).addTextChild(value));
                     if (flag == 0) {
                         return;
                     }

@@ -38,7 +38,7 @@ public class GlowEffectRenderer implements QuadRenderer {
 	}
 
 	@Override
-	public void render(final Config target, final float x, final float y, final float scroll, final float width, final float height, final float minX, final float minY) {
+	public void render(final LivingEntity target, final float x, final float y, final float scroll, final float width, final float height, final float minX, final float minY) {
 		renderEffect((RenderTarget) target, x, y, scroll, width, height, minX, minY);
 	}
 

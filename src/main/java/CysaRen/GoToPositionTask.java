@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class GoToPositionTask extends BaseGoal
+public class GoToPositionTask extends Goal
 {
 	private GoalOwner mob;
 	private double targetX;

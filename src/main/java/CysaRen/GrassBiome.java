@@ -21,7 +21,7 @@ public class GrassBiome extends Biome {
 	}
 
 	@Override
-	public AbstractTargetGoal getRandomFeature(Random rand) {
+	public AbstractTargetGoal getRandomTree(Random rand) {
 		return treeFeature;
 	}
 
@@ -37,12 +37,12 @@ public class GrassBiome extends Biome {
 	}
 
 	@Override
-	public String getName(Random random, BlockPos pos) {
+	public String pickRandomFlower(Random random, BlockPos pos) {
 		return BiomeNames.names[1];
 	}
 
 	@Override
-	public void buildSurface(World world, Random rand, BlockState[] blocks, byte[] ice, int x, int z, double noise) {
+	public void genTerrainBlocks(World world, Random rand, BlockState[] blocks, byte[] ice, int x, int z, double noise) {
 		int sweden = Config.surfaceFlag;
 
 		double simplex = SimplexNoise.noise(x * 0.25, z * 0.25);
@@ -65,6 +65,6 @@ public class GrassBiome extends Biome {
 			}
 		}
 
-		this.buildDefaultSurface(world, rand, blocks, ice, x, z, noise);
+		this.generateBiomeTerrain(world, rand, blocks, ice, x, z, noise);
 	}
 }

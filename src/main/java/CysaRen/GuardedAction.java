@@ -5,7 +5,7 @@ final class GuardedAction extends EffectBehavior
     private boolean canSpawn = true;
 
     @Override
-    protected ItemStack applyEffect(DispenseContext context, ItemStack stack)
+    protected ItemStack applyEffect(Locatable context, ItemStack stack)
     {
         // Only stacks with damage value 15 take this path. Every other stack uses the parent's
         // behaviour.
@@ -37,7 +37,7 @@ final class GuardedAction extends EffectBehavior
     }
 
     @Override
-    protected void playSound(DispenseContext context)
+    protected void playSound(Locatable context)
     {
         if (canSpawn)
         {

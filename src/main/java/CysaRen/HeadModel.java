@@ -14,7 +14,7 @@ public class HeadModel extends HumanoidModel {
     }
 
     @Override
-    public void playSound(Config entity, float limbSwing, float limbSwingAmount, float ageInTicks) {
+    public void playSound(LivingEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks) {
         super.playSound(entity, limbSwing, limbSwingAmount, ageInTicks);
         this.head.rotationPointY = 6.0F + ((ColorTable) entity).getBobProgress(ageInTicks) * 9.0F;
         this.animProgress = ((ColorTable) entity).getSwingProgress(ageInTicks);

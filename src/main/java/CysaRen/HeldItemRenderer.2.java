@@ -43,7 +43,7 @@ public class HeldItemRenderer implements RenderLayer {
     }
 
     @Override
-    public void renderItem(Config entity, float f1, float f2, float f3, float f4, float f5, float f6, float f7) {
+    public void renderItem(LivingEntity entity, float f1, float f2, float f3, float f4, float f5, float f6, float f7) {
         renderItem((Creature) entity, f1, f2, f3, f4, f5, f6, f7);
     }
 }

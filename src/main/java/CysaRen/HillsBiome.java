@@ -22,7 +22,7 @@ public class HillsBiome extends Biome {
    }
 
    @Override
-   public Structure pickFeature(Random random) {
+   public AbstractTargetGoal getRandomTree(Random random) {
       try {
          if(random.nextInt(3) > 0) {
             return this.emptyFeature;
@@ -31,7 +31,7 @@ public class HillsBiome extends Biome {
          throw e;
       }
 
-      return super.pickFeature(random);
+      return super.getRandomTree(random);
    }
 
    @Override
@@ -69,7 +69,7 @@ public class HillsBiome extends Biome {
    }
 
    @Override
-   public void generateTerrain(World world, Random random, BlockState[] blocks, byte[] metas, int x, int z, double noise) {
+   public void genTerrainBlocks(World world, Random random, BlockState[] blocks, byte[] metas, int x, int z, double noise) {
       label63: {
          try {
             this.topBlock = Blocks.SAND;
@@ -92,7 +92,7 @@ public class HillsBiome extends Biome {
          }
       }
 
-      this.generateBlocks(world, random, blocks, metas, x, z, noise);
+      this.generateBiomeTerrain(world, random, blocks, metas, x, z, noise);
    }
 
    private HillsBiome applySettings(Biome parent) {
@@ -105,7 +105,7 @@ public class HillsBiome extends Biome {
    }
 
    @Override
-   protected Biome create(int id) {
+   protected Biome createMutation(int id) {
       return (new HillsBiome(id, false)).applySettings(this);
    }
 

@@ -22,7 +22,7 @@ class HostConnectTask implements Runnable
             if (this.loginTask.isCancelled()) {
                 return;
             }
-            this.loginTask.connection = NetworkConnection.connect(InetAddress.getByName(this.hostname), this.port);
+            this.loginTask.connection = NetworkConnection.connectTo(InetAddress.getByName(this.hostname), this.port);
             if (this.loginTask.isCancelled()) {
                 return;
             }
@@ -30,7 +30,7 @@ class HostConnectTask implements Runnable
             if (this.loginTask.isCancelled()) {
                 return;
             }
-            this.loginTask.connection.sendPacket(new RegistryEntry(14, this.hostname, this.port, ConnectionInfo.LOGIN));
+            this.loginTask.connection.sendPacket(new HandshakeRequestPacket(14, this.hostname, this.port, ConnectionInfo.LOGIN));
             if (this.loginTask.isCancelled()) {
                 return;
             }

@@ -8,7 +8,7 @@ public class HostileMobEntity extends AbstractLivingEntity implements StepListen
         super(world);
         setSize(0.7F, 1.9F);
         getNavigator().setCanOpenDoors(true);
-        GoalSelector.addGoal(1, new FollowTargetGoal(this, 1.25D, 20, 10F));
+        GoalSelector.addGoal(1, new RangedAttackGoal(this, 1.25D, 20, 10F));
         GoalSelector.addGoal(2, new RandomWanderGoal(this, 1.0D));
         GoalSelector.addGoal(3, new NearestTargetGoal(this, Player.class, 6F));
         GoalSelector.addGoal(4, new ParticleEmitterTask(this));
@@ -105,7 +105,7 @@ public class HostileMobEntity extends AbstractLivingEntity implements StepListen
     }
 
     @Override
-    public void onStep(Config target, float strength)
+    public void onStep(LivingEntity target, float strength)
     {
         SoundEmitter emitter = new SoundEmitter(level, this);
         double targetY = (target.posY + target.getEyeHeight()) - 1.1000000238418579D;

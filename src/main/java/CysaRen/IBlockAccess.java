@@ -1,6 +1,6 @@
 package CysaRen;
 
-/** Read access to the blocks, metadata and block entities of a world. */
+/** Read access to the blocks, metadata, block entities and biomes of a world. */
 public interface IBlockAccess {
     BlockState getBlockState(BlockPos pos);
 
@@ -15,4 +15,6 @@ public interface IBlockAccess {
     BlockEntity getBlockEntity(BlockPos pos);
 
     BlockEntity getTileEntity(BlockPos pos);
+
+    Biome getBiome(BlockPos pos);
 }

@@ -20,7 +20,7 @@ public class ItemFrameBlockEntity
       if ((defaultInstance.world != null) && (defaultInstance.player != null))
       {
         updateRotation(defaultInstance.world, defaultInstance.player.posX, defaultInstance.player.posZ, defaultInstance.player.yaw, false, false);
-        if (FlowGuard.value == 0) {
+        if (Config.value == 0) {
           return;
         }
       }
@@ -41,7 +41,7 @@ public class ItemFrameBlockEntity
   
   public void updateRotation(GameWorld world, double x, double z, double yaw, boolean noTarget, boolean snap)
   {
-    int i = FlowGuard.value;
+    int i = Config.value;
     try
     {
       if (frames.isEmpty()) {

@@ -32,7 +32,7 @@ public class ItemStackListPacket extends Packet {
         ValueStore.writeEntries(itemStacks, buf);
     }
 
-    public void handlePacket(ComponentVisitor handler) {
+    public void handlePacket(PacketVisitor handler) {
         handler.visit(this);
     }
 
@@ -45,8 +45,8 @@ public class ItemStackListPacket extends Packet {
     }
 
     @Override
-    public void handlePacket(NetHandler handler) {
-        handlePacket((ComponentVisitor) handler);
+    public void handle(WorldEventListener handler) {
+        handlePacket((PacketVisitor) handler);
     }
 
 }

@@ -22,7 +22,6 @@ public class ItemType
     protected boolean bFull3D;
     protected ItemType containerItem;
     protected String name = "";
-    protected String iconString;
     protected ScreenMetrics itemIcon;
     protected Category category;
 
@@ -172,11 +171,6 @@ public class ItemType
         return this.maxDamage;
     }
 
-    public boolean isDamageable()
-    {
-        return this.maxDamage > 0 && !this.hasSubtypes;
-    }
-
     public ItemType setFull3D()
     {
         this.bFull3D = true;
@@ -210,11 +204,6 @@ public class ItemType
         return this;
     }
 
-    public ItemType setUnlocalizedName(String name)
-    {
-        return this.setName(name);
-    }
-
     public String getUnlocalizedName()
     {
         return this.name;
@@ -231,15 +220,9 @@ public class ItemType
     }
 
 
-    public ItemType setTextureName(String iconString)
-    {
-        this.iconString = iconString;
-        return this;
-    }
-
     public String getIconString()
     {
-        return this.iconString == null ? this.name : this.iconString;
+        return this.name;
     }
 
     public ItemType setCreativeTab(Category category)
@@ -253,11 +236,6 @@ public class ItemType
         return this.setCreativeTab(category);
     }
 
-    public Category getCreativeTab()
-    {
-        return this.category;
-    }
-
     public Category getCategory()
     {
         return this.category;
@@ -266,21 +244,6 @@ public class ItemType
 
 
 
-
-    public boolean hasEffect(ItemStack stack)
-    {
-        return stack.isItemEnchanted();
-    }
-
-    public boolean isItemTool(ItemStack stack)
-    {
-        return this.getItemStackLimit() == 1 && this.isDamageable();
-    }
-
-    public int getItemEnchantability()
-    {
-        return 0;
-    }
 
     public Multimap getAttributeModifiers()
     {
@@ -307,13 +270,6 @@ public class ItemType
 
     public void onCreated(ItemStack stack, World world, Player player)
     {
-    }
-
-
-
-    public boolean getIsRepairable(ItemStack toRepair, ItemStack repair)
-    {
-        return false;
     }
 
     // ---- hooks: each chain runs from the name the game calls through the other names item classes
@@ -559,7 +515,6 @@ public class ItemType
 
     public void tickUse(ItemStack stack, World world, Player player, int timeLeft)
     {
-
     }
 
 
@@ -690,7 +645,6 @@ public class ItemType
 
     public void appendInfo(ItemStack stack, Player player, List list, boolean advanced)
     {
-
     }
 
 

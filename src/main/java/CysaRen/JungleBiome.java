@@ -18,30 +18,30 @@ public class JungleBiome extends Biome {
 			this.decorator.grassPerChunk = 25;
 			this.decorator.flowersPerChunk = 4;
 			if (!this.generateLargeTrees) {
-				this.PassiveSpawnList.add(new TypeLabel(WolfEntity.class, 2, 1, 1));
+				this.passiveSpawns.add(new TypeLabel(WolfEntity.class, 2, 1, 1));
 			}
 		} catch (FormattedArgumentException e) {
 			throw e;
 		}
 
-		this.MonsterSpawnList.add(new TypeLabel(Passenger.class, 10, 4, 4));
+		this.monsterSpawns.add(new TypeLabel(Passenger.class, 10, 4, 4));
 	}
 
 	@Override
-	public AbstractTargetGoal getRandomTreeFeature(Random rand) {
+	public AbstractTargetGoal getRandomTree(Random rand) {
 		if (rand.nextInt(10) == 0) {
 			return this.defaultTreeFeature;
 		} else if (rand.nextInt(2) == 0) {
 			return new OakTreeFeature(3, 0);
 		} else {
 			return (AbstractTargetGoal) (!this.generateLargeTrees && rand.nextInt(3) == 0
-					? new TreeFeature(false, 10, 20, 3, 3)
+					? new MegaTreeFeature(false, 10, 20, 3, 3)
 					: new BirchTreeFeature(false, 4 + rand.nextInt(7), 3, 3, true));
 		}
 	}
 
 	@Override
-	public WorldGenerator getRandomTallGrass(Random rand) {
+	public WorldGenerator getRandomGrassFeature(Random rand) {
 		return (WorldGenerator) (rand.nextInt(4) == 0 ? new BlockScatterFeature(2) : new BlockScatterFeature(1));
 	}
 

@@ -29,14 +29,14 @@ public class LanServerList
     
     public synchronized void addServer(final String response, final InetAddress inetAddress) {
         final int debugFlag = Config.debugFlag;
-        final String extractPayload = Beacon.extractPayload(response);
-        final String extractValue = Beacon.extractValue(response);
+        final String extractPayload = PortAdvertiser.extractPayload(response);
+        final String extractValue = PortAdvertiser.extractValue(response);
         if (extractValue == null) {
             return;
         }
         final String serverAddress = inetAddress.getHostAddress() + ":" + extractValue;
         int found = 0;
-        for (final TimedEntry timedEntry : (List<TimedEntry>)this.servers) {
+        for (final LanServer timedEntry : (List<LanServer>)this.servers) {
             if (timedEntry.getValue().equals(serverAddress)) {
                 timedEntry.refresh();
                 found = 1;
@@ -49,7 +49,7 @@ public class LanServerList
             }
         }
         if (found == 0) {
-            this.servers.add(new TimedEntry(extractPayload, serverAddress));
+            this.servers.add(new LanServer(extractPayload, serverAddress));
             this.dirty = true;
         }
     }

@@ -1,14 +1,14 @@
 package CysaRen;
 
 public enum Lane {
-    X("X", Registry.Rotation),
-    Y("Y", Registry.Vertical),
-    Z("Z", Registry.Rotation);
+    X("X", FacePlane.Rotation),
+    Y("Y", FacePlane.Vertical),
+    Z("Z", FacePlane.Rotation);
 
     private final String label;
-    private final Registry pathSource;
+    private final FacePlane pathSource;
 
-    Lane(String label, Registry pathSource) {
+    Lane(String label, FacePlane pathSource) {
         this.label = label;
         this.pathSource = pathSource;
     }
@@ -17,11 +17,19 @@ public enum Lane {
      * Only Y is primary; X and Z are secondary.
      */
     public boolean isPrimary() {
-        return this.pathSource == Registry.Vertical;
+        return this.pathSource == FacePlane.Vertical;
+    }
+
+    public boolean isVertical() {
+        return this.isPrimary();
+    }
+
+    public boolean isHorizontal() {
+        return this.isSecondary();
     }
 
     public boolean isSecondary() {
-        return this.pathSource == Registry.Rotation;
+        return this.pathSource == FacePlane.Rotation;
     }
 
     @Override

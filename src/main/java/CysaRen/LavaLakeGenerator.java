@@ -17,8 +17,8 @@ public class LavaLakeGenerator extends WorldGenerator {
             BlockPos target = origin.offset(random.nextInt(8) - random.nextInt(8), random.nextInt(12), random.nextInt(8) - random.nextInt(8));
             if (world.getBlock(target).getMaterial() == Material.cutoutState) {
                 int neighbours = 0;
-                BlockFace[] faces = BlockFace.values();
-                for (BlockFace face : faces) {
+                Facing[] faces = Facing.values();
+                for (Facing face : faces) {
                     if (world.getBlock(target.offsetByDirectionOne(face)) == Blocks.clusterBlock) {
                         ++neighbours;
                     }

@@ -90,7 +90,7 @@ public class LayerBlock extends BlockState {
 	@Override
 	public void onEntityCollide(World world, BlockPos pos, Entity mob, float fallDistance) {
 		try {
-			if (!(mob instanceof Config)) {
+			if (!(mob instanceof LivingEntity)) {
 				return;
 			}
 		} catch (FormattedArgumentException ex) {

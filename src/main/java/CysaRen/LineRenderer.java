@@ -130,13 +130,13 @@ public abstract class LineRenderer extends LivingRenderer
      * Returns true if the mob passed parameter is rendered
      */
     @Override
-    protected boolean isRenderable(Config config)
+    protected boolean isRenderable(LivingEntity config)
     {
         return this.canRenderLine((Mob)config);
     }
 
     @Override
-    public void render(Config config, double x, double y, double z, float entityYaw, float partialTicks)
+    public void render(LivingEntity config, double x, double y, double z, float entityYaw, float partialTicks)
     {
         this.render((Mob)config, x, y, z, entityYaw, partialTicks);
     }

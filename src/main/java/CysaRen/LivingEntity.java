@@ -1,16 +1,30 @@
 package CysaRen;
 
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
 /**
  * An entity with health and attributes that walks, jumps, falls, is hurt and dies. Damage within the
  * time it is still hurt from a blow only counts by what it exceeds that blow.
  */
 public abstract class LivingEntity extends Entity {
+    public static int flag;
+    public static int breakFlag;
+    public static int branchFlag;
+    public static int controlFlag;
     private final NamedRegistry attributes = new NamedRegistry();
+    private final Map activeEffects = new HashMap();
     private float health;
     private float lastDamage;
     public int hurtTime;
     public int deathTime;
     public int age;
+    public float bodyYaw;
+    public float prevBodyYaw;
+    public float headYaw;
+    public float prevYawHead;
     public float moveStrafing;
     public float moveForward;
     public float jumpMovementFactor = 0.02F;
@@ -72,6 +86,24 @@ public abstract class LivingEntity extends Entity {
     @Override
     public boolean isAlive() {
         return !this.dead && this.health > 0.0F;
+    }
+
+    /** Adds the effect, or strengthens or lengthens the one of its kind already on the entity. */
+    public void addEffect(EffectHolder effect) {
+        EffectHolder present = (EffectHolder) this.activeEffects.get(effect.getEffectId());
+        if (present == null) {
+            this.activeEffects.put(effect.getEffectId(), effect);
+        } else {
+            present.combine(effect);
+        }
+    }
+
+    public Collection getEffects() {
+        return this.activeEffects.values();
+    }
+
+    public boolean hasEffect(int effectId) {
+        return this.activeEffects.containsKey(effectId);
     }
 
     public boolean isChild() {
@@ -183,6 +215,8 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void onEntityUpdate() {
         super.onEntityUpdate();
+        this.prevBodyYaw = this.bodyYaw;
+        this.prevYawHead = this.headYaw;
         if (this.hurtTime > 0) {
             --this.hurtTime;
         }
@@ -190,6 +224,11 @@ public abstract class LivingEntity extends Entity {
             --this.hurtResistantTime;
         }
         ++this.age;
+        for (Iterator iterator = this.activeEffects.values().iterator(); iterator.hasNext(); ) {
+            if (!((EffectHolder) iterator.next()).tick()) {
+                iterator.remove();
+            }
+        }
         if (this.health <= 0.0F) {
             ++this.deathTime;
             if (this.deathTime == 20) {
@@ -209,6 +248,11 @@ public abstract class LivingEntity extends Entity {
             this.jump();
         }
         this.moveEntityWithHeading(this.moveStrafing, this.moveForward);
+        double dx = this.posX - this.prevPosX;
+        double dz = this.posZ - this.prevPosZ;
+        if (dx * dx + dz * dz > 0.0025D) {
+            this.bodyYaw += MathHelper.wrapDegrees(this.rotationYaw - this.bodyYaw) * 0.3F;
+        }
     }
 
     protected void jump() {

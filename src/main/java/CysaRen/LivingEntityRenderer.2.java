@@ -88,12 +88,12 @@ public class LivingEntityRenderer extends LineRenderer {
    }
 
    @Override
-   protected float getInterpolatedValue(Config entity, float partialTicks) {
+   protected float getInterpolatedValue(LivingEntity entity, float partialTicks) {
       return this.getInterpolatedValue((Squid)entity, partialTicks);
    }
 
    @Override
-   protected void applyRotations(Config entity, float time, float yaw, float partialTicks) {
+   protected void applyRotations(LivingEntity entity, float time, float yaw, float partialTicks) {
       this.applyRotations((Squid)entity, time, yaw, partialTicks);
    }
 

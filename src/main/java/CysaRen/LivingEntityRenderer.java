@@ -36,12 +36,12 @@ public class LivingEntityRenderer extends LineRenderer {
    }
 
    @Override
-   protected void scaleModelForPlayer(Config abstractclientplayer, float f) {
+   protected void scaleModelForPlayer(LivingEntity abstractclientplayer, float f) {
       this.scaleModel((EntityLiving)abstractclientplayer, f);
    }
 
    @Override
-   public void render(Config abstractclientplayer, double d, double d1, double d2, float f, float f1) {
+   public void render(LivingEntity abstractclientplayer, double d, double d1, double d2, float f, float f1) {
       this.doRender((EntityLiving)abstractclientplayer, d, d1, d2, f, f1);
    }
 

@@ -82,7 +82,7 @@ public class LivingModelRenderer extends LineRenderer
     }
 
     @Override
-    protected void isRenderable(Config entitylivingbaseIn, float partialTickTime)
+    protected void isRenderable(LivingEntity entitylivingbaseIn, float partialTickTime)
     {
         this.scale((AttributedMob)entitylivingbaseIn, partialTickTime);
     }

@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class LocalizedException extends MessageArgsException {
+public class LocalizedException extends CommandError {
 
 	public LocalizedException() {
 		this(defaultMessage);

@@ -1,10 +1,10 @@
 package CysaRen;
 
 /**
- * The coordinate getters redeclare those of Packet, so one implementation serves both.
+ * The coordinate getters redeclare those of PacketType, so one implementation serves both.
  */
 public interface Locatable
-	extends Packet {
+	extends PacketType {
 	@Override
 	public abstract double getX();
 

@@ -1,6 +1,6 @@
 package CysaRen;
 
-class LookAtTargetGoal extends BaseGoal {
+class LookAtTargetGoal extends Goal {
     private HostileMob entity;
 
     public LookAtTargetGoal(HostileMob host) {
@@ -25,7 +25,7 @@ class LookAtTargetGoal extends BaseGoal {
         } catch (GameException e) {
             throw e;
         }
-        Config target = this.entity.getAttackTarget();
+        LivingEntity target = this.entity.getAttackTarget();
         double range = 64.0d;
         if (target.distanceSqTo(this.entity) < range * range) {
             double deltaX = target.posX - this.entity.posX;

@@ -1,7 +1,7 @@
 package CysaRen;
 
 public class LookController {
-   private EntityLiving target;
+   private Attachable target;
    private float yawSpeed;
    private float pitchSpeed;
    private boolean hasTarget;
@@ -9,18 +9,18 @@ public class LookController {
    private double targetY;
    private double targetZ;
 
-   public LookController(EntityLiving target) {
+   public LookController(Attachable target) {
       this.target = target;
    }
 
    public void setTarget(Entity entity, float yawSpeed, float pitchSpeed) {
       this.targetX = entity.posX;
-      if (entity instanceof Config) {
+      if (entity instanceof LivingEntity) {
          this.targetY = entity.posY + entity.getEyeHeight();
       }
 
       // the bounding box centre is used unless the eye height was taken above
-      if (!(entity instanceof Config) || Config.enabledFlag != 0) {
+      if (!(entity instanceof LivingEntity) || Config.enabledFlag != 0) {
          this.targetY = (entity.getEntityBoundingBox().minY + entity.getEntityBoundingBox().maxY) / 2.0D;
       }
 
@@ -51,23 +51,23 @@ public class LookController {
          float yaw = (float)(Math.atan2(dz, dx) * 180.0D / 3.1415927410125732D) - 90.0F;
          float pitch = (float)(-(Math.atan2(dy, dist) * 180.0D / 3.1415927410125732D));
          this.target.rotationPitch = this.approachAngle(this.target.rotationPitch, pitch, this.pitchSpeed);
-         this.target.rotationYawHead = this.approachAngle(this.target.rotationYawHead, yaw, this.yawSpeed);
+         this.target.headYaw = this.approachAngle(this.target.headYaw, yaw, this.yawSpeed);
          lookedAtTarget = Config.enabledFlag == 0;
       }
 
       // without a target the head turns back towards the body
       if (!lookedAtTarget) {
-         this.target.rotationYawHead = this.approachAngle(this.target.rotationYawHead, this.target.rotationYaw, 10.0F);
+         this.target.headYaw = this.approachAngle(this.target.headYaw, this.target.rotationYaw, 10.0F);
       }
 
-      float yawOffset = MathHelper.wrapDegrees(this.target.rotationYawHead - this.target.rotationYaw);
-      if (!this.target.getNavigator().noPath()) {
+      float yawOffset = MathHelper.wrapDegrees(this.target.headYaw - this.target.rotationYaw);
+      if (!this.target.getNavigator().isDone()) {
          if (yawOffset < -75.0F) {
-            this.target.rotationYawHead = this.target.rotationYaw - 75.0F;
+            this.target.headYaw = this.target.rotationYaw - 75.0F;
          }
 
          if (yawOffset > 75.0F) {
-            this.target.rotationYawHead = this.target.rotationYaw + 75.0F;
+            this.target.headYaw = this.target.rotationYaw + 75.0F;
          }
       }
 

@@ -20,7 +20,7 @@ public final class MapCommand extends CommandBase {
     public boolean execute(final String[] args) {
         final int flag = CommandContext.flag;
         if (args.length < 1) {
-            Settings.instance.toggle();
+            Config.instance.toggle();
             return true;
         }
         if (args[0].equalsIgnoreCase(MapCommand.messages[9])) {

@@ -24,7 +24,7 @@ public class MapRegionStart extends ModelGroup
         {
             int index = random.nextInt(tt.size());
             StructurePiece stPi = tt.remove(index);
-            stPi.addChildren(pool, children, random);
+            stPi.buildComponent(pool, children, random);
             if (_b != 0) break;
         }
 

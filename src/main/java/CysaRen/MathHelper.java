@@ -91,6 +91,18 @@ public class MathHelper {
         return degrees;
     }
 
+    /** Brings an angle in whole degrees into [-180, 180). */
+    public static int wrapDegrees(int degrees) {
+        degrees %= 360;
+        if (degrees >= 180) {
+            degrees -= 360;
+        }
+        if (degrees < -180) {
+            degrees += 360;
+        }
+        return degrees;
+    }
+
     /** A random int from min to max, both included; min when the range is empty. */
     public static int randomBetween(Random random, int min, int max) {
         return min >= max ? min : random.nextInt(max - min + 1) + min;

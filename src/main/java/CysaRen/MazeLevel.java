@@ -13,7 +13,7 @@ public class MazeLevel extends ModelGroup {
         ChildPiece ChildPiece = new ChildPiece(0, random, (chunkX << 4) + 2, (chunkZ << 4) + 2);
         this.children.add(ChildPiece);
         ChildPiece.buildComponent(ChildPiece, this.children, random);
-        List pieces = ChildPiece.children;
+        List pieces = ChildPiece.pieces;
 
         while(!pieces.isEmpty()) {
             int j = random.nextInt(pieces.size());

@@ -2,7 +2,7 @@ package CysaRen;
 
 import java.util.Random;
 
-public class MegaTreeFeature extends WorldGenerator {
+public class MegaTreeFeature extends HugeTreeFeature {
 
 	public MegaTreeFeature(boolean flag, int foliageHeightIn, int foliageRadiusIn, int woodMetaIn,
 			int leavesMetaIn) {

@@ -1,14 +1,14 @@
 package CysaRen;
 
-final class MinLevelSelector extends RangeSelector {
+final class MinLevelSelector extends BoundedCounter {
     MinLevelSelector(Class type, int min, int max) {
         super(type, min, max);
     }
 
     @Override
-    public boolean hasRoom(int levels) {
+    public boolean hasCapacity(int levels) {
 		try {
-			return super.hasRoom(levels) && levels > 4;
+			return super.hasCapacity(levels) && levels > 4;
 		} catch (GameException e) {
 			throw e;
 		}

@@ -134,29 +134,29 @@ public class MobRenderer extends LivingRenderer {
 	}
 
 	@Override
-	protected void renderLabel(Config entity, double x, double y, double z,
+	protected void renderLabel(LivingEntity entity, double x, double y, double z,
 			String name, float scale, double distanceSq) {
 		this.renderLabel((LivingEntity) entity, x, y, z, name, scale,
 				distanceSq);
 	}
 
 	@Override
-	protected void scaleModel(Config entity, float partialTicks) {
+	protected void scaleModel(LivingEntity entity, float partialTicks) {
 		this.scaleModel((LivingEntity) entity, partialTicks);
 	}
 
 	@Override
-	protected void rotateModel(Config entity, float ageInTicks, float rotationYaw, float partialTicks) {
+	protected void rotateModel(LivingEntity entity, float ageInTicks, float rotationYaw, float partialTicks) {
 		this.rotateModel((LivingEntity) entity, ageInTicks, rotationYaw, partialTicks);
 	}
 
 	@Override
-	protected void renderAt(Config entity, double x, double y, double z) {
+	protected void renderAt(LivingEntity entity, double x, double y, double z) {
 		this.renderAt((LivingEntity) entity, x, y, z);
 	}
 
 	@Override
-	public void renderEntity(Config entity, double x, double y, double z, float entityYaw,
+	public void renderEntity(LivingEntity entity, double x, double y, double z, float entityYaw,
 			float partialTicks) {
 		this.renderEntity((LivingEntity) entity, x, y, z, entityYaw, partialTicks);
 	}

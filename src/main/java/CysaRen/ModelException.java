@@ -7,7 +7,7 @@ public class ModelException extends RuntimeException
     /**
      * The configuration where the error occurred.
      */
-    public Config config;
+    public LivingEntity config;
 
     /**
      * Additional details.
@@ -31,7 +31,7 @@ public class ModelException extends RuntimeException
      * @param message the error message
      * @param config the configuration
      */
-    public ModelException(String message, Config config) {
+    public ModelException(String message, LivingEntity config) {
         this(message);
         this.config = config;
     }
@@ -53,7 +53,7 @@ public class ModelException extends RuntimeException
      * @param cause the original exception
      * @param config the configuration
      */
-    public ModelException(Throwable cause, Config config) {
+    public ModelException(Throwable cause, LivingEntity config) {
         this(cause);
         this.config = config;
     }

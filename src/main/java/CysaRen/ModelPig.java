@@ -85,7 +85,7 @@ public class ModelPig extends ModelBase {
     }
     
     @Override
-    public void playSound(Config mob, float limbSwing, float limbSwingAmount, float partialTickTime){
+    public void playSound(LivingEntity mob, float limbSwing, float limbSwingAmount, float partialTickTime){
     	int flag=Config.controlFlag;
     	
     	// Throws ClassCastException unless mob is a HostileMob.

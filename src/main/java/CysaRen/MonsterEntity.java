@@ -18,7 +18,7 @@ public class MonsterEntity extends HostileEntity {
         if (!super.isValidTarget(entity)) {
             return false;
         }
-        if (!(entity instanceof Config)) {
+        if (!(entity instanceof LivingEntity)) {
             return true;
         }
         final int n = 0;
@@ -30,7 +30,7 @@ public class MonsterEntity extends HostileEntity {
             n2 = 15;
         }
         if (n2 > 0) {
-            ((Config) entity).addEffect(new EffectHolder(EffectType.WITHER_TICK.registryId, n2 * 20, n));
+            ((LivingEntity) entity).addEffect(new EffectHolder(EffectType.WITHER_TICK.registryId, n2 * 20, n));
         }
         return true;
     }

@@ -59,7 +59,7 @@ public class MoveToPositionGoal extends Goal
     }
 
     private GoalOwner owner;
-    private Config target;
+    private LivingEntity target;
     private double targetX;
     private double targetY;
     private double targetZ;

@@ -69,7 +69,7 @@ public class NameEntry extends Packet
     }
     
     public void handle(final PacketVisitor handler) {
-        handler.handle(this);
+        handler.visit(this);
     }
     
     public String getName() {

@@ -4,7 +4,7 @@ import com.google.common.base.Function;
 
 final class NameFunction implements Function {
    public String getName(ItemStack stack) {
-      return ItemNames.of(stack.getItem()).getName();
+      return BiomeTypes.of(stack.getItem()).getName();
    }
 
    @Override

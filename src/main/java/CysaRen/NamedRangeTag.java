@@ -3,7 +3,7 @@ package CysaRen;
 public class NamedRangeTag extends ExtraProperties {
    private static final String[] tagNames;
 
-   public NamedRangeTag(Config first, Config second) {
+   public NamedRangeTag(LivingEntity first, LivingEntity second) {
       super(tagNames[0]);
       if(first != null) {
          this.put(tagNames[2], first.getName());

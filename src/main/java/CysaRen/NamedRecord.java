@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Date;
 
-public class NamedRecord extends TimedEffect {
+public class NamedRecord extends DatedEntry {
 
 
     public NamedRecord(String name) {

@@ -49,7 +49,7 @@ public class NamedRegistry extends AbstractRegistry {
 
    @Override
    public void onRegistered(PlayerDataStore n) {
-      int flag = LivingEntity.breakFlag;
+      int flag = Config.breakFlag;
 
       try {
          if (n.getInventory().isActive()) {
@@ -59,7 +59,7 @@ public class NamedRegistry extends AbstractRegistry {
          throw e;
       }
 
-      Iterator it = childKeys.get(n.getInventory()).iterator();
+      Iterator it = this.childrenByParent.get(n.getInventory()).iterator();
 
       while(it.hasNext()) {
          Expression j = (Expression)it.next();
@@ -85,7 +85,7 @@ public class NamedRegistry extends AbstractRegistry {
    }
 
    public Collection<PlayerDataStore> collectActive() {
-      int flag = LivingEntity.breakFlag;
+      int flag = Config.breakFlag;
       Set<PlayerDataStore> set = Sets.newHashSet();
       Iterator it = this.getAll().iterator();
 

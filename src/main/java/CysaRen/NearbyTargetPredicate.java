@@ -34,7 +34,7 @@ class NearbyTargetPredicate
     if (candidate.distanceSqTo(this.entity.target) > range) {
       return false;
     }
-    return BaseGoal.isValidTarget(this.entity.target, (Config)candidate, false, true);
+    return BaseGoal.isValidTarget(this.entity.target, (LivingEntity)candidate, false, true);
   }
 
   @Override

@@ -6,7 +6,7 @@ import com.google.common.base.Predicates;
 import java.util.Collections;
 import java.util.List;
 
-public class NearestEntityGoal extends BaseGoal {
+public class NearestEntityGoal extends Goal {
     protected final Class targetClass;
 
     private final int targetChance;
@@ -15,7 +15,7 @@ public class NearestEntityGoal extends BaseGoal {
 
     protected final Predicate targetFlag;
 
-    protected Config target;
+    protected LivingEntity target;
 
     public NearestEntityGoal(BaseCreature creature, Class targetClass, boolean flag) {
         this(creature, targetClass, flag, false);
@@ -41,7 +41,7 @@ public class NearestEntityGoal extends BaseGoal {
         List entities = Environment.world.getEntities(targetClass, Environment.getBoundingBox().expand(range, 4D, range), Predicates.and(targetFlag, Predicates2.fourthFilter));
         Collections.sort(entities, targetSorter);
         if (entities.isEmpty()) return false;
-        target = (Config) entities.get(0);
+        target = (LivingEntity) entities.get(0);
         return true;
     }
 

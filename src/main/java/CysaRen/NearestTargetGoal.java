@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class NearestTargetGoal extends BaseGoal {
+public class NearestTargetGoal extends Goal {
    private LivingEntity entity;
    protected Entity target;
    private int cooldown;

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class NearestTargetTask extends Goal {
     private EntityMob owner;
-    private Config target;
+    private LivingEntity target;
     private double moveSpeed;
     private int cooldown;
 

@@ -2,7 +2,7 @@ package CysaRen;
 
 import java.util.List;
 
-public class NeighborUpdateTask extends BaseGoal {
+public class NeighborUpdateTask extends Goal {
 
     boolean propagates;
     private int lastState;
@@ -21,7 +21,7 @@ public class NeighborUpdateTask extends BaseGoal {
     @Override
     public void updateNeighbors() {
         int flag = Config.FLAG;
-        Config currentConfig = environment.getConfig();
+        LivingEntity currentConfig = environment.getConfig();
         environment.setConfig(currentConfig);
         lastState = environment.getVersion();
 
@@ -43,7 +43,7 @@ public class NeighborUpdateTask extends BaseGoal {
         super.updateNeighbors();
     }
 
-    protected void notifyNeighbor(BaseCreature neighbor, Config target) {
+    protected void notifyNeighbor(BaseCreature neighbor, LivingEntity target) {
         neighbor.setConfig(target);
     }
 }

@@ -35,8 +35,8 @@ public class NetworkServer
             entry.comment = null;
             conn.setPacketListener(new ServerStatusHandler(this, entry, conn));
             try {
-                conn.sendPacket(new RegistryEntry(14, coords.getHost(), coords.getPort(), ConnectionInfo.DEFAULT));
-                conn.sendPacket(new VisitorAdapter());
+                conn.sendPacket(new HandshakeRequestPacket(14, coords.getHost(), coords.getPort(), ConnectionInfo.STATUS));
+                conn.sendPacket(new StatusRequestPacket());
             }
             catch (Throwable e) {
                 NetworkServer.logger.error((Object)e);
@@ -64,7 +64,7 @@ public class NetworkServer
                 else {
                     iterator.remove();
                     if (conn.getDisconnectListener() != null) {
-                        conn.getPacketListener().onDisconnect(conn.getDisconnectListener());
+                        conn.getPacketListener().onChatComponent(conn.getDisconnectListener());
                     }
                 }
             }

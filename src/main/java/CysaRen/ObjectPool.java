@@ -17,7 +17,7 @@ public class ObjectPool {
    }
 
    public void update() {
-      int flag = FlowGuard.sentinel;
+      int flag = Config.sentinel;
 
       try {
          if (this.isDisabled()) {
@@ -100,7 +100,7 @@ public class ObjectPool {
       if (this.usedCount >= this.pool.size()) {
          vector = new Vec3(this, x, y, z);
          this.pool.add(vector);
-         if (FlowGuard.sentinel != 0) {
+         if (Config.sentinel != 0) {
             vector = (Vec3)this.pool.get(this.usedCount);
             vector.set(x, y, z);
          }

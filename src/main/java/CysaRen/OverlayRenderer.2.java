@@ -78,7 +78,7 @@ public class OverlayRenderer implements RenderLayer
     }
 
     @Override
-    public void drawQuad(Config livingEntity, float f, float f1, float f2, float f3, float f4, float f5, float f6) {
+    public void drawQuad(LivingEntity livingEntity, float f, float f1, float f2, float f3, float f4, float f5, float f6) {
         this.drawQuad((LivingEntity)livingEntity, f, f1, f2, f3, f4, f5, f6);
     }
 }

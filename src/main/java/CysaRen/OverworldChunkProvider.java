@@ -26,8 +26,8 @@ public class OverworldChunkProvider implements WorldAccess {
     private final WorldGenerator oreGenerator = new BlobFeature(Blocks.dirt, 13, Blocks.stone);
     private final CaveGenerator coalOreGenerator = new CaveGenerator(Blocks.air, true);
     private final CaveGenerator caveGenerator = new CaveGenerator(Blocks.air, false);
-    private final FlowerFeature ravineGenerator = new FlowerFeature(Blocks.yellowFlower);
-    private final FlowerFeature villageGenerator = new FlowerFeature(Blocks.redFlower);
+    private final BlockSpreadFeature ravineGenerator = new BlockSpreadFeature(Blocks.yellowFlower);
+    private final BlockSpreadFeature villageGenerator = new BlockSpreadFeature(Blocks.redFlower);
     private final StructureSpawner structureGenerator = new StructureSpawner();
     private final ChunkDecorator biomeDecorator = new BiomeDecorator();
 

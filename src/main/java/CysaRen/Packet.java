@@ -38,7 +38,7 @@ public abstract class Packet {
         return bytes;
     }
 
-    public abstract void writeTo(PacketBuffer stream);
+    public abstract void writeTo(PacketBuffer stream) throws IOException;
 
     public abstract void readFrom(PacketBuffer stream);
 
@@ -74,7 +74,7 @@ public abstract class Packet {
             char[] chars = encoded.toCharArray();
             int length = chars.length;
             int index = 0;
-            boolean decodeNext = length <= 1;
+            boolean decodeNext = length == 1;
             while (true) {
                 if (decodeNext) {
                     int key;

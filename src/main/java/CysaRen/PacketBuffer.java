@@ -98,14 +98,6 @@ public class PacketBuffer extends ByteBuf {
         this.writeLong(pos.toLong());
     }
 
-    public BlockPos readBlockVector() {
-        return BlockPos.fromLong(this.readLong());
-    }
-
-    public void writeBlockVector(BlockPos pos) {
-        this.writeLong(pos.toLong());
-    }
-
     public UUID readUuid() {
         return new UUID(this.readLong(), this.readLong());
     }

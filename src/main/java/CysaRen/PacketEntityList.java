@@ -53,7 +53,7 @@ public class PacketEntityList extends Packet
 
     public void accept(PacketVisitor handler)
     {
-        handler.handleEntityList(this);
+        handler.visit(this);
     }
 
     public int getType()

@@ -72,7 +72,7 @@ public interface PacketVisitor extends WorldEventListener {
 
     public abstract void visit(PlayerDataPacket playerdatapacket);
 
-    public abstract void visit(ItemPickupPacket itempickuppacket);
+    public abstract void visit(CollectItemPacket itempickuppacket);
 
     public abstract void visit(StatPacket statpacket);
 
@@ -105,6 +105,14 @@ public interface PacketVisitor extends WorldEventListener {
     public abstract void visit(PowerPacket powerpacket);
 
     public abstract void visit(DataPacket datapacket);
+
+    public abstract void visit(StrengthPacket strengthpacket);
+
+    public abstract void visit(TimeUpdatePacket timeupdatepacket);
+
+    public abstract void visit(SetSlotPacket setslotpacket);
+
+    public abstract void visit(RespawnPacket respawnpacket);
 
     public abstract void visit(ChatPacket chatpacket);
 

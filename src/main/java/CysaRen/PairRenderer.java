@@ -45,7 +45,7 @@ public class PairRenderer implements QuadRenderer {
    }
 
    @Override
-   public void drawQuad(Config entity, float first, float second, float partialTicks, float fourth, float fifth, float sixth, float seventh) {
+   public void drawQuad(LivingEntity entity, float first, float second, float partialTicks, float fourth, float fifth, float sixth, float seventh) {
       this.renderModel((SkinnedPlayer)entity, first, second, partialTicks, fourth, fifth, sixth, seventh);
    }
 

@@ -2,7 +2,7 @@ package CysaRen;
 
 public class PairedNameMessage extends ExtraProperties {
 
-    public PairedNameMessage(Config selectedWorld, Config configToCopy) {
+    public PairedNameMessage(LivingEntity selectedWorld, LivingEntity configToCopy) {
         super(strings[5]);
         this.put(strings[3], selectedWorld.getName());
         if (configToCopy != null) {

@@ -18,7 +18,7 @@ public class ParticleRenderer implements QuadRenderer {
     }
 
     @Override
-    public void drawQuad(Config config, float mouseX, float mouseY, float partialTicks, float extraX, float extraY, float scale, float opacity) {
+    public void drawQuad(LivingEntity config, float mouseX, float mouseY, float partialTicks, float extraX, float extraY, float scale, float opacity) {
         int count = config.getCount();
         if (count <= 0) return;
 

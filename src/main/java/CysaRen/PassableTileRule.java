@@ -5,11 +5,11 @@ public class PassableTileRule extends ItemType
 
     public PassableTileRule()
     {
-        setCategory(BaseEnumType.PLACEABLE);
+        setCategory(Category.PLACEABLE);
     }
 
     @Override
-    public boolean isPassable(ItemStack itemstack, Player player, World world, BlockPos i, BlockFace byte0, float f, float f1, float f2)
+    public boolean isPassable(ItemStack itemstack, Player player, World world, BlockPos i, Facing byte0, float f, float f1, float f2)
     {
         if (world.getBlockState(i) != Blocks.REPLACEABLE_LAYER)
         {

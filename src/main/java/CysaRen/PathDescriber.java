@@ -17,7 +17,7 @@ class PathDescriber
   
   public String describe()
   {
-    int i = FlowGuard.value;
+    int i = Config.value;
     StringBuilder localStringBuilder = new StringBuilder();
     for (int[] arrayOfInt : this.paths)
     {

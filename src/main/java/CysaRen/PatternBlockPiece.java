@@ -20,7 +20,7 @@ public class PatternBlockPiece
 
    public static PatternBlockPiece create(List pieces, Random random, int x, int y, int z, Facing facing, int componentType) {
       StructureBoundingBox box = StructureBoundingBox.rotate(x, y, z, -1, -3, 0, 5, 10, 8, facing);
-      return (isValidBounds(box) && StructurePieces.findIntersecting(pieces, box) == null) ? new PatternBlockPiece(componentType, random, box, facing) : null;
+      return (isValidBounds(box) && StructurePiece.findIntersecting(pieces, box) == null) ? new PatternBlockPiece(componentType, random, box, facing) : null;
    }
 
    @Override

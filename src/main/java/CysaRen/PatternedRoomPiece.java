@@ -90,7 +90,7 @@ public class PatternedRoomPiece extends StructurePiece {
 
 	public static PatternedRoomPiece createPiece(DungeonPiece DungeonPiece, List list, Random random, int i, int j, int k, Facing Facing, int l) {
 		StructureBoundingBox box = StructureBoundingBox.rotate(i, j, k, 0, 0, 0, 13, 4, 9, Facing);
-		return PatternedRoomPiece.isSpaceClear(box) && StructurePiece.findIntersecting(list, box) == null ? new PatternedRoomPiece(
+		return PatternedRoomPiece.isValidBounds(box) && StructurePiece.findIntersecting(list, box) == null ? new PatternedRoomPiece(
 				DungeonPiece, l, random, box, Facing) : null;
 	}
 

@@ -2,7 +2,7 @@ package CysaRen;
 
 final class PendingAction implements ElementVisitor
 {
-    public Config owner;
+    public LivingEntity owner;
     public Entity target;
     
     @Override

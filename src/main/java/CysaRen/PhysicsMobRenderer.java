@@ -42,7 +42,7 @@ public class PhysicsMobRenderer extends LineRenderer {
    }
 
    @Override
-   public void render(Config entity, double x, double y, double z, float pitch, float partialTicks) {
+   public void render(LivingEntity entity, double x, double y, double z, float pitch, float partialTicks) {
       this.renderJittered((Creature) entity, x, y, z, pitch, partialTicks);
    }
 

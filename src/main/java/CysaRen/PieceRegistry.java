@@ -49,14 +49,14 @@ public class PieceRegistry
     public static void registerAll()
     {
         EntityRegistry.registerComponent(RoomPiece.class, registryNames[8]);
-        EntityRegistry.registerComponent(BlockPatchPiece.class, registryNames[0]);
+        EntityRegistry.registerComponent(PatternedRoomPiece.class, registryNames[0]);
         EntityRegistry.registerComponent(HutStructurePiece.class, registryNames[4]);
         EntityRegistry.registerComponent(BuildingPiece.class, registryNames[6]);
         EntityRegistry.registerComponent(ChamberPiece.class, registryNames[11]);
         EntityRegistry.registerComponent(RandomRoomPiece.class, registryNames[1]);
-        EntityRegistry.registerComponent(TemplePieceType.class, registryNames[5]);
+        EntityRegistry.registerComponent(VillageHousePieceType.class, registryNames[5]);
         EntityRegistry.registerComponent(StructureRoomPiece.class, registryNames[12]);
-        EntityRegistry.registerComponent(MineshaftPieceType.class, registryNames[7]);
+        EntityRegistry.registerComponent(PlankHousePiece.class, registryNames[7]);
         EntityRegistry.registerComponent(DungeonPiece.class, registryNames[3]);
         EntityRegistry.registerComponent(TowerPieceType.class, registryNames[9]);
         EntityRegistry.registerComponent(SwampHutPiece.class, registryNames[2]);
@@ -71,11 +71,11 @@ public class PieceRegistry
 		lst.add(new BoundedCounter(RandomRoomPiece.class, 4, MathHelper.randomBetween(r, 2 + separation, 4 + separation * 2)));
 		lst.add(new BoundedCounter(StructureRoomPiece.class, 20, MathHelper.randomBetween(r, 0 + separation, 1 + separation)));
 		lst.add(new BoundedCounter(RoomPiece.class, 20, MathHelper.randomBetween(r, 0 + separation, 2 + separation)));
-		lst.add(new BoundedCounter(TemplePieceType.class, 3, MathHelper.randomBetween(r, 2 + separation, 5 + separation * 3)));
+		lst.add(new BoundedCounter(VillageHousePieceType.class, 3, MathHelper.randomBetween(r, 2 + separation, 5 + separation * 3)));
 		lst.add(new BoundedCounter(ChamberPiece.class, 15, MathHelper.randomBetween(r, 0 + separation, 2 + separation)));
-		lst.add(new BoundedCounter(BlockPatchPiece.class, 3, MathHelper.randomBetween(r, 1 + separation, 4 + separation)));
+		lst.add(new BoundedCounter(PatternedRoomPiece.class, 3, MathHelper.randomBetween(r, 1 + separation, 4 + separation)));
 		lst.add(new BoundedCounter(HutStructurePiece.class, 3, MathHelper.randomBetween(r, 2 + separation, 4 + separation * 2)));
-		lst.add(new BoundedCounter(MineshaftPieceType.class, 15, MathHelper.randomBetween(r, 0, 1 + separation)));
+		lst.add(new BoundedCounter(PlankHousePiece.class, 15, MathHelper.randomBetween(r, 0, 1 + separation)));
 		lst.add(new BoundedCounter(SwampHutPiece.class, 8, MathHelper.randomBetween(r, 0 + separation, 3 + separation * 2)));
 
 		Iterator<BoundedCounter> it = lst.iterator();
@@ -114,11 +114,11 @@ public class PieceRegistry
         return flag ? i : -1;
     }
 
-	private static GeneratedPiece createPiece(DungeonPiece type, BoundedCounter counter, List list, Random r, int x, int y,
+	private static StructurePiece createPiece(DungeonPiece type, BoundedCounter counter, List list, Random r, int x, int y,
 											  int z, Facing dir, int depth)
 	{
 		Class pieceClass = counter.type;
-		GeneratedPiece stPi = null;
+		StructurePiece stPi = null;
 		if (pieceClass == RandomRoomPiece.class)
 		{
 			stPi = RandomRoomPiece.create(type, list, r, x, y, z, dir, depth);
@@ -131,25 +131,25 @@ public class PieceRegistry
 		{
 			stPi = RoomPiece.create(type, list, r, x, y, z, dir, depth);
 		}
-		else if (pieceClass == TemplePieceType.class)
+		else if (pieceClass == VillageHousePieceType.class)
 		{
-			stPi = TemplePieceType.create(type, list, r, x, y, z, dir, depth);
+			stPi = VillageHousePieceType.create(type, list, r, x, y, z, dir, depth);
 		}
 		else if (pieceClass == ChamberPiece.class)
 		{
 			stPi = ChamberPiece.create(type, list, r, x, y, z, dir, depth);
 		}
-		else if (pieceClass == BlockPatchPiece.class)
+		else if (pieceClass == PatternedRoomPiece.class)
 		{
-			stPi = BlockPatchPiece.createPiece(type, list, r, x, y, z, dir, depth);
+			stPi = PatternedRoomPiece.createPiece(type, list, r, x, y, z, dir, depth);
 		}
 		else if (pieceClass == HutStructurePiece.class)
 		{
 			stPi = HutStructurePiece.tryCreate(type, list, r, x, y, z, dir, depth);
 		}
-		else if (pieceClass == MineshaftPieceType.class)
+		else if (pieceClass == PlankHousePiece.class)
 		{
-			stPi = MineshaftPieceType.create(type, list, r, x, y, z, dir, depth);
+			stPi = PlankHousePiece.create(type, list, r, x, y, z, dir, depth);
 		}
 		else if (pieceClass == SwampHutPiece.class)
 		{
@@ -158,7 +158,7 @@ public class PieceRegistry
 		return stPi;
 	}
 
-    private static GeneratedPiece tryPlacePiece(DungeonPiece type, List list, Random r, int x, int y, int z, Facing dir, int depth)
+    private static StructurePiece tryPlacePiece(DungeonPiece type, List list, Random r, int x, int y, int z, Facing dir, int depth)
     {
         int _b = Config.loopFlag;
 
@@ -196,7 +196,7 @@ public class PieceRegistry
 					throw _ex;
 				}
 
-				GeneratedPiece stPi = createPiece(type, counter, list, r, x, y, z, dir, depth);
+				StructurePiece stPi = createPiece(type, counter, list, r, x, y, z, dir, depth);
 
 				try {
 					if (stPi != null) {
@@ -242,7 +242,7 @@ public class PieceRegistry
         }
 
         try {
-            if (Math.abs(x - base.getBounds().minX) <= 112 && Math.abs(z - base.getBounds().minZ) <= 112)
+            if (Math.abs(x - base.getBoundingBox().minX) <= 112 && Math.abs(z - base.getBoundingBox().minZ) <= 112)
             {
                 newComp = tryPlacePiece(base, list, random, x, y, z, direction, depth + 1);
                 if (newComp != null)
@@ -287,7 +287,7 @@ public class PieceRegistry
 
 		try
 		{
-			if (Math.abs(x - type.getBounds().minX) > 112 || Math.abs(z - type.getBounds().minZ) > 112)
+			if (Math.abs(x - type.getBoundingBox().minX) > 112 || Math.abs(z - type.getBoundingBox().minZ) > 112)
 				return null;
 		} catch (FormattedArgumentException _ex) {
 			throw _ex;

@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class PigMateAI extends BaseGoal
+public class PigMateAI extends Goal
 {
 /** The pig that is mating */
 private EntityMob pig;

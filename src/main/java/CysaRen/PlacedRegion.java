@@ -56,7 +56,7 @@ abstract class PlacedRegion
     this.height = sizeY;
     this.depth = sizeZ;
     
-    this.facing = Registry.Rotation.random(random);
+    this.facing = FacePlane.Rotation.random(random);
     switch (this.facing)
     {
     case NORTH: 
@@ -103,7 +103,7 @@ abstract class PlacedRegion
         BlockPos pos = new BlockPos(x, 64, z);
         if (bounds.contains(pos))
         {
-          sum += Math.max(world.getTopPos(pos).getTopY(), world.dimension.getSeaLevel());
+          sum += Math.max(world.getTopPos(pos).getY(), world.dimension.getSeaLevel());
           count++;
         }
         if (debug != 0) {

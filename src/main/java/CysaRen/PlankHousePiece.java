@@ -48,7 +48,7 @@ public class PlankHousePiece extends StructurePiece {
 	public PlankHousePiece(DungeonPiece start, int depth, Random random, StructureBoundingBox box, Facing facing) {
 		super(start, depth);
 		this.facing = facing;
-		bounds = box;
+		this.boundingBox = box;
 	}
 	
 	public static PlankHousePiece create(DungeonPiece start, List pieces, Random random, int x, int y, int z, Facing facing, int depth) {
@@ -71,13 +71,13 @@ public class PlankHousePiece extends StructurePiece {
 	@Override
 	public boolean generate(World world, Random random, StructureBoundingBox box) {
 		int flowFlag = Config.flowFlag;
-		if (placementLimit < 0) {
-			placementLimit = findGroundLevel(world, box);
-			if (placementLimit < 0) {
+		if (groundLevel < 0) {
+			groundLevel = findGroundLevel(world, box);
+			if (groundLevel < 0) {
 				return true;
 			}
 
-			bounds.move(0, placementLimit - bounds.maxY + 6 - 1, 0);
+			this.boundingBox.move(0, groundLevel - this.boundingBox.maxY + 6 - 1, 0);
 		}
 
 		fillWithBlocks(world, box, 0, 1, 0, 9, 4, 6, Blocks.air, Blocks.air,

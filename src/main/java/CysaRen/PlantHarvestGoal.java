@@ -9,7 +9,7 @@ public class PlantHarvestGoal extends ItemType {
 
 	@Override
 	public boolean onUse(ItemStack stack, Player entityplayer, World world, BlockPos pos,
-			BlockFace facing, float hitX, float hitY, float hitZ) {
+			Facing facing, float hitX, float hitY, float hitZ) {
 		try {
 			if (world.isClient) {
 

@@ -9,7 +9,7 @@ public class PlaySoundBehavior extends ItemType
     }
 
     @Override
-    public boolean playSound(ItemStack armorSlot, Player mask, Config layerRenderer)
+    public boolean playSound(ItemStack armorSlot, Player mask, LivingEntity layerRenderer)
     {
         if(layerRenderer instanceof Inventory)
         {
@@ -30,7 +30,7 @@ public class PlaySoundBehavior extends ItemType
     }
 
     @Override
-    public boolean playSoundDefault(ItemStack armorSlot, Config layerRenderer, Config spawnChance)
+    public boolean playSoundDefault(ItemStack armorSlot, LivingEntity layerRenderer, LivingEntity spawnChance)
     {
         playSound(armorSlot, null, layerRenderer);
         return true;

@@ -29,7 +29,7 @@ public class PlayerDataPacket extends Packet {
     )
     {
         this.slotIndex = buffer.readInt();
-        this.item = buffer.readBlockVector();
+        this.item = buffer.readBlockPos();
         this.amount = buffer.readInt();
         this.locked = buffer.readBoolean();
     }
@@ -39,13 +39,13 @@ public class PlayerDataPacket extends Packet {
         PacketBuffer buffer
     ){
         buffer.writeInt(this.slotIndex);
-        buffer.writeBlockVector(this.item);
+        buffer.writeBlockPos(this.item);
         buffer.writeInt(this.amount);
         buffer.writeBoolean(this.locked);
     }
 
     public void accept(PacketVisitor visitor)    {
-        visitor.handlePlayerDataPacket(this);
+        visitor.visit(this);
     }
     public boolean isLocked()    {
         return this.locked;

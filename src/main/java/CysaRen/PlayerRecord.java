@@ -22,7 +22,7 @@ public class PlayerRecord extends Packet {
     public void writeTo(PacketBuffer buffer) {
         entryId = (buffer.readVarInt());
         name = buffer.readString(NameLimits.MAX_NAME_LENGTH);
-        position = buffer.readBlockVector();
+        position = buffer.readBlockPos();
         direction = Facing.fromId(buffer.readUnsignedByte());
     }
 
@@ -30,7 +30,7 @@ public class PlayerRecord extends Packet {
     public void readFrom(PacketBuffer buffer) {
         buffer.writeVarInt(entryId);
         buffer.writeString(name);
-        buffer.writePosition(position);
+        buffer.writeBlockPos(position);
         buffer.writeByte(direction.getId());
     }
 
@@ -40,7 +40,7 @@ public class PlayerRecord extends Packet {
     }
 
     public void handle(PacketVisitor visitor) {
-        visitor.handle(this);
+        visitor.visit(this);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ProductTable {
         int[] counters = new int[dimensions.length];
         Object[][] values = new Object[dimensions.length][];
         for (int i = 0; i < dimensions.length; i++) {
-            Collection options = dimensions[i].getType();
+            Collection options = dimensions[i].getMembers();
             values[i] = options.toArray(new Object[options.size()]);
         }
 
@@ -33,7 +33,7 @@ public class ProductTable {
         // link every combination to those that differ from it in exactly one dimension
         for (DataProvider entry : (Collection<DataProvider>) combinations.values()) {
             for (ClassInfo dim : dimensions) {
-                for (Object option : dim.getType()) {
+                for (Object option : dim.getMembers()) {
                     if (option != entry.resolve(dim)) {
                         Map subdim = Maps.newHashMap(entry.getMappings());
                         subdim.put(dim, option);

@@ -2,7 +2,7 @@ package CysaRen;
 
 final class ProjectileSpawner extends EffectBehavior {
   @Override
-  public ItemStack applyEffect(DispenseContext source, ItemStack stack) {
+  public ItemStack applyEffect(Locatable source, ItemStack stack) {
     Facing facing = ActionUtil.getFacing(source.getState());
     double x = source.getX() + facing.getOffsetX();
     double y = source.getShape().getY() + 0.2F;
@@ -14,7 +14,7 @@ final class ProjectileSpawner extends EffectBehavior {
   }
 
   @Override
-  protected void playSound(DispenseContext source) {
+  protected void playSound(Locatable source) {
     source.getWorld().playEvent(1002, source.getShape(), 0);
   }
 }

@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class PursueTargetTask extends BaseGoal
+public class PursueTargetTask extends Goal
 {
 	private ChunkView mob;
 	private Player target;

@@ -1,7 +1,7 @@
 package CysaRen;
 
 public interface QuadRenderer {
-    void drawQuad(Config config, float first, float second, float third, float fourth, float fifth, float sixth, float seventh);
+    void drawQuad(LivingEntity config, float first, float second, float third, float fourth, float fifth, float sixth, float seventh);
 
     boolean isReady();
 }

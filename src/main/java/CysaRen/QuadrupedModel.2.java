@@ -112,7 +112,7 @@ public class QuadrupedModel extends ModelBase {
 	}
 
 	@Override
-	public void playSound(Config config, float f, float f1, float f2) {
+	public void playSound(LivingEntity config, float f, float f1, float f2) {
 		AnimatedLivingEntity hostileEntity = (AnimatedLivingEntity) config;
 
 		this.body.rotationPointY = 12.0F;

@@ -41,7 +41,7 @@ public class QuadrupedModel extends ModelBiped {
     }
 
     @Override
-    public void setLivingAnimations(Config livingEntity, float headPitch, float headYaw, float tickDelta) {
+    public void setLivingAnimations(LivingEntity livingEntity, float headPitch, float headYaw, float tickDelta) {
         super.setLivingAnimations(livingEntity, headPitch, headYaw, tickDelta);
 
         float bob = ((AnimatedEntity) livingEntity).getBobWeight(tickDelta);

@@ -86,7 +86,7 @@ public class QuadrupedModel extends SpawnConfig
     }
 
     @Override
-    public void setLivingAnimations(Config entity, float limbSwing, float limbSwingAmount, float partialTicks)
+    public void setLivingAnimations(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks)
     {
         ChunkView creature = (ChunkView)entity;
 

@@ -5,7 +5,7 @@ import java.util.Random;
 public class RandomFeatureDecorator extends Biome {
 	public RandomFeatureDecorator(int id) {
 		super(id);
-		this.MonsterSpawnList.clear();
+		this.monsterSpawns.clear();
 		this.topBlock = Blocks.stone;
 		this.fillerBlock = Blocks.stone;
 		BiomeSettings.waterLevel = -999;
@@ -14,7 +14,7 @@ public class RandomFeatureDecorator extends Biome {
 		BiomeSettings.maxHeight = 50;
 		BiomeSettings.veinSize = 10;
 
-		MonsterSpawnList.clear();
+		monsterSpawns.clear();
 	}
 
 	@Override

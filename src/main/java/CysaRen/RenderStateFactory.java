@@ -3,7 +3,7 @@ package CysaRen;
 final class RenderStateFactory extends AbstractScaler
 {
     @Override
-    protected Renderable createEntity(final World world, final Sizing s) {
+    protected Renderable createEntity(final World world, final EntityData s) {
         return (Renderable)new SpawnEffectEntity(world, s.getWidth(), s.getHeight(), s.getDepth());
     }
 }

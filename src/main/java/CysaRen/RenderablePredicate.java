@@ -4,8 +4,8 @@ import com.google.common.base.Predicate;
 
 final class RenderablePredicate implements Predicate {
 	public boolean isRenderable(Entity entity) {
-		return entity instanceof Config
-				&& ((Config) entity).getCreatureType() != CreatureType.PASSIVE;
+		return entity instanceof LivingEntity
+				&& ((LivingEntity) entity).getCreatureType() != CreatureType.PASSIVE;
 	}
 
 	@Override

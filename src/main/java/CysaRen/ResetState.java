@@ -9,9 +9,9 @@ public class ResetState extends Biome
         this.MonsterSpawnList.clear();
         this.topBlock = Blocks.DEFAULT_BLOCK;
         this.fillerBlock = Blocks.DEFAULT_BLOCK;
-        Settings.minimumLevel = -999;
-        Settings.heightOffset = 0;
-        Settings.depthScale = 0;
-        Settings.variance = 0;
+        this.settings.minimumLevel = -999;
+        this.settings.heightOffset = 0;
+        this.settings.depthScale = 0;
+        this.settings.variance = 0;
     }
 }

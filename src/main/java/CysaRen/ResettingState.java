@@ -5,7 +5,7 @@ public class ResettingState extends Biome
     public ResettingState(final int integra)
     {
         super(integra);
-        this.MonsterSpawnList.clear();
+        this.monsterSpawns.clear();
         this.topBlock=Blocks.fillBlock;
         this.middleBlock=Blocks.fillBlock;
         Settings.waterColorOverride=-999;

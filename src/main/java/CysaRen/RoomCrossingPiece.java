@@ -148,11 +148,11 @@ public class RoomCrossingPiece extends RoomPiece {
          throw e;
       }
 
-      this.addMainChild((PieceHolder)start, pieces, random, 5, 1);
+      this.addMainChild((ChildPiece)start, pieces, random, 5, 1);
 
       try {
          if(this.hasLeftRoom) {
-            this.addSideChild((PieceHolder)start, pieces, random, lowOffset, 1);
+            this.addSideChild((ChildPiece)start, pieces, random, lowOffset, 1);
          }
       } catch (GameException e) {
          throw e;
@@ -160,7 +160,7 @@ public class RoomCrossingPiece extends RoomPiece {
 
       try {
          if(this.hasRightRoom) {
-            this.addSideChild((PieceHolder)start, pieces, random, highOffset, 7);
+            this.addSideChild((ChildPiece)start, pieces, random, highOffset, 7);
          }
       } catch (GameException e) {
          throw e;
@@ -168,7 +168,7 @@ public class RoomCrossingPiece extends RoomPiece {
 
       try {
          if(this.hasFrontRoom) {
-            this.addEndChild((PieceHolder)start, pieces, random, lowOffset, 1);
+            this.addEndChild((ChildPiece)start, pieces, random, lowOffset, 1);
          }
       } catch (GameException e) {
          throw e;
@@ -176,7 +176,7 @@ public class RoomCrossingPiece extends RoomPiece {
 
       try {
          if(this.hasBackRoom) {
-            this.addEndChild((PieceHolder)start, pieces, random, highOffset, 7);
+            this.addEndChild((ChildPiece)start, pieces, random, highOffset, 7);
          }
       } catch (GameException e) {
          throw e;

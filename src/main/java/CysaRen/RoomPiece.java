@@ -14,7 +14,7 @@ public class RoomPiece extends StructurePiece {
 
     public RoomPiece(DungeonPiece start, int componentType, Random random, StructureBoundingBox box, Facing facing) {
         super(start, componentType);
-        this.randomizer = facing;
+        this.facing = facing;
         this.boundingBox = box;
     }
 

@@ -2,11 +2,11 @@ package CysaRen;
 
 public class RotationSmoother
 {
-	private Config tracker;
+	private LivingEntity tracker;
 	private int stillTicks;
 	private float lastTarget;
 	
-	public RotationSmoother(Config entity)
+	public RotationSmoother(LivingEntity entity)
 	{
 		tracker = entity;
 	}

@@ -52,7 +52,7 @@ public class SavedPosition extends Packet
     }
     
     @Override
-    public void visit(final WorldEventListener worldEventListener) {
+    public void handle(final WorldEventListener worldEventListener) {
         this.visit((PacketVisitor)worldEventListener);
     }
     

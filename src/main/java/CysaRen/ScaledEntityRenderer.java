@@ -33,12 +33,12 @@ public class ScaledEntityRenderer extends LineRenderer {
    }
 
    @Override
-   protected void applyScaleTransforms(Config entity, float partialTicks) {
+   protected void applyScaleTransforms(LivingEntity entity, float partialTicks) {
       this.applyScaleTransforms((MobEntity)entity, partialTicks);
    }
 
    @Override
-   public void render(Config entity, double x, double y, double z, float yaw, float partialTicks) {
+   public void render(LivingEntity entity, double x, double y, double z, float yaw, float partialTicks) {
       this.renderModel((MobEntity)entity, x, y, z, yaw, partialTicks);
    }
 

@@ -1,6 +1,6 @@
 package CysaRen;
 
-final class ScaledKind extends BaseEnumType
+final class ScaledKind extends Category
 {
    ScaledKind(int ordinal, String name) {
       super(ordinal, name);

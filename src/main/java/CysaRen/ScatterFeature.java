@@ -15,7 +15,7 @@ public class ScatterFeature extends StructureGenerator {
 
     static {
         configKeys = new String[]{decode(""), decode(""), decode("")};
-        spawnBiomes = Arrays.asList(Biome.BlockIds, Biome.biome2, Biome.biome3);
+        spawnBiomes = Arrays.asList(Biome.PLAINS, Biome.DESERT, Biome.SAVANNA);
     }
 
     // Strings are stored XOR-encoded with a repeating five-value key.

@@ -1,9 +1,9 @@
 package CysaRen;
 
-public class SearchTask extends BaseGoal
+public class SearchTask extends Goal
 {
    AbstractTameable provider;
-   Config target;
+   LivingEntity target;
    private int lastId;
    
    public SearchTask(final AbstractTameable provider) {
@@ -17,7 +17,7 @@ public class SearchTask extends BaseGoal
    {
       if (this.provider.isTamed())
       {
-         Config owner = this.provider.getOwner();
+         LivingEntity owner = this.provider.getOwner();
          if (owner != null)
          {
             this.target = owner.getCurrentTarget();
@@ -36,7 +36,7 @@ public class SearchTask extends BaseGoal
    public void reset()
    {
       EntityQueries.markVisited(this.target);
-      Config owner = this.provider.getOwner();
+      LivingEntity owner = this.provider.getOwner();
       if (owner != null)
       {
          this.lastId = owner.getId();

@@ -6,7 +6,7 @@ public class SeekingBolt extends ThrownProjectile {
     setSize(0.3125F, 0.3125F);
   }
   
-  public SeekingBolt(World paramWorld, Config paramConfig, double paramDouble1, double paramDouble2, double paramDouble3) {
+  public SeekingBolt(World paramWorld, LivingEntity paramConfig, double paramDouble1, double paramDouble2, double paramDouble3) {
     super(paramWorld, paramConfig, paramDouble1, paramDouble2, paramDouble3);
     setSize(0.3125F, 0.3125F);
   }

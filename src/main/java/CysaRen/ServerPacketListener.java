@@ -26,7 +26,7 @@ public class ServerPacketListener implements ModelVisitor {
    }
 
    @Override
-   public void visitSecond(VisitorAdapter request) {
+   public void visitSecond(StatusRequestPacket request) {
       this.sender.sendPacket(new JsonStateTag(this.connection.getStatusResponse()));
    }
 

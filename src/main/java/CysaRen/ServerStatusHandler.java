@@ -9,10 +9,10 @@ class ServerStatusHandler implements StateVisitor
     private boolean finished;
     final SaveEntry serverInfo;
     final NetworkConnection connection;
-    final ConnectionManager listener;
+    final NetworkServer listener;
     private static final String[] messages;
 
-    ServerStatusHandler(final ConnectionManager listener, final SaveEntry serverInfo, final NetworkConnection connection) {
+    ServerStatusHandler(final NetworkServer listener, final SaveEntry serverInfo, final NetworkConnection connection) {
         this.listener = listener;
         this.serverInfo = serverInfo;
         this.connection = connection;
@@ -27,15 +27,15 @@ class ServerStatusHandler implements StateVisitor
     public void visitJsonState(final JsonStateTag tag) {
         // when the mode flag is set, the fallback values are applied as well
     	int bc = Flags.mode;
-        JsonStateHolder status = tag.getState();
+        ItemSlotHolder status = tag.getState();
         this.serverInfo.description = ((status.getPrimaryStack() != null && bc == 0) ? status.getPrimaryStack().getFormattedText() : "");
-        this.serverInfo.type = ((status.getTool() != null && bc == 0) ? status.getTool().getName() : ServerStatusHandler.messages[9]);
-        this.serverInfo.level = ((status.getTool() != null && bc == 0) ? status.getTool().getLevel() : 0);
+        this.serverInfo.type = ((status.getTool() != null && bc == 0) ? status.getTool().getLabel() : ServerStatusHandler.messages[9]);
+        this.serverInfo.level = ((status.getTool() != null && bc == 0) ? status.getTool().getCount() : 0);
         if (status.getSecondaryStack() != null) {
-            this.serverInfo.label = ChatFormatting.PRIMARY + "" + status.getSecondaryStack().getOnlineCount() + "" + ChatFormatting.SECONDARY + "" + ChatFormatting.PRIMARY + status.getSecondaryStack().getMaxCount();
-            if (ArrayUtils.isNotEmpty(status.getSecondaryStack().getProfiles())) {
+            this.serverInfo.label = ChatFormatting.PRIMARY + "" + status.getSecondaryStack().getOnlinePlayers() + "" + ChatFormatting.SECONDARY + "" + ChatFormatting.PRIMARY + status.getSecondaryStack().getMaxPlayers();
+            if (ArrayUtils.isNotEmpty(status.getSecondaryStack().getPlayers())) {
                 final StringBuilder builder = new StringBuilder();
-                for (final GameProfile profile : status.getSecondaryStack().getProfiles()) {
+                for (final GameProfile profile : status.getSecondaryStack().getPlayers()) {
                     if (builder.length() > 0) {
                         builder.append("\n");
                     }
@@ -43,11 +43,11 @@ class ServerStatusHandler implements StateVisitor
                     if (bc!=0)
                     	break;
                 }
-                if (status.getSecondaryStack().getProfiles().length < status.getSecondaryStack().getOnlineCount()) {
+                if (status.getSecondaryStack().getPlayers().length < status.getSecondaryStack().getOnlinePlayers()) {
                     if (builder.length() > 0) {
                         builder.append("\n");
                     }
-                    builder.append(ServerStatusHandler.messages[8]).append(status.getSecondaryStack().getOnlineCount() - status.getSecondaryStack().getProfiles().length).append(ServerStatusHandler.messages[7]);
+                    builder.append(ServerStatusHandler.messages[8]).append(status.getSecondaryStack().getOnlinePlayers() - status.getSecondaryStack().getPlayers().length).append(ServerStatusHandler.messages[7]);
                 }
                 this.serverInfo.comment = builder.toString();
                 if (bc != 0) {
@@ -64,7 +64,7 @@ class ServerStatusHandler implements StateVisitor
                 this.serverInfo.setOwner(displayName.substring(ServerStatusHandler.messages[5].length()));
             }
             if (!displayName.startsWith(ServerStatusHandler.messages[5]) || bc != 0) {
-                ConnectionManager.logger.error(ServerStatusHandler.messages[4]);
+                NetworkServer.logger.error(ServerStatusHandler.messages[4]);
             }
         }
         if (status.getDisplayName() == null || bc != 0) {
@@ -86,16 +86,16 @@ class ServerStatusHandler implements StateVisitor
         final long sent = packet.getValue();
         final long now = GameClient.getSystemTime();
         this.serverInfo.timestamp = now - sent;
-        this.connection.sendPacket(new ChatComponentText(ServerStatusHandler.messages[0]));
+        this.connection.disconnect(new ChatComponentText(ServerStatusHandler.messages[0]));
     }
     
     @Override
     public void onChatComponent(final ChatComponent reason) {
         if (!this.finished) {
-            ConnectionManager.logger.error(ServerStatusHandler.messages[1] + this.serverInfo.value + ServerStatusHandler.messages[3] + reason.getText());
+            NetworkServer.logger.error(ServerStatusHandler.messages[1] + this.serverInfo.value + ServerStatusHandler.messages[3] + reason.getPlainText());
             this.serverInfo.description = ChatFormatting.ERROR + ServerStatusHandler.messages[2];
             this.serverInfo.label = "";
-            this.listener.onPingFailed(this.serverInfo);
+            this.listener.bootstrapConnect(this.serverInfo);
         }
     }
     

@@ -60,17 +60,17 @@ class SessionHandler extends SimpleChannelInboundHandler {
    protected void onResponse(ChannelHandlerContext context, ByteBuf in) {
       if(in.readUnsignedByte() == 255) {
          String s = new String(in.readBytes(in.readShort() * 2).array(), Charsets.UTF_16BE);
-         String[] args = (String[])Iterables.toArray(ConnectionManager.splitter.split(s), String.class);
+         String[] args = (String[])Iterables.toArray(NetworkServer.splitter.split(s), String.class);
          if(responseParts[1].equals(args[0])) {
             MathHelper.parseInt(args[1], 0);
             String version = args[2];
             String motd = args[3];
             int playersOnline = MathHelper.parseInt(args[4], -1);
             int playersMax = MathHelper.parseInt(args[5], -1);
-            this.owner.serverData.ping = -1;
-            this.owner.serverData.gameVersion = version;
-            this.owner.serverData.motd = motd;
-            this.owner.serverData.playerCount = ChatFormatting.PRIMARY + "" + playersOnline + "" + ChatFormatting.SECONDARY + "" + ChatFormatting.PRIMARY + playersMax;
+            this.owner.entry.timestamp = -1;
+            this.owner.entry.type = version;
+            this.owner.entry.description = motd;
+            this.owner.entry.label = ChatFormatting.PRIMARY + "" + playersOnline + "" + ChatFormatting.SECONDARY + "" + ChatFormatting.PRIMARY + playersMax;
          }
       }
 

@@ -31,7 +31,7 @@ extends LineRenderer {
             if ((f5 = MathHelper.sqrt(f5)) > 1.0f) {
                 f5 = 1.0f;
             }
-            GL11.glRotatef(f5 * this.getDeathMaxRotation((Config)par1EntityLivingBase), 0.0f, 0.0f, 1.0f);
+            GL11.glRotatef(f5 * this.getDeathMaxRotation((LivingEntity)par1EntityLivingBase), 0.0f, 0.0f, 1.0f);
         }
     }
 
@@ -124,17 +124,17 @@ extends LineRenderer {
     }
 
     @Override
-    protected void applyRotations(Config entity, float par2, float par3, float par4) {
+    protected void applyRotations(LivingEntity entity, float par2, float par3, float par4) {
         this.applyRotations((LivingEntity)entity, par2, par3, par4);
     }
 
     @Override
-    protected void renderModel(Config entity, float par2, float par3, float par4, float par5, float par6, float par7) {
+    protected void renderModel(LivingEntity entity, float par2, float par3, float par4, float par5, float par6, float par7) {
         this.renderModel((LivingEntity)entity, par2, par3, par4, par5, par6, par7);
     }
 
     @Override
-    public void doRender(Config entity, double par2, double par4, double par6, float par8, float par9) {
+    public void doRender(LivingEntity entity, double par2, double par4, double par6, float par8, float par9) {
         this.doRender((LivingEntity)entity, par2, par4, par6, par8, par9);
     }
 

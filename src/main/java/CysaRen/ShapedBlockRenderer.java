@@ -72,19 +72,19 @@ public class ShapedBlockRenderer extends BlockRendererBase
         double V0 = icon.getMinScale();
         double U1 = icon.getMaxScale();
         double V1 = icon.getDepth();
-        Vec3D boxBGC[] = new Vec3D[8];
+        Vec3 boxBGC[] = new Vec3[8];
         // 12/256 = 0.046875, so the box is 0.09375 across and 5/16 long. Vertices 0-3 are its y=0
         // end and 4-7 the far end, in the same order around.
         float boxBGC_radius = 12F / 256F;
         float boxBGC_ypos = 5F / 16F;
-        boxBGC[0] = new Vec3D(-boxBGC_radius, 0.0F, -boxBGC_radius);
-        boxBGC[1] = new Vec3D(boxBGC_radius, 0.0F, -boxBGC_radius);
-        boxBGC[2] = new Vec3D(boxBGC_radius, 0.0F, boxBGC_radius);
-        boxBGC[3] = new Vec3D(-boxBGC_radius, 0.0F, boxBGC_radius);
-        boxBGC[4] = new Vec3D(-boxBGC_radius, boxBGC_ypos, -boxBGC_radius);
-        boxBGC[5] = new Vec3D(boxBGC_radius, boxBGC_ypos, -boxBGC_radius);
-        boxBGC[6] = new Vec3D(boxBGC_radius, boxBGC_ypos, boxBGC_radius);
-        boxBGC[7] = new Vec3D(-boxBGC_radius, boxBGC_ypos, boxBGC_radius);
+        boxBGC[0] = Vec3.create(-boxBGC_radius, 0.0F, -boxBGC_radius);
+        boxBGC[1] = Vec3.create(boxBGC_radius, 0.0F, -boxBGC_radius);
+        boxBGC[2] = Vec3.create(boxBGC_radius, 0.0F, boxBGC_radius);
+        boxBGC[3] = Vec3.create(-boxBGC_radius, 0.0F, boxBGC_radius);
+        boxBGC[4] = Vec3.create(-boxBGC_radius, boxBGC_ypos, -boxBGC_radius);
+        boxBGC[5] = Vec3.create(boxBGC_radius, boxBGC_ypos, -boxBGC_radius);
+        boxBGC[6] = Vec3.create(boxBGC_radius, boxBGC_ypos, boxBGC_radius);
+        boxBGC[7] = Vec3.create(-boxBGC_radius, boxBGC_ypos, boxBGC_radius);
         // Pixel bounds passed to scaleWidth and scaleHeight: u 7..9, v 9..16, and the last entry
         // is the v height of the end faces.
         int boxCPT[] = {
@@ -141,10 +141,10 @@ public class ShapedBlockRenderer extends BlockRendererBase
             }
         }
 
-        Vec3D tV1 = null;
-        Vec3D tV2 = null;
-        Vec3D tV3 = null;
-        Vec3D tV4 = null;
+        Vec3 tV1 = null;
+        Vec3 tV2 = null;
+        Vec3 tV3 = null;
+        Vec3 tV4 = null;
         int C_0 = boxCPT[0];
         int C_1 = boxCPT[1];
         int C_2 = boxCPT[2];
@@ -206,10 +206,10 @@ public class ShapedBlockRenderer extends BlockRendererBase
             }
             // The vertex order sets the quad's winding and so which side faces out. The texture
             // corners run (U0,V1), (U1,V1), (U1,V0), (U0,V0).
-            tessellator.addTexVertex(tV1.xCoord, tV1.yCoord, tV1.zCoord, U0, V1);
-            tessellator.addTexVertex(tV2.xCoord, tV2.yCoord, tV2.zCoord, U1, V1);
-            tessellator.addTexVertex(tV3.xCoord, tV3.yCoord, tV3.zCoord, U1, V0);
-            tessellator.addTexVertex(tV4.xCoord, tV4.yCoord, tV4.zCoord, U0, V0);
+            tessellator.addTexVertex(tV1.x, tV1.y, tV1.z, U0, V1);
+            tessellator.addTexVertex(tV2.x, tV2.y, tV2.z, U1, V1);
+            tessellator.addTexVertex(tV3.x, tV3.y, tV3.z, U1, V0);
+            tessellator.addTexVertex(tV4.x, tV4.y, tV4.z, U0, V0);
             if(tick != 0)
             {
             	break;
@@ -220,14 +220,14 @@ public class ShapedBlockRenderer extends BlockRendererBase
         // the first box.
         float box_radius = 12F / 128F;
         float box_ypos = 0.015625F * 2F;
-        boxBGC[0] = new Vec3D(-box_radius, 0.0F, -box_radius);
-        boxBGC[1] = new Vec3D(box_radius, 0.0F, -box_radius);
-        boxBGC[2] = new Vec3D(box_radius, 0.0F, box_radius);
-        boxBGC[3] = new Vec3D(-box_radius, 0.0F, box_radius);
-        boxBGC[4] = new Vec3D(-box_radius, box_ypos, -box_radius);
-        boxBGC[5] = new Vec3D(box_radius, box_ypos, -box_radius);
-        boxBGC[6] = new Vec3D(box_radius, box_ypos, box_radius);
-        boxBGC[7] = new Vec3D(-box_radius, box_ypos, box_radius);
+        boxBGC[0] = Vec3.create(-box_radius, 0.0F, -box_radius);
+        boxBGC[1] = Vec3.create(box_radius, 0.0F, -box_radius);
+        boxBGC[2] = Vec3.create(box_radius, 0.0F, box_radius);
+        boxBGC[3] = Vec3.create(-box_radius, 0.0F, box_radius);
+        boxBGC[4] = Vec3.create(-box_radius, box_ypos, -box_radius);
+        boxBGC[5] = Vec3.create(box_radius, box_ypos, -box_radius);
+        boxBGC[6] = Vec3.create(box_radius, box_ypos, box_radius);
+        boxBGC[7] = Vec3.create(-box_radius, box_ypos, box_radius);
         for(int v = 0; v < 8; v++)
         {
             boxBGC[v] = boxBGC[v].translate(0.0D, 0.0D, 7F / 32F);
@@ -325,10 +325,10 @@ public class ShapedBlockRenderer extends BlockRendererBase
                 tV3 = boxBGC[7];
                 tV4 = boxBGC[4];
             }
-            tessellator.addTexVertex(tV1.xCoord, tV1.yCoord, tV1.zCoord, U0, V1);
-            tessellator.addTexVertex(tV2.xCoord, tV2.yCoord, tV2.zCoord, U1, V1);
-            tessellator.addTexVertex(tV3.xCoord, tV3.yCoord, tV3.zCoord, U1, V0);
-            tessellator.addTexVertex(tV4.xCoord, tV4.yCoord, tV4.zCoord, U0, V0);
+            tessellator.addTexVertex(tV1.x, tV1.y, tV1.z, U0, V1);
+            tessellator.addTexVertex(tV2.x, tV2.y, tV2.z, U1, V1);
+            tessellator.addTexVertex(tV3.x, tV3.y, tV3.z, U1, V0);
+            tessellator.addTexVertex(tV4.x, tV4.y, tV4.z, U0, V0);
             if(tick != 0)
             {
             	break;

@@ -41,7 +41,7 @@ public class ShieldedMob extends ThrownProjectile {
 		setSize(0.3125F, 0.3125F);
 	}
 
-	public ShieldedMob(World paramWorld, Config paramEntityLivingBase, double paramDouble1, double paramDouble2, double paramDouble3)
+	public ShieldedMob(World paramWorld, LivingEntity paramEntityLivingBase, double paramDouble1, double paramDouble2, double paramDouble3)
 	{
 		super(paramWorld, paramEntityLivingBase, paramDouble1, paramDouble2, paramDouble3);
 		
@@ -105,7 +105,7 @@ public class ShieldedMob extends ThrownProjectile {
 			}
 			if (magicDamage)
 				paramMovingObjectPosition.session.hitEntity(DamageSource.MAGIC, 5.0F);
-			if (paramMovingObjectPosition.session instanceof Config)
+			if (paramMovingObjectPosition.session instanceof LivingEntity)
 			{
 				int i = 0;
 				boolean decided = false;
@@ -117,7 +117,7 @@ public class ShieldedMob extends ThrownProjectile {
 				if (!decided && world.getDifficulty() == Difficulty.HARD)
 					i = 40;
 				if (i > 0)
-					((Config)paramMovingObjectPosition.session).addEffect(new EffectHolder(Potion.HEAL_BOOST.registryId, 20 * i, 1));
+					((LivingEntity)paramMovingObjectPosition.session).addEffect(new EffectHolder(Potion.HEAL_BOOST.registryId, 20 * i, 1));
 			}
 		}
 		world.playSound(this, soundType, soundCategory, soundId, 1.0F, false, world.getSoundPool().getSound(HIT_SOUND));

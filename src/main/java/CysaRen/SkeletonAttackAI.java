@@ -38,13 +38,13 @@ public class SkeletonAttackAI extends ItemType {
    }
 
    @Override
-   public boolean setTarget(ItemStack stack, Config target, Config attacker) {
+   public boolean setTarget(ItemStack stack, LivingEntity target, LivingEntity attacker) {
       stack.damage(1, attacker);
       return true;
    }
 
    @Override
-   public boolean checkRange(ItemStack stack, World world, BlockState block, BlockPos pos, Config entity) {
+   public boolean checkRange(ItemStack stack, World world, BlockState block, BlockPos pos, LivingEntity entity) {
       try {
          if (block.getHardness(world, pos) != 0.0D) {
             stack.damage(2, entity);

@@ -12,7 +12,7 @@ final class SlotLockTask extends BlockBreakEffect {
     }
 
     @Override
-    protected ItemStack applyEffect(DispenseContext ctx, ItemStack lockItem) {
+    protected ItemStack applyEffect(Locatable ctx, ItemStack lockItem) {
         World world = ctx.getWorld();
         BlockPos targetPos = ctx.getShape().offsetByDirectionOne(BlockPosHelper.directionOf(ctx.getState()));
         if (world.canBreak(targetPos)) {
@@ -34,7 +34,7 @@ final class SlotLockTask extends BlockBreakEffect {
     }
 
     @Override
-    protected void playSound(DispenseContext ctx) {
+    protected void playSound(Locatable ctx) {
         if (firstRun) {
             ctx.getWorld().sendEvent(1000, ctx.getShape(), 0);
         } else {

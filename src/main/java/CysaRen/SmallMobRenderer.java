@@ -25,7 +25,7 @@ public class SmallMobRenderer extends TargetingMob {
    }
 
    @Override
-   protected void preRender(Config entity, float partialTicks) {
+   protected void preRender(LivingEntity entity, float partialTicks) {
       this.scaleModel((MonsterEntity) entity, partialTicks);
    }
 

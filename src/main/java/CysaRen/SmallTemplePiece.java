@@ -10,14 +10,14 @@ public class SmallTemplePiece extends StructurePiece {
 
     public SmallTemplePiece(int type, Random random, StructureBoundingBox box, Facing face) {
         super(type);
-        this.pieceConfig = face;
+        this.facing = face;
         this.rotation = this.pickVariant(random);
         this.boundingBox = box;
     }
 
     @Override
-    public void buildComponent(PieceHolder holder, List pieces, Random random) {
-        this.extend((StartPiece) holder, (List) pieces, random, 1, 1);
+    public void buildComponent(StructurePiece holder, List pieces, Random random) {
+        this.extend((ChildPiece) holder, (List) pieces, random, 1, 1);
     }
 
     public static SmallTemplePiece create(List pieces, Random random, int x, int y, int z, Facing face, int type) {

@@ -15,7 +15,7 @@ class SmoothLightingRenderer {
         this.colors = new int[4];
     }
 
-    public void computeVertexColors(BlockState state, BlockPos pos, BlockFace face) {
+    public void computeVertexColors(BlockState state, BlockPos pos, Facing face) {
         int flag = Config.FLAG;
         BlockPos pos1 = this.context.visibilityFlags.get(0)
                 ? pos.offsetByDirectionOne(face)

@@ -41,7 +41,7 @@ public class SmoothingLayer extends GenLayer
                     result[column + row * xS] = center;
                     if(a == 0) continue;
                 }
-                if(biome != null && biome.getBiomeClass() == ForestBiome.class)
+                if(biome != null && biome.getBiomeClass() == JungleBiome.class)
                 {
                     int north = parentValues[(column + 1) + ((row + 1) - 1) * parentWidth];
                     int east = parentValues[((column + 1) + 1) + (row + 1) * parentWidth];
@@ -135,7 +135,7 @@ public class SmoothingLayer extends GenLayer
 
     private boolean isForestLike(int biomeId)
     {
-        if(Biome.getById(biomeId) != null && Biome.getById(biomeId).getBiomeClass() == ForestBiome.class)
+        if(Biome.getById(biomeId) != null && Biome.getById(biomeId).getBiomeClass() == JungleBiome.class)
         {
             return true;
         }
@@ -144,6 +144,6 @@ public class SmoothingLayer extends GenLayer
 
     private boolean isTaigaLike(int biomeId)
     {
-        return Biome.getById(biomeId) != null && Biome.getById(biomeId) instanceof LiquidBlock;
+        return Biome.getById(biomeId) != null && Biome.getById(biomeId) instanceof ForestBiome;
     }
 }

@@ -68,7 +68,7 @@ public class SnowyBiome extends Biome
             for (int i = 0; i < 3; i++) {
                 int x = rand.nextInt(16) + 8;
                 int z = rand.nextInt(16) + 8;
-                this.mushroomGen.generate(world, rand, world.getTopSolid(blockPos.offset(x, 0, z)));
+                this.mushroomGen.generate(world, rand, world.getHeight(blockPos.offset(x, 0, z)));
                 if(flag != 0)
                 {
                      break;
@@ -78,7 +78,7 @@ public class SnowyBiome extends Biome
             for (int i = 0; i < 2; i++) {
                 int x = rand.nextInt(16) + 8;
                 int z = rand.nextInt(16) + 8;
-                this.clayGen.generate(world, rand, world.getTopSolid(blockPos.offset(x, 0, z)));
+                this.clayGen.generate(world, rand, world.getHeight(blockPos.offset(x, 0, z)));
                 if(flag != 0)
                 {
                      break;
@@ -90,12 +90,12 @@ public class SnowyBiome extends Biome
     }
 
     @Override
-    public Structure newDecorator(final Random rand) {
+    public AbstractTargetGoal getRandomTree(final Random rand) {
         return new FallbackGrass(false);
     }
 
     @Override
-    protected Biome createSubBiome(final int id) 
+    protected Biome createMutation(final int id) 
     {
         final Biome biome = new SnowyBiome(id, true).setColor(13828095, true).setName(this.namePrefix + nameSuffix).setDefaults().setHeight(0.0f, 0.5f).setHeightRange(new Vector2(this.baseHeight + 0.1f, this.heightVariation + 0.1f));
 

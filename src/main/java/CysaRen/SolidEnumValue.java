@@ -1,6 +1,6 @@
 package CysaRen;
 
-final class SolidEnumValue extends BaseEnumType {
+final class SolidEnumValue extends Category {
     SolidEnumValue(int id, String name) {
         super(id, name);
     }

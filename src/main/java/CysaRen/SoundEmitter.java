@@ -64,7 +64,7 @@ public class SoundEmitter extends AbstractProjectile {
       super(world);
    }
 
-   public SoundEmitter(World world, Config owner) {
+   public SoundEmitter(World world, LivingEntity owner) {
       super(world, owner);
    }
 

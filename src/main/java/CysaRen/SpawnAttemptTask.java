@@ -1,8 +1,8 @@
 package CysaRen;
 
-public class SpawnAttemptTask extends BaseGoal {
+public class SpawnAttemptTask extends Goal {
    HostileMob owner;
-   Config pendingResult;
+   LivingEntity pendingResult;
 
    public SpawnAttemptTask(HostileMob owner) {
       super(owner, false, true);

@@ -28,7 +28,7 @@ public abstract class SpawnConfig {
 	public void applyEffectAt(Entity entity, float f, float f1, float f2, float f3, float f4, float f5) {
 	}
 
-	public void playSound(Config config, float f, float f1, float f2) {
+	public void playSound(LivingEntity config, float f, float f1, float f2) {
 	}
 
 	public CellPosition getEntry(String s) {

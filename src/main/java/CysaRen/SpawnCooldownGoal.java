@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class SpawnCooldownGoal extends BaseGoal {
+public class SpawnCooldownGoal extends Goal {
 	private HostileMob mob;
 	private EntityMob target;
 	private int cooldown;

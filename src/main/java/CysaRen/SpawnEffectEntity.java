@@ -7,7 +7,7 @@ public class SpawnEffectEntity extends AbstractProjectile {
         super(world);
     }
 
-    public SpawnEffectEntity(World world, Config config) {
+    public SpawnEffectEntity(World world, LivingEntity config) {
         super(world, config);
     }
 

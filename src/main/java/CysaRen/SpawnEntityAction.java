@@ -3,10 +3,10 @@ package CysaRen;
 public abstract class SpawnEntityAction extends EffectBehavior
 {
     @Override
-    public ItemStack applyEffect(DispenseContext context, ItemStack stack)
+    public ItemStack applyEffect(Locatable context, ItemStack stack)
     {
         World world = context.getWorld();
-        Sizing shape = ActionUtil.getSizing(context);
+        EntityData shape = ActionUtil.getSizing(context);
         Facing direction = ActionUtil.toFacing(context.getState());
         Renderable entity = createEntity(world, shape);
         // The 0.1 added to the facing's Y gives the entity a slight upward lift.
@@ -18,12 +18,12 @@ public abstract class SpawnEntityAction extends EffectBehavior
     }
 
     @Override
-    protected void playSound(DispenseContext context)
+    protected void playSound(Locatable context)
     {
         context.getWorld().worldEvent(1002, context.getShape(), 0);
     }
 
-    protected abstract Renderable createEntity(World world, Sizing shape);
+    protected abstract Renderable createEntity(World world, EntityData shape);
 
     protected float getHeightOffset()
     {

@@ -22,7 +22,7 @@ public class SpawnObjectPacket extends Packet
    public SpawnObjectPacket() {
    }
 
-   public SpawnObjectPacket(Config source) {
+   public SpawnObjectPacket(LivingEntity source) {
       this.entityId = source.getId();
       this.type = (byte)EntityLoader.getTypeId(source);
       this.x = MathHelper.floor(source.posX * 32.0D);

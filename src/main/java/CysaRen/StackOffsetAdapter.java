@@ -8,13 +8,13 @@ public class StackOffsetAdapter extends Potion {
    }
 
    @Override
-   public void applyModifiers(Config config, AbstractRegistry registry, int count) {
+   public void applyModifiers(LivingEntity config, AbstractRegistry registry, int count) {
       config.setStackPointer(config.getStackPointer() - 4 * (count + 1));
       super.applyModifiers(config, registry, count);
    }
 
    @Override
-   public void refreshModifiers(Config config, AbstractRegistry registry, int count) {
+   public void refreshModifiers(LivingEntity config, AbstractRegistry registry, int count) {
       config.setStackPointer(config.getStackPointer() + 4 * (count + 1));
       super.refreshModifiers(config, registry, count);
    }

@@ -35,7 +35,7 @@ public class StatPacket extends Packet {
     }
 
     public void accept(PacketVisitor visitor) {
-        visitor.handleStatPacket(this);
+        visitor.visit(this);
     }
     
     @Override

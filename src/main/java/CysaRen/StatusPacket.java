@@ -15,7 +15,7 @@ public class StatusPacket extends Packet {
 	      this.enabled = aEnabled;
 	   }
 	   
-	   public void accept(ClientPacketListener handler) {
+	   public void accept(Visitor handler) {
 	      handler.visit(this);
 	   }
 	   
@@ -94,7 +94,7 @@ public class StatusPacket extends Packet {
 	
 	 @Override
 	 public void handle(WorldEventListener listener) {
-	      this.accept((ClientPacketListener)listener);
+	      this.accept((Visitor)listener);
 	   }
 
 }

@@ -13,7 +13,7 @@ public class StatusRecord extends Packet {
 
    public StatusRecord(SourceData data, FieldKind kind) {
       this.kind = kind;
-      Config config = data.getConfig();
+      LivingEntity config = data.getConfig();
 
       switch(TypeSwitchMap.typeOrdinals[kind.ordinal()]) {
       case 1:
@@ -33,9 +33,9 @@ public class StatusRecord extends Packet {
    }
 
    @Override
-   public void readPacketData(PacketBuffer data) {
+   public void writeTo(PacketBuffer data) {
       this.kind = (FieldKind)FieldKind.BY_ID.get(data.readUnsignedByte());
-      if (this.kind == FieldKind.WITH_VERSION) {
+      if (this.kind == FieldKind.DEFAULT) {
          this.version = data.readVarInt();
          this.offset = data.readInt();
          if (Config.LOOP_BREAK_FLAG == 0) {
@@ -43,7 +43,7 @@ public class StatusRecord extends Packet {
          }
       }
 
-      if (this.kind == FieldKind.WITH_LABEL) {
+      if (this.kind == FieldKind.ALTERNATE) {
          this.slotIndex = data.readVarInt();
          this.offset = data.readInt();
          this.label = data.readString(32767);
@@ -51,9 +51,9 @@ public class StatusRecord extends Packet {
    }
 
    @Override
-   public void writePacketData(PacketBuffer data) {
+   public void readFrom(PacketBuffer data) {
       data.writeByte(this.kind.id);
-      if (this.kind == FieldKind.WITH_VERSION) {
+      if (this.kind == FieldKind.DEFAULT) {
          data.writeVarInt(this.version);
          data.writeInt(this.offset);
          if (Config.LOOP_BREAK_FLAG == 0) {
@@ -61,7 +61,7 @@ public class StatusRecord extends Packet {
          }
       }
 
-      if (this.kind == FieldKind.WITH_LABEL) {
+      if (this.kind == FieldKind.ALTERNATE) {
          data.writeVarInt(this.slotIndex);
          data.writeInt(this.offset);
          data.writeString(this.label);
@@ -69,7 +69,7 @@ public class StatusRecord extends Packet {
    }
 
    public void processPacket(PacketVisitor visitor) {
-      visitor.handleStatusRecord(this);
+      visitor.visit(this);
    }
 
    @Override

@@ -29,7 +29,7 @@ public class StringPacket extends Packet
       buffer.writeString(StringUtils.substring(text, 0, 32767));
    }
    
-   public void accept(MessageVisitor visitor)
+   public void accept(Visitor visitor)
    {
       visitor.visit(this);
    }
@@ -48,7 +48,7 @@ public class StringPacket extends Packet
    @Override
    public void handle(WorldEventListener listener)
    {
-      accept((MessageVisitor)listener);
+      accept((Visitor)listener);
    }
    
    static

@@ -57,6 +57,11 @@ public class StructureBoundingBox {
         return this.maxX >= other.minX && this.minX <= other.maxX && this.maxZ >= other.minZ && this.minZ <= other.maxZ && this.maxY >= other.minY && this.minY <= other.maxY;
     }
 
+    /** Whether the box covers any of the columns from (minX, minZ) to (maxX, maxZ). */
+    public boolean intersects(int minX, int minZ, int maxX, int maxZ) {
+        return this.maxX >= minX && this.minX <= maxX && this.maxZ >= minZ && this.minZ <= maxZ;
+    }
+
     /** Grows this box to take in the other. */
     public void encompass(StructureBoundingBox other) {
         this.minX = Math.min(this.minX, other.minX);

@@ -162,7 +162,7 @@ public abstract class StructureGenerator extends ChunkDecorator {
       while(iterator.hasNext()) {
          ModelGroup structure = (ModelGroup)iterator.next();
          if(structure.isSelectable()) {
-            BlockPos center = ((StructurePiece)structure.getChildren().get(0)).getCenter();
+            BlockPos center = ((StructurePiece)structure.getChildren().get(0)).getOrigin();
             double distance = center.distanceSquared(pos);
             if(distance < nearestDistance) {
                nearestDistance = distance;

@@ -66,6 +66,11 @@ public abstract class StructurePiece {
         return this.boundingBox;
     }
 
+    /** The block at the middle of the piece's box. */
+    public BlockPos getOrigin() {
+        return new BlockPos(this.boundingBox.minX + (this.boundingBox.maxX - this.boundingBox.minX + 1) / 2, this.boundingBox.minY + (this.boundingBox.maxY - this.boundingBox.minY + 1) / 2, this.boundingBox.minZ + (this.boundingBox.maxZ - this.boundingBox.minZ + 1) / 2);
+    }
+
     public int getComponentType() {
         return this.componentType;
     }
@@ -352,7 +357,7 @@ public abstract class StructurePiece {
             return false;
         }
         world.setBlock(pos, Blocks.chest, 0, 2);
-        BlockEntity chest = world.getBlockEntity(pos);
+        SlotContainer chest = (SlotContainer) world.getBlockEntity(pos);
         if (chest != null) {
             RandomItemGroup.distribute(random, items, chest, count);
         }

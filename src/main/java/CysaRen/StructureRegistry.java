@@ -29,13 +29,13 @@ public class StructureRegistry {
     };
 
     public static void register() {
-        EntityRegistry.registerComponent(VillageStructure.class, registryNames[1]);
+        EntityRegistry.registerComponent(TunnelPiece.class, registryNames[1]);
         EntityRegistry.registerComponent(TempleStructure.class, registryNames[3]);
-        EntityRegistry.registerComponent(MineStructure.class, registryNames[2]);
-        EntityRegistry.registerComponent(StrongholdStructure.class, registryNames[0]);
+        EntityRegistry.registerComponent(BranchingStructure.class, registryNames[2]);
+        EntityRegistry.registerComponent(StairwayPiece.class, registryNames[0]);
     }
 
-    private static StructurePiece createStructurePiece(List list, Random random, int x, int y, int z, BlockFace facing, int depth) {
+    private static StructurePiece createStructurePiece(List list, Random random, int x, int y, int z, Facing facing, int depth) {
         int flag = Config.flag;
         int roll = random.nextInt(100);
         if (roll >= 80) {
@@ -48,29 +48,29 @@ public class StructureRegistry {
             }
         }
         if (roll >= 70) {
-            StructureBoundingBox boundingbox1 = StrongholdStructure.createIfClear(list, random, x, y, z, facing);
+            StructureBoundingBox boundingbox1 = StairwayPiece.createIfClear(list, random, x, y, z, facing);
             if (boundingbox1 != null) {
-                return new StrongholdStructure(depth, random, boundingbox1, facing);
+                return new StairwayPiece(depth, random, boundingbox1, facing);
             }
             if (flag == 0) {
                 return null;
             }
         }
-        StructureBoundingBox boundingbox2 = VillageStructure.findBounds(list, random, x, y, z, facing);
+        StructureBoundingBox boundingbox2 = TunnelPiece.findBounds(list, random, x, y, z, facing);
         if (boundingbox2 != null) {
-            return new VillageStructure(depth, random, boundingbox2, facing);
+            return new TunnelPiece(depth, random, boundingbox2, facing);
         }
         return null;
     }
 
-    static StructurePiece addNextPiece(StructurePiece piece, List list, Random random, int x, int y, int z, BlockFace facing, int depth) {
+    static StructurePiece addNextPiece(StructurePiece piece, List list, Random random, int x, int y, int z, Facing facing, int depth) {
         if (depth > 8) {
             return null;
         } else if (Math.abs(x - piece.getBoundingBox().minX) <= 80 && Math.abs(z - piece.getBoundingBox().minZ) <= 80) {
             StructurePiece newPiece = createStructurePiece(list, random, x, y, z, facing, depth + 1);
             if (newPiece != null) {
                 list.add(newPiece);
-                newPiece.build(piece, list, random);
+                newPiece.buildComponent(piece, list, random);
             }
             return newPiece;
         } else {

@@ -9,8 +9,8 @@ public class StructureRoom extends StructurePiece {
 
     public StructureRoom(int componentType, Random random, StructureBoundingBox boundingBox, Facing genType) {
         super(componentType);
-        this.genType = genType;
-        layout = boundingBox;
+        this.facing = genType;
+        this.boundingBox = boundingBox;
     }
 
     @Override

@@ -16,7 +16,7 @@ public class StructureRoomPiece extends StructurePiece {
 
    public StructureRoomPiece(DungeonPiece start, int type, Random random, StructureBoundingBox box, Facing facing) {
       super(start, type);
-      this.parentPiece = facing;
+      this.facing = facing;
       this.boundingBox = box;
    }
 
@@ -32,7 +32,7 @@ public class StructureRoomPiece extends StructurePiece {
             return null;
          }
 
-         if(PieceLookup.findIntersecting(pieces, box) != null) {
+         if(StructurePiece.findIntersecting(pieces, box) != null) {
             return null;
          }
       } catch (FormattedArgumentException e) {

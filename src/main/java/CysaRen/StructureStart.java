@@ -24,7 +24,7 @@ public class StructureStart extends ModelGroup
     
     public StructureStart(final World world, final Random random, final int x, final int y, final int depth) {
         super(x, y);
-        final int flag = ClientConfig.flag;
+        final int flag = Config.flag;
         final List spawnList = PieceRegistry.createSpawnList(random, depth);
         final DungeonPiece root = new DungeonPiece(world.getSeed(), 0, random, (x << 4) + 2, (y << 4) + 2, spawnList, depth);
         this.children.add(root);

@@ -9,7 +9,7 @@ public class SurfaceDecorator extends WorldDecorator {
         if (this.random.nextInt(5) == 0) {
             int offsetX = this.random.nextInt(16) + 8;
             int offsetZ = this.random.nextInt(16) + 8;
-            this.bushFeature.generate(this.world, this.random, this.world.getTopBlock(this.blockPosFactory.add(offsetX, 0, offsetZ)));
+            this.bushFeature.generate(this.world, this.random, this.world.getHeight(this.blockPosFactory.add(offsetX, 0, offsetZ)));
         }
 
         // Spawn the entity only in the chunk at the origin

@@ -88,7 +88,7 @@ public class SwapCommand extends ServerCommand {
         }
         Player target = getPlayer(sender, args[0]);
         if (target == sender) {
-            throw new CommandException(messages[5]);
+            throw new CommandError(messages[5]);
         }
 
         boolean isConsole = !(sender instanceof Player);
@@ -96,8 +96,8 @@ public class SwapCommand extends ServerCommand {
         ChatMessage recipientMsg = new ChatMessage(messages[4], sender.getName(), content.getPlainText());
         ChatMessage senderMsg = new ChatMessage(messages[3], target.getName(), content.getPlainText());
 
-        recipientMsg.getComponent().setColor(ChatFormatting.HIGHLIGHT).setBold(true);
-        senderMsg.getComponent().setColor(ChatFormatting.HIGHLIGHT).setBold(true);
+        recipientMsg.getProperties().setLabel(ChatFormatting.HIGHLIGHT).setBold(true);
+        senderMsg.getProperties().setLabel(ChatFormatting.HIGHLIGHT).setBold(true);
 
         target.sendMessage(recipientMsg);
         sender.sendMessage(senderMsg);

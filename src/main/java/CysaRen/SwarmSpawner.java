@@ -6,7 +6,7 @@ public class SwarmSpawner extends AbstractProjectile {
 		super (world);
 	}
 
-	public SwarmSpawner(World world, Config data){
+	public SwarmSpawner(World world, LivingEntity data){
 		super (world, data);
 	}
 

@@ -29,7 +29,7 @@ public class TargetFilter extends Ability
             list = world.getEntities((Entity)null, this.getRangeBox(blockPos));
         }
         if (this.filterType == FilterType.OTHER) {
-            list = world.getEntitiesOfClass(Config.class, this.getRangeBox(blockPos));
+            list = world.getEntitiesOfClass(LivingEntity.class, this.getRangeBox(blockPos));
         }
         if (this.filterType == FilterType.PLAYER) {
             list = world.getEntitiesOfClass(Player.class, this.getRangeBox(blockPos));

@@ -20,7 +20,7 @@ public class TargetingMob extends LineRenderer {
     }
 
     @Override
-    protected float computeFollowRange(Config config) {
+    protected float computeFollowRange(LivingEntity config) {
         return getFollowRange((SpiderEntity) config);
     }
 

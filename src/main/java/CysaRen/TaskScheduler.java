@@ -23,14 +23,14 @@ public class TaskScheduler {
     }
 
     public void addTask(int priority, Goal task) {
-        this.tasks.add(new TaskEntry(this, priority, task));
+        this.tasks.add(new PieceEntry(this, priority, task));
     }
 
     public void removeTask(Goal task) {
         final int debug = Config.DEBUG_MODE;
         Iterator iterator = this.tasks.iterator();
         while (iterator.hasNext()) {
-            TaskEntry taskentry = (TaskEntry) iterator.next();
+            PieceEntry taskentry = (PieceEntry) iterator.next();
             Goal task1 = taskentry.target;
 
             if (task1 == task) {
@@ -49,14 +49,14 @@ public class TaskScheduler {
 
     public void tick() {
         final int debug = Config.DEBUG_MODE;
-        this.output.push(TaskScheduler.labels[0]);
+        this.output.startSection(TaskScheduler.labels[0]);
         List arraylist = Lists.newArrayList();
 
         scan:
         {
             if (this.tickCount++ % this.period == 0) {
-                for (TaskEntry taskentry : (List<TaskEntry>) this.tasks) {
-                    this.output.push(taskentry.target.getClass().getSimpleName());
+                for (PieceEntry taskentry : (List<PieceEntry>) this.tasks) {
+                    this.output.startSection(taskentry.target.getClass().getSimpleName());
                     boolean flag = this.activeTasks.contains(taskentry);
 
                     if (flag) {
@@ -64,10 +64,10 @@ public class TaskScheduler {
                             taskentry.target.stop();
                             this.activeTasks.remove(taskentry);
                             if (debug != 0) {
-                                this.output.pop();
+                                this.output.endSection();
                             }
                         } else {
-                            this.output.pop();
+                            this.output.endSection();
                             if (debug == 0) {
                                 continue;
                             }
@@ -75,7 +75,7 @@ public class TaskScheduler {
                     }
 
                     if (!this.hasPriority(taskentry) || !taskentry.target.shouldContinue()) {
-                        this.output.pop();
+                        this.output.endSection();
                         if (debug == 0) {
                             continue;
                         }
@@ -83,7 +83,7 @@ public class TaskScheduler {
 
                     arraylist.add(taskentry);
                     this.activeTasks.add(taskentry);
-                    this.output.pop();
+                    this.output.endSection();
                     if (debug != 0) {
                         break;
                     }
@@ -96,73 +96,73 @@ public class TaskScheduler {
 
             Iterator iterator = this.activeTasks.iterator();
 
-            TaskEntry taskentry1;
+            PieceEntry taskentry1;
 
             while (iterator.hasNext()) {
-                taskentry1 = (TaskEntry) iterator.next();
-                this.output.push(taskentry1.target.getClass().getSimpleName());
+                taskentry1 = (PieceEntry) iterator.next();
+                this.output.startSection(taskentry1.target.getClass().getSimpleName());
 
                 if (!this.canRun(taskentry1)) {
                     taskentry1.target.stop();
                     iterator.remove();
                 }
 
-                this.output.pop();
+                this.output.endSection();
                 if (debug != 0) {
                     break;
                 }
             }
         }
 
-        this.output.pop();
-        this.output.push(TaskScheduler.labels[2]);
+        this.output.endSection();
+        this.output.startSection(TaskScheduler.labels[2]);
         Iterator iterator1 = arraylist.iterator();
 
-        TaskEntry taskentry2;
+        PieceEntry taskentry2;
 
         while (iterator1.hasNext()) {
-            taskentry2 = (TaskEntry) iterator1.next();
-            this.output.push(taskentry2.target.getClass().getSimpleName());
+            taskentry2 = (PieceEntry) iterator1.next();
+            this.output.startSection(taskentry2.target.getClass().getSimpleName());
             taskentry2.target.start();
-            this.output.pop();
+            this.output.endSection();
             if (debug != 0) {
                 break;
             }
         }
 
-        this.output.pop();
-        this.output.push(TaskScheduler.labels[1]);
+        this.output.endSection();
+        this.output.startSection(TaskScheduler.labels[1]);
         iterator1 = this.activeTasks.iterator();
 
         while (iterator1.hasNext()) {
-            taskentry2 = (TaskEntry) iterator1.next();
-            this.output.push(taskentry2.target.getClass().getSimpleName());
+            taskentry2 = (PieceEntry) iterator1.next();
+            this.output.startSection(taskentry2.target.getClass().getSimpleName());
             taskentry2.target.update();
-            this.output.pop();
+            this.output.endSection();
             if (debug != 0) {
                 break;
             }
         }
 
-        this.output.pop();
+        this.output.endSection();
     }
 
-    private boolean canRun(TaskEntry entry) {
+    private boolean canRun(PieceEntry entry) {
         return entry.target.isReady();
     }
 
-    private boolean hasPriority(TaskEntry entryToCheck) {
+    private boolean hasPriority(PieceEntry entryToCheck) {
         final int debug = Config.DEBUG_MODE;
         Iterator iterator = this.tasks.iterator();
 
-        TaskEntry taskentry1;
+        PieceEntry taskentry1;
 
         do {
             if (!iterator.hasNext()) {
                 return true;
             }
 
-            taskentry1 = (TaskEntry) iterator.next();
+            taskentry1 = (PieceEntry) iterator.next();
             if (taskentry1 != entryToCheck) {
                 if (entryToCheck.index >= taskentry1.index) {
                     if (this.activeTasks.contains(taskentry1) && !this.conflicts(entryToCheck, taskentry1)) {
@@ -180,7 +180,7 @@ public class TaskScheduler {
     }
 
     // true when the two tasks share no flag bits
-    private boolean conflicts(TaskEntry task1, TaskEntry task2) {
+    private boolean conflicts(PieceEntry task1, PieceEntry task2) {
         return (task1.target.getFlags() & task2.target.getFlags()) == 0;
     }
 

@@ -66,7 +66,7 @@ public class TeleportProjectile extends AbstractProjectile {
       super(world);
    }
 
-   public TeleportProjectile(World world, Config owner) {
+   public TeleportProjectile(World world, LivingEntity owner) {
       super(world, owner);
    }
 
@@ -77,7 +77,7 @@ public class TeleportProjectile extends AbstractProjectile {
    @Override
    protected void onHit(ExecutionContext result) {
       int breakFlag = Config.ENABLED_FLAG;
-      Config owner = this.getOwner();
+      LivingEntity owner = this.getOwner();
 
       try {
          if(result.session != null) {

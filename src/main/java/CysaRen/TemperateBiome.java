@@ -13,7 +13,7 @@ public class TemperateBiome extends Biome {
 
 		this.setSurfaceBuilder(PLAINS_SURFACE);
 
-		this.MonsterSpawnList.add(new TypeLabel(
+		this.monsterSpawns.add(new TypeLabel(
 				Expirable.class, 5, 2, 6));
 
 		this.settings.minHeight = -999;
@@ -22,7 +22,7 @@ public class TemperateBiome extends Biome {
 	}
 
 	@Override
-	public String pickBlockName(Random random, BlockPos pos) {
+	public String pickRandomFlower(Random random, BlockPos pos) {
 
 		if (SimplexNoise.noise(pos.getX() / 200.0D,
 				pos.getZ() / 200.0D) < -0.8D) {
@@ -65,7 +65,7 @@ public class TemperateBiome extends Biome {
 				int xOffset = random.nextInt(16) + 8;
 				int zOffset = random.nextInt(16) + 8;
 
-				int y = random.nextInt(world.getChunk(pos.offset(xOffset, 0, zOffset)).getHeight() + 32);
+				int y = random.nextInt(world.getHeight(pos.offset(xOffset, 0, zOffset)).getY() + 32);
 
 				OreGenerator.generate(world, random, pos.offset(xOffset, y, zOffset));
 			}
@@ -80,7 +80,7 @@ public class TemperateBiome extends Biome {
 				int xOffset = random.nextInt(16) + 8;
 				int zOffset = random.nextInt(16) + 8;
 
-				int y = random.nextInt(world.getChunk(pos.offset(xOffset, 0, zOffset)).getHeight() + 32);
+				int y = random.nextInt(world.getHeight(pos.offset(xOffset, 0, zOffset)).getY() + 32);
 
 				OreGenerator.generate(world, random, pos.offset(xOffset, y, zOffset));
 			}
@@ -90,7 +90,7 @@ public class TemperateBiome extends Biome {
 	}
 
 	@Override
-	protected Biome createBiome(int id) {
+	protected Biome createMutation(int id) {
 
 		TemperateBiome variant = new TemperateBiome(id);
 

@@ -226,7 +226,7 @@ public class TemplePiece extends PlacedRegion {
         placeBlock(world, Blocks.wallBlock, 2, 10, -11, 13, box);
 
         // try each facing whose spawn has not succeeded yet, two blocks out from the centre
-        for (Facing facing : Registry.rotation.getFacings()) {
+        for (Facing facing : FacePlane.rotation.getFacings()) {
 			if (!spawnedFaces[facing.getIndex()]) {
 				int j2 = facing.getStepX() * 2;
 				int k2 = facing.getStepZ() * 2;

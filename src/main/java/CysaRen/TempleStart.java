@@ -11,17 +11,17 @@ public class TempleStart extends ModelGroup {
         int flag = Config.flag;
         Biome biome = world.getBiome(new BlockPos(x * 16 + 8, 0, z * 16 + 8));
         populate: {
-            if (biome == Biome.LOOT_CHAMBER_BIOME_1 || biome == Biome.LOOT_CHAMBER_BIOME_2) {
+            if (biome == Biome.DESERT || biome == Biome.DESERT_HILLS) {
                 this.children.add(new LootChamberPiece(random, x * 16, z * 16));
                 if (flag == 0)
                     break populate;
             }
-            if (biome == Biome.SPIDER_BIOME) {
-                this.children.add(new StructureRoomPiece(random, x * 16, z * 16));
+            if (biome == Biome.SWAMP) {
+                this.children.add(new SpiderEntity(random, x * 16, z * 16));
                 if (flag == 0)
                     break populate;
             }
-            if (biome == Biome.ZOMBIE_BIOME_1 || biome == Biome.ZOMBIE_BIOME_2)
+            if (biome == Biome.JUNGLE || biome == Biome.JUNGLE_HILLS)
                 this.children.add(new TemplePiece(random, x * 16, z * 16));
         }
         this.mergeChildBounds();

@@ -12,7 +12,7 @@ public class TerrainSurfaceBuilder extends DelegatingFeature {
    }
 
    @Override
-   public void generate(World world, Random random, BlockState[] states, byte[] blockData, int x, int z, double noise) {
+   public void genTerrainBlocks(World world, Random random, BlockState[] states, byte[] blockData, int x, int z, double noise) {
       topBlock = Blocks.grass;
       heightOffset = 0;
       underBlock = Blocks.dirt;
@@ -27,7 +27,7 @@ public class TerrainSurfaceBuilder extends DelegatingFeature {
          heightOffset = BiomeTypes.defaultType.getValue();
       }
 
-      this.generateBlocks(world, random, states, blockData, x, z, noise);
+      this.generateBiomeTerrain(world, random, states, blockData, x, z, noise);
    }
 
    @Override

@@ -9,7 +9,7 @@ public abstract class ThrownProjectile extends Entity {
     private int zTile = -1;
     private BlockState inBlock;
     private boolean inGround;
-    public Config shootingEntity;
+    public LivingEntity shootingEntity;
     private int ticksInGround;
     private int ticksInAir;
 
@@ -45,7 +45,7 @@ public abstract class ThrownProjectile extends Entity {
         this.motionZ = accelZ / length * 0.1D;
     }
 
-    public ThrownProjectile(World world, Config shooter, double accelX, double accelY, double accelZ) {
+    public ThrownProjectile(World world, LivingEntity shooter, double accelX, double accelY, double accelZ) {
         super(world);
         this.shootingEntity = shooter;
         this.setSize(1.0F, 1.0F);
@@ -256,8 +256,8 @@ public abstract class ThrownProjectile extends Entity {
                 this.motionZ = this.velocityZ * 0.1D;
             }
 
-            if (source.getEntity() instanceof Config) {
-                this.shootingEntity = (Config)source.getEntity();
+            if (source.getEntity() instanceof LivingEntity) {
+                this.shootingEntity = (LivingEntity)source.getEntity();
             }
 
             return true;

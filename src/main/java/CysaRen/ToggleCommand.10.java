@@ -55,7 +55,7 @@ public final class ToggleCommand extends ArgCommand {
 
    @Override
    public boolean execute(String[] args) {
-      Settings.toggleSetting.toggle();
+      Config.toggleSetting.toggle();
       return true;
    }
 }

@@ -12,7 +12,7 @@ public final class ToggleCommand extends CommandBase {
 
     @Override
     public boolean execute(String[] args) {
-        Settings.toggleOption.toggle();
+        Config.toggleOption.toggle();
         return true;
     }
 

@@ -13,7 +13,7 @@ public final class ToggleCommand extends CommandBase {
 
     @Override
     public boolean execute(String[] args) {
-        Settings.option.toggle();
+        Config.option.toggle();
         return true;
     }
 

@@ -15,7 +15,7 @@ public final class ToggleCommand extends ArgCommand
    @Override
    public boolean execute(final String[] args) {
       if (args.length < 1) {
-         Settings.toggleSetting.toggle();
+         Config.toggleSetting.toggle();
          return true;
       }
       if (args[0].equalsIgnoreCase(ToggleCommand.aliases[3])) {
@@ -23,18 +23,18 @@ public final class ToggleCommand extends ArgCommand
             return false;
          }
          if (args[1].equalsIgnoreCase(ToggleCommand.aliases[2])) {
-            Settings.toggleSetting.setInt(0, 0);
+            Config.toggleSetting.setInt(0, 0);
             this.host.refresh();
             return true;
          }
          else if (args[1].equalsIgnoreCase(ToggleCommand.aliases[1])) {
-            Settings.toggleSetting.setInt(0, 1);
+            Config.toggleSetting.setInt(0, 1);
             this.host.refresh();
             return true;
          }
          else {
             if (args[1].equalsIgnoreCase(ToggleCommand.aliases[0])) {
-               Settings.toggleSetting.setInt(0, 2);
+               Config.toggleSetting.setInt(0, 2);
                this.host.refresh();
                return true;
             }
@@ -43,11 +43,11 @@ public final class ToggleCommand extends ArgCommand
       }
       else {
          if (args[0].equalsIgnoreCase(ToggleCommand.aliases[4])) {
-            int newVal = Settings.toggleSetting.getInt(0) + 1;
+            int newVal = Config.toggleSetting.getInt(0) + 1;
             if (newVal > 2) {
                newVal = 0;
             }
-            Settings.toggleSetting.setInt(0, newVal);
+            Config.toggleSetting.setInt(0, newVal);
             return true;
          }
          return false;

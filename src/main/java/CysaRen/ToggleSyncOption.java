@@ -13,14 +13,14 @@ public final class ToggleSyncOption extends ArgCommand {
    @Override
    public boolean execute(String[] args) {
       try {
-         Settings.sync.toggle();
-         if (Settings.sync.getState()) {
-            Settings.sync.setDouble(0, this.owner13.body.getY());
-            Settings.sync.setDouble(1, this.owner13.body.getWidth());
-            Settings.sync.setDouble(2, this.owner13.body.isActive());
-            Settings.sync.setFloat(0, this.owner13.body.getVelocity().getX());
-            Settings.sync.setFloat(1, this.owner13.body.getVelocity().getY());
-            Settings.sync.setInt(0, this.owner13.body.getBodyId(this.owner13.body.getVelocity()));
+         Config.sync.toggle();
+         if (Config.sync.getState()) {
+            Config.sync.setDouble(0, this.owner13.body.getY());
+            Config.sync.setDouble(1, this.owner13.body.getWidth());
+            Config.sync.setDouble(2, this.owner13.body.isActive());
+            Config.sync.setFloat(0, this.owner13.body.getVelocity().getX());
+            Config.sync.setFloat(1, this.owner13.body.getVelocity().getY());
+            Config.sync.setInt(0, this.owner13.body.getBodyId(this.owner13.body.getVelocity()));
             if (GameClient.flag == 0) {
                return true;
             }
@@ -29,12 +29,12 @@ public final class ToggleSyncOption extends ArgCommand {
          throw e;
       }
 
-      this.owner13.body.setX(Settings.sync.getInt(0));
-      double first = Settings.sync.getDouble(0);
-      double second = Settings.sync.getDouble(1);
-      double third = Settings.sync.getDouble(2);
-      double fourth = Settings.sync.getFloat(0);
-      double fifth = Settings.sync.getFloat(1);
+      this.owner13.body.setX(Config.sync.getInt(0));
+      double first = Config.sync.getDouble(0);
+      double second = Config.sync.getDouble(1);
+      double third = Config.sync.getDouble(2);
+      double fourth = Config.sync.getFloat(0);
+      double fifth = Config.sync.getFloat(1);
       this.owner13.body.getVelocity().setBounds(first, second, third, fourth, fifth);
       return true;
    }

@@ -2,7 +2,7 @@ package CysaRen;
 
 final class TrackingAction extends EffectBehavior {
     @Override
-    protected ItemStack dispenseStack(DispenseContext context, ItemStack stack) {
+    protected ItemStack dispenseStack(Locatable context, ItemStack stack) {
         World world = context.getWorld();
         BlockPos pos = context.getBlockPos(
            ).offset(BlockPosHelper.getFacing(context.getBlockMetadata()));
@@ -21,10 +21,10 @@ final class TrackingAction extends EffectBehavior {
     }
 
     @Override
-    protected void playSound(DispenseContext context) {
+    protected void playSound(Locatable context) {
     }
 
     @Override
-    protected void playEvent(DispenseContext context, BlockFace face) {
+    protected void playEvent(Locatable context, Facing face) {
     }
 }

@@ -89,9 +89,9 @@ public class TreeFeature extends BaseUnit {
    }
 
    @Override
-   public void applyEffect(Config user, Entity target, int level) {
-      if(target instanceof Config) {
-         Config living = (Config)target;
+   public void applyEffect(LivingEntity user, Entity target, int level) {
+      if(target instanceof LivingEntity) {
+         LivingEntity living = (LivingEntity)target;
 
          try {
             if(this.variant != 2 || living.getCreatureType() != CreatureType.TYPE_TWO) {

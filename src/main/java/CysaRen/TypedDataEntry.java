@@ -37,7 +37,7 @@ public class TypedDataEntry extends Packet {
    }
 
    @Override
-   public void handle(PacketVisitor visitor) {
+   public void handle(WorldEventListener visitor) {
       this.accept((Visitor)visitor);
    }
 }

@@ -29,7 +29,7 @@ public class ValidTargetFilter implements Predicate
       try
       {
        
-         if (!(entity instanceof Config))
+         if (!(entity instanceof LivingEntity))
          {
             return false;
          }
@@ -39,7 +39,7 @@ public class ValidTargetFilter implements Predicate
          throw ex;
       }
       
-      Config config = (Config)entity;
+      LivingEntity config = (LivingEntity)entity;
       try
       {
          

@@ -14,7 +14,7 @@ import org.apache.commons.lang3.ObjectUtils;
 /**
  * ValueStore
  *
- * The ValueStore class holds a collection of Entry instances.
+ * The ValueStore class holds a collection of ValueEntry instances.
  */
 public class ValueStore {
     // The highest key an entry may use.
@@ -119,8 +119,8 @@ public class ValueStore {
             throw e;
         }
 
-        // Create the Entry with the provided arguments; add it to the index map
-        Entry e = new Entry(valueType, index, obj);
+        // Create the ValueEntry with the provided arguments; add it to the index map
+        ValueEntry e = new ValueEntry(valueType, index, obj);
         dataLock.writeLock().lock();
         this.index.put(index, e);
         dataLock.writeLock().unlock();
@@ -134,7 +134,7 @@ public class ValueStore {
      * @param valueType The type id of the entry
      */
     public void setInt(int key, int valueType) {
-        Entry e = new Entry(valueType, key, null);
+        ValueEntry e = new ValueEntry(valueType, key, null);
         dataLock.writeLock().lock();
         index.put(key, e);
         dataLock.writeLock().unlock();
@@ -201,12 +201,12 @@ public class ValueStore {
         return (ItemStack) this.getEntry(key).getPayload();
     }
 
-    private Entry getEntry(int key) {
-        Entry dataentry;
+    private ValueEntry getEntry(int key) {
+        ValueEntry dataentry;
         dataLock.readLock().lock();
 
         try {
-            dataentry = (Entry) index.get(key);
+            dataentry = (ValueEntry) index.get(key);
         } catch (Throwable e) {
             // Crash!!!
             CrashReport report = CrashReport.fromThrowable(e, stringTable[0]);
@@ -226,7 +226,7 @@ public class ValueStore {
      */
     public void update(int key, Object object) {
         // Obtain the associated instance or crash with report
-        Entry entry = getEntry(key);
+        ValueEntry entry = getEntry(key);
 
         // If payload is different, update with new payload, notify the owner and mark as changed
         try {
@@ -272,7 +272,7 @@ public class ValueStore {
             Iterator iterator = changed.iterator();
 
             while (iterator.hasNext()) {
-                writeEntry(stream, (Entry) iterator.next());
+                writeEntry(stream, (ValueEntry) iterator.next());
 
                 if (Config.flowGuard != 0) {
                     break;
@@ -301,7 +301,7 @@ public class ValueStore {
 
             // Selects all Entries awaiting a refresh
             while (iterator.hasNext()) {
-                Entry entry = (Entry) iterator.next();
+                ValueEntry entry = (ValueEntry) iterator.next();
 
                 try {
                     if (entry.isEnabled()) {
@@ -339,10 +339,10 @@ public class ValueStore {
 
         // Write each entry into the data stream
         Iterator iterator = index.values().iterator();
-        Entry e;
+        ValueEntry e;
 
         while (iterator.hasNext()) {
-            e = (Entry) iterator.next();
+            e = (ValueEntry) iterator.next();
             writeEntry(stream, e);
 
             if (Config.flowGuard != 0) {
@@ -355,9 +355,9 @@ public class ValueStore {
     }
 
     /**
-     * Returns a list of all watched {@link Entry}, if any.
+     * Returns a list of all watched {@link ValueEntry}, if any.
      *
-     * @return The list of all {@link Entry}s, or null if there are none
+     * @return The list of all {@link ValueEntry}s, or null if there are none
      */
     public List snapshot() {
         List dataentry = null;
@@ -368,7 +368,7 @@ public class ValueStore {
 
         // Write each DataEntry into the data list
         while (iterator.hasNext()) {
-            Entry entry = (Entry) iterator.next();
+            ValueEntry entry = (ValueEntry) iterator.next();
 
             // Lazy instantiation
             if (dataentry == null) {
@@ -387,12 +387,12 @@ public class ValueStore {
     }
 
     /**
-     * Writes an individual {@link Entry} onto any pre-provided data stream.
+     * Writes an individual {@link ValueEntry} onto any pre-provided data stream.
      *
      * @param stream The data stream to write into buffer.
      * @param entry  The concerned data entry to write into the stream.
      */
-    private static void writeEntry(PacketBuffer stream, Entry entry) {
+    private static void writeEntry(PacketBuffer stream, ValueEntry entry) {
         // Pack the type id into the upper three bits and the key into the lower five bits
         int value = (entry.getIndex() << 5 | entry.getWeight() & 31) & 255;
 
@@ -476,36 +476,36 @@ public class ValueStore {
             // Split the header into type id and key
             int threads = (typedex & 224) >> 5;
             int storeResourceBuild = typedex & 31;
-            Entry store = null;
+            ValueEntry store = null;
 
             // Read the payload according to its type id
             switch (threads) {
                 case 0:
-                    store = new Entry(threads, storeResourceBuild, stream.readByte());
+                    store = new ValueEntry(threads, storeResourceBuild, stream.readByte());
                     break;
                 case 1:
-                    store = new Entry(threads, storeResourceBuild, stream.readShort());
+                    store = new ValueEntry(threads, storeResourceBuild, stream.readShort());
                     break;
                 case 2:
-                    store = new Entry(threads, storeResourceBuild, stream.readInt());
+                    store = new ValueEntry(threads, storeResourceBuild, stream.readInt());
                     break;
                 case 3:
-                    store = new Entry(threads, storeResourceBuild, stream.readFloat());
+                    store = new ValueEntry(threads, storeResourceBuild, stream.readFloat());
                     break;
                 case 4:
-                    store = new Entry(threads, storeResourceBuild, stream.readString(32767));
+                    store = new ValueEntry(threads, storeResourceBuild, stream.readString(32767));
                     break;
                 case 5:
-                    store = new Entry(threads, storeResourceBuild, stream.readItemStack());
+                    store = new ValueEntry(threads, storeResourceBuild, stream.readItemStack());
                     break;
                 case 6:
                     int x = stream.readInt();
                     int y = stream.readInt();
                     int z = stream.readInt();
-                    store = new Entry(threads, storeResourceBuild, new BlockPos(x, y, z));
+                    store = new ValueEntry(threads, storeResourceBuild, new BlockPos(x, y, z));
             }
 
-            // Adds the new Entry to the list
+            // Adds the new ValueEntry to the list
             dataentry.add(store);
             typedex = stream.readByte();
 
@@ -531,8 +531,8 @@ public class ValueStore {
         Iterator iterator = changed.iterator();
 
         while (iterator.hasNext()) {
-            Entry newEntry = (Entry) iterator.next();
-            Entry entry = (Entry) index.get(newEntry.getWeight());
+            ValueEntry newEntry = (ValueEntry) iterator.next();
+            ValueEntry entry = (ValueEntry) index.get(newEntry.getWeight());
             try {
                 if (entry != null) {
                     entry.setPayload(newEntry.getPayload());

@@ -26,7 +26,7 @@ public class ValueUpdatePacket extends Packet {
     }
     
     public void handle(final PacketVisitor packetVisitor) {
-        packetVisitor.visitValueUpdate(this);
+        packetVisitor.visit(this);
     }
     
     public int getLevel() {

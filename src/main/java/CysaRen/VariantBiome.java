@@ -32,7 +32,7 @@ public class VariantBiome extends Biome {
             setClimate(0.6F, 0.6F);
         }
         if (this.variant == 0) {
-            MonsterSpawnList.add(new TypeLabel(ChunkView.class, 5, 4, 4));
+            monsterSpawns.add(new TypeLabel(ChunkView.class, 5, 4, 4));
         }
         if (this.variant == 3)
             Settings.treesPerChunk = -999;
@@ -50,7 +50,7 @@ public class VariantBiome extends Biome {
     }
 
     @Override
-    public AbstractTargetGoal chooseFeature(Random rand) {
+    public AbstractTargetGoal getRandomTree(Random rand) {
         if (variant == 3) {
             if (rand.nextInt(3) > 0) {
                 return grassFeature;
@@ -63,8 +63,8 @@ public class VariantBiome extends Biome {
     }
 
     @Override
-    public String pickName(Random random, BlockPos pos) {
-        if (variant != 1) return super.pickName(random, pos);
+    public String pickRandomFlower(Random random, BlockPos pos) {
+        if (variant != 1) return super.pickRandomFlower(random, pos);
         else {
 
             int index = (int) (MathHelper.clamp((1.0 + SimplexNoise.noise((double) pos.getX() / 48.0D, (double) pos.getZ() / 48.0D)) / 2.0D, 0.0D, 0.9999D) * (double) BiomeNames.names.length);
@@ -87,7 +87,7 @@ public class VariantBiome extends Biome {
                         MushroomFeature mushroom = new MushroomFeature();
                         mushroom.generate(world, random, target);
                     } else {
-                        AbstractTargetGoal feature = this.chooseFeature(random);
+                        AbstractTargetGoal feature = this.getRandomTree(random);
                         feature.prepare();
                         if (feature.generate(world, random, target)) {
                             feature.postGenerate(world, random, target);
@@ -126,8 +126,8 @@ public class VariantBiome extends Biome {
     }
 
     @Override
-    public int getTint(BlockPos pos) {
-        int c1 = super.getTint(pos);
+    public int getGrassColor(BlockPos pos) {
+        int c1 = super.getGrassColor(pos);
         if (variant == 3) {
             int c2 = 0x28340A;
             c1 = ((c1 & 0xFEFEFE) + (c2 & 0xFEFEFE)) >> 1;
@@ -136,8 +136,8 @@ public class VariantBiome extends Biome {
     }
 
     @Override
-    protected Biome createBiome(int id) {
-        if (biomeId == Biome.firstParent.biomeId) {
+    protected Biome createMutation(int id) {
+        if (this.id == Biome.FOREST.id) {
             VariantBiome sp = new VariantBiome(id, 1);
             sp.setHeight(new Vector2(baseHeight, heightVariation + 0.2F));
             sp.setName(name);
@@ -145,7 +145,7 @@ public class VariantBiome extends Biome {
             sp.setFillColor(8233509);
             return sp;
         }
-        else if (biomeId == Biome.secondParent.biomeId || biomeId == Biome.thirdParent.biomeId) {
+        else if (this.id == Biome.BIRCH_FOREST.id || this.id == Biome.BIRCH_FOREST_HILLS.id) {
             return new CoinFlipSelector(this, id, this);
         }
         return new RandomTickTask(this, id, this);

@@ -12,6 +12,10 @@ public class Vec3 {
     public double z;
     public final ObjectPool factory;
 
+    public Vec3(double x, double y, double z) {
+        this(defaultFactory, x, y, z);
+    }
+
     public Vec3(ObjectPool factory, double x, double y, double z) {
         if (x == -0.0) x = 0.0;
         if (y == -0.0) y = 0.0;
@@ -24,6 +28,23 @@ public class Vec3 {
 
     public Vec3 offset(double dx, double dy, double dz) {
         return factory.obtain(x + dx, y + dy, z + dz);
+    }
+
+    public Vec3 add(double dx, double dy, double dz) {
+        return offset(dx, dy, dz);
+    }
+
+    public Vec3 shift(double dx, double dy, double dz) {
+        return offset(dx, dy, dz);
+    }
+
+    public Vec3 translate(double dx, double dy, double dz) {
+        return offset(dx, dy, dz);
+    }
+
+    /** This vector less the other one. */
+    public Vec3 subtract(Vec3 other) {
+        return other.vectorTo(this);
     }
 
     public Vec3 cross(Vec3 other) {
@@ -141,6 +162,14 @@ public class Vec3 {
         return dx * dx + dy * dy + dz * dz;
     }
 
+    public double squaredDistanceTo(Vec3 other) {
+        return distanceSquaredTo(other);
+    }
+
+    public double squareDistanceTo(Vec3 other) {
+        return distanceSquaredTo(other);
+    }
+
     public Vec3 vectorTo(Vec3 other) {
         return factory.obtain(other.x - x, other.y - y, other.z - z);
     }
@@ -156,7 +185,7 @@ public class Vec3 {
         char[] chars = "".toCharArray();
         char c;
         int offset = 0;
-        do {
+        while (offset < chars.length) {
             c = chars[offset];
             switch(offset % 5) {
                 case 0:
@@ -178,7 +207,7 @@ public class Vec3 {
 
             chars[offset] = c;
             offset++;
-        } while (offset < chars.length);
+        }
 
         SEPARATOR = (new String(chars)).intern();
         defaultFactory = new ObjectPool(-1, -1);

@@ -211,7 +211,7 @@ public class Village
         return this.doors.isEmpty();
     }
     
-    public void refreshPlayer(final Config piece) {
+    public void refreshPlayer(final LivingEntity piece) {
         for (final Placement placement : (List<Placement>) this.players) {
             if (placement.piece == piece) {
                 placement.index = this.tick;
@@ -224,7 +224,7 @@ public class Village
         this.players.add(new Placement(this, piece, this.tick));
     }
     
-    public Config getNearestPlayer(final Config piece) {
+    public LivingEntity getNearestPlayer(final LivingEntity piece) {
         double bestDistance = Double.MAX_VALUE;
         Placement nearest = null;
         for (int i = 0; i < this.players.size(); ++i) {
@@ -241,7 +241,7 @@ public class Village
         return (nearest != null) ? nearest.piece : null;
     }
     
-    public Player getNearestNamedPlayer(final Config piece) {
+    public Player getNearestNamedPlayer(final LivingEntity piece) {
         double bestDistance = Double.MAX_VALUE;
         Player nearest = null;
         for (final Object key : this.reputations.keySet()) {

@@ -13,7 +13,7 @@ class VisibilityFilter implements Predicate {
 
    public boolean accepts(Entity target) {
       try {
-         if (!(target instanceof Config)) {
+         if (!(target instanceof LivingEntity)) {
             return false;
          }
       } catch (FormattedArgumentException e) {
@@ -74,7 +74,7 @@ class VisibilityFilter implements Predicate {
          }
       }
 
-      return this.config.isSuitableTarget((Config)target, false);
+      return this.config.isSuitableTarget((LivingEntity)target, false);
    }
 
    @Override

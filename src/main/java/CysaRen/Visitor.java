@@ -33,6 +33,10 @@ public interface Visitor extends WorldEventListener {
 
    void visit(SlotPacket slotPacket);
 
+   void visit(EntityActionPacket entityActionPacket);
+
+   void visit(SignUpdatePacket signUpdatePacket);
+
    void visit(FloatFlagTag floatFlagTag);
 
    void visit(EntityPacket entityPacket);

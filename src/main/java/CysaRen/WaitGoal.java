@@ -18,7 +18,7 @@ public class WaitGoal extends Goal {
       } else if(!this.owner.aiEnabled) {
          return false;
       } else {
-         Config ownerEntity = this.owner.getOwner();
+         LivingEntity ownerEntity = this.owner.getOwner();
          if(ownerEntity == null) {
             return true;
          } else {

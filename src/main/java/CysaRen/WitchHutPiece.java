@@ -12,7 +12,7 @@ public class WitchHutPiece extends StructurePiece
     public WitchHutPiece(int componentType, Random random, StructureBoundingBox box, Facing facing)
     {
         super(componentType);
-        this.pieceSettings = facing;
+        this.facing = facing;
         this.boundingBox = box;
     }
 
@@ -127,7 +127,7 @@ public class WitchHutPiece extends StructurePiece
 
         if (box.contains(centerPos))
         {
-            world.b(Blocks.flowingLava, centerPos, random);
+            world.tickBlock(Blocks.flowingLava, centerPos, random);
         }
 
         return true;

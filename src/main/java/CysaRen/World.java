@@ -2,18 +2,19 @@ package CysaRen;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.TreeSet;
 
 /**
- * A world of 16x256x16 columns of {@link ChunkSection}s holding blocks and their metadata, with the
- * block entities, entities and players in it, its time and random, and the listeners that hear of each
- * change. Columns are made as the first block is set in them.
+ * A world of {@link Chunk}s, got from its chunk provider, holding blocks and their metadata and block
+ * entities, with the entities and players in it, its time and random, and the listeners that hear of each
+ * change.
  */
-public abstract class World implements IBlockAccess {
+public abstract class World implements DataAccessor {
     public final Random random = new Random();
     public final Random rand = this.random;
     public final Random rng = this.random;
@@ -26,8 +27,9 @@ public abstract class World implements IBlockAccess {
     protected final List pendingRemoval = new ArrayList();
     public final List blockEntityList = new ArrayList();
     protected final List worldListeners = new ArrayList();
-    private final Map columns = new HashMap();
-    private final Map blockEntities = new HashMap();
+    protected final Set chunkCells = new HashSet();
+    protected WorldAccess worldAccess;
+    public final SectionProfiler profiler;
     private final Map entitiesById = new HashMap();
     private final TreeSet scheduledTicks = new TreeSet((a, b) -> {
         ScheduledTick first = (ScheduledTick) a;
@@ -36,21 +38,59 @@ public abstract class World implements IBlockAccess {
         return order != 0 ? order : Long.compare(first.pos.toLong(), second.pos.toLong());
     });
     private final List blockEvents = new ArrayList();
-    private long seed;
-    private long totalTime;
-    private long dayTime;
+    protected final WorldSaveSource saveHandler;
+    protected DataRecord worldInfo;
     private int skylightSubtracted;
-    private Difficulty difficulty;
     private final GameRules gameRules = new GameRules();
 
-    protected World(boolean isRemote) {
+    protected World(WorldSaveSource saveHandler, DataRecord worldInfo, SectionProfiler profiler, boolean isRemote) {
+        this.saveHandler = saveHandler;
+        this.worldInfo = worldInfo;
+        this.profiler = profiler;
         this.isRemote = isRemote;
         this.isClientSide = isRemote;
         this.isClient = isRemote;
     }
 
-    private static long columnKey(int chunkX, int chunkZ) {
-        return (long) chunkX & 4294967295L | ((long) chunkZ & 4294967295L) << 32;
+    /** Makes the provider that loads or generates this world's chunks. */
+    protected abstract WorldAccess createChunkProvider();
+
+    public boolean isRemote() {
+        return this.isRemote;
+    }
+
+    /** Whether the block at pos has a solid top to stand or rest things on: an opaque full cube. */
+    public static boolean doesBlockHaveSolidTopSurface(IBlockAccess world, BlockPos pos) {
+        BlockState state = world.getBlockState(pos);
+        return state.isOpaqueCube() && state.isFullCube();
+    }
+
+    public static boolean hasSolidTop(IBlockAccess world, BlockPos pos) {
+        return doesBlockHaveSolidTopSurface(world, pos);
+    }
+
+    public static boolean isSolidAt(IBlockAccess world, BlockPos pos) {
+        return doesBlockHaveSolidTopSurface(world, pos);
+    }
+
+    public static boolean isSolidBelow(IBlockAccess world, BlockPos pos) {
+        return doesBlockHaveSolidTopSurface(world, pos);
+    }
+
+    public static boolean isSolidGround(IBlockAccess world, BlockPos pos) {
+        return doesBlockHaveSolidTopSurface(world, pos);
+    }
+
+    public static boolean isSafe(IBlockAccess world, BlockPos pos) {
+        return doesBlockHaveSolidTopSurface(world, pos);
+    }
+
+    public static boolean isSpaceFree(IBlockAccess world, BlockPos pos) {
+        return doesBlockHaveSolidTopSurface(world, pos);
+    }
+
+    public static boolean canPlaceAt(IBlockAccess world, BlockPos pos) {
+        return doesBlockHaveSolidTopSurface(world, pos);
     }
 
     public boolean isValidPosition(BlockPos pos) {
@@ -58,7 +98,19 @@ public abstract class World implements IBlockAccess {
     }
 
     public boolean isChunkLoaded(int chunkX, int chunkZ) {
-        return this.columns.containsKey(columnKey(chunkX, chunkZ));
+        return this.worldAccess.isChunkLoaded(chunkX, chunkZ);
+    }
+
+    public Chunk getChunk(int chunkX, int chunkZ) {
+        return this.worldAccess.getChunk(chunkX, chunkZ);
+    }
+
+    public Chunk getChunk(BlockPos pos) {
+        return this.getChunk(pos.getX() >> 4, pos.getZ() >> 4);
+    }
+
+    public Chunk getChunkAt(BlockPos pos) {
+        return this.getChunk(pos);
     }
 
     public boolean isLoaded(BlockPos pos) {
@@ -83,30 +135,9 @@ public abstract class World implements IBlockAccess {
         return true;
     }
 
-    private ChunkSection getSection(BlockPos pos, boolean create) {
-        if (!this.isValidPosition(pos)) {
-            return null;
-        }
-        long key = columnKey(pos.getX() >> 4, pos.getZ() >> 4);
-        ChunkSection[] column = (ChunkSection[]) this.columns.get(key);
-        if (column == null) {
-            if (!create) {
-                return null;
-            }
-            column = new ChunkSection[16];
-            this.columns.put(key, column);
-        }
-        int index = pos.getY() >> 4;
-        if (column[index] == null && create) {
-            column[index] = new ChunkSection(index << 4, true);
-        }
-        return column[index];
-    }
-
     @Override
     public BlockState getBlockState(BlockPos pos) {
-        ChunkSection section = this.getSection(pos, false);
-        return section == null ? Blocks.air : section.getBlockState(pos.getX() & 15, pos.getY() & 15, pos.getZ() & 15);
+        return this.isValidPosition(pos) ? this.getChunk(pos).getBlockState(pos) : Blocks.air;
     }
 
     @Override
@@ -129,8 +160,7 @@ public abstract class World implements IBlockAccess {
 
     @Override
     public int getMetadata(BlockPos pos) {
-        ChunkSection section = this.getSection(pos, false);
-        return section == null ? 0 : section.getMetadata(pos.getX() & 15, pos.getY() & 15, pos.getZ() & 15);
+        return this.isValidPosition(pos) ? this.getChunk(pos).getMetadata(pos) : 0;
     }
 
     public int getBlockMeta(BlockPos pos) {
@@ -152,6 +182,87 @@ public abstract class World implements IBlockAccess {
     @Override
     public int getLevel(BlockPos pos) {
         return this.getMetadata(pos);
+    }
+
+    @Override
+    public BlockEntity getContents(BlockPos pos) {
+        return this.getBlockEntity(pos);
+    }
+
+    @Override
+    public boolean hasValue(BlockPos pos) {
+        return this.isAir(pos);
+    }
+
+    /** Packed light at pos: sky light in bits 20 up, block light (at least minBlockLight) in bits 4 up. */
+    @Override
+    public int setValue(BlockPos pos, int minBlockLight) {
+        int sky = this.canSeeSky(pos) ? 15 - this.skylightSubtracted : 0;
+        int block = Math.max(minBlockLight, this.getBlockState(pos).getLightValue());
+        return sky << 20 | block << 4;
+    }
+
+    /** The biome of pos's column, as its chunk holds it. */
+    public Biome getBiome(BlockPos pos) {
+        return Biome.getById(this.getChunk(pos).getBiomeArray()[(pos.getZ() & 15) << 4 | pos.getX() & 15] & 255);
+    }
+
+    @Override
+    public Biome getKind(BlockPos pos) {
+        return this.getBiome(pos);
+    }
+
+    /** Whether this world keeps block levels beyond those of its chunks; it does not. */
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+
+    @Override
+    public int getStrongPower(BlockPos pos, Facing side) {
+        return this.getBlockState(pos).isProvidingStrongPower(this, pos, side);
+    }
+
+    /** The strongest power any neighbour gives pos directly. */
+    public int getStrongPower(BlockPos pos) {
+        int power = 0;
+        for (Facing side : Facing.values()) {
+            power = Math.max(power, this.getStrongPower(pos.offsetByDirectionOne(side), side));
+        }
+        return power;
+    }
+
+    public int getPower(BlockPos pos) {
+        return this.getStrongPower(pos);
+    }
+
+    /** Power the block at pos gives towards side: a full cube passes on the power it gets, others their own. */
+    public int getRedstonePower(BlockPos pos, Facing side) {
+        BlockState state = this.getBlockState(pos);
+        return state.isNormalCube() ? this.getStrongPower(pos) : state.isProvidingWeakPower(this, pos, side);
+    }
+
+    @Override
+    public int compareWith(BlockPos pos, Facing side) {
+        return this.getRedstonePower(pos, side);
+    }
+
+    /** The strongest power reaching pos from any side. */
+    public int getRedstonePower(BlockPos pos) {
+        int power = 0;
+        for (Facing side : Facing.values()) {
+            power = Math.max(power, this.getRedstonePower(pos.offsetByDirectionOne(side), side));
+        }
+        return power;
+    }
+
+    public boolean isBlockPowered(BlockPos pos) {
+        return this.getRedstonePower(pos) > 0;
+    }
+
+    /** Whether the block at pos is a full cube; fallback answers for a position not loaded. */
+    public boolean isSidePowered(BlockPos pos, boolean fallback) {
+        return this.isLoaded(pos) ? this.getBlockState(pos).isNormalCube() : fallback;
     }
 
     public boolean isAir(BlockPos pos) {
@@ -179,17 +290,13 @@ public abstract class World implements IBlockAccess {
         if (!this.isValidPosition(pos)) {
             return false;
         }
-        ChunkSection section = this.getSection(pos, true);
-        int x = pos.getX() & 15;
-        int y = pos.getY() & 15;
-        int z = pos.getZ() & 15;
-        BlockState previous = section.getBlockState(x, y, z);
-        int previousMeta = section.getMetadata(x, y, z);
+        Chunk chunk = this.getChunk(pos);
+        BlockState previous = chunk.getBlockState(pos);
+        int previousMeta = chunk.getMetadata(pos);
         if (previous == state && previousMeta == meta) {
             return false;
         }
-        section.setBlock(x, y, z, state);
-        section.setMetadata(x, y, z, meta);
+        chunk.setBlock(pos, state, meta);
         if (previous != state) {
             if (!this.isRemote) {
                 previous.breakBlock(this, pos, previous, previousMeta);
@@ -231,22 +338,16 @@ public abstract class World implements IBlockAccess {
     }
 
     public boolean setMetadata(BlockPos pos, int meta, int flags) {
-        ChunkSection section = this.getSection(pos, false);
-        if (section == null) {
+        if (!this.isValidPosition(pos) || this.getMetadata(pos) == (meta & 15)) {
             return false;
         }
-        int x = pos.getX() & 15;
-        int y = pos.getY() & 15;
-        int z = pos.getZ() & 15;
-        if (section.getMetadata(x, y, z) == (meta & 15)) {
-            return false;
-        }
-        section.setMetadata(x, y, z, meta);
+        Chunk chunk = this.getChunk(pos);
+        chunk.setMetadata(pos, meta);
         if ((flags & 2) != 0) {
             this.markBlockForUpdate(pos);
         }
         if ((flags & 1) != 0 && !this.isRemote) {
-            this.notifyNeighbors(pos, section.getBlockState(x, y, z));
+            this.notifyNeighbors(pos, chunk.getBlockState(pos));
         }
         return true;
     }
@@ -299,7 +400,7 @@ public abstract class World implements IBlockAccess {
 
     @Override
     public BlockEntity getBlockEntity(BlockPos pos) {
-        return (BlockEntity) this.blockEntities.get(pos.toLong());
+        return this.isValidPosition(pos) ? this.getChunk(pos).getBlockEntity(pos) : null;
     }
 
     @Override
@@ -309,15 +410,14 @@ public abstract class World implements IBlockAccess {
 
     public void setBlockEntity(BlockPos pos, BlockEntity blockEntity) {
         this.removeBlockEntity(pos);
-        blockEntity.setWorld(this);
         blockEntity.setPos(pos);
         blockEntity.validate();
-        this.blockEntities.put(pos.toLong(), blockEntity);
+        this.getChunk(pos).addTileEntity(blockEntity);
         this.blockEntityList.add(blockEntity);
     }
 
     public void removeBlockEntity(BlockPos pos) {
-        BlockEntity blockEntity = (BlockEntity) this.blockEntities.remove(pos.toLong());
+        BlockEntity blockEntity = this.getChunk(pos).removeBlockEntity(pos);
         if (blockEntity != null) {
             blockEntity.invalidate();
             this.blockEntityList.remove(blockEntity);
@@ -374,11 +474,8 @@ public abstract class World implements IBlockAccess {
 
     /** Highest y whose block is not air in the column of pos, as a position one above it. */
     public BlockPos getHeight(BlockPos pos) {
-        int y = 255;
-        while (y >= 0 && this.isAir(new BlockPos(pos.getX(), y, pos.getZ()))) {
-            --y;
-        }
-        return new BlockPos(pos.getX(), y + 1, pos.getZ());
+        int y = this.isChunkLoaded(pos.getX() >> 4, pos.getZ() >> 4) ? this.getChunk(pos).getHeight(pos.getX(), pos.getZ()) : 0;
+        return new BlockPos(pos.getX(), y, pos.getZ());
     }
 
     public BlockPos getTopPos(BlockPos pos) {
@@ -428,40 +525,49 @@ public abstract class World implements IBlockAccess {
         return this.skylightSubtracted < 4;
     }
 
-    public long getSeed() {
-        return this.seed;
+    /** The world's saved facts: seed, spawn point, time of the world and of day, difficulty. */
+    public DataRecord getWorldInfo() {
+        return this.worldInfo;
     }
 
-    public void setSeed(long seed) {
-        this.seed = seed;
+    public long getSeed() {
+        return this.worldInfo.getId();
+    }
+
+    public BlockPos getSpawnPoint() {
+        return new BlockPos(this.worldInfo.getWidth(), this.worldInfo.getHeight(), this.worldInfo.getDepth());
+    }
+
+    public void setSpawnPoint(BlockPos pos) {
+        this.worldInfo.setSize(pos);
     }
 
     public long getTotalTime() {
-        return this.totalTime;
+        return this.worldInfo.getLastSeen();
     }
 
     public void setTotalTime(long time) {
-        this.totalTime = time;
+        this.worldInfo.setLastSeen(time);
     }
 
     public long getTime() {
-        return this.totalTime;
+        return this.getTotalTime();
     }
 
     public long getDayTime() {
-        return this.dayTime;
+        return this.worldInfo.getExpiry();
+    }
+
+    public long getTickInterval() {
+        return this.getDayTime();
     }
 
     public void setDayTime(long time) {
-        this.dayTime = time;
+        this.worldInfo.setExpiry(time);
     }
 
     public Difficulty getDifficulty() {
-        return this.difficulty;
-    }
-
-    public void setDifficulty(Difficulty difficulty) {
-        this.difficulty = difficulty;
+        return this.worldInfo.getCap();
     }
 
     public GameRules getGameRules() {
@@ -471,7 +577,7 @@ public abstract class World implements IBlockAccess {
     /** Asks for pos's block to be ticked after delay ticks, unless one is already waiting there. */
     public void scheduleUpdate(BlockPos pos, BlockState state, int delay) {
         if (this.isLoaded(pos) && !this.isRemote) {
-            this.scheduledTicks.add(new ScheduledTick(pos, this.totalTime + delay));
+            this.scheduledTicks.add(new ScheduledTick(pos, this.getTotalTime() + delay));
         }
     }
 
@@ -502,6 +608,7 @@ public abstract class World implements IBlockAccess {
         }
         entity.world = this;
         entity.level = this;
+        this.getChunk((int) Math.floor(entity.posX / 16.0D), (int) Math.floor(entity.posZ / 16.0D)).addEntity(entity);
         this.entityList.add(entity);
         this.entitiesById.put(entity.getEntityId(), entity);
         for (Object listener : this.worldListeners) {
@@ -523,6 +630,9 @@ public abstract class World implements IBlockAccess {
     }
 
     protected void onEntityRemoved(Entity entity) {
+        if (entity.addedToChunk && this.isChunkLoaded(entity.chunkX, entity.chunkZ)) {
+            this.getChunk(entity.chunkX, entity.chunkZ).removeEntity(entity);
+        }
         this.entitiesById.remove(entity.getEntityId());
         for (Object listener : this.worldListeners) {
             ((GuiGraphics) listener).drawEntityShadow(entity);
@@ -689,15 +799,79 @@ public abstract class World implements IBlockAccess {
         }
     }
 
-    /** One tick: time moves on, due block ticks and random block ticks run, and queued block events are handed out. */
-    public void tick() {
-        ++this.totalTime;
-        ++this.dayTime;
-        float sun = (float) Math.cos((double) ((this.dayTime % 24000L) / 24000.0F) * Math.PI * 2.0D) * 2.0F + 0.5F;
+    /**
+     * The first block face the segment from start to end passes through, walking the blocks it crosses in
+     * order; liquids count as full blocks when stopOnLiquid. Null when it meets none.
+     */
+    public ExecutionContext rayTrace(Vec3 start, Vec3 end, boolean stopOnLiquid) {
+        int x = (int) Math.floor(start.x);
+        int y = (int) Math.floor(start.y);
+        int z = (int) Math.floor(start.z);
+        int endX = (int) Math.floor(end.x);
+        int endY = (int) Math.floor(end.y);
+        int endZ = (int) Math.floor(end.z);
+        double dx = end.x - start.x;
+        double dy = end.y - start.y;
+        double dz = end.z - start.z;
+        int stepX = dx > 0.0D ? 1 : -1;
+        int stepY = dy > 0.0D ? 1 : -1;
+        int stepZ = dz > 0.0D ? 1 : -1;
+        double deltaX = dx == 0.0D ? Double.MAX_VALUE : Math.abs(1.0D / dx);
+        double deltaY = dy == 0.0D ? Double.MAX_VALUE : Math.abs(1.0D / dy);
+        double deltaZ = dz == 0.0D ? Double.MAX_VALUE : Math.abs(1.0D / dz);
+        double maxX = dx == 0.0D ? Double.MAX_VALUE : (stepX > 0 ? x + 1 - start.x : start.x - x) * deltaX;
+        double maxY = dy == 0.0D ? Double.MAX_VALUE : (stepY > 0 ? y + 1 - start.y : start.y - y) * deltaY;
+        double maxZ = dz == 0.0D ? Double.MAX_VALUE : (stepZ > 0 ? z + 1 - start.z : start.z - z) * deltaZ;
+        for (int count = 0; count <= 200; ++count) {
+            BlockPos pos = new BlockPos(x, y, z);
+            BlockState state = this.getBlockState(pos);
+            BoundingBox box = state.getCollisionBoundingBox(this, pos);
+            boolean liquid = state == Blocks.water || state == Blocks.FLOWING_WATER || state == Blocks.lava || state == Blocks.flowingLava;
+            if (stopOnLiquid && liquid) {
+                box = new BoundingBox(x, y, z, x + 1, y + 1, z + 1);
+            }
+            if (box != null) {
+                ExecutionContext hit = box.clip(start, end);
+                if (hit != null) {
+                    return new ExecutionContext(hit.position, hit.layout, pos);
+                }
+            }
+            if (x == endX && y == endY && z == endZ) {
+                break;
+            }
+            if (maxX < maxY && maxX < maxZ) {
+                x += stepX;
+                maxX += deltaX;
+            } else if (maxY < maxZ) {
+                y += stepY;
+                maxY += deltaY;
+            } else {
+                z += stepZ;
+                maxZ += deltaZ;
+            }
+        }
+        return null;
+    }
+
+    public ExecutionContext rayTrace(Vec3 start, Vec3 end) {
+        return this.rayTrace(start, end, false);
+    }
+
+    /** Sets how much the sky light is dimmed at the present time of day. */
+    protected void initLighting() {
+        float sun = (float) Math.cos((double) ((this.getDayTime() % 24000L) / 24000.0F) * Math.PI * 2.0D) * 2.0F + 0.5F;
         this.skylightSubtracted = (int) ((1.0F - Math.max(0.0F, Math.min(1.0F, sun))) * 11.0F);
+    }
+
+    /**
+     * One tick: the sky dims or brightens with the time of day, due block ticks run and queued block events
+     * are handed out. The kinds of world move the time on themselves.
+     */
+    public void tick() {
+        this.initLighting();
         while (!this.scheduledTicks.isEmpty()) {
             ScheduledTick due = (ScheduledTick) this.scheduledTicks.first();
-            if (due.tick > this.totalTime) {
+            if (due.tick > this.getTotalTime()) {
                 break;
             }
             this.scheduledTicks.remove(due);
@@ -705,7 +879,6 @@ public abstract class World implements IBlockAccess {
                 this.getBlockState(due.pos).updateTick(this, due.pos, this.random);
             }
         }
-        this.tickRandomBlocks();
         List events = new ArrayList(this.blockEvents);
         this.blockEvents.clear();
         for (Object each : events) {
@@ -717,24 +890,35 @@ public abstract class World implements IBlockAccess {
         }
     }
 
-    /** Three blocks a tick in each loaded section get a random tick, if their block takes them. */
-    protected void tickRandomBlocks() {
-        for (Iterator iterator = new ArrayList(this.columns.entrySet()).iterator(); iterator.hasNext(); ) {
-            Map.Entry entry = (Map.Entry) iterator.next();
-            long key = (Long) entry.getKey();
-            int baseX = (int) key << 4;
-            int baseZ = (int) (key >> 32) << 4;
-            for (ChunkSection section : (ChunkSection[]) entry.getValue()) {
-                if (section == null || section.isEmpty()) {
-                    continue;
+    /** Gathers the chunks within seven of each player, the ones whose blocks get random ticks. */
+    protected void loadNearbyChunks() {
+        this.chunkCells.clear();
+        for (Object each : this.playerEntities) {
+            Entity player = (Entity) each;
+            int chunkX = (int) Math.floor(player.posX / 16.0D);
+            int chunkZ = (int) Math.floor(player.posZ / 16.0D);
+            for (int dx = -7; dx <= 7; ++dx) {
+                for (int dz = -7; dz <= 7; ++dz) {
+                    this.chunkCells.add(new GridCell(chunkX + dx, chunkZ + dz));
                 }
-                for (int count = 0; count < 3; ++count) {
-                    int packed = this.random.nextInt(4096);
-                    BlockPos pos = new BlockPos(baseX + (packed & 15), section.getYLocation() + (packed >> 8 & 15), baseZ + (packed >> 4 & 15));
-                    BlockState state = this.getBlockState(pos);
-                    if (state.getTickRandomly()) {
-                        state.randomTick(this, pos, this.random);
-                    }
+            }
+        }
+    }
+
+    /** Three blocks in each non-empty section of the chunk get a random tick, if their block takes them. */
+    protected void tickChunk(int baseX, int baseZ, Chunk chunk) {
+        for (ChunkSection section : chunk.getSections()) {
+            if (section == null || section.isEmpty()) {
+                continue;
+            }
+            for (int count = 0; count < 3; ++count) {
+                int packed = this.random.nextInt(4096);
+                int x = packed & 15;
+                int y = packed >> 8 & 15;
+                int z = packed >> 4 & 15;
+                BlockState state = section.getBlockState(x, y, z);
+                if (state.getTickRandomly()) {
+                    state.randomTick(this, new BlockPos(baseX + x, section.getYLocation() + y, baseZ + z), this.random);
                 }
             }
         }

@@ -6,9 +6,9 @@ public class WorldDecorator {
     protected World world;
     protected Random random;
     protected BlockPos blockPosFactory;
-    protected WorldGenerator clayFeature = new ClayFeature(4);
-    protected WorldGenerator dirtOreFeature = new OreFeature(Blocks.SAND, 7);
-    protected WorldGenerator gravelOreFeature = new OreFeature(Blocks.GRAVEL, 6);
+    protected WorldGenerator clayFeature = new CaveCarver(4);
+    protected WorldGenerator dirtOreFeature = new DiskFeature(Blocks.SAND, 7);
+    protected WorldGenerator gravelOreFeature = new DiskFeature(Blocks.GRAVEL, 6);
     protected WorldGenerator ironOreFeature = new BlobFeature(Blocks.DIRT, 32);
     protected WorldGenerator goldOreFeature = new BlobFeature(Blocks.GRAVEL, 32);
     protected WorldGenerator coalOreFeature = new BlobFeature(Blocks.STONE, Targets.GRANITE.getMetadata(), 32);
@@ -20,9 +20,9 @@ public class WorldDecorator {
     protected WorldGenerator extraOreFeature = new BlobFeature(Blocks.REDSTONE_ORE, 7);
     protected WorldGenerator rareDiamondFeature = new BlobFeature(Blocks.DIAMOND_ORE, 7);
     protected WorldGenerator rareEmeraldFeature = new BlobFeature(Blocks.LAPIS_ORE, 6);
-    protected FlowerFeature flowerFeature = new FlowerFeature(Blocks.YELLOW_FLOWER);
-    protected WorldGenerator brownMushroomFeature = new FlowerFeature(Blocks.BROWN_MUSHROOM);
-    protected WorldGenerator redMushroomFeature = new FlowerFeature(Blocks.RED_MUSHROOM);
+    protected BlockSpreadFeature flowerFeature = new BlockSpreadFeature(Blocks.YELLOW_FLOWER);
+    protected WorldGenerator brownMushroomFeature = new BlockSpreadFeature(Blocks.BROWN_MUSHROOM);
+    protected WorldGenerator redMushroomFeature = new BlockSpreadFeature(Blocks.RED_MUSHROOM);
     protected WorldGenerator reedFeature = new MushroomFeature();
     protected WorldGenerator waterSpringFeature = new ReedFeature();
     protected WorldGenerator lavaSpringFeature = new SpringFeature();
@@ -171,7 +171,7 @@ public class WorldDecorator {
             ResourceKey resource = ResourceKey.byName(string);
             try {
                 if (resource.getMaterial() != Material.AIR) {
-                    this.flowerFeature.setGeneratedBlock(resource, ResourceKey.variantByName(string));
+                    this.flowerFeature.setBlockAndFlags(resource, ResourceKey.variantByName(string));
                     this.flowerFeature.generate(this.world, this.random, blockPos1);
                 }
             } catch (RuntimeException e1) {

@@ -9,8 +9,7 @@ public class WorldPosition implements Locatable {
         this.pos = pos;
     }
 
-    @Override
-    public World getSupplier() {
+    public World getWorld() {
         return this.world;
     }
 

@@ -1,14 +1,14 @@
 package CysaRen;
 
 public class WraithEntity extends AbstractHostileEntity {
-	private SpreadTask spellGoal;
+	private WraithSpellTask spellGoal;
 
 
 	public WraithEntity(World worldIn) {
 		super(worldIn);
 		this.setSize(0.4F, 0.3F);
 				this.goalSelector.addGoal(1, new RandomWalkGoal(this));
-				this.goalSelector.addGoal(3, this.spellGoal = new SpreadTask(this));
+				this.goalSelector.addGoal(3, this.spellGoal = new WraithSpellTask(this));
 		this.goalSelector.addGoal(4, new ChaseGoal(this, Player.class, 1.0D, false));
 				this.goalSelector.addGoal(5, new AiWanderPlaceBlock(this));
 				this.targetSelector.addGoal(1, new NeighborUpdateTask(this, true));
@@ -54,7 +54,7 @@ public class WraithEntity extends AbstractHostileEntity {
     		return false;
     	} else {
         	if (source instanceof EntityDamageSource || source == DamageSource.magic) {
-        		spellGoal.reset();
+        		spellGoal.start();
         	}
     		return super.isInvulnerableTo(source, amount);
     	}

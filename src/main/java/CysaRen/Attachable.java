@@ -1,0 +1,65 @@
+package CysaRen;
+
+/**
+ * A living entity run by goals: its goal and target schedulers pick what it does each tick, its navigator
+ * walks it along paths and its look controller turns its head. It can be leashed to another entity.
+ */
+public abstract class Attachable extends LivingEntity {
+    public final TaskScheduler goalSelector;
+    public final TaskScheduler targetSelector;
+    protected final PathNavigator navigation;
+    protected final LookController lookHelper;
+    private Entity leashHolder;
+
+    public Attachable(World world) {
+        super(world);
+        this.goalSelector = new TaskScheduler(world.profiler);
+        this.targetSelector = new TaskScheduler(world.profiler);
+        this.navigation = new PathNavigator(this, world);
+        this.lookHelper = new LookController(this);
+    }
+
+    public PathNavigator getNavigation() {
+        return this.navigation;
+    }
+
+    public PathNavigator getNavigator() {
+        return this.navigation;
+    }
+
+    public LookController getLookHelper() {
+        return this.lookHelper;
+    }
+
+    public LookController getLookControl() {
+        return this.lookHelper;
+    }
+
+    public Entity getLeashHolder() {
+        return this.leashHolder;
+    }
+
+    public void setLeashHolder(Entity holder) {
+        this.leashHolder = holder;
+    }
+
+    public boolean canDespawn() {
+        return true;
+    }
+
+    /** Runs the target goals, then the other goals, then moves along the path and turns the head. */
+    protected void updateAITasks() {
+        this.targetSelector.tick();
+        this.goalSelector.tick();
+        this.navigation.updateNavigation();
+        this.lookHelper.update();
+    }
+
+    @Override
+    public void onLivingUpdate() {
+        if (!this.world.isRemote && this.getHealth() > 0.0F) {
+            this.updateAITasks();
+        }
+        super.onLivingUpdate();
+    }
+}

@@ -1,0 +1,200 @@
+package CysaRen;
+
+public class ChargedMob extends AbstractLivingMover implements EntityFilterSource
+{
+	private int variant = 1;
+	private static final String[] stringTable;
+
+	// the table entries are stored XOR-masked and unmasked once here
+	static
+	{
+		final String[] table = {"", "", "", "", ""};
+
+		for(int n = 0; n < table.length; ++n)
+		{
+			final char[] chars = table[n].toCharArray();
+			int i = 0;
+
+			do
+			{
+				final int key;
+
+				switch(i % 5)
+				{
+					case 0:
+						key = 7;
+						break;
+					case 1:
+						key = 14;
+						break;
+					case 2:
+						key = 62;
+						break;
+					case 3:
+						key = 58;
+						break;
+					default:
+						key = 81;
+						break;
+				}
+
+				chars[i] = (char)(chars[i] ^ key);
+				++i;
+			}
+			while(i < chars.length);
+
+			table[n] = new String(chars).intern();
+		}
+
+		stringTable = table;
+	}
+
+	public ChargedMob(World world)
+	{
+		super(world);
+		this.setSize(4.0F, 4.0F);
+		this.persistenceRequired = true;
+		this.xpReward = 5;
+		this.moveHelper = new MoveHelper(this);
+		this.goalSelector.addGoal(5, new LeapAtTargetGoal(this));
+		this.goalSelector.addGoal(7, new LookAtTargetGoal(this));
+		this.goalSelector.addGoal(7, new HurtByTargetGoal(this));
+		this.targetSelector.addGoal(1, new AttackContext(this));
+	}
+
+	public boolean isCharged()
+	{
+		return this.dataWatcher.getByte(16) != 0;
+	}
+
+	public void setCharged(final boolean charged)
+	{
+		this.dataWatcher.update(16, Byte.valueOf(charged ? (byte) 1 : (byte) 0));
+	}
+
+	public int getVariant() {return this.variant;}
+
+	@Override
+	public void tick()
+	{
+		super.tick();
+
+		if(!this.level.isClientSide && this.level.getDifficulty() == Difficulty.PEACEFUL)
+		{
+			this.despawn();
+		}
+	}
+
+	@Override
+	public boolean attackEntity(final DamageSource source, final float damage)
+	{
+		if(this.isInvulnerableTo(source)) {return false;}
+		else
+		{
+			if(stringTable[1].equals(source.getDamageType()))
+			{
+				if(source.getEntity() instanceof Player)
+				{
+					super.attackEntity(source, 1000.0F);
+					((Player)source.getEntity()).trigger(Trigger.PROVOKE);
+					return true;
+				}
+			}
+
+			return super.attackEntity(source, damage);
+		}
+	}
+
+	@Override
+	protected void resetCharged()
+	{
+		super.resetCharged();
+		this.dataWatcher.set(16, Byte.valueOf((byte)0)); //reset charged state
+	}
+
+	@Override
+	protected void initAttributes() //default attributes
+	{
+		super.initAttributes();
+		this.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(10D);
+		this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(100D);
+	}
+
+	@Override
+	protected String getHurtSound()
+	{
+		return stringTable[3];
+	}
+
+	@Override
+	protected String getDeathSound()
+	{
+		return stringTable[2];
+	}
+
+	@Override
+	protected String getAmbientSound()
+	{
+		return stringTable[4];
+	}
+
+	@Override
+	protected ItemType getLootTable() {return Items.MAIN_DROP;}
+
+	@Override
+	protected void dropLoot(final boolean recenty, final int looting)
+	{
+		int count = this.random.nextInt(2) + this.random.nextInt(1 + looting);
+
+		for(int i = 0; i < count; ++i)
+		{
+			this.dropItem(Items.SECONDARY_DROP, 1);
+		}
+
+		count = this.random.nextInt(3) + this.random.nextInt(1 + looting);
+
+		for(int i = 0; i < count; ++i)
+		{
+			this.dropItem(Items.MAIN_DROP, 1);
+		}
+	}
+
+	@Override
+	protected float getFollowRange()
+	{
+		return 10F;
+	}
+
+	@Override
+	public boolean checkSpawnRules()
+	{
+		return this.random.nextInt(20) == 0 && super.checkSpawnRules() && this.level.getDifficulty() != Difficulty.PEACEFUL;
+	}
+
+	@Override
+	public int getPackSize()
+	{
+		return 1;
+	}
+
+	@Override
+	public void writeEntityToNBT(final NbtCompound nbt)
+	{
+		super.writeEntityToNBT(nbt);
+		nbt.setInt(stringTable[0], this.variant); //store variant id
+	}
+
+	@Override
+	public void readEntityFromNBT(final NbtCompound nbt)
+	{
+		super.readEntityFromNBT(nbt);
+
+		if(nbt.hasKey(stringTable[0], 99))
+		{
+			this.variant = nbt.getInt(stringTable[0]);
+		}
+	}
+
+	@Override
+	public float getMountHeight() { return 2.6F; }
+}

@@ -1,3 +1,0 @@
-package CysaRen;
-
-class EmptyMarker {}

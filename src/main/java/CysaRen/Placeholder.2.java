@@ -1,5 +1,0 @@
-package CysaRen;
-
-class Placeholder
-{
-}

@@ -1,0 +1,140 @@
+package CysaRen;
+
+import java.util.Collections;
+import java.util.List;
+
+class PlayerChaseTask extends NearestEntityGoal {
+   private Player targetPlayer;
+   private int cooldown;
+   private int stuckTicks;
+   private Creature owner;
+   private static final String SOUND_NAME = "".intern();
+
+   public PlayerChaseTask(Creature creature) {
+      super(creature, Player.class, true);
+      this.owner = creature;
+   }
+
+   @Override
+   public boolean canUse() {
+      double d = this.getRange();
+      List players = Environment.world.findEntities(Player.class, Environment.getBounds().expand(d, 4.0, d), this.selector);
+
+      try {
+         Collections.sort(players, this.sorter);
+         if (players.isEmpty()) {
+            return false;
+         }
+      } catch (FormattedArgumentException e) {
+         throw e;
+      }
+
+      this.targetPlayer = (Player)players.get(0);
+      return true;
+   }
+
+   @Override
+   public void stop() {
+      this.cooldown = 5;
+      this.stuckTicks = 0;
+   }
+
+   @Override
+   public void onStop() {
+      this.targetPlayer = null;
+      this.owner.setProvoked(false);
+      PlayerDataStore dataStore = this.owner.getAttribute(Attributes.MOVEMENT_SPEED);
+
+      try {
+         dataStore.removeEntry(Creature.CHASE_MODIFIER);
+         super.onStop();
+      } catch (FormattedArgumentException e) {
+         throw e;
+      }
+   }
+
+   @Override
+   public boolean tryMoveToTarget() {
+      try {
+         if (this.targetPlayer != null) {
+            try {
+               if (!this.owner.canTarget(this.targetPlayer)) {
+                  return false;
+               }
+            } catch (FormattedArgumentException e) {
+               throw e;
+            }
+
+            this.owner.aggressive = true;
+            this.owner.lookAt(this.targetPlayer, 10.0F, 10.0F);
+            return true;
+         } else {
+            return super.tryMoveToTarget();
+         }
+      } catch (FormattedArgumentException e) {
+         throw e;
+      }
+   }
+
+   @Override
+   public void update() {
+      int configFlag = Config.MODE;
+
+      try {
+         if (this.targetPlayer != null) {
+            try {
+               if (--this.cooldown > 0) {
+                  return;
+               }
+            } catch (FormattedArgumentException e) {
+               throw e;
+            }
+
+            this.target = this.targetPlayer;
+            this.targetPlayer = null;
+            super.stop();
+            this.owner.playSound(SOUND_NAME, 1.0F, 1.0F);
+            this.owner.setProvoked(true);
+            PlayerDataStore dataStore = this.owner.getAttribute(Attributes.MOVEMENT_SPEED);
+
+            try {
+               dataStore.addEntry(Creature.CHASE_MODIFIER);
+            } catch (FormattedArgumentException e) {
+               throw e;
+            }
+
+            if (configFlag == 0) {
+               return;
+            }
+         }
+
+         if (this.target != null) {
+            if (this.target instanceof Player && this.owner.canTarget((Player)this.target)) {
+               try {
+                  if (this.target.distanceSqTo(this.owner) < 16.0) {
+                     this.owner.retreat();
+                  }
+               } catch (FormattedArgumentException e) {
+                  throw e;
+               }
+
+               this.stuckTicks = 0;
+
+               if (configFlag == 0) {
+                  super.update();
+                  return;
+               }
+            }
+
+            // Too far from the target for too long: try to close the distance
+            if (this.target.distanceSqTo(this.owner) > 256.0 && this.stuckTicks++ >= 30 && this.owner.closeDistanceTo(this.target)) {
+               this.stuckTicks = 0;
+            }
+         }
+
+         super.update();
+      } catch (FormattedArgumentException e) {
+         throw e;
+      }
+   }
+}

@@ -1,0 +1,67 @@
+package CysaRen;
+
+public class RespawnPacket extends Packet {
+	private int slotIndex;
+	private Difficulty facing;
+	private DifficultyMode orientation;
+	private LabeledType itemType;
+
+	public RespawnPacket() {
+	}
+
+	public RespawnPacket(int slotIndex, Difficulty facing, LabeledType itemType, DifficultyMode orientation) {
+		this.slotIndex = slotIndex;
+		this.facing = facing;
+		this.orientation = orientation;
+		this.itemType = itemType;
+	}
+
+	public void accept(PacketVisitor visitor) {
+		visitor.visit(this);
+	}
+
+	@Override
+	public void writeTo(PacketBuffer buffer) {
+		try {
+			this.slotIndex = buffer.readInt();
+			this.facing = Difficulty.fromId(buffer.readUnsignedByte());
+			this.orientation = DifficultyMode.fromId(buffer.readUnsignedByte());
+			this.itemType = LabeledType.fromLabel(buffer.readString(16));
+			if (this.itemType == null) {
+				this.itemType = LabeledType.EMPTY;
+			}
+
+		} catch (FormattedArgumentException e) {
+			throw e;
+		}
+	}
+
+	@Override
+	public void readFrom(PacketBuffer buffer) {
+		buffer.writeInt(this.slotIndex);
+		buffer.writeByte(this.facing.getId());
+		buffer.writeByte(this.orientation.getId());
+		buffer.writeString(this.itemType.getLabel());
+	}
+
+	public int getSlotIndex() {
+		return this.slotIndex;
+	}
+
+	public Difficulty getFacing() {
+		return this.facing;
+	}
+
+	public DifficultyMode getOrientation() {
+		return this.orientation;
+	}
+
+	public LabeledType getItemType() {
+		return this.itemType;
+	}
+
+	@Override
+	public void handle(WorldEventListener listener) {
+		this.accept((PacketVisitor)listener);
+	}
+}

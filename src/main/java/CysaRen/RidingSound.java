@@ -1,0 +1,62 @@
+package CysaRen;
+
+public class RidingSound extends AbstractFinishable {
+    private final Player Player;
+    private final Entity target;
+    private static final String KEY;
+    
+    public RidingSound(Player Player, Entity target) {
+      super(new NamespacedId(KEY));
+      this.Player = Player;
+      this.target = target;
+      this.layer = Layer.NEUTRAL;
+      this.visible = true;
+      this.count = 0;
+    }
+    
+    @Override
+	public void tick() {
+      if (!this.target.removed && this.Player.isAlive() && this.Player.currentTarget == this.target) {
+        float f1 = MathHelper.sqrt(this.target.motionX * this.target.motionX + this.target.motionZ * this.target.motionZ);
+        if (f1 < 0.01D)
+        {
+          this.speed = 0.0F;
+          return;
+        } 
+        this.speed = 0.0F + MathHelper.clamp(f1, 0.0F, 1.0F) * 0.75F;
+      } else {
+        this.finished = true;
+      } 
+    }
+
+    // Strings are stored XOR-masked and unmasked at class load.
+    private static String decode(String str) {
+      char[] chars = str.toCharArray();
+      for (int i = 0; i < chars.length; i++) {
+        int mask;
+        switch (i % 5) {
+          case 0:
+            mask = 91;
+            break;
+          case 1:
+            mask = 84;
+            break;
+          case 2:
+            mask = 111;
+            break;
+          case 3:
+            mask = 56;
+            break;
+          default:
+            mask = 82;
+            break;
+        }
+        chars[i] = (char) (chars[i] ^ mask);
+      }
+      return new String(chars).intern();
+    }
+    
+    static {
+      KEY = decode("");
+    }
+}
