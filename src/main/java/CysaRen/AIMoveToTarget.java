@@ -52,7 +52,7 @@ public class AIMoveToTarget extends Goal
             }
             else
             {
-                this.path = this.navigator.findPath(vec3.x, vec3.y, vec3.z);
+                this.path = this.navigator.createPath(vec3.x, vec3.y, vec3.z);
 
                 if (this.path == null)
                 {
@@ -60,7 +60,7 @@ public class AIMoveToTarget extends Goal
                 }
                 else
                 {
-                    return this.path.isAt(vec3);
+                    return this.path.endsAt(vec3);
                 }
             }
         }

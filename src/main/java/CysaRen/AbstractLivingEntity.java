@@ -42,7 +42,8 @@ public abstract class AbstractLivingEntity extends BaseCreature implements Marke
       int length = chars.length;
       int index = 0;
       // strings of at most one character are decoded before the length check
-      boolean decodeNext = length <= 1;
+      // an empty text has nothing to decode
+      boolean decodeNext = length == 1;
 
       // XOR-decodes the characters in place with a repeating five-value key
       while(true) {

@@ -118,13 +118,13 @@ public abstract class AbstractTameable
         }
         for (int i = 0; i < 7; i++)
         {
-            double d1 = Random2.nextGaussian() * 0.02D;
-            double d2 = Random2.nextGaussian() * 0.02D;
-            double d3 = Random2.nextGaussian() * 0.02D;
-            Level.spawnParticle(str, this.posX +
-                    Random2.nextFloat() * this.spread * 2.0F - this.spread, this.posY
-                    + 0.5D + Random2.nextFloat() * this.height, this.posZ +
-                    Random2.nextFloat() * this.spread * 2.0F - this.spread, d1, d2, d3);
+            double d1 = this.random.nextGaussian() * 0.02D;
+            double d2 = this.random.nextGaussian() * 0.02D;
+            double d3 = this.random.nextGaussian() * 0.02D;
+            this.level.spawnParticle(str, this.posX +
+                    this.random.nextFloat() * this.spread * 2.0F - this.spread, this.posY
+                    + 0.5D + this.random.nextFloat() * this.height, this.posZ +
+                    this.random.nextFloat() * this.spread * 2.0F - this.spread, d1, d2, d3);
             if (LivingEntity.flag != 0) {
                 break;
             }
@@ -215,7 +215,7 @@ public abstract class AbstractTameable
         try
         {
             UUID localUUID = UUID.fromString(getLabel());
-            localEntity = localUUID == null ? null : Level.findEntity(localUUID);
+            localEntity = localUUID == null ? null : this.level.findEntity(localUUID);
         }
         catch (IllegalArgumentException localIllegalArgumentException) {}
         return localEntity;
@@ -268,9 +268,9 @@ public abstract class AbstractTameable
     @Override
     public void onDeath(DamageSource paramDamageSource)
     {
-        if (!Level.isClientSide)
+        if (!this.level.isClientSide)
         {
-            if (Level.getGameRules().getBoolean(encodedNames[5])) {
+            if (this.level.getGameRules().getBoolean(encodedNames[5])) {
                 if ((hasOwnerId()) && ((getOwner() instanceof NamedTarget))) {
                     ((NamedTarget)getOwner()).setKiller(getCombatTracker().getDeathMessage());
                 }

@@ -8,8 +8,8 @@ import java.util.Random;
  */
 public class ActionUtil extends BlockState {
     /** The behaviour for each item; an item without one is dropped in front of the block. */
-    public static final BehaviorRegistry registry = new BehaviorRegistry();
-    public static final BehaviorRegistry BEHAVIORS = registry;
+    public static final DefaultValueFunction registry = new DefaultValueFunction(BlendFunction.DEFAULT);
+    public static final DefaultValueFunction BEHAVIORS = registry;
     protected ScreenMetrics entry;
     protected ScreenMetrics secondEntry;
     protected ScreenMetrics prefixedEntry;
@@ -38,6 +38,15 @@ public class ActionUtil extends BlockState {
 
     public static Facing toPos(int meta) {
         return getFacing(meta);
+    }
+
+    public static Facing directionOf(int meta) {
+        return getFacing(meta);
+    }
+
+    /** The step from the block to the block it faces. */
+    public static BaseVector3 toOffset(int meta) {
+        return getFacing(meta).getNormal();
     }
 
     /** The point just in front of the face the block looks out of, where items leave it. */
@@ -75,7 +84,7 @@ public class ActionUtil extends BlockState {
     }
 
     protected BlendFunction getStrategy(ItemStack stack) {
-        return registry.getBehavior(stack.getItem());
+        return (BlendFunction) registry.get(stack.getItem());
     }
 
     @Override
@@ -100,18 +109,6 @@ public class ActionUtil extends BlockState {
         ItemStack stack = holder.getStackInSlot(slot);
         ItemStack rest = this.getStrategy(stack).blend(source, stack);
         holder.setStackInSlot(slot, rest != null && rest.count == 0 ? null : rest);
-    }
-
-    /** The behaviours of the items, with the dropping one for an item without its own. */
-    public static class BehaviorRegistry extends ObjectRegistry {
-        public void register(Object item, BlendFunction behavior) {
-            this.put(item, behavior);
-        }
-
-        public BlendFunction getBehavior(Object item) {
-            Object behavior = this.get(item);
-            return behavior == null ? BlendFunction.DEFAULT : (BlendFunction) behavior;
-        }
     }
 
     private static final String[] KEYS = {"", "", "", ""};

@@ -82,7 +82,7 @@ public class AngryMob extends LivingEntity
 
         if (soundTimer > 0 && --soundTimer == 0)
         {
-            playSound(nameTable[1], getSoundVolume() * 2.0F, ((RandomSource.nextFloat() - RandomSource.nextFloat()) * 0.2F + 1.0F) * 1.8F);
+            playSound(nameTable[1], getSoundVolume() * 2.0F, ((this.random.nextFloat() - this.random.nextFloat()) * 0.2F + 1.0F) * 1.8F);
         }
 
         super.updateAITasks();
@@ -94,29 +94,29 @@ public class AngryMob extends LivingEntity
     @Override
     public boolean canSpawnHere()
     {
-        return Level.getDifficulty() != Difficulty.PEACEFUL && Level.checkNoEntityCollision(getBoundingBox()) && Level.getCollidingBoxes(this, getBoundingBox()).isEmpty() && !Level.containsLiquid(getBoundingBox());
+        return this.level.getDifficulty() != Difficulty.PEACEFUL && this.level.checkNoEntityCollision(getBoundingBox()) && this.level.getCollidingBoxes(this, getBoundingBox()).isEmpty() && !this.level.containsLiquid(getBoundingBox());
     }
 
 
     @Override
-    public void writeToNbt(NbtCompound nbtCompound)
+    public void writeEntityToNBT(NbtCompound nbtCompound)
     {
-        super.writeToNbt(nbtCompound);
+        super.writeEntityToNBT(nbtCompound);
 
         nbtCompound.putShort(nameTable[0], (short) this.angerTimer);
     }
 
     @Override
-    public void readFromNbt(NbtCompound nbtCompound)
+    public void readEntityFromNBT(NbtCompound nbtCompound)
     {
-        super.readFromNbt(nbtCompound);
+        super.readEntityFromNBT(nbtCompound);
 
         angerTimer = nbtCompound.getShort(nameTable[0]);
     }
 
 
     @Override
-    public boolean attackFrom(DamageSource damageSource, float amount)
+    public boolean attackEntityFrom(DamageSource damageSource, float amount)
     {
         if (isInvulnerableTo(damageSource))
         {
@@ -130,7 +130,7 @@ public class AngryMob extends LivingEntity
             setAngerTimers(e);
         }
 
-        return super.attackFrom(damageSource, amount);
+        return super.attackEntityFrom(damageSource, amount);
     }
 
 
@@ -141,8 +141,8 @@ public class AngryMob extends LivingEntity
 
     final void setAngerTimers(Entity e)
     {
-        angerTimer = 400 + RandomSource.nextInt(400);
-        soundTimer = RandomSource.nextInt(40);
+        angerTimer = 400 + this.random.nextInt(400);
+        soundTimer = this.random.nextInt(40);
     }
 
 
@@ -175,7 +175,7 @@ public class AngryMob extends LivingEntity
     protected void spawnLoot(boolean p, int l)
     {
 
-        for (int i = 0, n = RandomSource.nextInt(2 + l); i < n; ++i)
+        for (int i = 0, n = this.random.nextInt(2 + l); i < n; ++i)
         {
             dropItem(Items.lootItem, 1);
             if (Config.breakFlag != 0)
@@ -184,7 +184,7 @@ public class AngryMob extends LivingEntity
             }
         }
 
-        for (int i = 0, n = RandomSource.nextInt(2 + l); i < n; ++i)
+        for (int i = 0, n = this.random.nextInt(2 + l); i < n; ++i)
         {
             dropItem(Items.bonusLootItem, 1);if (Config.breakFlag != 0)
             {
@@ -238,7 +238,8 @@ public class AngryMob extends LivingEntity
         {
             char[] bytes = "".toCharArray();
             int i = 0;
-            do
+            // an empty text has nothing to decode
+            while (i < bytes.length)
             {
                 bytes[i] = (char) (bytes[i] ^ switch (i % 5) {
                     case 0 -> 40;
@@ -247,13 +248,15 @@ public class AngryMob extends LivingEntity
                     case 3 -> 72;
                     default -> 1;
                 });
-            } while (++i < bytes.length);
+                ++i;
+            }
             table[index] = new String(bytes).intern();
         }
         nameTable = table;
         char[] bytes = "".toCharArray();
         int i1 = 0;
-        do
+        // an empty text has nothing to decode
+        while (i1 < bytes.length)
         {
             bytes[i1] = (char) (bytes[i1] ^ switch (i1 % 5) {
                 case 0 -> 40;
@@ -262,7 +265,8 @@ public class AngryMob extends LivingEntity
                 case 3 -> 72;
                 default -> 1;
             });
-        } while (++i1 < bytes.length);
+            ++i1;
+        }
         speedModifierId = UUID.fromString(new String(bytes).intern());
         speedModifier = (new AttributeModifier(speedModifierId, AngryMob.nameTable[5], 0.05D, 0)).setSaved(false);
     }

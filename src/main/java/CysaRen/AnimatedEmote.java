@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class AnimatedEmote extends Button {
+public class AnimatedEmote extends ButtonWidget {
     private final TimingUtil material;
 
     public AnimatedEmote(int buttonId, int x, int y, String buttonText) {

@@ -103,7 +103,8 @@ public class ArcherGoal extends BaseUnit {
          int length = chars.length;
          int index = 0;
 
-         do {
+         // an empty text has nothing to decode
+         while (index < length) {
             int key;
             switch(index % 5) {
             case 0:
@@ -124,7 +125,7 @@ public class ArcherGoal extends BaseUnit {
 
             chars[index] = (char)(chars[index] ^ key);
             ++index;
-         } while(index < length);
+         }
 
          decoded[slot] = (new String(chars)).intern();
       }

@@ -11,7 +11,8 @@ public class AttackGoal extends SolidMaterial {
         final int length = chars.length;
         int index = 0;
         int state;
-        if (length <= 1) {
+        // an empty text has nothing to decode
+        if (length == 1) {
             state = 0;
         }
         else {

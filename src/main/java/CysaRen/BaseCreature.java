@@ -30,7 +30,7 @@ public abstract class BaseCreature extends Attachable implements TaskListener
 			if (!super.canSpawn()) {
 				return false;
 			}
-			if (this.speedFor(new BlockPos(this.x, this.getBounds().minY, this.z)) >= 0.0f) {
+			if (this.speedFor(new BlockPos(this.posX, this.getBounds().minY, this.posZ)) >= 0.0f) {
 				return true;
 			}
 		}
@@ -137,12 +137,12 @@ public abstract class BaseCreature extends Attachable implements TaskListener
 					throw ex4;
 				}
 				if (distance > 6.0f) {
-					final double deltaX = (target.x - this.x) / distance;
-					final double deltaY = (target.y - this.y) / distance;
-					final double deltaZ = (target.z - this.z) / distance;
-					this.velX += deltaX * Math.abs(deltaX) * 0.4;
-					this.velY += deltaY * Math.abs(deltaY) * 0.4;
-					this.velZ += deltaZ * Math.abs(deltaZ) * 0.4;
+					final double deltaX = (target.x - this.posX) / distance;
+					final double deltaY = (target.y - this.posY) / distance;
+					final double deltaZ = (target.z - this.posZ) / distance;
+					this.motionX += deltaX * Math.abs(deltaX) * 0.4;
+					this.motionY += deltaY * Math.abs(deltaY) * 0.4;
+					this.motionZ += deltaZ * Math.abs(deltaZ) * 0.4;
 				}
 				try {
 					if (!(distance > 10.0f)) {
@@ -184,10 +184,11 @@ public abstract class BaseCreature extends Attachable implements TaskListener
 	private static String decode(final String s) {
 		final char[] chars = s.toCharArray();
 		int index = 0;
-		do {
+		// an empty text has nothing to decode
+		while (index < chars.length) {
 			chars[index] ^= (index % 5 == 0) ? 118 : ((index % 5 == 1) ? 104 : ((index % 5 == 2) ? 76 : ((index % 5 == 3) ? 102 : 114)));
 			++index;
-		} while (index < chars.length);
+		}
 		return new String(chars).intern();
 	}
 }

@@ -34,7 +34,8 @@ final class BinaryStringTask implements Callable {
         for (int index = 0; index < encoded.length; index++) {
             final char[] chars = encoded[index].toCharArray();
             int i = 0;
-            do {
+            // an empty text has nothing to decode
+            while (i < chars.length) {
                 final int key;
                 switch (i % 5) {
                     case 0:
@@ -55,7 +56,7 @@ final class BinaryStringTask implements Callable {
                 }
                 chars[i] = (char) (chars[i] ^ key);
                 i++;
-            } while (i < chars.length);
+            }
             decoded[index] = new String(chars).intern();
         }
         strings = decoded;

@@ -133,6 +133,22 @@ public class BlockPos extends BaseVector3
         return this.offset(x, y, z);
     }
     
+    public BlockPos offset(final Facing facing) {
+        return this.offsetByDirectionOne(facing);
+    }
+    
+    public BlockPos offset(final Facing facing, final int n) {
+        return this.offsetByDirection(facing, n);
+    }
+    
+    public BlockPos offsetByDirection(final Facing facing) {
+        return this.offsetByDirectionOne(facing);
+    }
+    
+    public BlockPos up(final int n) {
+        return this.offsetAlongX(n);
+    }
+    
     public BlockPos up() {
         return this.offsetByOne();
     }

@@ -12,33 +12,33 @@ public class Bootstrap2
     static void registerEntities()
     {
 
-        ActionUtil.registry.register(Items.spawnFactoryItem, new SpawnFactory());
-        ActionUtil.registry.register(Items.renderStateItem, new RenderStateFactory());
-        ActionUtil.registry.register(Items.rendererItem, new RendererFactory());
-        ActionUtil.registry.register(Items.scaledEntityItem, new ScaledEntityFactory());
-        ActionUtil.registry.register(Items.conditionalDispatchItem, new ConditionalDispatcher());
-        ActionUtil.registry.register(Items.collisionMoveItem, new CollisionMoveProcessor());
-        ActionUtil.registry.register(Items.projectileItem, new ProjectileSpawner());
-        ActionUtil.registry.register(Items.particleSpawnerItem, new ParticleSpawnerEffect());
-        ActionUtil.registry.register(Items.fluidSpreadItem, new FluidSpreadRule());
+        ActionUtil.registry.put(Items.spawnFactoryItem, new SpawnFactory());
+        ActionUtil.registry.put(Items.renderStateItem, new RenderStateFactory());
+        ActionUtil.registry.put(Items.rendererItem, new RendererFactory());
+        ActionUtil.registry.put(Items.scaledEntityItem, new ScaledEntityFactory());
+        ActionUtil.registry.put(Items.conditionalDispatchItem, new ConditionalDispatcher());
+        ActionUtil.registry.put(Items.collisionMoveItem, new CollisionMoveProcessor());
+        ActionUtil.registry.put(Items.projectileItem, new ProjectileSpawner());
+        ActionUtil.registry.put(Items.particleSpawnerItem, new ParticleSpawnerEffect());
+        ActionUtil.registry.put(Items.fluidSpreadItem, new FluidSpreadRule());
 
         // one shared instance serves both items
         ConditionalTask conditionalTask = new ConditionalTask();
-        ActionUtil.registry.register(Items.firstConditionalTaskItem, conditionalTask);
-        ActionUtil.registry.register(Items.secondConditionalTaskItem, conditionalTask);
+        ActionUtil.registry.put(Items.firstConditionalTaskItem, conditionalTask);
+        ActionUtil.registry.put(Items.secondConditionalTaskItem, conditionalTask);
 
-        ActionUtil.registry.register(Items.referenceTrackerItem, new ReferenceTracker());
-        ActionUtil.registry.register(Items.slotLockItem, new SlotLockTask());
-        ActionUtil.registry.register(Items.guardedActionItem, new GuardedAction());
+        ActionUtil.registry.put(Items.referenceTrackerItem, new ReferenceTracker());
+        ActionUtil.registry.put(Items.slotLockItem, new SlotLockTask());
+        ActionUtil.registry.put(Items.guardedActionItem, new GuardedAction());
 
-        ActionUtil.registry.register(ItemType.fromBlock(Blocks.entityDispenseBlock),
+        ActionUtil.registry.put(ItemType.fromBlock(Blocks.entityDispenseBlock),
                 new EntityDispenseBehavior());
 
-        ActionUtil.registry.register(Items.dispenserItem, new DispenserBehavior());
-        ActionUtil.registry.register(ItemType.fromBlock(Blocks.stackSpreaderBlock),
+        ActionUtil.registry.put(Items.dispenserItem, new DispenserBehavior());
+        ActionUtil.registry.put(ItemType.fromBlock(Blocks.stackSpreaderBlock),
                 new StackSpreader());
 
-        ActionUtil.registry.register(ItemType.fromBlock(Blocks.trackingActionBlock),
+        ActionUtil.registry.put(ItemType.fromBlock(Blocks.trackingActionBlock),
                 new TrackingAction());
     }
 

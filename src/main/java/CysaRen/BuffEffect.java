@@ -92,7 +92,8 @@ public class BuffEffect extends ItemType {
 	   char[] buffer = chars;
 	   int nextPosition = length;
 	   int state;
-	   if(length <= 1) {
+	   // an empty text has nothing to decode
+	   if(length == 1) {
 		   state = 0;
 	   } else {
 		   state = 1;

@@ -15,7 +15,8 @@ public class ChargedMob extends AbstractLivingMover implements EntityFilterSourc
 			final char[] chars = table[n].toCharArray();
 			int i = 0;
 
-			do
+			// an empty text has nothing to decode
+			while (i < chars.length)
 			{
 				final int key;
 
@@ -41,7 +42,6 @@ public class ChargedMob extends AbstractLivingMover implements EntityFilterSourc
 				chars[i] = (char)(chars[i] ^ key);
 				++i;
 			}
-			while(i < chars.length);
 
 			table[n] = new String(chars).intern();
 		}
@@ -86,7 +86,7 @@ public class ChargedMob extends AbstractLivingMover implements EntityFilterSourc
 	}
 
 	@Override
-	public boolean attackEntity(final DamageSource source, final float damage)
+	public boolean attackEntityFrom(final DamageSource source, final float damage)
 	{
 		if(this.isInvulnerableTo(source)) {return false;}
 		else
@@ -95,13 +95,13 @@ public class ChargedMob extends AbstractLivingMover implements EntityFilterSourc
 			{
 				if(source.getEntity() instanceof Player)
 				{
-					super.attackEntity(source, 1000.0F);
+					super.attackEntityFrom(source, 1000.0F);
 					((Player)source.getEntity()).trigger(Trigger.PROVOKE);
 					return true;
 				}
 			}
 
-			return super.attackEntity(source, damage);
+			return super.attackEntityFrom(source, damage);
 		}
 	}
 

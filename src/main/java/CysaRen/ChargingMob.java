@@ -93,13 +93,13 @@ public class ChargingMob extends AbstractProjectile {
     protected void onHit(ExecutionContext pos) {
         // a non-zero flag cuts each loop short after one pass
         int flag = Config.ENABLED;
-        if(Level.isClientSide) {
+        if(this.level.isClientSide) {
             return;
         }
         List effects = Items.DEFAULT_ITEM.getEffects(charge);
         if(effects != null && !effects.isEmpty()) {
             BoundingBox bb = getBoundingBox().inflate(4D, 2D, 4D);
-            List nearbyEnts = Level.getEntitiesOfClass(LivingEntity.class, bb);
+            List nearbyEnts = this.level.getEntitiesOfClass(LivingEntity.class, bb);
             if(!nearbyEnts.isEmpty()) {
                 Iterator nearbyEntIter = nearbyEnts.iterator();
                 do {
@@ -135,7 +135,7 @@ public class ChargingMob extends AbstractProjectile {
                 } while(flag == 0);
             }
         }
-        Level.worldEvent(2002, new BlockPos(this), getCharge());
+        this.level.worldEvent(2002, new BlockPos(this), getCharge());
         discard();
     }
 

@@ -155,7 +155,7 @@ extends Goal
 
             if (this.mob.getPath() != null) 
             {
-                this.mob.clearPath();
+                this.mob.getNavigation().stop();
             }
 
             this.mob.attack(tc);

@@ -80,13 +80,13 @@ public class ChaseItemGoal extends Goal
 	public void start() {
 		this.pickupDelay = this.mob.getRandom().nextInt(320);
 		this.hasReached = false;
-		this.targetItem.getNavigation().clearPath();
+		this.targetItem.getNavigation().stop();
 	}
 	
 	@Override
 	public void stop() {
 		this.targetItem = null;
-		this.mob.getNavigation().clearPath();
+		this.mob.getNavigation().stop();
 	}
 	
 	@Override
@@ -107,7 +107,7 @@ public class ChaseItemGoal extends Goal
 			}
 			if (this.mob.distanceSqTo((Entity)this.targetItem) < 4.0) {
 				this.targetItem.setAngry(false);
-				this.mob.getNavigation().clearPath();
+				this.mob.getNavigation().stop();
 			}
 		}
 		catch (FormattedArgumentException ex2) {

@@ -21,7 +21,7 @@ public class ChaseTargetBehavior extends Goal {
 
    @Override
    public void startExecuting() {
-      this.agent.getNavigator().clearPath();
+      this.agent.getNavigator().stop();
       this.lastTarget = this.agent.getTarget();
    }
 

@@ -13,7 +13,7 @@ public class ChatCommandListener implements ServerPacketHandler
                char[] chars = encoded[index].toCharArray();
                int pos = 0;
                // each character is XOR-ed with a five-value key chosen by its position
-               do
+               while (pos < chars.length)
                {
                     int key;
                     switch(pos % 5)
@@ -37,7 +37,6 @@ public class ChatCommandListener implements ServerPacketHandler
                     chars[pos] = (char)(chars[pos] ^ key);
                     pos++;
                }
-               while(pos < chars.length);
                TEXTS[index] = new String(chars).intern();
           }
      }

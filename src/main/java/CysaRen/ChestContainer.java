@@ -1,84 +1,100 @@
 package CysaRen;
 
-public class ChestContainer extends PlayerEntity {
-
-    private final SlotContainer inventory;
-
-    public ChestContainer(PlayerInventory playerInventory, SlotContainer chestInventory, Player player) {
-        super();
-        int curslot;
-        int row;
-        int col;
-        curslot = Config.CONFIG_FLAG;
-        inventory = chestInventory;
-        chestInventory.open(player);
-        int chestyoffset = 51;
-        for (row = 0; row < chestInventory.size(); ++row) {
-            addSlot(new BaseFilterPiece(chestInventory, row, 44 + row * 18, 20));
-            if (curslot == 0) continue;
-            break;
-        }
-        for (col = 0; col < 3; ++col) {
-            for (row = 0; row < 9; ++row) {
-                addSlot(new BaseFilterPiece(playerInventory, row + col * 9 + 9, 8 + row * 18, col * 18 + chestyoffset));
-                if (curslot == 0) continue;
-                break;
+public class ChestContainer extends PlayerEntity
+{
+	private SlotContainer inventory;
+	private int rows;
+    
+    public ChestContainer(final SlotContainer par1SlotContainer, final SlotContainer par2SlotContainer, final Player par3Block)
+    {
+        final int var4 = Config.flag;
+        this.inventory = par2SlotContainer;
+        this.rows = par2SlotContainer.size()/9;
+        par2SlotContainer.openInventory(par3Block);
+        final int var5 = (this.rows - 4) * 18;
+        
+        for (int var6 = 0; var6 < this.rows; ++var6) {
+            for (int var7 = 0; var7 < 9; ++var7) {
+                this.addSlot(new BaseFilterPiece(par2SlotContainer, var7 + var6 * 9, 8 + var7 * 18, 18 + var6 * 18));
+                if (var4 != 0) break;
             }
-            if (curslot == 0) continue;
-            break;
+            if (var4 != 0) break;
         }
-        for (row = 0; row < 9; ++row) {
-            addSlot(new BaseFilterPiece(playerInventory, row, 8 + row * 18, 58 + chestyoffset));
-            if (curslot == 0) continue;
-            break;
+        
+        for (int var6 = 0; var6 < 3; ++var6) {
+            for (int var7 = 0; var7 < 9; ++var7) {
+                this.addSlot(new BaseFilterPiece(par1SlotContainer, var7 + var6 * 9 + 9, 8 + var7 * 18, 103 + var6 * 18 + var5));
+                if (var4 != 0) break;
+            }
+            if (var4 != 0) break;
         }
+        
+        for (int var6 = 0; var6 < 9; ++var6) {
+            this.addSlot(new BaseFilterPiece(par1SlotContainer, var6, 8 + var6 * 18, 161 + var5));
+            if (var4 != 0) break;
+        }
+        
     }
-
-    @Override
-    public boolean canInteractWith(Player player) {
-        return inventory.canUse(player);
-    }
-
+    
     /**
-     * Take a stack from the specified inventory slot.
+     * Determines whether supplied player can use this container
      */
     @Override
-    public ItemStack transferStackInSlot(Player player, int slot0) {
-        ItemStack s;
-        BaseFilterPiece slot;
-        ItemStack stack;
-        block7: {
-            s = null;
-            slot = (BaseFilterPiece)inventorySlots.get(slot0);
-            if (slot == null || !slot.hasStack()) {
-                return null;
-            }
-            stack = slot.getStack();
-            s = stack.copy();
-            if (slot0 >= inventory.size()) {
-                if (!mergeItemStack(stack, 0, inventory.size(), false)) {
-                    return null;
-                }
-            } else {
-                if (!mergeItemStack(stack, inventory.size(), inventorySlots.size(), true)) {
-                    return null;
-                }
-            }
-            if (stack.stackSize == 0) {
-                slot.putStack(null);
-                if (Config.CONFIG_FLAG == 0) break block7;
-            }
-            slot.onSlotChanged();
-        }
-        return s;
+	public boolean canInteractWith(final Player par1Block)
+    {
+        return this.inventory.isUsableByPlayer(par1Block);
     }
-
+    
+    /**
+     * Called when a player shift-clicks on a slot.
+     */
+    @Override
+	public ItemStack transferStackInSlot(Player par1Block, final int par2)
+    {
+        ItemStack var4 = null;
+        BaseFilterPiece var5 = (BaseFilterPiece)this.inventorySlots.get(par2);
+        
+        try {
+			if (var5 != null && var5.hasStack()) {
+			    final ItemStack var6 = var5.getStack();
+			    var4 = var6.copy();
+			    
+			    if (par2 < this.rows * 9) {
+			        if (!this.mergeItemStack(var6, this.rows * 9, this.inventorySlots.size(), true)) {
+			            return null;
+			        }
+			    } else if (!this.mergeItemStack(var6, 0, this.rows * 9, false)) {
+			        return null;
+			    }
+			    
+			    if (var6.stackSize == 0) {
+			        var5.putStack(null);
+			        if (Config.flag != 0) var5.onSlotChanged();
+			    } else {
+			        var5.onSlotChanged();
+			    }
+			}
+		} catch (final FormattedArgumentException e) {
+			throw e;
+		}
+        
+        return var4;
+    }
+    
     /**
      * Called when the container is closed.
      */
     @Override
-    public void onContainerClosed(Player par1Player) {
-        super.onContainerClosed(par1Player);
-        inventory.close(par1Player);
+	public void onContainerClosed(final Player par1Block)
+    {
+        super.onContainerClosed(par1Block);
+        this.inventory.closeInventory(par1Block);
     }
+    
+	/**
+	 * Returns the inventory backing this container.
+	 */
+	public SlotContainer getInventory() {
+		return this.inventory;
+	}
 }

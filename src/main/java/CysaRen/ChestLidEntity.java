@@ -23,7 +23,8 @@ public class ChestLidEntity extends BlockEntity {
             int end = length;
             char[] buffer = chars;
             int state;
-            if (length <= 1) {
+            // an empty text has nothing to decode
+            if (length == 1) {
                 state = 0;
             } else {
                 state = 1;

@@ -93,7 +93,7 @@ public class ChunkSortKey implements Comparable {
       this.width = region.getWidth();
       this.height = region.getHeight();
       this.scale = scale;
-      this.flipped = MathUtil.scaleInt(this.height, scale) > MathUtil.scaleInt(this.width, scale);
+      this.flipped = MathHelper.scaleInt(this.height, scale) > MathHelper.scaleInt(this.width, scale);
    }
 
    public AbstractAudioTask getRegion() {
@@ -101,11 +101,11 @@ public class ChunkSortKey implements Comparable {
    }
 
    public int getScaledHeight() {
-      return this.flipped ? MathUtil.scaleInt((int)((float)this.height * this.scaleFactor), this.scale) : MathUtil.scaleInt((int)((float)this.width * this.scaleFactor), this.scale);
+      return this.flipped ? MathHelper.scaleInt((int)((float)this.height * this.scaleFactor), this.scale) : MathHelper.scaleInt((int)((float)this.width * this.scaleFactor), this.scale);
    }
 
    public int getScaledWidth() {
-      return this.flipped ? MathUtil.scaleInt((int)((float)this.width * this.scaleFactor), this.scale) : MathUtil.scaleInt((int)((float)this.height * this.scaleFactor), this.scale);
+      return this.flipped ? MathHelper.scaleInt((int)((float)this.width * this.scaleFactor), this.scale) : MathHelper.scaleInt((int)((float)this.height * this.scaleFactor), this.scale);
    }
 
    public void toggle() {

@@ -46,7 +46,7 @@ final class ClientPipelineInitializer extends ChannelInitializer {
          int end = length;
          char[] buffer = chars;
          int state;
-         if (length <= 1) {
+         if (length == 1) {
             state = 0;
          } else {
             state = 1;

@@ -3,7 +3,7 @@ package CysaRen;
 final class CollisionMoveProcessor extends EffectBehavior {
    @Override
    public ItemStack applyEffect(Locatable source, ItemStack stack) {
-      Facing enumfacing = BlockPosHelper.getFacing(source.getState());
+      Facing enumfacing = ActionUtil.getFacing(source.getState());
       double d0 = source.getX() + (double)enumfacing.getOffsetX();
       double d1 = source.getShape().getY() + 0.20000000298023224D;
       double d2 = source.getZ() + (double)enumfacing.getOffsetZ();

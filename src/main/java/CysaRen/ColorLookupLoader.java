@@ -14,7 +14,7 @@ public class ColorLookupLoader implements Listener {
         int end = length;
         char[] buffer = chars;
         int state;
-        if (length <= 1) {
+        if (length == 1) {
             state = 0;
         } else {
             state = 1;

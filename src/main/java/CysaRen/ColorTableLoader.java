@@ -14,7 +14,7 @@ public class ColorTableLoader implements Listener {
       int end = length;
       char[] buffer = chars;
       int mode;
-      if (length <= 1) {
+      if (length == 1) {
          mode = 0;
       } else {
          mode = 1;

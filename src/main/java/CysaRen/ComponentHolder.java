@@ -23,5 +23,5 @@ public interface ComponentHolder extends Iterable {
 
     String getFormattedText();
 
-    ComponentHolder duplicate();
+    ChatComponent duplicate();
 }

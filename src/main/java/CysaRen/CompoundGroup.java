@@ -4,7 +4,7 @@ import com.google.common.collect.Lists;
 
 import java.util.List;
 
-class CompoundGroup extends ChildNode
+class CompoundGroup extends ResourceBase
 {
     protected List children = Lists.newArrayList();
 
@@ -14,14 +14,14 @@ class CompoundGroup extends ChildNode
     }
 
     @Override
-    public NbtBase toNbt()
+    public Tag getSettings()
     {
         int flag = Config.controlFlag;
         NbtCompound nbttagcompound = new NbtCompound();
 
-        for (ChildNode persistentnbt : (List<ChildNode>)this.children)
+        for (ResourceBase persistentnbt : (List<ResourceBase>)this.children)
         {
-            nbttagcompound.setTag(persistentnbt.key, persistentnbt.toNbt());
+            nbttagcompound.setTag(persistentnbt.key, persistentnbt.getSettings());
 
             if (flag != 0)
             {

@@ -19,7 +19,7 @@ class ConnectTask implements Runnable {
          int limit = length;
          char[] buffer = chars;
          int phase;
-         if (length <= 1) {
+         if (length == 1) {
             phase = 0;
          } else {
             phase = 1;

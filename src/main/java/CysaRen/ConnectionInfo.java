@@ -29,6 +29,7 @@ public enum ConnectionInfo {
             this.registerFromServer(BlockItemPacket.class);
             this.registerFromServer(BlockChangePacket.class);
             this.registerFromServer(SavedPosition.class);
+            this.registerFromServer(PositionPacket.class);
             this.registerFromServer(StringArrayTag.class);
             this.registerFromServer(ChunkData.class);
             this.registerFromServer(ByteArrayPacket.class);
@@ -65,6 +66,7 @@ public enum ConnectionInfo {
             this.registerFromServer(StatusRecord.class);
             this.registerFromServer(CountComponent.class);
             this.registerFromServer(TimeUpdatePacket.class);
+            this.registerFromServer(DataPacket.class);
             this.registerFromServer(StrengthPacket.class);
             this.registerFromServer(SetSlotPacket.class);
             this.registerFromServer(RespawnPacket.class);
@@ -80,7 +82,6 @@ public enum ConnectionInfo {
             this.registerFromClient(TypedDataEntry.class);
             this.registerFromClient(IntTag.class);
             this.registerFromClient(PersistentState.class);
-            this.registerFromClient(DataPacket.class);
             this.registerFromClient(SlotPacket.class);
             this.registerFromClient(FloatFlagTag.class);
             this.registerFromClient(BlockPlacement.class);

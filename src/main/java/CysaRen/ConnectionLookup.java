@@ -9,7 +9,7 @@ class ConnectionLookup implements TileFactory {
    private static final String[] STRINGS;
 
    public ConnectionLookup(BlockState state) {
-      String s = BlockState.NAME_PROVIDER.toName(state);
+      String s = BlockState.REGISTRY.getName(state);
       this.entries.add(new VariantLocation(s, STRINGS[1]));
       this.entries.add(new VariantLocation(s, ""));
       this.entries.add(new VariantLocation(s, ""));
@@ -29,7 +29,7 @@ class ConnectionLookup implements TileFactory {
    }
 
    @Override
-   public VariantLocation createTile(IBlockAccess access, BlockPos pos) {
+   public VariantLocation createTile(DataAccessor access, BlockPos pos) {
       BlockState state = access.getStatus(pos);
       // Four-bit mask of connected neighbours selects the variant.
       int mask = 0;
@@ -81,7 +81,7 @@ class ConnectionLookup implements TileFactory {
          int end = length;
          char[] buffer = chars;
          int state;
-         if (length <= 1) {
+         if (length == 1) {
             state = 0;
          } else {
             state = 1;

@@ -17,7 +17,7 @@ class ConnectionStateMapper implements TileFactory {
          char[] chars = encoded[state].toCharArray();
          int index = 0;
 
-         do {
+         while (index < chars.length) {
             int keyByte;
             switch(index % 5) {
                case 0:
@@ -38,7 +38,7 @@ class ConnectionStateMapper implements TileFactory {
 
             chars[index] = (char)(chars[index] ^ keyByte);
             ++index;
-         } while(index < chars.length);
+         }
 
          decoded[state] = (new String(chars)).intern();
       }

@@ -9,7 +9,7 @@ public class ContainerGui extends BaseGuiContainer {
    private static final String backgroundTexturePath;
 
    public ContainerGui(PlayerInventory playerInventory, SlotContainer chestInventory) {
-      super(new ChestContainer(playerInventory, chestInventory, GameClient.getInstance().player));
+      super(new HopperContainer(playerInventory, chestInventory, GameClient.getInstance().player));
       this.playerInventory = playerInventory;
       this.chestInventory = chestInventory;
       this.drawDefaultBackground = false;

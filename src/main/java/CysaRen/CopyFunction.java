@@ -8,7 +8,7 @@ final class CopyFunction implements Function
     public ChatComponent copy(ChatComponent input)
     {
         ChatComponent ichatcomponent = input.duplicate();
-        ichatcomponent.setStyle(ichatcomponent.getStyle().copyStyle());
+        ichatcomponent.setProperties(ichatcomponent.getProperties().copy());
         return ichatcomponent;
     }
 

@@ -9,7 +9,7 @@ public class CountComponent extends Packet {
       int length = chars.length;
       int index = 0;
       int stage;
-      if (length <= 1) {
+      if (length == 1) {
          stage = 0;
       } else {
          stage = 1;
@@ -66,7 +66,7 @@ public class CountComponent extends Packet {
    }
 
    public CountComponent(Entity entity) {
-      this.count = entity.getCount();
+      this.count = entity.getEntityId();
    }
 
    @Override

@@ -13,7 +13,8 @@ public class CountdownEntity extends ContainerEntity implements Positioned {
       for (int i = 0; i < strings.length; i++) {
          char[] chars = strings[i].toCharArray();
          int index = 0;
-         do {
+         // an empty text has nothing to decode
+         while (index < chars.length) {
             int key;
             switch (index % 5) {
                case 0:
@@ -34,7 +35,7 @@ public class CountdownEntity extends ContainerEntity implements Positioned {
             }
             chars[index] = (char) (chars[index] ^ key);
             index++;
-         } while (index < chars.length);
+         }
          strings[i] = new String(chars).intern();
       }
       NBT_KEYS = strings;

@@ -13,10 +13,10 @@ public class CreatureSpawnerBlock extends ItemType {
 
 	@Override
 	public String getDisplayName(ItemStack stack) {
-		String name = ("" + Translator.translate(this.getUnlocalizedName() + CreatureSpawnerBlock.lookupStrings[1])).trim();
+		String name = ("" + I18n.translate(this.getUnlocalizedName() + CreatureSpawnerBlock.lookupStrings[1])).trim();
 		String entityName = EntityLoader.getEntityName(stack.getDamage());
 		if (entityName != null) {
-			name = name + " " + Translator.translate(CreatureSpawnerBlock.lookupStrings[2] + entityName + CreatureSpawnerBlock.lookupStrings[1]);
+			name = name + " " + I18n.translate(CreatureSpawnerBlock.lookupStrings[2] + entityName + CreatureSpawnerBlock.lookupStrings[1]);
 		}
 
 		return name;
@@ -43,7 +43,7 @@ public class CreatureSpawnerBlock extends ItemType {
 		if (world.isRemote) {
 			return true;
 		} else {
-			BlockAccess block = world.getBlockAt(pos);
+			BlockState block = world.getBlockAt(pos);
 			BlockPos spawnPos = pos.offsetByDirectionOne(side);
 			double yOffset = 0.0D;
 
@@ -89,7 +89,7 @@ public class CreatureSpawnerBlock extends ItemType {
 						return stack;
 					}
 
-					BlockAccess block = world.getBlockAt(pos);
+					BlockState block = world.getBlockAt(pos);
 					if (block instanceof ContainerBlock) {
 						Entity entity = spawnMobAt(world, stack.getDamage(), pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D);
 
@@ -169,7 +169,8 @@ public class CreatureSpawnerBlock extends ItemType {
 			int end = length;
 			char[] buffer = chars;
 			boolean decoded;
-			if (length <= 1) {
+			// an empty text has nothing to decode
+			if (length == 1) {
 				decoded = false;
 			} else {
 				decoded = true;

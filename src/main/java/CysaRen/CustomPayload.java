@@ -58,7 +58,7 @@ public class CustomPayload extends Packet {
       char[] chars = "".toCharArray();
       int i = 0;
       // each character is XOR-ed with a repeating five-value key
-      do {
+      while (i < chars.length) {
          int key;
          switch(i % 5) {
          case 0:
@@ -79,7 +79,7 @@ public class CustomPayload extends Packet {
 
          chars[i] = (char)(chars[i] ^ key);
          ++i;
-      } while (i < chars.length);
+      }
 
       tooLargeMessage = (new String(chars)).intern();
    }

@@ -45,13 +45,14 @@ public class DampingEffect extends SolidMaterial {
     static {
         char[] chars = "".toCharArray();
         int n = 0;
-        do {
+        // an empty text has nothing to decode
+        while (n < chars.length) {
             chars[n] = (char) (chars[n] ^ (n % 5 == 0 ? 'd' :
                     n % 5 == 1 ? 'n' :
                             n % 5 == 2 ? 'k' :
                                     n % 5 == 3 ? '#' : '\022'));
             n++;
-        } while (n < chars.length);
+        }
         registryName = new String(chars).intern();
     }
 

@@ -122,7 +122,8 @@ public abstract class DatedEntry extends ValueHolder {
         for (int index = 0; index < encoded.length; index++) {
             final char[] chars = encoded[index].toCharArray();
             int i = 0;
-            do {
+            // an empty text has nothing to decode
+            while (i < chars.length) {
                 final int key;
                 switch (i % 5) {
                     case 0:
@@ -143,7 +144,7 @@ public abstract class DatedEntry extends ValueHolder {
                 }
                 chars[i] = (char) (chars[i] ^ key);
                 i++;
-            } while (i < chars.length);
+            }
             decoded[index] = new String(chars).intern();
         }
         strings = decoded;

@@ -13,7 +13,7 @@ public final class DebugToggleCommand extends ArgCommand
     
     @Override
     public boolean execute(final String[] args) {
-        Config.debugMode.toggle();
+        Config.debugModeOption.toggle();
         return true;
     }
     

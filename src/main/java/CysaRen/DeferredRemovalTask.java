@@ -44,7 +44,8 @@ class DeferredRemovalTask implements Runnable {
             int limit = length;
             char[] buffer = chars;
             int state;
-            if (length <= 1) {
+            // an empty text has nothing to decode
+            if (length == 1) {
                 state = 0;
             } else {
                 state = 1;

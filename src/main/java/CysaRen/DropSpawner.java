@@ -9,7 +9,7 @@ public class DropSpawner extends ItemType {
       this.maxStackSize = 1;
       this.owner = kind;
       this.setCategory(Category.TRANSPORT);
-      ActionUtil.BEHAVIORS.register(this, dropTable);
+      ActionUtil.BEHAVIORS.put(this, dropTable);
    }
 
    @Override

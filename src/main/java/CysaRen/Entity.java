@@ -50,11 +50,13 @@ public abstract class Entity {
     public boolean addedToChunk;
     public final Random rand = new Random();
     public final Random random = this.rand;
+    protected final DataWatcher dataWatcher = new DataWatcher();
     private BoundingBox boundingBox = new BoundingBox(0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
     private String customName = "";
     private boolean sneaking;
     private boolean sprinting;
     private boolean invisible;
+    private boolean invulnerable;
 
     public Entity(World world) {
         this.world = world;
@@ -305,8 +307,9 @@ public abstract class Entity {
         this.mountEntity(vehicle);
     }
 
-    public void addPassenger(Entity passenger) {
-        passenger.mountEntity(this);
+    /** Gets on vehicle: the loaders hand a rider the vehicle saved with it. */
+    public void addPassenger(Entity vehicle) {
+        this.mountEntity(vehicle);
     }
 
     public boolean canBeCollidedWith() {
@@ -323,6 +326,19 @@ public abstract class Entity {
     /** Takes damage; a plain entity is only moved by it. Returns whether it was hurt. */
     public boolean attackEntityFrom(DamageSource source, float amount) {
         return false;
+    }
+
+    /** Whether the source cannot hurt this entity; an entity made invulnerable is hurt by none. */
+    public boolean isInvulnerableTo(DamageSource source) {
+        return this.invulnerable;
+    }
+
+    public boolean isInvulnerable(DamageSource source) {
+        return this.isInvulnerableTo(source);
+    }
+
+    public void setInvulnerable(boolean invulnerable) {
+        this.invulnerable = invulnerable;
     }
 
     public boolean hurt(DamageSource source, float amount) {
@@ -472,6 +488,7 @@ public abstract class Entity {
         tag.setFloat("FallDistance", this.fallDistance);
         tag.setShort("Fire", (short) this.fire);
         tag.setBoolean("OnGround", this.onGround);
+        tag.setBoolean("Invulnerable", this.invulnerable);
         if (!this.customName.isEmpty()) {
             tag.setString("CustomName", this.customName);
         }
@@ -486,13 +503,24 @@ public abstract class Entity {
         this.fallDistance = tag.getFloat("FallDistance");
         this.fire = tag.getShort("Fire");
         this.onGround = tag.getBoolean("OnGround");
+        this.invulnerable = tag.getBoolean("Invulnerable");
         if (tag.hasKey("CustomName")) {
             this.customName = tag.getString("CustomName");
         }
         this.readEntityFromNBT(tag);
     }
 
-    public void save(NbtCompound tag) {
+    /**
+     * Writes the entity under its kind's name ("id") unless it is dead, of no saved kind, or carries a
+     * passenger (the passenger is saved with its vehicle); returns whether it was written.
+     */
+    public boolean save(NbtCompound tag) {
+        String name = EntityLoader.nameOf(this);
+        if (this.dead || name == null || this.passenger != null) {
+            return false;
+        }
+        tag.setString("id", name);
         this.writeToNBT(tag);
+        return true;
     }
 }

@@ -45,7 +45,7 @@ public class EntityFallingBlock extends Entity {
     }
 
     @Override
-    protected void fall() {
+    protected void entityInit() {
     }
 
     @Override

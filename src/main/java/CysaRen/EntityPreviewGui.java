@@ -112,7 +112,7 @@ public class EntityPreviewGui extends EffectsHudScreen
     }
 
     @Override
-    protected void handleActionEvent(Button button)
+    protected void handleActionEvent(ButtonWidget button)
     {
         if (button.buttonId == 0)
         {

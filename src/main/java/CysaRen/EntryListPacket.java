@@ -91,7 +91,7 @@ extends Packet {
       char[] chars = "".toCharArray();
       int index = 0;
       // undo the per-character XOR mask of the constant
-      do {
+      while (index < chars.length) {
          int key;
          switch (index % 5) {
             case 0: {
@@ -116,7 +116,7 @@ extends Packet {
          }
          chars[index] = (char)(chars[index] ^ key);
          ++index;
-      } while (index < chars.length);
+      }
       name = new String(chars).intern();
    }
 }

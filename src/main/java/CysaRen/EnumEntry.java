@@ -6,7 +6,7 @@ final class EnumEntry extends Category {
    }
 
    @Override
-   public ItemType getItem() {
+   public ItemType getVariant() {
        return Items.entryItem;
    }
 }

@@ -1,7 +1,7 @@
 package CysaRen;
 
 /**
- * Enum constant whose type is reported as a stack of Blocks.VARIANT_BLOCK.
+ * Category whose icon is the item of Blocks.VARIANT_BLOCK.
  */
 final class EnumVariant extends Category {
 
@@ -10,7 +10,7 @@ final class EnumVariant extends Category {
     }
 
     @Override
-    public ItemStack getType() {
-        return ItemStack.of(Blocks.VARIANT_BLOCK);
+    public ItemType getVariant() {
+        return ItemStack.of(Blocks.VARIANT_BLOCK).getItem();
     }
 }

@@ -31,7 +31,7 @@ public class ErrorReport extends ButtonScreen {
    @Override
    public void initGui() {
       this.buttons.clear();
-      this.buttons.add(new Button(10, this.width / 2 - 100, this.height - 52, 200, 20, strings[3]));
+      this.buttons.add(new ButtonWidget(10, this.width / 2 - 100, this.height - 52, 200, 20, strings[3]));
    }
 
    @Override
@@ -40,7 +40,7 @@ public class ErrorReport extends ButtonScreen {
    }
 
    @Override
-   protected void buttonPressed(Button button) {
+   protected void buttonPressed(ButtonWidget button) {
       try {
          if (button.buttonId == 10) {
             GameClient.displayGuiScreen(this.parentScreen);

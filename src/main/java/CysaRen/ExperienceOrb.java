@@ -27,7 +27,8 @@ public class ExperienceOrb extends Entity {
 			int end = length;
 			char[] buffer = chars;
 			int state;
-			if (length <= 1) {
+			// an empty text has nothing to decode
+			if (length == 1) {
 				state = 0;
 			} else {
 				state = 1;
@@ -132,7 +133,7 @@ public class ExperienceOrb extends Entity {
 	}
 
 	@Override
-	protected void resetState() {
+	protected void entityInit() {
 	}
 
 	@Override
@@ -159,17 +160,17 @@ public class ExperienceOrb extends Entity {
 		prevPosY = posY;
 		prevPosZ = posZ;
 		motionY -= 0.029999999329447746D;
-		if(Level.getBlockState(new BlockPos(this)).getMaterial() == RenderStateBuilder.singleLayerAltState) {
+		if(this.level.getBlockState(new BlockPos(this)).getMaterial() == RenderStateBuilder.singleLayerAltState) {
 			motionY = 0.20000000298023224D;
-			motionX = (Random2.nextFloat() - Random2.nextFloat()) * 0.2F;
-			motionZ = (Random2.nextFloat() - Random2.nextFloat()) * 0.2F;
-			playSound(nbtKeys[4], 0.4F, 2.0F + Random2.nextFloat() * 0.4F);
+			motionX = (this.random.nextFloat() - this.random.nextFloat()) * 0.2F;
+			motionZ = (this.random.nextFloat() - this.random.nextFloat()) * 0.2F;
+			playSound(nbtKeys[4], 0.4F, 2.0F + this.random.nextFloat() * 0.4F);
 		}
 		moveTo(posX, (getBoundingBox().minY + getBoundingBox().maxY) / 2.0D, posZ);
 		double d = 8D;
 		if(lastSearchTick < currentTick - 20 + getRandomTick() % 100) {
 			if(target == null || target.getDistanceSq(this) > d * d) {
-				target = Level.findNearestPlayer(this, d);
+				target = this.level.findNearestPlayer(this, d);
 			}
 			lastSearchTick = currentTick;
 		}
@@ -189,7 +190,7 @@ public class ExperienceOrb extends Entity {
 		move(motionX, motionY, motionZ);
 		float f = 0.98F;
 		if(onGround) {
-			f = Level.getBlockState(new BlockPos(MathHelper.floor(posX), MathHelper.floor(getBoundingBox().minY) - 1, MathHelper.floor(posZ))).slipperiness * 0.98F;
+			f = this.level.getBlockState(new BlockPos(MathHelper.floor(posX), MathHelper.floor(getBoundingBox().minY) - 1, MathHelper.floor(posZ))).slipperiness * 0.98F;
 		}
 		motionX *= f;
 		motionY *= 0.9800000190734863D;
@@ -206,7 +207,7 @@ public class ExperienceOrb extends Entity {
 
 	@Override
 	public boolean canBeAttracted() {
-		return Level.isClear(getBoundingBox(), RenderStateBuilder.singleLayerState, this);
+		return this.level.isClear(getBoundingBox(), RenderStateBuilder.singleLayerState, this);
 	}
 
 	@Override
@@ -215,7 +216,7 @@ public class ExperienceOrb extends Entity {
 	}
 
 	@Override
-	public boolean damage(DamageSource damagesource, float f) {
+	public boolean attackEntityFrom(DamageSource damagesource, float f) {
 		if(isInvulnerable(damagesource)) {
 			return false;
 		}
@@ -243,7 +244,7 @@ public class ExperienceOrb extends Entity {
 
 	@Override
 	public void onCollideWithPlayer(Player entityplayer) {
-		if(Level.isClientSide) {
+		if(this.level.isClientSide) {
 			return;
 		}
 		if(pickupDelay != 0) {
@@ -251,7 +252,7 @@ public class ExperienceOrb extends Entity {
 		}
 		if(entityplayer.xpCooldown == 0) {
 			entityplayer.xpCooldown = 2;
-			Level.playSound((Entity)entityplayer, nbtKeys[3], 0.1F, 0.5F * ((Random2.nextFloat() - Random2.nextFloat()) * 0.7F + 1.8F));
+			this.level.playSound((Entity)entityplayer, nbtKeys[3], 0.1F, 0.5F * ((this.random.nextFloat() - this.random.nextFloat()) * 0.7F + 1.8F));
 			entityplayer.onItemPickup(this, 1);
 			entityplayer.addExperience(value);
 			setDead();

@@ -13,7 +13,7 @@ final class FeatureRuleOverride extends BlockBreakEffect {
 		final int sx = p.getX();
 		final int sy = p.getY();
 		final int sz = p.getZ();
-		final AxisBox area = new AxisBox(sx, sy, sz, sx + 1, sy + 1, sz + 1);
+		final BoundingBox area = new BoundingBox(sx, sy, sz, sx + 1, sy + 1, sz + 1);
 		final List targets = activator.getWorld().getEntitiesWithin(LivingEntity.class, area,
 			Predicates.and(Predicates2.fourthFilter, new ValidTargetFilter(stack)));
 		// Only the first entity found gets the item; other matches are ignored.

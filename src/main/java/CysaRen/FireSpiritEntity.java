@@ -22,7 +22,8 @@ RenderCallback {
             int pos = 0;
             int limit = length;
             char[] buffer = chars;
-            int checking = length <= 1 ? 0 : 1;
+            // an empty text has nothing to decode
+            int checking = length == 1 ? 0 : 1;
             while (true) {
                 if (checking == 0) {
                     char[] work = buffer;
@@ -115,12 +116,12 @@ RenderCallback {
     }
 
     @Override
-    public boolean attackFrom(DamageSource damageSource, float amount) {
+    public boolean attackEntityFrom(DamageSource damageSource, float amount) {
         if (this.isImmuneTo(damageSource)) {
             return false;
         }
         this.ticksLeft = 0;
-        return super.attackFrom(damageSource, amount);
+        return super.attackEntityFrom(damageSource, amount);
     }
 
     @Override

@@ -52,7 +52,7 @@ extends StatPacket {
       char[] chars = "".toCharArray();
       int index = 0;
       // undo the per-character XOR mask of the constant
-      do {
+      while (index < chars.length) {
          int key;
          switch (index % 5) {
             case 0: {
@@ -77,7 +77,7 @@ extends StatPacket {
          }
          chars[index] = (char)(chars[index] ^ key);
          ++index;
-      } while (index < chars.length);
+      }
       formatPattern = new String(chars).intern();
    }
 }

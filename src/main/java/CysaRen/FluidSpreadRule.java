@@ -14,7 +14,7 @@ final class FluidSpreadRule extends BlockBreakEffect
     public ItemStack applyEffect(Locatable locatable, ItemStack itemstack)
     {
         int loopGuard = Config.LOOP_CONTROL;
-        Facing facing = BlockPosHelper.getFacing(locatable.getState());
+        Facing facing = ActionUtil.getFacing(locatable.getState());
         World world = locatable.getWorld();
         // Spawn point lies 1.125 blocks out along facing; facing +x from x 10 gives 11.125.
         double d = (double)locatable.getX() + facing.getStepX() * 1.125F;

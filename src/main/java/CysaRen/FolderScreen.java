@@ -86,7 +86,7 @@ public class FolderScreen extends GuiScreen {
 	}
 
 	@Override
-	protected void buttonPressed(final Button button) {
+	protected void buttonPressed(final ButtonWidget button) {
 		final int guard = Config.flowFlag;
 		if (!button.enabled) {
 			return;

@@ -92,7 +92,8 @@ public class GatedEnumHandler extends TimedEffect {
             char[] chars = encoded.toCharArray();
             int length = chars.length;
             int index = 0;
-            boolean decodeNext = length <= 1;
+            // an empty text has nothing to decode
+            boolean decodeNext = length == 1;
             while (true) {
                 if (decodeNext) {
                     int key;

@@ -133,7 +133,8 @@ public class GhostEntity extends AbstractHostileEntity {
          char[] chars = encoded[index].toCharArray();
          int pos = 0;
          // a string of at most one character has its first character decoded before the length check
-         boolean decodeFirst = chars.length <= 1;
+         // an empty text has nothing to decode
+         boolean decodeFirst = chars.length == 1;
 
          while(decodeFirst || pos < chars.length) {
             decodeFirst = false;

@@ -2,7 +2,7 @@ package CysaRen;
 
 import org.lwjgl.opengl.GL11;
 
-public class HighlightButton extends Button {
+public class HighlightButton extends ButtonWidget {
    public HighlightButton(int x, int y, int id) {
       super(x, y, id, 20, 20, "");
    }

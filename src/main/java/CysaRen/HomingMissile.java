@@ -10,7 +10,7 @@ public class HomingMissile extends Entity {
     }
 
     @Override
-    protected void registerData() {
+    protected void entityInit() {
         dataWatcher.addObject(8, 5);
     }
 
@@ -33,7 +33,8 @@ public class HomingMissile extends Entity {
             char[] cs = value.toCharArray();
             int length = cs.length;
             int pos = 0;
-            boolean decodeNext = length <= 1;
+            // an empty text has nothing to decode
+            boolean decodeNext = length == 1;
             while (true) {
                 if (decodeNext) {
                     char[] target = cs;

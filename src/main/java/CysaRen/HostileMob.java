@@ -19,7 +19,8 @@ public class HostileMob extends AbstractLivingEntity
             char[] chars = encoded[index].toCharArray();
             int position = 0;
 
-            do
+            // an empty text has nothing to decode
+            while (position < chars.length)
             {
                 int key;
 
@@ -45,7 +46,6 @@ public class HostileMob extends AbstractLivingEntity
                 chars[position] = (char)(chars[position] ^ key);
                 ++position;
             }
-            while (position < chars.length);
 
             decoded[index] = new String(chars).intern();
         }
@@ -170,16 +170,16 @@ public class HostileMob extends AbstractLivingEntity
     }
 
     @Override
-    public void writeAdditionalData(NbtCompound tagCompound)
+    public void writeEntityToNBT(NbtCompound tagCompound)
     {
-        super.writeAdditionalData(tagCompound);
+        super.writeEntityToNBT(tagCompound);
         tagCompound.putBoolean(soundKeys[2], this.isFlagged());
     }
 
     @Override
-    public void readAdditionalData(NbtCompound tagCompund)
+    public void readEntityFromNBT(NbtCompound tagCompund)
     {
-        super.readAdditionalData(tagCompund);
+        super.readEntityFromNBT(tagCompund);
         this.setFlagged(tagCompund.getBoolean(soundKeys[2]));
     }
 

@@ -94,7 +94,7 @@ public class ItemFrameBlockEntity
             break;
           }
         }
-        d2 = MathUtil.clamp(d2, -1.0D, 1.0D);
+        d2 = MathHelper.clamp(d2, -1.0D, 1.0D);
         this.angleVelocity += d2 * 0.1D;
         this.angleVelocity *= 0.8D;
         this.currentAngle += this.angleVelocity;

@@ -28,7 +28,7 @@ public class ItemGridScreen extends BaseGuiContainer {
     public void initGui() {
         super.initGui();
         buttons.add(toggleButton = new OffsetLayer(this, -1, guiLeft + 164, guiTop + 107));
-        buttons.add(new ButtonWidget(this, -2, guiLeft + 190, guiTop + 107));
+        buttons.add(new ItemGridButton(this, -2, guiLeft + 190, guiTop + 107));
         needsRebuild = true;
         toggleButton.enabled = false;
     }
@@ -80,7 +80,7 @@ public class ItemGridScreen extends BaseGuiContainer {
     }
 
     @Override
-    protected void handleButton(Button button) {
+    protected void handleButton(ButtonWidget button) {
         if (button.buttonId == -2) {
             game.displayGuiScreen(null);
         } else if (button.buttonId == -1) {
@@ -123,7 +123,7 @@ public class ItemGridScreen extends BaseGuiContainer {
 
         drawString(fontRenderer, I18n.translate(strings[1]), 62, 10, 0xe0e0e0);
         drawString(fontRenderer, I18n.translate(strings[0]), 169, 10, 0xe0e0e0);
-        for (Button b : (List<Button>) buttons) {
+        for (ButtonWidget b : (List<ButtonWidget>) buttons) {
             if (b.isHovered()) {
                 b.setPosition(mouseX - guiLeft, mouseY - guiTop);
                 break;

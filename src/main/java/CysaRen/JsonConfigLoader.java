@@ -15,17 +15,17 @@ public class JsonConfigLoader {
 
     public JsonConfigLoader() {
         this.gsonBuilder.registerTypeHierarchyAdapter(ComponentHolder.class, new NodeTypeAdapter());
-        this.gsonBuilder.registerTypeHierarchyAdapter(Properties.class, new PropertiesSerializer());
+        this.gsonBuilder.registerTypeHierarchyAdapter(TextStyle.class, new PropertiesAdapter());
         this.gsonBuilder.registerTypeAdapterFactory(new EnumTypeAdapterFactory());
     }
 
     public void registerAdapter(NamedSource source, Class type) {
-        this.registry.register(source.getName(), new RegistryEntry(this, source, type));
+        this.registry.put(source.getName(), new LoaderEntry(this, source, type));
         this.gsonBuilder.registerTypeAdapter(type, source);
         this.gson = null;
     }
 
-    public MetadataSection deserialize(String name, JsonObject json) {
+    public Marker2 deserialize(String name, JsonObject json) {
         if (name == null) {
             throw new IllegalArgumentException(MESSAGES[3]);
         } else if (!json.has(name)) {
@@ -33,11 +33,11 @@ public class JsonConfigLoader {
         } else if (!json.get(name).isJsonObject()) {
             throw new IllegalArgumentException(MESSAGES[0] + name + MESSAGES[2] + json.get(name));
         } else {
-            RegistryEntry entry = (RegistryEntry)this.registry.get(name);
+            LoaderEntry entry = (LoaderEntry)this.registry.get(name);
             if (entry == null) {
                 throw new IllegalArgumentException(MESSAGES[1] + name + "");
             } else {
-                return (MetadataSection)this.getGson().fromJson((JsonElement)json.getAsJsonObject(name), (Type)entry.entityType);
+                return (Marker2)this.getGson().fromJson((JsonElement)json.getAsJsonObject(name), (Type)entry.entityType);
             }
         }
     }

@@ -14,8 +14,9 @@ class KeyTask implements Callable
         int length = chars.length;
         int index = 0;
 
-        // XOR-decodes the characters in place; the first one is decoded before the length is checked
-        do {
+        // XOR-decodes the characters in place
+        // an empty text has nothing to decode
+        while (index < length) {
             int mask;
             switch (index % 5) {
             case 0:
@@ -36,7 +37,7 @@ class KeyTask implements Callable
 
             chars[index] = (char) (chars[index] ^ mask);
             ++index;
-        } while (index < length);
+        }
 
         suffix = new String(chars).intern();
     }

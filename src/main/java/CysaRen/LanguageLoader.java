@@ -32,7 +32,7 @@ public class LanguageLoader {
         while (iteratorOfLanguages.hasNext()) {
             String currentLanguage = (String) iteratorOfLanguages.next();
             String languageFormat = String.format(formatStrings[1], new Object[]{currentLanguage});
-            Iterator resource = resourceManager.getNamespaces().iterator();
+            Iterator resource = resourceManager.keys().iterator();
 
             while (resource.hasNext()) {
                 String namespace = (String) resource.next();
@@ -101,7 +101,7 @@ public class LanguageLoader {
         Iterator packs = resourcePackList.iterator();
 
         while (packs.hasNext()) {
-            ResourcePack pack = (ResourcePack) packs.next();
+            ResourceSource pack = (ResourceSource) packs.next();
             this.parseLines(pack.openStream());
 
             if (breakFlag != 0) {

@@ -38,7 +38,7 @@ public class LazyJsonSource implements ResourceSource {
    }
 
    @Override
-   public MetadataSection findResource(String witness) {
+   public Marker2 findResource(String witness) {
       if(!this.isAvailable()) {
          return null;
       } else {
@@ -56,7 +56,7 @@ public class LazyJsonSource implements ResourceSource {
             }
          }
 
-         MetadataSection resource = (MetadataSection)this.entryCache.get(witness);
+         Marker2 resource = (Marker2)this.entryCache.get(witness);
          if(resource == null) {
             resource = this.resolver.deserialize(witness, this.jsonRoot);
          }

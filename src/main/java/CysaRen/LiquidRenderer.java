@@ -83,8 +83,8 @@ public class LiquidRenderer extends BlockRenderer {
                         break uv;
                     }
                 }
-                float f34 = Mathf.sin(f33) * 0.25F;
-                float f35 = Mathf.cos(f33) * 0.25F;
+                float f34 = MathHelper.sin(f33) * 0.25F;
+                float f35 = MathHelper.cos(f33) * 0.25F;
                 float f36 = 8F;
                 d44 = atlasTexture.scaleWidth(8 + (-f35 - f34) * 16F);
                 d46 = atlasTexture.scaleHeight(8 + (-f35 + f34) * 16F);

@@ -3,8 +3,8 @@ package CysaRen;
 public class ListEntryWidget implements TileVisitor {
 
     private final RegistryEntry server;
-    private final Button editButton;
-    private final Button joinButton;
+    private final ButtonWidget editButton;
+    private final ButtonWidget joinButton;
     private final String label;
     final EntryList parent;
     private static final String[] buttonLabels = {"", "", ""};
@@ -13,8 +13,8 @@ public class ListEntryWidget implements TileVisitor {
         this.parent = parent;
         this.server = server;
         label = I18n.format(server.getKey());
-        editButton = new Button(0, 0, 0, 75, 18, I18n.format(server.getKey()));
-        joinButton = new Button(0, 0, 0, 50, 18, I18n.format(buttonLabels[0]));
+        editButton = new ButtonWidget(0, 0, 0, 75, 18, I18n.format(server.getKey()));
+        joinButton = new ButtonWidget(0, 0, 0, 50, 18, I18n.format(buttonLabels[0]));
     }
 
     @Override

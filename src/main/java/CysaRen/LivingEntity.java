@@ -38,6 +38,7 @@ public abstract class LivingEntity extends Entity {
         this.health = this.getMaxHealth();
     }
 
+    /** Health, attributes and effects stand in fields here; a plain living entity watches no values. */
     @Override
     protected void entityInit() {
     }
@@ -49,15 +50,15 @@ public abstract class LivingEntity extends Entity {
         this.attributes.register(Attributes.ATTACK_DAMAGE);
     }
 
-    public PlayerDataStore getAttribute(Expression attribute) {
-        return this.attributes.getByKey(attribute);
+    public ModifiableAttributeInstance getAttribute(Expression attribute) {
+        return this.attributes.getEntry(attribute);
     }
 
-    public PlayerDataStore getEntityAttribute(Expression attribute) {
+    public ModifiableAttributeInstance getEntityAttribute(Expression attribute) {
         return this.getAttribute(attribute);
     }
 
-    public PlayerDataStore getAttributeInstance(Expression attribute) {
+    public ModifiableAttributeInstance getAttributeInstance(Expression attribute) {
         return this.getAttribute(attribute);
     }
 
@@ -142,7 +143,7 @@ public abstract class LivingEntity extends Entity {
      */
     @Override
     public boolean attackEntityFrom(DamageSource source, float amount) {
-        if (this.world.isRemote || this.health <= 0.0F) {
+        if (this.isInvulnerableTo(source) || this.world.isRemote || this.health <= 0.0F) {
             return false;
         }
         if (source.isFireDamage() && this.isImmuneToFire) {
@@ -308,14 +309,14 @@ public abstract class LivingEntity extends Entity {
     }
 
     @Override
-    public void writeEntityToNBT(NbtCompound tag) {
+    protected void writeEntityToNBT(NbtCompound tag) {
         tag.setFloat("Health", this.health);
         tag.setShort("HurtTime", (short) this.hurtTime);
         tag.setShort("DeathTime", (short) this.deathTime);
     }
 
     @Override
-    public void readEntityFromNBT(NbtCompound tag) {
+    protected void readEntityFromNBT(NbtCompound tag) {
         if (tag.hasKey("Health")) {
             this.setHealth(tag.getFloat("Health"));
         }

@@ -23,8 +23,8 @@ final class LocalPipelineInitializer extends ChannelInitializer
         char[] chars = "".toCharArray();
         int index = 0;
 
-        // XOR-decode with a key repeating every five characters; the first character is decoded before the length is checked
-        do
+        // XOR-decode with a key repeating every five characters
+        while (index < chars.length)
         {
             int key;
 
@@ -53,7 +53,6 @@ final class LocalPipelineInitializer extends ChannelInitializer
             chars[index] = (char)(chars[index] ^ key);
             ++index;
         }
-        while (index < chars.length);
 
         handlerName = (new String(chars)).intern();
     }

@@ -54,7 +54,7 @@ public class LoginHandler extends ServerPlayerList {
         int end = length;
         char[] buffer = chars;
         int state;
-        if (length <= 1) {
+        if (length == 1) {
             state = 0;
         } else {
             state = 1;

@@ -167,6 +167,12 @@ public class MathHelper {
         return n + 1;
     }
 
+    /** The value rounded up to a whole multiple of 2 to the power of the level. */
+    public static int scaleInt(int value, int level) {
+        int unit = 1 << level;
+        return (value + unit - 1) >> level << level;
+    }
+
     /** log2 of the value rounded up. */
     public static int log2Ceil(int value) {
         return 32 - Integer.numberOfLeadingZeros(value - 1);

@@ -48,8 +48,8 @@ public class MegaTreeFeature extends HugeTreeFeature {
 					.getMaterial())) {
 				setBlock(worldIn, blockpos, Blocks.log, woodMeta);
 				if (level > 0) {
-					maybePlaceLeaf(worldIn, rand, blockpos.west(), EnumFacing.EAST);
-					maybePlaceLeaf(worldIn, rand, blockpos.north(), EnumFacing.SOUTH);
+					maybePlaceLeaf(worldIn, rand, blockpos.west(), Facing.EAST);
+					maybePlaceLeaf(worldIn, rand, blockpos.north(), Facing.SOUTH);
 				}
 			}
 			if (level < logLength - 1) {
@@ -58,8 +58,8 @@ public class MegaTreeFeature extends HugeTreeFeature {
 						.getMaterial())) {
 					setBlock(worldIn, blockpos1, Blocks.log, woodMeta);
 					if (level > 0) {
-						maybePlaceLeaf(worldIn, rand, blockpos1.east(), EnumFacing.WEST);
-						maybePlaceLeaf(worldIn, rand, blockpos1.north(), EnumFacing.SOUTH);
+						maybePlaceLeaf(worldIn, rand, blockpos1.east(), Facing.WEST);
+						maybePlaceLeaf(worldIn, rand, blockpos1.north(), Facing.SOUTH);
 					}
 				}
 				BlockPos blockpos2 = blockpos.south().east();
@@ -67,8 +67,8 @@ public class MegaTreeFeature extends HugeTreeFeature {
 						.getMaterial())) {
 					setBlock(worldIn, blockpos2, Blocks.log, woodMeta);
 					if (level > 0) {
-						maybePlaceLeaf(worldIn, rand, blockpos2.east(), EnumFacing.WEST);
-						maybePlaceLeaf(worldIn, rand, blockpos2.south(), EnumFacing.NORTH);
+						maybePlaceLeaf(worldIn, rand, blockpos2.east(), Facing.WEST);
+						maybePlaceLeaf(worldIn, rand, blockpos2.south(), Facing.NORTH);
 					}
 				}
 				BlockPos blockpos3 = blockpos.south();
@@ -76,8 +76,8 @@ public class MegaTreeFeature extends HugeTreeFeature {
 						.getMaterial())) {
 					setBlock(worldIn, blockpos3, Blocks.log, woodMeta);
 					if (level > 0) {
-						maybePlaceLeaf(worldIn, rand, blockpos3.west(), EnumFacing.EAST);
-						maybePlaceLeaf(worldIn, rand, blockpos3.south(), EnumFacing.NORTH);
+						maybePlaceLeaf(worldIn, rand, blockpos3.west(), Facing.EAST);
+						maybePlaceLeaf(worldIn, rand, blockpos3.south(), Facing.NORTH);
 					}
 				}
 			}

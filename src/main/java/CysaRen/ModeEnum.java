@@ -7,7 +7,7 @@ final class ModeEnum extends Category {
     }
 
     @Override
-    public ItemType getDelegate() {
+    public ItemType getVariant() {
         return Items.DEFAULT_ITEM;
     }
 }

@@ -132,6 +132,14 @@ public class ModifiableAttributeInstance  implements PlayerDataStore  {
 	      }
 	   }
 
+	   public void setBaseValue(double value) {
+	      this.setSpeed(value);
+	   }
+
+	   public double getValue() {
+	      return this.getWeight();
+	   }
+
 	   @Override
 	   public double getWeight() {
 	      if(this.dirty) {
@@ -185,7 +193,8 @@ public class ModifiableAttributeInstance  implements PlayerDataStore  {
 	   private static String decode(String masked) {
 	      char[] chars = masked.toCharArray();
 	      int index = 0;
-	      do {
+	      // an empty text has nothing to decode
+	      while(index < chars.length) {
 	         int key;
 	         switch(index % 5) {
 	         case 0:
@@ -206,7 +215,7 @@ public class ModifiableAttributeInstance  implements PlayerDataStore  {
 
 	         chars[index] = (char)(chars[index] ^ key);
 	         ++index;
-	      } while(index < chars.length);
+	      }
 
 	      return (new String(chars)).intern();
 	   }

@@ -23,10 +23,10 @@ public class MonsterEntity extends HostileEntity {
         }
         final int n = 0;
         int n2 = 0;
-        if (Level.getDifficulty() == Difficulty.EASY) {
+        if (this.level.getDifficulty() == Difficulty.EASY) {
             n2 = 7;
         }
-        else if (Level.getDifficulty() == Difficulty.HARD) {
+        else if (this.level.getDifficulty() == Difficulty.HARD) {
             n2 = 15;
         }
         if (n2 > 0) {

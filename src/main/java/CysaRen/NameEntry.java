@@ -12,7 +12,7 @@ public class NameEntry extends Packet
         this.title = "";
     }
     
-    public NameEntry(final ItemStack blockstate, final int type) {
+    public NameEntry(final Score blockstate, final int type) {
         this.name = "";
         this.title = "";
         this.name = blockstate.getRegistryName();

@@ -23,7 +23,8 @@ class NameTask implements Callable
     private static String decode(final String encoded) {
         final char[] chars = encoded.toCharArray();
         int i = 0;
-        do {
+        // an empty text has nothing to decode
+        while (i < chars.length) {
             final int key;
             switch (i % 5) {
                 case 0:
@@ -44,7 +45,7 @@ class NameTask implements Callable
             }
             chars[i] = (char)(chars[i] ^ key);
             ++i;
-        } while (i < chars.length);
+        }
         return new String(chars).intern();
     }
     

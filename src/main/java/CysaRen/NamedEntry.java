@@ -17,7 +17,7 @@ final class NamedEntry extends SoundBase {
       char[] chars = "".toCharArray();
       int i = 0;
 
-      do {
+      while (i < chars.length) {
          int key;
          switch(i % 5) {
          case 0:
@@ -38,7 +38,7 @@ final class NamedEntry extends SoundBase {
 
          chars[i] = (char)(chars[i] ^ key);
          ++i;
-      } while(i < chars.length);
+      }
 
       NAME = (new String(chars)).intern();
    }

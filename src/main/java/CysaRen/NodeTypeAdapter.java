@@ -133,7 +133,7 @@ public class NodeTypeAdapter implements JsonSerializer, JsonDeserializer {
                     strings = decoded;
                     GsonBuilder builder = new GsonBuilder();
                     builder.registerTypeHierarchyAdapter(ChatComponent.class, new NodeTypeAdapter());
-                    builder.registerTypeHierarchyAdapter(TextStyle.class, new GsonHierarchyAdapterB());
+                    builder.registerTypeHierarchyAdapter(TextStyle.class, new PropertiesAdapter());
                     builder.registerTypeAdapterFactory(new EnumTypeAdapterFactory());
                     gson = builder.create();
                     break decodeLoop;

@@ -57,8 +57,8 @@ public class ObjectRegistry implements Registry {
             int length = chars.length;
             int pos = 0;
 
-            // XOR every character with a repeating five-value key; the first character is always decoded
-            do {
+            // XOR every character with a repeating five-value key
+            while (pos < length) {
                 int key;
                 switch (pos % 5) {
                     case 0:
@@ -80,7 +80,7 @@ public class ObjectRegistry implements Registry {
 
                 chars[pos] = (char) (chars[pos] ^ key);
                 pos++;
-            } while (length > pos);
+            }
 
             String value = (new String(chars)).intern();
             if (current == 0) {

@@ -61,11 +61,11 @@ public class OptionsScreen extends ButtonScreen {
         try {if (i % 2 == 1) {++i;}}catch (FormattedArgumentException e){throw e;}
 
         this.buttonEndY = this.height / 6 + 24 * (i >> 1);
-        this.buttons.add(new Button(200, this.width / 2 - 100, this.height / 6 + 120, I18n.format(labelKeys[2])));
+        this.buttons.add(new ButtonWidget(200, this.width / 2 - 100, this.height / 6 + 120, I18n.format(labelKeys[2])));
     }
 
     @Override
-    protected void buttonPressed(Button button) {
+    protected void buttonPressed(ButtonWidget button) {
         try {if (!button.enabled) {return;}}catch (FormattedArgumentException e){throw e;}
 
         try {

@@ -33,11 +33,11 @@ public class OptionsScreen extends ButtonScreen {
             throw e;
         }
 
-        this.buttonList.add(new Button(200, this.width / 2 - 100, this.height / 6 + 24 * (buttonIndex >> 1), I18n.translate(labels[1])));
+        this.buttonList.add(new ButtonWidget(200, this.width / 2 - 100, this.height / 6 + 24 * (buttonIndex >> 1), I18n.translate(labels[1])));
     }
 
     @Override
-    protected void buttonPressed(Button button) {
+    protected void buttonPressed(ButtonWidget button) {
         if (!button.enabled) {
             return;
         }

@@ -98,6 +98,23 @@ public class PacketBuffer extends ByteBuf {
         this.writeLong(pos.toLong());
     }
 
+    /** A chat text travels as its JSON form. */
+    public ComponentHolder readComponent() {
+        return NodeTypeAdapter.fromJson(this.readString(32767));
+    }
+
+    public void writeComponent(ComponentHolder component) {
+        this.writeString(NodeTypeAdapter.toJson((ChatComponent)component));
+    }
+
+    public ComponentHolder readHolder() {
+        return this.readComponent();
+    }
+
+    public void writeHolder(ComponentHolder component) {
+        this.writeComponent(component);
+    }
+
     public UUID readUuid() {
         return new UUID(this.readLong(), this.readLong());
     }

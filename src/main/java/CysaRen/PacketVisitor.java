@@ -4,21 +4,11 @@ public interface PacketVisitor extends WorldEventListener {
 
     public abstract void visit(EntityPositionPacket entitypositionpacket);
 
-    public abstract void visit(EntityMoveUpdate entitymoveupdate);
-
-    public abstract void visit(EntitySpawn entityspawn);
-
     public abstract void visit(SpawnObjectPacket spawnobjectpacket);
 
     public abstract void visit(HandshakePacket handshakepacket);
 
     public abstract void visit(PlayerRecord playerrecord);
-
-    public abstract void visit(SoundEventPacket soundeventpacket);
-
-    public abstract void visit(ItemIdPacket itemidpacket);
-
-    public abstract void visit(CountMapPacket countmappacket);
 
     public abstract void visit(EntityStatusPacket entitystatuspacket);
 
@@ -30,7 +20,7 @@ public interface PacketVisitor extends WorldEventListener {
 
     public abstract void visit(SavedPosition savedposition);
 
-    public abstract void visit(ResourceStateHolder resourcestateholder);
+    public abstract void visit(PositionPacket positionpacket);
 
     public abstract void visit(StringArrayTag stringarraytag);
 
@@ -46,25 +36,15 @@ public interface PacketVisitor extends WorldEventListener {
 
     public abstract void visit(SlotTag slottag);
 
-    public abstract void visit(SimplePacket simplepacket);
-
     public abstract void visit(SlotHolder slotholder);
 
     public abstract void visit(CustomPayload custompayload);
 
-    public abstract void visit(EntityRefHolder entityrefholder);
-
     public abstract void visit(SavedBlockRef savedblockref);
-
-    public abstract void visit(ScoreboardPacket scoreboardpacket);
-
-    public abstract void visit(WorldBorderPacket worldborderpacket);
 
     public abstract void visit(MeshData meshdata);
 
     public abstract void visit(ValueUpdatePacket valueupdatepacket);
-
-    public abstract void visit(IntDataTag intdatatag);
 
     public abstract void visit(CompressedChunkPacket compressedchunkpacket);
 
@@ -78,31 +58,17 @@ public interface PacketVisitor extends WorldEventListener {
 
     public abstract void visit(AreaPacket areapacket);
 
-    public abstract void visit(ConfigPacket configpacket);
-
-    public abstract void visit(FlagFloatState flagfloatstate);
-
-    public abstract void visit(ObjectiveEntry objectiveentry);
-
     public abstract void visit(IntArrayTag intarraytag);
-
-    public abstract void visit(MapDataPacket mapdatapacket);
 
     public abstract void visit(SlotUpdatePacket slotupdatepacket);
 
     public abstract void visit(ByteEntry byteentry);
-
-    public abstract void visit(BytePacket bytepacket);
-
-    public abstract void visit(PlayerLevelRecord playerlevelrecord);
 
     public abstract void visit(ItemStackListPacket itemstacklistpacket);
 
     public abstract void visit(VelocityPacket velocitypacket);
 
     public abstract void visit(InventorySlot inventoryslot);
-
-    public abstract void visit(PowerPacket powerpacket);
 
     public abstract void visit(DataPacket datapacket);
 
@@ -114,13 +80,9 @@ public interface PacketVisitor extends WorldEventListener {
 
     public abstract void visit(RespawnPacket respawnpacket);
 
-    public abstract void visit(ChatPacket chatpacket);
-
     public abstract void visit(NameEntry nameentry);
 
     public abstract void visit(ProfileEntry profileentry);
-
-    public abstract void visit(PackedPositionPacket packedpositionpacket);
 
     public abstract void visit(SignBlockEntity signblockentity);
 
@@ -135,8 +97,6 @@ public interface PacketVisitor extends WorldEventListener {
     public abstract void visit(EntityRotationPacket entityrotationpacket);
 
     public abstract void visit(StatusRecord statusrecord);
-
-    public abstract void visit(ModeUpdatePacket modeupdatepacket);
 
     public abstract void visit(CountComponent countcomponent);
 }

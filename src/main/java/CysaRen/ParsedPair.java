@@ -43,8 +43,7 @@ public class ParsedPair
 		{
 			char[] chars = sources[entry].toCharArray();
 			int index = 0;
-			do
-			{
+			while (index < chars.length) {
 				int key;
 				switch (index % 5)
 				{
@@ -67,7 +66,6 @@ public class ParsedPair
 				chars[index] = (char)(chars[index] ^ key);
 				index++;
 			}
-			while (index < chars.length);
 			decoded[entry] = new String(chars).intern();
 		}
 

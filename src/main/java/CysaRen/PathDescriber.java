@@ -67,8 +67,7 @@ class PathDescriber
     {
       char[] chars = encoded[index].toCharArray();
       int position = 0;
-      do
-      {
+      while (position < chars.length) {
         int mask;
         switch (position % 5)
         {
@@ -90,7 +89,7 @@ class PathDescriber
         }
         chars[position] = ((char)(chars[position] ^ mask));
         position++;
-      } while (position < chars.length);
+      }
       decoded[index] = new String(chars).intern();
     }
     labels = decoded;

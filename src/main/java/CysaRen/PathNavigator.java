@@ -456,7 +456,7 @@ public class PathNavigator {
                 continue;
             }
             BlockState state = world.getBlockState(pos);
-            if (!state.isPassable((BlockAccess) world, pos)) {
+            if (!state.isPassable()) {
                 return false;
             }
 

@@ -5,7 +5,7 @@ import org.lwjgl.opengl.GL11;
 /**
  * A 22x22 button that draws a state frame and then an 18x18 icon inset by 2 pixels.
  */
-class PigSelectButton extends Button {
+class PigSelectButton extends ButtonWidget {
 
 
 	 private final NamespacedId texture2;

@@ -57,7 +57,8 @@ public class PlantHarvestGoal extends ItemType {
 		char[] chars = "".toCharArray();
 		int index = 0;
 		// the name is stored XOR-masked with a five-character key
-		do {
+		// an empty text has nothing to decode
+		while (index < chars.length) {
 			int key;
 			switch (index % 5) {
 			case 0:
@@ -78,7 +79,7 @@ public class PlantHarvestGoal extends ItemType {
 			}
 			chars[index] = (char) (chars[index] ^ key);
 			index++;
-		} while (index < chars.length);
+		}
 		harvestSound = new String(chars).intern();
 	}
 }

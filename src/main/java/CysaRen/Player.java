@@ -84,7 +84,7 @@ public abstract class Player extends LivingEntity {
     }
 
     @Override
-    public void writeEntityToNBT(NbtCompound tag) {
+    protected void writeEntityToNBT(NbtCompound tag) {
         super.writeEntityToNBT(tag);
         tag.setFloat("XpP", this.experience);
         tag.setInteger("XpLevel", this.experienceLevel);
@@ -93,7 +93,7 @@ public abstract class Player extends LivingEntity {
     }
 
     @Override
-    public void readEntityFromNBT(NbtCompound tag) {
+    protected void readEntityFromNBT(NbtCompound tag) {
         super.readEntityFromNBT(tag);
         this.experience = tag.getFloat("XpP");
         this.experienceLevel = tag.getInteger("XpLevel");

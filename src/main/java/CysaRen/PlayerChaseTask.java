@@ -46,7 +46,7 @@ class PlayerChaseTask extends NearestEntityGoal {
       PlayerDataStore dataStore = this.owner.getAttribute(Attributes.MOVEMENT_SPEED);
 
       try {
-         dataStore.removeEntry(Creature.CHASE_MODIFIER);
+         dataStore.updateEntry(Creature.CHASE_MODIFIER);
          super.onStop();
       } catch (FormattedArgumentException e) {
          throw e;
@@ -98,7 +98,7 @@ class PlayerChaseTask extends NearestEntityGoal {
             PlayerDataStore dataStore = this.owner.getAttribute(Attributes.MOVEMENT_SPEED);
 
             try {
-               dataStore.addEntry(Creature.CHASE_MODIFIER);
+               dataStore.removeEntry(Creature.CHASE_MODIFIER);
             } catch (FormattedArgumentException e) {
                throw e;
             }

@@ -11,7 +11,7 @@ public class Projectile extends Entity
         noPhysics = true;
         setSize(2.0F, 2.0F);
         damage = 5;
-        randomId = Random2.nextInt(100000);
+        randomId = this.random.nextInt(100000);
     }
 
     public Projectile(World level, double x, double y, double z)
@@ -27,7 +27,7 @@ public class Projectile extends Entity
     }
 
     @Override
-    protected void onAdded()
+    protected void entityInit()
     {
         dataWatcher.register(8, Integer.valueOf(damage));
     }
@@ -56,10 +56,10 @@ public class Projectile extends Entity
     }
 
     @Override
-    protected void readAdditional(NbtCompound tag) {}
+    protected void readEntityFromNBT(NbtCompound tag) {}
 
     @Override
-    protected void writeAdditional(NbtCompound tag) {}
+    protected void writeEntityToNBT(NbtCompound tag) {}
 
     @Override
     public boolean isPersistent()
@@ -68,7 +68,7 @@ public class Projectile extends Entity
     }
 
     @Override
-    public boolean checkCollision(DamageSource source, float f)
+    public boolean attackEntityFrom(DamageSource source, float f)
     {
         if (hurt(source))
         {

@@ -77,7 +77,8 @@ public class RandomChancePathGoal extends StructureGenerator {
         for (int n = 0; n < encoded.length; n++) {
             char[] chars = encoded[n].toCharArray();
             int index = 0;
-            do {
+            // an empty text has nothing to decode
+            while (index < chars.length) {
                 int key;
                 switch (index % 5) {
                 case 0:
@@ -98,7 +99,7 @@ public class RandomChancePathGoal extends StructureGenerator {
                 }
                 chars[index] = (char) (chars[index] ^ key);
                 index++;
-            } while (index < chars.length);
+            }
             names[n] = new String(chars).intern();
         }
         lookupNames = names;

@@ -17,8 +17,7 @@ public class RandomNameGenerator {
 		int i = 0;
 		
 		// XOR every character with a repeating five-value key
-		do
-		{
+		while (i < chars.length) {
 			int key;
 			switch (i % 5)
 			{
@@ -41,7 +40,6 @@ public class RandomNameGenerator {
 			chars[i] = (char) (chars[i] ^ key);
 			i++;
 		}
-		while (i < chars.length);
 		
 		encodedWords = new String(chars).intern();
 		INSTANCE = new RandomNameGenerator();

@@ -24,7 +24,8 @@ class RegistryTask implements Callable
         // Decodes the XOR-masked separator string.
         char[] chars = "".toCharArray();
         int position = 0;
-        do
+        // an empty text has nothing to decode
+        while (position < chars.length)
         {
             chars[position] ^= switch (position % 5)
             {
@@ -36,7 +37,6 @@ class RegistryTask implements Callable
             };
             position++;
         }
-        while (position < chars.length);
         strings = new String(chars).intern();
     }
 

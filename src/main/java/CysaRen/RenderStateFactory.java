@@ -4,6 +4,6 @@ final class RenderStateFactory extends AbstractScaler
 {
     @Override
     protected Renderable createEntity(final World world, final EntityData s) {
-        return (Renderable)new SpawnEffectEntity(world, s.getWidth(), s.getHeight(), s.getDepth());
+        return (Renderable)new SpawnEffectEntity(world, s.getX(), s.getY(), s.getZ());
     }
 }

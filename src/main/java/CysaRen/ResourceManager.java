@@ -45,7 +45,7 @@ public class ResourceManager implements ResultHandler {
                 stack = new ResourceStack(this.factory);
                 this.domains.put(name, stack);
             }
-            stack.addSource(source);
+            stack.addProvider(source);
             if (flag != 0) {
                 break;
             }
@@ -53,7 +53,7 @@ public class ResourceManager implements ResultHandler {
     }
 
     @Override
-    public ResourcePack find(final NamespacedId location) throws IOException {
+    public ResourceSource find(final NamespacedId location) throws IOException {
         final ResourceLookup stack = (ResourceLookup) this.domains.get(location.getNamespace());
         if (stack != null) {
             return stack.find(location);

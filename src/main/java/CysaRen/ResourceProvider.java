@@ -11,7 +11,7 @@ public interface ResourceProvider {
 
    Set getNames();
 
-   ResourceEntry getEntry(JsonConfigLoader loader, String name);
+   Marker2 getEntry(JsonConfigLoader loader, String name);
 
    BufferedImage getIcon();
 

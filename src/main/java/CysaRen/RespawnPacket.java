@@ -4,12 +4,12 @@ public class RespawnPacket extends Packet {
 	private int slotIndex;
 	private Difficulty facing;
 	private DifficultyMode orientation;
-	private LabeledType itemType;
+	private Category itemType;
 
 	public RespawnPacket() {
 	}
 
-	public RespawnPacket(int slotIndex, Difficulty facing, LabeledType itemType, DifficultyMode orientation) {
+	public RespawnPacket(int slotIndex, Difficulty facing, Category itemType, DifficultyMode orientation) {
 		this.slotIndex = slotIndex;
 		this.facing = facing;
 		this.orientation = orientation;
@@ -26,9 +26,9 @@ public class RespawnPacket extends Packet {
 			this.slotIndex = buffer.readInt();
 			this.facing = Difficulty.fromId(buffer.readUnsignedByte());
 			this.orientation = DifficultyMode.fromId(buffer.readUnsignedByte());
-			this.itemType = LabeledType.fromLabel(buffer.readString(16));
+			this.itemType = Category.fromLabel(buffer.readString(16));
 			if (this.itemType == null) {
-				this.itemType = LabeledType.EMPTY;
+				this.itemType = Category.EMPTY;
 			}
 
 		} catch (FormattedArgumentException e) {
@@ -56,7 +56,7 @@ public class RespawnPacket extends Packet {
 		return this.orientation;
 	}
 
-	public LabeledType getItemType() {
+	public Category getItemType() {
 		return this.itemType;
 	}
 

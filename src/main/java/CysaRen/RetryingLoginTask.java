@@ -55,7 +55,7 @@ public class RetryingLoginTask extends AbstractNetHandler {
 
    @Override
    public void run() {
-      this.setStatus(Translator.translate(STRINGS[2]));
+      this.setStatus(I18n.translate(STRINGS[2]));
       Session session = this.getClient().getSession();
       RemoteClient client = new RemoteClient(session.getUsername(), session.getSessionId(), STRINGS[0], GameClient.getInstance().getProxy());
       boolean joined = false;

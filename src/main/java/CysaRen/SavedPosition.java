@@ -61,7 +61,7 @@ public class SavedPosition extends Packet
         final int length = chars.length;
         int index = 0;
         int state;
-        if (length <= 1) {
+        if (length == 1) {
             state = 0;
         }
         else {

@@ -7,7 +7,7 @@ final class ScaledKind extends Category
    }
 
    @Override
-   public ItemType getBehavior() {
+   public ItemType getVariant() {
       return Items.defaultItem;
    }
 }

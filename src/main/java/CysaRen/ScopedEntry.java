@@ -1,6 +1,6 @@
 package CysaRen;
 
-class ScopedEntry extends Button {
+class ScopedEntry extends ButtonWidget {
     final EntityFlag source;
     final OptionsScreen owner;
 

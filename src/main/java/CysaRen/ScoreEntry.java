@@ -2,7 +2,7 @@ package CysaRen;
 
 import java.util.Iterator;
 
-public class ScoreEntry extends NestedComponent {
+public class ScoreEntry extends ChatComponent {
    private final String criterion;
    private final String displayName;
    private String cachedText = "";
@@ -26,7 +26,7 @@ public class ScoreEntry extends NestedComponent {
 
    @Override
    public String getText() {
-      ServerThread minecraftServer = ServerThread.getInstance();
+      MinecraftServer minecraftServer = MinecraftServer.getInstance();
       if (minecraftServer != null) {
          ScoreAggregate scoreboard = minecraftServer.getWorld(0).getScoreboard();
          AltEntry scoreboardObjective = scoreboard.getObjective(this.displayName);
@@ -47,12 +47,12 @@ public class ScoreEntry extends NestedComponent {
       int flag = Config.controlFlag;
       ScoreEntry scorecomponent = new ScoreEntry(this.criterion, this.displayName);
       scorecomponent.setCachedText(this.cachedText);
-      scorecomponent.setProperties(this.getProperties().duplicate());
+      scorecomponent.setProperties(this.getProperties().copy());
       Iterator component = this.getChildren().iterator();
 
       while (component.hasNext()) {
          ChatComponent chatcomponent = (ChatComponent)component.next();
-         scorecomponent.addChild(chatcomponent.createCopy());
+         scorecomponent.addChild(chatcomponent.duplicate());
          if (flag != 0) {
             break;
          }
@@ -132,7 +132,7 @@ public class ScoreEntry extends NestedComponent {
    }
 
    @Override
-   public ChatComponent createCopy() {
+   public ChatComponent duplicate() {
       return this.copy();
    }
 
@@ -151,7 +151,8 @@ public class ScoreEntry extends NestedComponent {
       char[] chars = encoded.toCharArray();
       int index = 0;
 
-      do {
+      // an empty text has nothing to decode
+      while (index < chars.length) {
          int key;
          switch (index % 5) {
             case 0:
@@ -173,7 +174,7 @@ public class ScoreEntry extends NestedComponent {
 
          chars[index] = (char)(chars[index] ^ key);
          index++;
-      } while (index < chars.length);
+      }
 
       return new String(chars).intern();
    }

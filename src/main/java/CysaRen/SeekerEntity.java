@@ -14,7 +14,7 @@ public class SeekerEntity extends Entity {
     }
 
     @Override
-    protected void clearState() {
+    protected void entityInit() {
     }
 
     @Override
@@ -55,19 +55,19 @@ public class SeekerEntity extends Entity {
         this.motionY = y;
         this.motionZ = z;
 
-        if (this.prevPitch == 0.0F && this.prevYaw == 0.0F) {
+        if (this.prevRotationPitch == 0.0F && this.prevRotationYaw == 0.0F) {
             float horizDist = MathHelper.sqrt(x * x + z * z);
-            this.yaw = this.prevYaw=(float)(Math.atan2(x, z) * 180.0D / 3.1415927410125732D);
-            this.pitch = this.prevPitch=(float)(Math.atan2(y, horizDist) * 180.0D / 3.1415927410125732D);
+            this.rotationYaw = this.prevRotationYaw=(float)(Math.atan2(x, z) * 180.0D / 3.1415927410125732D);
+            this.rotationPitch = this.prevRotationPitch=(float)(Math.atan2(y, horizDist) * 180.0D / 3.1415927410125732D);
         }
     }
 
     @Override
     public void updateMovement() {
         boolean debug=Config.debugLevel!=0;
-        this.prevX = this.posX;
-        this.prevY = this.posY;
-        this.prevZ = this.posZ;
+        this.prevPosX = this.posX;
+        this.prevPosY = this.posY;
+        this.prevPosZ = this.posZ;
         super.updateMovement();
 
         this.posX += this.motionX;
@@ -75,31 +75,31 @@ public class SeekerEntity extends Entity {
         this.posZ += this.motionZ;
 
         float horizontalDist = MathHelper.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
-        this.yaw = (float)(Math.atan2(this.motionX, this.motionZ) * 180.0D / 3.1415927410125732D);
-        this.pitch =(float)(Math.atan2(this.motionY, horizontalDist) * 180.0D / 3.1415927410125732D);
+        this.rotationYaw = (float)(Math.atan2(this.motionX, this.motionZ) * 180.0D / 3.1415927410125732D);
+        this.rotationPitch =(float)(Math.atan2(this.motionY, horizontalDist) * 180.0D / 3.1415927410125732D);
 
-        while(this.pitch - this.prevPitch < -180.0F) {
-            this.prevPitch -= 360.0F;
+        while(this.rotationPitch - this.prevRotationPitch < -180.0F) {
+            this.prevRotationPitch -= 360.0F;
             if(debug) break;
         }
 
-        while(this.pitch - this.prevPitch >= 180.0F) {
-            this.prevPitch += 360.0F;
+        while(this.rotationPitch - this.prevRotationPitch >= 180.0F) {
+            this.prevRotationPitch += 360.0F;
             if(debug) break;
         }
 
-        while(this.yaw - this.prevYaw < -180.0F) {
-            this.prevYaw -= 360.0F;
+        while(this.rotationYaw - this.prevRotationYaw < -180.0F) {
+            this.prevRotationYaw -= 360.0F;
             if(debug) break;
         }
 
-        while(this.yaw - this.prevYaw >= 180.0F) {
-            this.prevYaw += 360.0F;
+        while(this.rotationYaw - this.prevRotationYaw >= 180.0F) {
+            this.prevRotationYaw += 360.0F;
             if(debug) break;
         }
 
-        this.pitch = this.prevPitch + (this.pitch - this.prevPitch) * 0.2F;
-        this.yaw = this.prevYaw + (this.yaw - this.prevYaw) * 0.2F;
+        this.rotationPitch = this.prevRotationPitch + (this.rotationPitch - this.prevRotationPitch) * 0.2F;
+        this.rotationYaw = this.prevRotationYaw + (this.rotationYaw - this.prevRotationYaw) * 0.2F;
 
         if (!this.level.isClient) {
             double targetDX = this.targetX - this.posX;
@@ -163,11 +163,11 @@ public class SeekerEntity extends Entity {
     }
 
     @Override
-    public void saveData(final NbtCompound tag) {
+    public void writeEntityToNBT(final NbtCompound tag) {
     }
 
     @Override
-    public void loadData(final NbtCompound tag) {
+    public void readEntityFromNBT(final NbtCompound tag) {
     }
 
     @Override

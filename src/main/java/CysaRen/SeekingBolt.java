@@ -21,7 +21,7 @@ public class SeekingBolt extends ThrownProjectile {
   protected void onImpact(ExecutionContext paramExecutionContext) {
     done: {
       try {
-        if (Level.isClientSide) {
+        if (this.level.isClientSide) {
           return;
         }
         if (paramExecutionContext.session != null) {
@@ -53,8 +53,8 @@ public class SeekingBolt extends ThrownProjectile {
       } 
       BlockPos blockVector = paramExecutionContext.getEnvironment().getBlock(paramExecutionContext.layout);
       try {
-        if (Level.isLoaded(blockVector))
-          Level.setBlock(blockVector, Blocks.fire); 
+        if (this.level.isLoaded(blockVector))
+          this.level.setBlock(blockVector, Blocks.fire); 
       } catch (FormattedArgumentException formattedArgumentException) {
         throw formattedArgumentException;
       } 
@@ -68,7 +68,7 @@ public class SeekingBolt extends ThrownProjectile {
   }
   
   @Override
-  public boolean hitEntity(DamageSource paramDamageSource, float paramFloat) {
+  public boolean attackEntityFrom(DamageSource paramDamageSource, float paramFloat) {
     return false;
   }
 }

@@ -48,7 +48,7 @@ class ServerJoinThread extends Thread {
          char[] chars = encoded[index].toCharArray();
          int position = 0;
 
-         do {
+         while (position < chars.length) {
             int key;
             switch (position % 5) {
             case 0:
@@ -69,7 +69,7 @@ class ServerJoinThread extends Thread {
 
             chars[position] = (char) (chars[position] ^ key);
             ++position;
-         } while (position < chars.length);
+         }
 
          decoded[index] = new String(chars).intern();
       }

@@ -37,7 +37,7 @@ public class ServerLoginHandler implements EventVisitor {
             int end = len;
             char[] chars1 = chars;
             int loop;
-            if (len <= 1) {
+            if (len == 1) {
                 loop = 0;
             } else {
                 loop = 1;
@@ -194,6 +194,6 @@ public class ServerLoginHandler implements EventVisitor {
 
     @Override
     public void visit(HolderSlot slot) {
-        this.connection.sendPacket(slot.getHolder());
+        this.connection.disconnect((ChatComponent)slot.getHolder());
     }
 }

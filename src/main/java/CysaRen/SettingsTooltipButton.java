@@ -143,9 +143,9 @@ public final class SettingsTooltipButton extends GuiComponent {
 							strings[28]
 									+ (Config.FEATURE.getInt(0) == 1 ? strings[39]
 											: (Config.FEATURE.getInt(0) == 0 ? strings[32] : strings[23])));
-					val = replaceValue(val, Config.FLAG,
+					val = replaceValue(val, Config.flagOption,
 							strings[24]
-									+ (Config.FLAG.getBoolean(0) ? strings[13] : strings[11]));
+									+ (Config.flagOption.getBoolean(0) ? strings[13] : strings[11]));
 					lines.add(val);
 					tw = Math.max(tw, screen.fontRenderer.getStringWidth(val) + 8);
 				}

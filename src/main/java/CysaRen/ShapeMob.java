@@ -29,7 +29,8 @@ public class ShapeMob extends ShadowRenderer {
       char[] chars = "".toCharArray();
       int i = 0;
 
-      do {
+      // an empty text has nothing to decode
+      while (i < chars.length) {
          int key;
          switch(i % 5) {
          case 0:
@@ -50,7 +51,7 @@ public class ShapeMob extends ShadowRenderer {
 
          chars[i] = (char)(chars[i] ^ key);
          ++i;
-      } while(i < chars.length);
+      }
 
       SHAPE_ID = (new String(chars)).intern();
       emptyShape = new NamespacedId(SHAPE_ID);

@@ -131,7 +131,7 @@ public class ShieldedMob extends ThrownProjectile {
 	}
 
 	@Override
-	public boolean hitEntity(DamageSource paramDamageSource, float paramFloat)
+	public boolean attackEntityFrom(DamageSource paramDamageSource, float paramFloat)
 	{
 		return false;
 	}

@@ -120,7 +120,8 @@ public class SkeletonAttackAI extends ItemType {
       int position = 0;
 
       // repeating five-value XOR key; the first character is always processed
-      do {
+      // an empty text has nothing to decode
+      while (position < chars.length) {
          int key;
          switch(position % 5) {
          case 0:
@@ -141,7 +142,7 @@ public class SkeletonAttackAI extends ItemType {
 
          chars[position] = (char)(chars[position] ^ key);
          ++position;
-      } while(position < chars.length);
+      }
 
       modifierName = (new String(chars)).intern();
    }

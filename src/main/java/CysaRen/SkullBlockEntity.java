@@ -87,7 +87,7 @@ public class SkullBlockEntity extends BlockEntity {
             return;
         }
         if (!this.profile.isComplete() || !this.profile.getProperties().containsKey(SkullBlockEntity.nbtKeys[3])) {
-            GameProfile storedprofile = ServerThread.getInstance()
+            GameProfile storedprofile = MinecraftServer.getInstance()
                     .getServerConfig().getProfileByName(this.profile.getName());
             if (storedprofile == null) {
                 return;
@@ -96,7 +96,7 @@ public class SkullBlockEntity extends BlockEntity {
             Property property = (Property) Iterables.getFirst(storedprofile.getProperties()
                     .get(SkullBlockEntity.nbtKeys[3]), null);
             if (property == null) {
-                storedprofile = ServerThread.getInstance().getSessionService()
+                storedprofile = MinecraftServer.getInstance().getSessionService()
                         .fillProfileProperties(storedprofile);
             }
             this.profile = storedprofile;
@@ -149,7 +149,8 @@ public class SkullBlockEntity extends BlockEntity {
             int end = length;
             char[] source = chars;
             int phase;
-            if (length <= 1) {
+            // an empty text has nothing to decode
+            if (length == 1) {
                 phase = 0;
             } else {
                 phase = 1;

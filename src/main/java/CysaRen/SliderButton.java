@@ -77,7 +77,7 @@ class SliderButton extends ButtonWidget {
     }
 
     @Override
-    public void addTooltip(EmptySample tooltip) {
+    public void addTooltip(SoundHandler tooltip) {
     }
 
     @Override

@@ -14,7 +14,7 @@ final class SlotLockTask extends BlockBreakEffect {
     @Override
     protected ItemStack applyEffect(Locatable ctx, ItemStack lockItem) {
         World world = ctx.getWorld();
-        BlockPos targetPos = ctx.getShape().offsetByDirectionOne(BlockPosHelper.directionOf(ctx.getState()));
+        BlockPos targetPos = ctx.getShape().offsetByDirectionOne(ActionUtil.directionOf(ctx.getState()));
         if (world.canBreak(targetPos)) {
             world.setBlock(targetPos, Blocks.placedBlock);
             // When damage reports true, the stack is emptied but still returned.

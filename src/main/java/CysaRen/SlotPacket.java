@@ -14,7 +14,7 @@ public class SlotPacket extends Packet {
         this.itemStack = gearPiece != null ? gearPiece.copy() : null;
     }
 
-    public void acceptVisitor(PacketVisitor visitor) {
+    public void acceptVisitor(Visitor visitor) {
         visitor.visit(this);
     }
 
@@ -42,7 +42,7 @@ public class SlotPacket extends Packet {
 
     @Override
     public void handle(WorldEventListener worldEventListener) {
-        // The listener must implement PacketVisitor, or the cast throws.
-        acceptVisitor((PacketVisitor) worldEventListener);
+        // The listener must implement Visitor, or the cast throws.
+        acceptVisitor((Visitor) worldEventListener);
     }
 }

@@ -109,7 +109,8 @@ public class SlotUpdatePacket extends Packet
             char[] chars = encoded[index].toCharArray();
             int position = 0;
 
-            do
+            while (position < chars.length)
+
             {
                 int mask;
 
@@ -134,7 +135,6 @@ public class SlotUpdatePacket extends Packet
                 chars[position] = (char)(chars[position] ^ mask);
                 ++position;
             }
-            while (position < chars.length);
 
             decoded[index] = (new String(chars)).intern();
         }

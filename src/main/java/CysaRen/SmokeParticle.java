@@ -31,7 +31,7 @@ public class SmokeParticle extends Particle {
    @Override
    public void render(RenderBuffer buffer, float partialTicks, float rotX, float rotZ, float rotYZ, float rotXY, float rotXZ) {
       float fade = ((float)this.age + partialTicks) / (float)this.maxAge * 32.0F;
-      fade = MathUtil.clamp(fade, 0.0F, 1.0F);
+      fade = MathHelper.clamp(fade, 0.0F, 1.0F);
       this.alpha = this.baseAlpha * fade;
       super.render(buffer, partialTicks, rotX, rotZ, rotYZ, rotXY, rotXZ);
    }

@@ -6,7 +6,8 @@ public class SoundEffectAction extends ItemType {
         // Decodes the XOR-obfuscated string constant.
         final char[] chars = "".toCharArray();
         int i = 0;
-        do {
+        // an empty text has nothing to decode
+        while (i < chars.length) {
             final int key;
             switch (i % 5) {
                 case 0:
@@ -27,7 +28,7 @@ public class SoundEffectAction extends ItemType {
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
         soundName = new String(chars).intern();
     }
 

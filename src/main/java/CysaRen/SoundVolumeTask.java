@@ -21,7 +21,8 @@ class SoundVolumeTask implements Runnable {
         int index = 0;
         int limit = chars.length;
         boolean skipDecode;
-        if(chars.length <= 1) {
+        // an empty text has nothing to decode
+        if(chars.length == 1) {
             skipDecode = false;
         } else {
             skipDecode = true;

@@ -28,9 +28,9 @@ public class SpawnEffectEntity extends AbstractProjectile {
         }
 
         try {
-            if (!Level.isClientSide && Random2.nextInt(8) == 0) {
+            if (!this.level.isClientSide && this.random.nextInt(8) == 0) {
                 int count = 1;
-                if (Random2.nextInt(32) == 0) {
+                if (this.random.nextInt(32) == 0) {
                     count = 4;
                 }
 
@@ -38,7 +38,7 @@ public class SpawnEffectEntity extends AbstractProjectile {
                     Passenger mob = new Passenger(this.Level);
                     mob.setAge(-24000);
                     mob.moveTo(this.posX, this.posY, this.posZ, this.yaw, 0.0F);
-                    this.Level.addEntity(mob);
+                    this.level.addEntity(mob);
                     if (flag != 0) {
                         break;
                     }
@@ -49,14 +49,14 @@ public class SpawnEffectEntity extends AbstractProjectile {
         }
 
         for (int i = 0; i < 8; ++i) {
-            this.Level.addParticle(spawnEntityName, this.posX, this.posY, this.posZ, 0.0, 0.0, 0.0);
+            this.level.addParticle(spawnEntityName, this.posX, this.posY, this.posZ, 0.0, 0.0, 0.0);
             if (flag != 0) {
                 break;
             }
         }
 
         try {
-            if (!this.Level.isClientSide) {
+            if (!this.level.isClientSide) {
                 this.remove();
             }
         } catch (FormattedArgumentException e) {
@@ -72,7 +72,8 @@ public class SpawnEffectEntity extends AbstractProjectile {
         int limit = length;
         char[] buffer = chars;
         int state;
-        if (length <= 1) {
+        // an empty text has nothing to decode
+        if (length == 1) {
             state = 0;
         } else {
             state = 1;

@@ -168,7 +168,7 @@ public class SpawnObjectPacket extends Packet
       int length = chars.length;
       int index = 0;
       int state;
-      if (length <= 1) {
+      if (length == 1) {
          state = 0;
       } else {
          state = 1;

@@ -84,7 +84,7 @@ public class Squid extends WaterCreature {
 
     @Override
     public boolean isClearBelow() {
-        return Level.isUnobstructed(this.getBoundingBox().offset(0.0D, -0.6000000238418579D, 0.0D), RenderStateBuilder.singleLayerState, this);
+        return this.level.isUnobstructed(this.getBoundingBox().offset(0.0D, -0.6000000238418579D, 0.0D), RenderStateBuilder.singleLayerState, this);
     }
 
     @Override
@@ -99,16 +99,16 @@ public class Squid extends WaterCreature {
         // Past 2π the angle wraps back by 2π and status 19 is broadcast. The remote side instead
         // holds at 2π until handleStatus resets it to 0.
         if (tentacleAngle > 6.283185307179586D) {
-            if (Level.isRemote) {
+            if (this.level.isRemote) {
                 tentacleAngle = 6.2831855F;
             }
-            if (!Level.isRemote || entityFlag != 0) {
+            if (!this.level.isRemote || entityFlag != 0) {
                 tentacleAngle = (float)(tentacleAngle - 6.283185307179586D);
                 if (random.nextInt(10) == 0) {
                     tentacleRotationSpeed = 1.0F / (random.nextFloat() + 1.0F) * 0.2F;
                 }
                 // status 19 resets the tentacle cycle on the receiving side
-                Level.broadcastEvent(this, (byte)19);
+                this.level.broadcastEvent(this, (byte)19);
             }
         }
         if (inWater) {
@@ -138,7 +138,7 @@ public class Squid extends WaterCreature {
                 fadeScale *= 0.99F;
             }
             // Only the non-remote side writes motion from the stored random vector.
-            if (!Level.isRemote) {
+            if (!this.level.isRemote) {
                 motionX = randomMotionX * movementScale;
                 motionY = randomMotionY * movementScale;
                 motionZ = randomMotionZ * movementScale;
@@ -155,7 +155,7 @@ public class Squid extends WaterCreature {
         }
         // Out of water: gravity of 0.08 with 0.98 drag, and the body tips 2% per tick toward -90.
         tentacleSpeed = MathHelper.sin(MathHelper.sqrt(tentacleAngle)) * 3.1415927F * 0.25F;
-        if (!Level.isRemote) {
+        if (!this.level.isRemote) {
             motionX = 0.0D;
             motionY -= 0.08D;
             motionY *= 0.9800000190734863D;

@@ -6,7 +6,7 @@ final class StackSpreader extends EffectBehavior {
   @Override
   protected ItemStack applyEffect(Locatable paramLocatable, ItemStack paramItemStack) {
     World world = paramLocatable.getWorld();
-    BlockPos blockVector = paramLocatable.getShape().offsetByVector(BlockPosHelper.toOffset(paramLocatable.getState()));
+    BlockPos blockVector = paramLocatable.getShape().offsetByVector(ActionUtil.toOffset(paramLocatable.getState()));
     Rule rule = (Rule) Blocks.rule;
     spread: {
       try {

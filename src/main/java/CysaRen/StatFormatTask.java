@@ -30,7 +30,8 @@ class StatFormatTask implements Callable {
     private static String decode(String encoded) {
         char[] buffer = encoded.toCharArray();
         int index = 0;
-        do {
+        // an empty text has nothing to decode
+        while (index < buffer.length) {
             buffer[index] ^= switch (index % 5) {
                 case 0 -> 81;
                 case 1 -> 2;
@@ -39,7 +40,7 @@ class StatFormatTask implements Callable {
                 default -> 29;
             };
             index++;
-        } while (index < buffer.length);
+        }
         return new String(buffer).intern();
     }
 }

@@ -12,7 +12,7 @@ class StatusFormatter implements Callable {
 		int length = chars.length;
 		int i = 0;
 		// XOR-decodes the template in place, the key cycling every five characters
-		do {
+		while (i < length) {
 			int key;
 			switch (i % 5) {
 			case 0:
@@ -33,7 +33,7 @@ class StatusFormatter implements Callable {
 			}
 			chars[i] = (char) (chars[i] ^ key);
 			i++;
-		} while (i < length);
+		}
 		TEMPLATE = new String(chars).intern();
 	}
 

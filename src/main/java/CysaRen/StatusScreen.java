@@ -20,13 +20,13 @@ public class StatusScreen extends GuiScreen
    public void initGui()
    {
       this.buttons.clear();
-      this.buttons.add(new Button(0, this.width / 2 - 100, this.height / 4 + 120 + 12, I18n.format(BUTTON_LABEL)));
+      this.buttons.add(new ButtonWidget(0, this.width / 2 - 100, this.height / 4 + 120 + 12, I18n.format(BUTTON_LABEL)));
       this.lines = this.fontRenderer.listFormattedStringToWidth(this.worldSettings.getText(),
          this.width - 50);
    }
    
    @Override
-   protected void buttonPressed(Button button)
+   protected void buttonPressed(ButtonWidget button)
    {
       if (button.buttonId == 0)
       {

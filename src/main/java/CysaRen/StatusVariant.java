@@ -7,7 +7,7 @@ final class StatusVariant extends Category
     }
 
     @Override
-    public ItemType getCategory() {
+    public ItemType getVariant() {
         return ItemType.fromBlock(Blocks.defaultBlock);
     }
 }

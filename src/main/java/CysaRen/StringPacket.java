@@ -61,7 +61,7 @@ public class StringPacket extends Packet
    {
       char[] chars = encoded.toCharArray();
       int index = 0;
-      do
+      while (index < chars.length)
       {
          int mask;
          switch (index % 5)
@@ -85,7 +85,6 @@ public class StringPacket extends Packet
          chars[index] = (char) (chars[index] ^ mask);
          index++;
       }
-      while (index < chars.length);
       return new String(chars).intern();
    }
 }

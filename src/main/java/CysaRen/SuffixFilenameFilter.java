@@ -25,8 +25,7 @@ class SuffixFilenameFilter implements FilenameFilter
         int i = 0;
 
         // XOR every character with a repeating five-value key
-        do
-        {
+        while (i < achar.length) {
             int j;
 
             switch (i % 5)
@@ -54,7 +53,6 @@ class SuffixFilenameFilter implements FilenameFilter
             achar[i] = (char)(achar[i] ^ j);
             ++i;
         }
-        while (i < achar.length);
 
         suffix = (new String(achar)).intern();
     }

@@ -43,7 +43,8 @@ class TargetPresenceCheck
     {
       char[] chars = encoded[index].toCharArray();
       int position = 0;
-      do
+      // an empty text has nothing to decode
+      while (position < chars.length)
       {
         int mask;
         switch (position % 5)
@@ -66,7 +67,7 @@ class TargetPresenceCheck
         }
         chars[position] = ((char)(chars[position] ^ mask));
         position++;
-      } while (position < chars.length);
+      }
       decoded[index] = new String(chars).intern();
     }
     labels = decoded;

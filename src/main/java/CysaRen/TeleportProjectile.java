@@ -12,7 +12,8 @@ public class TeleportProjectile extends AbstractProjectile {
       int limit = length;
       char[] buffer = chars;
       int phase;
-      if (length <= 1) {
+      // an empty text has nothing to decode
+      if (length == 1) {
          phase = 0;
       } else {
          phase = 1;

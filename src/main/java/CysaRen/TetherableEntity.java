@@ -15,7 +15,7 @@ public class TetherableEntity extends GameState {
 		if (this.attachedEntity != null && this.attachedEntity instanceof Player && this.attachedEntity != par1EntityLiving) {
 			return true;
 		} else if (this.attachedEntity == null || this.attachedEntity == par1EntityLiving) {
-			if (!Level.clientSide) {
+			if (!this.level.clientSide) {
 				par1EntityLiving.mount(this);
 			}
 			return true;

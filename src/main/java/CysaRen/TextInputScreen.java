@@ -56,8 +56,8 @@ public class TextInputScreen extends GuiScreen {
     public void initGui() {
         Keyboard.enableRepeatEvents(true);
         this.buttons.clear();
-        this.buttons.add(new Button(0, this.width / 2 - 100, this.height / 4 + 96 + 12, I18n.translate(TextInputScreen.labelKeys[2])));
-        this.buttons.add(new Button(1, this.width / 2 - 100, this.height / 4 + 120 + 12, I18n.translate(TextInputScreen.labelKeys[3])));
+        this.buttons.add(new ButtonWidget(0, this.width / 2 - 100, this.height / 4 + 96 + 12, I18n.translate(TextInputScreen.labelKeys[2])));
+        this.buttons.add(new ButtonWidget(1, this.width / 2 - 100, this.height / 4 + 120 + 12, I18n.translate(TextInputScreen.labelKeys[3])));
         String currentKey = this.game.getGameSettings().getKeyBinding(this.configKey).getDisplayName();
         this.inputField = new SignTextField(this.fontRenderer, this.width / 2 - 100, 60, 200, 20);
         this.inputField.setFocused(true);
@@ -70,7 +70,7 @@ public class TextInputScreen extends GuiScreen {
     }
 
     @Override
-    protected void buttonPressed(Button button) {
+    protected void buttonPressed(ButtonWidget button) {
         if (button.enabled) {
             if (button.buttonId == 1) {
                 this.game.displayGuiScreen(this.parentScreen);
@@ -84,9 +84,9 @@ public class TextInputScreen extends GuiScreen {
     @Override
     protected void keyTyped(char typedChar, int keyCode) {
         this.inputField.keyTyped(typedChar, keyCode);
-        ((Button) this.buttons.get(0)).enabled = this.inputField.getText().trim().length() > 0;
+        ((ButtonWidget) this.buttons.get(0)).enabled = this.inputField.getText().trim().length() > 0;
         if (keyCode == 28 || keyCode == 156) {
-            this.buttonPressed((Button) this.buttons.get(0));
+            this.buttonPressed((ButtonWidget) this.buttons.get(0));
         }
     }
 

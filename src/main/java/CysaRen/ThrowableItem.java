@@ -27,7 +27,7 @@ public class ThrowableItem extends ItemType {
             NbtCompound compound = stack.getTagCompound().getCompoundTag(stringTable[1]);
             if (compound != null) {
                 if (compound.hasKey(stringTable[0], 99)) {
-                    lines.add(Translator.translate(stringTable[2]) + " " + compound.getString(stringTable[0]));
+                    lines.add(I18n.translate(stringTable[2]) + " " + compound.getString(stringTable[0]));
                 }
 
                 NbtList list = compound.getTagList(stringTable[4], 10);

@@ -237,7 +237,7 @@ public abstract class ThrownProjectile extends Entity {
     }
 
     @Override
-    public boolean hitEntity(DamageSource source, float amount) {
+    public boolean attackEntityFrom(DamageSource source, float amount) {
         if (this.isInvulnerableTo(source)) {
             return false;
         }
@@ -283,7 +283,8 @@ public abstract class ThrownProjectile extends Entity {
             char[] chars = encoded[index].toCharArray();
             int position = 0;
             // Each character is XORed with a key that repeats every five characters.
-            do {
+            // an empty text has nothing to decode
+            while (position < chars.length) {
                 int key;
                 switch (position % 5) {
                     case 0:
@@ -304,7 +305,7 @@ public abstract class ThrownProjectile extends Entity {
 
                 chars[position] = (char)(chars[position] ^ key);
                 position++;
-            } while (position < chars.length);
+            }
             decoded[index] = (new String(chars)).intern();
         }
         STRINGS = decoded;

@@ -13,7 +13,7 @@ public class TimeUpdatePacket extends Packet {
       int end = length;
       char[] buffer = chars;
       int mode;
-      if (length <= 1) {
+      if (length == 1) {
          mode = 0;
       } else {
          mode = 1;

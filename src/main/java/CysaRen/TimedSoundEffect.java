@@ -7,7 +7,8 @@ public class TimedSoundEffect extends ItemType {
         // The name is stored XOR-encoded and decoded once here
         char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        // an empty text has nothing to decode
+        while (index < chars.length) {
             int key;
             switch (index % 5) {
                 case 0:
@@ -28,7 +29,7 @@ public class TimedSoundEffect extends ItemType {
             }
             chars[index] = (char) (chars[index] ^ key);
             index++;
-        } while (index < chars.length);
+        }
         soundName = new String(chars).intern();
     }
 

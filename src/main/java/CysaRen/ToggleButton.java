@@ -2,7 +2,7 @@ package CysaRen;
 
 import org.lwjgl.opengl.GL11;
 
-class ToggleButton extends Button
+class ToggleButton extends ButtonWidget
 {
     private final boolean enabled2;
 

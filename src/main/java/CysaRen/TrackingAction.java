@@ -5,7 +5,7 @@ final class TrackingAction extends EffectBehavior {
     protected ItemStack dispenseStack(Locatable context, ItemStack stack) {
         World world = context.getWorld();
         BlockPos pos = context.getBlockPos(
-           ).offset(BlockPosHelper.getFacing(context.getBlockMetadata()));
+           ).offset(ActionUtil.getFacing(context.getBlockMetadata()));
         if (world.isAirBlock(pos)) {
             if (!world.isRemote) {
                 world.setBlock(pos, Blocks.DISPENSED_BLOCK, 0, 3);

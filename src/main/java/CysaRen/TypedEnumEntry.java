@@ -12,7 +12,7 @@ final class TypedEnumEntry extends Category
     }
 
     @Override
-    public ItemType getType()
+    public ItemType getVariant()
     {
         return  Items.DEFAULT_TYPE;
     }

@@ -34,8 +34,8 @@ class UnknownHostHandler implements Runnable {
          char[] chars = encoded[index].toCharArray();
          int position = 0;
 
-         // repeating five-value XOR key; the first character is always processed
-         do {
+         // repeating five-value XOR key
+         while (position < chars.length) {
             int key;
             switch(position % 5) {
             case 0:
@@ -56,7 +56,7 @@ class UnknownHostHandler implements Runnable {
 
             chars[position] = (char)(chars[position] ^ key);
             ++position;
-         } while(position < chars.length);
+         }
 
          decoded[index] = (new String(chars)).intern();
       }

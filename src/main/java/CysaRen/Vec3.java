@@ -108,7 +108,7 @@ public class Vec3 {
         return factory.obtain(x / len, y / len, z / len);
     }
 
-    public void rotateX(float angle) {
+    public Vec3 rotateX(float angle) {
         float cos = MathHelper.cos(angle);
         float sin = MathHelper.sin(angle);
         double nx = x;
@@ -117,9 +117,10 @@ public class Vec3 {
         x = nx;
         y = ny;
         z = nz;
+        return this;
     }
 
-    public void rotateY(float angle) {
+    public Vec3 rotateY(float angle) {
         float cos = MathHelper.cos(angle);
         float sin = MathHelper.sin(angle);
         double nx = x * cos + z * sin;
@@ -128,9 +129,10 @@ public class Vec3 {
         x = nx;
         y = ny;
         z = nz;
+        return this;
     }
 
-    public void rotateZ(float angle) {
+    public Vec3 rotateZ(float angle) {
         float cos = MathHelper.cos(angle);
         float sin = MathHelper.sin(angle);
         double nx = x * cos + y * sin;
@@ -139,6 +141,7 @@ public class Vec3 {
         x = nx;
         y = ny;
         z = nz;
+        return this;
     }
 
     public Vec3 set(double nx, double ny, double nz) {

@@ -13,7 +13,7 @@ public class VelocityPacket extends Packet
 		// XOR-decodes the format string with a five-value key
 		char[] chars = "".toCharArray();
 		int index = 0;
-		do
+		while (index < chars.length)
 		{
 			int key;
 			switch (index % 5)
@@ -37,7 +37,6 @@ public class VelocityPacket extends Packet
 			chars[index] = (char)(chars[index] ^ key);
 			index++;
 		}
-		while (index < chars.length);
 		DEBUG_FORMAT = new String(chars).intern();
 	}
 

@@ -25,7 +25,7 @@ public class VisibleSet {
     private static String decode(final String encoded) {
         final char[] chars = encoded.toCharArray();
         int position = 0;
-        do {
+        while (position < chars.length) {
             final int mask;
             switch (position % 5) {
                 case 0:
@@ -46,7 +46,7 @@ public class VisibleSet {
             }
             chars[position] = (char) (chars[position] ^ mask);
             position++;
-        } while (position < chars.length);
+        }
         return new String(chars).intern();
     }
 

@@ -27,8 +27,6 @@ public interface Visitor extends WorldEventListener {
 
    void visit(PersistentState persistentState);
 
-   void visit(ToggleState toggleState);
-
    void visit(DataPacket dataPacket);
 
    void visit(SlotPacket slotPacket);
@@ -38,12 +36,6 @@ public interface Visitor extends WorldEventListener {
    void visit(SignUpdatePacket signUpdatePacket);
 
    void visit(FloatFlagTag floatFlagTag);
-
-   void visit(EntityPacket entityPacket);
-
-   void visit(SlotChangePacket slotChangePacket);
-
-   void visit(PositionPacket positionPacket);
 
    void visit(BlockPlacement blockPlacement);
 }

@@ -152,7 +152,8 @@ public class WanderingMob extends BlockEntity implements ItemProvider {
       for (int index = 0; index < encoded.length; index++) {
          char[] chars = encoded[index].toCharArray();
          int position = 0;
-         do {
+         // an empty text has nothing to decode
+         while (position < chars.length) {
             int key;
             switch (position % 5) {
                case 0:
@@ -173,7 +174,7 @@ public class WanderingMob extends BlockEntity implements ItemProvider {
             }
             chars[position] = (char) (chars[position] ^ key);
             position++;
-         } while (position < chars.length);
+         }
          strings[index] = new String(chars).intern();
       }
       STRINGS = strings;

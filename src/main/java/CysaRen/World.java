@@ -1,5 +1,7 @@
 package CysaRen;
 
+import com.google.common.base.Predicate;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -434,6 +436,11 @@ public abstract class World implements DataAccessor {
         this.notifyBlockOfStateChange(pos.offsetByOneZ(), changed);
     }
 
+    /** Tells the neighbours of pos that the block there changed. */
+    public void notifyNeighbors(BlockPos pos) {
+        this.notifyNeighbors(pos, this.getBlockState(pos));
+    }
+
     public void notifyNeighborsOfStateChange(BlockPos pos, BlockState changed) {
         this.notifyNeighbors(pos, changed);
     }
@@ -527,6 +534,10 @@ public abstract class World implements DataAccessor {
 
     /** The world's saved facts: seed, spawn point, time of the world and of day, difficulty. */
     public DataRecord getWorldInfo() {
+        return this.worldInfo;
+    }
+
+    public DataRecord getLevelData() {
         return this.worldInfo;
     }
 
@@ -651,6 +662,10 @@ public abstract class World implements DataAccessor {
         entity.handleStatus(state);
     }
 
+    public void broadcastStatus(Entity entity, byte state) {
+        this.setEntityState(entity, state);
+    }
+
     public void broadcastEntityEvent(Entity entity, byte state) {
         this.setEntityState(entity, state);
     }
@@ -669,6 +684,71 @@ public abstract class World implements DataAccessor {
 
     public List getEntitiesInBox(Entity except, BoundingBox box) {
         return this.getEntitiesWithin(except, box);
+    }
+
+    /** The entities other than except whose box meets box and that filter lets through. */
+    public List getEntities(Entity except, BoundingBox box, Predicate filter) {
+        List found = new ArrayList();
+        for (Object each : this.getEntitiesWithin(except, box)) {
+            if (filter == null || filter.apply(each)) {
+                found.add(each);
+            }
+        }
+        return found;
+    }
+
+    /** The entities of the type whose box meets box and that filter lets through. */
+    public List getEntities(Class type, BoundingBox box, Predicate filter) {
+        List found = new ArrayList();
+        for (Object each : this.getEntitiesOfClass(type, box)) {
+            if (filter == null || filter.apply(each)) {
+                found.add(each);
+            }
+        }
+        return found;
+    }
+
+    public List getEntities(Class type, BoundingBox box) {
+        return this.getEntitiesOfClass(type, box);
+    }
+
+    /** Of the entities of the type in box, the one nearest to entity, or null. */
+    public Entity findNearestEntity(Class type, BoundingBox box, Entity entity) {
+        Entity nearest = null;
+        double best = Double.MAX_VALUE;
+        for (Object each : this.getEntitiesOfClass(type, box)) {
+            Entity other = (Entity) each;
+            double dist = entity.getDistanceSq(other);
+            if (other != entity && dist <= best) {
+                nearest = other;
+                best = dist;
+            }
+        }
+        return nearest;
+    }
+
+    /** Whether no solid entity other than except stands in box. */
+    public boolean checkNoEntityCollision(BoundingBox box, Entity except) {
+        for (Object each : this.getEntitiesWithin(null, box)) {
+            Entity entity = (Entity) each;
+            if (!entity.dead && entity != except && entity.canBeCollidedWith()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Whether block may be placed at pos against side: the block there must give way, the new block's box
+     * must be free of entities (unless collisions are ignored), and the block must stand on that side.
+     */
+    public boolean canPlace(BlockState block, BlockPos pos, boolean ignoreCollision, Facing side, Entity entity, ItemStack stack) {
+        BlockState present = this.getBlockState(pos);
+        BoundingBox box = ignoreCollision ? null : block.getCollisionBoundingBox(this, pos);
+        if (box != null && !this.checkNoEntityCollision(box, entity)) {
+            return false;
+        }
+        return present.isReplaceable() && block.canPlaceBlockOnSide(this, pos, side);
     }
 
     public List getEntitiesOfClass(Class type, BoundingBox box) {
@@ -700,6 +780,10 @@ public abstract class World implements DataAccessor {
         return this.getClosestPlayer(entity.posX, entity.posY, entity.posZ, distance);
     }
 
+    public Player findNearestPlayer(Entity entity, double distance) {
+        return this.getClosestPlayer(entity, distance);
+    }
+
     public Player getPlayerByName(String name) {
         for (Object each : this.playerEntities) {
             Player player = (Player) each;
@@ -708,6 +792,14 @@ public abstract class World implements DataAccessor {
             }
         }
         return null;
+    }
+
+    /**
+     * A walkable way for entity to pos, searched no farther than range from it; null when it cannot get
+     * nearer. Doors count as the blocks they are, open or shut.
+     */
+    public PathIterator2 findPath(Entity entity, BlockPos pos, float range, boolean canOpenDoors, boolean canSwim, boolean avoidWater, boolean allowSprint) {
+        return new PathSearch(this, entity, canSwim, avoidWater).find(pos.getX() + 0.5D, pos.getY(), pos.getZ() + 0.5D, range);
     }
 
     /** The boxes of blocks and of colliding entities that meet box, for moving entity. */

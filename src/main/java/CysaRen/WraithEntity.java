@@ -49,14 +49,14 @@ public class WraithEntity extends AbstractHostileEntity {
 	}
 	
 	@Override
-    public boolean isInvulnerableTo(DamageSource source, float amount) {
+    public boolean attackEntityFrom(DamageSource source, float amount) {
     	if(isImmune(source)){
     		return false;
     	} else {
         	if (source instanceof EntityDamageSource || source == DamageSource.magic) {
         		spellGoal.start();
         	}
-    		return super.isInvulnerableTo(source, amount);
+    		return super.attackEntityFrom(source, amount);
     	}
     }
 

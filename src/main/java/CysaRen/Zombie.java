@@ -17,7 +17,7 @@ public class Zombie extends MobEntity {
 
 	@Override
 	public boolean canSpawnHere() {
-		return Level.getDifficulty() == Difficulty.PEACEFUL ? false : (Level.hasNoEntityCollision(this.getBoundingBox()) ?  (Level.getCollidingBoxes(this, this.getBoundingBox()).isEmpty() ? !Level.containsLiquid(this.getBoundingBox()) : false) : false);
+		return this.level.getDifficulty() == Difficulty.PEACEFUL ? false : (this.level.hasNoEntityCollision(this.getBoundingBox()) ?  (this.level.getCollidingBoxes(this, this.getBoundingBox()).isEmpty() ? !this.level.containsLiquid(this.getBoundingBox()) : false) : false);
 	}
 
 	@Override
@@ -61,10 +61,10 @@ public class Zombie extends MobEntity {
         ItemType drop = this.getDefaultBlock();
 
 		if (drop != null && this.getSize() > 1) {
-            int count = this.Random2.nextInt(4) - 2;
+            int count = this.random.nextInt(4) - 2;
 
 			if (lootingLevel > 0) {
-				count += this.Random2.nextInt(lootingLevel + 1);
+				count += this.random.nextInt(lootingLevel + 1);
 			}
 
 			for (int n = 0; n < count; ++n) {

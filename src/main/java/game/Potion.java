@@ -7,6 +7,7 @@ import CysaRen.Attributes;
 import CysaRen.CappedValueModifier;
 import CysaRen.ChatUtils;
 import CysaRen.Config;
+import CysaRen.LivingEntity;
 import CysaRen.DamageSource;
 import CysaRen.EffectHolder;
 import CysaRen.Expression;
@@ -94,7 +95,7 @@ public class Potion
       return this.registryId;
    }
 
-   public void applyTick(Config target, int amplifier)
+   public void applyTick(LivingEntity target, int amplifier)
    {
       if (this.registryId == HEAL.registryId)
       {
@@ -145,7 +146,7 @@ public class Potion
       }
    }
 
-   public void applyTo(Config entityLivingBaseIn, Config target, int amplifier, double health)
+   public void applyTo(LivingEntity entityLivingBaseIn, LivingEntity target, int amplifier, double health)
    {
       int flag = Config.FLAG;
       if (this.registryId == LEVITATE.registryId && !target.isAlive() || this.registryId == RECOVER.registryId && target.isAlive())
@@ -262,7 +263,7 @@ public class Potion
       return this.modifiers;
    }
 
-   public void applyModifiers(Config entityLivingBaseIn, AbstractRegistry attributeMapIn, int amplifier)
+   public void applyModifiers(LivingEntity entityLivingBaseIn, AbstractRegistry attributeMapIn, int amplifier)
    {
       int flag = Config.FLAG;
 
@@ -282,7 +283,7 @@ public class Potion
       }
    }
 
-   public void refreshModifiers(Config entityLivingBaseIn, AbstractRegistry attributeMapIn, int amplifier)
+   public void refreshModifiers(LivingEntity entityLivingBaseIn, AbstractRegistry attributeMapIn, int amplifier)
    {
       int flag = Config.FLAG;
 

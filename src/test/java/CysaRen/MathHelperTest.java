@@ -54,6 +54,8 @@ public class MathHelperTest {
         assertEquals(32, MathHelper.nextPowerOfTwo(32));
         assertEquals(25, MathHelper.log2Ceil(33554432));
         assertEquals(3, MathHelper.log2Ceil(5));
+        assertEquals(20, MathHelper.scaleInt(17, 2));
+        assertEquals(16, MathHelper.scaleInt(16, 2));
     }
 
     @Test

@@ -2,12 +2,12 @@ package CysaRen;
 
 import java.net.UnknownHostException;
 
-class ConnectTask implements Runnable {
+class ServerPingTask implements Runnable {
    final ClientSession session;
    final Connection connection;
    private static final String UNKNOWN_HOST_ERROR = "".intern();
 
-   ConnectTask(Connection connection, ClientSession session) {
+   ServerPingTask(Connection connection, ClientSession session) {
       this.connection = connection;
       this.session = session;
    }

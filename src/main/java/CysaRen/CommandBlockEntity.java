@@ -4,7 +4,7 @@ package CysaRen;
  * Block entity whose data is kept by a {@link NameSource} and sent in a
  * {@link BlockItemPacket}.
  */
-public class InventoryContainer extends BlockEntity {
+public class CommandBlockEntity extends BlockEntity {
 
     private final NameSource inventoryHelper = new BlockEntityNameSource(this);
 

@@ -8,7 +8,7 @@ import tv.twitch.chat.ChatUserInfo;
 /**
  * The interface the user can implement to listen to events
  **/
-public interface ChatListener
+public interface ChatControllerListener
 {
     // Basic callbacks *****************
     public void onError(ErrorCode errorCode);

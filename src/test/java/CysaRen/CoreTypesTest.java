@@ -1,0 +1,68 @@
+package CysaRen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.Iterator;
+
+import org.junit.Test;
+
+public class CoreTypesTest {
+
+    @Test
+    public void aPieceWeightWithDepthRuleNeedsRoomAndEnoughDepth() {
+        BoundedIntRange range = new BoundedIntRange(Object.class, 10, 2);
+        assertFalse(range.hasCapacity(5));
+        assertTrue(range.hasCapacity(6));
+        range.count = 2;
+        assertFalse(range.hasCapacity(6));
+        range.limit = 0;
+        assertTrue(range.hasCapacity(6));
+    }
+
+    @Test
+    public void difficultiesAndModesAreFoundByIdAndName() {
+        assertSame(Difficulty.HARD, Difficulty.byId(3));
+        assertSame(Difficulty.PEACEFUL, Difficulty.fromId(4));
+        assertEquals(2, Difficulty.NORMAL.getId());
+        assertSame(DifficultyMode.ADVENTURE, DifficultyMode.byId(2));
+        assertSame(DifficultyMode.SURVIVAL, DifficultyMode.byId(-1));
+        assertSame(DifficultyMode.CREATIVE, DifficultyMode.getByName("creative"));
+        assertSame(DifficultyMode.SURVIVAL, DifficultyMode.getByName("unknown"));
+        assertSame(NameParser.HEARTS, NameParser.parse(NameParser.HEARTS.getName()));
+        assertSame(NameParser.DEFAULT, NameParser.parse("x"));
+    }
+
+    @Test
+    public void idListMapsBothWaysAndIteratesInIdOrderSkippingGaps() {
+        IdList ids = new IdList();
+        String a = "a";
+        String b = "b";
+        ids.put(b, 3);
+        ids.put(a, 1);
+        assertEquals(3, ids.indexOf(b));
+        assertEquals(-1, ids.indexOf(new String("a")));
+        assertSame(a, ids.get(1));
+        assertNull(ids.get(2));
+        assertNull(ids.get(9));
+        Iterator it = ids.iterator();
+        assertSame(a, it.next());
+        assertSame(b, it.next());
+        assertFalse(it.hasNext());
+    }
+
+    @Test
+    public void enumsAreWrittenAndReadByLowerCaseName() {
+        Gson gson = new GsonBuilder().registerTypeAdapterFactory(new EnumTypeAdapterFactory()).create();
+        assertEquals("\"north\"", gson.toJson(Facing.NORTH));
+        assertSame(Facing.EAST, gson.fromJson("\"east\"", Facing.class));
+        assertNull(gson.fromJson("\"sideways\"", Facing.class));
+        assertNull(gson.fromJson("null", Facing.class));
+    }
+}
