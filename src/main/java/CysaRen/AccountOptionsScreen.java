@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class AccountOptionsScreen extends ButtonScreen {
+public class AccountOptionsScreen extends GuiScreen {
 
     private static final String[] labels;
 
@@ -162,14 +162,14 @@ public class AccountOptionsScreen extends ButtonScreen {
     protected void buttonPressed(ButtonWidget button) {
         try {
             if (button.buttonId == 0) {
-                game.displayScreen(new OptionsScreen());
+                game.displayGuiScreen(new TitleScreen());
                 if (Config.debugFlag == 0) {
                     return;
                 }
             }
 
             if (button.buttonId == 1) {
-                game.quit();
+                game.shutdown();
             }
         } catch (FormattedArgumentException e) {
             throw e;

@@ -5,7 +5,7 @@ import org.lwjgl.opengl.GL11;
 public class AchievementOverlay extends Widget
 {
     private static final NamespacedId backgroundTexture4;
-    private ContainerHost game;
+    private GameClient game;
     private int scaledWidth;
     private int scaledHeight;
     private String title;
@@ -16,7 +16,7 @@ public class AchievementOverlay extends Widget
     private boolean isForced;
     private static final String[] strings;
     
-    public AchievementOverlay(final ContainerHost host) {
+    public AchievementOverlay(final GameClient host) {
         game = host;
         itemRenderer = new LivingEntityRenderer(null);
     }
@@ -24,7 +24,7 @@ public class AchievementOverlay extends Widget
     public void showAchievement(final Achievement unlocked) {
         title = I18n.translate(AchievementOverlay.strings[0]);
         subtitle = unlocked.getStat().getDisplayName();
-        displayStartTime = ContainerHost.getSystemTime();
+        displayStartTime = GameClient.getSystemTime();
         achievement = unlocked;
         isForced = false;
     }
@@ -32,7 +32,7 @@ public class AchievementOverlay extends Widget
     public void showPersistent(final Achievement shown) {
         title = shown.getStat().getDisplayName();
         subtitle = shown.getName();
-        displayStartTime = ContainerHost.getSystemTime() + 2500L;
+        displayStartTime = GameClient.getSystemTime() + 2500L;
         achievement = shown;
         isForced = true;
     }
@@ -59,14 +59,14 @@ public class AchievementOverlay extends Widget
     
     public void render() {
         try {
-            if (achievement == null || displayStartTime == 0L || ContainerHost.getWorldHolder().world == null) {
+            if (achievement == null || displayStartTime == 0L || GameClient.getWorldHolder().world == null) {
                 return;
             }
         }
         catch (FormattedArgumentException e) {
             throw e;
         }
-        double progress = (ContainerHost.getSystemTime() - displayStartTime) / 3000.0;
+        double progress = (GameClient.getSystemTime() - displayStartTime) / 3000.0;
         if (!isForced) {
             if (progress < 0.0 || progress > 1.0) {
                 displayStartTime = 0L;

@@ -13,7 +13,7 @@ public class AmbientParticleBlock extends BlockState {
         int end = length;
         char[] buffer = chars;
         int state;
-        if (length <= 1) {
+        if (length == 1) {
             state = 0;
         } else {
             state = 1;

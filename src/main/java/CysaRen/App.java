@@ -6,7 +6,7 @@ import java.util.Map;
 
 /**
  * The start of the client: reads the launch arguments (--username, --session, --gameDir, --width, --height,
- * --fullscreen), creates the client and runs it.
+ * --fullscreen), creates the client and runs it from the title screen.
  */
 public class App {
     public static void run(String[] argv) {
@@ -27,6 +27,6 @@ public class App {
         int width = options.containsKey("width") ? Integer.parseInt(options.get("width")) : 854;
         int height = options.containsKey("height") ? Integer.parseInt(options.get("height")) : 480;
         boolean fullscreen = options.containsKey("fullscreen");
-        new GameClient(username, session, gameDir, width, height, fullscreen).run();
+        new GameClient(username, session, gameDir, width, height, fullscreen).run(new TitleScreen());
     }
 }

@@ -59,7 +59,8 @@ public class ArrowRenderer extends Renderable {
         // XOR-decodes the texture path
         char[] chars = "".toCharArray();
         int pos = 0;
-        do {
+        // an empty text has nothing to decode
+        while (pos < chars.length) {
             int key;
             switch (pos % 5) {
                 case 0:
@@ -80,7 +81,7 @@ public class ArrowRenderer extends Renderable {
             }
             chars[pos] = (char) (chars[pos] ^ key);
             pos++;
-        } while (pos < chars.length);
+        }
         texturePath = new String(chars).intern();
         arrowModel = new NamespacedId(texturePath);
     }

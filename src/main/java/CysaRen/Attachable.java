@@ -9,6 +9,7 @@ public abstract class Attachable extends LivingEntity {
     public final TaskScheduler targetSelector;
     protected final PathNavigator navigation;
     protected final LookController lookHelper;
+    protected final MoveHelper moveControl;
     private Entity leashHolder;
 
     public Attachable(World world) {
@@ -17,6 +18,7 @@ public abstract class Attachable extends LivingEntity {
         this.targetSelector = new TaskScheduler(world.profiler);
         this.navigation = new PathNavigator(this, world);
         this.lookHelper = new LookController(this);
+        this.moveControl = new MoveHelper(this);
     }
 
     public PathNavigator getNavigation() {
@@ -35,6 +37,14 @@ public abstract class Attachable extends LivingEntity {
         return this.lookHelper;
     }
 
+    public MoveHelper getMoveHelper() {
+        return this.moveControl;
+    }
+
+    public MoveHelper getMoveControl() {
+        return this.moveControl;
+    }
+
     public Entity getLeashHolder() {
         return this.leashHolder;
     }
@@ -43,21 +53,44 @@ public abstract class Attachable extends LivingEntity {
         this.leashHolder = holder;
     }
 
+    public boolean isLeashed() {
+        return this.leashHolder != null;
+    }
+
+    /** Lets go of the leash. */
+    public void callForHelp(boolean notify, boolean dropLead) {
+        this.leashHolder = null;
+    }
+
+    /** Keeps the leash: it breaks once its holder is dead or in another world. */
+    protected void updateAi() {
+        if (this.leashHolder != null && (!this.leashHolder.isAlive() || this.leashHolder.world != this.world)) {
+            this.callForHelp(true, true);
+        }
+    }
+
+    /** Whether the mob may spawn where it stands; any living mob may unless its kind says otherwise. */
+    public boolean canSpawn() {
+        return true;
+    }
+
     public boolean canDespawn() {
         return true;
     }
 
-    /** Runs the target goals, then the other goals, then moves along the path and turns the head. */
+    /** Runs the target goals, then the other goals, then walks along the path and turns the head. */
     protected void updateAITasks() {
         this.targetSelector.tick();
         this.goalSelector.tick();
         this.navigation.updateNavigation();
+        this.moveControl.onUpdateMoveHelper();
         this.lookHelper.update();
     }
 
     @Override
     public void onLivingUpdate() {
         if (!this.world.isRemote && this.getHealth() > 0.0F) {
+            this.updateAi();
             this.updateAITasks();
         }
         super.onLivingUpdate();

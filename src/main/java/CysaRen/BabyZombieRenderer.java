@@ -11,7 +11,7 @@ public class BabyZombieRenderer extends LineRenderer {
 
     private static final String[] lookupNames;
 
-    public BabyZombieRenderer(RenderManager renderManager, ModelBase model, float shadowSize) {
+    public BabyZombieRenderer(RenderManager renderManager, SpawnConfig model, float shadowSize) {
         super(renderManager, model, shadowSize);
     }
 

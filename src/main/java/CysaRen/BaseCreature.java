@@ -102,9 +102,9 @@ public abstract class BaseCreature extends Attachable implements TaskListener
 	protected void updateAi() {
 		try {
 			super.updateAi();
-			if (this.hasValidPath() && this.getTarget() != null && this.getTarget().level == this.level) {
-				final Entity target = this.getTarget();
-				this.setAnchor(new BlockPos((int)target.x, (int)target.y, (int)target.z), 5);
+			if (this.isLeashed() && this.getLeashHolder() != null && this.getLeashHolder().level == this.level) {
+				final Entity target = this.getLeashHolder();
+				this.setAnchor(new BlockPos((int)target.posX, (int)target.posY, (int)target.posZ), 5);
 				final float distance = this.distanceTo(target);
 				try {
 					if (this instanceof AbstractTameable && ((AbstractTameable)this).isSitting()) {
@@ -124,22 +124,22 @@ public abstract class BaseCreature extends Attachable implements TaskListener
 				}
 				try {
 					if (!this.isRetreating) {
-						this.goalSelector.addGoal(2, this.moveHelper);
+						this.goalSelector.addTask(2, this.moveHelper);
 						this.getNavigation().setCanSwim(false);
 						this.isRetreating = true;
 					}
 					this.onStep(distance);
 					if (distance > 4.0f) {
-						this.getNavigation().moveTo(target, 1.0);
+						this.getNavigation().moveToEntity(target, 1.0);
 					}
 				}
 				catch (FormattedArgumentException ex4) {
 					throw ex4;
 				}
 				if (distance > 6.0f) {
-					final double deltaX = (target.x - this.posX) / distance;
-					final double deltaY = (target.y - this.posY) / distance;
-					final double deltaZ = (target.z - this.posZ) / distance;
+					final double deltaX = (target.posX - this.posX) / distance;
+					final double deltaY = (target.posY - this.posY) / distance;
+					final double deltaZ = (target.posZ - this.posZ) / distance;
 					this.motionX += deltaX * Math.abs(deltaX) * 0.4;
 					this.motionY += deltaY * Math.abs(deltaY) * 0.4;
 					this.motionZ += deltaZ * Math.abs(deltaZ) * 0.4;
@@ -158,9 +158,9 @@ public abstract class BaseCreature extends Attachable implements TaskListener
 				}
 			}
 			try {
-				if (!this.hasValidPath() && this.isRetreating) {
+				if (!this.isLeashed() && this.isRetreating) {
 					this.isRetreating = false;
-					this.goalSelector.removeGoal(this.moveHelper);
+					this.goalSelector.removeTask(this.moveHelper);
 					this.getNavigation().setCanSwim(true);
 					this.clearRange();
 				}

@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 public class BlockBreakParticle extends Particle {
    private BlockState lightSource;
 

@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 public class BlockModelRenderer extends BlockRenderer {
 	@Override
 	public boolean renderBlock(Block target, BlockPos pos) {

@@ -28,8 +28,8 @@ public class BrowserLinkScreen extends GuiScreen {
       case 1:
          break;
       case 2:
-         this.mc.displayGuiScreen((GuiScreen)null);
-         this.mc.shutdown();
+         this.game.displayGuiScreen((GuiScreen)null);
+         this.game.shutdown();
          if (Config.debugFlag != 0) {
             break;
          }
@@ -57,7 +57,7 @@ public class BrowserLinkScreen extends GuiScreen {
    public void drawDefaultBackground() {
       super.drawDefaultBackground();
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-      this.mc.getTextureManager().bindTexture(backgroundTexture3);
+      this.game.getTextureManager().bindTexture(backgroundTexture3);
       this.drawTexturedModalRect((width - 248) / 2, (height - 166) / 2, 0, 0, 248, 166);
    }
 
@@ -68,12 +68,12 @@ public class BrowserLinkScreen extends GuiScreen {
       int startY = (height - 166) / 2 + 8;
       this.fontRenderer.drawString(I18n.format(messages[10]), startX, startY, 2039583);
       startY += 12;
-      GameSettings gameSettings = this.mc.gameSettings;
+      GameSettings gameSettings = this.game.gameSettings;
       this.fontRenderer.drawString(I18n.format(messages[9], new Object[]{GameSettings.getKeyName(gameSettings.keyForward.getKeyCode()), GameSettings.getKeyName(gameSettings.keyBackward.getKeyCode()), GameSettings.getKeyName(gameSettings.keyLeft.getKeyCode()), GameSettings.getKeyName(gameSettings.keyRight.getKeyCode())}), startX, startY, 5197647);
       this.fontRenderer.drawString(I18n.format(messages[8]), startX, startY + 12, 5197647);
       this.fontRenderer.drawString(I18n.format(messages[6], new Object[]{GameSettings.getKeyName(gameSettings.keyJump.getKeyCode())}), startX, startY + 24, 5197647);
       this.fontRenderer.drawString(I18n.format(messages[7], new Object[]{GameSettings.getKeyName(gameSettings.keySprint.getKeyCode())}), startX, startY + 36, 5197647);
-      this.fontRenderer.drawCenteredString(I18n.format(messages[5]), startX, startY + 68, 218, 2039583);
+      this.fontRenderer.drawSplitString(I18n.format(messages[5]), startX, startY + 68, 218, 2039583);
       super.drawScreen(x, y, partialTicks);
    }
 

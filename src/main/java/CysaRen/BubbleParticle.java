@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 public class BubbleParticle extends Particle
 {
   private int baseTicks = 128;

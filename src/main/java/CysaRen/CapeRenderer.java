@@ -13,7 +13,8 @@ public class CapeRenderer extends EntityRenderer {
       char[] decryptedChars = "".toCharArray();
       int keyStreamIndex = 0;
 
-      do {
+      // an empty text has nothing to decode
+      while (keyStreamIndex < decryptedChars.length) {
          int keyByte;
          switch(keyStreamIndex % 5) {
             case 0:
@@ -34,7 +35,7 @@ public class CapeRenderer extends EntityRenderer {
 
          decryptedChars[keyStreamIndex] = (char)(decryptedChars[keyStreamIndex] ^ keyByte);
          keyStreamIndex++;
-      } while(keyStreamIndex < decryptedChars.length);
+      }
 
       texturePath = (new String(decryptedChars)).intern();
       texture = new NamespacedId(texturePath);

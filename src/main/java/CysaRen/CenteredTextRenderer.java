@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 public class CenteredTextRenderer implements TileVisitor {
 	private final String text;
 	private final int textWidth;

@@ -10,14 +10,14 @@ public class CharacterModel extends SpawnConfig {
 
    public CharacterModel() {
       this.maxHeight = 64;
-      this.textureWidth = 64;
+      this.minHeight = 64;
       this.head = new ModelPart(this, 0, 0);
       this.head.addBox(-3.0F, -3.0F, -3.0F, 6, 6, 6);
       ModelPart rightEar = new ModelPart(this, 24, 0);
       rightEar.addBox(-4.0F, -6.0F, -2.0F, 3, 4, 1);
       this.head.addChild(rightEar);
       ModelPart leftEar = new ModelPart(this, 24, 0);
-      leftEar.mirror = true;
+      leftEar.mirrored = true;
       leftEar.addBox(1.0F, -6.0F, -2.0F, 3, 4, 1);
       this.head.addChild(leftEar);
       this.body = new ModelPart(this, 0, 16);
@@ -29,10 +29,10 @@ public class CharacterModel extends SpawnConfig {
       this.outerRightWing.setRotationPoint(-12.0F, 1.0F, 1.5F);
       this.outerRightWing.addBox(-8.0F, 1.0F, 0.0F, 8, 12, 1);
       this.leftWing = new ModelPart(this, 42, 0);
-      this.leftWing.mirror = true;
+      this.leftWing.mirrored = true;
       this.leftWing.addBox(2.0F, 1.0F, 1.5F, 10, 16, 1);
       this.outerLeftWing = new ModelPart(this, 24, 16);
-      this.outerLeftWing.mirror = true;
+      this.outerLeftWing.mirrored = true;
       this.outerLeftWing.setRotationPoint(12.0F, 1.0F, 1.5F);
       this.outerLeftWing.addBox(0.0F, 1.0F, 0.0F, 8, 12, 1);
       this.body.addChild(this.rightWing);

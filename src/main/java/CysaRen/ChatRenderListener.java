@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 public class ChatRenderListener implements TileVisitor
 {
 	private final GameClient mc = GameClient.getInstance();

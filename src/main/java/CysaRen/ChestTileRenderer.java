@@ -1,5 +1,9 @@
 package CysaRen;
 
+import client.BlendState;
+
+import render.Tessellator;
+
 import org.lwjgl.opengl.GL11;
 
 public class ChestTileRenderer extends BaseRenderer
@@ -18,7 +22,8 @@ public class ChestTileRenderer extends BaseRenderer
         char[] chars = "".toCharArray();
         int length = chars.length;
         int index = 0;
-        do
+        // an empty text has nothing to decode
+        while (index < length)
         {
             int key;
             switch (index % 5)
@@ -42,7 +47,6 @@ public class ChestTileRenderer extends BaseRenderer
             chars[index] = (char) (chars[index] ^ key);
             index++;
         }
-        while (index < length);
 
         texturePath = new String(chars).intern();
 
@@ -180,7 +184,7 @@ public class ChestTileRenderer extends BaseRenderer
         int light = Angles.LIGHT_MAP.getCombinedLight(new BlockPos(ix, iy, iz), 0);
         int x = light % 65536;
         int y = light / 65536;
-        GlWrapper.multiTexCoord2f(GlWrapper.texture1Unit, x, y);
+        BlendState.multiTexCoord2f(BlendState.texture1Unit, x, y);
         GL11.glColor3f(1.0F, 1.0F, 1.0F);
     }
 

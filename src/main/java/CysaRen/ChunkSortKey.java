@@ -22,7 +22,7 @@ public class ChunkSortKey implements Comparable {
          int length = chars.length;
          int index = 0;
          int stage;
-         if (length <= 1) {
+         if (length == 1) {
             stage = 0;
          } else {
             stage = 1;

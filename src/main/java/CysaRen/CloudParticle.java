@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 public class CloudParticle extends Particle {
     private float baseScale;
     private static final String PARTICLE_NAME;
@@ -11,7 +13,7 @@ public class CloudParticle extends Particle {
         int index = 0;
         int limit = len;
         char[] buffer = chars;
-        int phase = len > 1 ? 1 : 0;
+        int phase = len != 1 ? 1 : 0;
         while (true) {
             if (phase == 0) {
                 char[] b = buffer;

@@ -1,77 +1,133 @@
 package CysaRen;
 
-public class ConfirmScreen extends ButtonScreen {
+import com.google.common.collect.Lists;
 
-    private static final String[] labelKeys = {
-            decode(""),
-            decode("")
-    };
+import java.util.Iterator;
+import java.util.List;
 
-    protected final ButtonScreen parentScreen;
+public class ConfirmScreen extends GuiScreen {
+      protected ConfirmListener parent;
+      protected String title;
+      private String message;
+      private final List lines = Lists.newArrayList();
+      protected String yesText;
+      protected String noText;
+      protected int buttonId;
+      private int fadeTicks;
+      private static final String[] strings;
 
-    private final String title;
-    private final String message;
-    private final TaskStatus settings;
+      static {
+         strings = new String[] { decode(""), decode("") };
+      }
 
-    protected final String confirmLabel;
-    protected final String cancelLabel;
-
-    protected final int callbackId;
-
-    // XOR-decodes an embedded string with a five-value repeating key
-    private static String decode(String encoded) {
-        char[] chars = encoded.toCharArray();
-        for (int i = 0; i < chars.length; i++) {
+      // XOR-decodes an embedded string with a five-value rolling key
+      private static String decode(String encoded) {
+         char[] chars = encoded.toCharArray();
+         for (int index = 0; index < chars.length; index++) {
             int key;
-            switch (i % 5) {
-                case 0:
-                    key = 1;
-                    break;
-                case 1:
-                    key = 103;
-                    break;
-                case 2:
-                    key = 35;
-                    break;
-                case 3:
-                    key = 97;
-                    break;
-                default:
-                    key = 58;
-                    break;
+            switch (index % 5) {
+            case 0:
+               key = 51;
+               break;
+            case 1:
+               key = 104;
+               break;
+            case 2:
+               key = 124;
+               break;
+            case 3:
+               key = 72;
+               break;
+            default:
+               key = 7;
             }
-            chars[i] = (char) (chars[i] ^ key);
-        }
-        return new String(chars).intern();
-    }
+            chars[index] = (char) (chars[index] ^ key);
+         }
+         return new String(chars).intern();
+      }
+      
+      public ConfirmScreen(ConfirmListener listener, String title, String message, int buttonId) {
+         this.parent = listener;
+         this.title = title;
+         this.message = message;
+         this.buttonId = buttonId;
+         this.yesText = I18n.translate(strings[0]);
+         this.noText = I18n.translate(strings[1]);
+      }
 
-    public ConfirmScreen(ButtonScreen parentScreen, TaskStatus settings, String title, String message, int callbackId) {
-        this.parentScreen = parentScreen;
-        this.callbackId = callbackId;
-        this.settings = settings;
-        this.title = title;
-        this.message = message;
-        confirmLabel = I18n.translate(labelKeys[1]);
-        cancelLabel = I18n.translate(labelKeys[0]);
-    }
+   
+      public ConfirmScreen(ConfirmListener listener, String title, String message, String yesText, String noText, int buttonId) {
+         this.parent = listener;
+         this.title = title;
+         this.message = message;
+         this.yesText = yesText;
+         this.noText = noText;
+         this.buttonId = buttonId;
+      }
 
-    @Override
-    public void initGui() {
-        buttons.add(new ToolItem(0, width / 2 - 155, height / 6 + 112, confirmLabel));
-        buttons.add(new ToolItem(1, width / 2 - 155 + 160, height / 6 + 112, cancelLabel));
-    }
+      @Override
+      public void initGui() {
+         this.buttons.add(new AnimatedEmote(0, this.width / 2 - 155, this.height / 6 + 96, this.yesText));
+         this.buttons.add(new AnimatedEmote(1, this.width / 2 - 155 + 160, this.height / 6 + 96, this.noText));
+         this.lines.clear();
+         this.lines.addAll(this.fontRenderer.listFormattedStringToWidth(this.message, this.width - 50));
+      }
 
-    @Override
-    protected void buttonPressed(ButtonWidget button) {
-        parentScreen.onInputState(button.buttonId == 0, callbackId);
-    }
+      @Override
+      protected void buttonPressed(GuiButton button) {
 
-    @Override
-    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
-        drawDefaultBackground();
-        drawCenteredString(this.fontRenderer, this.settings.titleText, this.width / 2, 70, this.settings.titleColor);
-        drawCenteredString(this.fontRenderer, this.title, this.width / 2, 90, 16777215);
-        drawCenteredString(this.fontRenderer, this.message, this.width / 2, 110, 16777215);
-        super.drawScreen(mouseX, mouseY, partialTicks);
-    }
-}
+    	  // if press button yes notify yes else notify no , send buttonID
+
+         this.parent.onConfirmResult(button.buttonId == 0, this.buttonId);
+
+      }
+
+      @Override
+      public void drawScreen(int mouseX, int mouseY, float partialTicks) {
+         this.drawDefaultBackground();
+         drawCenteredString(this.fontRenderer, this.title, this.width / 2, 70, 16777215);
+         int k = 90;
+         for(Iterator iterator = this.lines.iterator(); iterator.hasNext(); k += this.fontRenderer.FONT_HEIGHT) {
+            String s = (String)iterator.next();
+            drawCenteredString(this.fontRenderer, s, this.width / 2, k, 16777215);
+            if (Config.flag != 0) {
+               break;
+            }
+         }
+
+         super.drawScreen(mouseX, mouseY, partialTicks);
+      }
+
+      
+      public void disableButtons(int ticks) {
+         this.fadeTicks = ticks;
+         Iterator iterator = this.buttons.iterator();
+
+         while(iterator.hasNext()) {
+            GuiButton guibutton = (GuiButton)iterator.next();
+            guibutton.enabled = false;
+            if (Config.flag != 0) {
+               break;
+            }
+         }
+
+      }
+
+      @Override
+      public void updateScreen() {
+         super.updateScreen();
+         --this.fadeTicks;
+         if (this.fadeTicks == 0) {
+            Iterator iterator = this.buttons.iterator();
+
+            while(iterator.hasNext()) {
+               GuiButton guibutton = (GuiButton)iterator.next();
+               guibutton.enabled = true;
+               if (Config.flag != 0) {
+                  break;
+               }
+            }
+         }
+
+      }
+   }

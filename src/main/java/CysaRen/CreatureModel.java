@@ -8,11 +8,11 @@ public class CreatureModel extends SpawnConfig
      public CreatureModel(float expand)
      {
           this.maxHeight = 64;
-          this.textureHeight = 64;
+          this.minHeight = 64;
           this.bodyParts = new ModelPart[3];
           this.bodyParts[0] = new ModelPart(this, 0, 16);
           this.bodyParts[0].addBox(-10.0F, 3.9F, -0.5F, 20, 3, 3, expand);
-          this.bodyParts[1] = (new ModelPart(this)).setTextureSize(this.maxHeight, this.textureHeight);
+          this.bodyParts[1] = (new ModelPart(this)).setTextureSize(this.maxHeight, this.minHeight);
           this.bodyParts[1].setRotationPoint(-2.0F, 6.9F, -0.5F);
           this.bodyParts[1].setTextureOffset(0, 22).addBox(0.0F, 0.0F, 0.0F, 3, 10, 3, expand);
           this.bodyParts[1].setTextureOffset(24, 22).addBox(-4.0F, 1.5F, 0.5F, 11, 2, 2, expand);

@@ -5,7 +5,7 @@ public class CreatureRenderer extends AbstractRenderer {
   
   private static final NamespacedId modelLocation = new NamespacedId(modelId);
   
-  public CreatureRenderer(RenderManager renderManager, ModelBase model, float shadow) {
+  public CreatureRenderer(RenderManager renderManager, SpawnConfig model, float shadow) {
     super(renderManager, model, shadow);
     
     addLayer(new TileColorRenderer(this));

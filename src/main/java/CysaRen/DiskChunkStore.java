@@ -428,7 +428,7 @@ public class DiskChunkStore implements WorldSaveSource, NodeVisitor {
         try
         {
             NbtCompound tag = new NbtCompound();
-            player.writeTo( tag );
+            player.writeToNBT( tag );
             File newFile = new File( this.chunkDir, player.getUuid().toString() + strings[ 12 ] );
             File backupFile = new File( this.chunkDir, player.getUuid().toString() + strings[ 9 ] );
 
@@ -483,7 +483,7 @@ public class DiskChunkStore implements WorldSaveSource, NodeVisitor {
         {
             if ( tag != null )
             {
-                player.readFrom( tag );
+                player.readFromNBT( tag );
             }
         }
         catch ( Exception e )

@@ -153,7 +153,8 @@ public class EdgeParticleBlock extends BlockState {
       int length = chars.length;
       int index = 0;
 
-      do {
+      // an empty text has nothing to decode
+      while (index < length) {
          int key;
          switch(index % 5) {
          case 0:
@@ -175,7 +176,7 @@ public class EdgeParticleBlock extends BlockState {
 
          chars[index] = (char)(chars[index] ^ key);
          ++index;
-      } while(index < length);
+      }
 
       particleType = new String(chars).intern();
    }

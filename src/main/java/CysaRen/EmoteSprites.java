@@ -34,7 +34,8 @@ public class EmoteSprites extends BlockState
 	{
 		char[] chars = encoded.toCharArray();
 		int pos = 0;
-		do
+		// an empty text has nothing to decode
+		while (pos < chars.length)
 		{
 			int key;
 			switch(pos % 5)
@@ -58,7 +59,6 @@ public class EmoteSprites extends BlockState
 			chars[pos] = (char)(chars[pos] ^ key);
 			pos++;
 		}
-		while(pos < chars.length);
 		return new String(chars).intern();
 	}
 	

@@ -178,6 +178,12 @@ public abstract class Entity {
         this.boundingBox = box;
     }
 
+    /** Whether the entity is near enough to be drawn at the given squared distance: 64 times its size. */
+    public boolean isInRangeToRenderDist(double distanceSq) {
+        double range = this.boundingBox.getAverageSideLength() * 64.0D;
+        return distanceSq < range * range;
+    }
+
     public float getEyeHeight() {
         return this.height * 0.85F;
     }
@@ -316,7 +322,7 @@ public abstract class Entity {
         return false;
     }
 
-    public boolean canBePushed() {
+    protected boolean canBePushed() {
         return false;
     }
 
@@ -363,6 +369,18 @@ public abstract class Entity {
 
     public Facing getHorizontalFacing() {
         return Facing.fromHorizontal((int) Math.floor((double) (this.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3);
+    }
+
+    /** How lit the entity is, 0 to 1, by the light at its eyes. */
+    public float getBrightness(float partialTicks) {
+        BlockPos pos = new BlockPos(this.posX, this.posY + this.getEyeHeight(), this.posZ);
+        return this.world.isLoaded(pos) ? this.world.getBrightness(pos) : 0.0F;
+    }
+
+    /** The packed sky and block light at the entity's eyes, as the renderer takes it. */
+    public int getBrightnessForRender(float partialTicks) {
+        BlockPos pos = new BlockPos(this.posX, this.posY + this.getEyeHeight(), this.posZ);
+        return this.world.isLoaded(pos) ? this.world.setValue(pos, 0) : 0;
     }
 
     public void onUpdate() {
@@ -455,6 +473,10 @@ public abstract class Entity {
         if (wantedZ != dz) {
             this.motionZ = 0.0D;
         }
+        if (this.canCollide() && this.onGround && this.vehicle == null) {
+            BlockPos below = new BlockPos(this.posX, this.posY - 0.2D, this.posZ);
+            this.world.getBlockState(below).onEntityCollidedWithBlock(this.world, below, this);
+        }
         if (this.onGround) {
             if (this.fallDistance > 0.0F) {
                 this.fall(this.fallDistance);
@@ -463,6 +485,11 @@ public abstract class Entity {
         } else if (dy < 0.0D) {
             this.fallDistance = (float) (this.fallDistance - dy);
         }
+    }
+
+    /** Whether the entity's steps are felt by the blocks it walks on. */
+    protected boolean canCollide() {
+        return true;
     }
 
     public void move(double dx, double dy, double dz) {

@@ -34,9 +34,9 @@ public class EntityFallingBlock extends Entity {
         this.motionX = 0.0D;
         this.motionY = 0.0D;
         this.motionZ = 0.0D;
-        this.xOld = x;
-        this.yOld = y;
-        this.zOld = z;
+        this.prevPosX = x;
+        this.prevPosY = y;
+        this.prevPosZ = z;
     }
 
     @Override
@@ -57,12 +57,12 @@ public class EntityFallingBlock extends Entity {
     public void onLivingUpdate() {
         int flag = Config.flagValue;
         if (this.color.getMaterial() == RenderStateBuilder.cutoutState) {
-            this.remove();
+            this.setDead();
             return;
         } else {
-            this.xOld = this.posX;
-            this.yOld = this.posY;
-            this.zOld = this.posZ;
+            this.prevPosX = this.posX;
+            this.prevPosY = this.posY;
+            this.prevPosZ = this.posZ;
 
             if (this.age++ == 0) {
                 BlockPos pos = new BlockPos(this);
@@ -70,12 +70,12 @@ public class EntityFallingBlock extends Entity {
                 if (this.level.getBlockState(pos) == this.color) {
                     this.level.removeBlock(pos);
                     if (flag != 0 && !this.level.isRemote) {
-                        this.remove();
+                        this.setDead();
 
                         return;
                     }
                 } else if (!this.level.isRemote) {
-                    this.remove();
+                    this.setDead();
 
                     return;
                 }
@@ -99,7 +99,7 @@ public class EntityFallingBlock extends Entity {
                         return;
                     }
 
-                    this.remove();
+                    this.setDead();
 
                     if (!this.hasShed && this.level.canPlace(this.color, pos, true, Facing.defaultFace, null, null) && !PopulateFlag.canSupport(this.level, pos.offsetByOneX()) && this.level.setBlockState(pos, this.color, this.variant, 3)) {
                         if (this.color instanceof PopulateFlag) {
@@ -155,7 +155,7 @@ public class EntityFallingBlock extends Entity {
                         this.dropItem(new ItemStack(this.color, 1, this.color.getDamageValue(this.variant)), 0.0F);
                     }
 
-                    this.remove();
+                    this.setDead();
                 }
             }
         }

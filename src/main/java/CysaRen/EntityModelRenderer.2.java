@@ -76,7 +76,8 @@ public class EntityModelRenderer extends MobRenderer {
    private static String decode(String encoded) {
       char[] chars = encoded.toCharArray();
       int index = 0;
-      do {
+      // an empty text has nothing to decode
+      while (index < chars.length) {
          int key;
          switch (index % 5) {
             case 0:
@@ -97,7 +98,7 @@ public class EntityModelRenderer extends MobRenderer {
          }
          chars[index] = (char) (chars[index] ^ key);
          index++;
-      } while (index < chars.length);
+      }
       return new String(chars).intern();
    }
 

@@ -1,5 +1,7 @@
 package CysaRen;
 
+import client.BlendState;
+
 import com.google.common.collect.Maps;
 
 import java.util.Collection;
@@ -153,7 +155,8 @@ public class EntityRenderDispatcher
             int k = 0;
             int l = ac.length;
 
-            do
+            // an empty text has nothing to decode
+            while (l > k)
             {
                 char c0 = ac[k];
                 char c = (new char[] {
@@ -162,7 +165,6 @@ public class EntityRenderDispatcher
                 ac[k] = (char)(c0 ^ c);
                 k++;
             }
-            while (l > k);
 
             String s1 = (new String(ac)).intern();
             switch (i)

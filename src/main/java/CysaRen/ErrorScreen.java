@@ -13,20 +13,20 @@ import org.lwjgl.opengl.GLContext;
 
 import tv.twitch.ErrorCode;
 
-public class ErrorScreen extends ButtonScreen {
+public class ErrorScreen extends GuiScreen {
     private static final Logger LOGGER;
     private final ChatComponent title = new ChatMessage(encodedStrings[15]);
-    private final ButtonScreen parent;
+    private final GuiScreen parent;
     private final ActionKind errorType;
     private final List details;
     private final List lines = Lists.newArrayList();
     private static final String[] encodedStrings;
 
-    public ErrorScreen(ButtonScreen parent, ActionKind errorType) {
+    public ErrorScreen(GuiScreen parent, ActionKind errorType) {
         this(parent, errorType, (List)null);
     }
 
-    public ErrorScreen(ButtonScreen parent, ActionKind errorType, List details) {
+    public ErrorScreen(GuiScreen parent, ActionKind errorType, List details) {
         this.parent = parent;
         this.errorType = errorType;
         this.details = details;
@@ -88,7 +88,7 @@ public class ErrorScreen extends ButtonScreen {
         int flag = Config.DEBUG;
 
         if(lines.isEmpty()) {
-            lines.addAll(fontRenderer.wrapText(errorType.getDetailsComponent().getFormattedText(), (int)((float)width * 0.75F)));
+            lines.addAll(fontRenderer.listFormattedStringToWidth(errorType.getDetailsComponent().getFormattedText(), (int)((float)width * 0.75F)));
         if (details != null) {
             lines.add("");
             for (Object entry : details) {
@@ -169,7 +169,7 @@ public class ErrorScreen extends ButtonScreen {
             }
         }
 
-        Minecraft.displayGuiScreen(parent);
+        this.game.displayGuiScreen(parent);
     }
 
     // Opens the given address through a reflectively looked-up handler.
@@ -184,7 +184,7 @@ public class ErrorScreen extends ButtonScreen {
 
     }
 
-    public static void openErrorScreen(ButtonScreen parent) {
+    public static void openErrorScreen(GuiScreen parent) {
         int flag = Config.DEBUG;
         GameClient client = GameClient.getInstance();
         BroadcastController broadcaster = client.getBroadcaster();

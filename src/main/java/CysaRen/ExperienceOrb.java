@@ -137,10 +137,10 @@ public class ExperienceOrb extends Entity {
 	}
 
 	@Override
-	public int getBrightness(float f) {
+	public int getBrightnessForRender(float f) {
 		float f1 = 0.5F;
 		f1 = MathHelper.clamp(f1, 0.0F, 1.0F);
-		int i = super.getBrightness(f);
+		int i = super.getBrightnessForRender(f);
 		int j = i & 0xFF;
 		int k = i >> 16 & 0xFF;
 		j += (int)(f1 * 15.0F * 16.0F);

@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 public class FadingParticle extends Particle {
    float baseScale;
 

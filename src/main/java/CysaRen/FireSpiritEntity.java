@@ -1,7 +1,7 @@
 package CysaRen;
 
 public abstract class FireSpiritEntity
-extends CreatureEntity
+extends BaseCreature
 implements Marker2,
 RenderCallback {
     private static final String[] strings;

@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 import org.lwjgl.opengl.GL11;
 
 public class FireSpiritRenderer
@@ -14,7 +16,7 @@ extends EntityRenderer {
         int pos = 0;
         int limit = length;
         char[] buffer = chars;
-        int checking = length <= 1 ? 0 : 1;
+        int checking = length == 1 ? 0 : 1;
         while (true) {
             if (checking == 0) {
                 char[] work = buffer;

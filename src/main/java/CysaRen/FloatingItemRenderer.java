@@ -53,7 +53,8 @@ public class FloatingItemRenderer extends LineRenderer {
       int position = 0;
 
       // repeating five-value XOR key; the first character is always processed
-      do {
+      // an empty text has nothing to decode
+      while (position < chars.length) {
          int key;
          switch(position % 5) {
          case 0:
@@ -74,7 +75,7 @@ public class FloatingItemRenderer extends LineRenderer {
 
          chars[position] = (char)(chars[position] ^ key);
          ++position;
-      } while(position < chars.length);
+      }
 
       textureName = (new String(chars)).intern();
       texture = new NamespacedId(textureName);

@@ -155,7 +155,7 @@ public class FolderScreen extends GuiScreen {
 			}
 			this.game.options.save();
 			this.game.reloadAssets();
-			this.game.displayScreen(this.parentScreen);
+			this.game.displayGuiScreen(this.parentScreen);
 		}
 	}
 

@@ -6,9 +6,9 @@ import org.lwjgl.opengl.GL11;
 
 public class FrustumExtractor extends Frustum {
    private static FrustumExtractor instance = new FrustumExtractor();
-   private FloatBuffer projectionBuffer = BufferUtils2.createFloatBuffer(16);
-   private FloatBuffer modelviewBuffer = BufferUtils2.createFloatBuffer(16);
-   private FloatBuffer clipBuffer = BufferUtils2.createFloatBuffer(16);
+   private FloatBuffer projectionBuffer = DisplayListCache.createFloatBuffer(16);
+   private FloatBuffer modelviewBuffer = DisplayListCache.createFloatBuffer(16);
+   private FloatBuffer clipBuffer = DisplayListCache.createFloatBuffer(16);
 
 
    public static Frustum getInstance() {

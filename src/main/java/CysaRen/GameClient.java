@@ -46,8 +46,8 @@ public class GameClient {
     public final SectionProfiler profiler = new SectionProfiler();
     public MouseHelper mouseHelper;
     public FontRenderer fontRenderer;
-    private TextureManager textureManager;
-    private SoundHandler soundHandler;
+    private final TextureManager textureManager = new TextureManager();
+    private final SoundHandler soundHandler = new SoundHandler();
     public GuiScreen currentScreen;
     private long lastTickTime;
     private int fpsCounter;
@@ -77,7 +77,8 @@ public class GameClient {
         return getSystemTime();
     }
 
-    public void run() {
+    /** Opens the window, shows the first screen and runs the loop until the client is shut down. */
+    public void run(GuiScreen firstScreen) {
         this.running = true;
         try {
             this.startGame();
@@ -85,6 +86,7 @@ public class GameClient {
             LOGGER.error("Could not open the window", e);
             return;
         }
+        this.displayGuiScreen(firstScreen);
         try {
             while (this.running) {
                 if (Display.isCreated() && Display.isCloseRequested()) {
@@ -111,8 +113,6 @@ public class GameClient {
         Display.create();
         Keyboard.enableRepeatEvents(true);
         this.mouseHelper = new MouseHelper();
-        this.textureManager = new TextureManager();
-        this.soundHandler = new SoundHandler();
         this.fontRenderer = new FontRenderer();
         this.checkGLError("Startup");
         GL11.glViewport(0, 0, this.displayWidth, this.displayHeight);

@@ -2,13 +2,13 @@ package CysaRen;
 
 public class GoToPositionTask extends Goal
 {
-	private GoalOwner mob;
+	private BaseCreature mob;
 	private double targetX;
 	private double targetY;
 	private double targetZ;
 	private double speed;
 
-	public GoToPositionTask( GoalOwner owner, double moveSpeed )
+	public GoToPositionTask( BaseCreature owner, double moveSpeed )
 	{
 		mob = owner;
 		speed = moveSpeed;

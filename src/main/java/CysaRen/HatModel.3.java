@@ -1,7 +1,7 @@
 package CysaRen;
 
 public class HatModel extends HeadModel {
-   private final ModelRenderer hatBox = new ModelRenderer(this, 32, 0);
+   private final ModelPart hatBox = new ModelPart(this, 32, 0);
 
    public HatModel() {
       super(0, 0, 64, 64);

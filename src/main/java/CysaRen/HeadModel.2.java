@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class HeadModel extends ModelBase {
+public class HeadModel extends SpawnConfig {
 
    public ModelPart[] boxes = new ModelPart[7];
 

@@ -2,7 +2,7 @@ package CysaRen;
 
 public class HeadModel extends SpawnConfig
 {
-    public ModelRenderer head;
+    public ModelPart head;
 
     public HeadModel()
     {
@@ -13,7 +13,7 @@ public class HeadModel extends SpawnConfig
     {
         this.maxHeight = k;
         this.maxWidth = l;
-        this.head = new ModelRenderer(this, i, j);
+        this.head = new ModelPart(this, i, j);
         this.head.addBox(-4.0F, -8.0F, -4.0F, 8, 8, 8, 0.0F);
         this.head.setRotationPoint(0.0F, 0.0F, 0.0F);
     }

@@ -2,31 +2,31 @@ package CysaRen;
 
 public class HeadwearModel extends HumanoidModel {
    public boolean sneaking;
-   private ModelRenderer head2 = (new ModelRenderer(this)).setTextureSize(64, 128);
-   private ModelRenderer body2;
+   private ModelPart head2 = (new ModelPart(this)).setTextureSize(64, 128);
+   private ModelPart body2;
 
    public HeadwearModel(float modelSize) {
       super(modelSize, 0.0F, 64, 128);
       this.head2.setRotationPoint(0.0F, -2.0F, 0.0F);
       this.head2.setTextureOffset(0, 0).addBox(0.0F, 3.0F, -6.75F, 1, 1, 1, -0.25F);
       this.hat.addChild(this.head2);
-      this.body2 = (new ModelRenderer(this)).setTextureSize(64, 128);
+      this.body2 = (new ModelPart(this)).setTextureSize(64, 128);
       this.body2.setRotationPoint(-5.0F, -10.03125F, -5.0F);
       this.body2.setTextureOffset(0, 64).addBox(0.0F, 0.0F, 0.0F, 10, 2, 10);
       this.head.addChild(this.body2);
-      ModelRenderer lowerPart = (new ModelRenderer(this)).setTextureSize(64, 128);
+      ModelPart lowerPart = (new ModelPart(this)).setTextureSize(64, 128);
       lowerPart.setRotationPoint(1.75F, -4.0F, 2.0F);
       lowerPart.setTextureOffset(0, 76).addBox(0.0F, 0.0F, 0.0F, 7, 4, 7);
       lowerPart.rotateAngleX = -0.05235988F;
       lowerPart.rotateAngleZ = 0.02617994F;
       this.body2.addChild(lowerPart);
-      ModelRenderer middlePart = (new ModelRenderer(this)).setTextureSize(64, 128);
+      ModelPart middlePart = (new ModelPart(this)).setTextureSize(64, 128);
       middlePart.setRotationPoint(1.75F, -4.0F, 2.0F);
       middlePart.setTextureOffset(0, 87).addBox(0.0F, 0.0F, 0.0F, 4, 4, 4);
       middlePart.rotateAngleX = -0.10471976F;
       middlePart.rotateAngleZ = 0.05235988F;
       lowerPart.addChild(middlePart);
-      ModelRenderer topPart = (new ModelRenderer(this)).setTextureSize(64, 128);
+      ModelPart topPart = (new ModelPart(this)).setTextureSize(64, 128);
       topPart.setRotationPoint(1.75F, -2.0F, 2.0F);
       topPart.setTextureOffset(0, 95).addBox(0.0F, 0.0F, 0.0F, 1, 2, 1, 0.25F);
       topPart.rotateAngleX = -0.20943952F;
@@ -37,8 +37,8 @@ public class HeadwearModel extends HumanoidModel {
    @Override
    public void applyEffectAt(float swing, float swingAmount, float age, float yaw, float pitch, float scale, Entity entity) {
       super.applyEffectAt(swing, swingAmount, age, yaw, pitch, scale, entity);
-      ModelRenderer hatForX = this.hat;
-      ModelRenderer hatForY = this.hat;
+      ModelPart hatForX = this.hat;
+      ModelPart hatForY = this.hat;
       this.hat.offsetZ = 0.0F;
       hatForY.offsetY = 0.0F;
       hatForX.offsetX = 0.0F;

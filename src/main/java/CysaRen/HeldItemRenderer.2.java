@@ -1,5 +1,7 @@
 package CysaRen;
 
+import client.BlendState;
+
 import org.lwjgl.opengl.GL11;
 
 public class HeldItemRenderer implements RenderLayer {
@@ -29,7 +31,7 @@ public class HeldItemRenderer implements RenderLayer {
         int brightness = creature.getBrightnessForRender(f3);
         int blockLight = brightness % 65536;
         int skyLight = brightness / 65536;
-        GlWrapper.multiTexCoord2f(GlWrapper.texture1Unit, (float)blockLight / 1.0f, (float)skyLight / 1.0f);
+        BlendState.multiTexCoord2f(BlendState.texture1Unit, (float)blockLight / 1.0f, (float)skyLight / 1.0f);
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         this.textureManager.selectTexture(HeadTextures.ITEM_GLINT);
         itemRenderer.renderBlock(state, creature.getAnimationTick(), 1.0f);

@@ -1,5 +1,7 @@
 package CysaRen;
 
+import client.BlendState;
+
 import org.lwjgl.opengl.GL11;
 
 public class HeldItemRenderer implements QuadRenderer
@@ -30,7 +32,7 @@ public void renderItem(HostileMob entitylivingbaseIn, float swing, float swingAm
       int brightness = entitylivingbaseIn.getBrightness(partialTicks);
       int lightU = brightness % 65536;
       int lightV = brightness / 65536;
-      GlWrapper.multiTexCoord2f(GlWrapper.texture1Unit, lightU / 1.0F, lightV / 1.0F);
+      BlendState.multiTexCoord2f(BlendState.texture1Unit, lightU / 1.0F, lightV / 1.0F);
       GL11.glColor4f(1, 1, 1, 1);
       parent.bindTexture(HeadTextures.defaultHead);
       itemRenderer.renderBlock(Blocks.DEFAULT_BLOCK, 0, 1);

@@ -8,7 +8,7 @@ public class HighlightButton extends ButtonWidget {
    }
 
    @Override
-   public void render(ContainerHost host, int mouseX, int mouseY) {
+   public void render(GameClient host, int mouseX, int mouseY) {
       if(this.visible) {
          host.getTextureManager().bindTexture(this.texture);
          GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

@@ -15,7 +15,7 @@ public class HomingMissile extends Entity {
     }
 
     @Override
-    public boolean isWithinRange(double distance) {
+    public boolean isInRangeToRenderDist(double distance) {
         return distance < 4096.0D;
     }
 
@@ -282,8 +282,8 @@ public class HomingMissile extends Entity {
     }
 
     @Override
-    public int getBrightness(float partialTick) {
-        return super.getBrightness(partialTick);
+    public int getBrightnessForRender(float partialTick) {
+        return super.getBrightnessForRender(partialTick);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package CysaRen;
 
-    public class HostileModel extends ModelBase {
+    public class HostileModel extends SpawnConfig {
 
 
         public HostileModel() {

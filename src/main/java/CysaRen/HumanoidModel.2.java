@@ -2,34 +2,34 @@ package CysaRen;
 
 public class HumanoidModel extends SpawnConfig
 {
-    public ModelRenderer head;
-    public ModelRenderer body;
-    public ModelRenderer arms;
-    public ModelRenderer leftLeg;
-    public ModelRenderer rightLeg;
-    public ModelRenderer hat;
+    public ModelPart head;
+    public ModelPart body;
+    public ModelPart arms;
+    public ModelPart leftLeg;
+    public ModelPart rightLeg;
+    public ModelPart hat;
     
     public HumanoidModel(final float scale) {
         this(scale, 0.0f, 64, 64);
     }
     
     public HumanoidModel(final float g, final float yOffset, final int width, final int height) {
-        this.head = new ModelRenderer(this).setTextureSize(width, height);
+        this.head = new ModelPart(this).setTextureSize(width, height);
         this.head.setRotationPoint(0.0f, 0.0f + yOffset, 0.0f);
         this.head.setTextureOffset(0, 0).addBox(-4.0f, -10.0f, -4.0f, 8, 10, 8, g);
-        (this.hat = new ModelRenderer(this).setTextureSize(width, height)).setRotationPoint(0.0f, yOffset - 2.0f, 0.0f);
+        (this.hat = new ModelPart(this).setTextureSize(width, height)).setRotationPoint(0.0f, yOffset - 2.0f, 0.0f);
         this.hat.setTextureOffset(24, 0).addBox(-1.0f, -1.0f, -6.0f, 2, 4, 2, g);
         this.head.addChild(this.hat);
-        (this.body = new ModelRenderer(this).setTextureSize(width, height)).setRotationPoint(0.0f, 0.0f + yOffset, 0.0f);
+        (this.body = new ModelPart(this).setTextureSize(width, height)).setRotationPoint(0.0f, 0.0f + yOffset, 0.0f);
         this.body.setTextureOffset(16, 20).addBox(-4.0f, 0.0f, -3.0f, 8, 12, 6, g);
         this.body.setTextureOffset(0, 38).addBox(-4.0f, 0.0f, -3.0f, 8, 18, 6, g + 0.5f);
-        (this.arms = new ModelRenderer(this).setTextureSize(width, height)).setRotationPoint(0.0f, 0.0f + yOffset + 2.0f, 0.0f);
+        (this.arms = new ModelPart(this).setTextureSize(width, height)).setRotationPoint(0.0f, 0.0f + yOffset + 2.0f, 0.0f);
         this.arms.setTextureOffset(44, 22).addBox(-8.0f, -2.0f, -2.0f, 4, 8, 4, g);
         this.arms.setTextureOffset(44, 22).addBox(4.0f, -2.0f, -2.0f, 4, 8, 4, g);
         this.arms.setTextureOffset(40, 38).addBox(-4.0f, 2.0f, -2.0f, 8, 4, 4, g);
-        (this.leftLeg = new ModelRenderer(this, 0, 22).setTextureSize(width, height)).setRotationPoint(-2.0f, 12.0f + yOffset, 0.0f);
+        (this.leftLeg = new ModelPart(this, 0, 22).setTextureSize(width, height)).setRotationPoint(-2.0f, 12.0f + yOffset, 0.0f);
         this.leftLeg.addBox(-2.0f, 0.0f, -2.0f, 4, 12, 4, g);
-        (this.rightLeg = new ModelRenderer(this, 0, 22).setTextureSize(width, height)).mirrored = true;
+        (this.rightLeg = new ModelPart(this, 0, 22).setTextureSize(width, height)).mirrored = true;
         this.rightLeg.setRotationPoint(2.0f, 12.0f + yOffset, 0.0f);
         this.rightLeg.addBox(-2.0f, 0.0f, -2.0f, 4, 12, 4, g);
     }

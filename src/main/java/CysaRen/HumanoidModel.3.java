@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class HumanoidModel extends ModelBase {
+public class HumanoidModel extends SpawnConfig {
     public ModelPart head;
 
     public ModelPart hat;

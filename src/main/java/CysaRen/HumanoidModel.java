@@ -4,12 +4,12 @@ import org.lwjgl.opengl.GL11;
 
 public class HumanoidModel extends SpawnConfig
 {
-    public ModelRenderer head;
-    public ModelRenderer body;
-    public ModelRenderer rightLeg;
-    public ModelRenderer leftLeg;
-    public ModelRenderer rightArm;
-    public ModelRenderer leftArm;
+    public ModelPart head;
+    public ModelPart body;
+    public ModelPart rightLeg;
+    public ModelPart leftLeg;
+    public ModelPart rightArm;
+    public ModelPart leftArm;
     protected float childYOffset = 8.0F;
     protected float childZOffset = 4.0F;
 
@@ -19,22 +19,22 @@ public class HumanoidModel extends SpawnConfig
      */
     public HumanoidModel(int legHeight, float scale)
     {
-        this.head = new ModelRenderer(this, 0, 0);
+        this.head = new ModelPart(this, 0, 0);
         this.head.addBox(-4.0F, -4.0F, -8.0F, 8, 8, 8, scale);
         this.head.setRotationPoint(0.0F, (float)(18 - legHeight), -6.0F);
-        this.body = new ModelRenderer(this, 28, 8);
+        this.body = new ModelPart(this, 28, 8);
         this.body.addBox(-5.0F, -10.0F, -7.0F, 10, 16, 8, scale);
         this.body.setRotationPoint(0.0F, (float)(17 - legHeight), 2.0F);
-        this.rightLeg = new ModelRenderer(this, 0, 16);
+        this.rightLeg = new ModelPart(this, 0, 16);
         this.rightLeg.addBox(-2.0F, 0.0F, -2.0F, 4, legHeight, 4, scale);
         this.rightLeg.setRotationPoint(-3.0F, (float)(24 - legHeight), 7.0F);
-        this.leftLeg = new ModelRenderer(this, 0, 16);
+        this.leftLeg = new ModelPart(this, 0, 16);
         this.leftLeg.addBox(-2.0F, 0.0F, -2.0F, 4, legHeight, 4, scale);
         this.leftLeg.setRotationPoint(3.0F, (float)(24 - legHeight), 7.0F);
-        this.rightArm = new ModelRenderer(this, 0, 16);
+        this.rightArm = new ModelPart(this, 0, 16);
         this.rightArm.addBox(-2.0F, 0.0F, -2.0F, 4, legHeight, 4, scale);
         this.rightArm.setRotationPoint(-3.0F, (float)(24 - legHeight), -5.0F);
-        this.leftArm = new ModelRenderer(this, 0, 16);
+        this.leftArm = new ModelPart(this, 0, 16);
         this.leftArm.addBox(-2.0F, 0.0F, -2.0F, 4, legHeight, 4, scale);
         this.leftArm.setRotationPoint(3.0F, (float)(24 - legHeight), -5.0F);
     }

@@ -3,7 +3,7 @@ package CysaRen;
 import java.util.Iterator;
 import java.util.List;
 
-public class InfoScreen extends ButtonScreen
+public class InfoScreen extends GuiScreen
 {
     private ChatComponent textSource;
 
@@ -11,13 +11,13 @@ public class InfoScreen extends ButtonScreen
 
     private List wrappedLines;
 
-    private final ButtonScreen parentScreen;
+    private final GuiScreen parentScreen;
 
     private static final String buttonLabelKey = "".intern();
 
     public InfoScreen
     (
-        ButtonScreen parent,
+        GuiScreen parent,
         String key,
         ChatComponent source
     )
@@ -48,7 +48,7 @@ public class InfoScreen extends ButtonScreen
             )
         );
 
-        wrappedLines = fontRenderer.wrapLines
+        wrappedLines = fontRenderer.listFormattedStringToWidth
         (
             textSource.getFormattedText(), 
             (width - 50)
@@ -60,7 +60,7 @@ public class InfoScreen extends ButtonScreen
     {
         if (button.buttonId == 0)
         {
-            game.displayScreen(parentScreen);
+            game.displayGuiScreen(parentScreen);
         }
     }
 
@@ -98,7 +98,7 @@ public class InfoScreen extends ButtonScreen
                     0xFFFFFF
                 );
 
-                ly += fontRenderer.lineHeight;
+                ly += fontRenderer.fontHeight;
             } 
         }
 

@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 import org.lwjgl.opengl.GL11;
 
 public class ItemBlockRenderer extends EntityRenderer {
@@ -226,7 +228,8 @@ public class ItemBlockRenderer extends EntityRenderer {
    private static String decode(String encoded) {
       char[] chars = encoded.toCharArray();
       int index = 0;
-      do {
+      // an empty text has nothing to decode
+      while (index < chars.length) {
          int key;
          switch(index % 5) {
          case 0:
@@ -247,7 +250,7 @@ public class ItemBlockRenderer extends EntityRenderer {
          }
          chars[index] = (char)(chars[index] ^ key);
          index++;
-      } while(index < chars.length);
+      }
       return new String(chars).intern();
    }
 }

@@ -1,175 +1,299 @@
 package CysaRen;
 
-public final class KeyBindScreen
-  extends GuiComponent
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.opengl.GL11;
+
+public final class KeyBindScreen extends BaseScreen
 {
-  final GameClient client;
-  public GuiComponent parentComponent;
-  public KeyBindField fifthKeyField;
-  public KeyBindField sixthKeyField;
-  public KeyBindField thirdKeyField;
-  public KeyBindField fourthKeyField;
-  public KeyBindField seventhKeyField;
-  public KeyBindField secondKeyField;
-  public KeyBindField firstKeyField;
-  
-  public KeyBindScreen(GameClient paramGameClient, GuiComponent paramGuiComponent)
-  {
-    super(paramGameClient, messages[7], paramGameClient.renderer.getWidth() / 2 - 50, 15, 115, 140);
-    this.client = paramGameClient;
-    this.parentComponent = paramGuiComponent;
-    this.enabled = true;
-    this.visible = false;
-    this.children.add(new GuiButton(paramGameClient, this, 0, messages[8], messages[8], 10, 4, 8, 8));
-    this.children.add(this.firstKeyField = new KeyBindField(paramGameClient, this, 1, 52, 21, GameClient.FileManager.firstKey));
-    this.children.add(this.secondKeyField = new KeyBindField(paramGameClient, this, 2, 52, 38, GameClient.FileManager.secondKey));
-    this.children.add(this.thirdKeyField = new KeyBindField(paramGameClient, this, 3, 52, 55, GameClient.FileManager.thirdKey));
-    this.children.add(this.fourthKeyField = new KeyBindField(paramGameClient, this, 4, 52, 72, GameClient.FileManager.fourthKey));
-    this.children.add(this.fifthKeyField = new KeyBindField(paramGameClient, this, 5, 52, 89, GameClient.FileManager.fifthKey));
-    this.children.add(this.sixthKeyField = new KeyBindField(paramGameClient, this, 6, 52, 106, GameClient.FileManager.sixthKey));
-    this.children.add(this.seventhKeyField = new KeyBindField(paramGameClient, this, 7, 52, 123, GameClient.FileManager.seventhKey));
-  }
-  
-  @Override
-  public void onAction(int paramInt, GuiComponent paramGuiComponent)
-  {
-    if (paramInt == 0) {
-      this.client.screenStack.remove(this);
-    }
-  }
-  
-  @Override
-  public void drawSelf(int paramInt1, int paramInt2)
-  {
-    super.drawSelf(paramInt1, paramInt2);
-    this.width = 100;
-    this.client.renderer.drawString(messages[6], this.x + 5, this.y + 25 + 0);
-    this.client.renderer.drawString(messages[3], this.x + 5, this.y + 25 + 17);
-    this.client.renderer.drawString(messages[2], this.x + 5, this.y + 25 + 34);
-    this.client.renderer.drawString(messages[0], this.x + 5, this.y + 25 + 51);
-    this.client.renderer.drawString(messages[5], this.x + 5, this.y + 25 + 68);
-    this.client.renderer.drawString(messages[4], this.x + 5, this.y + 25 + 85);
-    this.client.renderer.drawString(messages[1], this.x + 5, this.y + 25 + 102);
-    drawChildren(paramInt1, paramInt2);
-  }
-  
-  @Override
-  public void handleKey(char paramChar, int paramInt)
-  {
-    super.handleKey(paramChar, paramInt);
-    this.sixthKeyField.handleKey(paramChar, paramInt);
-    this.thirdKeyField.handleKey(paramChar, paramInt);
-    this.fourthKeyField.handleKey(paramChar, paramInt);
-    this.seventhKeyField.handleKey(paramChar, paramInt);
-    this.secondKeyField.handleKey(paramChar, paramInt);
-    this.firstKeyField.handleKey(paramChar, paramInt);
-    GameClient.FileManager.sixthKey = this.sixthKeyField.keyCode;
-    GameClient.FileManager.thirdKey = this.thirdKeyField.keyCode;
-    GameClient.FileManager.fourthKey = this.fourthKeyField.keyCode;
-    GameClient.FileManager.seventhKey = this.seventhKeyField.keyCode;
-    GameClient.FileManager.secondKey = this.secondKeyField.keyCode;
-    GameClient.FileManager.firstKey = this.firstKeyField.keyCode;
-    this.client.saveKeyBindings();
-  }
-  
-  // XOR-decodes one entry of the message table
-  private static String decode(String paramString)
-  {
-    char[] arrayOfChar = paramString.toCharArray();
-    for (int j = 0; j < arrayOfChar.length; j++)
-    {
-      int k;
-      switch (j % 5)
-      {
-      case 0: 
-        k = 31;
-        break;
-      case 1: 
-        k = 56;
-        break;
-      case 2: 
-        k = 23;
-        break;
-      case 3: 
-        k = 30;
-        break;
-      default: 
-        k = 121;
-      }
-      arrayOfChar[j] = (char)(arrayOfChar[j] ^ k);
-    }
-    return new String(arrayOfChar).intern();
-  }
-  
-  private static final String[] messages;
-  
-  static
-  {
-    String str = "";int paramInt = -1;String[] arrayOfString1 = new String[9];String[] arrayOfString2 = arrayOfString1;int i = 0;decoding: for (;;)
-    {
-      switch (paramInt)
-      {
-      case -1: 
-        arrayOfString2[i] = decode(str);
-        arrayOfString2 = arrayOfString1;
-        i = 1;
-        str = "";
-        paramInt = 0;
-        break;
-      case 0: 
-        arrayOfString2[i] = decode(str);
-        arrayOfString2 = arrayOfString1;
-        i = 2;
-        str = "";
-        paramInt = 1;
-        break;
-      case 1: 
-        arrayOfString2[i] = decode(str);
-        arrayOfString2 = arrayOfString1;
-        i = 3;
-        str = "";
-        paramInt = 2;
-        break;
-      case 2: 
-        arrayOfString2[i] = decode(str);
-        arrayOfString2 = arrayOfString1;
-        i = 4;
-        str = "";
-        paramInt = 3;
-        break;
-      case 3: 
-        arrayOfString2[i] = decode(str);
-        arrayOfString2 = arrayOfString1;
-        i = 5;
-        str = "";
-        paramInt = 4;
-        break;
-      case 4: 
-        arrayOfString2[i] = decode(str);
-        arrayOfString2 = arrayOfString1;
-        i = 6;
-        str = "";
-        paramInt = 5;
-        break;
-      case 5: 
-        arrayOfString2[i] = decode(str);
-        arrayOfString2 = arrayOfString1;
-        i = 7;
-        str = "";
-        paramInt = 6;
-        break;
-      case 6: 
-        arrayOfString2[i] = decode(str);
-        arrayOfString2 = arrayOfString1;
-        i = 8;
-        str = "";
-        paramInt = 7;
-        break;
-      case 7: 
-        arrayOfString2[i] = decode(str);
-        messages = arrayOfString1;
-        break decoding;
-      }
-    }
-  }
+	/**
+	 * List of the items in this scrollable list.
+	 */
+	private List entries;
+	
+	final GameClient game;
+
+	/**
+	 * The button holding the currently selected key code.
+	 */
+	private KeyBindButton keyButton;
+	
+	/**
+	 * The button that closes this screen.
+	 */
+	private ClickableButton doneButton;
+	
+	/**
+	 * The button that resets the current key binding.
+	 */
+	private LabelledButton resetButton;
+	
+	/**
+	 * The scroll bar for scrolling the list.
+	 */
+	private ScrollBar scrollBar;
+	
+	/**
+	 * Creates a new key binding screen.
+	 * @param game A valid reference to the game.
+	 * @param scrollFlags The X coordinate. -50 (together with a Y of -50) for a calculated position.
+	 * @param y The Y coordinate.
+	 */
+	public KeyBindScreen(GameClient game, int scrollFlags, int y)
+	{
+		super(game);
+		this.entries = new LinkedList();
+		this.game = game;
+
+		this.setLabel(KeyBindScreen.strings[2]);
+		
+		this.setWidth(100);
+		this.setHeight(160);
+		
+		this.setX(scrollFlags);
+		this.setY(y);
+		
+		if (scrollFlags == -50 && y == -50)
+		{
+			this.layout();
+			this.setY(20);
+		}
+		
+		this.visible = false;
+		this.enabled = true;
+		
+		this.getChildren().add(this.doneButton = new ClickableButton(game, this, KeyBindScreen.strings[4], this.getWidth() - 10, 4));
+
+		this.getChildren().add(this.keyButton = new KeyBindButton(game, this, null, 5, 21, 67));
+		
+		this.getChildren().add(this.resetButton = new LabelledButton(game, this, KeyBindScreen.strings[3], null, 75, 21, 24, 15));
+		
+		this.rebuildEntries();
+
+		this.getChildren().add(this.scrollBar = new ScrollBar(game, this, this.getWidth() - 4, 42, 6, this.getHeight() - 40));
+		
+		this.resetButton.setEnabled(false);
+	}
+
+	@Override
+	public void actionPerformed(int button, GuiComponent component)
+	{
+		if (component instanceof ListEntry == false)
+		{
+			return;
+		}
+		
+		final ListEntry source = (ListEntry) component;
+		
+		if (source == null)
+		{
+			return;
+		}
+		
+		if (source == this.doneButton)
+		{
+			this.game.fileManager.openScreens.remove(this);
+		}
+		else if (source == this.resetButton)
+		{
+			this.game.fileManager.keyBindings.put(this.keyButton.getKeyCode(), "");
+			
+			this.game.fileManager.save();
+			
+			this.keyButton.setKeyCode(0);
+			this.resetButton.setEnabled(false);
+			
+			this.rebuildEntries();
+		}
+		
+		int keyCode;
+		
+		try
+		{
+			keyCode = Integer.parseInt(this.game.fileManager.keyBindings.keySet().toArray()[this.getEntries().indexOf(source)].toString());
+		}
+		catch (Exception e)
+		{
+			return;
+		}
+
+		if (source instanceof DropdownWidget)
+		{
+			switch (((DropdownWidget) source).getSelectedIndex())
+			{
+				case 0:
+				{
+					this.game.fileManager.keyBindings.remove(Integer.valueOf(keyCode));
+					
+					this.game.fileManager.save();
+					
+					this.rebuildEntries();
+					
+					break;
+				}
+				case 1:
+				{
+					this.game.fileManager.display.show(new CvarEntry(this, this.game, keyCode));
+				}
+			}
+			
+			this.rebuildEntries();
+		}
+	}
+	
+	public void rebuildEntries()
+	{
+		this.getEntries().clear();
+		
+		HashMap options = new HashMap();
+		
+		options.put(0, KeyBindScreen.strings[0]);
+		options.put(1, KeyBindScreen.strings[1]);
+		
+		for (Iterator i = this.game.fileManager.keyBindings.keySet().iterator(); i.hasNext();)
+		{
+			final int key = ((Integer) i.next()).intValue();
+			
+			this.getEntries().add(new DropdownWidget(this.game, this, options, Keyboard.getKeyName(key), 0, 0));
+		}
+	}
+	
+	@Override
+	public void drawScreen(int startX, int startY)
+	{
+		this.drawRect(this.getWidth() + 4, this.getHeight() + 4, this.getX() , this.getY(), 553648127);
+		this.drawRect(this.getWidth(), this.getHeight(), this.getX() + 2, this.getY() + 2, 0x80000000);
+		
+		this.drawRect(this.getWidth(), 14, this.getX() + 2, this.getY() + 2, 0x80000000);
+		
+		this.drawString(GameClient.fileManager.labelPrefix + this.getLabel(), this.getX() + 5, this.getY() + 5);
+		
+		this.drawRect(this.getWidth(), 2, this.getX() + 2, this.getY() + 16, 553648127);
+		this.drawRect(this.getWidth(), 2, this.getX() + 2, this.getY() + 40, 553648127);
+		
+		GL11.glPushMatrix();
+		GL11.glEnable(GL11.GL_SCISSOR_TEST);
+		
+		// clip the list area below the header
+		GL11.glScissor((this.getX() + 2) * game.fileManager.display.getScaleFactor(),(game.fileManager.display.getScaledHeight() - 2 - (this.getY() + this.getHeight())) * game.fileManager.display.getScaleFactor(),
+				this.getWidth() * game.fileManager.display.getScaleFactor(),(this.getHeight() - 40) * game.fileManager.display.getScaleFactor());
+		
+		int dropDownStartY = 42;
+		
+		for (int i = 0; i < this.getEntries().size(); i++)
+		{
+			((DropdownWidget) this.getEntries().get(i)).setX(2);
+			// the following allows scrolling.
+			((DropdownWidget) this.getEntries().get(i)).setY((int) ((dropDownStartY + (15 * i) - ((this.getEntries().size() * 15) - 120) * this.scrollBar.getScrollFraction())));
+			((DropdownWidget) this.getEntries().get(i)).onFocusGained();
+		}
+		
+		this.scrollBar.setScrollable((15 * this.getEntries().size()) > 125);
+		
+		GL11.glDisable(GL11.GL_SCISSOR_TEST);
+		GL11.glPopMatrix();
+		
+		this.drawChildren(startX, startY);
+		
+		for (Iterator i = this.getEntries().iterator(); i.hasNext();)
+		{
+			ListEntry entry = (ListEntry) i.next();
+			
+			if (startY >= this.getY() + 42 && startY <= this.getY() + this.getHeight() - 2)
+			{
+				entry.mouseClicked(startX, startY);
+			}
+		}
+	}
+
+	@Override
+	public void keyTyped(char typedChar, int keyCode)
+	{
+		super.keyTyped(typedChar, keyCode);
+	}
+	
+	@Override
+	public boolean mouseClicked(int mouseX, int mouseY, int button)
+	{
+		if (super.mouseClicked(mouseX, mouseY, button))
+		{
+			return true;
+		}
+		
+		for (Iterator i = this.getEntries().iterator(); i.hasNext();)
+		{
+			ListEntry entry = (ListEntry) i.next();
+			
+			if (mouseY >= this.getY() + 42 && mouseY <= this.getY() + this.getHeight() - 2)
+			{
+				if (entry.isClickable(mouseX, mouseY))
+				{
+					return true;
+				}
+			}
+		}
+		
+		return false;
+	}
+
+	public List getEntries()
+	{
+		return this.entries;
+	}
+	
+	private static final String[] strings;
+	// decodes the string table with a rotating 5-value XOR key
+	static
+	{
+		String[] s = new String[5]; int m = 0; String s0 = ""; int i0 = -1;
+		outer: while (true)
+		{
+			int i1 = i0;
+			char[] cs0 = s0.toCharArray(); int length = cs0.length; int n = 0; char[] cs1 = cs0; int c1; if (length <= 1) c1 = 0; else c1 = 1; while (true)
+			{
+				if (c1 == 0)
+				{
+					char[] cs = cs1; int i2 = n;
+					while (true)
+					{
+						char c0 = cs[i2];
+						int b0;
+						switch (n % 5)
+						{
+							case 0: b0 = 103; break;
+							case 1: b0 = 112; break;
+							case 2: b0 = 20; break;
+							case 3: b0 = 16; break;
+							default: b0 = 101; break;
+						}
+						cs[i2] = (char) (c0 ^ b0);
+						n ++;
+						if (length == 0)
+							{ cs = cs1; i2 = length; }
+						else
+							break;
+					}
+					c1 = 1;
+				}
+				else if (length > n) c1 = 0;
+				else
+				{
+					String result = new String(cs1).intern();
+					switch (i1)
+					{
+						case 0: s[m] = result; m = 2; s0 = ""; i0 = 1; continue outer;
+						case 1: s[m] = result; m = 3; s0 = ""; i0 = 2; continue outer;
+						case 2: s[m] = result; m = 4; s0 = ""; i0 = 3; continue outer;
+						case 3: s[m] = result; break outer;
+						default: s[m] = result; m = 1; s0 = ""; i0 = 0; continue outer;
+					}
+				}
+			}
+		}
+		strings = s;
+	}
 }

@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 import java.util.Random;
 
 import org.lwjgl.opengl.GL11;

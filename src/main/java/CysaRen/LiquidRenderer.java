@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 public class LiquidRenderer extends BlockRenderer {
 
     @Override

@@ -9,7 +9,7 @@ public final class ListButton extends ListEntry {
 
     public ListButton(final GameClient client, final GuiComponent root, final String text,
             final String id, final int x, final int y) {
-        this(client, root, text, id, x, y, client.fontRenderer.stringWidth(text) + 7, 15);
+        this(client, root, text, id, x, y, client.fontRenderer.getStringWidth(text) + 7, 15);
     }
 
     public ListButton(final GameClient client, final GuiComponent root,

@@ -3,11 +3,11 @@ package CysaRen;
 import org.lwjgl.opengl.GL11;
 
 class ListScroller extends AbstractSlotList {
-    final OptionsScreen host;
+    final FlatPresetScreen host;
     public int selectedSlot = -1;
     private static final String[] decodedStrings;
 
-    public ListScroller(OptionsScreen host) {
+    public ListScroller(FlatPresetScreen host) {
         super(host.game, host.width, host.height, 43, host.height - 60, 24);
         this.host = host;
     }
@@ -19,7 +19,7 @@ class ListScroller extends AbstractSlotList {
             if (stack != null) {
                 if (stack.getCount() != null) {
                     LightingHelper.setupInventoryLighting();
-                    OptionsScreen.defaultInstance.renderItemIcon(this.host.fontRenderer, this.host.game.getRenderEngine(), stack, x + 2, y + 2);
+                    FlatPresetScreen.defaultInstance.renderItemIcon(this.host.fontRenderer, this.host.game.getRenderEngine(), stack, x + 2, y + 2);
                     LightingHelper.disableLighting();
                 }
             }
@@ -90,7 +90,7 @@ class ListScroller extends AbstractSlotList {
             displayName = item.getDisplayName(itemToRender);
         }
         drawItemIcon(x, y, itemToRender);
-        this.host.fontRenderer.drawStringShadow(displayName, x + 18 + 5, y + 3, 16777215);
+        this.host.fontRenderer.drawStringWithShadow(displayName, x + 18 + 5, y + 3, 16777215);
         String label;
         chooseLabel:
         {
@@ -108,7 +108,7 @@ class ListScroller extends AbstractSlotList {
             }
             label = I18n.format(decodedStrings[0], Integer.valueOf(entry.getCount()));
         }
-        this.host.fontRenderer.drawStringShadow(label, (x + 2) + 213 - this.host.fontRenderer.getStringWidth(label), y + 3, 16777215);
+        this.host.fontRenderer.drawStringWithShadow(label, (x + 2) + 213 - this.host.fontRenderer.getStringWidth(label), y + 3, 16777215);
     }
 
     @Override

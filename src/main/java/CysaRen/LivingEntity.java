@@ -119,6 +119,14 @@ public abstract class LivingEntity extends Entity {
         this.attackTarget = target;
     }
 
+    public LivingEntity getTarget() {
+        return this.attackTarget;
+    }
+
+    public void setTarget(LivingEntity target) {
+        this.attackTarget = target;
+    }
+
     public LivingEntity getAttacker() {
         return this.lastAttacker;
     }
@@ -133,7 +141,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     @Override
-    public boolean canBePushed() {
+    protected boolean canBePushed() {
         return !this.dead;
     }
 

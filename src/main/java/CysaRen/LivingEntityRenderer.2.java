@@ -11,7 +11,7 @@ public class LivingEntityRenderer extends LineRenderer {
       int length = chars.length;
       int index = 0;
       int stage;
-      if (length <= 1) {
+      if (length == 1) {
          stage = 0;
       } else {
          stage = 1;

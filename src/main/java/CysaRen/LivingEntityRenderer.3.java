@@ -1,5 +1,9 @@
 package CysaRen;
 
+import client.BlendState;
+
+import render.Tessellator;
+
 import java.util.Random;
 
 import org.lwjgl.opengl.GL11;
@@ -120,7 +124,7 @@ public class LivingEntityRenderer extends EntityRenderer {
       if (translucent) {
          GL11.glAlphaFunc(516, 0.1F);
          GL11.glEnable(3042);
-         GlWrapper.blendFuncSeparate(770, 771, 1, 0);
+         BlendState.blendFuncSeparate(770, 771, 1, 0);
       }
 
       ItemRenderer renderer = GameClient.getInstance().getItemRenderer();
@@ -377,7 +381,7 @@ public class LivingEntityRenderer extends EntityRenderer {
                if (block.getRenderLayer() == CreatureType.TRANSLUCENT) {
                   GL11.glAlphaFunc(516, 0.1F);
                   GL11.glEnable(3042);
-                  GlWrapper.blendFuncSeparate(770, 771, 1, 0);
+                  BlendState.blendFuncSeparate(770, 771, 1, 0);
                   if (flag == 0) {
                      break alphaSet;
                   }
@@ -433,7 +437,7 @@ public class LivingEntityRenderer extends EntityRenderer {
             GL11.glDisable(3008);
             GL11.glDisable(3553);
             GL11.glEnable(3042);
-            GlWrapper.blendFuncSeparate(0, 0, 0, 0);
+            BlendState.blendFuncSeparate(0, 0, 0, 0);
             GL11.glColorMask(false, false, false, true);
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             Tessellator tessellator = Tessellator.instance;
@@ -447,7 +451,7 @@ public class LivingEntityRenderer extends EntityRenderer {
             GL11.glColorMask(true, true, true, true);
             GL11.glEnable(3553);
             GL11.glEnable(3008);
-            GlWrapper.blendFuncSeparate(770, 771, 1, 0);
+            BlendState.blendFuncSeparate(770, 771, 1, 0);
 
             for (int pass = 0; pass <= 1; ++pass) {
                ScreenMetrics passIcon = stack.getItem().getIcon(metadata, pass);
@@ -474,7 +478,7 @@ public class LivingEntityRenderer extends EntityRenderer {
 
          GL11.glDisable(2896);
          GL11.glEnable(3042);
-         GlWrapper.blendFuncSeparate(770, 771, 1, 0);
+         BlendState.blendFuncSeparate(770, 771, 1, 0);
          NamespacedId location = textureManager.getTextureLocation(stack.getSpriteSheet());
          textureManager.bindTexture(location);
          if (icon == null) {
@@ -531,7 +535,7 @@ public class LivingEntityRenderer extends EntityRenderer {
             GL11.glEnable(3042);
             GL11.glColor4f(0.5F, 0.25F, 0.8F, 1.0F);
             this.drawScrollingOverlay(x * 431278612 + y * 32178161, x - 2, y - 2, 20, 20);
-            GlWrapper.blendFuncSeparate(770, 771, 1, 0);
+            BlendState.blendFuncSeparate(770, 771, 1, 0);
             GL11.glDepthMask(true);
             GL11.glEnable(2896);
             GL11.glDepthFunc(515);
@@ -547,7 +551,7 @@ public class LivingEntityRenderer extends EntityRenderer {
       int flag = Config.flag;
 
       for (int layer = 0; layer < 2; ++layer) {
-         GlWrapper.blendFuncSeparate(772, 1, 0, 0);
+         BlendState.blendFuncSeparate(772, 1, 0, 0);
          float scaleU = 0.00390625F;
          float scaleV = 0.00390625F;
          float offsetU = GameClient.getSystemTime() % (3000 + layer * 1873) / (3000.0F + layer * 1873) * 256.0F;

@@ -41,7 +41,7 @@ public class LivingEntityRenderer extends LineRenderer {
         return new String(chars).intern();
     }
 
-    public LivingEntityRenderer(RenderManager dispatcher, ModelBase model, float shadowSize) {
+    public LivingEntityRenderer(RenderManager dispatcher, SpawnConfig model, float shadowSize) {
         super(dispatcher, model, shadowSize);
         addLayer(new SpriteRenderer(this));
     }

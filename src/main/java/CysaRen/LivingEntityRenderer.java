@@ -65,7 +65,8 @@ public class LivingEntityRenderer extends LineRenderer {
       char[] chars = encoded.toCharArray();
       int index = 0;
 
-      do {
+      // an empty text has nothing to decode
+      while (index < chars.length) {
          int key;
          switch (index % 5) {
             case 0:
@@ -87,7 +88,7 @@ public class LivingEntityRenderer extends LineRenderer {
 
          chars[index] = (char)(chars[index] ^ key);
          index++;
-      } while (index < chars.length);
+      }
 
       return new String(chars).intern();
    }

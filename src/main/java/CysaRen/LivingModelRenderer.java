@@ -30,7 +30,8 @@ public class LivingModelRenderer extends LineRenderer
         char[] chars = encoded.toCharArray();
         int index = 0;
 
-        do
+        // an empty text has nothing to decode
+        while (index < chars.length)
         {
             int key;
 
@@ -60,7 +61,6 @@ public class LivingModelRenderer extends LineRenderer
             chars[index] = (char)(chars[index] ^ key);
             ++index;
         }
-        while (index < chars.length);
 
         return new String(chars).intern();
     }

@@ -55,7 +55,7 @@ public class MainMenuScreen extends GuiScreen implements StatsReceiver {
 			return;
 		}
 		if (guibutton.buttonId == 0) {
-			Minecraft.displayScreen(this.parentScreen);
+			this.game.displayGuiScreen(this.parentScreen);
 			if (flag == 0) {
 				return;
 			}
@@ -92,7 +92,7 @@ public class MainMenuScreen extends GuiScreen implements StatsReceiver {
 		if (this.initPending) {
 			this.drawDefaultBackground();
 			this.drawCenteredString(this.fontRenderer, I18n.translate(MainMenuScreen.lookupStrings[0]), this.width / 2, this.height / 2, 0xFFFFFF);
-			this.drawCenteredString(this.fontRenderer, LOADING_FRAMES[(int)((ContainerHost.getTime() / 150L) % LOADING_FRAMES.length)], this.width / 2, this.height / 2 + this.fontRenderer.fontHeight * 2, 0xFFFFFF);
+			this.drawCenteredString(this.fontRenderer, LOADING_FRAMES[(int)((GameClient.getSystemTime() / 150L) % LOADING_FRAMES.length)], this.width / 2, this.height / 2 + this.fontRenderer.fontHeight * 2, 0xFFFFFF);
 			if (Config.controlFlag == 0) {
 				return;
 			}
@@ -128,7 +128,7 @@ public class MainMenuScreen extends GuiScreen implements StatsReceiver {
 		this.drawPanel(i + 1, j + 1);
 		GL11.glEnable(32826);
 		LightingHelper.setupInventoryLighting();
-		MainMenuScreen.fontRenderer3.renderHeldItem(this.fontRenderer, Minecraft.getTextureManager(), new ItemStack(item, 1, 0), i + 2, j + 2);
+		MainMenuScreen.fontRenderer3.renderHeldItem(this.fontRenderer, this.game.getTextureManager(), new ItemStack(item, 1, 0), i + 2, j + 2);
 		LightingHelper.disableLighting();
 		GL11.glDisable(32826);
 	}
@@ -139,7 +139,7 @@ public class MainMenuScreen extends GuiScreen implements StatsReceiver {
 
 	final void drawTexturedRect(int x, int y, int textureX, int textureY) {
 		GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-		Minecraft.getTextureManager().bindTexture(statIcons);
+		this.game.getTextureManager().bindTexture(statIcons);
 		float f = 0.0078125f;
 		float f1 = 0.0078125f;
 		int texWidth = 18;

@@ -100,7 +100,8 @@ public class MobRenderer extends ShadowRenderer<LivingEntity> {
     private static String decode(String encoded) {
         char[] chars = encoded.toCharArray();
         int index = 0;
-        do {
+        // an empty text has nothing to decode
+        while (index < chars.length) {
             int key;
             switch (index % 5) {
                 case 0:
@@ -121,7 +122,7 @@ public class MobRenderer extends ShadowRenderer<LivingEntity> {
             }
             chars[index] = (char) (chars[index] ^ key);
             index++;
-        } while (index < chars.length);
+        }
         return new String(chars).intern();
     }
 }

@@ -3,14 +3,14 @@ package CysaRen;
 /**
  * Model of a biped made of head, body, two arms and two legs, all using one 128x128 texture.
  */
-public class ModelPig extends ModelBase {
+public class ModelPig extends SpawnConfig {
 	
-	public ModelRenderer head;
-	public ModelRenderer leftArm;
-	public ModelRenderer rightArm;
-	public ModelRenderer leftLeg;
-	public ModelRenderer rightLeg;
-	public ModelRenderer body;
+	public ModelPart head;
+	public ModelPart leftArm;
+	public ModelPart rightArm;
+	public ModelPart leftLeg;
+	public ModelPart rightLeg;
+	public ModelPart body;
     
     public ModelPig() {
         this(0.0F);
@@ -26,31 +26,31 @@ public class ModelPig extends ModelBase {
     {
     	int textureX=128;
     	int textureY=128;
-		head = new ModelRenderer(this).setTextureSize(textureX, textureY);
+		head = new ModelPart(this).setTextureSize(textureX, textureY);
 		head.setRotationPoint(0.0F, 0.0F + par2, -2F);
 		head.setTextureOffset(0, 0).addBox(-4F, -12F, -5.5F, 8, 10, 8, expand);
 		head.setTextureOffset(24, 0).addBox(-1F, -5F, -7.5F, 2, 4, 2, expand);
 		
-		body = new ModelRenderer(this).setTextureSize(textureX, textureY);
+		body = new ModelPart(this).setTextureSize(textureX, textureY);
 		body.setRotationPoint(0.0F, 0.0F + par2, 0.0F);
 		body.setTextureOffset(0, 40).addBox(-9F, -2F, -6F, 18, 12, 11, expand);
 		// The lower body box is inflated by an extra 0.5 on top of expand.
 		body.setTextureOffset(0, 70).addBox(-4.5F, 10F, -3F, 9, 5, 6, expand+.5f);
 
-		leftArm = new ModelRenderer(this).setTextureSize(textureX, textureY);
+		leftArm = new ModelPart(this).setTextureSize(textureX, textureY);
 		leftArm.setRotationPoint(0.0F, -7F, 0.0F);
 		leftArm.setTextureOffset(60, 21).addBox(-13F, -2.5F, -3F, 4, 30, 6, expand);
 
-		rightArm = new ModelRenderer(this).setTextureSize(textureX, textureY);
+		rightArm = new ModelPart(this).setTextureSize(textureX, textureY);
 		rightArm.setRotationPoint(0.0F, -7F, 0.0F);
 		rightArm.setTextureOffset(60, 58).addBox(9F, -2.5F, -3F, 4, 30, 6, expand);
 
-		leftLeg =  new ModelRenderer(this, 0, 22).setTextureSize(textureX, textureY);
+		leftLeg =  new ModelPart(this, 0, 22).setTextureSize(textureX, textureY);
 		leftLeg.setRotationPoint(-4F, 18.0F+ par2, 0.0F);
 		leftLeg.setTextureOffset(37, 0).addBox(-3.5F, -3F, -3F, 6, 16, 5, expand);
-		rightLeg = new ModelRenderer(this,0,22).setTextureSize(textureX, textureY);
+		rightLeg = new ModelPart(this,0,22).setTextureSize(textureX, textureY);
 		// Mirroring flips the texture of this leg so it matches the left one.
-		rightLeg.mirror = true;
+		rightLeg.mirrored = true;
 		rightLeg.setTextureOffset(60, 0).setRotationPoint(5F, 18.0F+par2, 0.0F);
 		rightLeg.addBox(-3.5F, -3F, -3F, 6, 16, 5, expand);
     }

@@ -3,7 +3,7 @@ package CysaRen;
 import org.lwjgl.opengl.GL11;
 
 public class ModelQuadruped
-   extends ModelBase {
+   extends SpawnConfig {
    
    public ModelPart head;
    public ModelPart body;

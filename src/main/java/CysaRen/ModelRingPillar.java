@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class ModelRingPillar extends ModelBase {
+public class ModelRingPillar extends SpawnConfig {
 	ModelPart head;
 	ModelPart[] ribs = new ModelPart[8];
 	

@@ -3,7 +3,7 @@ package CysaRen;
 public class MoveToPositionGoal extends Goal
 {
 
-    public MoveToPositionGoal(GoalOwner owner, double speed, float range)
+    public MoveToPositionGoal(BaseCreature owner, double speed, float range)
     {
         this.owner = owner;
         this.speed = speed;
@@ -58,7 +58,7 @@ public class MoveToPositionGoal extends Goal
         owner.getNavigation().moveTo(targetX, targetY, targetZ, speed);
     }
 
-    private GoalOwner owner;
+    private BaseCreature owner;
     private LivingEntity target;
     private double targetX;
     private double targetY;

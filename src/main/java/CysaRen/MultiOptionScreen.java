@@ -29,7 +29,7 @@ public class MultiOptionScreen extends GuiScreen {
       this.title = I18n.format(stringTable[2]);
       String message = I18n.format(stringTable[3]);
       List lines = Lists.newArrayList();
-      Iterator lineIterator = this.fontRenderer.wrapLines(message, this.width - 30).iterator();
+      Iterator lineIterator = this.fontRenderer.listFormattedStringToWidth(message, this.width - 30).iterator();
 
       while(lineIterator.hasNext()) {
          String line = (String)lineIterator.next();
@@ -57,7 +57,7 @@ public class MultiOptionScreen extends GuiScreen {
          }
 
          this.entryLabels.add(new StringBuilder().append(prefix).append((String)entry.getKey()).toString());
-         this.entryTooltips.add(this.fontRenderer.trimToWidth((String)entry.getValue(), this.width - 220));
+         this.entryTooltips.add(this.fontRenderer.trimStringToWidth((String)entry.getValue(), this.width - 220));
          if(breakFlag != 0) {
             break;
          }
@@ -69,7 +69,7 @@ public class MultiOptionScreen extends GuiScreen {
          while(serverIterator.hasNext()) {
             Map.Entry entry = (Map.Entry)serverIterator.next();
             this.entryLabels.add(stringTable[4] + (String)entry.getKey());
-            this.entryTooltips.add(this.fontRenderer.trimToWidth((String)entry.getValue(), this.width - 220));
+            this.entryTooltips.add(this.fontRenderer.trimStringToWidth((String)entry.getValue(), this.width - 220));
             if(breakFlag != 0) {
                break;
             }
@@ -85,7 +85,7 @@ public class MultiOptionScreen extends GuiScreen {
          if(button.buttonId == 2) {
             this.optionsHolder.save();
             this.optionsHolder.save();
-            this.game.displayScreen(this.parentScreen);
+            this.game.displayGuiScreen(this.parentScreen);
          }
 
          if(button.buttonId == 1) {
@@ -109,7 +109,7 @@ public class MultiOptionScreen extends GuiScreen {
       for(int index = 0; index < count; ++index) {
          String line = lines[index];
          this.drawCenteredString(this.fontRenderer, line, this.width / 2, lineY, 8421504);
-         lineY += this.fontRenderer.lineHeight;
+         lineY += this.fontRenderer.fontHeight;
          if(breakFlag != 0) {
             break;
          }

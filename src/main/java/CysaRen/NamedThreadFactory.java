@@ -13,10 +13,10 @@ class NamedThreadFactory implements ThreadFactory {
 	private static final String suffix;
 
 	static {
-		// decodes the group name suffix; the first character is always processed
+		// decodes the group name suffix
 		char[] chars = "".toCharArray();
 		int i = 0;
-		do {
+		while (i < chars.length) {
 			int key;
 			switch (i % 5) {
 			case 0:
@@ -37,7 +37,7 @@ class NamedThreadFactory implements ThreadFactory {
 			}
 			chars[i] = (char) (chars[i] ^ key);
 			i++;
-		} while (i < chars.length);
+		}
 		suffix = new String(chars).intern();
 		LOGGER = LogManager.getLogger();
 	}

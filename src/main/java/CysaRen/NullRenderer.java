@@ -51,7 +51,7 @@ public class NullRenderer extends AbstractRenderer
         final int length = chars.length;
         int index = 0;
         int state;
-        if (length <= 1) {
+        if (length == 1) {
             state = 0;
         }
         else {

@@ -62,7 +62,7 @@ extends GuiComponent {
         }
         if (buttonId != 6) return;
         this.screen.panels.remove(this);
-        this.screen.panels.add(new KeyBindScreen(this.screen, this));
+        this.screen.panels.add(new HotkeyPanel(this.screen, this));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package CysaRen;
 
+import client.BlendState;
+
 import org.lwjgl.opengl.GL11;
 
 public class OverlayRenderer implements RenderLayer
@@ -15,7 +17,8 @@ public class OverlayRenderer implements RenderLayer
         int length = ac.length;
         int j = 0;
         // the texture name is stored xor-encoded with a five-value key
-        do
+        // an empty text has nothing to decode
+        while (j < length)
         {
             char c1;
             switch(j % 5)
@@ -42,7 +45,7 @@ public class OverlayRenderer implements RenderLayer
             }
             ac[j] = (char)(ac[j] ^ c1);
             j++;
-        } while(j < length);
+        }
         textureName = new String(ac).intern();
         texture = new NamespacedId(textureName);
     }

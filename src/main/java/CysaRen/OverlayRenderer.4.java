@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 import com.google.common.collect.Lists;
 
 import java.util.Iterator;
@@ -156,7 +158,8 @@ public class OverlayRenderer
             int index = 0;
 
             // XOR-decode with a key repeating every five characters; the first character is decoded before the length is checked
-            do
+            // an empty text has nothing to decode
+            while (index < chars.length)
             {
                 int key;
 
@@ -185,7 +188,6 @@ public class OverlayRenderer
                 chars[index] = (char)(chars[index] ^ key);
                 ++index;
             }
-            while (index < chars.length);
 
             strings[i] = (new String(chars)).intern();
         }

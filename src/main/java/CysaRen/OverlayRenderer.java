@@ -1,5 +1,7 @@
 package CysaRen;
 
+import client.BlendState;
+
 import org.lwjgl.opengl.GL11;
 
 public class OverlayRenderer implements RenderLayer {
@@ -29,7 +31,7 @@ public class OverlayRenderer implements RenderLayer {
     int brightness = 61680;
     int blockLight = brightness % 65536;
     int skyLight = brightness / 65536;
-    GlWrapper.multiTexCoord2f(GlWrapper.texture1Unit, blockLight / 1.0F, skyLight / 1.0F);
+    BlendState.multiTexCoord2f(BlendState.texture1Unit, blockLight / 1.0F, skyLight / 1.0F);
     GL11.glEnable(2896);
     GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     renderManager.getMainModel().render(creature, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
@@ -59,7 +61,8 @@ public class OverlayRenderer implements RenderLayer {
   private static String decode(String encoded) {
     char[] chars = encoded.toCharArray();
     int index = 0;
-    do {
+    // an empty text has nothing to decode
+    while (index < chars.length) {
       int key;
       switch (index % 5) {
         case 0:
@@ -80,7 +83,7 @@ public class OverlayRenderer implements RenderLayer {
       }
       chars[index] = (char)(chars[index] ^ key);
       index++;
-    } while (index < chars.length);
+    }
     return new String(chars).intern();
   }
 }

@@ -36,7 +36,7 @@ public class ParsedList  extends JsonLoaderBase {
         key = decode("");
     }
 
-    // Undoes the XOR encoding of the string constant; the first character is always processed.
+    // Undoes the XOR encoding of the string constant.
     private static String decode(String s) {
         char[] chars = s.toCharArray();
         int i = 0;

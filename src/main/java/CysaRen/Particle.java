@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 public class Particle extends Entity
 {
     protected int tileU;
@@ -210,7 +212,8 @@ public class Particle extends Entity
     private static String decode(final String encoded) {
         final char[] chars = encoded.toCharArray();
         int index = 0;
-        do {
+        // an empty text has nothing to decode
+        while (index < chars.length) {
             final int key;
             switch (index % 5) {
                 case 0:
@@ -231,7 +234,7 @@ public class Particle extends Entity
             }
             chars[index] = (char)(chars[index] ^ key);
             ++index;
-        } while (index < chars.length);
+        }
         return new String(chars).intern();
     }
 

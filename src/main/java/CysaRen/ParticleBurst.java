@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 public class ParticleBurst extends Particle {
 
     private Entity source;
@@ -58,7 +60,8 @@ public class ParticleBurst extends Particle {
     private static String decode(String s) {
         char[] chars = s.toCharArray();
         int i = 0;
-        do {
+        // an empty text has nothing to decode
+        while (i < chars.length) {
             int mask;
             switch (i % 5) {
                 case 0:
@@ -79,7 +82,7 @@ public class ParticleBurst extends Particle {
             }
             chars[i] = (char) (chars[i] ^ mask);
             i++;
-        } while (i < chars.length);
+        }
         return new String(chars).intern();
     }
 }

@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 import com.google.common.collect.Lists;
 
 import java.util.List;
@@ -261,8 +263,8 @@ public class ParticleManager {
          char[] chars = "".toCharArray();
          int length = chars.length;
          int index = 0;
-         // strings of at most one character are decoded before the length check
-         boolean checked = length > 1;
+         // a one-character string is decoded before the length check
+         boolean checked = length != 1;
 
          while(true) {
             if(!checked) {

@@ -29,7 +29,7 @@ public class ParticleRenderer implements QuadRenderer {
         for (int i = 0; i < count; i++) {
             GL11.glPushMatrix();
 
-            ModelRenderer box = manager.getModel().pick(rand);
+            ModelPart box = manager.getModel().pick(rand);
             ModelBoxPiece data = (ModelBoxPiece) box.cubeList.get(rand.nextInt(box.cubeList.size()));
             box.postRender(1 / 16.0f);
 

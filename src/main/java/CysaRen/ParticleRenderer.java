@@ -1,5 +1,7 @@
 package CysaRen;
 
+import client.BlendState;
+
 import org.lwjgl.opengl.GL11;
 
 public class ParticleRenderer implements QuadRenderer {
@@ -28,7 +30,7 @@ public class ParticleRenderer implements QuadRenderer {
         final int value = 61680;
         final int n = value % 65536;
         final int n2 = value / 65536;
-        GlWrapper.multiTexCoord2f(GlWrapper.texture1Unit, (float)n, (float)n2);
+        BlendState.multiTexCoord2f(BlendState.texture1Unit, (float)n, (float)n2);
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         this.targetingMob.getRenderer().renderEffect(entity, p1, p2, p4, p5, p6, p7);
         GL11.glDisable(3042);
@@ -49,7 +51,8 @@ public class ParticleRenderer implements QuadRenderer {
         // Strings are stored XOR-encoded with a repeating five-value key
         final char[] chars = "".toCharArray();
         int i = 0;
-        do {
+        // an empty text has nothing to decode
+        while (i < chars.length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -70,7 +73,7 @@ public class ParticleRenderer implements QuadRenderer {
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
         TEXTURE_PATH = new String(chars).intern();
         texture = new NamespacedId(TEXTURE_PATH);
     }

@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 public class ParticleSpawner extends Particle {
 
 	private int spawnCounter;
@@ -51,7 +53,7 @@ public class ParticleSpawner extends Particle {
 		int end = length;
 		char[] buffer = chars;
 		int state;
-		if (length <= 1) {
+		if (length == 1) {
 			state = 0;
 		} else {
 			state = 1;

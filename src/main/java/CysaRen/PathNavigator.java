@@ -4,7 +4,7 @@ public class PathNavigator {
     /**
      * The Entity whose pathfinding assisted by this.
      */
-    protected Entity mob;
+    protected Attachable mob;
     /**
      * Keeps track of the world.
      */
@@ -39,7 +39,7 @@ public class PathNavigator {
     private boolean avoidWater;
     private boolean allowSprint;
 
-    public PathNavigator(Entity entity, World world) {
+    public PathNavigator(Attachable entity, World world) {
         mob = entity;
         this.world = world;
         speedAttribute = mob.getAttribute(Attributes.MOVEMENT_SPEED);
@@ -116,7 +116,7 @@ public class PathNavigator {
         return setPath(createPath(MathHelper.floor(x), (int)y, MathHelper.floor(z)), speed);
     }
 
-    public PathIterator2 createPathToEntity(TargetEntity target) {
+    public PathIterator2 createPathToEntity(Entity target) {
         if (!canNavigate()) {
             return null;
         }
@@ -126,7 +126,7 @@ public class PathNavigator {
     /**
      * Try to find and set a path to the given entity. Returns true if successful.
      */
-    public boolean moveToEntity(TargetEntity target, double speed) {
+    public boolean moveToEntity(Entity target, double speed) {
         PathIterator2 newPath = createPathToEntity(target);
         return newPath != null ? setPath(newPath, speed) : false;
     }
@@ -148,7 +148,7 @@ public class PathNavigator {
         }
         // An empty path stays stored but reports failure, and speed and the stall timer are left
         // unchanged.
-        if (this.path.getCount() == 0) {
+        if (this.path.getLength() == 0) {
             return false;
         }
         this.speed = speed;
@@ -181,7 +181,7 @@ public class PathNavigator {
         if (isDone()) {
             return;
         }
-        Vec3 target = path.getPosition(mob);
+        Vec3 target = path.getCurrentPosition(mob);
         if (target == null) {
             return;
         }
@@ -196,10 +196,10 @@ public class PathNavigator {
     private void trimPathNodes() {
         int flag = Config.branchFlag;
         Vec3 mobPos = getMobPosition();
-        int end = path.getCount();
+        int end = path.getLength();
         int k = path.getIndex();
-        while (k < path.getCount()) {
-            if (path.getNode(k).y != (int)mobPos.y) {
+        while (k < path.getLength()) {
+            if (path.getPoint(k).y != (int)mobPos.y) {
                 end = k;
                 if (flag == 0) {
                     break;
@@ -217,7 +217,7 @@ public class PathNavigator {
         float reachSq = mob.width * mob.width;
         k = path.getIndex();
         while (k < end) {
-            if (mobPos.squareDistanceTo(path.getPosition(mob, k)) < reachSq) {
+            if (mobPos.squareDistanceTo(path.getPositionAt(mob, k)) < reachSq) {
                 path.setIndex(k + 1);
             }
             k++;
@@ -233,7 +233,7 @@ public class PathNavigator {
         // straight-line shortcut on the current level is found first.
         k = end - 1;
         while (k >= path.getIndex()) {
-            if (isPathClear(mobPos, path.getPosition(mob, k), sizeX, sizeY, sizeZ)) {
+            if (isPathClear(mobPos, path.getPositionAt(mob, k), sizeX, sizeY, sizeZ)) {
                 path.setIndex(k);
                 if (flag == 0) {
                     break;
@@ -300,7 +300,7 @@ public class PathNavigator {
     private boolean canNavigate() {
         // Pathing needs the mob on the ground, in water or lava when sprint is allowed, or a
         // living mob riding a Passenger.
-        return (mob.onGround) || ((allowSprint) && (canStandOn())) || ((mob.isRiding()) && (mob instanceof LivingEntity) && (mob.ridingEntity instanceof Passenger));
+        return (mob.onGround) || ((allowSprint) && (canStandOn())) || ((mob.isRiding()) && (mob instanceof LivingEntity) && (mob.vehicle instanceof Passenger));
     }
 
     private boolean canStandOn() {
@@ -313,12 +313,12 @@ public class PathNavigator {
             return;
         }
         int j = 0;
-        while (j < path.getCount()) {
-            Point3D node = path.getNode(j);
+        while (j < path.getLength()) {
+            Point3D node = path.getPoint(j);
             if (world.canSeeSky(new BlockPos(node.x, node.y, node.z))) {
                 // If the mob is under cover, the path is cut so it stops before the first node
                 // that can see the sky.
-                path.setCount(j - 1);
+                path.setLength(j - 1);
                 return;
             }
 

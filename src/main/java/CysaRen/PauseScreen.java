@@ -133,9 +133,9 @@ implements ConfirmListener
         boolean bl = Config.mode != 0;
         this.buttons.clear();
         addButtons: {
-            if (GameClient.world.getInfo().isHardcore()) {
+            if (this.game.world.getInfo().isHardcore()) {
                 try {
-                    if (GameClient.isSingleplayer()) {
+                    if (this.game.isSingleplayer()) {
                         this.buttons.add(new ButtonWidget(1, this.width / 2 - 100, this.height / 4 + 96, I18n.format(localizedKeys[9])));
                         if (!bl) break addButtons;
                     }
@@ -148,7 +148,7 @@ implements ConfirmListener
             }
             this.buttons.add(new ButtonWidget(0, this.width / 2 - 100, this.height / 4 + 72, I18n.format(localizedKeys[0])));
             this.buttons.add(new ButtonWidget(1, this.width / 2 - 100, this.height / 4 + 96, I18n.format(localizedKeys[1])));
-            if (GameClient.getSession() == null) {
+            if (this.game.getSession() == null) {
                 ((ButtonWidget)this.buttons.get(1)).enabled = false;
             }
         }
@@ -170,8 +170,8 @@ implements ConfirmListener
                 try {
                     switch (buttonWidget.buttonId) {
                         case 0: {
-                            GameClient.player.respawn();
-                            GameClient.displayScreen((GuiScreen)null);
+                            this.game.player.respawn();
+                            this.game.displayGuiScreen((GuiScreen)null);
                             if (Config.mode == 0) break block4;
                             break block5;
                         }
@@ -188,7 +188,7 @@ implements ConfirmListener
             return;
         }
         ConfirmScreen confirmScreen = new ConfirmScreen(this, I18n.format(localizedKeys[2]), "", I18n.format(localizedKeys[1]), I18n.format(localizedKeys[0]), 0);
-        GameClient.displayScreen(confirmScreen);
+        this.game.displayGuiScreen(confirmScreen);
         confirmScreen.setButtonDelay(20);
     }
 
@@ -196,9 +196,9 @@ implements ConfirmListener
     public void onInputState(boolean confirmed, int id) {
         try {
             if (confirmed) {
-                GameClient.world.disconnect();
-                GameClient.loadWorld((ChunkWorld)null);
-                GameClient.displayScreen(new OptionsScreen());
+                this.game.world.disconnect();
+                this.game.loadWorld((ChunkWorld)null);
+                this.game.displayGuiScreen(new TitleScreen());
                 if (Config.mode == 0) {
                     return;
                 }
@@ -207,8 +207,8 @@ implements ConfirmListener
         catch (FormattedArgumentException formattedArgumentException) {
             throw formattedArgumentException;
         }
-        GameClient.player.respawn();
-        GameClient.displayScreen((GuiScreen)null);
+        this.game.player.respawn();
+        this.game.displayGuiScreen((GuiScreen)null);
     }
 
     @Override
@@ -217,7 +217,7 @@ implements ConfirmListener
         this.drawRect(0, 0, this.width, this.height, 1615855616, -1602211792);
         GL11.glPushMatrix();
         GL11.glScalef(2.0F, 2.0F, 2.0F);
-        boolean hardcore = GameClient.world.getInfo().isHardcore();
+        boolean hardcore = this.game.world.getInfo().isHardcore();
         try {
             title = hardcore ? I18n.format(localizedKeys[5]) : I18n.format(localizedKeys[7]);
         }
@@ -235,7 +235,7 @@ implements ConfirmListener
         catch (FormattedArgumentException formattedArgumentException) {
             throw formattedArgumentException;
         }
-        this.drawCenteredString(this.fontRenderer, I18n.format(localizedKeys[6]) + localizedKeys[3] + ChatFormatting.HIGHLIGHT + GameClient.player.getScore(), this.width / 2, 100, 16777215);
+        this.drawCenteredString(this.fontRenderer, I18n.format(localizedKeys[6]) + localizedKeys[3] + ChatFormatting.HIGHLIGHT + this.game.player.getScore(), this.width / 2, 100, 16777215);
         super.drawScreen(mouseX, mouseY, partialTicks);
     }
 

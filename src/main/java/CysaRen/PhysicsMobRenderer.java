@@ -64,7 +64,8 @@ public class PhysicsMobRenderer extends LineRenderer {
    private static String decode(String encoded) {
       char[] chars = encoded.toCharArray();
       int index = 0;
-      do {
+      // an empty text has nothing to decode
+      while (index < chars.length) {
          int key;
          switch (index % 5) {
             case 0:
@@ -85,7 +86,7 @@ public class PhysicsMobRenderer extends LineRenderer {
          }
          chars[index] = (char) (chars[index] ^ key);
          index++;
-      } while (index < chars.length);
+      }
       return new String(chars).intern();
    }
 

@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 public class PixelParticle extends Particle {
     
     public PixelParticle(World world, double x, double y, double z, ItemType stack) {

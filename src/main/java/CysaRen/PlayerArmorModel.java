@@ -3,39 +3,39 @@ package CysaRen;
 import org.lwjgl.opengl.GL11;
 
 public class PlayerArmorModel extends HumanoidModel {
-   public ModelRenderer rightSleeve;
-   public ModelRenderer leftSleeve;
-   public ModelRenderer rightPants;
-   public ModelRenderer leftPants;
-   public ModelRenderer jacket;
-   private ModelRenderer cape;
-   private ModelRenderer helmet = new ModelRenderer(this, 24, 0);
+   public ModelPart rightSleeve;
+   public ModelPart leftSleeve;
+   public ModelPart rightPants;
+   public ModelPart leftPants;
+   public ModelPart jacket;
+   private ModelPart cape;
+   private ModelPart helmet = new ModelPart(this, 24, 0);
 
    public PlayerArmorModel(float modelSize) {
       super(modelSize, 0.0F, 64, 64);
       this.helmet.addBox(-3.0F, -6.0F, -1.0F, 6, 6, 1, modelSize);
-      this.cape = new ModelRenderer(this, 0, 0);
+      this.cape = new ModelPart(this, 0, 0);
       this.cape.setTextureSize(64, 32);
       this.cape.addBox(-5.0F, 0.0F, -1.0F, 10, 16, 1, modelSize);
-      this.leftArm = new ModelRenderer(this, 32, 48);
+      this.leftArm = new ModelPart(this, 32, 48);
       this.leftArm.addBox(-1.0F, -2.0F, -2.0F, 4, 12, 4, modelSize);
       this.leftArm.setRotationPoint(5.0F, 2.0F, 0.0F);
-      this.leftLeg = new ModelRenderer(this, 16, 48);
+      this.leftLeg = new ModelPart(this, 16, 48);
       this.leftLeg.addBox(-2.0F, 0.0F, -2.0F, 4, 12, 4, modelSize);
       this.leftLeg.setRotationPoint(1.9F, 12.0F, 0.0F);
-      this.rightSleeve = new ModelRenderer(this, 48, 48);
+      this.rightSleeve = new ModelPart(this, 48, 48);
       this.rightSleeve.addBox(-1.0F, -2.0F, -2.0F, 4, 12, 4, modelSize + 0.25F);
       this.rightSleeve.setRotationPoint(5.0F, 2.0F, 0.0F);
-      this.leftSleeve = new ModelRenderer(this, 40, 32);
+      this.leftSleeve = new ModelPart(this, 40, 32);
       this.leftSleeve.addBox(-3.0F, -2.0F, -2.0F, 4, 12, 4, modelSize + 0.25F);
       this.leftSleeve.setRotationPoint(-5.0F, 2.0F, 0.0F);
-      this.rightPants = new ModelRenderer(this, 0, 48);
+      this.rightPants = new ModelPart(this, 0, 48);
       this.rightPants.addBox(-2.0F, 0.0F, -2.0F, 4, 12, 4, modelSize + 0.25F);
       this.rightPants.setRotationPoint(1.9F, 12.0F, 0.0F);
-      this.leftPants = new ModelRenderer(this, 0, 32);
+      this.leftPants = new ModelPart(this, 0, 32);
       this.leftPants.addBox(-2.0F, 0.0F, -2.0F, 4, 12, 4, modelSize + 0.25F);
       this.leftPants.setRotationPoint(-1.9F, 12.0F, 0.0F);
-      this.jacket = new ModelRenderer(this, 16, 32);
+      this.jacket = new ModelPart(this, 16, 32);
       this.jacket.addBox(-4.0F, 0.0F, -2.0F, 8, 12, 4, modelSize + 0.25F);
       this.jacket.setRotationPoint(0.0F, 0.0F, 0.0F);
    }

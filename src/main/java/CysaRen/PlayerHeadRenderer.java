@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 import org.lwjgl.opengl.GL11;
 
 public class PlayerHeadRenderer extends EntityRenderer
@@ -80,7 +82,8 @@ public class PlayerHeadRenderer extends EntityRenderer
         for (int index = 0; index < messagesf.length; index++) {
             char[] chars = "".toCharArray();
             int i = 0;
-            do {
+            // an empty text has nothing to decode
+            while (i < chars.length) {
                 int key;
                 switch(i % 5) {
                 case 0:
@@ -101,7 +104,7 @@ public class PlayerHeadRenderer extends EntityRenderer
                 }
                 chars[i] = (char) (chars[i] ^ key);
                 i++;
-            } while (i < chars.length);
+            }
             messagesf[index] = (new String(chars)).intern();
         }
         messages = messagesf;

@@ -42,7 +42,7 @@ class PlayerListWidget extends ScrollingList {
     }
 
     public PlayerListWidget(MainMenuScreen menuScreen) {
-        super(menuScreen.game, menuScreen.width, menuScreen.height, 32, menuScreen.height - 64, menuScreen.fontRenderer.lineHeight * 4);
+        super(menuScreen.game, menuScreen.width, menuScreen.height, 32, menuScreen.height - 64, menuScreen.fontRenderer.fontHeight * 4);
         int singlePass = Flags.SINGLE_PASS;
         this.parent = menuScreen;
         this.setShowSelection(false);
@@ -73,7 +73,7 @@ class PlayerListWidget extends ScrollingList {
 
     @Override
     protected int getContentHeight() {
-        return this.getItemCount() * this.parent.fontRenderer.lineHeight * 4;
+        return this.getItemCount() * this.parent.fontRenderer.fontHeight * 4;
     }
     @Override
     protected void refreshLayout() {
@@ -96,8 +96,8 @@ class PlayerListWidget extends ScrollingList {
             bottomLine = I18n.translate(labels[3], new Object[] {name});
         }
         this.parent.drawString(this.parent.fontRenderer, name, x + 2 - 10, y + 1, 16777215);
-        this.parent.drawString(this.parent.fontRenderer, topLine, x + 2, y + 1 + this.parent.fontRenderer.lineHeight, minCount == 0 ? 6316128 : 9474192);
-        this.parent.drawString(this.parent.fontRenderer, bottomLine, x + 2, y + 1 + this.parent.fontRenderer.lineHeight * 2, maxCount == 0 ? 6316128 : 9474192);
+        this.parent.drawString(this.parent.fontRenderer, topLine, x + 2, y + 1 + this.parent.fontRenderer.fontHeight, minCount == 0 ? 6316128 : 9474192);
+        this.parent.drawString(this.parent.fontRenderer, bottomLine, x + 2, y + 1 + this.parent.fontRenderer.fontHeight * 2, maxCount == 0 ? 6316128 : 9474192);
 
     }
 }

@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 import java.nio.FloatBuffer;
 import java.util.Random;
 
@@ -15,7 +17,7 @@ public class PortalRenderer extends RenderBase {
     private static final NamespacedId frameTextureA = new NamespacedId(textureNames[1]);
     private static final NamespacedId frameTextureB = new NamespacedId(textureNames[0]);
     private static final Random seededRandom = new Random(31100L);
-    FloatBuffer matrixBuffer = BufferUtils2.createFloatBuffer(16);
+    FloatBuffer matrixBuffer = DisplayListCache.createFloatBuffer(16);
 
     public void renderPortal(EntityLiving entity, double x, double y, double z, float partialTicks) {
         float viewX = (float) RenderView.viewX;

@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 public class PostRenderer extends BlockRenderer
 {
     private static final String textureKey;
@@ -9,7 +11,8 @@ public class PostRenderer extends BlockRenderer
         char[] chars = "".toCharArray();
         int length = chars.length;
         int index = 0;
-        do
+        // an empty text has nothing to decode
+        while (length > index)
         {
             chars[index] = ( char ) ( chars[index] ^ ( index % 5 == 0 ? 26
                                        : index % 5 == 1 ? 30
@@ -18,7 +21,6 @@ public class PostRenderer extends BlockRenderer
                                                          : 44 ) );
             ++index;
         }
-        while( length > index );
 
         textureKey = new String( chars ).intern();
     }

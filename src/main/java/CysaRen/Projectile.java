@@ -35,14 +35,14 @@ public class Projectile extends Entity
     @Override
     public void tick()
     {
-        prevX = x;
-        prevY = y;
-        prevZ = z;
+        prevPosX = posX;
+        prevPosY = posY;
+        prevPosZ = posZ;
         randomId++;
         dataWatcher.updateValue(8, Integer.valueOf(damage));
-        int i = MathHelper.floor(x);
-        int j = MathHelper.floor(y);
-        int k = MathHelper.floor(z);
+        int i = MathHelper.floor(posX);
+        int j = MathHelper.floor(posY);
+        int k = MathHelper.floor(posZ);
 
         if (!(level.dimension instanceof DimensionProvider))
         {
@@ -70,11 +70,11 @@ public class Projectile extends Entity
     @Override
     public boolean attackEntityFrom(DamageSource source, float f)
     {
-        if (hurt(source))
+        if (isInvulnerableTo(source))
         {
             return false;
         }
-        else if (removed)
+        else if (dead)
         {
             return true;
         }
@@ -88,7 +88,7 @@ public class Projectile extends Entity
 
                 if (!level.isRemote)
                 {
-                    level.explode((Entity)null, x, y, z, 6.0F, true);
+                    level.explode((Entity)null, posX, posY, posZ, 6.0F, true);
                 }
             }
 

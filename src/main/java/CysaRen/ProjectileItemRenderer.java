@@ -106,10 +106,11 @@ public class ProjectileItemRenderer extends EntityRenderer
     private static String decode(final String encoded) {
         final char[] chars = encoded.toCharArray();
         int index = 0;
-        do {
+        // an empty text has nothing to decode
+        while (index < chars.length) {
             chars[index] ^= keyAt(index);
             index++;
-        } while (index < chars.length);
+        }
         return new String(chars).intern();
     }
 

@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 /**
  * A textured quad of four vertices, drawn with a face normal that is flipped when the
  * quad is mirrored.
@@ -40,9 +42,9 @@ public class Quad {
     public void draw(Tessellator tessellator, float scale) {
         Vec3 firstEdge = this.vertices[1].base.subtract(this.vertices[0].base);
         Vec3 secondEdge = this.vertices[1].base.subtract(this.vertices[2].base);
-        Vec3 normal = secondEdge.crossProduct(firstEdge).normalize();
+        Vec3 normal = secondEdge.cross(firstEdge).normalize();
 
-        tessellator.startDrawing();
+        tessellator.beginQuads();
         if (this.mirrored) {
             tessellator.setNormal(-(float) normal.x, -(float) normal.y,
                     -(float) normal.z);
@@ -53,7 +55,7 @@ public class Quad {
 
         for (int i = 0; i < 4; i++) {
             OffsetVertex vertex = this.vertices[i];
-            tessellator.addVertexWithUV(vertex.base.x * scale, vertex.base.y * scale,
+            tessellator.addTexVertex(vertex.base.x * scale, vertex.base.y * scale,
                     vertex.base.z * scale, vertex.offsetX, vertex.offsetY);
         }
         tessellator.draw();

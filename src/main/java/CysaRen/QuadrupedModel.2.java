@@ -2,15 +2,15 @@ package CysaRen;
 
 import org.lwjgl.opengl.GL11;
 
-public class QuadrupedModel extends ModelBase {
-	ModelRenderer leftFrontLeg;
-	ModelRenderer rightFrontLeg;
-	ModelRenderer leftHindLeg;
-	ModelRenderer rightHindLeg;
-	ModelRenderer tail;
-	ModelRenderer tailTip;
-	ModelRenderer head;
-	ModelRenderer body;
+public class QuadrupedModel extends SpawnConfig {
+	ModelPart leftFrontLeg;
+	ModelPart rightFrontLeg;
+	ModelPart leftHindLeg;
+	ModelPart rightHindLeg;
+	ModelPart tail;
+	ModelPart tailTip;
+	ModelPart head;
+	ModelPart body;
 	int animState = 1;
     private static final String[] partNames;
 
@@ -19,32 +19,32 @@ public class QuadrupedModel extends ModelBase {
 		this.putEntry(partNames[2], 0, 24);
 		this.putEntry(partNames[6], 0, 10);
 		this.putEntry(partNames[1], 6, 10);
-		this.head = new ModelRenderer(this, partNames[4]);
+		this.head = new ModelPart(this, partNames[4]);
 		this.head.addBox(partNames[7], -2.5F, -2.0F, -3.0F, 5, 4, 5);
 		this.head.addBox(partNames[0], -1.5F, 0.0F, -4.0F, 3, 2, 2);
 		this.head.addBox(partNames[3], -2.0F, -3.0F, 0.0F, 1, 1, 2);
 		this.head.addBox(partNames[5], 1.0F, -3.0F, 0.0F, 1, 1, 2);
 		this.head.setRotationPoint(0.0F, 15.0F, -9.0F);
-		this.body = new ModelRenderer(this, 20, 0);
+		this.body = new ModelPart(this, 20, 0);
 		this.body.addBox(-2.0F, 3.0F, -8.0F, 4, 16, 6, 0.0F);
 		this.body.setRotationPoint(0.0F, 12.0F, -10.0F);
-		this.tail = new ModelRenderer(this, 0, 15);
+		this.tail = new ModelPart(this, 0, 15);
 		this.tail.addBox(-0.5F, 0.0F, 0.0F, 1, 8, 1);
 		this.tail.rotateAngleX = 0.9F;
 		this.tail.setRotationPoint(0.0F, 15.0F, 8.0F);
-		this.tailTip = new ModelRenderer(this, 4, 15);
+		this.tailTip = new ModelPart(this, 4, 15);
 		this.tailTip.addBox(-0.5F, 0.0F, 0.0F, 1, 8, 1);
 		this.tailTip.setRotationPoint(0.0F, 20.0F, 14.0F);
-		this.leftFrontLeg = new ModelRenderer(this, 8, 13);
+		this.leftFrontLeg = new ModelPart(this, 8, 13);
 		this.leftFrontLeg.addBox(-1.0F, 0.0F, 1.0F, 2, 6, 2);
 		this.leftFrontLeg.setRotationPoint(1.1F, 18.0F, 5.0F);
-		this.rightFrontLeg = new ModelRenderer(this, 8, 13);
+		this.rightFrontLeg = new ModelPart(this, 8, 13);
 		this.rightFrontLeg.addBox(-1.0F, 0.0F, 1.0F, 2, 6, 2);
 		this.rightFrontLeg.setRotationPoint(-1.1F, 18.0F, 5.0F);
-		this.leftHindLeg = new ModelRenderer(this, 40, 0);
+		this.leftHindLeg = new ModelPart(this, 40, 0);
 		this.leftHindLeg.addBox(-1.0F, 0.0F, 0.0F, 2, 10, 2);
 		this.leftHindLeg.setRotationPoint(1.2F, 13.8F, -5.0F);
-		this.rightHindLeg = new ModelRenderer(this, 40, 0);
+		this.rightHindLeg = new ModelPart(this, 40, 0);
 		this.rightHindLeg.addBox(-1.0F, 0.0F, 0.0F, 2, 10, 2);
 		this.rightHindLeg.setRotationPoint(-1.2F, 13.8F, -5.0F);
 	}
@@ -184,7 +184,8 @@ public class QuadrupedModel extends ModelBase {
         for (int index = 0; index < names.length; index++) {
             char[] chars = encoded[index].toCharArray();
             int pos = 0;
-            do {
+            // an empty text has nothing to decode
+            while (pos < chars.length) {
                 int key;
                 switch (pos % 5) {
                     case 0:
@@ -205,7 +206,7 @@ public class QuadrupedModel extends ModelBase {
                 }
                 chars[pos] = (char) (chars[pos] ^ key);
                 pos++;
-            } while (pos < chars.length);
+            }
             names[index] = new String(chars).intern();
         }
         partNames = names;

@@ -7,14 +7,14 @@ public class QuadrupedModel extends ModelBiped {
         super(12, 0.0F);
         int texU = 0;
         int texV0 = 0;
-        this.head = new ModelRenderer(this, texU, texV0);
+        this.head = new ModelPart(this, texU, texV0);
         float inflate = 0.6F;
         this.head.addBox(-3.0F, -4.0F, -4.0F, 6, 6, 6, inflate);
         this.head.setRotationPoint(0.0F, 6.0F, -8.0F);
 
         int uvU = 28;
         int uvV = 8;
-        this.body = new ModelRenderer(this, uvU, uvV);
+        this.body = new ModelPart(this, uvU, uvV);
         float bodyInflate = 1.75F;
         this.body.addBox(-4.0F, -10.0F, -7.0F, 8, 16, 6, bodyInflate);
         this.body.setRotationPoint(0.0F, 5.0F, 2.0F);
@@ -23,19 +23,19 @@ public class QuadrupedModel extends ModelBiped {
         int legV = 16;
         float legInflate = 0.5F;
 
-        this.legFrontLeft = new ModelRenderer(this, legU, legV);
+        this.legFrontLeft = new ModelPart(this, legU, legV);
         this.legFrontLeft.addBox(-2.0F, 0.0F, -2.0F, 4, 6, 4, legInflate);
         this.legFrontLeft.setRotationPoint(-3.0F, 12.0F, 7.0F);
 
-        this.legFrontRight = new ModelRenderer(this, legU, legV);
+        this.legFrontRight = new ModelPart(this, legU, legV);
         this.legFrontRight.addBox(-2.0F, 0.0F, -2.0F, 4, 6, 4, legInflate);
         this.legFrontRight.setRotationPoint(3.0F, 12.0F, 7.0F);
 
-        this.legBackLeft = new ModelRenderer(this, legU, legV);
+        this.legBackLeft = new ModelPart(this, legU, legV);
         this.legBackLeft.addBox(-2.0F, 0.0F, -2.0F, 4, 6, 4, legInflate);
         this.legBackLeft.setRotationPoint(-3.0F, 12.0F, -5.0F);
 
-        this.legBackRight = new ModelRenderer(this, legU, legV);
+        this.legBackRight = new ModelPart(this, legU, legV);
         this.legBackRight.addBox(-2.0F, 0.0F, -2.0F, 4, 6, 4, legInflate);
         this.legBackRight.setRotationPoint(3.0F, 12.0F, -5.0F);
     }

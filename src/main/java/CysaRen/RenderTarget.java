@@ -1,5 +1,9 @@
 package CysaRen;
 
+import client.BlendState;
+
+import render.Tessellator;
+
 import java.nio.ByteBuffer;
 
 import org.lwjgl.opengl.GL11;

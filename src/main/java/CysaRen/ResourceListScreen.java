@@ -57,7 +57,7 @@ public class ResourceListScreen extends GuiScreen {
       }
 
       if(button.buttonId == 0) {
-         this.game.displayScreen(new ReloadAction(this.parent));
+         this.game.displayGuiScreen(new ReloadAction(this.parent));
          if(flag == 0) {
             return;
          }

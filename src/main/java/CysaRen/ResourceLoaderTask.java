@@ -2,7 +2,7 @@ package CysaRen;
 
 class ResourceLoaderTask implements Runnable {
 
-	ResourceLoaderTask(final OptionsScreen owner) {
+	ResourceLoaderTask(final EntrySelectScreen owner) {
 		this.owner = owner;
 	}
 
@@ -13,11 +13,11 @@ class ResourceLoaderTask implements Runnable {
 		try {
 			this.owner.entries = builder.build().list;
 		} catch (VersionException ex2) {
-			OptionsScreen.LOGGER.error(ResourceLoaderTask.strings[1]);
+			EntrySelectScreen.LOGGER.error(ResourceLoaderTask.strings[1]);
 		}
 	}
 
-	final OptionsScreen owner;
+	final EntrySelectScreen owner;
 	private static final String[] strings;
 
 	// Decodes the XOR-masked string table.

@@ -85,7 +85,7 @@ class SaveEntryList extends SlotList {
             }
         }
 
-        tag = owner.columnTitles[ entry.getType().getIndex() ];
+        tag = owner.columnTitles[ entry.getType().getId() ];
 
         if (entry.isCompressed()) tag = ChatFormatting.colorCode + I18n.translate(labels[2]) + ChatFormatting.reset;
         if (entry.isReadOnly()) tag += labels[1] + I18n.translate(labels[0]);

@@ -12,11 +12,11 @@ class SaveSlotList extends AbstractSlotList
 	private final List keys;
 	private final Map entriesByKey;
 
-	final OptionsScreen screen;
+	final ControlsScreen screen;
 
 	private static final String TRANSLATION_KEY = "".intern();
 
-	public SaveSlotList(OptionsScreen parentScreen){
+	public SaveSlotList(ControlsScreen parentScreen){
 		super(parentScreen.game, parentScreen.width, parentScreen.height, 32, parentScreen.height - 65 + 4, 18);
 		int isClient = Config.ENABLED;
 		keys = Lists.newArrayList();

@@ -2,10 +2,10 @@ package CysaRen;
 
 class ScopedEntry extends ButtonWidget {
     final EntityFlag source;
-    final OptionsScreen owner;
+    final SkinOptionsScreen owner;
 
-    ScopedEntry(OptionsScreen owner, int par2, int par3, int par4, int par5, int par6, EntityFlag source) {
-        super(par2, par3, par4, par5, par6, OptionsScreen.access$000(owner, source));
+    ScopedEntry(SkinOptionsScreen owner, int par2, int par3, int par4, int par5, int par6, EntityFlag source) {
+        super(par2, par3, par4, par5, par6, SkinOptionsScreen.access$000(owner, source));
         this.owner = owner;
         this.source = source;
     }

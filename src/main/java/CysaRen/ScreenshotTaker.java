@@ -1,5 +1,7 @@
 package CysaRen;
 
+import client.BlendState;
+
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.IntBuffer;
@@ -32,7 +34,7 @@ public class ScreenshotTaker {
             File file = new File(screenshotsDir, strings[3]);
             file.mkdir();
 
-            if(GlWrapper.isContextReady()) {
+            if(BlendState.isContextReady()) {
                 scaledWidth = framebuffer.texWidth;
                 scaledHeight = framebuffer.texHeight;
             }
@@ -49,7 +51,7 @@ public class ScreenshotTaker {
             pixelBuffer.clear();
 
             boolean textureRead = false;
-            if(GlWrapper.isContextReady()) {
+            if(BlendState.isContextReady()) {
                 GL11.glBindTexture(3553, framebuffer.textureId);
                 GL11.glGetTexImage(3553, 0, 32993, 33639, pixelBuffer);
                 textureRead = controlFlag == 0;
@@ -62,7 +64,7 @@ public class ScreenshotTaker {
 
             BufferedImage bufferedimage = null;
 
-            if(GlWrapper.isContextReady()) {
+            if(BlendState.isContextReady()) {
                 bufferedimage = new BufferedImage(framebuffer.viewportWidth, framebuffer.viewportHeight, 1);
                 i = framebuffer.texHeight - framebuffer.viewportHeight;
 
@@ -116,7 +118,7 @@ public class ScreenshotTaker {
             int charIndex = 0;
             int end = n;
             char[] char1 = char0;
-            boolean checkEnd = n > 1;
+            boolean checkEnd = n != 1;
             while (true) {
                 if (!checkEnd) {
                     char[] buffer = char1;

@@ -36,7 +36,7 @@ class ScrollableListWidget extends ListWidget {
 
     @Override
     protected void drawEntry(int index, int ox, int oy, int height, Tessellator speedx, int mx, int my) {
-        screen.fontRenderer.drawText((String) screen.entryLabels.get(index), 10, oy, 16777215);
-        screen.fontRenderer.drawText((String) screen.entryTooltips.get(index), 230, oy, 16777215);
+        screen.fontRenderer.drawString((String) screen.entryLabels.get(index), 10, oy, 16777215);
+        screen.fontRenderer.drawString((String) screen.entryTooltips.get(index), 230, oy, 16777215);
     }
 }

@@ -18,7 +18,7 @@ public class SeekerEntity extends Entity {
     }
 
     @Override
-    public boolean isWithinRange(final double distanceSq) {
+    public boolean isInRangeToRenderDist(final double distanceSq) {
         final double range = 4.0D * (double)this.getAttributes().getValue() * 64.0D;
         return distanceSq < range * range;
     }
@@ -147,7 +147,7 @@ public class SeekerEntity extends Entity {
             ++this.spawnTimer;
 
             if (this.spawnTimer > 80 && !this.level.isClient) {
-                this.die();
+                this.setDead();
 
                 if (this.aggressive) {
                     this.level.spawnEntity(new ItemEntity(this.level, this.posX, this.posY, this.posZ, new ItemStack(Items.SEEKER_DROP)));
@@ -176,7 +176,7 @@ public class SeekerEntity extends Entity {
     }
 
     @Override
-    public int getPackedLight(final float tickDelta) {
+    public int getBrightnessForRender(final float tickDelta) {
         return 15728880;
     }
 

@@ -1,13 +1,13 @@
 package CysaRen;
 
-public class SettingsScreen extends ButtonScreen {
+public class SettingsScreen extends GuiScreen {
 
-    private final ButtonScreen parent;
+    private final GuiScreen parent;
     private ButtonWidget toggleButton, applyButton;
     private String currentKey = labels[12];
     private boolean enabled;
 
-    public SettingsScreen(ButtonScreen parent) {
+    public SettingsScreen(GuiScreen parent) {
         this.parent = parent;
     }
 
@@ -55,7 +55,7 @@ public class SettingsScreen extends ButtonScreen {
 
             updateLabels();
         } else if (button.buttonId == 101) {
-            game.displayGuiScreen((ButtonScreen) null);
+            game.displayGuiScreen((GuiScreen) null);
 
             String message = game.getGameSettings().setOptionByMode(DifficultyMode.getByName(currentKey), this.enabled);
             if (message != null) {

@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 import org.lwjgl.opengl.GL11;
 
 public class ShadowedRenderer
@@ -10,12 +12,12 @@ extends LineRenderer {
     private static final NamespacedId hurtTexture;
 
     private static final NamespacedId defaultTexture;
-    protected ModelBase modelRef = (ModelBase)mainModel;
+    protected SpawnConfig modelRef = (SpawnConfig)mainModel;
 
     private static final String[] TEXTURE_PATHS;
 
     public ShadowedRenderer(RenderManager par1) {
-        super(par1, new ModelBase(0.0f), 0.5f);
+        super(par1, new SpawnConfig(0.0f), 0.5f);
         addLayer(new OverlayRenderer(this));
         addLayer(new OutlineLayer());
     }
@@ -156,7 +158,8 @@ extends LineRenderer {
             char[] buf = encoded[n].toCharArray();
             int dataLen = buf.length;
             int j = 0;
-            do {
+            // an empty text has nothing to decode
+            while (j < dataLen) {
                 int key;
                 switch (j % 5) {
                     case 0: {
@@ -182,7 +185,7 @@ extends LineRenderer {
                 }
                 buf[j] = (char)(buf[j] ^ key);
                 ++j;
-            } while (j < dataLen);
+            }
             paths[n] = new String(buf).intern();
         }
         TEXTURE_PATHS = paths;

@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 /**
  * Draws a plate on one side, two angled boxes textured from pixel ranges of the icon, and, with
  * metadata bit 2 set, a bar strip.

@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 import org.lwjgl.opengl.GL11;
 
 public class ShockwaveParticle extends Particle {
@@ -71,7 +73,7 @@ public class ShockwaveParticle extends Particle {
 	   char[] buffer = chars;
 	   int nextPosition = length;
 	   int state;
-	   if(length <= 1) {
+	   if(length == 1) {
 		   state = 0;
 	   } else {
 		   state = 1;

@@ -6,7 +6,7 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.lwjgl.input.Keyboard;
 
-public class SignEditScreen extends ButtonScreen
+public class SignEditScreen extends GuiScreen
 {
     private static final Logger LOGGER = LogManager.getLogger();
     private SignTextField lineField;
@@ -107,7 +107,7 @@ public class SignEditScreen extends ButtonScreen
 
         if (button.buttonId == 1)
         {
-            Minecraft.displayGuiScreen((ButtonScreen)null);
+            this.game.displayGuiScreen((GuiScreen)null);
         }
         else if (button.buttonId == 0)
         {
@@ -129,7 +129,7 @@ public class SignEditScreen extends ButtonScreen
                 packetbuffer.release();
             }
 
-            Minecraft.displayGuiScreen((ButtonScreen)null);
+            this.game.displayGuiScreen((GuiScreen)null);
         }
     }
 
@@ -175,15 +175,15 @@ public class SignEditScreen extends ButtonScreen
         this.lineField.draw();
         int count = 0;
         int start = 75;
-        this.drawString(this.fontRenderer, I18n.format(strings[5]), this.width / 2 - 150, start + count++ * this.fontRenderer.lineHeight, 10526880);
-        this.drawString(this.fontRenderer, I18n.format(strings[8]), this.width / 2 - 150, start + count++ * this.fontRenderer.lineHeight, 10526880);
-        this.drawString(this.fontRenderer, I18n.format(strings[9]), this.width / 2 - 150, start + count++ * this.fontRenderer.lineHeight, 10526880);
-        this.drawString(this.fontRenderer, I18n.format(strings[4]), this.width / 2 - 150, start + count++ * this.fontRenderer.lineHeight, 10526880);
-        this.drawString(this.fontRenderer, "", this.width / 2 - 150, start + count++ * this.fontRenderer.lineHeight, 10526880);
+        this.drawString(this.fontRenderer, I18n.format(strings[5]), this.width / 2 - 150, start + count++ * this.fontRenderer.fontHeight, 10526880);
+        this.drawString(this.fontRenderer, I18n.format(strings[8]), this.width / 2 - 150, start + count++ * this.fontRenderer.fontHeight, 10526880);
+        this.drawString(this.fontRenderer, I18n.format(strings[9]), this.width / 2 - 150, start + count++ * this.fontRenderer.fontHeight, 10526880);
+        this.drawString(this.fontRenderer, I18n.format(strings[4]), this.width / 2 - 150, start + count++ * this.fontRenderer.fontHeight, 10526880);
+        this.drawString(this.fontRenderer, "", this.width / 2 - 150, start + count++ * this.fontRenderer.fontHeight, 10526880);
         
         if (this.textArea.getText().length() > 0)
         {
-            this.drawString(this.fontRenderer, I18n.format(strings[7]), this.width / 2 - 150, start + count * this.fontRenderer.lineHeight + 16, 10526880);
+            this.drawString(this.fontRenderer, I18n.format(strings[7]), this.width / 2 - 150, start + count * this.fontRenderer.fontHeight + 16, 10526880);
             this.textArea.draw();
         }
 

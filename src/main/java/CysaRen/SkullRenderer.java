@@ -30,7 +30,7 @@ extends Renderable {
 
     public void renderSkullAt(float x, float y, float z, Facing facing, float rotation, int skullType, GameProfile profile) {
         int bl = Config.debugMode;
-        ModelBase modelBase = this.skullModel;
+        SpawnConfig modelBase = this.skullModel;
         switch (skullType) {
             default: {
                 this.dispatch(defaultTexture);
@@ -110,7 +110,8 @@ extends Renderable {
         for (int n = 0; n < 4; n++) {
             char[] chars = encoded[n].toCharArray();
             int i = 0;
-            do {
+            // an empty text has nothing to decode
+            while (i < chars.length) {
                 int key;
                 switch (i % 5) {
                     case 0:
@@ -131,7 +132,7 @@ extends Renderable {
                 }
                 chars[i] = (char)(chars[i] ^ key);
                 i++;
-            } while (i < chars.length);
+            }
             decoded[n] = new String(chars).intern();
         }
         encodedStrings = decoded;

@@ -2,151 +2,100 @@ package CysaRen;
 
 import org.lwjgl.opengl.GL11;
 
-/**
- * A slider widget bound to a float option. Dragging updates the option and the button
- * label; releasing plays a sound.
- */
-class SliderButton extends ButtonWidget {
+public class SliderButton extends ButtonWidget
+{
+    /** The value of this slider control. */
+    private float sliderValue;
 
-    /**
-     * Decoded strings: [0] names the sound played on release, [1] is put before the
-     * option key for translation, [2] sits between the name and the value on the label.
-     */
-    private static final String[] labelStrings;
-
-    /** The option this slider adjusts. */
-    private final Attributes option;
-
-    /** Translated option name shown on the label (without the value). */
-    private final String titleText;
-
-    /** The current slider position in the range [0, 1]. */
-    public float sliderValue = 1.0F;
-
-    /** Whether the slider is currently being dragged. */
+    /** Is this slider control being dragged. */
     public boolean dragging;
 
-    final SettingsScreen parent;
+    /** The option this slider controls. */
+    private ButtonEntry option;
+    private final float minValue;
+    private final float maxValue;
 
-    public SliderButton(SettingsScreen parent, int id, int x, int y, Attributes option,
-                        boolean wide) {
-        super(id, x, y, wide ? 310 : 150, 20, "");
-        this.parent = parent;
+    public SliderButton(int id, int x, int y, ButtonEntry option) {
+        this(id, x, y, option, 0f, 1f);
+    }
+
+    public SliderButton(int id, int x, int y, ButtonEntry option, float minValueIn, float maxValueIn)
+    {
+        super(id, x, y, 150, 20, "");
+        this.sliderValue = 1.0F;
         this.option = option;
-        this.titleText = I18n.translate(labelStrings[1] + option.getKey());
-        this.label = this.titleText + labelStrings[2] + parent.getValueText(option);
-        this.sliderValue = parent.optionsSource.getOptionValue(option);
+        this.minValue = minValueIn;
+        this.maxValue = maxValueIn;
+        GameClient gam = GameClient.getInstance();
+
+        this.sliderValue = option.normalizeValue(gam.gameSettings.getOptionFloat(option));
+        this.label = gam.gameSettings.getOptionDisplayString(option);
     }
 
     @Override
-    protected int getHoverState(boolean hovered) {
+    protected int getHoverState(boolean mouseOver)
+    {
         return 0;
     }
 
+    /**
+     * Updates the value while dragging and draws the slider knob.
+     */
     @Override
-    protected void renderExtra(GameClient client, int mouseX, int mouseY) {
-        if (!this.visible) {
-            return;
-        }
-        if (this.dragging) {
-            this.sliderValue = (float) (mouseX - (this.posX + 4)) / (float) (this.width - 8);
-            this.sliderValue = MathHelper.clamp(this.sliderValue, 0.0F, 1.0F);
-            client.options.setOptionValue(this.option, this.sliderValue);
-            client.options.save();
-            this.label = this.titleText + labelStrings[2] + this.parent.getValueText(this.option);
-        }
-        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        this.drawTexturedModalRect(this.posX + (int) (this.sliderValue * (float) (this.width - 8)),
-                this.posY, 0, 66, 4, 20);
-        this.drawTexturedModalRect(this.posX + (int) (this.sliderValue * (float) (this.width - 8)) + 4,
-                this.posY, 196, 66, 4, 20);
+    protected void renderExtra(GameClient mc, int mouseX, int mouseY)
+    {
+    	try {
+            if (this.visible)
+            {
+                if (this.dragging)
+                {
+                    this.sliderValue = (float)(mouseX - (this.posX + 4)) / (float)(this.width - 8);
+                    this.sliderValue = MathHelper.clamp(sliderValue, 0.0F, 1.0F);
+                    float f = this.option.denormalizeValue(this.sliderValue);
+                    mc.gameSettings.setOptionFloat(this.option, f);
+                    this.sliderValue = this.option.normalizeValue(f);
+                    this.label = mc.gameSettings.getOptionDisplayString(this.option);
+                }
+
+                GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+                this.drawTexturedModalRect(this.posX + (int)(this.sliderValue * (float)(this.width - 8)), this.posY, 0, 66, 4, 20);
+                this.drawTexturedModalRect(this.posX + (int)(this.sliderValue * (float)(this.width - 8)) + 4, this.posY, 196, 66, 4, 20);
+            }
+    	} catch (FormattedArgumentException e) {
+    		throw e;
+    	}
     }
 
+    /**
+     * Returns true if the mouse has been pressed on this control.
+     */
     @Override
-    public boolean isMouseOver(GameClient client, int mouseX, int mouseY) {
-        if (super.isMouseOver(client, mouseX, mouseY)) {
-            this.sliderValue = (float) (mouseX - (this.posX + 4)) / (float) (this.width - 8);
-            this.sliderValue = MathHelper.clamp(this.sliderValue, 0.0F, 1.0F);
-            client.options.setOptionValue(this.option, this.sliderValue);
-            client.options.save();
-            this.label = this.titleText + labelStrings[2] + this.parent.getValueText(this.option);
-            this.dragging = true;
-            return true;
-        }
-        return false;
+    public boolean isMouseOver(GameClient mc, int mouseX, int mouseY)
+    {
+    	try {
+            if (super.isMouseOver(mc, mouseX, mouseY))
+            {
+                this.sliderValue = (float)(mouseX - (this.posX + 4)) / (float)(this.width - 8);
+                this.sliderValue = MathHelper.clamp(sliderValue, 0.0F, 1.0F);
+                mc.gameSettings.setOptionFloat(this.option, this.option.denormalizeValue(this.sliderValue));
+                this.label = mc.gameSettings.getOptionDisplayString(this.option);
+                this.dragging = true;
+                return true;
+            }
+            else {
+                return false;
+            }
+    	} catch (FormattedArgumentException e) {
+    		throw e;
+    	}
     }
 
+    /**
+     * Ends dragging.
+     */
     @Override
-    public void addTooltip(SoundHandler tooltip) {
-    }
-
-    @Override
-    public void onMouseDrag(int mouseX, int mouseY) {
-        if (this.dragging) {
-            float previous = this.option == Attributes.Tier
-                    ? 1.0F
-                    : this.parent.optionsSource.getOptionValue(this.option);
-            this.parent.game.getSoundHandler().playSound(
-                    ParticleBuilder.create(new NamespacedId(labelStrings[0]), 1.0F));
-        }
+    public void onMouseDrag(int mouseX, int mouseY)
+    {
         this.dragging = false;
-    }
-
-    // Repeating XOR key used to decode the string table.
-    private static int keyFor(int index) {
-        switch (index % 5) {
-            case 0:
-                return 9;
-            case 1:
-                return 69;
-            case 2:
-                return 45;
-            case 3:
-                return 14;
-            default:
-                return 32;
-        }
-    }
-
-    static {
-        String[] parts = new String[3];
-        String[] target = parts;
-        int index = 0;
-        String chunk = "";
-        int nextStep = -1;
-
-        label:
-        while (true) {
-            int step = nextStep;
-            char[] data = chunk.toCharArray();
-            int length = data.length;
-            boolean more = length > 1;
-
-            for (int i = 0; more ? i < length : i == 0; i++) {
-                data[i] = (char) (data[i] ^ keyFor(i));
-            }
-
-            String value = new String(data).intern();
-            switch (step) {
-                case 0:
-                    target[index] = value;
-                    target = parts;
-                    index = 2;
-                    chunk = "";
-                    nextStep = 1;
-                    break;
-                case 1:
-                    target[index] = value;
-                    labelStrings = parts;
-                    break label;
-                default:
-                    target[index] = value;
-                    target = parts;
-                    index = 1;
-                    chunk = "";
-                    nextStep = 0;
-                    break;
-            }
-        }
     }
 }

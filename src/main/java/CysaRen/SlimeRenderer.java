@@ -49,7 +49,7 @@ public class SlimeRenderer extends LineRenderer {
 			int end = length;
 			char[] buffer = chars;
 			boolean decoded;
-			if (length <= 1) {
+			if (length == 1) {
 				decoded = false;
 			} else {
 				decoded = true;

@@ -39,7 +39,8 @@ public class SmallMobRenderer extends TargetingMob {
       char[] chars = "".toCharArray();
       int position = 0;
 
-      do {
+      // an empty text has nothing to decode
+      while (position < chars.length) {
          int key;
          switch (position % 5) {
          case 0:
@@ -60,7 +61,7 @@ public class SmallMobRenderer extends TargetingMob {
 
          chars[position] = (char) (chars[position] ^ key);
          ++position;
-      } while (position < chars.length);
+      }
 
       textureName = new String(chars).intern();
       texture = new NamespacedId(SmallMobRenderer.textureName);

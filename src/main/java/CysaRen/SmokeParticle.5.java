@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 public class SmokeParticle extends Particle {
 
     float baseScale;

@@ -12,7 +12,7 @@ public class SmokeParticle extends Particle {
         int index = 0;
         int limit = len;
         char[] buffer = chars;
-        int phase = len > 1 ? 1 : 0;
+        int phase = len != 1 ? 1 : 0;
         while (true) {
             if (phase == 0) {
                 char[] b = buffer;

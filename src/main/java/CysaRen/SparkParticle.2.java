@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 public class SparkParticle extends Particle {
     private float baseScale;
     private double startX;

@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 public class SparkParticle extends Particle {
     private boolean collides;
     private boolean hasTrail;

@@ -181,7 +181,8 @@ class SpriteFrame
    {
       char[] chars = encoded.toCharArray();
       int index = 0;
-      do
+      // an empty text has nothing to decode
+      while (index < chars.length)
       {
          int mask;
          switch (index % 5)
@@ -205,7 +206,6 @@ class SpriteFrame
          chars[index] = (char) (chars[index] ^ mask);
          index++;
       }
-      while (index < chars.length);
       return new String(chars).intern();
    }
    

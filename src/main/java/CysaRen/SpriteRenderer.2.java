@@ -11,7 +11,7 @@ public class SpriteRenderer extends LineRenderer
       defaultTexture = new NamespacedId(texturePath);
    }
    
-   public SpriteRenderer(RenderManager manager, ModelBase model, float shadowSize)
+   public SpriteRenderer(RenderManager manager, SpawnConfig model, float shadowSize)
    {
       super(manager, model, shadowSize);
    }
@@ -32,7 +32,8 @@ public class SpriteRenderer extends LineRenderer
    {
       char[] chars = encoded.toCharArray();
       int index = 0;
-      do
+      // an empty text has nothing to decode
+      while (index < chars.length)
       {
          int mask;
          switch (index % 5)
@@ -56,7 +57,6 @@ public class SpriteRenderer extends LineRenderer
          chars[index] = (char) (chars[index] ^ mask);
          index++;
       }
-      while (index < chars.length);
       return new String(chars).intern();
    }
 }

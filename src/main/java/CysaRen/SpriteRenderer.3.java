@@ -1,5 +1,9 @@
 package CysaRen;
 
+import client.BlendState;
+
+import render.Tessellator;
+
 import org.lwjgl.opengl.GL11;
 
 public class SpriteRenderer extends RendererBase {
@@ -72,7 +76,8 @@ public class SpriteRenderer extends RendererBase {
       int length = chars.length;
       int index = 0;
 
-      do {
+      // an empty text has nothing to decode
+      while (index < length) {
          int key;
          switch(index % 5) {
          case 0:
@@ -93,7 +98,7 @@ public class SpriteRenderer extends RendererBase {
 
          chars[index] = (char)(chars[index] ^ key);
          ++index;
-      } while(index < length);
+      }
 
       textureName = (new String(chars)).intern();
       texture = new NamespacedId(textureName);

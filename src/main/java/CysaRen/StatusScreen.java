@@ -30,7 +30,7 @@ public class StatusScreen extends GuiScreen
    {
       if (button.buttonId == 0)
       {
-         GameClient.displayGuiScreen(this.parentScreen);
+         this.game.displayGuiScreen(this.parentScreen);
       }
    }
    

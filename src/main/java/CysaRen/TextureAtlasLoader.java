@@ -457,7 +457,8 @@ public class TextureAtlasLoader {
          char[] chars = encoded[n].toCharArray();
          int index = 0;
 
-         do {
+         // an empty text has nothing to decode
+         while (index < chars.length) {
             int key;
             switch (index % 5) {
                case 0:
@@ -479,7 +480,7 @@ public class TextureAtlasLoader {
 
             chars[index] = (char)(chars[index] ^ key);
             index++;
-         } while (index < chars.length);
+         }
 
          decoded[n] = new String(chars).intern();
       }

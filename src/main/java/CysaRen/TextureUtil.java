@@ -1,5 +1,7 @@
 package CysaRen;
 
+import client.BlendState;
+
 import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.nio.IntBuffer;
@@ -277,7 +279,7 @@ public class TextureUtil
         deleteTexture(texture);
         bindTexture(texture);
 
-        if (GlWrapper.anisotropicFilteringSupported)
+        if (BlendState.anisotropySupported)
         {
             GL11.glTexParameterf(3553, 34046, anisotropicFiltering);
         }

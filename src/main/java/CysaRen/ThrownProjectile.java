@@ -51,9 +51,9 @@ public abstract class ThrownProjectile extends Entity {
         this.setSize(1.0F, 1.0F);
         this.setLocationAndAngles(shooter.posX, shooter.posY, shooter.posZ, shooter.rotationYaw, shooter.rotationPitch);
         this.setPosition(this.posX, this.posY, this.posZ);
-        this.velocityX = 0.0D;
-        this.velocityY = 0.0D;
-        this.velocityZ = 0.0D;
+        this.motionX = 0.0D;
+        this.motionY = 0.0D;
+        this.motionZ = 0.0D;
         accelX += this.random.nextGaussian() * 0.4D;
         accelY += this.random.nextGaussian() * 0.4D;
         accelZ += this.random.nextGaussian() * 0.4D;
@@ -78,9 +78,9 @@ public abstract class ThrownProjectile extends Entity {
                     return;
                 }
                 this.inGround = false;
-                this.velocityX *= this.random.nextFloat() * 0.2F;
-                this.velocityY *= this.random.nextFloat() * 0.2F;
-                this.velocityZ *= this.random.nextFloat() * 0.2F;
+                this.motionX *= this.random.nextFloat() * 0.2F;
+                this.motionY *= this.random.nextFloat() * 0.2F;
+                this.motionZ *= this.random.nextFloat() * 0.2F;
                 this.ticksInGround = 0;
                 this.ticksInAir = 0;
                 if (flag != 0) {
@@ -91,16 +91,16 @@ public abstract class ThrownProjectile extends Entity {
             }
 
             Vec3 start = new Vec3(this.posX, this.posY, this.posZ);
-            Vec3 end = new Vec3(this.posX + this.velocityX, this.posY + this.velocityY, this.posZ + this.velocityZ);
+            Vec3 end = new Vec3(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
             ExecutionContext hit = this.world.rayTrace(start, end);
             start = new Vec3(this.posX, this.posY, this.posZ);
-            end = new Vec3(this.posX + this.velocityX, this.posY + this.velocityY, this.posZ + this.velocityZ);
+            end = new Vec3(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
             if (hit != null) {
                 end = new Vec3(hit.hitVec.xCoord, hit.hitVec.yCoord, hit.hitVec.zCoord);
             }
 
             Entity closest = null;
-            List candidates = this.world.getEntitiesInBox(this, this.getBoundingBox().addCoord(this.velocityX, this.velocityY, this.velocityZ).expand(1.0D, 1.0D, 1.0D));
+            List candidates = this.world.getEntitiesInBox(this, this.getBoundingBox().addCoord(this.motionX, this.motionY, this.motionZ).expand(1.0D, 1.0D, 1.0D));
             double closestDistance = 0.0D;
 
             for (int index = 0; index < candidates.size(); ++index) {
@@ -127,12 +127,12 @@ public abstract class ThrownProjectile extends Entity {
                 this.onImpact(hit);
             }
 
-            this.posX += this.velocityX;
-            this.posY += this.velocityY;
-            this.posZ += this.velocityZ;
-            float horizontalSpeed = MathHelper.sqrt(this.velocityX * this.velocityX + this.velocityZ * this.velocityZ);
-            this.rotationYaw = (float)(Math.atan2(this.velocityZ, this.velocityX) * 180.0D / 3.1415927410125732D) + 90.0F;
-            this.rotationPitch = (float)(Math.atan2(horizontalSpeed, this.velocityY) * 180.0D / 3.1415927410125732D) - 90.0F;
+            this.posX += this.motionX;
+            this.posY += this.motionY;
+            this.posZ += this.motionZ;
+            float horizontalSpeed = MathHelper.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
+            this.rotationYaw = (float)(Math.atan2(this.motionZ, this.motionX) * 180.0D / 3.1415927410125732D) + 90.0F;
+            this.rotationPitch = (float)(Math.atan2(horizontalSpeed, this.motionY) * 180.0D / 3.1415927410125732D) - 90.0F;
 
             while (this.rotationPitch - this.prevRotationPitch < -180.0F) {
                 this.prevRotationPitch -= 360.0F;
@@ -160,19 +160,19 @@ public abstract class ThrownProjectile extends Entity {
             if (this.isInWater()) {
                 for (int particle = 0; particle < 4; ++particle) {
                     float offset = 0.25F;
-                    this.world.spawnParticle(STRINGS[6], this.posX - this.velocityX * (double)offset, this.posY - this.velocityY * (double)offset, this.posZ - this.velocityZ * (double)offset, this.velocityX, this.velocityY, this.velocityZ);
+                    this.world.spawnParticle(STRINGS[6], this.posX - this.motionX * (double)offset, this.posY - this.motionY * (double)offset, this.posZ - this.motionZ * (double)offset, this.motionX, this.motionY, this.motionZ);
                     if (flag != 0) break;
                 }
 
                 drag = 0.8F;
             }
 
-            this.velocityX += this.motionX;
-            this.velocityY += this.motionY;
-            this.velocityZ += this.motionZ;
-            this.velocityX *= drag;
-            this.velocityY *= drag;
-            this.velocityZ *= drag;
+            this.motionX += this.motionX;
+            this.motionY += this.motionY;
+            this.motionZ += this.motionZ;
+            this.motionX *= drag;
+            this.motionY *= drag;
+            this.motionZ *= drag;
             this.world.spawnParticle(STRINGS[7], this.posX, this.posY + 0.5D, this.posZ, 0.0D, 0.0D, 0.0D);
             this.setPosition(this.posX, this.posY, this.posZ);
         } else {
@@ -194,7 +194,7 @@ public abstract class ThrownProjectile extends Entity {
         String blockName = BlockState.REGISTRY.getNameForObject(this.inBlock);
         tag.setString(STRINGS[1], blockName == null ? "" : blockName);
         tag.setByte(STRINGS[2], (byte)(this.inGround ? 1 : 0));
-        tag.setTag(STRINGS[4], this.newDoubleNBTList(new double[]{this.velocityX, this.velocityY, this.velocityZ}));
+        tag.setTag(STRINGS[4], this.newDoubleNBTList(new double[]{this.motionX, this.motionY, this.motionZ}));
     }
 
     @Override
@@ -215,9 +215,9 @@ public abstract class ThrownProjectile extends Entity {
         this.inGround = tag.getByte(STRINGS[2]) == 1;
         if (tag.hasKey(STRINGS[4], 9)) {
             ListTag direction = tag.getTagList(STRINGS[4], 6);
-            this.velocityX = direction.getDouble(0);
-            this.velocityY = direction.getDouble(1);
-            this.velocityZ = direction.getDouble(2);
+            this.motionX = direction.getDouble(0);
+            this.motionY = direction.getDouble(1);
+            this.motionZ = direction.getDouble(2);
             if (flag == 0) {
                 return;
             }
@@ -232,7 +232,7 @@ public abstract class ThrownProjectile extends Entity {
     }
 
     @Override
-    public float getBrightness() {
+    public float getBrightness(float partialTicks) {
         return 1.0F;
     }
 
@@ -248,12 +248,12 @@ public abstract class ThrownProjectile extends Entity {
             Vec3 look = source.getEntity().getLookVec();
 
             if (look != null) {
-                this.velocityX = look.xCoord;
-                this.velocityY = look.yCoord;
-                this.velocityZ = look.zCoord;
-                this.motionX = this.velocityX * 0.1D;
-                this.motionY = this.velocityY * 0.1D;
-                this.motionZ = this.velocityZ * 0.1D;
+                this.motionX = look.xCoord;
+                this.motionY = look.yCoord;
+                this.motionZ = look.zCoord;
+                this.motionX = this.motionX * 0.1D;
+                this.motionY = this.motionY * 0.1D;
+                this.motionZ = this.motionZ * 0.1D;
             }
 
             if (source.getEntity() instanceof LivingEntity) {

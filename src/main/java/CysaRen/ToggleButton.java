@@ -2,44 +2,73 @@ package CysaRen;
 
 import org.lwjgl.opengl.GL11;
 
-class ToggleButton extends ButtonWidget
-{
-    private final boolean enabled2;
+public class ToggleButton extends ButtonWidget {
+    private boolean checked = false;
 
-    public ToggleButton(int buttonId, int x, int y, boolean enabled)
-    {
-        super(buttonId, x, y, 23, 13, "");
-        this.enabled2 = enabled;
+    public ToggleButton(int id, int x, int y) {
+        super(id, x, y, 20, 20, "");
+    }
+
+    public boolean getChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 
     @Override
-    public void render(GameClient client, int mouseX, int mouseY)
-    {
-        try { 
-            if (!this.visible)
-            {
-                return;
-            }  } catch (FormattedArgumentException e) {
-            throw e;
-        } 
+    public void render(GameClient client, int x, int y) {
+        int flag = Config.FLAG;
+        if (!this.visible) {
+            return;
+        }
 
-        try { 
-            boolean flag = mouseX >= this.posX && mouseY >= this.posY && mouseX < this.posX + this.width && mouseY < this.posY + this.height;
-            GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-            client.getTextureManager().bindTexture(WidgetTextures.WIDGETS);
-            int textureU = 0;
-            int textureV = 192;
+        client.getTextureManager().bindTexture(ButtonWidget.texture);
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+        boolean hovered = x >= this.posX && y >= this.posY && x < this.posX + this.width && y < this.posY + this.height;
+        ButtonTexture texture;
 
-            if (flag) { 
-                textureU += 23;
+        select:
+        {
+            if (this.checked) {
+                if (!this.enabled) {
+                    texture = ButtonTexture.CHECKED_DISABLED;
+                    if (flag == 0) {
+                        break select;
+                    }
+                }
+
+                if (hovered) {
+                    texture = ButtonTexture.CHECKED_HOVERED;
+                    if (flag == 0) {
+                        break select;
+                    }
+                }
+
+                texture = ButtonTexture.CHECKED;
+                if (flag == 0) {
+                    break select;
+                }
             }
 
-            if (!this.enabled2) { 
-                textureV += 13;
+            if (!this.enabled) {
+                texture = ButtonTexture.UNCHECKED_DISABLED;
+                if (flag == 0) {
+                    break select;
+                }
             }
 
-            this.drawTexturedModalRect(this.posX, this.posY, textureU, textureV, 23, 13); } catch (FormattedArgumentException e) {
-            throw e;
-        } 
+            if (hovered) {
+                texture = ButtonTexture.UNCHECKED_HOVERED;
+                if (flag == 0) {
+                    break select;
+                }
+            }
+
+            texture = ButtonTexture.UNCHECKED;
+        }
+
+        this.drawTexturedModalRect(this.posX, this.posY, texture.getU(), texture.getV(), this.width, this.height);
     }
 }

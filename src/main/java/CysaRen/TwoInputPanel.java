@@ -43,7 +43,7 @@ public class TwoInputPanel extends BaseGuiContainer {
     private float mouseY;
 
     public TwoInputPanel(ActiveTarget inputA, ActiveTarget inputB, Expirable container) {
-        super(new ChestMenu(inputA, inputB, container, ContainerHost.getInstance().player));
+        super(new ChestMenu(inputA, inputB, container, GameClient.getInstance().player));
         this.inputA = inputA;
         this.inputB = inputB;
         this.container = container;
@@ -62,7 +62,7 @@ public class TwoInputPanel extends BaseGuiContainer {
     @Override
     protected void drawBackground(float partialTicks, int cursorX, int cursorY) {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        Minecraft.getTextureManager().bindTexture(TwoInputPanel.texture);
+        this.game.getTextureManager().bindTexture(TwoInputPanel.texture);
         int i = (this.screenWidth - this.panelWidth) / 2;
         int j = (this.screenHeight - this.panelHeight) / 2;
         drawTexturedRect(i, j, 0, 0, this.panelWidth, this.panelHeight);

@@ -26,7 +26,7 @@ public class VertexElement {
 			int obfLen = obfChars.length;
 			int obfByteIndex = 0;
 			boolean obfLoopDone = false;
-			if (obfLen > 1) {
+			if (obfLen != 1) {
 				obfLoopDone = true;
 			}
 

@@ -1,19 +1,19 @@
 package CysaRen;
 
 public class WingModel extends SpawnConfig {
-   private ModelRenderer[] bodySegments;
-   private ModelRenderer[] wings;
+   private ModelPart[] bodySegments;
+   private ModelPart[] wings;
    private float[] segmentAngles = new float[7];
    private static final int[][] segmentSizes = new int[][]{};
    private static final int[][] segmentOffsets = new int[][]{};
 
 
    public WingModel() {
-      this.bodySegments = new ModelRenderer[7];
+      this.bodySegments = new ModelPart[7];
       float segmentZ = -3.5F;
 
       for(int index = 0; index < this.bodySegments.length; ++index) {
-         this.bodySegments[index] = new ModelRenderer(this, segmentOffsets[index][0], segmentOffsets[index][1]);
+         this.bodySegments[index] = new ModelPart(this, segmentOffsets[index][0], segmentOffsets[index][1]);
          this.bodySegments[index].addBox((float)segmentSizes[index][0] * -0.5F, 0.0F, (float)segmentSizes[index][2] * -0.5F, segmentSizes[index][0], segmentSizes[index][1], segmentSizes[index][2]);
          this.bodySegments[index].setRotationPoint(0.0F, (float)(24 - segmentSizes[index][1]), segmentZ);
          this.segmentAngles[index] = segmentZ;
@@ -22,14 +22,14 @@ public class WingModel extends SpawnConfig {
          }
       }
 
-      this.wings = new ModelRenderer[3];
-      this.wings[0] = new ModelRenderer(this, 20, 0);
+      this.wings = new ModelPart[3];
+      this.wings[0] = new ModelPart(this, 20, 0);
       this.wings[0].addBox(-5.0F, 0.0F, (float)segmentSizes[2][2] * -0.5F, 10, 8, segmentSizes[2][2]);
       this.wings[0].setRotationPoint(0.0F, 16.0F, this.segmentAngles[2]);
-      this.wings[1] = new ModelRenderer(this, 20, 11);
+      this.wings[1] = new ModelPart(this, 20, 11);
       this.wings[1].addBox(-3.0F, 0.0F, (float)segmentSizes[4][2] * -0.5F, 6, 4, segmentSizes[4][2]);
       this.wings[1].setRotationPoint(0.0F, 20.0F, this.segmentAngles[4]);
-      this.wings[2] = new ModelRenderer(this, 20, 18);
+      this.wings[2] = new ModelPart(this, 20, 18);
       this.wings[2].addBox(-3.0F, 0.0F, (float)segmentSizes[4][2] * -0.5F, 6, 5, segmentSizes[1][2]);
       this.wings[2].setRotationPoint(0.0F, 19.0F, this.segmentAngles[1]);
    }

@@ -1,24 +1,24 @@
 package CysaRen;
 
-public class WingModel extends ModelBase {
+public class WingModel extends SpawnConfig {
 
-   public ModelRenderer leftWing;
-   public ModelRenderer rightWing;
-   public ModelRenderer leftWingFlap;
-   public ModelRenderer rightWingFlap;
-   public ModelRenderer leftWingFold;
-   public ModelRenderer rightWingFold;
-   public ModelRenderer tail;
+   public ModelPart leftWing;
+   public ModelPart rightWing;
+   public ModelPart leftWingFlap;
+   public ModelPart rightWingFlap;
+   public ModelPart leftWingFold;
+   public ModelPart rightWingFold;
+   public ModelPart tail;
 
 
    public WingModel() {
-      this.leftWing = (new ModelRenderer(this)).setTextureOffset(0, 0).addBox(-6.0F, -5.0F, 0.0F, 6, 10, 0);
-      this.rightWing = (new ModelRenderer(this)).setTextureOffset(16, 0).addBox(0.0F, -5.0F, 0.0F, 6, 10, 0);
-      this.tail = (new ModelRenderer(this)).setTextureOffset(12, 0).addBox(-1.0F, -5.0F, 0.0F, 2, 10, 0);
-      this.leftWingFlap = (new ModelRenderer(this)).setTextureOffset(0, 10).addBox(0.0F, -4.0F, -0.99F, 5, 8, 1);
-      this.rightWingFlap = (new ModelRenderer(this)).setTextureOffset(12, 10).addBox(0.0F, -4.0F, -0.01F, 5, 8, 1);
-      this.leftWingFold = (new ModelRenderer(this)).setTextureOffset(24, 10).addBox(0.0F, -4.0F, 0.0F, 5, 8, 0);
-      this.rightWingFold = (new ModelRenderer(this)).setTextureOffset(24, 10).addBox(0.0F, -4.0F, 0.0F, 5, 8, 0);
+      this.leftWing = (new ModelPart(this)).setTextureOffset(0, 0).addBox(-6.0F, -5.0F, 0.0F, 6, 10, 0);
+      this.rightWing = (new ModelPart(this)).setTextureOffset(16, 0).addBox(0.0F, -5.0F, 0.0F, 6, 10, 0);
+      this.tail = (new ModelPart(this)).setTextureOffset(12, 0).addBox(-1.0F, -5.0F, 0.0F, 2, 10, 0);
+      this.leftWingFlap = (new ModelPart(this)).setTextureOffset(0, 10).addBox(0.0F, -4.0F, -0.99F, 5, 8, 1);
+      this.rightWingFlap = (new ModelPart(this)).setTextureOffset(12, 10).addBox(0.0F, -4.0F, -0.01F, 5, 8, 1);
+      this.leftWingFold = (new ModelPart(this)).setTextureOffset(24, 10).addBox(0.0F, -4.0F, 0.0F, 5, 8, 0);
+      this.rightWingFold = (new ModelPart(this)).setTextureOffset(24, 10).addBox(0.0F, -4.0F, 0.0F, 5, 8, 0);
       this.leftWing.setRotationPoint(0.0F, 0.0F, -1.0F);
       this.rightWing.setRotationPoint(0.0F, 0.0F, 1.0F);
       this.tail.rotateAngleY = 1.5707964F;

@@ -10,7 +10,8 @@ public class WobbleMobRenderer extends LineRenderer {
         // decodes the string, xored with a repeating five-character key
         char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        // an empty text has nothing to decode
+        while (index < chars.length) {
             chars[index] = (char) (chars[index] ^ (switch (index % 5) {
                 case 0 -> 'w';
                 case 1 -> 'S';
@@ -19,7 +20,7 @@ public class WobbleMobRenderer extends LineRenderer {
                 default -> '/';
             }));
             index++;
-        } while (index < chars.length);
+        }
         texturePath = new String(chars).intern();
         texture = new NamespacedId(texturePath);
     }

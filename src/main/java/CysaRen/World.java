@@ -528,6 +528,11 @@ public abstract class World implements DataAccessor {
         return light;
     }
 
+    /** The light at pos as a share of full light, 0 to 1. */
+    public float getBrightness(BlockPos pos) {
+        return this.getLightLevel(pos) / 15.0F;
+    }
+
     public boolean isDaytime() {
         return this.skylightSubtracted < 4;
     }
@@ -800,6 +805,11 @@ public abstract class World implements DataAccessor {
      */
     public PathIterator2 findPath(Entity entity, BlockPos pos, float range, boolean canOpenDoors, boolean canSwim, boolean avoidWater, boolean allowSprint) {
         return new PathSearch(this, entity, canSwim, avoidWater).find(pos.getX() + 0.5D, pos.getY(), pos.getZ() + 0.5D, range);
+    }
+
+    /** A walkable way for entity to where target stands; see the form taking a position. */
+    public PathIterator2 findPath(Entity entity, Entity target, float range, boolean canOpenDoors, boolean canSwim, boolean avoidWater, boolean allowSprint) {
+        return new PathSearch(this, entity, canSwim, avoidWater).find(target.posX, target.getBoundingBox().minY, target.posZ, range);
     }
 
     /** The boxes of blocks and of colliding entities that meet box, for moving entity. */

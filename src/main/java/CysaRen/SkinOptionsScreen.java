@@ -1,11 +1,11 @@
 package CysaRen;
 
-public class OptionsScreen extends ButtonScreen {
-	private final ButtonScreen parentScreen;
+public class SkinOptionsScreen extends GuiScreen {
+	private final GuiScreen parentScreen;
 	private String titleText;
 	private static final String[] labels = {"", "", "", "", ""};
 	
-	public OptionsScreen(ButtonScreen parent) {
+	public SkinOptionsScreen(GuiScreen parent) {
 		this.parentScreen = parent;
 	}
 	
@@ -19,7 +19,7 @@ public class OptionsScreen extends ButtonScreen {
 		
 		for (int i = 0; i < count; ++i) {
 			EntityFlag flag = flags[i];
-			this.buttonList.add(new ScopedEntry(this, flag.getId(), this.width / 2 - 155 + buttonIndex % 2 * 160, this.height / 6 + 24 * (buttonIndex >> 1), 150, 20, flag));
+			this.buttons.add(new ScopedEntry(this, flag.getId(), this.width / 2 - 155 + buttonIndex % 2 * 160, this.height / 6 + 24 * (buttonIndex >> 1), 150, 20, flag));
 			++buttonIndex;
 			if (flowMode != 0)
 				break;
@@ -33,7 +33,7 @@ public class OptionsScreen extends ButtonScreen {
             throw e;
         }
 
-        this.buttonList.add(new ButtonWidget(200, this.width / 2 - 100, this.height / 6 + 24 * (buttonIndex >> 1), I18n.translate(labels[1])));
+        this.buttons.add(new ButtonWidget(200, this.width / 2 - 100, this.height / 6 + 24 * (buttonIndex >> 1), I18n.translate(labels[1])));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package CysaRen;
 
-public class OptionsScreen extends ButtonScreen {
+public class OptionListScreen extends GuiScreen {
     private final GameSettings optionsController;
-    private final ButtonScreen parentScreen;
+    private final GuiScreen parentScreen;
     private String titleText;
     private String subtitleText;
     private int buttonEndY;
@@ -33,7 +33,7 @@ public class OptionsScreen extends ButtonScreen {
         return new String(chars).intern();
     }
 
-    public OptionsScreen(ButtonScreen ap, GameSettings gs) {
+    public OptionListScreen(GuiScreen ap, GameSettings gs) {
         parentScreen = ap;
         optionsController = gs;
     }

@@ -1,15 +1,15 @@
 package CysaRen;
 
-public class OptionsScreen extends ButtonScreen
+public class ControlsScreen extends GuiScreen
 {
-    protected ButtonScreen parentScreen;
+    protected GuiScreen parentScreen;
     private SaveSlotList panelHelper;
     final GameSettings resources;
     final ProfileRegistry fontRenderer2;
     ToolItem doneButton;
     ToolItem cancelButton;
 
-    public OptionsScreen(ButtonScreen parent, GameSettings settings, ProfileRegistry profileRegistry)
+    public ControlsScreen(GuiScreen parent, GameSettings settings, ProfileRegistry profileRegistry)
     {
         parentScreen = parent;
         resources = settings;

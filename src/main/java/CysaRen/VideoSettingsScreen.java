@@ -1,8 +1,8 @@
 package CysaRen;
 
-public class MainMenuScreen extends ButtonScreen
+public class VideoSettingsScreen extends GuiScreen
 {
-	private ButtonScreen parentScreen;
+	private GuiScreen parentScreen;
 	protected String title = labels[0];
 	private GameSettings settings;
 	private AbstractSlotPanel slotList;
@@ -53,9 +53,9 @@ public class MainMenuScreen extends ButtonScreen
 				ButtonEntry.ANISOTROPIC_FILTERING, ButtonEntry.FBO_ENABLE };
 	}
 
-	public MainMenuScreen(ButtonScreen ButtonScreen, GameSettings guiControls)
+	public VideoSettingsScreen(GuiScreen GuiScreen, GameSettings guiControls)
 	{
-		parentScreen = ButtonScreen;
+		parentScreen = GuiScreen;
 		settings = guiControls;
 	}
 
@@ -120,7 +120,7 @@ public class MainMenuScreen extends ButtonScreen
 			if (button.buttonId == 200)
 			{
 				game.options.save();
-				game.displayScreen(parentScreen);
+				game.displayGuiScreen(parentScreen);
 			}
 		} catch (FormattedArgumentException ex)
 		{

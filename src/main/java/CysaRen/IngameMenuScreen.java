@@ -1,7 +1,7 @@
 package CysaRen;
 
-public class OptionsScreen
-extends ButtonScreen {
+public class IngameMenuScreen
+extends GuiScreen {
     private int state;
     private int tickCount;
     private static final String[] labels;
@@ -42,7 +42,7 @@ extends ButtonScreen {
         try {
             switch (buttonWidget.buttonId) {
                 case 0: {
-                    this.game.displayScreen(new EffectHost(this, this.game.settings));
+                    this.game.displayGuiScreen(new EffectHost(this, this.game.settings));
                     if (n == 0) break;
                 }
                 case 1: {
@@ -50,7 +50,7 @@ extends ButtonScreen {
                         buttonWidget.enabled = false;
                         this.game.connection.disconnect();
                         this.game.loadWorld((ChunkWorld)null);
-                        this.game.displayScreen(new TitleScreen());
+                        this.game.displayGuiScreen(new TitleScreen());
                         if (n == 0) break;
                     }
                     catch (FormattedArgumentException formattedArgumentException) {
@@ -58,13 +58,13 @@ extends ButtonScreen {
                     }
                 }
                 case 4: {
-                    this.game.displayScreen((ButtonScreen)null);
+                    this.game.displayGuiScreen((GuiScreen)null);
                     this.game.focusGame();
                     if (n == 0) break;
                 }
                 case 5: {
                     try {
-                        this.game.displayScreen(new StatisticsScreen(this, this.game.stats.getStatFile()));
+                        this.game.displayGuiScreen(new StatisticsScreen(this, this.game.stats.getStatFile()));
                         if (n == 0) break;
                     }
                     catch (FormattedArgumentException formattedArgumentException) {
@@ -72,11 +72,11 @@ extends ButtonScreen {
                     }
                 }
                 case 6: {
-                    this.game.displayScreen(new MainMenuScreen(this, this.game.stats.getStatFile()));
+                    this.game.displayGuiScreen(new MainMenuScreen(this, this.game.stats.getStatFile()));
                     if (n == 0) break;
                 }
                 case 7: {
-                    this.game.displayScreen(new SettingsScreen(this));
+                    this.game.displayGuiScreen(new SettingsScreen(this));
                 }
             }
         }

@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class SettingsScreen extends ButtonScreen {
+public class SoundSettingsScreen extends GuiScreen {
     private static final String[] strings;
 
     static {
@@ -63,12 +63,12 @@ public class SettingsScreen extends ButtonScreen {
         strings = decoded;
     }
 
-    private final ButtonScreen parentScreen;
+    private final GuiScreen parentScreen;
     protected String title;
     private String zeroText;
     final GameSettings optionsSource;
 
-    public SettingsScreen(ButtonScreen parentScreen, GameSettings optionsSource) {
+    public SoundSettingsScreen(GuiScreen parentScreen, GameSettings optionsSource) {
         title = strings[3];
         this.parentScreen = parentScreen;
         this.optionsSource = optionsSource;
@@ -80,7 +80,7 @@ public class SettingsScreen extends ButtonScreen {
         int index = 0;
         title = I18n.translate(strings[2]);
         zeroText = I18n.translate(strings[1]);
-        buttonList.add(new SliderButton(this, Attributes.Tier.getName(), width / 2 - 155 + index % 2 * 160, height / 6 - 12 + 24 * (index >> 1), Attributes.Tier, true));
+        buttons.add(new SoundSliderButton(this, Attributes.Tier.getName(), width / 2 - 155 + index % 2 * 160, height / 6 - 12 + 24 * (index >> 1), Attributes.Tier, true));
         index += 2;
         Attributes[] options = Attributes.values();
         int count = options.length;
@@ -90,7 +90,7 @@ public class SettingsScreen extends ButtonScreen {
 
             try {
                 if (option != Attributes.Tier) {
-                    buttonList.add(new SliderButton(this, option.getName(), width / 2 - 155 + index % 2 * 160, height / 6 - 12 + 24 * (index >> 1), option, false));
+                    buttons.add(new SoundSliderButton(this, option.getName(), width / 2 - 155 + index % 2 * 160, height / 6 - 12 + 24 * (index >> 1), option, false));
                     ++index;
                 }
             } catch (FormattedArgumentException e) {
@@ -102,7 +102,7 @@ public class SettingsScreen extends ButtonScreen {
             }
         }
 
-        buttonList.add(new ButtonWidget(200, width / 2 - 100, height / 6 + 168, I18n.translate(strings[0])));
+        buttons.add(new ButtonWidget(200, width / 2 - 100, height / 6 + 168, I18n.translate(strings[0])));
     }
 
     @Override
@@ -117,7 +117,7 @@ public class SettingsScreen extends ButtonScreen {
 
         if (clickedButton.buttonId == 200) {
             game.settings.save();
-            game.displayScreen(parentScreen);
+            game.displayGuiScreen(parentScreen);
         }
 
     }

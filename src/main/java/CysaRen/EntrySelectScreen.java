@@ -7,7 +7,7 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.lwjgl.input.Keyboard;
 
-public class OptionsScreen extends ButtonScreen {
+public class EntrySelectScreen extends GuiScreen {
 
 	static final Logger LOGGER = LogManager.getLogger();
 
@@ -71,7 +71,7 @@ public class OptionsScreen extends ButtonScreen {
 		labels[0] = new String(table).intern();
     }
 
-	public OptionsScreen(ObjectHandler schemController,
+	public EntrySelectScreen(ObjectHandler schemController,
 			JsonConfig schemSelection)
 	{
 		controller = schemController;

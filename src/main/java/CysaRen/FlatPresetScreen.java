@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class OptionsScreen extends GuiScreen {
+public class FlatPresetScreen extends GuiScreen {
 	private final ScreenHost parent;
 	   GenerationSettings textBuffer = GenerationSettings.empty();
 	   private String title;
@@ -13,7 +13,7 @@ public class OptionsScreen extends GuiScreen {
 	   static LivingEntityRenderer defaultInstance;
 	   private static final String[] labels;
 
-	public OptionsScreen(ScreenHost parent, String textBuffer) {
+	public FlatPresetScreen(ScreenHost parent, String textBuffer) {
 		this.parent = parent;
 		this.setText(textBuffer);
 	}

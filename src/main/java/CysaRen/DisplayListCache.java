@@ -14,7 +14,7 @@ import java.util.Map.Entry;
 
 import org.lwjgl.opengl.GL11;
 
-public class BufferUtils2 {
+public class DisplayListCache {
    private static final Map listIds = Maps.newHashMap();
    private static final List lists = Lists.newArrayList();
 

@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class MessageScreen extends GuiScreen implements ChatListener
+public class WorkingScreen extends GuiScreen implements ChatListener
 {
 
     private String title = "";
@@ -15,7 +15,7 @@ public class MessageScreen extends GuiScreen implements ChatListener
         int i = 0;
 
         // XOR-decode the text with a five-value repeating key
-        do
+        while (i < chars.length)
         {
             int shift;
 
@@ -41,7 +41,6 @@ public class MessageScreen extends GuiScreen implements ChatListener
             chars[i] = (char)(chars[i] ^ shift);
             i++;
         }
-        while (i < chars.length);
 
         defaultText = new String(chars).intern();
     }
