@@ -131,7 +131,7 @@ public abstract class AbstractClientPlayer extends Player implements ProfileCall
             int pos = 0;
             int end = chars.length;
             int phase;
-            if(chars.length <= 1) {
+            if(chars.length == 1) {
                 phase = 0;
             } else {
                 phase = 1;

@@ -186,7 +186,7 @@ abstract class AbstractScrollingList extends ScrollableList {
         for(int n = 0; n < encoded.length; n++) {
             char data[] = encoded[n].toCharArray();
             int pos = 0;
-            do {
+            while (pos < data.length) {
                 int keyValue;
                 switch(pos % 5) {
                 case 0:
@@ -211,7 +211,7 @@ abstract class AbstractScrollingList extends ScrollableList {
                 }
                 data[pos] = (char) (data[pos] ^ keyValue);
                 pos++;
-            } while(pos < data.length);
+            }
             decoded[n] = new String(data).intern();
         }
         labels = decoded;

@@ -1,6 +1,6 @@
 package CysaRen;
 
-public abstract class AbstractWorldEntity extends Entity implements Marker2 {
+public abstract class AbstractWorldEntity extends Attachable implements Marker2 {
    public AbstractWorldEntity(World world) {
       super(world);
    }

@@ -154,8 +154,8 @@ public class AccountOptionsScreen extends GuiScreen {
     @Override
     public void initGui() {
         buttons.clear();
-        buttons.add(new ToolItem(0, width / 2 - 155, height / 4 + 120 + 12, I18n.translate(labels[1])));
-        buttons.add(new ToolItem(1, width / 2 - 155 + 160, height / 4 + 120 + 12, I18n.translate(labels[0])));
+        buttons.add(new AnimatedEmote(0, width / 2 - 155, height / 4 + 120 + 12, I18n.translate(labels[1])));
+        buttons.add(new AnimatedEmote(1, width / 2 - 155 + 160, height / 4 + 120 + 12, I18n.translate(labels[0])));
     }
 
     @Override

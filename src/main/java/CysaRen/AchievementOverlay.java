@@ -2,7 +2,7 @@ package CysaRen;
 
 import org.lwjgl.opengl.GL11;
 
-public class AchievementOverlay extends Widget
+public class AchievementOverlay extends DrawHelper
 {
     private static final NamespacedId backgroundTexture4;
     private GameClient game;
@@ -59,7 +59,7 @@ public class AchievementOverlay extends Widget
     
     public void render() {
         try {
-            if (achievement == null || displayStartTime == 0L || GameClient.getWorldHolder().world == null) {
+            if (achievement == null || displayStartTime == 0L || this.game.world == null) {
                 return;
             }
         }
@@ -137,7 +137,7 @@ public class AchievementOverlay extends Widget
     private static String decode(final String encoded) {
         final char[] chars = encoded.toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             final int key;
             switch (index % 5) {
                 case 0: {
@@ -163,7 +163,7 @@ public class AchievementOverlay extends Widget
             }
             chars[index] = (char)(chars[index] ^ key);
             index++;
-        } while (index < chars.length);
+        }
         return new String(chars).intern();
     }
 }

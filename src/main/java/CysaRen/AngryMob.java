@@ -2,7 +2,7 @@ package CysaRen;
 
 import java.util.UUID;
 
-public class AngryMob extends LivingEntity
+public class AngryMob extends AbstractHostileEntity
 {
 
     public AngryMob(World world)
@@ -172,7 +172,7 @@ public class AngryMob extends LivingEntity
 
 
     @Override
-    protected void spawnLoot(boolean p, int l)
+    protected void dropLoot(boolean p, int l)
     {
 
         for (int i = 0, n = this.random.nextInt(2 + l); i < n; ++i)

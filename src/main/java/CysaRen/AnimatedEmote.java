@@ -1,7 +1,7 @@
 package CysaRen;
 
 public class AnimatedEmote extends ButtonWidget {
-    private final TimingUtil material;
+    private final ButtonEntry material;
 
     public AnimatedEmote(int buttonId, int x, int y, String buttonText) {
         this(buttonId, x, y, null, buttonText);
@@ -12,12 +12,12 @@ public class AnimatedEmote extends ButtonWidget {
         this.material = null;
     }
 
-    public AnimatedEmote(int buttonId, int x, int y, TimingUtil material, String buttonText) {
+    public AnimatedEmote(int buttonId, int x, int y, ButtonEntry material, String buttonText) {
         super(buttonId, x, y, 150, 20, buttonText);
         this.material = material;
     }
 
-    public TimingUtil getMaterial() {
+    public ButtonEntry getMaterial() {
         return material;
     }
 

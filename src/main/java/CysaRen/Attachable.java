@@ -57,6 +57,11 @@ public abstract class Attachable extends LivingEntity {
         return this.leashHolder != null;
     }
 
+    /** Whether player may leash the mob: not while it is leashed already. */
+    protected boolean canTarget(Player player) {
+        return !this.isLeashed();
+    }
+
     /** Lets go of the leash. */
     public void callForHelp(boolean notify, boolean dropLead) {
         this.leashHolder = null;

@@ -16,9 +16,9 @@ public class AttributedMob extends AbstractHostileEntity
     }
 
     @Override
-    protected void initAttributes()
+    protected void applyAttributes()
     {
-        super.initAttributes();
+        super.applyAttributes();
         getAttribute(Attributes.MAX_HEALTH).setBaseValue(100.0D);
         getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.5D);
         getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(50.0D);

@@ -39,7 +39,7 @@ public class BabyZombieRenderer extends LineRenderer {
     }
 
     @Override
-    protected NamespacedId getScaleForState(Entity entity) {
+    protected NamespacedId getEntityTexture(Entity entity) {
         return getScaleForState((AnimatedLivingEntity) entity);
     }
 

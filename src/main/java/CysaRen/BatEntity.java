@@ -46,7 +46,7 @@ public class BatEntity extends AbstractWorldEntity {
    }
 
    @Override
-   protected float getEyeHeight() {
+   public float getEyeHeight() {
       return 0.1F;
    }
 
@@ -84,8 +84,8 @@ public class BatEntity extends AbstractWorldEntity {
    }
 
    @Override
-   protected void applyEntityAttributes() {
-      super.applyEntityAttributes();
+   protected void applyAttributes() {
+      super.applyAttributes();
       this.getEntityAttribute(Attributes.MAX_HEALTH).setBaseValue(6.0D);
    }
 
@@ -121,9 +121,9 @@ public class BatEntity extends AbstractWorldEntity {
       BlockPos position = new BlockPos(this);
       BlockPos offsetPosition = position.offsetByOne();
       if(this.isHanging()) {
-         if(!this.worldObj.getBlockState(offsetPosition).isSolid()) {
+         if(!this.world.getBlockState(offsetPosition).isSolid()) {
             this.setHanging(false);
-            this.worldObj.playAuxEffect(null, 1015, position, 0);
+            this.world.playAuxEffect(null, 1015, position, 0);
             return;
          }
 
@@ -131,12 +131,12 @@ public class BatEntity extends AbstractWorldEntity {
             this.randomYawTarget = this.rand.nextInt(360);
          }
 
-         if(this.worldObj.getClosestPlayerToEntity(this, 4.0D) != null) {
+         if(this.world.getClosestPlayerToEntity(this, 4.0D) != null) {
             this.setHanging(false);
-            this.worldObj.playAuxEffect(null, 1015, position, 0);
+            this.world.playAuxEffect(null, 1015, position, 0);
          }
       } else {
-         if(this.targetPosition != null && (!this.worldObj.isAirBlock(this.targetPosition) || this.targetPosition.getY() < 1)) {
+         if(this.targetPosition != null && (!this.world.isAirBlock(this.targetPosition) || this.targetPosition.getY() < 1)) {
             this.targetPosition = null;
          }
 
@@ -154,7 +154,7 @@ public class BatEntity extends AbstractWorldEntity {
          float yawChange = MathHelper.wrapDegrees(targetYaw - this.rotationYaw);
          this.moveForward = 0.5F;
          this.rotationYaw += yawChange;
-         if(this.rand.nextInt(100) == 0 && this.worldObj.getBlockState(offsetPosition).isSolid()) {
+         if(this.rand.nextInt(100) == 0 && this.world.getBlockState(offsetPosition).isSolid()) {
             this.setHanging(true);
          }
       }
@@ -162,7 +162,7 @@ public class BatEntity extends AbstractWorldEntity {
    }
 
    @Override
-   protected boolean canTriggerWalking() {
+   protected boolean canCollide() {
       return false;
    }
 
@@ -184,7 +184,7 @@ public class BatEntity extends AbstractWorldEntity {
       if(this.isInvulnerableTo(source)) {
          return false;
       } else {
-         if(!this.worldObj.isRemote && this.isHanging()) {
+         if(!this.world.isRemote && this.isHanging()) {
             this.setHanging(false);
          }
 
@@ -205,14 +205,14 @@ public class BatEntity extends AbstractWorldEntity {
    }
 
    @Override
-   public boolean getCanSpawnHere() {
+   public boolean canSpawn() {
       int lightBound = 4;
       BlockPos spawnPosition = new BlockPos(this.posX, this.getBoundingBox().minY, this.posZ);
       if(spawnPosition.getY() >= 63) {
          return false;
       } else {
-         int light = this.worldObj.getBlockLightValue(spawnPosition);
-         if(this.isHalloweenSeason(this.worldObj.getCalendar())) {
+         int light = this.world.getBlockLightValue(spawnPosition);
+         if(this.isHalloweenSeason(this.world.getCalendar())) {
             lightBound = 7;
          } else if(this.rand.nextBoolean()) {
             return false;
@@ -221,7 +221,7 @@ public class BatEntity extends AbstractWorldEntity {
          if(light > this.rand.nextInt(lightBound)) {
             return false;
          } else {
-            return super.getCanSpawnHere();
+            return super.canSpawn();
          }
       }
    }

@@ -36,13 +36,13 @@ class BooleanLabelTask implements Callable {
         for (int k = 0; k < encoded.length; k++) {
             char[] chars = encoded[k].toCharArray();
             int n = 0;
-            do {
+            while (n < chars.length) {
                 chars[n] = (char) (chars[n] ^ (n % 5 == 0 ? '\033' :
                         n % 5 == 1 ? 'f' :
                                 n % 5 == 2 ? 'S' :
                                         n % 5 == 3 ? 'z' : '6'));
                 n++;
-            } while (n < chars.length);
+            }
             decoded[k] = new String(chars).intern();
         }
         labels = decoded;

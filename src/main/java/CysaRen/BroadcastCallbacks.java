@@ -2,6 +2,7 @@ package CysaRen;
 
 import tv.twitch.AuthToken;
 import tv.twitch.ErrorCode;
+import tv.twitch.broadcast.ChannelInfo;
 import tv.twitch.broadcast.GameInfo;
 import tv.twitch.broadcast.IngestList;
 import tv.twitch.broadcast.StreamInfo;

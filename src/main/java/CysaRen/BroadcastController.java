@@ -18,9 +18,9 @@ public interface BroadcastController {
 
    boolean isConnected();
 
-   void submitFrame(AbstractChatComponent component, long time);
+   void submitFrame(ExtraProperties component, long time);
 
-   void submitFrameRange(AbstractChatComponent component, long start, long end);
+   void submitFrameRange(ExtraProperties component, long start, long end);
 
    boolean isAudioEnabled();
 
@@ -64,5 +64,5 @@ public interface BroadcastController {
 
    boolean isPrivate();
 
-   SlotType getState();
+   StreamFailure getState();
 }

@@ -83,7 +83,7 @@ public class BrowserLinkScreen extends GuiScreen {
       for (int index = 0; index < messagesf.length; index++) {
          char[] chars = "".toCharArray();
          int i = 0;
-         do {
+         while (i < chars.length) {
             int key;
             switch(i % 5) {
             case 0:
@@ -104,7 +104,7 @@ public class BrowserLinkScreen extends GuiScreen {
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-         } while (i < chars.length);
+         }
          messagesf[index] = (new String(chars)).intern();
       }
       messages = messagesf;

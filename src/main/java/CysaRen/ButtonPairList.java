@@ -33,10 +33,10 @@ public class ButtonPairList extends AbstractSlotPanel {
       }
 
       int id = entry.getId();
-      if (entry.isSlider()) {
+      if (entry.isFloatOption()) {
          return new SliderButton(id, x, y, entry);
       } else {
-         return new ToolItem(id, x, y, entry, client.textManager.getText(entry));
+         return new AnimatedEmote(id, x, y, entry, client.textManager.getText(entry));
       }
    }
 

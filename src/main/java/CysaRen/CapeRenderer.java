@@ -78,12 +78,12 @@ public class CapeRenderer extends EntityRenderer {
    }
 
    @Override
-   protected NamespacedId getTexture(Entity entity) {
+   protected NamespacedId getEntityTexture(Entity entity) {
       return getTexture((VehicleEntity) entity);
    }
 
    @Override
-   public void render(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
+   public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
       render((VehicleEntity) entity, x, y, z, yaw, partialTicks);
    }
 }

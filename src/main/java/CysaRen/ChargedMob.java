@@ -139,7 +139,7 @@ public class ChargedMob extends AbstractLivingMover implements EntityFilterSourc
 	}
 
 	@Override
-	protected ItemType getLootTable() {return Items.MAIN_DROP;}
+	protected ItemType getDropItem() {return Items.MAIN_DROP;}
 
 	@Override
 	protected void dropLoot(final boolean recenty, final int looting)

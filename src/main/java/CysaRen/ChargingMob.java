@@ -136,7 +136,7 @@ public class ChargingMob extends AbstractProjectile {
             }
         }
         this.level.worldEvent(2002, new BlockPos(this), getCharge());
-        discard();
+        setDead();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class ChargingMob extends AbstractProjectile {
             setCharge(nbttagcompound.getInt(NBT_KEYS[1]));
         }
         if(charge == null) {
-            discard();
+            setDead();
         }
     }
 

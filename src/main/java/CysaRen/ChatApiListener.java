@@ -106,8 +106,8 @@ class ChatApiListener implements IChatAPIListener
             char[] chars = "".toCharArray();
             int index = 0;
 
-            // XOR-decode with a key repeating every five characters; the first character is decoded before the length is checked
-            do
+            // XOR-decode with a key repeating every five characters
+            while (index < chars.length)
             {
                 int key;
 
@@ -136,7 +136,6 @@ class ChatApiListener implements IChatAPIListener
                 chars[index] = (char)(chars[index] ^ key);
                 ++index;
             }
-            while (index < chars.length);
 
             strings[i] = (new String(chars)).intern();
         }

@@ -33,12 +33,12 @@ public class ChestBlockRenderer extends EntityRenderer {
     }
 
     @Override
-    protected NamespacedId getTexture(Entity entity) {
+    protected NamespacedId getEntityTexture(Entity entity) {
         return this.getTexture((PowerWire) entity);
     }
 
     @Override
-    public void render(Entity entity, double x, double y, double z, float rotationYaw, float partialTicks) {
+    public void doRender(Entity entity, double x, double y, double z, float rotationYaw, float partialTicks) {
         this.render((PowerWire) entity, x, y, z, rotationYaw, partialTicks);
     }
 

@@ -39,7 +39,7 @@ public class ChestScreen extends BaseGuiContainer {
       int position = 0;
 
       // each character is XOR-decoded with a mask that repeats every five positions
-      do {
+      while (position < chars.length) {
          int mask;
          switch (position % 5) {
             case 0:
@@ -61,7 +61,7 @@ public class ChestScreen extends BaseGuiContainer {
 
          chars[position] = (char) (chars[position] ^ mask);
          position++;
-      } while (position < chars.length);
+      }
 
       TEXTURE_PATH = new String(chars).intern();
       BACKGROUND_TEXTURE = new NamespacedId(TEXTURE_PATH);

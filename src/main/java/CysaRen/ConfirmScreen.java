@@ -74,11 +74,11 @@ public class ConfirmScreen extends GuiScreen {
       }
 
       @Override
-      protected void buttonPressed(GuiButton button) {
+      protected void buttonPressed(ButtonWidget button) {
 
     	  // if press button yes notify yes else notify no , send buttonID
 
-         this.parent.onConfirmResult(button.buttonId == 0, this.buttonId);
+         this.parent.onInputState(button.buttonId == 0, this.buttonId);
 
       }
 
@@ -87,7 +87,7 @@ public class ConfirmScreen extends GuiScreen {
          this.drawDefaultBackground();
          drawCenteredString(this.fontRenderer, this.title, this.width / 2, 70, 16777215);
          int k = 90;
-         for(Iterator iterator = this.lines.iterator(); iterator.hasNext(); k += this.fontRenderer.FONT_HEIGHT) {
+         for(Iterator iterator = this.lines.iterator(); iterator.hasNext(); k += this.fontRenderer.fontHeight) {
             String s = (String)iterator.next();
             drawCenteredString(this.fontRenderer, s, this.width / 2, k, 16777215);
             if (Config.flag != 0) {
@@ -104,7 +104,7 @@ public class ConfirmScreen extends GuiScreen {
          Iterator iterator = this.buttons.iterator();
 
          while(iterator.hasNext()) {
-            GuiButton guibutton = (GuiButton)iterator.next();
+            ButtonWidget guibutton = (ButtonWidget)iterator.next();
             guibutton.enabled = false;
             if (Config.flag != 0) {
                break;
@@ -121,7 +121,7 @@ public class ConfirmScreen extends GuiScreen {
             Iterator iterator = this.buttons.iterator();
 
             while(iterator.hasNext()) {
-               GuiButton guibutton = (GuiButton)iterator.next();
+               ButtonWidget guibutton = (ButtonWidget)iterator.next();
                guibutton.enabled = true;
                if (Config.flag != 0) {
                   break;

@@ -35,7 +35,7 @@ public class ContainerGui extends BaseGuiContainer {
       char[] chars = "".toCharArray();
       int i = 0;
       // each character is XOR-ed with a repeating five-value key
-      do {
+      while (i < chars.length) {
          int key;
          switch(i % 5) {
          case 0:
@@ -56,7 +56,7 @@ public class ContainerGui extends BaseGuiContainer {
 
          chars[i] = (char)(chars[i] ^ key);
          ++i;
-      } while (i < chars.length);
+      }
 
       backgroundTexturePath = (new String(chars)).intern();
       backgroundTexture = new NamespacedId(backgroundTexturePath);

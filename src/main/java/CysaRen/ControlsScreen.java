@@ -6,8 +6,8 @@ public class ControlsScreen extends GuiScreen
     private SaveSlotList panelHelper;
     final GameSettings resources;
     final ProfileRegistry fontRenderer2;
-    ToolItem doneButton;
-    ToolItem cancelButton;
+    AnimatedEmote doneButton;
+    AnimatedEmote cancelButton;
 
     public ControlsScreen(GuiScreen parent, GameSettings settings, ProfileRegistry profileRegistry)
     {
@@ -19,8 +19,8 @@ public class ControlsScreen extends GuiScreen
     @Override
     public void initGui()
     {
-        buttons.add(doneButton = new ToolItem(100, width / 2 - 155, height - 38, ButtonEntry.OPTION_KEY, resources.getOptionDisplayString(ButtonEntry.OPTION_KEY)));
-        buttons.add(cancelButton = new ToolItem(6, width / 2 - 155 + 160, height - 38, I18n.translate(labelKeys[0])));
+        buttons.add(doneButton = new AnimatedEmote(100, width / 2 - 155, height - 38, ButtonEntry.OPTION_KEY, resources.getOptionDisplayString(ButtonEntry.OPTION_KEY)));
+        buttons.add(cancelButton = new AnimatedEmote(6, width / 2 - 155 + 160, height - 38, I18n.translate(labelKeys[0])));
         panelHelper = new SaveSlotList(this);
         panelHelper.setSlotOffsets(7, 8);
     }
@@ -38,12 +38,12 @@ public class ControlsScreen extends GuiScreen
         switch (button.buttonId)
         {
             case 100:
-                if (!(button instanceof ToolItem))
+                if (!(button instanceof AnimatedEmote))
                 {
                     return;
                 }
 
-                resources.cycleOption(((ToolItem)button).getMaterial(), 1);
+                resources.cycleOption(((AnimatedEmote)button).getMaterial(), 1);
                 button.label = resources.getOptionDisplayString(ButtonEntry.OPTION_KEY);
                 ScaledResolution resolution = new ScaledResolution(game, game.displayWidth, game.displayHeight);
                 int scaledWidth = resolution.getScaledWidth();

@@ -19,15 +19,15 @@ public class CrashReport {
    private static final Logger logger;
    private final String description;
    private final Throwable cause;
-   private final CrashCategory systemDetails;
-   private final List<CrashCategory> categories;
+   private final CrashReportCategory systemDetails;
+   private final List<CrashReportCategory> categories;
    private File file;
    private boolean stackTraceEnabled;
    private StackTraceElement[] stackTrace;
    private static final String[] strings;
 
    public CrashReport(String description, Throwable cause) {
-      this.systemDetails = new CrashCategory(this, strings[6]);
+      this.systemDetails = new CrashReportCategory(this, strings[6]);
       this.categories = Lists.newArrayList();
       this.stackTraceEnabled = true;
       this.stackTrace = new StackTraceElement[0];
@@ -38,12 +38,12 @@ public class CrashReport {
 
    private void registerSections() {
       this.systemDetails.addDetail(strings[48], new ConstantSupplier(this));
-      this.systemDetails.addDetail(strings[51], new SystemInfoCallable(this));
+      this.systemDetails.addDetail(strings[51], new VmVersionCallable(this));
       this.systemDetails.addDetail(strings[53], new SystemDetailSection(this));
-      this.systemDetails.addDetail(strings[49], new ModListing(this));
-      this.systemDetails.addDetail(strings[50], new MemoryStatsSection(this));
+      this.systemDetails.addDetail(strings[49], new JavaVersionCallable(this));
+      this.systemDetails.addDetail(strings[50], new MemoryStatsCallable(this));
       this.systemDetails.addDetail(strings[52], new JvmArgsCollector(this));
-      this.systemDetails.addDetail(strings[47], new NameCallable(this));
+      this.systemDetails.addDetail(strings[47], new PoolStatsCallable(this));
    }
 
    public String getDescription() {
@@ -56,7 +56,7 @@ public class CrashReport {
 
    public void appendTo(StringBuilder builder) {
       if ((this.stackTrace == null || this.stackTrace.length <= 0) && this.categories.size() > 0) {
-         this.stackTrace = (StackTraceElement[])ArrayUtils.subarray(((CrashCategory)this.categories.get(0)).getStackTrace(), 0, 1);
+         this.stackTrace = (StackTraceElement[])ArrayUtils.subarray(((CrashReportCategory)this.categories.get(0)).getStackTrace(), 0, 1);
       }
 
       if (this.stackTrace != null && this.stackTrace.length > 0) {
@@ -79,7 +79,7 @@ public class CrashReport {
          builder.append("\n");
       }
 
-      for (CrashCategory category : this.categories) {
+      for (CrashReportCategory category : this.categories) {
          category.appendTo(builder);
          builder.append(strings[3]);
          if (Config.singlePass != 0) {
@@ -174,16 +174,16 @@ public class CrashReport {
       }
    }
 
-   public CrashCategory getSystemDetails() {
+   public CrashReportCategory getSystemDetails() {
       return this.systemDetails;
    }
 
-   public CrashCategory makeCategory(String name) {
+   public CrashReportCategory makeCategory(String name) {
       return this.makeCategoryAtDepth(name, 1);
    }
 
-   public CrashCategory makeCategoryAtDepth(String name, int depth) {
-      CrashCategory category = new CrashCategory(this, name);
+   public CrashReportCategory makeCategoryAtDepth(String name, int depth) {
+      CrashReportCategory category = new CrashReportCategory(this, name);
       if (this.stackTraceEnabled) {
          int skip = category.computeSkip(depth);
          StackTraceElement[] trace = this.cause.getStackTrace();
@@ -204,7 +204,7 @@ public class CrashReport {
          this.stackTraceEnabled = category.matches(element, nextElement);
          boolean handled = false;
          if (skip > 0 && !this.categories.isEmpty()) {
-            CrashCategory last = (CrashCategory)this.categories.get(this.categories.size() - 1);
+            CrashReportCategory last = (CrashReportCategory)this.categories.get(this.categories.size() - 1);
             last.dropFrames(skip);
             handled = Config.singlePass == 0;
          }
@@ -254,7 +254,7 @@ public class CrashReport {
       for (int index = 0; index < decoded.length; ++index) {
          char[] chars = "".toCharArray();
          int pos = 0;
-         do {
+         while (pos < chars.length) {
             int key;
             switch(pos % 5) {
             case 0:
@@ -275,7 +275,7 @@ public class CrashReport {
 
             chars[pos] = (char)(chars[pos] ^ key);
             ++pos;
-         } while (pos < chars.length);
+         }
 
          decoded[index] = new String(chars).intern();
       }

@@ -10,7 +10,7 @@ final class DescriptionTask implements Callable {
    }
 
    public String buildName() {
-      return CrashReportCategory.describe(this.source);
+      return CrashReportCategory.getCoordinateInfo(this.source);
    }
 
    @Override

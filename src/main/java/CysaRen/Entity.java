@@ -334,6 +334,28 @@ public abstract class Entity {
         return false;
     }
 
+    public ItemEntity dropItem(ItemType item, int count) {
+        return this.dropItemWithOffset(item, count, 0.0F);
+    }
+
+    public ItemEntity dropItem(ItemType item, int count, float offsetY) {
+        return this.dropItemWithOffset(item, count, offsetY);
+    }
+
+    public ItemEntity dropItemWithOffset(ItemType item, int count, float offsetY) {
+        return this.dropItem(new ItemStack(item, count, 0), offsetY);
+    }
+
+    /** Drops the stack as an item entity where the entity stands, offsetY higher; none for an empty stack. */
+    public ItemEntity dropItem(ItemStack stack, float offsetY) {
+        if (stack.stackSize == 0) {
+            return null;
+        }
+        ItemEntity item = new ItemEntity(this.world, this.posX, this.posY + offsetY, this.posZ, stack);
+        this.world.spawnEntity(item);
+        return item;
+    }
+
     /** Whether the source cannot hurt this entity; an entity made invulnerable is hurt by none. */
     public boolean isInvulnerableTo(DamageSource source) {
         return this.invulnerable;
@@ -485,6 +507,43 @@ public abstract class Entity {
         } else if (dy < 0.0D) {
             this.fallDistance = (float) (this.fallDistance - dy);
         }
+    }
+
+    /**
+     * Pushes an entity stuck inside a full block out through the nearest side that is open: its motion
+     * that way becomes 0.1 to 0.3.
+     */
+    protected boolean pushOutOfBlocks(double x, double y, double z) {
+        BlockPos pos = new BlockPos(x, y, z);
+        double partX = x - pos.getX();
+        double partY = y - pos.getY();
+        double partZ = z - pos.getZ();
+        if (!this.world.getBlockState(pos).isNormalCube()) {
+            return false;
+        }
+        int side = -1;
+        double nearest = 9999.0D;
+        double[] distances = {partX, 1.0D - partX, 1.0D - partY, partZ, 1.0D - partZ};
+        BlockPos[] neighbours = {pos.offsetByDirectionOne(Facing.WEST), pos.offsetByDirectionOne(Facing.EAST), pos.offsetByDirectionOne(Facing.UP), pos.offsetByDirectionOne(Facing.NORTH), pos.offsetByDirectionOne(Facing.SOUTH)};
+        for (int index = 0; index < neighbours.length; ++index) {
+            if (!this.world.getBlockState(neighbours[index]).isNormalCube() && distances[index] < nearest) {
+                nearest = distances[index];
+                side = index;
+            }
+        }
+        float push = this.rand.nextFloat() * 0.2F + 0.1F;
+        if (side == 0) {
+            this.motionX = -push;
+        } else if (side == 1) {
+            this.motionX = push;
+        } else if (side == 3) {
+            this.motionZ = -push;
+        } else if (side == 4) {
+            this.motionZ = push;
+        } else {
+            this.motionY = push;
+        }
+        return true;
     }
 
     /** Whether the entity's steps are felt by the blocks it walks on. */

@@ -1,66 +1,99 @@
 package CysaRen;
 
-class ErrorReport {
-  private final String label;
-  private final String detail;
+public class ErrorReport extends ButtonScreen {
+   private final VersionException serverData;
+   private final ButtonScreen parentScreen;
+   private String primaryText;
+   private String secondaryText;
+   private static final String[] strings;
 
-  public ErrorReport(String label, Object value) {
-    int flag = Config.controlFlag;
-    this.label = label;
-    if (value == null && flag == 0) {
-      detail = strings[0];
-    } else if (value instanceof Throwable && flag == 0) {
-      Throwable error = (Throwable)value;
-      detail = strings[2] + error.getClass().getSimpleName() + strings[1] + error.getMessage();
-    } else {
-      detail = value.toString();
-    }
-  }
+   public ErrorReport(VersionException exception, ButtonScreen parent) {
+      this.serverData = exception;
+      this.parentScreen = parent;
+      this.setServerInfo(exception);
+   }
 
-  public String getLabel() {
-    return label;
-  }
+   private void setServerInfo(VersionException exception) {
+      try {
+         if (exception.lineNumber != -1) {
+            this.primaryText = strings[2] + exception.lineNumber + strings[1];
+            this.secondaryText = exception.detail;
+         } else {
+            this.primaryText = strings[0] + exception.errorCode + strings[1];
+            this.secondaryText = exception.source;
+         }
 
-  public String getDetail() {
-    return detail;
-  }
-
-  private static final String[] strings;
-
-  static {
-    String[] decoded = new String[3];
-    decoded[0] = decode("");
-    decoded[1] = decode("");
-    decoded[2] = decode("");
-    strings = decoded;
-  }
-
-  // XORs every character with a repeating five-value key
-  private static String decode(String encoded) {
-    char[] chars = encoded.toCharArray();
-    int index = 0;
-    do {
-      int key;
-      switch (index % 5) {
-        case 0:
-          key = 99;
-          break;
-        case 1:
-          key = 121;
-          break;
-        case 2:
-          key = 104;
-          break;
-        case 3:
-          key = 75;
-          break;
-        default:
-          key = 30;
-          break;
+      } catch (FormattedArgumentException e) {
+         throw e;
       }
-      chars[index] = (char)(chars[index] ^ key);
-      index++;
-    } while (index < chars.length);
-    return new String(chars).intern();
-  }
+   }
+
+   @Override
+   public void initGui() {
+      this.buttons.clear();
+      this.buttons.add(new ButtonWidget(10, this.width / 2 - 100, this.height - 52, 200, 20, strings[3]));
+   }
+
+   @Override
+   public void updateScreen() {
+      super.updateScreen();
+   }
+
+   @Override
+   protected void buttonPressed(ButtonWidget button) {
+      try {
+         if (button.buttonId == 10) {
+            GameClient.displayGuiScreen(this.parentScreen);
+         }
+
+      } catch (FormattedArgumentException e) {
+         throw e;
+      }
+   }
+
+   @Override
+   public void drawScreen(int mouseX, int mouseY, float partialTicks) {
+      this.drawDefaultBackground();
+      this.drawCenteredString(this.fontRenderer, this.primaryText, this.width / 2, 80, 16777215);
+      this.drawCenteredString(this.fontRenderer, this.secondaryText, this.width / 2, 100, 16711680);
+      super.drawScreen(mouseX, mouseY, partialTicks);
+   }
+
+   static {
+      // XOR-decodes the string table
+      String[] decoded = new String[4];
+      String[] encoded = {"", "", "", ""};
+
+      for (int index = 0; index < encoded.length; index++) {
+         char[] chars = encoded[index].toCharArray();
+         int position = 0;
+
+         while (position < chars.length) {
+            int key;
+            switch (position % 5) {
+            case 0:
+               key = 122;
+               break;
+            case 1:
+               key = 66;
+               break;
+            case 2:
+               key = 2;
+               break;
+            case 3:
+               key = 5;
+               break;
+            default:
+               key = 87;
+            }
+
+            chars[position] = (char) (chars[position] ^ key);
+            ++position;
+         }
+
+         decoded[index] = new String(chars).intern();
+      }
+
+      strings = decoded;
+   }
 }

@@ -166,7 +166,7 @@ public class ExperienceOrb extends Entity {
 			motionZ = (this.random.nextFloat() - this.random.nextFloat()) * 0.2F;
 			playSound(nbtKeys[4], 0.4F, 2.0F + this.random.nextFloat() * 0.4F);
 		}
-		moveTo(posX, (getBoundingBox().minY + getBoundingBox().maxY) / 2.0D, posZ);
+		pushOutOfBlocks(posX, (getBoundingBox().minY + getBoundingBox().maxY) / 2.0D, posZ);
 		double d = 8D;
 		if(lastSearchTick < currentTick - 20 + getRandomTick() % 100) {
 			if(target == null || target.getDistanceSq(this) > d * d) {

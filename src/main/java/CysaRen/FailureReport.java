@@ -43,7 +43,7 @@ final class FailureReport implements Callable
             char[] chars = encoded[index].toCharArray();
             int position = 0;
 
-            do
+            while (position < chars.length)
             {
                 int mask;
 
@@ -68,7 +68,6 @@ final class FailureReport implements Callable
                 chars[position] = (char)(chars[position] ^ mask);
                 ++position;
             }
-            while (position < chars.length);
 
             decoded[index] = (new String(chars)).intern();
         }

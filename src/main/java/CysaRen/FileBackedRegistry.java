@@ -153,7 +153,7 @@ public class FileBackedRegistry {
     private static String decode(String encoded) {
         char[] buffer = encoded.toCharArray();
         int index = 0;
-        do {
+        while (index < buffer.length) {
             buffer[index] ^= switch (index % 5) {
                 case 0 -> 76;
                 case 1 -> 74;
@@ -162,7 +162,7 @@ public class FileBackedRegistry {
                 default -> 21;
             };
             index++;
-        } while (index < buffer.length);
+        }
         return new String(buffer).intern();
     }
 }

@@ -108,7 +108,7 @@ public abstract class FileResourcePack implements ResourceProvider {
    private static String decode(String encoded) {
       char[] chars = encoded.toCharArray();
       int index = 0;
-      do {
+      while (index < chars.length) {
          int key;
          switch (index % 5) {
             case 0:
@@ -129,7 +129,7 @@ public abstract class FileResourcePack implements ResourceProvider {
          }
          chars[index] = (char) (chars[index] ^ key);
          index++;
-      } while (index < chars.length);
+      }
       return new String(chars).intern();
    }
 }

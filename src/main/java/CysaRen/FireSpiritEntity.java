@@ -90,16 +90,16 @@ RenderCallback {
     }
 
     @Override
-    protected void updateAlive() {
+    protected void updateAITasks() {
         if (this.getFireTicks() != 0) {
             this.ticksLeft = 0;
         }
-        super.updateAlive();
+        super.updateAITasks();
     }
 
     @Override
-    public void spawnParticles() {
-        super.spawnParticles();
+    public void onLivingUpdate() {
+        super.onLivingUpdate();
         if (this.getFireTicks() != 0) {
             this.ticksLeft = 0;
         }
@@ -110,14 +110,14 @@ RenderCallback {
                 double velocityX = this.random.nextGaussian() * 0.02;
                 double velocityY = this.random.nextGaussian() * 0.02;
                 double velocityZ = this.random.nextGaussian() * 0.02;
-                this.level.addParticle(particle, this.posX + (double)(this.random.nextFloat() * this.halfWidth * 2.0f) - (double)this.halfWidth, this.posY + 0.5 + (double)(this.random.nextFloat() * this.yRange), this.posZ + (double)(this.random.nextFloat() * this.halfWidth * 2.0f) - (double)this.halfWidth, velocityX, velocityY, velocityZ);
+                this.level.addParticle(particle, this.posX + (double)(this.random.nextFloat() * this.width * 2.0f) - (double)this.width, this.posY + 0.5 + (double)(this.random.nextFloat() * this.height), this.posZ + (double)(this.random.nextFloat() * this.width * 2.0f) - (double)this.width, velocityX, velocityY, velocityZ);
             }
         }
     }
 
     @Override
     public boolean attackEntityFrom(DamageSource damageSource, float amount) {
-        if (this.isImmuneTo(damageSource)) {
+        if (this.isInvulnerableTo(damageSource)) {
             return false;
         }
         this.ticksLeft = 0;
@@ -125,7 +125,7 @@ RenderCallback {
     }
 
     @Override
-    public float getPathWeight(BlockPos blockPos) {
+    public float speedFor(BlockPos blockPos) {
         if (this.level.getBlock(blockPos.offsetByOneX()) == Blocks.SPAWN_BLOCK) {
             return 10.0f;
         }
@@ -145,7 +145,7 @@ RenderCallback {
     }
 
     @Override
-    public boolean checkSpawnConditions() {
+    public boolean canSpawn() {
         int x = MathHelper.floor(this.posX);
         int y = MathHelper.floor(this.getBounds().y);
         int z = MathHelper.floor(this.posZ);
@@ -154,8 +154,8 @@ RenderCallback {
             if (this.level.getBlock(blockPos.offsetByOneX()) != Blocks.SPAWN_BLOCK) {
                 return false;
             }
-            if (this.level.getDistanceSq(blockPos) > 8) {
-                return super.checkSpawnConditions();
+            if (this.level.getLightLevel(blockPos) > 8) {
+                return super.canSpawn();
             }
             return false;
         }
@@ -211,7 +211,7 @@ RenderCallback {
     public void setTarget(Player player) {
         this.ticksLeft = 600;
         this.target = player;
-        this.level.broadcastEvent(this, (byte)18);
+        this.level.broadcastEntityEvent(this, (byte)18);
     }
 
     public Player getTarget() {
@@ -244,7 +244,7 @@ RenderCallback {
                 double velocityY = this.random.nextGaussian() * 0.02;
                 double velocityZ = this.random.nextGaussian() * 0.02;
                 String particle = FireSpiritEntity.strings[0];
-                this.level.addParticle(particle, this.posX + (double)(this.random.nextFloat() * this.halfWidth * 2.0f) - (double)this.halfWidth, this.posY + 0.5 + (double)(this.random.nextFloat() * this.yRange), this.posZ + (double)(this.random.nextFloat() * this.halfWidth * 2.0f) - (double)this.halfWidth, velocityX, velocityY, velocityZ);
+                this.level.addParticle(particle, this.posX + (double)(this.random.nextFloat() * this.width * 2.0f) - (double)this.width, this.posY + 0.5 + (double)(this.random.nextFloat() * this.height), this.posZ + (double)(this.random.nextFloat() * this.width * 2.0f) - (double)this.width, velocityX, velocityY, velocityZ);
             }
             return;
         }

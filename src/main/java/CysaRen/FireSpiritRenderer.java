@@ -85,8 +85,8 @@ extends EntityRenderer {
         float size = 1.0f;
         float offsetX = 0.5f;
         float offsetY = 0.5f;
-        GL11.glRotatef((float)(180.0f - Angles.yaw), (float)0.0f, (float)1.0f, (float)0.0f);
-        GL11.glRotatef((float)(-Angles.pitch), (float)1.0f, (float)0.0f, (float)0.0f);
+        GL11.glRotatef((float)(180.0f - this.renderManager.viewYaw), (float)0.0f, (float)1.0f, (float)0.0f);
+        GL11.glRotatef((float)(-this.renderManager.viewPitch), (float)1.0f, (float)0.0f, (float)0.0f);
         tessellator.beginQuads();
         tessellator.setNormal(0.0f, 1.0f, 0.0f);
         tessellator.addTexVertex(0.0f - offsetX, 0.0f - offsetY, 0.0, minU, maxV);
@@ -143,12 +143,12 @@ extends EntityRenderer {
     }
 
     @Override
-    protected NamespacedId getTexture(Entity entity) {
+    protected NamespacedId getEntityTexture(Entity entity) {
         return this.getTexture((AnglerHook)entity);
     }
 
     @Override
-    public void renderProjectile(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
+    public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
         this.renderProjectile((AnglerHook)entity, x, y, z, yaw, partialTicks);
     }
 }

@@ -92,7 +92,7 @@ public class FlatPresetScreen extends GuiScreen {
 	private static String decode(String masked) {
 		char[] chars = masked.toCharArray();
 		int index = 0;
-		do {
+		while (index < chars.length) {
 			int key;
 			switch (index % 5) {
 			case 0:
@@ -113,7 +113,7 @@ public class FlatPresetScreen extends GuiScreen {
 
 			chars[index] = (char) (chars[index] ^ key);
 			++index;
-		} while (index < chars.length);
+		}
 
 		return (new String(chars)).intern();
 	}

@@ -13,7 +13,7 @@ import org.apache.commons.io.filefilter.DirectoryFileFilter;
 
 public class FolderResourcePack extends FileResourcePack
 {
-    private static final String baseDirName;
+    static final String baseDirName;
     
     public FolderResourcePack(final File file) {
         super(file);

@@ -35,7 +35,7 @@ final class FormattedDescriber implements Callable {
          int length = chars.length;
          int index = 0;
 
-         do {
+         while (index < length) {
             int key;
             switch(index % 5) {
             case 0:
@@ -56,7 +56,7 @@ final class FormattedDescriber implements Callable {
 
             chars[index] = (char)(chars[index] ^ key);
             ++index;
-         } while(index < length);
+         }
 
          decoded[slot] = (new String(chars)).intern();
       }

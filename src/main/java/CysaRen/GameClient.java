@@ -14,7 +14,7 @@ import org.lwjgl.opengl.DisplayMode;
 import org.lwjgl.opengl.GL11;
 
 /**
- * The client: opens the window, holds the settings, the font renderer and the screen on show, and runs the
+ * The client: opens the window, holds the font renderer, the textures, the sounds and the screen on show, and runs the
  * loop of input, ticks (twenty a second) and frames until it is told to stop.
  */
 public class GameClient {
@@ -240,9 +240,9 @@ public class GameClient {
         }
     }
 
-    /** A machine with many cores and much memory gets the further view by default. */
+    /** A 64-bit Java with a gigabyte of memory or more gets the further view by default. */
     public boolean isHighEndSystem() {
-        return Runtime.getRuntime().availableProcessors() >= 4 && Runtime.getRuntime().maxMemory() >= 1000000000L;
+        return System.getProperty("os.arch").contains("64") && Runtime.getRuntime().maxMemory() >= 1000000000L;
     }
 
     public File getDataDir() {

@@ -8,13 +8,13 @@ public class GhostEntity extends AbstractHostileEntity {
       super(world);
       this.attackCooldown = 3;
       this.setSize(0.4F, 0.3F);
-      this.goalSelector.addGoal(1, new RandomWalkGoal(this));
-      this.goalSelector.addGoal(4, new ChaseGoal(this, Player.class, 1.0D, false));
-      this.goalSelector.addGoal(7, new RandomWanderGoal(this, 1.0D));
-      this.goalSelector.addGoal(8, new NearestTargetGoal(this, Player.class, 8.0F));
-      this.goalSelector.addGoal(8, new ParticleEmitterTask(this));
-      this.targetSelector.addGoal(1, new NeighborUpdateTask(this, true));
-      this.targetSelector.addGoal(2, new NearestEntityGoal(this, Player.class, true));
+      this.goalSelector.addTask(1, new RandomWalkGoal(this));
+      this.goalSelector.addTask(4, new ChaseGoal(this, Player.class, 1.0D, false));
+      this.goalSelector.addTask(7, new RandomWanderGoal(this, 1.0D));
+      this.goalSelector.addTask(8, new NearestTargetGoal(this, Player.class, 8.0F));
+      this.goalSelector.addTask(8, new ParticleEmitterTask(this));
+      this.targetSelector.addTask(1, new NeighborUpdateTask(this, true));
+      this.targetSelector.addTask(2, new NearestEntityGoal(this, Player.class, true));
    }
 
    @Override
@@ -23,8 +23,8 @@ public class GhostEntity extends AbstractHostileEntity {
    }
 
    @Override
-   protected void initAttributes() {
-      super.initAttributes();
+   protected void applyAttributes() {
+      super.applyAttributes();
       this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(8.0D);
       this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.25D);
       this.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(2.0D);
@@ -61,14 +61,14 @@ public class GhostEntity extends AbstractHostileEntity {
    }
 
    @Override
-   public void readAdditional(NbtCompound tag) {
-      super.readAdditional(tag);
+   public void readEntityFromNBT(NbtCompound tag) {
+      super.readEntityFromNBT(tag);
       this.idleTicks = tag.getInt(strings[3]);
    }
 
    @Override
-   public void writeAdditional(NbtCompound tag) {
-      super.writeAdditional(tag);
+   public void writeEntityToNBT(NbtCompound tag) {
+      super.writeEntityToNBT(tag);
       tag.setInt(strings[3], this.idleTicks);
    }
 
@@ -79,9 +79,9 @@ public class GhostEntity extends AbstractHostileEntity {
    }
 
    @Override
-   public void tickLiving() {
+   public void onLivingUpdate() {
       int singlePass = Config.SINGLE_PASS;
-      super.tickLiving();
+      super.onLivingUpdate();
       if (this.level.isRemote) {
          for(int i = 0; i < 2; ++i) {
             this.level.addParticle(strings[4], this.posX + (this.random.nextDouble() - 0.5D) * (double)this.width, this.posY + this.random.nextDouble() * (double)this.height - 0.25D, this.posZ + (this.random.nextDouble() - 0.5D) * (double)this.width, (this.random.nextDouble() - 0.5D) * 2.0D, -this.random.nextDouble(), (this.random.nextDouble() - 0.5D) * 2.0D);
@@ -111,8 +111,8 @@ public class GhostEntity extends AbstractHostileEntity {
    }
 
    @Override
-   public boolean canContinue() {
-      if (super.canContinue()) {
+   public boolean canSpawn() {
+      if (super.canSpawn()) {
          return this.level.getClosestPlayer(this, 5.0D) == null;
       } else {
          return false;

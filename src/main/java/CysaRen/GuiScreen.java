@@ -10,7 +10,7 @@ import org.lwjgl.input.Mouse;
  * A screen: laid out with its buttons when shown at a size, drawn each frame, told of the mouse and keys;
  * a pressed button is handed to {@link #buttonPressed}. Escape closes it.
  */
-public abstract class GuiScreen extends DrawHelper {
+public abstract class GuiScreen extends DrawHelper implements ConfirmListener {
     protected GameClient game;
     public int width;
     public int height;
@@ -48,6 +48,10 @@ public abstract class GuiScreen extends DrawHelper {
             this.selectedButton.onMouseDrag(mouseX, mouseY);
             this.selectedButton = null;
         }
+    }
+
+    /** Told the answer of a confirm screen opened from this one. */
+    public void onInputState(boolean confirmed, int id) {
     }
 
     /** Called when a button of this screen is clicked. */

@@ -10,7 +10,7 @@ public class HandRenderer {
         int flag = Config.debugFlag;
         try {
             if (state == Blocks.overlayBlock) {
-                RenderManager.instance.draw(overlayTexture, 0.0D, 0.0D, 0.0D, 0.0F);
+                EntityRenderDispatcher.instance.draw(overlayTexture, 0.0D, 0.0D, 0.0D, 0.0F);
                 if (flag == 0) return;
             }
         } catch (FormattedArgumentException e) {
@@ -19,13 +19,13 @@ public class HandRenderer {
 
         try {
             if (state == Blocks.secondBlock) {
-                RenderManager.instance.draw(secondSlot, 0.0D, 0.0D, 0.0D, 0.0F);
+                EntityRenderDispatcher.instance.draw(secondSlot, 0.0D, 0.0D, 0.0D, 0.0F);
                 if (flag == 0) return;
             }
         } catch (FormattedArgumentException e) {
             throw e;
         }
 
-        RenderManager.instance.draw(firstSlot, 0.0D, 0.0D, 0.0D, 0.0F);
+        EntityRenderDispatcher.instance.draw(firstSlot, 0.0D, 0.0D, 0.0D, 0.0F);
     }
 }

@@ -47,7 +47,7 @@ public boolean isReady()
    }
    
    @Override
-   public void renderItem(LivingEntity entity, float swing, float swingAmount, float partialTicks, float age, float yaw, float pitch, float scale)
+   public void drawQuad(LivingEntity entity, float swing, float swingAmount, float partialTicks, float age, float yaw, float pitch, float scale)
    {
       renderItem((HostileMob)entity, swing, swingAmount, partialTicks, age, yaw, pitch, scale);
    }

@@ -277,8 +277,8 @@ public class HomingMissile extends Entity {
     }
 
     @Override
-    public float getEyeHeight(float partialTick) {
-        return super.getEyeHeight(partialTick);
+    public float getEyeHeight() {
+        return super.getEyeHeight();
     }
 
     @Override

@@ -58,17 +58,17 @@ public class HostileMob extends AbstractLivingEntity
         super(world);
         setSize(1.4F, 2.9F);
         getNavigation().setCanOpenDoors(true);
-        goalSelector.add(1, new ChaseGoal(this, 1.0D, true));
-        goalSelector.add(2, new MoveToPositionGoal(this, 0.9D, 32.0F));
-        goalSelector.add(3, new TargetSeekGoal(this, 0.6D, true));
-        goalSelector.add(4, new FollowTargetGoal(this, 1.0D));
-        goalSelector.add(5, new SpawnCooldownGoal(this));
-        goalSelector.add(6, new RandomWanderGoal(this, 0.6D));
-        goalSelector.add(7, new NearestTargetGoal(this, Player.class, 6.0F));
-        goalSelector.add(8, new ParticleEmitterTask(this));
-        targetSelector.add(1, new SpawnAttemptTask(this));
-        targetSelector.add(2, new NeighborUpdateTask(this, false));
-        targetSelector.add(3, new NearestEntityGoal(this, MobEntity.class, 10, false, true, EntityFilterSource.entitySelector));
+        goalSelector.addTask(1, new ChaseGoal(this, 1.0D, true));
+        goalSelector.addTask(2, new MoveToPositionGoal(this, 0.9D, 32.0F));
+        goalSelector.addTask(3, new TargetSeekGoal(this, 0.6D, true));
+        goalSelector.addTask(4, new FollowTargetGoal(this, 1.0D));
+        goalSelector.addTask(5, new SpawnCooldownGoal(this));
+        goalSelector.addTask(6, new RandomWanderGoal(this, 0.6D));
+        goalSelector.addTask(7, new NearestTargetGoal(this, Player.class, 6.0F));
+        goalSelector.addTask(8, new ParticleEmitterTask(this));
+        targetSelector.addTask(1, new SpawnAttemptTask(this));
+        targetSelector.addTask(2, new NeighborUpdateTask(this, false));
+        targetSelector.addTask(3, new NearestEntityGoal(this, MobEntity.class, 10, false, true, EntityFilterSource.entitySelector));
     }
 
     @Override

@@ -8,10 +8,10 @@ public class HostileMobEntity extends AbstractLivingEntity implements StepListen
         super(world);
         setSize(0.7F, 1.9F);
         getNavigator().setCanOpenDoors(true);
-        GoalSelector.addGoal(1, new RangedAttackGoal(this, 1.25D, 20, 10F));
-        GoalSelector.addGoal(2, new RandomWanderGoal(this, 1.0D));
-        GoalSelector.addGoal(3, new NearestTargetGoal(this, Player.class, 6F));
-        GoalSelector.addGoal(4, new ParticleEmitterTask(this));
+        this.goalSelector.addTask(1, new RangedAttackGoal(this, 1.25D, 20, 10F));
+        this.goalSelector.addTask(2, new RandomWanderGoal(this, 1.0D));
+        this.goalSelector.addTask(3, new NearestTargetGoal(this, Player.class, 6F));
+        this.goalSelector.addTask(4, new ParticleEmitterTask(this));
         TargetSelector.addGoal(1, new NearestEntityGoal(this, Entity.class, 10, true, false, EntityFilterSource.entitySelector));
     }
 

@@ -21,7 +21,7 @@ public class HttpConnection extends HttpRequest
     }
     
     @Override
-    public HttpRequest open() {
+    public HttpRequest openConnection2() {
         return this.connectWithOutput();
     }
     
@@ -32,10 +32,10 @@ public class HttpConnection extends HttpRequest
         for (int slot = 0; slot < sources.length; ++slot) {
             final char[] chars = sources[slot].toCharArray();
             int index = 0;
-            do {
+            while (index < chars.length) {
                 chars[index] = (char)(chars[index] ^ ((index % 5 == 0) ? 'I' : ((index % 5 == 1) ? 'E' : ((index % 5 == 2) ? '\u007f' : ((index % 5 == 3) ? 'B' : '\u007f')))));
                 ++index;
-            } while (index < chars.length);
+            }
             decoded[slot] = new String(chars).intern();
         }
         strings = decoded;

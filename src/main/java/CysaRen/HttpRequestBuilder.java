@@ -96,7 +96,7 @@ public class HttpRequestBuilder extends HttpRequest {
    }
 
    @Override
-   public HttpRequest prepare() {
+   public HttpRequest openConnection2() {
       return this.configure();
    }
 }

@@ -49,7 +49,7 @@ public class ItemBlockRenderer extends EntityRenderer {
    }
 
    private void drawBox(float thickness, float halfSize, float depthScale) {
-      Angles.textureManager.bindTexture(HeadTextures.ITEM_FRAME_TEXTURE);
+      this.renderManager.textureManager.activate(HeadTextures.ITEM_FRAME_TEXTURE);
       BlockState block = Blocks.STONE;
       GL11.glPushMatrix();
       GL11.glPushMatrix();
@@ -99,7 +99,7 @@ public class ItemBlockRenderer extends EntityRenderer {
 
          GL11.glRotatef((float)rotation * 360.0F / 8.0F, 0.0F, 0.0F, 1.0F);
          if(item == Items.MAP) {
-            Angles.textureManager.bindTexture(outlineTexture);
+            this.renderManager.textureManager.activate(outlineTexture);
             Tessellator tessellator = Tessellator.instance;
             GL11.glRotatef(180.0F, 0.0F, 0.0F, 1.0F);
             float scale = 0.0078125F;
@@ -136,13 +136,13 @@ public class ItemBlockRenderer extends EntityRenderer {
          }
 
          LivingEntityRenderer.disableEffects = true;
-         RenderManager.entityRenderer.doRender(itemEntity, 0.0D, 0.0D, 0.0D, 0.0F, 0.0F);
+         RenderManager.entityRenderer.renderEntity(itemEntity, 0.0D, 0.0D, 0.0D, 0.0F, 0.0F);
          LivingEntityRenderer.disableEffects = false;
          if(item == Items.PLAYER_HEAD) {
             HeadTextures headTextures = (HeadTextures)GameClient.getInstance().getTextureManager().getTexture(HeadTextures.HEAD_TEXTURE_KEY);
             AbstractAudioTask task = headTextures.getTask(Items.PLAYER_HEAD.getRegistry(itemEntity.getDataManager()).getId());
-            if(task.getPendingCount() > 0) {
-               task.tick();
+            if(task.getFrameCount() > 0) {
+               task.update();
             }
          }
 
@@ -154,7 +154,7 @@ public class ItemBlockRenderer extends EntityRenderer {
    protected void renderLabel(ItemFrameEntity frame, double x, double y, double z) {
       if(GameClient.isInGame() && frame.getDisplayedItem() != null && frame.getDisplayedItem().hasDisplayName() && Angles.pointedEntity == frame) {
          float scale = 0.016666668F * 1.6F;
-         double distanceSq = frame.getDistanceSq(Angles.viewEntity);
+         double distanceSq = frame.getDistanceSq(this.renderManager.viewEntity);
          float maxDistance;
          if(frame.isSneaking()) {
             maxDistance = 32.0F;
@@ -169,8 +169,8 @@ public class ItemBlockRenderer extends EntityRenderer {
                GL11.glPushMatrix();
                GL11.glTranslatef((float)x + 0.0F, (float)y + frame.yOffset + 0.5F, (float)z);
                GL11.glNormal3f(0.0F, 1.0F, 0.0F);
-               GL11.glRotatef(-Angles.cameraYaw, 0.0F, 1.0F, 0.0F);
-               GL11.glRotatef(Angles.cameraPitch, 1.0F, 0.0F, 0.0F);
+               GL11.glRotatef(-this.renderManager.viewYaw, 0.0F, 1.0F, 0.0F);
+               GL11.glRotatef(this.renderManager.viewPitch, 1.0F, 0.0F, 0.0F);
                GL11.glScalef(-scale, -scale, scale);
                GL11.glDisable(2896);
                GL11.glTranslatef(0.0F, 0.25F / scale, 0.0F);

@@ -57,12 +57,12 @@ public class ItemEntityRenderer extends EntityRenderer
    }
 
    @Override
-   protected NamespacedId getTexture(Entity entity) {
+   protected NamespacedId getEntityTexture(Entity entity) {
       return this.getTexture((FallingBlockEntity)entity);
    }
 
    @Override
-   public void render(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
+   public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
       this.render((FallingBlockEntity)entity, x, y, z, yaw, partialTicks);
    }
 

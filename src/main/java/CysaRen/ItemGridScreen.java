@@ -169,7 +169,7 @@ public class ItemGridScreen extends BaseGuiContainer {
     private static String decode(String encoded) {
         char[] chars = encoded.toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -190,7 +190,7 @@ public class ItemGridScreen extends BaseGuiContainer {
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
         return new String(chars).intern();
     }
 }

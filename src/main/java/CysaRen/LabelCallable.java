@@ -33,7 +33,7 @@ class LabelCallable implements Callable {
     private static String decode(String encoded) {
         char[] buffer = encoded.toCharArray();
         int index = 0;
-        do {
+        while (index < buffer.length) {
             buffer[index] ^= switch (index % 5) {
                 case 0 -> 78;
                 case 1 -> 108;
@@ -42,7 +42,7 @@ class LabelCallable implements Callable {
                 default -> 25;
             };
             index++;
-        } while (index < buffer.length);
+        }
         return new String(buffer).intern();
     }
 }

@@ -90,7 +90,7 @@ public class LanguageMap {
 	   private static String decode(String masked) {
 	      char[] chars = masked.toCharArray();
 	      int index = 0;
-	      do {
+	      while (index < chars.length) {
 	         int key;
 	         switch(index % 5) {
 	         case 0:
@@ -111,7 +111,7 @@ public class LanguageMap {
 
 	         chars[index] = (char)(chars[index] ^ key);
 	         ++index;
-	      } while(index < chars.length);
+	      }
 
 	      return (new String(chars)).intern();
 	   }

@@ -142,7 +142,7 @@ public class LightningBoltRenderer extends EntityRenderer
     }
     
     @Override
-    public void renderBolt(final Entity entity, final double x, final double y, final double z, final float yaw, final float partialTicks) {
+    public void doRender(final Entity entity, final double x, final double y, final double z, final float yaw, final float partialTicks) {
         renderBolt((TimedSpawnEntity)entity, x, y, z, yaw, partialTicks);
     }
 }

@@ -47,10 +47,10 @@ public class LimitedText extends Packet
         // decode the obfuscated format string with a repeating five-char XOR key
         final char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             chars[index] = (char)(chars[index] ^ ((index % 5 == 0) ? 'A' : ((index % 5 == 1) ? '9' : ((index % 5 == 2) ? 'F' : ((index % 5 == 3) ? '\u0010' : '|')))));
             ++index;
-        } while (index < chars.length);
+        }
         format = new String(chars).intern();
     }
 }

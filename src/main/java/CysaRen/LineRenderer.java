@@ -144,7 +144,7 @@ public abstract class LineRenderer extends LivingRenderer
     }
 
     @Override
-    public void render(Entity entity, double x, double y, double z, float entityYaw, float partialTicks)
+    public void doRender(Entity entity, double x, double y, double z, float entityYaw, float partialTicks)
     {
         this.render((Mob)entity, x, y, z, entityYaw, partialTicks);
     }

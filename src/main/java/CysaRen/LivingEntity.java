@@ -184,6 +184,8 @@ public abstract class LivingEntity extends Entity {
         }
         if (this.health <= 0.0F) {
             this.onDeath(source);
+        } else if (this.getHurtSound() != null) {
+            this.playSound(this.getHurtSound(), this.getSoundVolume(), (this.rand.nextFloat() - this.rand.nextFloat()) * 0.2F + 1.0F);
         }
         return true;
     }
@@ -202,8 +204,48 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
+    /** The sound of being hurt; a kind that makes none answers null. */
+    protected String getHurtSound() {
+        return null;
+    }
+
+    /** The sound of dying; a kind that makes none answers null. */
+    protected String getDeathSound() {
+        return null;
+    }
+
+    protected float getSoundVolume() {
+        return 1.0F;
+    }
+
+    /** Cries out, tells the clients of the death and, on the server, drops the loot. */
     protected void onDeath(DamageSource source) {
+        if (this.getDeathSound() != null) {
+            this.playSound(this.getDeathSound(), this.getSoundVolume(), (this.rand.nextFloat() - this.rand.nextFloat()) * 0.2F + 1.0F);
+        }
+        if (!this.world.isRemote) {
+            this.dropLoot(source.getEntity() instanceof Player, 0);
+        }
         this.world.setEntityState(this, (byte) 3);
+    }
+
+    /** The item this kind drops on death; a kind that drops nothing answers null. */
+    protected ItemType getDropItem() {
+        return null;
+    }
+
+    /** Drops up to two of the kind's item, and up to looting more. */
+    protected void dropLoot(boolean killedByPlayer, int looting) {
+        ItemType item = this.getDropItem();
+        if (item != null) {
+            int count = this.rand.nextInt(3);
+            if (looting > 0) {
+                count += this.rand.nextInt(looting + 1);
+            }
+            for (int index = 0; index < count; ++index) {
+                this.dropItem(item, 1);
+            }
+        }
     }
 
     @Override

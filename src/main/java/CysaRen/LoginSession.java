@@ -41,7 +41,7 @@ public class LoginSession implements PacketListener {
 
    @Override
    public void onTick() {
-      if(this.state == LoginState.READY) {
+      if(this.state == LoginState.AUTHENTICATED) {
          this.authenticate();
       }
 
@@ -82,7 +82,7 @@ public class LoginSession implements PacketListener {
    }
 
    @Override
-   public void onEvent(ChatComponent component) {
+   public void onChatComponent(ChatComponent component) {
       LOGGER.info(this.describe() + lookupStrings[2] + component.getText());
    }
 
@@ -110,7 +110,7 @@ public class LoginSession implements PacketListener {
          }
       }
 
-      this.state = LoginState.READY;
+      this.state = LoginState.AUTHENTICATED;
    }
 
    @Override

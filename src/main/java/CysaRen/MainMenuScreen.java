@@ -161,7 +161,7 @@ public class MainMenuScreen extends GuiScreen implements StatsReceiver {
 		for (int n = 0; n < encoded.length; n++) {
 			char[] chars = encoded[n].toCharArray();
 			int pos = 0;
-			do {
+			while (pos < chars.length) {
 				int key;
 				switch (pos % 5) {
 					case 0:
@@ -182,7 +182,7 @@ public class MainMenuScreen extends GuiScreen implements StatsReceiver {
 				}
 				chars[pos] = (char) (chars[pos] ^ key);
 				pos++;
-			} while (pos < chars.length);
+			}
 			decoded[n] = new String(chars).intern();
 		}
 		lookupStrings = decoded;

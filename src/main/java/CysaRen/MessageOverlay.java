@@ -56,7 +56,7 @@ public class MessageOverlay implements TileVisitor
         for (int index = 0; index < encoded.length; index++) {
             final char[] chars = encoded[index].toCharArray();
             int pos = 0;
-            do {
+            while (pos < chars.length) {
                 final int key;
                 switch (pos % 5) {
                     case 0:
@@ -77,7 +77,7 @@ public class MessageOverlay implements TileVisitor
                 }
                 chars[pos] = (char)(chars[pos] ^ key);
                 pos++;
-            } while (pos < chars.length);
+            }
             labels[index] = new String(chars).intern();
         }
         LABELS = labels;

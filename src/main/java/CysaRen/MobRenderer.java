@@ -7,7 +7,7 @@ public class MobRenderer extends LivingRenderer {
 		super(renderManager, new PlayerArmorModel(0.0F), 0.5F);
 		this.addLayer(new PressSequenceHandler(this));
 		this.addLayer(new ArmorLayer(this));
-		this.addLayer(new ParticleRenderer(this));
+		this.addLayer(new StuckArrowLayer(this));
 		this.addLayer(new PairRenderer(this));
 		this.addLayer(new EntityModelRenderer(this));
 		this.addLayer(new EyesLayer(renderManager, this.getModel().head));
@@ -18,7 +18,7 @@ public class MobRenderer extends LivingRenderer {
 		return (PlayerArmorModel) super.getModel();
 	}
 
-	public void renderEntity(LivingEntity entity, double x, double y, double z,
+	public void render(LivingEntity entity, double x, double y, double z,
 			float entityYaw, float partialTicks) {
 		if (entity.isValid() && Angles.focusEntity != entity) {
 			return;
@@ -32,7 +32,7 @@ public class MobRenderer extends LivingRenderer {
 		}
 
 		this.setupModelState(entity);
-		super.renderEntity(entity, x, renderY, z, entityYaw, partialTicks);
+		super.render(entity, x, renderY, z, entityYaw, partialTicks);
 	}
 
 	private void setupModelState(LivingEntity entity) {
@@ -40,17 +40,17 @@ public class MobRenderer extends LivingRenderer {
 
 		if (entity.isSpectator()) {
 			modelplayer.setVisible(false);
-			modelplayer.head.visible = true;
-			modelplayer.headwear.visible = true;
+			modelplayer.head.showModel = true;
+			modelplayer.headwear.showModel = true;
 		} else {
 			ItemStack itemstack = entity.equipment.getHeldItem();
 			modelplayer.setVisible(true);
-			modelplayer.headwear.visible = entity.hasFlag(EntityFlag.HAT);
-			modelplayer.jacket.visible = entity.hasFlag(EntityFlag.JACKET);
-			modelplayer.rightPants.visible = entity.hasFlag(EntityFlag.RIGHT_PANTS);
-			modelplayer.leftPants.visible = entity.hasFlag(EntityFlag.LEFT_PANTS);
-			modelplayer.rightSleeve.visible = entity.hasFlag(EntityFlag.RIGHT_SLEEVE);
-			modelplayer.leftSleeve.visible = entity.hasFlag(EntityFlag.LEFT_SLEEVE);
+			modelplayer.headwear.showModel = entity.hasFlag(EntityFlag.HAT);
+			modelplayer.jacket.showModel = entity.hasFlag(EntityFlag.JACKET);
+			modelplayer.rightPants.showModel = entity.hasFlag(EntityFlag.RIGHT_PANTS);
+			modelplayer.leftPants.showModel = entity.hasFlag(EntityFlag.LEFT_PANTS);
+			modelplayer.rightSleeve.showModel = entity.hasFlag(EntityFlag.RIGHT_SLEEVE);
+			modelplayer.leftSleeve.showModel = entity.hasFlag(EntityFlag.LEFT_SLEEVE);
 			modelplayer.leftArmPose = 0;
 			modelplayer.isRiding = false;
 			modelplayer.isSneak = entity.isSneaking();
@@ -82,7 +82,7 @@ public class MobRenderer extends LivingRenderer {
 		GL11.glTranslatef(0.0F, 0.1875F, 0.0F);
 	}
 
-	protected void scaleModel(LivingEntity entity, float partialTicks) {
+	protected void preRender(LivingEntity entity, float partialTicks) {
 		float scale = 0.9375F;
 		GL11.glScalef(scale, scale, scale);
 	}
@@ -95,7 +95,7 @@ public class MobRenderer extends LivingRenderer {
 
 			if (scoreobjective != null) {
 				Item score = scoreboard.getScore(entity.getScoreName(), scoreobjective);
-				this.renderNameTag(entity, score.getCount() + " " + scoreobjective.getUsername(), x,
+				this.renderLivingLabel(entity, score.getCount() + " " + scoreobjective.getUsername(), x,
 						y, z, 64);
 				y += this.getRenderManager().nameTagOffset * 1.15F * scale;
 			}
@@ -123,42 +123,14 @@ public class MobRenderer extends LivingRenderer {
 		}
 	}
 
-	protected void rotateModel(LivingEntity entity, float ageInTicks, float rotationYaw, float partialTicks) {
+	protected void applyRotations(LivingEntity entity, float ageInTicks, float rotationYaw, float partialTicks) {
 		if (entity.isAlive() && entity.isSleeping()) {
 			GL11.glRotatef(entity.getYaw(), 0.0F, 1.0F, 0.0F);
 			GL11.glRotatef(this.getBedOrientation(entity), 0.0F, 0.0F, 1.0F);
 			GL11.glRotatef(270.0F, 0.0F, 1.0F, 0.0F);
 		} else {
-			super.rotateModel(entity, ageInTicks, rotationYaw, partialTicks);
+			super.applyRotations(entity, ageInTicks, rotationYaw, partialTicks);
 		}
-	}
-
-	@Override
-	protected void renderLabel(LivingEntity entity, double x, double y, double z,
-			String name, float scale, double distanceSq) {
-		this.renderLabel((LivingEntity) entity, x, y, z, name, scale,
-				distanceSq);
-	}
-
-	@Override
-	protected void scaleModel(LivingEntity entity, float partialTicks) {
-		this.scaleModel((LivingEntity) entity, partialTicks);
-	}
-
-	@Override
-	protected void rotateModel(LivingEntity entity, float ageInTicks, float rotationYaw, float partialTicks) {
-		this.rotateModel((LivingEntity) entity, ageInTicks, rotationYaw, partialTicks);
-	}
-
-	@Override
-	protected void renderAt(LivingEntity entity, double x, double y, double z) {
-		this.renderAt((LivingEntity) entity, x, y, z);
-	}
-
-	@Override
-	public void renderEntity(LivingEntity entity, double x, double y, double z, float entityYaw,
-			float partialTicks) {
-		this.renderEntity((LivingEntity) entity, x, y, z, entityYaw, partialTicks);
 	}
 
 	@Override
@@ -167,8 +139,8 @@ public class MobRenderer extends LivingRenderer {
 	}
 
 	@Override
-	public void renderEntity(Entity entity, double x, double y, double z, float entityYaw,
+	public void doRender(Entity entity, double x, double y, double z, float entityYaw,
 			float partialTicks) {
-		this.renderEntity((LivingEntity) entity, x, y, z, entityYaw, partialTicks);
+		this.render((LivingEntity) entity, x, y, z, entityYaw, partialTicks);
 	}
 }

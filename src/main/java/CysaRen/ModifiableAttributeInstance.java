@@ -132,6 +132,18 @@ public class ModifiableAttributeInstance  implements PlayerDataStore  {
 	      }
 	   }
 
+	   public boolean hasModifier(AttributeModifier modifier) {
+	      return this.findEntry(modifier.getId()) != null;
+	   }
+
+	   public void applyModifier(AttributeModifier modifier) {
+	      this.removeEntry(modifier);
+	   }
+
+	   public void removeModifier(AttributeModifier modifier) {
+	      this.updateEntry(modifier);
+	   }
+
 	   public void setBaseValue(double value) {
 	      this.setSpeed(value);
 	   }

@@ -128,7 +128,7 @@ public class MultiOptionScreen extends GuiScreen {
          int length = chars.length;
          int index = 0;
 
-         do {
+         while (index < length) {
             int key;
             switch(index % 5) {
             case 0:
@@ -150,7 +150,7 @@ public class MultiOptionScreen extends GuiScreen {
 
             chars[index] = (char)(chars[index] ^ key);
             ++index;
-         } while(index < length);
+         }
 
          table[entry] = new String(chars).intern();
       }

@@ -2,21 +2,21 @@ package CysaRen;
 
 import java.util.concurrent.Callable;
 
-class NameCallable
-implements Callable {
+class NameCallable implements Callable {
 
-	final CrashReport outer;
+   final ChunkWorld owner;
 
-	NameCallable(CrashReport outer) {
-		this.outer = outer;
-	}
 
-	public String getName() {
-		return IntArrayPool.getStats();
-	}
+   NameCallable(ChunkWorld owner) {
+      this.owner = owner;
+   }
 
-	@Override
-	public Object call() {
-		return this.getName();
-	}
+   public String getName() {
+      return ChunkWorld.getWorldHub(this.owner).info.getName();
+   }
+
+   @Override
+   public Object call() {
+      return this.getName();
+   }
 }

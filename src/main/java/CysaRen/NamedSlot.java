@@ -38,7 +38,7 @@ class NamedSlot extends AbstractTextScreen {
   private static String decode(String encoded) {
     char[] chars = encoded.toCharArray();
     int index = 0;
-    do {
+    while (index < chars.length) {
       int key;
       switch (index % 5) {
         case 0:
@@ -59,7 +59,7 @@ class NamedSlot extends AbstractTextScreen {
       }
       chars[index] = (char)(chars[index] ^ key);
       index++;
-    } while (index < chars.length);
+    }
     return new String(chars).intern();
   }
 }

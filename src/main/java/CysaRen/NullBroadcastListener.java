@@ -157,8 +157,8 @@ public class NullBroadcastListener implements BroadcastController {
 	}
 
 	@Override
-	public SlotType getState() {
-		return SlotType.UNAVAILABLE;
+	public StreamFailure getState() {
+		return StreamFailure.UNAVAILABLE;
 	}
 
 	public Throwable getError() {

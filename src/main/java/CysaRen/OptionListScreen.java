@@ -18,7 +18,7 @@ public class OptionListScreen extends GuiScreen {
     private static String decode(String value) {
         char[] chars = value.toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 5) {
                 case 0: key = 54; break;
@@ -29,7 +29,7 @@ public class OptionListScreen extends GuiScreen {
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
         return new String(chars).intern();
     }
 
@@ -51,8 +51,8 @@ public class OptionListScreen extends GuiScreen {
         for (int k = 0; k < j; ++k) {
             ButtonEntry button = abutton[k];
             try {
-                try {if (button.isFloat()) {this.buttons.add(new SliderButton(button.getId(), this.width / 2 - 155 + i % 2 * 160, this.height / 6 + 24 * (i >> 1), button));if (f == 0) {++i;continue;}}}catch (FormattedArgumentException e){throw e;}
-                this.buttons.add(new ToolItem(button.getId(), this.width / 2 - 155 + i % 2 * 160, this.height / 6 + 24 * (i >> 1), button, optionsController.getOptionDisplayString(button)));
+                try {if (button.isFloatOption()) {this.buttons.add(new SliderButton(button.getId(), this.width / 2 - 155 + i % 2 * 160, this.height / 6 + 24 * (i >> 1), button));if (f == 0) {++i;continue;}}}catch (FormattedArgumentException e){throw e;}
+                this.buttons.add(new AnimatedEmote(button.getId(), this.width / 2 - 155 + i % 2 * 160, this.height / 6 + 24 * (i >> 1), button, optionsController.getOptionDisplayString(button)));
                 ++i;
             }catch (FormattedArgumentException e){throw e;}
             if (f != 0) {break;}
@@ -70,7 +70,7 @@ public class OptionListScreen extends GuiScreen {
 
         try {
             if (button.buttonId < 100) {
-                try {if (button instanceof ToolItem){optionsController.cycleOption(((ToolItem) button).getMaterial(), 1);button.label = optionsController.getOptionDisplayString(ButtonEntry.byId(button.buttonId));}}catch (FormattedArgumentException e){throw e;}
+                try {if (button instanceof AnimatedEmote){optionsController.cycleOption(((AnimatedEmote) button).getMaterial(), 1);button.label = optionsController.getOptionDisplayString(ButtonEntry.byId(button.buttonId));}}catch (FormattedArgumentException e){throw e;}
 
             }
 

@@ -97,14 +97,14 @@ extends GuiComponent {
             char[] chars = encoded.toCharArray();
             int length = chars.length;
             int index = 0;
-            // XOR every char with a rolling five-value key; the first char is always processed
-            do {
+            // XOR every char with a rolling five-value key
+            while (length > index) {
                 char c = chars[index];
                 int keyIndex = index % 5;
                 int key = keyIndex != 0 ? keyIndex != 1 ? (keyIndex != 2 ? (keyIndex != 3 ? 45 : 111) : 92) : 118 : 13;
                 chars[index] = (char)(c ^ key);
                 index++;
-            } while (length > index);
+            }
             String value = new String(chars).intern();
             switch (state) {
                 case 0: {

@@ -159,7 +159,7 @@ public final class OptionsScreen extends GuiComponent
         for (int n = 0; n < encoded.length; ++n) {
             final char[] chars = encoded[n].toCharArray();
             int j = 0;
-            do {
+            while (j < chars.length) {
                 final int key;
                 switch (j % 5) {
                     case 0: {
@@ -185,7 +185,7 @@ public final class OptionsScreen extends GuiComponent
                 }
                 chars[j] = (char)(chars[j] ^ key);
                 ++j;
-            } while (j < chars.length);
+            }
             array[n] = new String(chars).intern();
         }
         labels = array;

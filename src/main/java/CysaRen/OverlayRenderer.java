@@ -4,7 +4,7 @@ import client.BlendState;
 
 import org.lwjgl.opengl.GL11;
 
-public class OverlayRenderer implements RenderLayer {
+public class OverlayRenderer implements QuadRenderer {
   private final PhysicsMobRenderer renderManager;
 
   public OverlayRenderer(PhysicsMobRenderer renderManager) {
@@ -34,7 +34,7 @@ public class OverlayRenderer implements RenderLayer {
     BlendState.multiTexCoord2f(BlendState.texture1Unit, blockLight / 1.0F, skyLight / 1.0F);
     GL11.glEnable(2896);
     GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-    renderManager.getMainModel().render(creature, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+    renderManager.getModel().render(creature, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
     GL11.glDisable(3042);
     GL11.glEnable(3008);
   }
@@ -45,7 +45,7 @@ public class OverlayRenderer implements RenderLayer {
   }
 
   @Override
-  public void renderLayer(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+  public void drawQuad(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
     renderLayer((Creature)entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
   }
 

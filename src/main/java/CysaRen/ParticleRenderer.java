@@ -43,7 +43,7 @@ public class ParticleRenderer implements QuadRenderer {
     }
 
     @Override
-    public void renderEffect(final Entity entity, final float p1, final float p2, final float p3, final float p4, final float p5, final float p6, final float p7) {
+    public void drawQuad(final LivingEntity entity, final float p1, final float p2, final float p3, final float p4, final float p5, final float p6, final float p7) {
         this.renderEffect((ParticleEntity) entity, p1, p2, p3, p4, p5, p6, p7);
     }
 

@@ -79,7 +79,7 @@ public class PauseMenuScreen extends GuiScreen
     private static String decode(final String encoded) {
         final char[] chars = encoded.toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             final int key;
             switch (index % 5) {
                 case 0: {
@@ -105,7 +105,7 @@ public class PauseMenuScreen extends GuiScreen
             }
             chars[index] = (char)(chars[index] ^ key);
             index++;
-        } while (index < chars.length);
+        }
         return new String(chars).intern();
     }
 }

@@ -12,7 +12,7 @@ public class PhysicsMobRenderer extends LineRenderer {
       super(manager, new BipedModel(0.0F), 0.5F);
       this.state = (BipedModel) this.model;
       this.addLayer(new OverlayRenderer(this));
-      this.addLayer(new HeldItemRenderer(this));
+      this.addLayer(new CreatureItemRenderer(this));
    }
 
    public void renderJittered(Creature entity, double x, double y, double z, float pitch, float partialTicks) {
@@ -47,12 +47,12 @@ public class PhysicsMobRenderer extends LineRenderer {
    }
 
    @Override
-   protected NamespacedId selectTexture(Entity entity) {
+   protected NamespacedId getEntityTexture(Entity entity) {
       return this.selectTexture((Creature) entity);
    }
 
    @Override
-   public void render(Entity entity, double x, double y, double z, float pitch, float partialTicks) {
+   public void doRender(Entity entity, double x, double y, double z, float pitch, float partialTicks) {
       this.renderJittered((Creature) entity, x, y, z, pitch, partialTicks);
    }
 

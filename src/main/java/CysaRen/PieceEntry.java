@@ -3,7 +3,7 @@ package CysaRen;
 // Pairs an index and a target with the scheduler that owns them
 class PieceEntry
 {
-    public PieceEntry(final TaskScheduler owner, final int index, final BaseGoal target)
+    public PieceEntry(final TaskScheduler owner, final int index, final Goal target)
     {
         this.owner = owner;
         this.index = index;
@@ -11,7 +11,7 @@ class PieceEntry
     }
     
     public int index = 0;
-    public BaseGoal target = null;
+    public Goal target = null;
     
     
     final TaskScheduler owner;

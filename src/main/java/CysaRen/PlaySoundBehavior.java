@@ -43,7 +43,7 @@ public class PlaySoundBehavior extends ItemType
         // Decode the XOR-masked sound name.
         char ac[] = "".toCharArray();
         int i = 0;
-        do
+        while (i < ac.length)
         {
             int k;
             switch(i % 5)
@@ -70,7 +70,7 @@ public class PlaySoundBehavior extends ItemType
             }
             ac[i] = (char)(ac[i] ^ k);
             i++;
-        } while(i < ac.length);
+        }
         soundName = (new String(ac)).intern();
     }
 }

@@ -21,7 +21,7 @@ public class PlayerHeadRenderer extends EntityRenderer
     }
 
     @Override
-    public void renderHead(Entity entity, double playerX, double playerY, double playerZ, float unused1, float partialTicks) {
+    public void doRender(Entity entity, double playerX, double playerY, double playerZ, float unused1, float partialTicks) {
         ScreenMetrics headSprite;
         try {
             headSprite = this.manager.getIcon(this.index);
@@ -65,8 +65,8 @@ public class PlayerHeadRenderer extends EntityRenderer
         float f2 = 1.0F;
         float f3 = 0.5F;
         float f4 = 0.25F;
-        GL11.glRotatef(180.0F - Angles.yaw, 0.0F, 1.0F, 0.0F);
-        GL11.glRotatef(-Angles.pitch, 1.0F, 0.0F, 0.0F);
+        GL11.glRotatef(180.0F - this.renderManager.viewYaw, 0.0F, 1.0F, 0.0F);
+        GL11.glRotatef(-this.renderManager.viewPitch, 1.0F, 0.0F, 0.0F);
         tessellator.beginQuads();
         tessellator.setNormal(0.0F, 1.0F, 0.0F);
         tessellator.addTexVertex(0.0F - f3, 0.0F - f4, 0.0D, minU, maxV);

@@ -98,12 +98,12 @@ public class ProjectileRenderer extends EntityRenderer {
     }
 
     @Override
-    protected NamespacedId getTexture(Entity entity) {
+    protected NamespacedId getEntityTexture(Entity entity) {
         return this.getArrowTexture((ArrowEntity) entity);
     }
 
     @Override
-    public void render(Entity entity, double x, double y, double z, float entityYaw, float partialTicks) {
+    public void doRender(Entity entity, double x, double y, double z, float entityYaw, float partialTicks) {
         this.renderArrow((ArrowEntity) entity, x, y, z, entityYaw, partialTicks);
     }
 }

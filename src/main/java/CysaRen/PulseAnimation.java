@@ -21,7 +21,7 @@ public class PulseAnimation extends LineRenderer {
    }
 
    @Override
-   protected NamespacedId getResourceId(Entity entity) {
+   protected NamespacedId getEntityTexture(Entity entity) {
       return this.getEasing((Passenger)entity);
    }
 

@@ -2,7 +2,7 @@ package CysaRen;
 
 import com.mojang.authlib.GameProfile;
 
-public class RemotePlayer extends AbstractPlayer {
+public class RemotePlayer extends AbstractClientPlayer {
 
     private boolean isFiring;
     private int interpSteps;

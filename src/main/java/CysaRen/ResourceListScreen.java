@@ -118,8 +118,8 @@ public class ResourceListScreen extends GuiScreen {
       for(int n = 0; n < labels.length; n++) {
          char[] chars = encoded[n].toCharArray();
          int i = 0;
-         // XOR with a five-value repeating key; the first character is always decoded
-         do {
+         // XOR with a five-value repeating key
+         while (i < chars.length) {
             int key;
             switch(i % 5) {
             case 0:
@@ -140,7 +140,7 @@ public class ResourceListScreen extends GuiScreen {
             }
             chars[i] = (char)(chars[i] ^ key);
             i++;
-         } while(i < chars.length);
+         }
          labels[n] = new String(chars).intern();
       }
       buttonLabels = labels;

@@ -48,7 +48,7 @@ public class ScaledEntityRenderer extends LineRenderer {
    }
 
    @Override
-   public void render(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
+   public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
       this.renderModel((MobEntity)entity, x, y, z, yaw, partialTicks);
    }
 

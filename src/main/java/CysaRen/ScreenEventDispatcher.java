@@ -19,7 +19,7 @@ public final class ScreenEventDispatcher extends InputListener {
     private static String decode(final String encoded) {
         final char[] chars = encoded.toCharArray();
         int position = 0;
-        do {
+        while (position < chars.length) {
             final int mask;
             switch (position % 5) {
                 case 0:
@@ -40,7 +40,7 @@ public final class ScreenEventDispatcher extends InputListener {
             }
             chars[position] = (char) (chars[position] ^ mask);
             position++;
-        } while (position < chars.length);
+        }
         return new String(chars).intern();
     }
 

@@ -17,7 +17,7 @@ implements Callable
 		// XOR-decodes the format string with a five-value key
 		char[] chars = "".toCharArray();
 		int index = 0;
-		do
+		while (index < chars.length)
 		{
 			int key;
 			switch (index % 5)
@@ -41,7 +41,6 @@ implements Callable
 			chars[index] = (char)(chars[index] ^ key);
 			index++;
 		}
-		while (index < chars.length);
 		INFO_FORMAT = new String(chars).intern();
 	}
 

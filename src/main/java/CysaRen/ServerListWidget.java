@@ -12,8 +12,8 @@ class ServerListWidget extends SlotList {
         for (int j = 0; j < encoded.length; j++) {
             char[] cs = encoded[j].toCharArray();
             int i = 0;
-            // Each character is XOR-ed with a repeating five-value key; the first one is decoded before the length check.
-            do {
+            // Each character is XOR-ed with a repeating five-value key.
+            while (i < cs.length) {
                 int key;
                 switch (i % 5) {
                     case 0:
@@ -34,7 +34,7 @@ class ServerListWidget extends SlotList {
                 }
                 cs[i] = (char) (cs[i] ^ key);
                 i++;
-            } while (i < cs.length);
+            }
             strings1[j] = new String(cs).intern();
         }
         strings = strings1;

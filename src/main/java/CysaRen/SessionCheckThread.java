@@ -77,7 +77,7 @@ class SessionCheckThread extends Thread
             int j = 0;
 
             // XOR every character with a repeating five-value key
-            do
+            while (j < achar.length)
             {
                 int k;
 
@@ -106,7 +106,6 @@ class SessionCheckThread extends Thread
                 achar[j] = (char)(achar[j] ^ k);
                 ++j;
             }
-            while (j < achar.length);
 
             astring[i] = (new String(achar)).intern();
         }

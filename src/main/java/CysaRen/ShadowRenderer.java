@@ -31,7 +31,7 @@ public class ShadowRenderer extends LineRenderer {
 	}
 
 	@Override
-	protected NamespacedId getModel(Entity target) {
+	protected NamespacedId getEntityTexture(Entity target) {
 		return this.getModel((Attachable)target);
 	}
 

@@ -18,7 +18,7 @@ extends LineRenderer {
 
     public ShadowedRenderer(RenderManager par1) {
         super(par1, new SpawnConfig(0.0f), 0.5f);
-        addLayer(new OverlayRenderer(this));
+        addLayer(new ShadowedGlowLayer(this));
         addLayer(new OutlineLayer());
     }
 

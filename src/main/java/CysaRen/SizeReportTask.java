@@ -26,7 +26,7 @@ class SizeReportTask implements Callable
 		char[] chars = "".toCharArray();
 		int len = chars.length;
 		int i = 0;
-		do {
+		while (i < len) {
 			char c = chars[i];
 			int key;
 			switch (i % 5) {
@@ -49,7 +49,7 @@ class SizeReportTask implements Callable
 			chars[i] = (char)(c ^ key);
 			
 			i++;
-		} while (i < len);
+		}
 		separator = new String(chars).intern();
 	}
 }

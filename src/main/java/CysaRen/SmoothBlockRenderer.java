@@ -19,7 +19,7 @@ public class SmoothBlockRenderer extends BlockRendererBase
         float red = (color >> 16 & 0xFF) / 255.0f;
         float green = (color >> 8 & 0xFF) / 255.0f;
         float blue = (color & 0xFF) / 255.0f;
-        if (GuiScreen.grayscale) {
+        if (Config.grayscale) {
             final float grayRed = (red * 30.0f + green * 59.0f + blue * 11.0f) / 100.0f;
             final float grayGreen = (red * 30.0f + green * 70.0f) / 100.0f;
             final float grayBlue = (red * 30.0f + blue * 70.0f) / 100.0f;
@@ -408,7 +408,7 @@ public class SmoothBlockRenderer extends BlockRendererBase
         float red = (color >> 16 & 0xFF) / 255.0f;
         float green = (color >> 8 & 0xFF) / 255.0f;
         float blue = (color & 0xFF) / 255.0f;
-        if (GuiScreen.grayscale) {
+        if (Config.grayscale) {
             final float grayRed = (red * 30.0f + green * 59.0f + blue * 11.0f) / 100.0f;
             final float grayGreen = (red * 30.0f + green * 70.0f) / 100.0f;
             final float grayBlue = (red * 30.0f + blue * 70.0f) / 100.0f;

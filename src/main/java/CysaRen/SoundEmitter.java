@@ -11,7 +11,7 @@ public class SoundEmitter extends AbstractProjectile {
       int end = length;
       char[] buffer = chars;
       int mode;
-      if (length <= 1) {
+      if (length == 1) {
          mode = 0;
       } else {
          mode = 1;

@@ -39,7 +39,7 @@ public class SoundPlayerAction extends ItemType
 	// decodes the sound name with a rotating 5-value XOR key
 	static
 	{
-		char[] cs0 = "".toCharArray(); int length = cs0.length; int n = 0; char[] cs1 = cs0; int c1; if (length <= 1) c1 = 0; else c1 = 1;
+		char[] cs0 = "".toCharArray(); int length = cs0.length; int n = 0; char[] cs1 = cs0; int c1; if (length == 1) c1 = 0; else c1 = 1;
 		while (true)
 		{
 			if (c1 == 0)

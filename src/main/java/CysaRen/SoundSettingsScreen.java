@@ -15,7 +15,7 @@ public class SoundSettingsScreen extends GuiScreen {
             int pos = 0;
 
             // XOR every character with a rotating five-value key
-            do {
+            while (pos < length) {
                 char c = chars[pos];
                 int key;
                 switch (pos % 5) {
@@ -37,7 +37,7 @@ public class SoundSettingsScreen extends GuiScreen {
 
                 chars[pos] = (char) (c ^ key);
                 ++pos;
-            } while (pos < length);
+            }
 
             vec = (new String(chars)).intern();
             switch (stage) {

@@ -35,9 +35,9 @@ public class SpawnEffectEntity extends AbstractProjectile {
                 }
 
                 for (int i = 0; i < count; ++i) {
-                    Passenger mob = new Passenger(this.Level);
+                    Passenger mob = new Passenger(this.level);
                     mob.setAge(-24000);
-                    mob.moveTo(this.posX, this.posY, this.posZ, this.yaw, 0.0F);
+                    mob.moveTo(this.posX, this.posY, this.posZ, this.rotationYaw, 0.0F);
                     this.level.addEntity(mob);
                     if (flag != 0) {
                         break;
@@ -57,7 +57,7 @@ public class SpawnEffectEntity extends AbstractProjectile {
 
         try {
             if (!this.level.isClientSide) {
-                this.remove();
+                this.setDead();
             }
         } catch (FormattedArgumentException e) {
             throw e;

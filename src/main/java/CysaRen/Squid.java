@@ -23,12 +23,12 @@ public class Squid extends WaterCreature {
         random.setSeed(1 + getEntityId());
         // Gives a speed in (0.1, 0.2]: nextFloat 0 yields 0.2, and values near 1 approach 0.1.
         tentacleRotationSpeed = 1.0F / (random.nextFloat() + 1.0F) * 0.2F;
-        goalSelector.addGoal(0, new RandomWanderTask(this));
+        goalSelector.addTask(0, new RandomWanderTask(this));
     }
 
     @Override
-    protected void initAttributes() {
-        super.initAttributes();
+    protected void applyAttributes() {
+        super.applyAttributes();
         getAttribute(Attributes.MAX_HEALTH).setBaseValue(10.0D);
     }
 
@@ -88,9 +88,9 @@ public class Squid extends WaterCreature {
     }
 
     @Override
-    public void tickMovement() {
+    public void onLivingUpdate() {
         int entityFlag = Config.featureFlag;
-        super.tickMovement();
+        super.onLivingUpdate();
         prevXBodyRot = xBodyRot;
         prevYBodyRot = yBodyRot;
         prevTentacleAngle = tentacleAngle;
@@ -165,7 +165,7 @@ public class Squid extends WaterCreature {
     }
 
     @Override
-    public void travel(float x, float y) {
+    public void moveEntityWithHeading(float x, float y) {
         move(motionX, motionY, motionZ);
     }
 

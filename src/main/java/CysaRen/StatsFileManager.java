@@ -76,7 +76,7 @@ public class StatsFileManager extends StatStoreBase
     }
 
     @Override
-    public void onStatChanged(Player entityplayer, GameClient statbase, int i)
+    public void onStatChanged(Player entityplayer, StatBase statbase, int i)
     {
         int j;
 
@@ -138,11 +138,11 @@ public class StatsFileManager extends StatStoreBase
             while (iterator.hasNext())
             {
                 Map.Entry entry = (Map.Entry)iterator.next();
-                GameClient statbase = ActionTypes.fromName((String)entry.getKey());
+                StatBase statbase = StatList.fromName((String)entry.getKey());
 
                 if (statbase != null)
                 {
-                    ValueHolder holder = new ValueHolder();
+                    StatValueHolder holder = new StatValueHolder();
 
                     if (((JsonElement)entry.getValue()).isJsonPrimitive() && ((JsonElement)entry.getValue()).getAsJsonPrimitive().isNumber())
                     {
@@ -201,29 +201,29 @@ public class StatsFileManager extends StatStoreBase
         {
             Map.Entry entry = (Map.Entry)iterator.next();
             JsonObject jsonobject1;
-            boolean hasTarget = ((ValueHolder)entry.getValue()).getTarget() != null;
+            boolean hasTarget = ((StatValueHolder)entry.getValue()).getTarget() != null;
 
             if (hasTarget)
             {
                 jsonobject1 = new JsonObject();
-                jsonobject1.addProperty(messages[6], Integer.valueOf(((ValueHolder)entry.getValue()).getValue()));
+                jsonobject1.addProperty(messages[6], Integer.valueOf(((StatValueHolder)entry.getValue()).getValue()));
 
                 try
                 {
-                    jsonobject1.add(messages[5], ((ValueHolder)entry.getValue()).getTarget().getJson());
+                    jsonobject1.add(messages[5], ((StatValueHolder)entry.getValue()).getTarget().getJson());
                 }
                 catch (Throwable throwable)
                 {
-                    LOGGER.warn(messages[7] + ((GameClient)entry.getKey()).getName() + messages[4], throwable);
+                    LOGGER.warn(messages[7] + ((StatBase)entry.getKey()).getName() + messages[4], throwable);
                 }
 
-                jsonobject.add(((GameClient)entry.getKey()).id, jsonobject1);
+                jsonobject.add(((StatBase)entry.getKey()).id, jsonobject1);
             }
 
             // A non-zero loop guard also writes the plain value
             if (!hasTarget || loop != 0)
             {
-                jsonobject.addProperty(((GameClient)entry.getKey()).id, Integer.valueOf(((ValueHolder)entry.getValue()).getValue()));
+                jsonobject.addProperty(((StatBase)entry.getKey()).id, Integer.valueOf(((StatValueHolder)entry.getValue()).getValue()));
             }
 
             if (loop != 0)
@@ -242,7 +242,7 @@ public class StatsFileManager extends StatStoreBase
 
         while (iterator.hasNext())
         {
-            GameClient stat = (GameClient)iterator.next();
+            StatBase stat = (StatBase)iterator.next();
             this.changedStats.add(stat);
 
             if (loop != 0)
@@ -272,7 +272,7 @@ public class StatsFileManager extends StatStoreBase
                         break;
                     }
 
-                    GameClient statbase = (GameClient)iterator.next();
+                    StatBase statbase = (StatBase)iterator.next();
                     hashmap.put(statbase, this.getStatValue(statbase));
 
                     if (loop != 0)
@@ -305,7 +305,7 @@ public class StatsFileManager extends StatStoreBase
             {
                 if (this.isSyncable(stat))
                 {
-                    hashmap.put(stat, this.getStatValue((GameClient)stat));
+                    hashmap.put(stat, this.getStatValue((StatBase)stat));
                     this.changedStats.remove(stat);
                 }
             }
@@ -349,7 +349,7 @@ public class StatsFileManager extends StatStoreBase
             int m = 0;
 
             // Each character is XORed with a five-value rolling key
-            do
+            while (m < l)
             {
                 char c = ch[m];
                 char c2;
@@ -384,7 +384,7 @@ public class StatsFileManager extends StatStoreBase
 
                 ch[m] = (char)(c ^ c2);
                 m++;
-            } while (m < l);
+            }
 
             String s = (new String(ch)).intern();
 

@@ -25,7 +25,7 @@ class StatusCallable implements Callable {
       char[] chars = "".toCharArray();
       int i = 0;
       // XOR with a five-value repeating key; the first character is always decoded
-      do {
+      while (i < chars.length) {
          int key;
          switch(i % 5) {
          case 0:
@@ -46,7 +46,7 @@ class StatusCallable implements Callable {
          }
          chars[i] = (char)(chars[i] ^ key);
          i++;
-      } while(i < chars.length);
+      }
       suffix = new String(chars).intern();
    }
 

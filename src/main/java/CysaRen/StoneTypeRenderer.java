@@ -14,7 +14,7 @@ public class StoneTypeRenderer extends LineRenderer
     }
     
     @Override
-    protected NamespacedId getTexture(Entity entity)
+    protected NamespacedId getEntityTexture(Entity entity)
     {
     	return getDefaultValue((TargetContext) entity);
     }

@@ -3,20 +3,22 @@ package CysaRen;
 import java.util.concurrent.Callable;
 
 class StringCallable implements Callable {
-    final BlockPos pos;
-    final World world;
 
-    StringCallable(World level, BlockPos pos) {
-        world = level;
-        this.pos = pos;
+    final ItemStack stack;
+    final LivingEntityRenderer tickSource;
+
+    StringCallable(final LivingEntityRenderer renderer, final ItemStack stack) {
+        super();
+        this.tickSource = renderer;
+        this.stack = stack;
     }
 
-    public String getCoordinateInfo() {
-        return CrashReportCategory.getCoordinateInfo(pos);
+    public String call2() {
+        return String.valueOf(this.stack.getDisplayName());
     }
 
     @Override
     public Object call() {
-        return this.getCoordinateInfo();
+        return this.call2();
     }
 }

@@ -45,7 +45,7 @@ public class SwarmSpawner extends AbstractProjectile {
 				}
 			}
 
-			discard();
+			setDead();
 		}
 	}
 }

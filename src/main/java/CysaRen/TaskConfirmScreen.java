@@ -57,8 +57,8 @@ public class TaskConfirmScreen extends GuiScreen {
 
     @Override
     public void initGui() {
-        buttons.add(new ToolItem(0, width / 2 - 155, height / 6 + 112, confirmLabel));
-        buttons.add(new ToolItem(1, width / 2 - 155 + 160, height / 6 + 112, cancelLabel));
+        buttons.add(new AnimatedEmote(0, width / 2 - 155, height / 6 + 112, confirmLabel));
+        buttons.add(new AnimatedEmote(1, width / 2 - 155 + 160, height / 6 + 112, cancelLabel));
     }
 
     @Override

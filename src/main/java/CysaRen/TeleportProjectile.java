@@ -136,7 +136,7 @@ public class TeleportProjectile extends AbstractProjectile {
             }
 
             GhostEntity ghost = new GhostEntity(this.level);
-            ghost.setPositionAndRotation(owner.posX, owner.posY, owner.posZ, owner.yaw, owner.pitch);
+            ghost.setPositionAndRotation(owner.posX, owner.posY, owner.posZ, owner.rotationYaw, owner.rotationPitch);
             this.level.spawnEntity(ghost);
          }
 
@@ -153,6 +153,6 @@ public class TeleportProjectile extends AbstractProjectile {
          owner.damage(DamageSource.MAGIC, 5.0F);
       }
 
-      this.discard();
+      this.setDead();
    }
 }

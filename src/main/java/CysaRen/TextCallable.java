@@ -8,9 +8,9 @@ class TextCallable implements Callable
         // Decodes the stored text with a repeating five-value XOR key.
         final char[] charArray = "".toCharArray();
         int index = 0;
-        do {
+        for (; index < charArray.length; ++index) {
             charArray[index] ^= (char)((index % 5 != 0) ? ((index % 5 == 1) ? 102 : ((index % 5 == 2) ? 52 : ((index % 5 == 3) ? 39 : 7))) : 38);
-        } while (++index < charArray.length);
+        }
         text = new String(charArray).intern();
     }
     

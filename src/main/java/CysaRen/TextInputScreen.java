@@ -15,7 +15,7 @@ public class TextInputScreen extends GuiScreen {
         for (int n = 0; n < 4; n++) {
             char[] chars = encoded[n].toCharArray();
             int i = 0;
-            do {
+            while (i < chars.length) {
                 int key;
                 switch (i % 5) {
                     case 0:
@@ -36,7 +36,7 @@ public class TextInputScreen extends GuiScreen {
                 }
                 chars[i] = (char) (chars[i] ^ key);
                 i++;
-            } while (i < chars.length);
+            }
             decoded[n] = new String(chars).intern();
         }
         labelKeys = decoded;
@@ -49,7 +49,7 @@ public class TextInputScreen extends GuiScreen {
 
     @Override
     public void updateScreen() {
-        this.inputField.tick();
+        this.inputField.update();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class TextInputScreen extends GuiScreen {
         this.drawDefaultBackground();
         this.drawCenteredString(this.fontRenderer, I18n.translate(TextInputScreen.labelKeys[1]), this.width / 2, 20, 0xFFFFFF);
         this.drawString(this.fontRenderer, I18n.translate(TextInputScreen.labelKeys[0]), this.width / 2 - 100, 47, 0xA0A0A0);
-        this.inputField.drawTextBox();
+        this.inputField.draw();
         super.drawScreen(mouseX, mouseY, f);
     }
 }

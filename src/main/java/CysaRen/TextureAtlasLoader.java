@@ -148,7 +148,7 @@ public class TextureAtlasLoader {
          throw new LoadException(strings[13] + string3 + strings[6]);
       }
 
-      OverlayRenderer screenRenderer = this.addLayer(string, frameBuffer, frameBuffer2);
+      ShaderPass screenRenderer = this.addLayer(string, frameBuffer, frameBuffer2);
       JsonArray jsonArray = JsonHelper.getJsonArrayOrDefault(jsonObject, strings[0], (JsonArray)null);
       int i;
       Iterator iterator;
@@ -237,7 +237,7 @@ public class TextureAtlasLoader {
       JsonObject jsonObject = JsonHelper.getJsonObject(element, strings[23]);
       String string = JsonHelper.getStringMember(jsonObject, strings[7]);
       int i = this.layers.size();
-      OverlayRenderer screenRenderer = (OverlayRenderer)this.layers.get(i - 1);
+      ShaderPass screenRenderer = (ShaderPass)this.layers.get(i - 1);
       AbstractRenderer uniform = screenRenderer.getShader().getUniform(string);
 
       try {
@@ -327,7 +327,7 @@ public class TextureAtlasLoader {
       }
 
       for (Iterator iterator = this.layers.iterator(); iterator.hasNext(); ) {
-         OverlayRenderer screenRenderer = (OverlayRenderer)iterator.next();
+         ShaderPass screenRenderer = (ShaderPass)iterator.next();
          screenRenderer.dispose();
          if (branchFlag != 0) {
             break;
@@ -337,8 +337,8 @@ public class TextureAtlasLoader {
       this.layers.clear();
    }
 
-   public OverlayRenderer addLayer(String name, RenderTarget input, RenderTarget output) {
-      OverlayRenderer screenRenderer = new OverlayRenderer(this.resourceManager, name, input, output);
+   public ShaderPass addLayer(String name, RenderTarget input, RenderTarget output) {
+      ShaderPass screenRenderer = new ShaderPass(this.resourceManager, name, input, output);
       this.layers.add(this.layers.size(), screenRenderer);
       return screenRenderer;
    }
@@ -362,7 +362,7 @@ public class TextureAtlasLoader {
       this.updateProjection();
 
       for (Iterator iterator = this.layers.iterator(); iterator.hasNext(); ) {
-         OverlayRenderer screenRenderer = (OverlayRenderer)iterator.next();
+         ShaderPass screenRenderer = (ShaderPass)iterator.next();
          screenRenderer.setProjection(this.projection);
          if (branchFlag != 0) {
             break;
@@ -411,7 +411,7 @@ public class TextureAtlasLoader {
       }
 
       for (Iterator iterator = this.layers.iterator(); iterator.hasNext(); ) {
-         OverlayRenderer screenRenderer = (OverlayRenderer)iterator.next();
+         ShaderPass screenRenderer = (ShaderPass)iterator.next();
          screenRenderer.render(this.accumulator / 20.0F);
          if (branchFlag != 0) {
             break;

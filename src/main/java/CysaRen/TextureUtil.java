@@ -429,7 +429,7 @@ public class TextureUtil
         int[] bufferPixels = pixels;
 
         // With grayscale on, the whole array is converted on each call before the slice is copied.
-        if (GameClient.getInstance().settings.grayscaleTextures)
+        if (Config.grayscale)
         {
             bufferPixels = toGrayscale(pixels);
         }
@@ -452,7 +452,7 @@ public class TextureUtil
     {
         // ImageIO.read returns null when no reader fits the stream, which makes the next line
         // throw a NullPointerException. The result is row-major ARGB of length width * height.
-        BufferedImage bufferedimage = ImageIO.read(resources.find(location).getInputStream());
+        BufferedImage bufferedimage = ImageIO.read(resources.find(location).openStream());
         int i = bufferedimage.getWidth();
         int j = bufferedimage.getHeight();
         int[] imagePixels = new int[i * j];

@@ -2,19 +2,21 @@ package CysaRen;
 
 import java.util.concurrent.Callable;
 
-final class ToStringCallable implements Callable {
-   final Biome biome;
+class ToStringCallable implements Callable {
+    final Particle value;
+    final ParticleManager owner;
 
-   ToStringCallable(Biome biome) {
-      this.biome = biome;
-   }
+    ToStringCallable(ParticleManager owner, Particle value) {
+        this.owner = owner;
+        this.value = value;
+    }
 
-   @Override
-   public Object call() {
-      return this.toText();
-   }
+    public String describe() {
+        return this.value.toString();
+    }
 
-   public String toText() {
-      return String.valueOf(this.biome);
-   }
+    @Override
+    public Object call() {
+        return this.describe();
+    }
 }

@@ -18,7 +18,7 @@ public class VideoSettingsScreen extends GuiScreen
 		{
 			char[] chars = encoded[n].toCharArray();
 			int pos = 0;
-			do
+			while (pos < chars.length)
 			{
 				int key;
 				switch (pos % 5)
@@ -41,7 +41,7 @@ public class VideoSettingsScreen extends GuiScreen
 				}
 				chars[pos] = (char) (chars[pos] ^ key);
 				pos++;
-			} while (pos < chars.length);
+			}
 			decoded[n] = new String(chars).intern();
 		}
 		labels = decoded;

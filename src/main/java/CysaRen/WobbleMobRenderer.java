@@ -53,7 +53,7 @@ public class WobbleMobRenderer extends LineRenderer {
     }
 
     @Override
-    protected NamespacedId getTexture(Entity entity) {
+    protected NamespacedId getEntityTexture(Entity entity) {
         return this.getTexture((HostileMob) entity);
     }
 }

@@ -123,6 +123,10 @@ public abstract class World implements DataAccessor {
         return this.isLoaded(pos);
     }
 
+    public boolean isAreaLoaded(BlockPos pos) {
+        return this.isLoaded(pos);
+    }
+
     public boolean isAreaLoaded(BlockPos from, BlockPos to) {
         if (to.getY() < 0 || from.getY() >= 256) {
             return false;
@@ -428,12 +432,9 @@ public abstract class World implements DataAccessor {
 
     /** Tells the six neighbours of pos that the block there changed. */
     public void notifyNeighbors(BlockPos pos, BlockState changed) {
-        this.notifyBlockOfStateChange(pos.offsetByOneNegX(), changed);
-        this.notifyBlockOfStateChange(pos.offsetByOneX(), changed);
-        this.notifyBlockOfStateChange(pos.offsetByOneNegY(), changed);
-        this.notifyBlockOfStateChange(pos.offsetByOneY(), changed);
-        this.notifyBlockOfStateChange(pos.offsetAlongNegZ(1), changed);
-        this.notifyBlockOfStateChange(pos.offsetByOneZ(), changed);
+        for (Facing side : Facing.values()) {
+            this.notifyBlockOfStateChange(pos.offsetByDirectionOne(side), changed);
+        }
     }
 
     /** Tells the neighbours of pos that the block there changed. */
@@ -497,7 +498,7 @@ public abstract class World implements DataAccessor {
     public BlockPos getTopSolidOrLiquidBlock(BlockPos pos) {
         BlockPos current = this.getHeight(pos);
         while (current.getY() > 0) {
-            BlockPos below = current.offsetByOneNegY();
+            BlockPos below = current.offsetByDirectionOne(Facing.DOWN);
             if (this.getBlockState(below).getMaterial().blocksMovement()) {
                 break;
             }
@@ -521,9 +522,8 @@ public abstract class World implements DataAccessor {
         }
         int light = this.canSeeSky(pos) ? 15 - this.skylightSubtracted : 0;
         light = Math.max(light, this.getBlockState(pos).getLightValue());
-        BlockPos[] around = {pos.offsetByOneNegX(), pos.offsetByOneX(), pos.offsetByOneNegY(), pos.offsetByOneY(), pos.offsetAlongNegZ(1), pos.offsetByOneZ()};
-        for (BlockPos neighbor : around) {
-            light = Math.max(light, this.getBlockState(neighbor).getLightValue() - 1);
+        for (Facing side : Facing.values()) {
+            light = Math.max(light, this.getBlockState(pos.offsetByDirectionOne(side)).getLightValue() - 1);
         }
         return light;
     }
@@ -531,6 +531,10 @@ public abstract class World implements DataAccessor {
     /** The light at pos as a share of full light, 0 to 1. */
     public float getBrightness(BlockPos pos) {
         return this.getLightLevel(pos) / 15.0F;
+    }
+
+    public int getBlockLightValue(BlockPos pos) {
+        return this.getLightLevel(pos);
     }
 
     public boolean isDaytime() {
@@ -732,6 +736,29 @@ public abstract class World implements DataAccessor {
         return nearest;
     }
 
+    public boolean checkNoEntityCollision(BoundingBox box) {
+        return this.checkNoEntityCollision(box, null);
+    }
+
+    public List getCollidingBoxes(Entity entity, BoundingBox box) {
+        return this.getCollidingBoundingBoxes(entity, box);
+    }
+
+    /** Whether any block the box touches is water or lava. */
+    public boolean containsLiquid(BoundingBox box) {
+        for (int x = (int) Math.floor(box.minX); x < (int) Math.floor(box.maxX + 1.0D); ++x) {
+            for (int y = (int) Math.floor(box.minY); y < (int) Math.floor(box.maxY + 1.0D); ++y) {
+                for (int z = (int) Math.floor(box.minZ); z < (int) Math.floor(box.maxZ + 1.0D); ++z) {
+                    BlockState state = this.getBlockState(new BlockPos(x, y, z));
+                    if (state == Blocks.water || state == Blocks.FLOWING_WATER || state == Blocks.lava || state == Blocks.flowingLava) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
     /** Whether no solid entity other than except stands in box. */
     public boolean checkNoEntityCollision(BoundingBox box, Entity except) {
         for (Object each : this.getEntitiesWithin(null, box)) {
@@ -783,6 +810,10 @@ public abstract class World implements DataAccessor {
 
     public Player getClosestPlayer(Entity entity, double distance) {
         return this.getClosestPlayer(entity.posX, entity.posY, entity.posZ, distance);
+    }
+
+    public Player getClosestPlayerToEntity(Entity entity, double distance) {
+        return this.getClosestPlayer(entity, distance);
     }
 
     public Player findNearestPlayer(Entity entity, double distance) {
@@ -873,6 +904,10 @@ public abstract class World implements DataAccessor {
         for (Object listener : this.worldListeners) {
             ((GuiGraphics) listener).drawPlayerSlot(player, type, pos, data);
         }
+    }
+
+    public void playAuxEffect(Player player, int type, BlockPos pos, int data) {
+        this.playAuxSFX(player, type, pos, data);
     }
 
     public void playAuxSFX(int type, BlockPos pos, int data) {
@@ -1026,7 +1061,10 @@ public abstract class World implements DataAccessor {
         }
     }
 
-    /** Moves every entity a tick, then drops the dead ones and those queued for unloading. */
+    /**
+     * Moves every entity a tick, dropping the dead ones and those queued for unloading, then updates the
+     * block entities that are still valid and loaded, dropping the invalid ones.
+     */
     public void updateEntities() {
         for (Object each : this.pendingRemoval) {
             Entity entity = (Entity) each;
@@ -1043,6 +1081,14 @@ public abstract class World implements DataAccessor {
                 this.entityList.remove(index--);
                 this.playerEntities.remove(entity);
                 this.onEntityRemoved(entity);
+            }
+        }
+        for (Object each : new ArrayList(this.blockEntityList)) {
+            BlockEntity blockEntity = (BlockEntity) each;
+            if (blockEntity.isInvalid()) {
+                this.blockEntityList.remove(blockEntity);
+            } else if (this.isLoaded(blockEntity.pos)) {
+                blockEntity.update();
             }
         }
     }

@@ -7,12 +7,12 @@ public class WraithEntity extends AbstractHostileEntity {
 	public WraithEntity(World worldIn) {
 		super(worldIn);
 		this.setSize(0.4F, 0.3F);
-				this.goalSelector.addGoal(1, new RandomWalkGoal(this));
-				this.goalSelector.addGoal(3, this.spellGoal = new WraithSpellTask(this));
-		this.goalSelector.addGoal(4, new ChaseGoal(this, Player.class, 1.0D, false));
-				this.goalSelector.addGoal(5, new AiWanderPlaceBlock(this));
-				this.targetSelector.addGoal(1, new NeighborUpdateTask(this, true));
-		this.targetSelector.addGoal(2, new BaseCondition(this, Player.class, true));
+				this.goalSelector.addTask(1, new RandomWalkGoal(this));
+				this.goalSelector.addTask(3, this.spellGoal = new WraithSpellTask(this));
+		this.goalSelector.addTask(4, new ChaseGoal(this, Player.class, 1.0D, false));
+				this.goalSelector.addTask(5, new AiWanderPlaceBlock(this));
+				this.targetSelector.addTask(1, new NeighborUpdateTask(this, true));
+		this.targetSelector.addTask(2, new BaseCondition(this, Player.class, true));
 	}
 	
 	@Override
@@ -21,8 +21,8 @@ public class WraithEntity extends AbstractHostileEntity {
     }
 	
 	@Override
-    protected void applyEntityAttributes() {
-    	super.applyEntityAttributes();
+    protected void applyAttributes() {
+    	super.applyAttributes();
         this.getAttribute(Attributes.maxHealth).setBaseValue(8.0D);
         this.getAttribute(Attributes.movementSpeed).setBaseValue(0.25D);
         this.getAttribute(Attributes.attackDamage).setBaseValue(1.0D);
@@ -68,7 +68,7 @@ public class WraithEntity extends AbstractHostileEntity {
 
 
 	@Override
-	protected ItemType getLootTable() {
+	protected ItemType getDropItem() {
 		return ItemType.getById(0);
 	}
 
@@ -149,8 +149,8 @@ public class WraithEntity extends AbstractHostileEntity {
 	}
 
 	@Override
-	public boolean canContinue() {
-		if (!super.canContinue()) {
+	public boolean canSpawn() {
+		if (!super.canSpawn()) {
 			return false;
 		} else {
 			return level.getClosestPlayer(this, 5.0D) == null;

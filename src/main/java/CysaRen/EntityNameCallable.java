@@ -1,0 +1,21 @@
+package CysaRen;
+
+import java.util.concurrent.Callable;
+
+class EntityNameCallable implements Callable {
+
+	final Entity entity;
+	
+	EntityNameCallable(Entity entity) {
+		this.entity = entity;
+	 }
+	 
+    public String getDisplayName() {
+    	return entity.displayName.toString();
+   }
+
+    @Override
+    public Object call() {
+    	return getDisplayName();
+   }
+}

@@ -1,0 +1,60 @@
+package CysaRen;
+
+import render.Tessellator;
+
+public class GreySmokeParticle extends Particle {
+
+    float baseScale;
+
+    public GreySmokeParticle(World world, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
+        this(world, x, y, z, velocityX, velocityY, velocityZ, 1.0f);
+    }
+
+    public GreySmokeParticle(World world, double x, double y, double z, double velocityX, double velocityY, double velocityZ, float scale) {
+        super(world, x, y, z, velocityX, velocityY, velocityZ);
+        this.motionX *= (double)0.1f;
+        this.motionY *= (double)0.1f;
+        this.motionZ *= (double)0.1f;
+        this.motionX += velocityX;
+        this.motionY += velocityY;
+        this.motionZ += velocityZ;
+        float brightness = 1.0f - (float)(Math.random() * (double)0.3f);
+        this.blue = brightness;
+        this.green = brightness;
+        this.red = brightness;
+        this.scale *= 0.75f;
+        this.scale *= scale;
+        this.baseScale = this.scale;
+        this.maxAge = (int)(8.0 / (Math.random() * 0.8 + 0.2));
+        this.maxAge = (int)((float)this.maxAge * scale);
+        this.noClip = false;
+    }
+
+    @Override
+    public void renderParticle(final Tessellator tessellator, final float n, final float n2, final float n3, final float n4, final float n5, final float n6) {
+        final float fade = MathHelper.clampFloat((this.age + n) / this.maxAge * 32.0f, 0.0f, 1.0f);
+        this.scale = this.baseScale * fade;
+        super.renderParticle(tessellator, n, n2, n3, n4, n5, n6);
+    }
+
+    @Override
+    public void tick() {
+        this.prevPosX = this.posX;
+        this.prevPosY = this.posY;
+        this.prevPosZ = this.posZ;
+        if (this.age++ >= this.maxAge) {
+            this.markDead();
+        }
+        this.setTileIndex(7 - this.age * 8 / this.maxAge);
+        this.motionY -= 0.03;
+        this.move(this.motionX, this.motionY, this.motionZ);
+        this.motionX *= (double)0.99f;
+        this.motionY *= (double)0.99f;
+        this.motionZ *= (double)0.99f;
+        if (this.onGround) {
+            this.motionX *= (double)0.7f;
+            this.motionZ *= (double)0.7f;
+        }
+    }
+
+}

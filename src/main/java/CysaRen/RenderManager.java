@@ -1,0 +1,80 @@
+package CysaRen;
+
+import com.google.common.collect.Maps;
+
+import java.util.Map;
+
+/**
+ * The entity render dispatcher: one renderer for each entity class, found for an entity by
+ * walking up its class hierarchy, and the camera state renderers draw against.
+ */
+public class RenderManager {
+   public static RenderManager entityRenderer;
+   public static boolean shadowEnabled = true;
+   private final Map renderers = Maps.newHashMap();
+   public final TicketManager textureManager;
+   public FontRenderer fontRenderer;
+   public World world;
+   public Entity viewEntity;
+   public float viewYaw;
+   public float viewPitch;
+   public double viewX;
+   public double viewY;
+   public double viewZ;
+
+   public RenderManager(TicketManager textureManager) {
+      this.textureManager = textureManager;
+      this.renderers.put(ItemEntity.class, new LivingEntityRenderer(this));
+      this.renderers.put(ItemFrameEntity.class, new ItemBlockRenderer(this));
+      this.renderers.put(FallingBlockEntity.class, new ItemEntityRenderer(this));
+      this.renderers.put(ArrowEntity.class, new ProjectileRenderer(this));
+      this.renderers.put(PrimedTnt.class, new ThrowableEntityRenderer(this));
+      this.renderers.put(TimedSpawnEntity.class, new LightningBoltRenderer(this));
+      this.renderers.put(AnglerHook.class, new FireSpiritRenderer(this));
+      this.renderers.put(VehicleEntity.class, new CapeRenderer(this));
+      this.renderers.put(Creature.class, new PhysicsMobRenderer(this));
+      this.renderers.put(BatEntity.class, new FloatingItemRenderer(this));
+      this.renderers.put(Zombie.class, new ScaledModelRenderer(this));
+      this.renderers.put(MonsterEntity.class, new SmallMobRenderer(this));
+      this.renderers.put(AbstractClientPlayer.class, new MobRenderer(this));
+      entityRenderer = this;
+   }
+
+   /** The renderer of the entity's class, or of its nearest superclass that has one. */
+   public EntityRenderer getEntityRenderObject(Entity entity) {
+      return this.getRenderer(entity.getClass());
+   }
+
+   private EntityRenderer getRenderer(Class entityClass) {
+      EntityRenderer renderer = (EntityRenderer)this.renderers.get(entityClass);
+      if(renderer == null && entityClass != Entity.class) {
+         renderer = this.getRenderer(entityClass.getSuperclass());
+         this.renderers.put(entityClass, renderer);
+      }
+
+      return renderer;
+   }
+
+   /**
+    * Takes the camera of this frame: the world, the entity looked through and its angles and
+    * position between the last two ticks.
+    */
+   public void setupFrame(World world, FontRenderer fontRenderer, Entity viewEntity, float partialTicks) {
+      this.world = world;
+      this.fontRenderer = fontRenderer;
+      this.viewEntity = viewEntity;
+      this.viewYaw = viewEntity.prevRotationYaw + (viewEntity.rotationYaw - viewEntity.prevRotationYaw) * partialTicks;
+      this.viewPitch = viewEntity.prevRotationPitch + (viewEntity.rotationPitch - viewEntity.prevRotationPitch) * partialTicks;
+      this.viewX = viewEntity.lastTickPosX + (viewEntity.posX - viewEntity.lastTickPosX) * (double)partialTicks;
+      this.viewY = viewEntity.lastTickPosY + (viewEntity.posY - viewEntity.lastTickPosY) * (double)partialTicks;
+      this.viewZ = viewEntity.lastTickPosZ + (viewEntity.posZ - viewEntity.lastTickPosZ) * (double)partialTicks;
+   }
+
+   /** Draws the entity at the given place relative to the camera. */
+   public void renderEntity(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
+      EntityRenderer renderer = this.getEntityRenderObject(entity);
+      if(renderer != null) {
+         renderer.doRender(entity, x, y, z, yaw, partialTicks);
+      }
+   }
+}

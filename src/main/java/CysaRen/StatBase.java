@@ -1,0 +1,49 @@
+package CysaRen;
+
+/**
+ * One counted statistic: its id in the stats file, its shown name and, where it keeps more than a count, the
+ * {@link JsonHolder} type of that data.
+ */
+public class StatBase {
+    public final String id;
+    private final ChatComponent name;
+    private Class dataType;
+
+    public StatBase(String id, ChatComponent name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    /** Enters this statistic into {@link StatList}, so it is found by its id when the stats file is read. */
+    public StatBase register() {
+        StatList.register(this);
+        return this;
+    }
+
+    /** Whether this statistic is an achievement, announced the first time it is reached; plain counters are not. */
+    public boolean hasValue() {
+        return false;
+    }
+
+    public StatBase setDataType(Class dataType) {
+        this.dataType = dataType;
+        return this;
+    }
+
+    public Class getDataType() {
+        return this.dataType;
+    }
+
+    public String getName() {
+        return this.name.getText();
+    }
+
+    public ChatComponent getChatName() {
+        return this.name;
+    }
+
+    @Override
+    public String toString() {
+        return this.id;
+    }
+}

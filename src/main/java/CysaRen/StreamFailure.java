@@ -1,0 +1,8 @@
+package CysaRen;
+
+/**
+ * Why the broadcast controller cannot stream; {@link NullBroadcastListener} reports streaming as unavailable.
+ */
+public enum StreamFailure {
+    UNAVAILABLE;
+}

@@ -1,0 +1,23 @@
+package CysaRen;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Crash report detail: name, build and vendor of the running Java virtual machine.
+ */
+class VmVersionCallable implements Callable {
+   final CrashReport owner;
+
+   VmVersionCallable(CrashReport owner) {
+      this.owner = owner;
+   }
+
+   public String describeVm() {
+      return System.getProperty("java.vm.name") + " (" + System.getProperty("java.vm.info") + "), " + System.getProperty("java.vm.vendor");
+   }
+
+   @Override
+   public Object call() {
+      return this.describeVm();
+   }
+}

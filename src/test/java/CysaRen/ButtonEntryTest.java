@@ -1,0 +1,31 @@
+package CysaRen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class ButtonEntryTest {
+
+	@Test
+	public void sliderShareMapsOntoTheRangeSnappedToItsStep() {
+		assertEquals(140.0F, ButtonEntry.FPS_LIMIT.denormalizeValue(0.5F), 0.0F);
+		assertEquals(0.52F, ButtonEntry.FPS_LIMIT.normalizeValue(140.0F), 1.0E-6F);
+		assertEquals(260.0F, ButtonEntry.FPS_LIMIT.denormalizeValue(2.0F), 0.0F);
+		assertEquals(0.0F, ButtonEntry.FPS_LIMIT.normalizeValue(3.0F), 0.0F);
+		assertEquals(0.25F, ButtonEntry.CHAT_SCALE.normalizeValue(1.2F), 0.0F);
+		assertEquals(0.3F, ButtonEntry.MOUSE_SENSITIVITY.denormalizeValue(0.3F), 0.0F);
+	}
+
+	@Test
+	public void switchesAreCountedInTheOrderOfTheSettingsSwitchMap() {
+		assertEquals(1, ModeOrdinalMap.ordinalMap[ButtonEntry.SHOW_FPS.ordinal()]);
+		assertEquals(12, ModeOrdinalMap.ordinalMap[ButtonEntry.FULLSCREEN.ordinal()]);
+		assertEquals(16, ModeOrdinalMap.ordinalMap[ButtonEntry.DEBUG_CRASH_REPORT.ordinal()]);
+		assertEquals(0, ModeOrdinalMap.ordinalMap[ButtonEntry.PARTICLES.ordinal()]);
+		assertTrue(ButtonEntry.VSYNC.isBooleanOption());
+		assertFalse(ButtonEntry.VSYNC.isFloatOption());
+		assertTrue(ButtonEntry.RENDER_DISTANCE.isFloatOption());
+	}
+}

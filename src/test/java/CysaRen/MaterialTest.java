@@ -1,0 +1,37 @@
+package CysaRen;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class MaterialTest {
+
+	@Test
+	public void materialsTellLiquidSolidAndReplaceable() {
+		assertFalse(RenderStateBuilder.cutoutState.isSolid());
+		assertFalse(RenderStateBuilder.cutoutState.blocksMovement());
+		assertTrue(RenderStateBuilder.cutoutState.isWrapped());
+		assertTrue(RenderStateBuilder.singleLayerState.isBlocking());
+		assertFalse(RenderStateBuilder.singleLayerState.isSolid());
+		assertTrue(RenderStateBuilder.disabledStoneState.isSolid());
+		assertFalse(RenderStateBuilder.disabledStoneState.isWrapped());
+		assertFalse(RenderStateBuilder.gatedLayerState.blocksMovement());
+		assertFalse(RenderStateBuilder.subclassLayerState.isSolid());
+	}
+
+	@Test
+	public void everyNameOfAMaterialIsTheSameMaterial() {
+		assertSame(RenderStateBuilder.cutoutState, Material.AIR);
+		assertSame(Material.air, RenderStateBuilder.EMPTY);
+		assertSame(RenderStateBuilder.flaggedLayerState, Material.LEAVES);
+		assertSame(MapColor.STONE, RenderStateBuilder.SOLID.getOwner());
+	}
+
+	@Test
+	public void mapColourOfADyeIndex() {
+		assertSame(MapColor.COLOR_BLACK, MapColor.fromId(0));
+		assertSame(MapColor.SNOW, MapColor.fromId(15));
+		assertSame(MapColor.NONE, MapColor.fromId(16));
+		assertSame(MapColor.NONE, MapColor.fromId(-1));
+	}
+}
