@@ -12,7 +12,7 @@ public class AltManager extends AltStorage {
    }
 
    @Override
-   protected ValueHolder parseAccount(JsonObject json) {
+   protected BanEntry parseAccount(JsonObject json) {
       return new ProfileListEntry(json);
    }
 

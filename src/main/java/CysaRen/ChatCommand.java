@@ -1,6 +1,6 @@
 package CysaRen;
 
-public final class ChatCommand extends ArgCommand
+public final class ChatCommand extends CommandBase
 {
     final GameClient client;
     private static final String ALIAS;

@@ -2,10 +2,10 @@ package CysaRen;
 
 public final class CycleModeCommand extends CommandBase {
    public boolean enabled;
-   final CommandContext manager;
+   final GameClient manager;
    private static final String[] labels;
 
-   public CycleModeCommand(CommandContext context) {
+   public CycleModeCommand(GameClient context) {
       super(context);
       this.manager = context;
       this.getValues().add(labels[1]);
@@ -57,7 +57,7 @@ public final class CycleModeCommand extends CommandBase {
       for (int slot = 0; slot < encoded.length; slot++) {
          char[] chars = encoded[slot].toCharArray();
          int index = 0;
-         do {
+         while (index < chars.length) {
             int key;
             switch (index % 5) {
             case 0:
@@ -79,7 +79,7 @@ public final class CycleModeCommand extends CommandBase {
 
             chars[index] = (char)(chars[index] ^ key);
             index++;
-         } while (index < chars.length);
+         }
 
          decoded[slot] = (new String(chars)).intern();
       }

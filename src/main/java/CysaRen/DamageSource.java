@@ -62,6 +62,11 @@ public class DamageSource {
         return indirect(projectile, shooter);
     }
 
+    /** Damage of an explosion set off by entity (none for a block going off). */
+    public static DamageSource explosion(Entity entity) {
+        return new DamageSource("explosion", entity, entity);
+    }
+
     protected DamageSource setFireDamage() {
         this.fireDamage = true;
         return this;

@@ -26,7 +26,7 @@ class DebugInfoCallable implements Callable {
       int limit = length;
       char[] buffer = chars;
       int state;
-      if (length <= 1) {
+      if (length == 1) {
          state = 0;
       } else {
          state = 1;

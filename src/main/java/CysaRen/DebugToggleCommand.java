@@ -1,11 +1,11 @@
 package CysaRen;
 
-public final class DebugToggleCommand extends ArgCommand
+public final class DebugToggleCommand extends CommandBase
 {
-    final CommandHost dispatcher;
+    final GameClient dispatcher;
     private static final String commandName;
     
-    public DebugToggleCommand(final CommandHost dispatcher) {
+    public DebugToggleCommand(final GameClient dispatcher) {
         super(dispatcher);
         this.dispatcher = dispatcher;
         this.getValues().add(DebugToggleCommand.commandName);

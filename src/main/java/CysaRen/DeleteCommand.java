@@ -1,11 +1,13 @@
 package CysaRen;
 
+import com.google.common.base.Charsets;
+import com.google.common.io.Files;
 import java.io.File;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 
-public final class DeleteCommand extends ArgCommand
+public final class DeleteCommand extends CommandBase
 {
     final GameClient host;
     private static final String[] messages;
@@ -28,19 +30,19 @@ public final class DeleteCommand extends ArgCommand
                 }
                 final List lines;
                 try {
-                    lines = this.host.readLines(new File(String.valueOf(DeleteCommand.messages[5]) + array[0] + DeleteCommand.messages[4]));
+                    lines = Files.readLines(new File(String.valueOf(DeleteCommand.messages[5]) + array[0] + DeleteCommand.messages[4]), Charsets.UTF_8);
                 }
                 catch (IOException ex) {
                     return false;
                 }
                 if (lines.size() < 1) {
-                    this.host.showMessage(String.valueOf(DeleteCommand.messages[3]) + this.host.accentPrefix + array[0] + this.host.accentSuffix + DeleteCommand.messages[2]);
+                    this.host.sendMessage(String.valueOf(DeleteCommand.messages[3]) + this.host.highlightColor + array[0] + this.host.resetColor + DeleteCommand.messages[2]);
                     return true;
                 }
                 final Iterator iterator = lines.iterator();
                 while (iterator.hasNext()) {
                     final String current = (String)iterator.next();
-                    this.host.dispatcher.dispatch(current);
+                    this.host.runCommand(current);
                 }
                 return true;
             }
@@ -58,7 +60,7 @@ public final class DeleteCommand extends ArgCommand
             final String substring = s.substring(0, s.length() - 1);
             // with the flow flag set the text is sent at least once
             for (int j = 0; j < int1 || (flag != 0 && j == 0); ++j) {
-                this.host.dispatcher.dispatch(substring);
+                this.host.runCommand(substring);
             }
             return true;
         }
@@ -75,7 +77,7 @@ public final class DeleteCommand extends ArgCommand
     private static String decode(final String encoded) {
         final char[] chars = encoded.toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             final int key;
             switch (i % 5) {
                 case 0:
@@ -96,7 +98,7 @@ public final class DeleteCommand extends ArgCommand
             }
             chars[i] = (char)(chars[i] ^ key);
             ++i;
-        } while (i < chars.length);
+        }
         return new String(chars).intern();
     }
     

@@ -40,7 +40,7 @@ class DescriptionReporter implements Callable {
          int end = length;
          char[] buffer = chars;
          int state;
-         if (length <= 1) {
+         if (length == 1) {
             state = 0;
          } else {
             state = 1;

@@ -39,7 +39,7 @@ public class EntityScaleRenderer extends LineRenderer {
 	}
 
 	@Override
-	protected void preRenderScale(LivingEntity entity, float partialTick) {
+	protected void preRender(LivingEntity entity, float partialTick) {
 		applyScale((EntityMob) entity, partialTick);
 	}
 

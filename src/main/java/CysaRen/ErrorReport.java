@@ -43,7 +43,7 @@ public class ErrorReport extends ButtonScreen {
    protected void buttonPressed(ButtonWidget button) {
       try {
          if (button.buttonId == 10) {
-            GameClient.displayGuiScreen(this.parentScreen);
+            this.game.displayGuiScreen(this.parentScreen);
          }
 
       } catch (FormattedArgumentException e) {

@@ -1,6 +1,6 @@
 package CysaRen;
 
-public final class FloatSettingCommand extends ArgCommand {
+public final class FloatSettingCommand extends CommandBase {
    final GameClient host;
    private static final String[] commandNames;
 

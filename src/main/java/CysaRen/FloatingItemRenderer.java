@@ -29,17 +29,17 @@ public class FloatingItemRenderer extends LineRenderer {
          GL11.glTranslatef(0.0F, -0.1F, 0.0F);
       }
 
-      super.applyEntityTransform(bat, ageTicks, rotation, partialTicks);
+      super.applyRotations(bat, ageTicks, rotation, partialTicks);
    }
 
    @Override
-   protected void preRenderCallback(LivingEntity entity, float partialTicks) {
+   protected void preRender(LivingEntity entity, float partialTicks) {
       BatEntity bat = (BatEntity)entity;
       this.preRenderScale(bat, partialTicks);
    }
 
    @Override
-   protected void applyEntityTransform(LivingEntity entity, float ageTicks, float rotation, float partialTicks) {
+   protected void applyRotations(LivingEntity entity, float ageTicks, float rotation, float partialTicks) {
       this.applyTransform((BatEntity)entity, ageTicks, rotation, partialTicks);
    }
 

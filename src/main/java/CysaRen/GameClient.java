@@ -1,7 +1,21 @@
 package CysaRen;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.google.common.base.Charsets;
+import com.google.common.io.Files;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -52,6 +66,18 @@ public class GameClient {
     private long lastTickTime;
     private int fpsCounter;
     private long fpsStartTime;
+    /** The client's commands, run from chat when the line starts with the command prefix. */
+    public final List<CommandBase> commandList = new ArrayList<>();
+    public String commandPrefix = ".";
+    public String highlightColor = "\u00a7e";
+    public String resetColor = "\u00a77";
+    /** The lines the client has answered in chat. */
+    public final List<String> chatMessages = new ArrayList<>();
+    /** Key code to the command line it runs when pressed in game. */
+    public final Map<Integer, String> keyBindings = new HashMap<>();
+    public final File settingsFile;
+    /** The saved accounts. */
+    public final AltManager altManager;
 
     public GameClient(String username, String sessionId, File gameDir, int width, int height, boolean fullscreen) {
         instance = this;
@@ -62,6 +88,178 @@ public class GameClient {
         this.windowWidth = this.displayWidth = width;
         this.windowHeight = this.displayHeight = height;
         this.fullscreen = fullscreen;
+        this.settingsFile = new File(gameDir, "client-settings.json");
+        this.altManager = new AltManager(new File(gameDir, "alts.json"));
+        this.registerCommands();
+        this.loadSettings();
+        try {
+            this.altManager.load();
+        } catch (IOException | RuntimeException e) {
+            LOGGER.warn("Could not read the accounts list", e);
+        }
+    }
+
+    private void registerCommands() {
+        this.commandList.add(new ToggleCommand(this));
+        this.commandList.add(new FeatureToggleCommand(this));
+        this.commandList.add(new SettingToggleCommand(this));
+        this.commandList.add(new ToggledOptionCommand(this));
+        this.commandList.add(new OptionToggleCommand(this));
+        this.commandList.add(new OptionSwitchCommand(this));
+        this.commandList.add(new AliasCommand(this));
+        this.commandList.add(new SettingModeCommand(this));
+        this.commandList.add(new OptionFlipCommand(this));
+        this.commandList.add(new SettingSwitchCommand(this));
+        this.commandList.add(new ToggleOptionCommand(this));
+        this.commandList.add(new OptionStateCommand(this));
+        this.commandList.add(new SavedToggleCommand(this));
+        this.commandList.add(new StoreModeCommand(this));
+        this.commandList.add(new SettingsModeCommand(this));
+        this.commandList.add(new DebugSettingCommand(this));
+        this.commandList.add(new CycleModeCommand(this));
+        this.commandList.add(new DebugToggleCommand(this));
+        this.commandList.add(new ToggleCommand2(this));
+        this.commandList.add(new ToggleCommandA(this));
+        this.commandList.add(new ToggleCommandB(this));
+        this.commandList.add(new FloatSettingCommand(this));
+        this.commandList.add(new ModuleCommand(this));
+        this.commandList.add(new KeyBindCommand(this));
+        this.commandList.add(new DeleteCommand(this));
+        this.commandList.add(new ToggleDebugCommand(this));
+        this.commandList.add(new ToggleProfilerCommand(this));
+    }
+
+    /** Runs a command line (with or without the prefix); the client answers in chat. */
+    public void runCommand(String line) {
+        String text = line.trim();
+        if (text.startsWith(this.commandPrefix)) {
+            text = text.substring(this.commandPrefix.length());
+        }
+        String[] words = text.split(" ");
+        CommandBase command = this.getCommand(words[0]);
+        if (command == null) {
+            this.sendMessage("Unknown command: " + this.highlightColor + words[0] + this.resetColor);
+            return;
+        }
+        String[] args = new String[words.length - 1];
+        System.arraycopy(words, 1, args, 0, args.length);
+        try {
+            if (!command.execute(args)) {
+                this.sendMessage("Invalid arguments for " + this.highlightColor + words[0] + this.resetColor);
+                return;
+            }
+        } catch (RuntimeException e) {
+            this.sendMessage("Error in " + this.highlightColor + words[0] + this.resetColor + ": " + e);
+            return;
+        }
+        this.saveSettings();
+        this.sendMessage("Done: " + this.highlightColor + text + this.resetColor);
+    }
+
+    public boolean isCommand(String name) {
+        if (name.startsWith(this.commandPrefix)) {
+            name = name.substring(this.commandPrefix.length());
+        }
+        return this.getCommand(name) != null;
+    }
+
+    private CommandBase getCommand(String name) {
+        for (CommandBase command : this.commandList) {
+            for (String alias : command.getValues()) {
+                if (alias.equalsIgnoreCase(name)) {
+                    return command;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Shows a line of the client in chat. */
+    public void sendMessage(String message) {
+        this.chatMessages.add(message);
+        LOGGER.info("[CHAT] " + message);
+    }
+
+    /** Applies changed module settings by saving them. */
+    public void refresh() {
+        this.saveSettings();
+    }
+
+    public void saveKeyBindings() {
+        this.saveSettings();
+    }
+
+    /** Writes the module settings held in Config and the key bindings to the settings file. */
+    public void saveSettings() {
+        JsonObject root = new JsonObject();
+        JsonObject modules = new JsonObject();
+        for (Config option : Config.values()) {
+            JsonObject json = new JsonObject();
+            json.addProperty("state", option.getState());
+            JsonArray ints = new JsonArray();
+            JsonArray floats = new JsonArray();
+            JsonArray doubles = new JsonArray();
+            JsonArray booleans = new JsonArray();
+            for (int i = 0; i < 4; ++i) {
+                ints.add(new JsonPrimitive(option.getInt(i)));
+                floats.add(new JsonPrimitive(option.getFloat(i)));
+                doubles.add(new JsonPrimitive(option.getDouble(i)));
+                booleans.add(new JsonPrimitive(option.getBoolean(i)));
+            }
+            json.add("ints", ints);
+            json.add("floats", floats);
+            json.add("doubles", doubles);
+            json.add("booleans", booleans);
+            modules.add(option.key, json);
+        }
+        root.add("modules", modules);
+        JsonObject keys = new JsonObject();
+        for (Map.Entry<Integer, String> entry : this.keyBindings.entrySet()) {
+            keys.addProperty(String.valueOf(entry.getKey()), entry.getValue());
+        }
+        root.add("keys", keys);
+        try {
+            Files.write(new GsonBuilder().setPrettyPrinting().create().toJson(root), this.settingsFile, Charsets.UTF_8);
+        } catch (IOException e) {
+            LOGGER.warn("Could not save " + this.settingsFile, e);
+        }
+    }
+
+    /** Reads the settings file written by saveSettings, if there is one. */
+    public void loadSettings() {
+        if (!this.settingsFile.exists()) {
+            return;
+        }
+        JsonObject root;
+        try {
+            root = new JsonParser().parse(Files.toString(this.settingsFile, Charsets.UTF_8)).getAsJsonObject();
+        } catch (IOException | RuntimeException e) {
+            LOGGER.warn("Could not read " + this.settingsFile, e);
+            return;
+        }
+        JsonObject modules = root.getAsJsonObject("modules");
+        for (Config option : Config.values()) {
+            if (modules == null || !modules.has(option.key)) {
+                continue;
+            }
+            JsonObject json = modules.getAsJsonObject(option.key);
+            if (json.get("state").getAsBoolean() != option.getState()) {
+                option.toggle();
+            }
+            for (int i = 0; i < 4; ++i) {
+                option.setInt(i, json.getAsJsonArray("ints").get(i).getAsInt());
+                option.setFloat(i, json.getAsJsonArray("floats").get(i).getAsFloat());
+                option.setDouble(i, json.getAsJsonArray("doubles").get(i).getAsDouble());
+                option.setBoolean(i, json.getAsJsonArray("booleans").get(i).getAsBoolean());
+            }
+        }
+        this.keyBindings.clear();
+        JsonObject keys = root.getAsJsonObject("keys");
+        if (keys != null) {
+            for (Map.Entry<String, JsonElement> entry : keys.entrySet()) {
+                this.keyBindings.put(Integer.valueOf(entry.getKey()), entry.getValue().getAsString());
+            }
+        }
     }
 
     public static GameClient getInstance() {
@@ -165,6 +363,9 @@ public class GameClient {
             while (Mouse.next()) {
             }
             while (Keyboard.next()) {
+                if (Keyboard.getEventKeyState() && this.keyBindings.containsKey(Keyboard.getEventKey())) {
+                    this.runCommand(this.keyBindings.get(Keyboard.getEventKey()));
+                }
             }
         }
     }

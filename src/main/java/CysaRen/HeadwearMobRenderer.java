@@ -36,7 +36,7 @@ public class HeadwearMobRenderer extends LineRenderer {
    }
 
    @Override
-   protected void scaleModelForPlayer(LivingEntity abstractclientplayer, float f) {
+   protected void preRender(LivingEntity abstractclientplayer, float f) {
       this.scaleModel((EntityLiving)abstractclientplayer, f);
    }
 

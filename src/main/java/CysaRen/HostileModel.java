@@ -31,7 +31,7 @@ package CysaRen;
 
 
         @Override
-        public void setLivingAnimations(LivingEntity scrxqm, float f, float f1, float f2)
+        public void playSound(LivingEntity scrxqm, float f, float f1, float f2)
         {
             Zombie xw = (Zombie) scrxqm;
 

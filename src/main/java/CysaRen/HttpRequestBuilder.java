@@ -18,7 +18,7 @@ public class HttpRequestBuilder extends HttpRequest {
          int limit = length;
          char[] buffer = chars;
          int phase;
-         if (length <= 1) {
+         if (length == 1) {
             phase = 0;
          } else {
             phase = 1;

@@ -1,6 +1,6 @@
 package CysaRen;
 
-public final class IgnoreCommand extends ArgCommand {
+public final class IgnoreCommand extends CommandBase {
     final GameClient chat;
     private static final String[] messages;
 
@@ -40,9 +40,9 @@ public final class IgnoreCommand extends ArgCommand {
                         joined = joined.substring(0, joined.length() - 1);
                         this.chat.ignoredPlayers.put(args[1], joined);
                         this.chat.save();
-                        this.chat.sendMessage(messages[5] + this.chat.prefixColor + joined + this.chat.suffixColor + messages[3] + this.chat.prefixColor + args[1] + this.chat.suffixColor + messages[7]);
+                        this.chat.sendMessage(messages[5] + this.chat.highlightColor + joined + this.chat.resetColor + messages[3] + this.chat.highlightColor + args[1] + this.chat.resetColor + messages[7]);
                     } else {
-                        this.chat.sendMessage(messages[5] + this.chat.prefixColor + args[2] + this.chat.suffixColor + messages[4]);
+                        this.chat.sendMessage(messages[5] + this.chat.highlightColor + args[2] + this.chat.resetColor + messages[4]);
                     }
 
                     return true;
@@ -52,13 +52,13 @@ public final class IgnoreCommand extends ArgCommand {
             } else if (args[0].equalsIgnoreCase(messages[6])) {
                 if (args.length >= 2) {
                     if (this.chat.ignoredPlayers.containsKey(args[1])) {
-                        this.chat.sendMessage(messages[0] + this.chat.prefixColor + args[1] + this.chat.suffixColor + messages[2]);
+                        this.chat.sendMessage(messages[0] + this.chat.highlightColor + args[1] + this.chat.resetColor + messages[2]);
                         this.chat.ignoredPlayers.remove(args[1]);
                         if (flag != 0) {
-                            this.chat.sendMessage(messages[0] + this.chat.prefixColor + args[1] + this.chat.suffixColor + messages[8]);
+                            this.chat.sendMessage(messages[0] + this.chat.highlightColor + args[1] + this.chat.resetColor + messages[8]);
                         }
                     } else {
-                        this.chat.sendMessage(messages[0] + this.chat.prefixColor + args[1] + this.chat.suffixColor + messages[8]);
+                        this.chat.sendMessage(messages[0] + this.chat.highlightColor + args[1] + this.chat.resetColor + messages[8]);
                     }
 
                     this.chat.save();

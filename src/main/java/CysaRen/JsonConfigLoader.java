@@ -20,7 +20,7 @@ public class JsonConfigLoader {
     }
 
     public void registerAdapter(NamedSource source, Class type) {
-        this.registry.put(source.getName(), new LoaderEntry(this, source, type));
+        this.registry.put(source.getTypeName(), new LoaderEntry(this, source, type));
         this.gsonBuilder.registerTypeAdapter(type, source);
         this.gson = null;
     }

@@ -70,7 +70,7 @@ class JvmInfoCallable implements Callable {
             int length = data.length;
             boolean more = length > 1;
 
-            for (int i = 0; more ? i < length : i == 0; i++) {
+            for (int i = 0; more ? i < length : i < length && i == 0; i++) {
                 data[i] = (char) (data[i] ^ keyFor(i));
             }
 

@@ -3,7 +3,7 @@ package CysaRen;
 import org.lwjgl.input.Keyboard;
 
 public final class KeyBindCommand
-  extends ArgCommand
+  extends CommandBase
 {
   final GameClient client;
   
@@ -37,7 +37,7 @@ public final class KeyBindCommand
         this.client.sendMessage(str1);
         return true;
       }
-      if (!this.client.isKnownCommand(paramArrayOfString[2]))
+      if (!this.client.isCommand(paramArrayOfString[2]))
       {
         String str1 = messages[10];
         str2 = messages[8];

@@ -82,7 +82,7 @@ public class LivingModelRenderer extends LineRenderer
     }
 
     @Override
-    protected void isRenderable(LivingEntity entitylivingbaseIn, float partialTickTime)
+    protected void preRender(LivingEntity entitylivingbaseIn, float partialTickTime)
     {
         this.scale((AttributedMob)entitylivingbaseIn, partialTickTime);
     }

@@ -1,6 +1,6 @@
 package CysaRen;
 
-public final class ModuleCommand extends ArgCommand {
+public final class ModuleCommand extends CommandBase {
 	
 	public ModuleCommand(final GameClient game) {
 		super(game);
@@ -28,7 +28,7 @@ public final class ModuleCommand extends ArgCommand {
 				return false;
 			}
 			Config.module.setFloat(0, value);
-			owner5.onSettingsChanged();
+			owner5.refresh();
 			return true;
 		} 
 		if (args[0].equalsIgnoreCase(words[10])) {
@@ -37,12 +37,12 @@ public final class ModuleCommand extends ArgCommand {
 			} 
 			if (args[1].equalsIgnoreCase(words[6])) {
 				Config.module.setInt(0, 0);
-				owner5.onSettingsChanged();
+				owner5.refresh();
 				return true;
 			} 
 			if (args[1].equalsIgnoreCase(words[4])) {
 				Config.module.setInt(0, 1);
-				owner5.onSettingsChanged();
+				owner5.refresh();
 				return true;
 			} 
 			return false;
@@ -72,11 +72,11 @@ public final class ModuleCommand extends ArgCommand {
 			final char[] word = b.toCharArray();
 			// XOR each character with a repeating five-character key
 			int i = 0;
-			do {
+			while (i < word.length) {
 				char c = word[i];
 				word[i] = (char)(c ^ ((i % 5 != 0) ? (((i % 5 != 1) ? ((i % 5 != 2) ? ((i % 5 != 3) ? 'S' : '=') : ',') : 'L')) : 'q'));
 				i++;
-			} while (i < word.length);
+			}
 			String value = new String(word).intern();
 			switch (mode) {
 				case 0: {

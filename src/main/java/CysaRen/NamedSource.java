@@ -3,5 +3,5 @@ package CysaRen;
 import com.google.gson.JsonDeserializer;
 
 public interface NamedSource extends JsonDeserializer {
-   String getName();
+   String getTypeName();
 }

@@ -16,7 +16,7 @@ public class PulseAnimation extends LineRenderer {
    }
 
    @Override
-   protected float getAnimationValue(LivingEntity entity, float partialTicks) {
+   protected float getInterpolatedValue(LivingEntity entity, float partialTicks) {
       return this.computeScale((Passenger)entity, partialTicks);
    }
 

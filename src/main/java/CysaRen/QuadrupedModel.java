@@ -47,10 +47,10 @@ public class QuadrupedModel extends SpawnConfig
     }
 
     @Override
-    public void render(Entity entity, float limbSwing, float limbSwingAmount, float tailRotation, float headYaw, float headPitch, float scale)
+    public void applyEffect(Entity entity, float limbSwing, float limbSwingAmount, float tailRotation, float headYaw, float headPitch, float scale)
     {
-        super.render(entity, limbSwing, limbSwingAmount, tailRotation, headYaw, headPitch, scale);
-        this.setRotationAngles(limbSwing, limbSwingAmount, tailRotation, headYaw, headPitch, scale, entity);
+        super.applyEffect(entity, limbSwing, limbSwingAmount, tailRotation, headYaw, headPitch, scale);
+        this.applyEffectAt(limbSwing, limbSwingAmount, tailRotation, headYaw, headPitch, scale, entity);
 
         if (enabled)
         {
@@ -86,7 +86,7 @@ public class QuadrupedModel extends SpawnConfig
     }
 
     @Override
-    public void setLivingAnimations(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks)
+    public void playSound(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks)
     {
         ChunkView creature = (ChunkView)entity;
 
@@ -140,9 +140,9 @@ public class QuadrupedModel extends SpawnConfig
     }
 
     @Override
-    public void setRotationAngles(float limbSwing, float limbSwingAmount, float tailRotation, float headYaw, float headPitch, float scale, Entity entity)
+    public void applyEffectAt(float limbSwing, float limbSwingAmount, float tailRotation, float headYaw, float headPitch, float scale, Entity entity)
     {
-        super.setRotationAngles(limbSwing, limbSwingAmount, tailRotation, headYaw, headPitch, scale, entity);
+        super.applyEffectAt(limbSwing, limbSwingAmount, tailRotation, headYaw, headPitch, scale, entity);
         this.head.rotateAngleX = headPitch / (180F / (float)Math.PI);
         this.head.rotateAngleY = headYaw / (180F / (float)Math.PI);
         this.tail.rotateAngleX = tailRotation;

@@ -33,7 +33,7 @@ public class ScaledEntityRenderer extends LineRenderer {
    }
 
    @Override
-   protected void applyScaleTransforms(LivingEntity entity, float partialTicks) {
+   protected void preRender(LivingEntity entity, float partialTicks) {
       this.applyScaleTransforms((MobEntity)entity, partialTicks);
    }
 

@@ -132,7 +132,7 @@ public class SettingsWidget {
       return;
    }
 
-   public void render(ButtonScreen screen, FontRenderer font) {
+   public void render(GuiScreen screen, FontRenderer font) {
       screen.drawString(font, this.buttonLabels[this.sizeIndex][0], this.panelX, this.panelY + 50, 10526880);
       screen.drawString(font, this.buttonLabels[this.sizeIndex][1], this.panelX, this.panelY + 60, 10526880);
    }

@@ -26,7 +26,7 @@ public class ShadowRenderer extends LineRenderer {
 	}
 
 	@Override
-	public void applyTransform() {
+	public void translateModel() {
 		GL11.glTranslatef(0.0F, 0.1875F, 0.0F);
 	}
 

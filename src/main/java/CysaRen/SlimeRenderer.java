@@ -23,7 +23,7 @@ public class SlimeRenderer extends LineRenderer {
 	}
 
 	@Override
-	protected void preRenderCallback(LivingEntity entity, float partialTicks) {
+	protected void preRender(LivingEntity entity, float partialTicks) {
 		this.scale((HostileMob) entity, partialTicks);
 	}
 

@@ -19,7 +19,6 @@ public class SmallMobRenderer extends TargetingMob {
       return texture;
    }
 
-   @Override
    protected NamespacedId getEntityTexture(LivingEntity entity) {
       return this.getEntityTexture((MonsterEntity) entity);
    }

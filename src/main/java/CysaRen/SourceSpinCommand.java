@@ -1,6 +1,6 @@
 package CysaRen;
 
-public final class SourceSpinCommand extends ArgCommand {
+public final class SourceSpinCommand extends CommandBase {
    final GameClient gameContext;
    private static final String COMMAND_NAME;
 

@@ -54,7 +54,7 @@ class StateCrashDetail implements Callable {
 			int end = length;
 			char[] buffer = chars;
 			boolean decoded;
-			if (length <= 1) {
+			if (length == 1) {
 				decoded = false;
 			} else {
 				decoded = true;

@@ -27,7 +27,7 @@ public class TextureRenderer extends SpawnConfig
     }
 
     @Override
-    public void render(Entity entity, float deltaY, float iterations, float lastVelocity, float dist, float cosYaw, float sinPitch)
+    public void applyEffect(Entity entity, float deltaY, float iterations, float lastVelocity, float dist, float cosYaw, float sinPitch)
     {
         this.applyEffectAt(deltaY, iterations, lastVelocity, dist, cosYaw, sinPitch, entity);
         this.headPart.render(sinPitch);

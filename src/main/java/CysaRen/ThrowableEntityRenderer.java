@@ -50,12 +50,12 @@ public class ThrowableEntityRenderer extends EntityRenderer {
    }
 
    @Override
-   protected NamespacedId getEntityTexture(BaseEntity entity) {
+   protected NamespacedId getEntityTexture(Entity entity) {
       return this.getEntityTexture((PrimedTnt)entity);
    }
 
    @Override
-   public void renderEntity(BaseEntity entity, double x, double y, double z, float yaw, float partialTicks) {
+   public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
       this.renderEntity((PrimedTnt)entity, x, y, z, yaw, partialTicks);
    }
 }

@@ -1,7 +1,7 @@
 package CysaRen;
 
 public final class ToggleCommand extends CommandBase {
-   final ClientModule module;
+   final GameClient module;
    private static final String[] STRINGS;
 
    // Decodes the XOR-obfuscated string table
@@ -19,7 +19,7 @@ public final class ToggleCommand extends CommandBase {
          int limit = length;
          char[] buffer = chars;
          int phase;
-         if (length <= 1) {
+         if (length == 1) {
             phase = 0;
          } else {
             phase = 1;
@@ -115,7 +115,7 @@ public final class ToggleCommand extends CommandBase {
       }
    }
 
-   public ToggleCommand(ClientModule module) {
+   public ToggleCommand(GameClient module) {
       super(module);
       this.module = module;
       this.getValues().add(STRINGS[0]);
@@ -133,13 +133,13 @@ public final class ToggleCommand extends CommandBase {
             if (args[0].equalsIgnoreCase(STRINGS[5])) {
                if (args[1].equalsIgnoreCase(STRINGS[4])) {
                   Config.setting.setInt(0, 0);
-                  this.module.reload();
+                  this.module.refresh();
                   return true;
                }
 
                if (args[1].equalsIgnoreCase(STRINGS[3])) {
                   Config.setting.setInt(0, 1);
-                  this.module.reload();
+                  this.module.refresh();
                   return true;
                }
 

@@ -1,6 +1,6 @@
 package CysaRen;
 
-public final class ToggleCommand2 extends ArgCommand
+public final class ToggleCommand2 extends CommandBase
 {
     private static final String commandName;
     
@@ -20,7 +20,7 @@ public final class ToggleCommand2 extends ArgCommand
         final int length = chars.length;
         int index = 0;
         int state;
-        if (length <= 1) {
+        if (length == 1) {
             state = 0;
         }
         else {

@@ -2,10 +2,10 @@ package CysaRen;
 
 public final class ToggleCommandA extends CommandBase 
 {
-    final CommandContext owner8;
+    final GameClient owner8;
     private static final String commandName = decode("");
 
-    public ToggleCommandA(CommandContext obj)
+    public ToggleCommandA(GameClient obj)
     {
         super(obj);
         this.owner8 = obj;

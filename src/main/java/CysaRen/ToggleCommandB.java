@@ -2,10 +2,10 @@ package CysaRen;
 
 public final class ToggleCommandB extends  CommandBase
 {
-    final CommandContext owner9;
+    final GameClient owner9;
     private static final String commandName = decode("");
 
-    public ToggleCommandB(CommandContext obj)
+    public ToggleCommandB(GameClient obj)
     {
         super(obj);
         this.owner9 = obj;

@@ -1,10 +1,10 @@
 package CysaRen;
 
-public final class ToggleDebugCommand extends ArgCommand {
+public final class ToggleDebugCommand extends CommandBase {
    private static final String[] ARGUMENTS;
-   final CommandHost owner;
+   final GameClient owner;
 
-   public ToggleDebugCommand(CommandHost owner) {
+   public ToggleDebugCommand(GameClient owner) {
       super(owner);
       this.owner = owner;
       this.getValues().add(ARGUMENTS[6]);

@@ -1,12 +1,12 @@
 package CysaRen;
 
 public final class ToggleProfilerCommand
-        extends ArgCommand
+        extends CommandBase
 {
-    final CommandHost host;
+    final GameClient host;
     private static final String commandName = decode("");
 
-    public ToggleProfilerCommand(CommandHost paramHost)
+    public ToggleProfilerCommand(GameClient paramHost)
     {
         super(paramHost);
         this.host = paramHost;

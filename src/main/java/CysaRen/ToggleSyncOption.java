@@ -1,6 +1,6 @@
 package CysaRen;
 
-public final class ToggleSyncOption extends ArgCommand {
+public final class ToggleSyncOption extends CommandBase {
    final GameClient owner13;
    private static final String label;
 

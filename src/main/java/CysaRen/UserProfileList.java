@@ -12,8 +12,8 @@ public class UserProfileList extends AltStorage {
    }
 
    @Override
-   protected ValueHolder parseAccount(JsonObject json) {
-      return new ProfileJson(json);
+   protected BanEntry parseAccount(JsonObject json) {
+      return new ProfileListEntry(json);
    }
 
    @Override
@@ -21,7 +21,7 @@ public class UserProfileList extends AltStorage {
 	    int length = Config.debugFlag;
        String[] aString = new String[this.getAccountMap().size()];
        int n = 0;
-       for (ProfileJson authenticationDatabaseEntry : (Collection<ProfileJson>) this.getAccountMap().values()) {
+       for (ProfileListEntry authenticationDatabaseEntry : (Collection<ProfileListEntry>) this.getAccountMap().values()) {
            aString[n++] = ((GameProfile)authenticationDatabaseEntry.getValue()).getName();
            if (length != 0) break;
        }
@@ -34,7 +34,7 @@ public class UserProfileList extends AltStorage {
 
    public GameProfile getProfileByName(String name) {
 	   int instance = Config.debugFlag;
-       for (ProfileJson entry : (Collection<ProfileJson>) this.getAccountMap().values()) {
+       for (ProfileListEntry entry : (Collection<ProfileListEntry>) this.getAccountMap().values()) {
     	   try {
                if (name.equalsIgnoreCase(((GameProfile)entry.getValue()).getName())) {
                    return (GameProfile)entry.getValue();

@@ -48,7 +48,7 @@ public class WobbleMobRenderer extends LineRenderer {
     }
 
     @Override
-    protected void preRender(LivingEntity livingbase, float f, float f1, float f2) {
+    protected void applyRotations(LivingEntity livingbase, float f, float f1, float f2) {
         this.applyWobble((HostileMob) livingbase, f, f1, f2);
     }
 

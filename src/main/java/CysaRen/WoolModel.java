@@ -41,8 +41,8 @@ public class WoolModel extends HumanoidModel {
     }
 
     @Override
-    public void setLivingAnimations(LivingEntity livingEntity, float headPitch, float headYaw, float tickDelta) {
-        super.setLivingAnimations(livingEntity, headPitch, headYaw, tickDelta);
+    public void playSound(LivingEntity livingEntity, float headPitch, float headYaw, float tickDelta) {
+        super.playSound(livingEntity, headPitch, headYaw, tickDelta);
 
         float bob = ((AnimatedEntity) livingEntity).getBobWeight(tickDelta);
         this.head.rotationPointY = 6.0F + (bob * 9.0F);

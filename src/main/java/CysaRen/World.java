@@ -1001,6 +1001,83 @@ public abstract class World implements DataAccessor {
     }
 
     /**
+     * An explosion of the given strength at x, y, z. Rays from its centre clear every block whose
+     * resistance they overcome; entities within twice the strength are hurt and thrown the more, the nearer
+     * they are. With breakBlocks the cleared blocks break, each dropping its items with a chance of one in
+     * the strength; a flaming explosion lights a third of the cleared places that stand on solid ground.
+     */
+    public void explode(Entity source, double x, double y, double z, float strength, boolean flaming, boolean breakBlocks) {
+        Set cleared = new HashSet();
+        for (int i = 0; i < 16; ++i) {
+            for (int j = 0; j < 16; ++j) {
+                for (int k = 0; k < 16; ++k) {
+                    if (i != 0 && i != 15 && j != 0 && j != 15 && k != 0 && k != 15) {
+                        continue;
+                    }
+                    double dx = i / 15.0F * 2.0F - 1.0F;
+                    double dy = j / 15.0F * 2.0F - 1.0F;
+                    double dz = k / 15.0F * 2.0F - 1.0F;
+                    double length = Math.sqrt(dx * dx + dy * dy + dz * dz);
+                    dx /= length;
+                    dy /= length;
+                    dz /= length;
+                    float power = strength * (0.7F + this.random.nextFloat() * 0.6F);
+                    double px = x;
+                    double py = y;
+                    double pz = z;
+                    for (; power > 0.0F; power -= 0.22500001F) {
+                        BlockPos pos = new BlockPos(px, py, pz);
+                        BlockState state = this.getBlockState(pos);
+                        if (state != Blocks.air) {
+                            power -= (state.resistance / 5.0F + 0.3F) * 0.3F;
+                        }
+                        if (power > 0.0F && this.isValidPosition(pos)) {
+                            cleared.add(pos.toLong());
+                        }
+                        px += dx * 0.30000001192092896D;
+                        py += dy * 0.30000001192092896D;
+                        pz += dz * 0.30000001192092896D;
+                    }
+                }
+            }
+        }
+        double reach = strength * 2.0F;
+        BoundingBox area = new BoundingBox(x - reach - 1.0D, y - reach - 1.0D, z - reach - 1.0D, x + reach + 1.0D, y + reach + 1.0D, z + reach + 1.0D);
+        for (Object each : this.getEntitiesWithin(source, area)) {
+            Entity entity = (Entity) each;
+            double distance = Math.sqrt(entity.getDistanceSq(x, y, z)) / reach;
+            if (distance <= 1.0D) {
+                double dx = entity.posX - x;
+                double dy = entity.posY + entity.getEyeHeight() - y;
+                double dz = entity.posZ - z;
+                double length = Math.sqrt(dx * dx + dy * dy + dz * dz);
+                if (length != 0.0D) {
+                    double impact = 1.0D - distance;
+                    entity.attackEntityFrom(DamageSource.explosion(source), (float) (int) ((impact * impact + impact) / 2.0D * 8.0D * reach + 1.0D));
+                    entity.motionX += dx / length * impact;
+                    entity.motionY += dy / length * impact;
+                    entity.motionZ += dz / length * impact;
+                }
+            }
+        }
+        for (Object each : cleared) {
+            BlockPos pos = BlockPos.fromLong((Long) each);
+            BlockState state = this.getBlockState(pos);
+            if (breakBlocks && state != Blocks.air) {
+                state.dropBlockAsItemWithChance(this, pos, this.getMetadata(pos), 1.0F / strength, 0);
+                this.setAir(pos);
+            }
+            if (flaming && this.isAir(pos) && this.getBlockState(pos.offsetByDirectionOne(Facing.DOWN)).isOpaqueCube() && this.random.nextInt(3) == 0) {
+                this.setBlock(pos, Blocks.fire);
+            }
+        }
+    }
+
+    public void explode(Entity source, double x, double y, double z, float strength, boolean breakBlocks) {
+        this.explode(source, x, y, z, strength, false, breakBlocks);
+    }
+
+    /**
      * One tick: the sky dims or brightens with the time of day, due block ticks run and queued block events
      * are handed out. The kinds of world move the time on themselves.
      */

@@ -1,13 +1,13 @@
 package CysaRen;
 
-public final class CycleModeCommand extends ArgCommand {
+public final class SettingsModeCommand extends CommandBase {
 
-	public CycleModeCommand(final GameClient owner) {
+	public SettingsModeCommand(final GameClient owner) {
 		super(owner);
 		this.client = owner;
-		this.getValues().add(CycleModeCommand.strings[7]);
-		this.getValues().add(CycleModeCommand.strings[6]);
-		this.getValues().add(CycleModeCommand.strings[5]);
+		this.getValues().add(SettingsModeCommand.strings[7]);
+		this.getValues().add(SettingsModeCommand.strings[6]);
+		this.getValues().add(SettingsModeCommand.strings[5]);
 	}
 
 	@Override
@@ -16,27 +16,27 @@ public final class CycleModeCommand extends ArgCommand {
 			Config.settings.toggle();
 			return true;
 		}
-		if (input[0].equalsIgnoreCase(CycleModeCommand.strings[3])) {
+		if (input[0].equalsIgnoreCase(SettingsModeCommand.strings[3])) {
 			if (input.length < 2) {
 				return false;
 			}
-			if (input[1].equalsIgnoreCase(CycleModeCommand.strings[2])) {
+			if (input[1].equalsIgnoreCase(SettingsModeCommand.strings[2])) {
 				Config.settings.setInt(0, 0);
 				this.client.refresh();
 				return true;
 			}
-			if (input[1].equalsIgnoreCase(CycleModeCommand.strings[1])) {
+			if (input[1].equalsIgnoreCase(SettingsModeCommand.strings[1])) {
 				Config.settings.setInt(0, 1);
 				this.client.refresh();
 				return true;
 			}
-			if (input[1].equalsIgnoreCase(CycleModeCommand.strings[0])) {
+			if (input[1].equalsIgnoreCase(SettingsModeCommand.strings[0])) {
 				Config.settings.setInt(0, 2);
 				this.client.refresh();
 				return true;
 			}
 			return false;
-		} else if (input[0].equalsIgnoreCase(CycleModeCommand.strings[4])) {
+		} else if (input[0].equalsIgnoreCase(SettingsModeCommand.strings[4])) {
 			final int i = Config.settings.getInt(0) + 1;
 			if (i > 2) {
 				Config.settings.setInt(0, 0);

@@ -1,6 +1,6 @@
 package CysaRen;
 
-class ToggleCommand extends ArgCommand {
+class AliasCommand extends CommandBase {
     final GameClient client;
     private static final String[] commandNames;
 
@@ -20,7 +20,7 @@ class ToggleCommand extends ArgCommand {
             int end = length;
             char[] buffer = chars;
             int state;
-            if (length <= 1) {
+            if (length == 1) {
                 state = 0;
             } else {
                 state = 1;
@@ -81,7 +81,7 @@ class ToggleCommand extends ArgCommand {
         }
     }
 
-    ToggleCommand(GameClient client) {
+    AliasCommand(GameClient client) {
         super(client);
         this.client = client;
         this.values.add(commandNames[1]);

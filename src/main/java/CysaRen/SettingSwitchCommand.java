@@ -1,6 +1,6 @@
 package CysaRen;
 
-public final class ToggleCommand extends ArgCommand {
+public final class SettingSwitchCommand extends CommandBase {
    private static final String alias;
    final GameClient client;
 
@@ -47,7 +47,7 @@ public final class ToggleCommand extends ArgCommand {
       alias = (new String(chars)).intern();
    }
 
-   public ToggleCommand(GameClient client) {
+   public SettingSwitchCommand(GameClient client) {
       super(client);
       this.client = client;
       this.getValues().add(alias);

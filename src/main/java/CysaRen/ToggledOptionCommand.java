@@ -1,8 +1,8 @@
 package CysaRen;
 
-public final class ToggleCommand extends CommandBase
+public final class ToggledOptionCommand extends CommandBase
 {
-    final CommandContext owner;
+    final GameClient owner;
     private static final String alias;
 
     static 
@@ -17,11 +17,11 @@ public final class ToggleCommand extends CommandBase
         alias=new String(destination).intern();
     }
 
-    public ToggleCommand(final CommandContext Context)
+    public ToggledOptionCommand(final GameClient Context)
     {
         super(Context);
         this.owner=Context;
-        this.getValues().add(ToggleCommand.alias);
+        this.getValues().add(ToggledOptionCommand.alias);
     }
 
     @Override

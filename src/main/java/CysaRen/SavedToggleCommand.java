@@ -1,16 +1,16 @@
 package CysaRen;
 
-public final class ToggleCommand extends ArgCommand {
-   public ToggleCommand(GameClient host) {
+public final class SavedToggleCommand extends CommandBase {
+   public SavedToggleCommand(GameClient host) {
       super(host);
       this.host = host;
-      this.getAliases().add(alias);
+      this.getValues().add(alias);
    }
 
    @Override
    public boolean execute(String[] args) {
       Config.toggleSetting.toggle();
-      this.host.settings.save();
+      this.host.saveSettings();
       return true;
    }
 

@@ -1,11 +1,11 @@
 package CysaRen;
 
-public final class ToggleCommand extends CommandBase {
+public final class OptionToggleCommand extends CommandBase {
 
     final GameClient owner;
     private static final String label;
 
-    public ToggleCommand(GameClient context) {
+    public OptionToggleCommand(GameClient context) {
         super(context);
         owner = context;
         getValues().add(label);
@@ -21,11 +21,11 @@ public final class ToggleCommand extends CommandBase {
         label = decode("");
     }
 
-    // Undoes the XOR encoding of the string constant; the first character is always processed.
+    // Undoes the XOR encoding of the string constant.
     private static String decode(String s) {
         char[] chars = s.toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             int mask;
             switch (i % 5) {
                 case 0:
@@ -46,7 +46,7 @@ public final class ToggleCommand extends CommandBase {
             }
             chars[i] = (char) (chars[i] ^ mask);
             i++;
-        } while (i < chars.length);
+        }
         return new String(chars).intern();
     }
 }

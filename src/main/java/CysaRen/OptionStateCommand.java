@@ -1,10 +1,10 @@
 package CysaRen;
 
-public final class ToggleCommand extends CommandBase {
-    final CommandContext owner;
+public final class OptionStateCommand extends CommandBase {
+    final GameClient owner;
     private static final String NAME;
 
-    public ToggleCommand(CommandContext context) {
+    public OptionStateCommand(GameClient context) {
         super(context);
         this.owner = context;
         this.getValues().add(NAME);
@@ -22,7 +22,7 @@ public final class ToggleCommand extends CommandBase {
         int pos = 0;
         int end = chars.length;
         int phase;
-        if(chars.length <= 1) {
+        if(chars.length == 1) {
             phase = 0;
         } else {
             phase = 1;

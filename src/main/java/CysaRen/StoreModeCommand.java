@@ -1,10 +1,10 @@
 package CysaRen;
 
-public final class ToggleCommand extends ArgCommand {
+public final class StoreModeCommand extends CommandBase {
    private static final String[] STRINGS;
-   final CommandContext owner;
+   final GameClient owner;
 
-   public ToggleCommand(CommandContext owner) {
+   public StoreModeCommand(GameClient owner) {
       super(owner);
       this.owner = owner;
       this.getValues().add(STRINGS[7]);
@@ -80,7 +80,7 @@ public final class ToggleCommand extends ArgCommand {
          char[] chars = encoded[n].toCharArray();
          int i = 0;
 
-         do {
+         while (i < chars.length) {
             int key;
             switch(i % 5) {
             case 0:
@@ -101,7 +101,7 @@ public final class ToggleCommand extends ArgCommand {
 
             chars[i] = (char)(chars[i] ^ key);
             ++i;
-         } while(i < chars.length);
+         }
 
          values[n] = (new String(chars)).intern();
       }

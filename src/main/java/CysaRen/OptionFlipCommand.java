@@ -1,10 +1,10 @@
 package CysaRen;
 
-public final class ToggleCommand extends CommandBase {
+public final class OptionFlipCommand extends CommandBase {
    final GameClient owner;
    private static final String entryName;
 
-   public ToggleCommand(GameClient client) {
+   public OptionFlipCommand(GameClient client) {
       super(client);
 
       this.owner = client;
@@ -25,7 +25,7 @@ public final class ToggleCommand extends CommandBase {
       int end = length;
       char[] buffer = chars;
       int state;
-      if (length <= 1) {
+      if (length == 1) {
          state = 0;
       } else {
          state = 1;

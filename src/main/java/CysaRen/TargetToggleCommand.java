@@ -1,12 +1,12 @@
 package CysaRen;
 
-public final class ToggleCommand extends CommandBase {
+public final class TargetToggleCommand extends CommandBase {
 
-   final CommandContext owner;
+   final GameClient owner;
    private static final String[] commandNames;
 
 
-   public ToggleCommand(CommandContext context) {
+   public TargetToggleCommand(GameClient context) {
       super(context);
       this.owner = context;
       this.getValues().add(commandNames[0]);
@@ -15,7 +15,7 @@ public final class ToggleCommand extends CommandBase {
    @Override
    public boolean execute(String[] args) {
       if(this.owner.toggleTarget == null) {
-         this.owner.printMessage(commandNames[1]);
+         this.owner.sendMessage(commandNames[1]);
          if(Config.commandToggle.getState()) {
             Config.commandToggle.toggle();
          }

@@ -1,6 +1,6 @@
 package CysaRen;
 
-public final class ToggleCommand extends ArgCommand {
+public final class ToggleOptionCommand extends CommandBase {
 	final GameClient config;
 	private static final String commandName;
 
@@ -31,10 +31,10 @@ public final class ToggleCommand extends ArgCommand {
 		commandName = new String(chars).intern();
 	}
 
-	public ToggleCommand(final GameClient m) {
+	public ToggleOptionCommand(final GameClient m) {
 		super(m);
 		this.config = m;
-		this.getAliases().add(ToggleCommand.commandName);
+		this.getValues().add(ToggleOptionCommand.commandName);
 	}
 
 	@Override

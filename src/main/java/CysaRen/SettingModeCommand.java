@@ -1,15 +1,15 @@
 package CysaRen;
 
-public final class ToggleCommand extends ArgCommand
+public final class SettingModeCommand extends CommandBase
 {
    final GameClient host;
 
-   public ToggleCommand(final GameClient host) {
+   public SettingModeCommand(final GameClient host) {
       super(host);
       this.host = host;
-      this.getValues().add(ToggleCommand.aliases[5]);
-      this.getValues().add(ToggleCommand.aliases[7]);
-      this.getValues().add(ToggleCommand.aliases[6]);
+      this.getValues().add(SettingModeCommand.aliases[5]);
+      this.getValues().add(SettingModeCommand.aliases[7]);
+      this.getValues().add(SettingModeCommand.aliases[6]);
    }
    
    @Override
@@ -18,22 +18,22 @@ public final class ToggleCommand extends ArgCommand
          Config.toggleSetting.toggle();
          return true;
       }
-      if (args[0].equalsIgnoreCase(ToggleCommand.aliases[3])) {
+      if (args[0].equalsIgnoreCase(SettingModeCommand.aliases[3])) {
          if (args.length < 2) {
             return false;
          }
-         if (args[1].equalsIgnoreCase(ToggleCommand.aliases[2])) {
+         if (args[1].equalsIgnoreCase(SettingModeCommand.aliases[2])) {
             Config.toggleSetting.setInt(0, 0);
             this.host.refresh();
             return true;
          }
-         else if (args[1].equalsIgnoreCase(ToggleCommand.aliases[1])) {
+         else if (args[1].equalsIgnoreCase(SettingModeCommand.aliases[1])) {
             Config.toggleSetting.setInt(0, 1);
             this.host.refresh();
             return true;
          }
          else {
-            if (args[1].equalsIgnoreCase(ToggleCommand.aliases[0])) {
+            if (args[1].equalsIgnoreCase(SettingModeCommand.aliases[0])) {
                Config.toggleSetting.setInt(0, 2);
                this.host.refresh();
                return true;
@@ -42,7 +42,7 @@ public final class ToggleCommand extends ArgCommand
          }
       }
       else {
-         if (args[0].equalsIgnoreCase(ToggleCommand.aliases[4])) {
+         if (args[0].equalsIgnoreCase(SettingModeCommand.aliases[4])) {
             int newVal = Config.toggleSetting.getInt(0) + 1;
             if (newVal > 2) {
                newVal = 0;
@@ -65,7 +65,7 @@ public final class ToggleCommand extends ArgCommand
          char[] chars = encoded[slot].toCharArray();
          int length = chars.length;
          int index = 0;
-         do
+         while (index < length)
          {
             int key;
             switch(index % 5)
@@ -88,7 +88,6 @@ public final class ToggleCommand extends ArgCommand
             chars[index] = (char)(chars[index] ^ key);
             ++index;
          }
-         while(index < length);
          decoded[slot] = new String(chars).intern();
       }
       aliases = decoded;

@@ -1,13 +1,13 @@
 package CysaRen;
 
-public final class ToggleCommand extends ArgCommand {
+public final class SettingToggleCommand extends CommandBase {
     private static final String flagName = "";
     final GameClient owner;
 
-    public ToggleCommand(final GameClient client) {
+    public SettingToggleCommand(final GameClient client) {
         super(client);
         this.owner = client;
-        this.getValues().add(ToggleCommand.flagName);
+        this.getValues().add(SettingToggleCommand.flagName);
     }
 
     @Override

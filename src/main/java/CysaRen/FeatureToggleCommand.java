@@ -1,12 +1,12 @@
 package CysaRen;
 
-public final class ToggleCommand extends ArgCommand {
+public final class FeatureToggleCommand extends CommandBase {
 
     final GameClient owner;
     private static final String commandName =
                     "";
 
-    public ToggleCommand(GameClient owner) {
+    public FeatureToggleCommand(GameClient owner) {
         super(owner);
         this.owner = owner;
         getValues().add(commandName);

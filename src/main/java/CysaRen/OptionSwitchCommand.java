@@ -1,7 +1,7 @@
 package CysaRen;
 
-public final class ToggleCommand extends ArgCommand {
-    final CommandManager owner;
+public final class OptionSwitchCommand extends CommandBase {
+    final GameClient owner;
     private static final String label;
 
     static {
@@ -14,7 +14,7 @@ public final class ToggleCommand extends ArgCommand {
         label = new String(chars).intern();
     }
 
-    public ToggleCommand(CommandManager val1) {
+    public OptionSwitchCommand(GameClient val1) {
         super(val1);
         owner = val1;
         getValues().add(label);

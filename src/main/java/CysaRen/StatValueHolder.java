@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class ValueHolder {
+public class StatValueHolder {
 	private int value;
 	private JsonHolder target;
 

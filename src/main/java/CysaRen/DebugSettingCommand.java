@@ -1,7 +1,7 @@
 package CysaRen;
 
 @SuppressWarnings({"static-access"})
-public final class DebugToggleCommand extends CommandBase {
+public final class DebugSettingCommand extends CommandBase {
 	final GameClient host;
 	private static final String[] keywords;
 
@@ -35,7 +35,7 @@ public final class DebugToggleCommand extends CommandBase {
 		}
 	}
 
-	public DebugToggleCommand(GameClient host) {
+	public DebugSettingCommand(GameClient host) {
 		super(host);
 		this.host = host;
 		getValues().add(keywords[1]);
@@ -54,13 +54,13 @@ public final class DebugToggleCommand extends CommandBase {
 			return false;
 		if (args[0].equalsIgnoreCase("")) {
 			Config.debugSetting.setInt(0, 0);
-			GameClient.FileManager.showMessage(keywords[2]);
+			this.host.sendMessage(keywords[2]);
 			if (flag == 0)
 				return true;
 		}
 		if (args[1].equalsIgnoreCase("")) {
 			Config.debugSetting.setInt(0, 1);
-			GameClient.FileManager.showMessage(keywords[4]);
+			this.host.sendMessage(keywords[4]);
 			if (flag == 0)
 				return true;
 		}

@@ -1,0 +1,36 @@
+package CysaRen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+
+import org.junit.Test;
+
+import tv.twitch.broadcast.RTMPState;
+import tv.twitch.broadcast.StatType;
+
+public class BroadcastTest {
+   @Test
+   public void controllerWithoutStreamingReportsItselfUnavailableWithItsCause() {
+      Throwable cause = new UnsatisfiedLinkError("no streaming library");
+      BroadcastController controller = new NullBroadcastListener(cause);
+      assertFalse(controller.isReady());
+      assertFalse(controller.isStreaming());
+      assertEquals(0, controller.getIngestServers().length);
+      assertEquals(StreamFailure.UNAVAILABLE, controller.getState());
+      assertSame(cause, ((NullBroadcastListener)controller).getError());
+   }
+
+   @Test
+   public void statisticsCallbackUpdatesTheConnectionStateAndDataCountSeparately() {
+      ChatChannel channel = new ChatChannel();
+      StatCallbackAdapter callbacks = new StatCallbackAdapter(channel);
+      callbacks.statCallback(StatType.TTV_ST_RTMPSTATE, RTMPState.Connected.ordinal());
+      assertEquals(RTMPState.Connected, channel.state);
+      assertEquals(0L, channel.timestamp);
+
+      callbacks.statCallback(StatType.TTV_ST_RTMPDATASENT, 4096L);
+      assertEquals(4096L, channel.timestamp);
+      assertEquals(RTMPState.Connected, channel.state);
+   }
+}
