@@ -75,6 +75,8 @@ public class GameClient {
     public final List<String> chatMessages = new ArrayList<>();
     /** Key code to the command line it runs when pressed in game. */
     public final Map<Integer, String> keyBindings = new HashMap<>();
+    /** Alias name to the command line it stands for. */
+    public final Map<String, String> aliases = new HashMap<>();
     public final File settingsFile;
     /** The saved accounts. */
     public final AltManager altManager;
@@ -127,6 +129,7 @@ public class GameClient {
         this.commandList.add(new DeleteCommand(this));
         this.commandList.add(new ToggleDebugCommand(this));
         this.commandList.add(new ToggleProfilerCommand(this));
+        this.commandList.add(new IgnoreCommand(this));
     }
 
     /** Runs a command line (with or without the prefix); the client answers in chat. */
@@ -137,6 +140,10 @@ public class GameClient {
         }
         String[] words = text.split(" ");
         CommandBase command = this.getCommand(words[0]);
+        if (command == null && this.aliases.containsKey(words[0])) {
+            this.runCommand(this.aliases.get(words[0]) + text.substring(words[0].length()));
+            return;
+        }
         if (command == null) {
             this.sendMessage("Unknown command: " + this.highlightColor + words[0] + this.resetColor);
             return;
@@ -189,7 +196,7 @@ public class GameClient {
         this.saveSettings();
     }
 
-    /** Writes the module settings held in Config and the key bindings to the settings file. */
+    /** Writes the module settings held in Config, the key bindings and the aliases to the settings file. */
     public void saveSettings() {
         JsonObject root = new JsonObject();
         JsonObject modules = new JsonObject();
@@ -218,6 +225,11 @@ public class GameClient {
             keys.addProperty(String.valueOf(entry.getKey()), entry.getValue());
         }
         root.add("keys", keys);
+        JsonObject aliases = new JsonObject();
+        for (Map.Entry<String, String> entry : this.aliases.entrySet()) {
+            aliases.addProperty(entry.getKey(), entry.getValue());
+        }
+        root.add("aliases", aliases);
         try {
             Files.write(new GsonBuilder().setPrettyPrinting().create().toJson(root), this.settingsFile, Charsets.UTF_8);
         } catch (IOException e) {
@@ -258,6 +270,13 @@ public class GameClient {
         if (keys != null) {
             for (Map.Entry<String, JsonElement> entry : keys.entrySet()) {
                 this.keyBindings.put(Integer.valueOf(entry.getKey()), entry.getValue().getAsString());
+            }
+        }
+        this.aliases.clear();
+        JsonObject aliases = root.getAsJsonObject("aliases");
+        if (aliases != null) {
+            for (Map.Entry<String, JsonElement> entry : aliases.entrySet()) {
+                this.aliases.put(entry.getKey(), entry.getValue().getAsString());
             }
         }
     }

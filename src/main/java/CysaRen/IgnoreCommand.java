@@ -17,7 +17,7 @@ public final class IgnoreCommand extends CommandBase {
         if (args.length >= 1) {
             if (args[0].equalsIgnoreCase(messages[1])) {
                 if (args.length >= 3) {
-                    if (this.chat.isOnline(args[2])) {
+                    if (this.chat.isCommand(args[2])) {
                         String joined = "";
                         int index = 2;
                         // A non-zero flag skips the bounds check before the first word is appended
@@ -38,8 +38,8 @@ public final class IgnoreCommand extends CommandBase {
                         }
 
                         joined = joined.substring(0, joined.length() - 1);
-                        this.chat.ignoredPlayers.put(args[1], joined);
-                        this.chat.save();
+                        this.chat.aliases.put(args[1], joined);
+                        this.chat.saveSettings();
                         this.chat.sendMessage(messages[5] + this.chat.highlightColor + joined + this.chat.resetColor + messages[3] + this.chat.highlightColor + args[1] + this.chat.resetColor + messages[7]);
                     } else {
                         this.chat.sendMessage(messages[5] + this.chat.highlightColor + args[2] + this.chat.resetColor + messages[4]);
@@ -51,9 +51,9 @@ public final class IgnoreCommand extends CommandBase {
                 }
             } else if (args[0].equalsIgnoreCase(messages[6])) {
                 if (args.length >= 2) {
-                    if (this.chat.ignoredPlayers.containsKey(args[1])) {
+                    if (this.chat.aliases.containsKey(args[1])) {
                         this.chat.sendMessage(messages[0] + this.chat.highlightColor + args[1] + this.chat.resetColor + messages[2]);
-                        this.chat.ignoredPlayers.remove(args[1]);
+                        this.chat.aliases.remove(args[1]);
                         if (flag != 0) {
                             this.chat.sendMessage(messages[0] + this.chat.highlightColor + args[1] + this.chat.resetColor + messages[8]);
                         }
@@ -61,7 +61,7 @@ public final class IgnoreCommand extends CommandBase {
                         this.chat.sendMessage(messages[0] + this.chat.highlightColor + args[1] + this.chat.resetColor + messages[8]);
                     }
 
-                    this.chat.save();
+                    this.chat.saveSettings();
                     return true;
                 } else {
                     return false;
