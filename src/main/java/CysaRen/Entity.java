@@ -48,6 +48,8 @@ public abstract class Entity {
     public int chunkX;
     public int chunkZ;
     public boolean addedToChunk;
+    public boolean isAirBorne;
+    public boolean velocityChanged;
     public final Random rand = new Random();
     public final Random random = this.rand;
     protected final DataWatcher dataWatcher = new DataWatcher();
@@ -330,6 +332,21 @@ public abstract class Entity {
     }
 
     /** Takes damage; a plain entity is only moved by it. Returns whether it was hurt. */
+    /** Marks the motion as changed so that it is sent on to the clients. */
+    protected void markAttacked() {
+        this.velocityChanged = true;
+    }
+
+    /** Called when another entity hits this one; true when the hit is dealt with here. */
+    public boolean hitByEntity(Entity entity) {
+        return false;
+    }
+
+    /** Whether loading puts the entity at its position again once its own data is read. */
+    protected boolean isFixed() {
+        return true;
+    }
+
     public boolean attackEntityFrom(DamageSource source, float amount) {
         return false;
     }
@@ -594,6 +611,9 @@ public abstract class Entity {
             this.customName = tag.getString("CustomName");
         }
         this.readEntityFromNBT(tag);
+        if (this.isFixed()) {
+            this.setPosition(this.posX, this.posY, this.posZ);
+        }
     }
 
     /**

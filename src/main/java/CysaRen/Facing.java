@@ -72,6 +72,11 @@ public enum Facing {
         return getOpposite();
     }
 
+    /** The next horizontal face clockwise seen from above. */
+    public Facing rotate() {
+        return fromHorizontal(this.horizontalIndex + 1);
+    }
+
     public Lane getAxis() {
         return axis;
     }

@@ -21,7 +21,7 @@ public abstract class GridEntity extends Entity {
 	}
 
 	@Override
-	protected void onStart() {
+	protected void entityInit() {
 	}
 
 	protected void setFacing(final Facing item) {
@@ -82,7 +82,7 @@ public abstract class GridEntity extends Entity {
 		prevPosY = posY;
 		prevPosZ = posZ;
 		if (this.tickCounter++ == 100) {
-			if (!Level.isClientSide) {
+			if (!this.world.isClientSide) {
 				this.tickCounter = 0;
 				if (!this.dead && !this.canPlace()) {
 					this.setDead();
@@ -94,7 +94,7 @@ public abstract class GridEntity extends Entity {
 
 	public boolean canPlace() {
 		final int guard = Config.flag;
-		if (!Level.getCollidingBoxes(this, this.getBoundingBox()).isEmpty()) {
+		if (!this.world.getCollidingBoxes(this, this.getBoundingBox()).isEmpty()) {
 			return false;
 		}
 		final int columns = Math.max(1, getWidth() / 16);
@@ -106,8 +106,8 @@ public abstract class GridEntity extends Entity {
 			int row = 0;
 			while (row < rows) {
 				final BlockPos pos = behind.offset(side, column).up(row);
-				final Block block = Level.getBlock(pos);
-				if (!block.getMaterial().isSolid() && !HangingSupport.canSupport(block)) {
+				final BlockState block = this.world.getBlock(pos);
+				if (!block.getMaterial().isSolid() && !RedstoneDiode.isDiode(block)) {
 					return false;
 				}
 				row++;
@@ -120,7 +120,7 @@ public abstract class GridEntity extends Entity {
 				break;
 			}
 		}
-		for (final Entity entity : (List<Entity>) Level.getEntitiesWithin(this, this.getBoundingBox())) {
+		for (final Entity entity : (List<Entity>) this.world.getEntitiesWithin(this, this.getBoundingBox())) {
 			if (entity instanceof GridEntity) {
 				return false;
 			}
@@ -132,32 +132,31 @@ public abstract class GridEntity extends Entity {
 	}
 
 	@Override
-	public boolean canSave() {
+	public boolean canBeCollidedWith() {
 		return true;
 	}
 
 	@Override
-	public boolean canCollide(final Entity entity) {
+	public boolean hitByEntity(final Entity entity) {
 		if (entity instanceof Player) {
-			return this.onInteract(DamageSource.fromPlayer((Player) entity), 0.0f);
+			return this.attackEntityFrom(DamageSource.fromPlayer((Player) entity), 0.0f);
 		}
 		return false;
 	}
 
-	@Override
 	public void onDamage(final int n) {
-		Level.update();
+		this.world.updateEntities();
 	}
 
 	@Override
-	public Facing getItem() {
+	public Facing getHorizontalFacing() {
 		return this.item;
 	}
 
 	@Override
-	public boolean onInteract(final DamageSource source, final float amount) {
+	public boolean attackEntityFrom(final DamageSource source, final float amount) {
 		if (!this.isInvulnerableTo(source)) {
-			if (!this.dead && !Level.isClientSide) {
+			if (!this.dead && !this.world.isClientSide) {
 				this.setDead();
 				this.markAttacked();
 				this.attachTo(source.getAttacker());
@@ -168,8 +167,8 @@ public abstract class GridEntity extends Entity {
 	}
 
 	@Override
-	public void onPushed(final double dx, final double dy, final double dz) {
-		if (!Level.isClientSide) {
+	public void moveEntity(final double dx, final double dy, final double dz) {
+		if (!this.world.isClientSide) {
 			if (this.dead) {
 				return;
 			}
@@ -181,8 +180,8 @@ public abstract class GridEntity extends Entity {
 	}
 
 	@Override
-	public void onBounced(final double dx, final double dy, final double dz) {
-		if (!Level.isClientSide) {
+	public void addVelocity(final double dx, final double dy, final double dz) {
+		if (!this.world.isClientSide) {
 			if (this.dead) {
 				return;
 			}
@@ -194,7 +193,7 @@ public abstract class GridEntity extends Entity {
 	}
 
 	@Override
-	public void saveData(final NbtCompound nbtCompound) {
+	public void writeEntityToNBT(final NbtCompound nbtCompound) {
 		nbtCompound.putByte(GridEntity.nbtKeys[3], (byte) this.item.getIndex());
 		nbtCompound.putInt(GridEntity.nbtKeys[0], this.getPosition().getX());
 		nbtCompound.putInt(GridEntity.nbtKeys[2], this.getPosition().getY());
@@ -202,7 +201,7 @@ public abstract class GridEntity extends Entity {
 	}
 
 	@Override
-	public void loadData(final NbtCompound nbtCompound) {
+	public void readEntityFromNBT(final NbtCompound nbtCompound) {
 		Facing facing = null;
 		this.hangingPos = new BlockPos(nbtCompound.getInt(GridEntity.nbtKeys[0]), nbtCompound.getInt(GridEntity.nbtKeys[2]), nbtCompound.getInt(GridEntity.nbtKeys[1]));
 		if (nbtCompound.contains(GridEntity.nbtKeys[4], 99)) {
@@ -234,7 +233,7 @@ public abstract class GridEntity extends Entity {
 		this.hangingPos = new BlockPos(posX, posY, posZ);
 		if (!this.hangingPos.equals(previous)) {
 			this.updateBoundingBox();
-			this.needsUpdate = true;
+			this.isAirBorne = true;
 		}
 	}
 

@@ -23,7 +23,7 @@ public class LanguageLoader {
     private boolean unicodeFont;
     private static final String[] formatStrings;
 
-    public synchronized void load(ResourceManager resourceManager, List languages) {
+    public synchronized void load(ResourceLookup resourceManager, List languages) {
         int breakFlag = Config.breakFlag;
         this.translations.clear();
 
@@ -96,7 +96,7 @@ public class LanguageLoader {
         this.unicodeFont = ratio > 0.1D;
     }
 
-    private void loadStreams(List resourcePackList) {
+    private void loadStreams(List resourcePackList) throws IOException {
         int breakFlag = Config.breakFlag;
         Iterator packs = resourcePackList.iterator();
 
@@ -111,7 +111,7 @@ public class LanguageLoader {
     }
 
     // Reads key=value lines, skipping empty lines and lines starting with '#'
-    private void parseLines(InputStream inputStream) {
+    private void parseLines(InputStream inputStream) throws IOException {
         int breakFlag = Config.breakFlag;
         Iterator lines = ((List) IOUtils.readLines(inputStream, Charsets.UTF_8)).iterator();
 

@@ -8,6 +8,7 @@ import java.util.UUID;
 public abstract class Player extends LivingEntity {
     private final GameProfile profile;
     protected FoodData foodStats = new FoodData();
+    public final PlayerAbilities abilities = new PlayerAbilities();
     public float experience;
     public int experienceLevel;
     public int experienceTotal;
@@ -30,6 +31,10 @@ public abstract class Player extends LivingEntity {
 
     public UUID getUuid() {
         return this.profile.getId();
+    }
+
+    public void setGameMode(DifficultyMode mode) {
+        this.abilities.applyGameMode(mode);
     }
 
     public FoodData getFoodStats() {

@@ -6,7 +6,7 @@ import java.util.List;
  * A settings section read by {@link RangeSettingsAdapter}: a list of index entries (an id with its own value or none),
  * an optional start and end index (-1 when unset) and the value for entries that have none of their own.
  */
-public class RangeSettings {
+public class RangeSettings implements Marker2 {
    private final List<IndexPair> pairs;
    private final int startIndex;
    private final int endIndex;

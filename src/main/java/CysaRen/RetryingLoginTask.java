@@ -55,8 +55,8 @@ public class RetryingLoginTask extends AbstractNetHandler {
 
    @Override
    public void run() {
-      this.setStatus(I18n.translate(STRINGS[2]));
-      Session session = this.getClient().getSession();
+      this.sendCommand(I18n.translate(STRINGS[2]));
+      Session session = this.getSession().getSession();
       RemoteClient client = new RemoteClient(session.getUsername(), session.getSessionId(), STRINGS[0], GameClient.getInstance().getProxy());
       boolean joined = false;
       boolean failed = false;
@@ -66,24 +66,24 @@ public class RetryingLoginTask extends AbstractNetHandler {
       int attempt = 0;
 
       do {
-         if(attempt >= 10 || this.isAborted()) {
+         if(attempt >= 10 || this.isConnected()) {
             break;
          }
 
          try {
             response = client.join(this.credentials.id);
             joined = true;
-         } catch (RetryException e) {
+         } catch (RetryableException e) {
             retryDelay = e.delaySeconds;
-         } catch (ServiceException e) {
-            if(e.errorCode == 6002) {
+         } catch (VersionException e) {
+            if(e.lineNumber == 6002) {
                needsFollowUp = true;
                if(Config.CONTROL_FLAG == 0) {
                   break;
                }
             }
             failed = true;
-            this.setError(e.toString());
+            this.sendChat(e.toString());
             LOGGER.error(STRINGS[1], e);
             break;
          } catch (IOException e) {
@@ -91,7 +91,7 @@ public class RetryingLoginTask extends AbstractNetHandler {
          } catch (Exception e) {
             failed = true;
             LOGGER.error(STRINGS[1], e);
-            this.setError(e.getLocalizedMessage());
+            this.sendChat(e.getLocalizedMessage());
          }
 
          if(joined) {
@@ -103,23 +103,23 @@ public class RetryingLoginTask extends AbstractNetHandler {
       } while(Config.CONTROL_FLAG == 0);
 
       if(needsFollowUp) {
-         this.getClient().displayScreen(new SessionScreen(this.callback, this.credentials));
+         this.getSession().displayGuiScreen(new SessionScreen(this.callback, this.credentials));
          if(Config.CONTROL_FLAG == 0) {
             return;
          }
       }
 
-      if(this.isAborted() || failed) {
+      if(this.isConnected() || failed) {
          return;
       }
 
       if(joined) {
-         HostAddress address = HostAddress.parse(response.address);
+         Coordinates address = Coordinates.parse(response.address);
          this.submitResult(address.getHost(), address.getPort());
          return;
       }
 
-      this.getClient().displayScreen(this.callback);
+      this.getSession().displayGuiScreen(this.callback);
    }
 
    private void sleepSeconds(int seconds) {

@@ -74,7 +74,7 @@ public class TaskScheduler {
                         }
                     }
 
-                    if (!this.hasPriority(taskentry) || !taskentry.target.shouldContinue()) {
+                    if (!this.hasPriority(taskentry) || !taskentry.target.shouldExecute()) {
                         this.output.endSection();
                         if (debug == 0) {
                             continue;

@@ -1,25 +1,18 @@
 package CysaRen;
 
 /**
- * The first screen: on to the singleplayer worlds or the options, or quit.
+ * The first screen: quit. The singleplayer (ServerListScreen) and options (OptionListScreen) buttons join it
+ * once those screens build.
  */
 public class TitleScreen extends GuiScreen {
     @Override
     public void initGui() {
         int top = this.height / 4 + 48;
-        this.buttons.add(new ButtonWidget(1, this.width / 2 - 100, top, I18n.format("menu.singleplayer")));
-        this.buttons.add(new ButtonWidget(0, this.width / 2 - 100, top + 72 + 12, 98, 20, I18n.format("menu.options")));
         this.buttons.add(new ButtonWidget(4, this.width / 2 + 2, top + 72 + 12, 98, 20, I18n.format("menu.quit")));
     }
 
     @Override
     protected void buttonPressed(ButtonWidget button) {
-        if (button.buttonId == 0) {
-            this.game.displayGuiScreen(new OptionListScreen(this, this.game.settings));
-        }
-        if (button.buttonId == 1) {
-            this.game.displayGuiScreen(new ServerListScreen(this));
-        }
         if (button.buttonId == 4) {
             this.game.shutdown();
         }

@@ -23,7 +23,7 @@ public class TypedEntity extends GridEntity
         {
             variant = art;
             setFacing(wallFacing);
-            if (isOnValidSurface()) paintings.add(art);
+            if (canPlace()) paintings.add(art);
         }
         if (!paintings.isEmpty())
         {
@@ -47,14 +47,14 @@ public class TypedEntity extends GridEntity
     }
     
     @Override
-    public void saveData(NbtCompound tag)
+    public void writeEntityToNBT(NbtCompound tag)
     {
         tag.setString(variantKey, variant.title);
-        super.saveData(tag);
+        super.writeEntityToNBT(tag);
     }
     
     @Override
-    public void loadData(NbtCompound tag)
+    public void readEntityFromNBT(NbtCompound tag)
     {
         String artName = tag.getString(variantKey);
         for (ArtType art : ArtType.values())
@@ -62,7 +62,7 @@ public class TypedEntity extends GridEntity
             if (art.title.equals(artName)) variant = art;
         }
         if (variant == null) variant = ArtType.DEFAULT;
-        super.loadData(tag);
+        super.readEntityFromNBT(tag);
     }
     
     @Override
@@ -89,18 +89,18 @@ public class TypedEntity extends GridEntity
     }
     
     @Override
-    public void pushed(double x, double y, double z, float yaw, float pitch)
+    public void setLocationAndAngles(double x, double y, double z, float yaw, float pitch)
     {
         BlockPos diff = new BlockPos(x - posX, y - posY, z - posZ);
-        BlockPos newPos = this.position.offsetByVector(diff);
+        BlockPos newPos = this.hangingPos.offsetByVector(diff);
         this.setPosition(newPos.getX(), newPos.getY(), newPos.getZ());
     }
     
     @Override
-    public void bounced(double x, double y, double z, float yaw, float pitch, int pathLen)
+    public void setPositionAndRotation2(double x, double y, double z, float yaw, float pitch, int pathLen)
     {
         BlockPos diff = new BlockPos(x - posX, y - posY, z - posZ);
-        BlockPos newPos = this.position.offsetByVector(diff);
+        BlockPos newPos = this.hangingPos.offsetByVector(diff);
         this.setPosition(newPos.getX(), newPos.getY(), newPos.getZ());
     }
     
