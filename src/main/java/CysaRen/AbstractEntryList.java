@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 import java.util.List;
 
 public abstract class AbstractEntryList extends AbstractSlotPanel {

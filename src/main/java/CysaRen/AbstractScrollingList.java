@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;

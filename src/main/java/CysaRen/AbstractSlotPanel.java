@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 public abstract class AbstractSlotPanel extends ScrollList
 {
      public AbstractSlotPanel(GameClient minecraft, int width, int height, int top, int bottom, int slotHeight)

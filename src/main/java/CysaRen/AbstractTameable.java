@@ -122,9 +122,9 @@ public abstract class AbstractTameable
             double d2 = this.random.nextGaussian() * 0.02D;
             double d3 = this.random.nextGaussian() * 0.02D;
             this.level.spawnParticle(str, this.posX +
-                    this.random.nextFloat() * this.spread * 2.0F - this.spread, this.posY
+                    this.random.nextFloat() * this.width * 2.0F - this.width, this.posY
                     + 0.5D + this.random.nextFloat() * this.height, this.posZ +
-                    this.random.nextFloat() * this.spread * 2.0F - this.spread, d1, d2, d3);
+                    this.random.nextFloat() * this.width * 2.0F - this.width, d1, d2, d3);
             if (LivingEntity.flag != 0) {
                 break;
             }
@@ -215,7 +215,7 @@ public abstract class AbstractTameable
         try
         {
             UUID localUUID = UUID.fromString(getLabel());
-            localEntity = localUUID == null ? null : this.level.findEntity(localUUID);
+            localEntity = localUUID == null ? null : this.level.findPlayer(localUUID);
         }
         catch (IllegalArgumentException localIllegalArgumentException) {}
         return localEntity;

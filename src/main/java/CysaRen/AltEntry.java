@@ -1,13 +1,13 @@
 package CysaRen;
 
 public class AltEntry {
-   private final Scoreboard manager;
+   private final ScoreAggregate manager;
    private final String key;
    private final ItemTypeRegistry list;
    private NameParser status;
    private String username;
 
-   public AltEntry(Scoreboard manager, String key, ItemTypeRegistry list) {
+   public AltEntry(ScoreAggregate manager, String key, ItemTypeRegistry list) {
       this.manager = manager;
       this.key = key;
       this.list = list;
@@ -16,7 +16,7 @@ public class AltEntry {
       this.status = list.getDefaultStatus();
    }
 
-   public Scoreboard getManager() {
+   public ScoreAggregate getManager() {
       return this.manager;
    }
 

@@ -21,6 +21,25 @@ public abstract class Attachable extends LivingEntity {
         this.moveControl = new MoveHelper(this);
     }
 
+    /** Adds how far the creature follows a target, sixteen blocks unless a kind says otherwise. */
+    @Override
+    protected void applyAttributes() {
+        super.applyAttributes();
+        this.getAttributes().register(Attributes.FOLLOW_RANGE);
+        this.getAttribute(Attributes.FOLLOW_RANGE).setBaseValue(16.0D);
+    }
+
+    /** Hits the target with the creature's attack damage; true when the target took it. */
+    public boolean attackEntityAsMob(Entity target) {
+        float damage = (float) this.getAttribute(Attributes.ATTACK_DAMAGE).getValue();
+        return target.attackEntityFrom(DamageSource.causeMobDamage(this), damage);
+    }
+
+    /** How fast the head turns up and down, in degrees a tick. */
+    public int getMaxPitch() {
+        return 40;
+    }
+
     public PathNavigator getNavigation() {
         return this.navigation;
     }
@@ -92,9 +111,29 @@ public abstract class Attachable extends LivingEntity {
         this.lookHelper.update();
     }
 
+    /**
+     * Removes a creature that may despawn once no player is within 128 blocks, or now and then once it has
+     * been idle for 600 ticks with no player within 32 blocks; a player within 32 blocks keeps it busy.
+     */
+    protected void despawnEntity() {
+        Player player = this.world.getClosestPlayerToEntity(this, -1.0D);
+        if (player != null) {
+            double distance = player.getDistanceSqToEntity(this);
+            if (this.canDespawn() && distance > 16384.0D) {
+                this.setDead();
+            }
+            if (this.age > 600 && this.rand.nextInt(800) == 0 && distance > 1024.0D && this.canDespawn()) {
+                this.setDead();
+            } else if (distance < 1024.0D) {
+                this.age = 0;
+            }
+        }
+    }
+
     @Override
     public void onLivingUpdate() {
         if (!this.world.isRemote && this.getHealth() > 0.0F) {
+            this.despawnEntity();
             this.updateAi();
             this.updateAITasks();
         }

@@ -30,7 +30,7 @@ public abstract class BaseCreature extends Attachable implements TaskListener
 			if (!super.canSpawn()) {
 				return false;
 			}
-			if (this.speedFor(new BlockPos(this.posX, this.getBounds().minY, this.posZ)) >= 0.0f) {
+			if (this.speedFor(new BlockPos(this.posX, this.getBoundingBox().minY, this.posZ)) >= 0.0f) {
 				return true;
 			}
 		}

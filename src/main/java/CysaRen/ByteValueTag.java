@@ -65,6 +65,6 @@ public class ByteValueTag extends StatPacket {
 
     @Override
     public void handle(WorldEventListener listener) {
-        super.handle((ComponentVisitor)listener);
+        super.handle((PacketVisitor)listener);
     }
 }

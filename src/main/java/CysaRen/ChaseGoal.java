@@ -42,12 +42,12 @@ extends Goal
 	public
 	boolean canUse()
 	{
-		LivingEntity tc = this.mob.getTargetConfig();
+		LivingEntity tc = this.mob.getAttackTarget();
 		
 		if(tc == null)
 			return false;
 		
-		if(!tc.isValid())
+		if(!tc.isAlive())
 			return false;
 			
 		if(this.targetClass != null)
@@ -56,7 +56,7 @@ extends Goal
 				return false;
 		}
 		
-		this.target = this.mob.getNavigation().findPath(tc);
+		this.target = this.mob.getNavigation().createPathToEntity(tc);
 		
 		return this.target != null;
 	}
@@ -65,12 +65,12 @@ extends Goal
 	public
 	boolean canContinueToUse()
 	{
-		LivingEntity tc = this.mob.getTargetConfig();
+		LivingEntity tc = this.mob.getAttackTarget();
 
 		if(tc == null)
 			return false;
 		
-		if(!tc.isValid())
+		if(!tc.isAlive())
 			return false;
 		
 		if(forceMode)
@@ -79,7 +79,7 @@ extends Goal
 					return false;
 		}
 		else	
-			return !this.mob.getNavigation().isNavigating();
+			return !this.mob.getNavigation().isDone();
 		
 		return true;
 	}
@@ -88,7 +88,7 @@ extends Goal
 	public
 	void stop()
 	{
-		this.mob.getNavigation().moveTo(this.target, this.speed);
+		this.mob.getNavigation().setPath(this.target, this.speed);
 		this.pathTimer = 0;
 	}
 	
@@ -103,14 +103,14 @@ extends Goal
 	public
 	void tick()
 	{
-		LivingEntity tc = this.mob.getTargetConfig();
-		this.mob.getLookControl().lookAt(tc, 30.0F, 30.0F);
+		LivingEntity tc = this.mob.getAttackTarget();
+		this.mob.getLookControl().setTarget(tc, 30.0F, 30.0F);
 		
-		double dist = this.mob.distanceSq(tc.x, tc.getPosition().y, tc.z);
+		double dist = this.mob.distanceSq(tc.posX, tc.getBoundingBox().minY, tc.posZ);
         double reach = computeReach(tc);
         this.pathTimer--;
 
-        if (forceMode || this.mob.getSensing().canSee(tc)) 
+        if (forceMode || this.mob.canSee(tc)) 
         {
             // Repath only once the timer runs out and either no position is stored yet (all three
             // zero), the target has moved at least one block (squared distance of 1 or more), or a
@@ -120,9 +120,9 @@ extends Goal
                     || tc.distanceSq(this.lastX, this.lastY, this.lastZ) >= 1.0D
                     || this.mob.getRandom().nextFloat() < 0.05F)) 
             {
-                this.lastX = tc.x;
-                this.lastY = tc.getPosition().y;
-                this.lastZ = tc.z;
+                this.lastX = tc.posX;
+                this.lastY = tc.getBoundingBox().minY;
+                this.lastZ = tc.posZ;
                 // nextInt(7) yields 0 to 6, so the base delay is 4 to 10 ticks.
                 this.pathTimer = 4 + this.mob.getRandom().nextInt(7);
 
@@ -142,7 +142,7 @@ extends Goal
                 }
                 
                 // A failed path request waits 15 more ticks.
-                if (!this.mob.getNavigation().tryMoveTo(tc, this.speed)) 
+                if (!this.mob.getNavigation().moveToEntity(tc, this.speed)) 
                 	this.pathTimer += 15;
             }
         }
@@ -153,12 +153,12 @@ extends Goal
         {
             this.cooldown = 20;
 
-            if (this.mob.getPath() != null) 
+            if (this.mob.getNavigation().getPath() != null) 
             {
                 this.mob.getNavigation().stop();
             }
 
-            this.mob.attack(tc);
+            this.mob.attackEntityAsMob(tc);
         }
 	}
 	

@@ -41,10 +41,10 @@ public class ChatCommandListener implements ServerPacketHandler
           }
      }
 
-     private final ServerThread owner;
+     private final MinecraftServer owner;
      private final NetworkConnection connection;
 
-     public ChatCommandListener(ServerThread owner, NetworkConnection connection)
+     public ChatCommandListener(MinecraftServer owner, NetworkConnection connection)
      {
           this.owner = owner;
           this.connection = connection;

@@ -141,7 +141,7 @@ public abstract class ChatComponent implements ComponentHolder {
             int limit = length;
             char[] buffer = chars;
             int state;
-            if (length <= 1) {
+            if (length == 1) {
                 state = 0;
             } else {
                 state = 1;

@@ -60,7 +60,7 @@ public class ChestTileRenderer extends BaseRenderer
         GL11.glRotatef(180F - yaw, 0.0F, 1.0F, 0.0F);
         GL11.glEnable('耺');
         bindTexture(tile);
-        ChestVariant variant = tile.variant;
+        ArtType variant = tile.variant;
         float size = 0.0625F;
         GL11.glScalef(size, size, size);
         renderBox(tile, variant.width, variant.height, variant.u, variant.v);
@@ -159,7 +159,7 @@ public class ChestTileRenderer extends BaseRenderer
         int ix = MathHelper.floor(tile.posX);
         int iy = MathHelper.floor(tile.posY + offsetY / 16.0F);
         int iz = MathHelper.floor(tile.posZ);
-        Facing face = tile.facing;
+        Facing face = tile.item;
 
         if (face == Facing.EAST)
         {

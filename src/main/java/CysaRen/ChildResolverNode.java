@@ -4,7 +4,7 @@ public class ChildResolverNode extends BasePiece
 {
     private BasePiece parentNode;
 
-    public ChildResolverNode(ServerThread minecraftserver, WorldSaveSource isavehandler, int storage, BasePiece parent, SectionProfiler profiler)
+    public ChildResolverNode(MinecraftServer minecraftserver, WorldSaveSource isavehandler, int storage, BasePiece parent, SectionProfiler profiler)
     {
         super(minecraftserver, isavehandler, new ForwardingStats(parent.getList()), storage, profiler);
         this.parentNode = parent;

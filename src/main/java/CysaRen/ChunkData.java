@@ -46,7 +46,7 @@ public class ChunkData extends Packet {
     }
 
     @Override
-    public void writeTo(DataStream stream) {
+    public void writeTo(PacketBuffer stream) {
         this.position = new GridCell(stream.readInt(), stream.readInt());
         this.level = stream.readShort() & '\uffff';
         int length = stream.readInt();
@@ -61,7 +61,7 @@ public class ChunkData extends Packet {
     }
 
     @Override
-    public void readFrom(DataStream stream) {
+    public void readFrom(PacketBuffer stream) {
         stream.writeInt(this.position.cellX);
         stream.writeInt(this.position.cellZ);
         stream.writeShort((short) this.level);
@@ -74,7 +74,7 @@ public class ChunkData extends Packet {
     }
 
     public void acceptVisitor(PacketVisitor visitor) {
-        visitor.acceptVisitor(this);
+        visitor.visit(this);
     }
 
     @Override

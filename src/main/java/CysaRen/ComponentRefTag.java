@@ -11,7 +11,7 @@ public class ComponentRefTag extends Packet {
    }
 
    public void accept(PacketVisitor player) {
-      player.accept(this);
+      player.visit(this);
    }
 
    @Override

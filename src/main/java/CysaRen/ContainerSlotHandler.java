@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 public class ContainerSlotHandler implements TileVisitor {
 	private final WorldAccess controller;
 	protected final GameClient client;

@@ -176,7 +176,7 @@ public class DataRecord {
 		nbt.setLong(names[36], lastSeen);
 		nbt.setLong(names[12], expiry);
 		nbt.setLong(names[28], deadline);
-		nbt.setLong(names[20], ServerThread.currentTime());
+		nbt.setLong(names[20], MinecraftServer.currentTimeMillis());
 		nbt.setString(names[17], title);
 		nbt.setInt(names[30], rank);
 		nbt.setInt(names[15], count);

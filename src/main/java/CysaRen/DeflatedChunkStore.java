@@ -167,7 +167,7 @@ public class DeflatedChunkStore extends Packet {
    }
 
    public void processPacket(PacketVisitor visitor) {
-      visitor.handleDeflatedChunkStore(this);
+      visitor.visit(this);
    }
 
    public int getOriginX(int indexOfChunk) {

@@ -11,7 +11,7 @@ class DetailCallable implements Callable
     }
     
     public String getDetails() {
-        return BlendState.getCapabilityLog();
+        return client.BlendState.getCapabilityLog();
     }
     
     @Override

@@ -16,7 +16,7 @@ public class DiskChunkStore implements WorldSaveSource, NodeVisitor {
     private final File root;
     private final File chunkDir;
     private final File dataDir;
-    private final long stamp = ServerThread.currentTimeMillis();
+    private final long stamp = MinecraftServer.currentTimeMillis();
     private final String name;
     private static final String[] strings = new String[ 14 ];
 

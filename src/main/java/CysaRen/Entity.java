@@ -156,6 +156,13 @@ public abstract class Entity {
         this.moveTo(x, y, z, yaw, pitch);
     }
 
+    /** Puts the entity where the server says it is, with the ticks a client may take to get there. */
+    public void setPositionAndRotation2(double x, double y, double z, float yaw, float pitch, int increments) {
+        this.setPosition(x, y, z);
+        this.rotationYaw = yaw;
+        this.rotationPitch = pitch;
+    }
+
     public boolean isOnGround() {
         return this.onGround;
     }
@@ -194,6 +201,13 @@ public abstract class Entity {
         this.motionX = x;
         this.motionY = y;
         this.motionZ = z;
+    }
+
+    public void addVelocity(double dx, double dy, double dz) {
+        this.motionX += dx;
+        this.motionY += dy;
+        this.motionZ += dz;
+        this.isAirBorne = true;
     }
 
     public double getDistanceSq(double x, double y, double z) {
@@ -345,6 +359,15 @@ public abstract class Entity {
     /** Whether loading puts the entity at its position again once its own data is read. */
     protected boolean isFixed() {
         return true;
+    }
+
+    /** Called when a player uses this entity; true when it does something with that. */
+    public boolean tryTarget(Player player) {
+        return false;
+    }
+
+    /** Called when a player walks into this entity; most entities take no notice. */
+    public void onCollideWithPlayer(Player player) {
     }
 
     public boolean attackEntityFrom(DamageSource source, float amount) {

@@ -1,13 +1,13 @@
 package CysaRen;
 
-public class ErrorReport extends ButtonScreen {
+public class ErrorReport extends GuiScreen {
    private final VersionException serverData;
-   private final ButtonScreen parentScreen;
+   private final GuiScreen parentScreen;
    private String primaryText;
    private String secondaryText;
    private static final String[] strings;
 
-   public ErrorReport(VersionException exception, ButtonScreen parent) {
+   public ErrorReport(VersionException exception, GuiScreen parent) {
       this.serverData = exception;
       this.parentScreen = parent;
       this.setServerInfo(exception);

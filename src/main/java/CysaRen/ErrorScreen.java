@@ -189,7 +189,7 @@ public class ErrorScreen extends GuiScreen {
         GameClient client = GameClient.getInstance();
         BroadcastController broadcaster = client.getBroadcaster();
 
-        if(!GlWrapper.framebufferSupported) {
+        if(!client.BlendState.framebufferSupported) {
             List capabilities = Lists.newArrayList();
             capabilities.add(new ChatMessage(encodedStrings[11], new Object[]{GL11.glGetString(7938)}));
             capabilities.add(new ChatMessage(encodedStrings[14], new Object[]{Boolean.valueOf(GLContext.getCapabilities().GL_EXT_blend_func_separate)}));

@@ -13,7 +13,7 @@ public class EventDispatcher implements ServerPacketHandler
 
 
     @Override
-    public void visit(RegistryEntry entry)
+    public void visit(HandshakeRequestPacket entry)
     {
         this.context.handle(entry.getPayload());
     }
@@ -31,7 +31,7 @@ public class EventDispatcher implements ServerPacketHandler
     }
 
     @Override
-    public void onEvent(ChatComponent chat)
+    public void onChatComponent(ChatComponent chat)
     {
     }
 

@@ -168,7 +168,7 @@ public class ExperienceOrb extends Entity {
 		}
 		pushOutOfBlocks(posX, (getBoundingBox().minY + getBoundingBox().maxY) / 2.0D, posZ);
 		double d = 8D;
-		if(lastSearchTick < currentTick - 20 + getRandomTick() % 100) {
+		if(lastSearchTick < currentTick - 20 + getEntityId() % 100) {
 			if(target == null || target.getDistanceSq(this) > d * d) {
 				target = this.level.findNearestPlayer(this, d);
 			}
@@ -176,7 +176,7 @@ public class ExperienceOrb extends Entity {
 		}
 		if(target != null) {
 			double d1 = (target.posX - posX) / d;
-			double d2 = (target.posY + target.height() - posY) / d;
+			double d2 = (target.posY + target.getEyeHeight() - posY) / d;
 			double d3 = (target.posZ - posZ) / d;
 			double d4 = Math.sqrt(d1 * d1 + d2 * d2 + d3 * d3);
 			double d5 = 1.0D - d4;
@@ -205,12 +205,10 @@ public class ExperienceOrb extends Entity {
 		}
 	}
 
-	@Override
 	public boolean canBeAttracted() {
-		return this.level.isClear(getBoundingBox(), RenderStateBuilder.singleLayerState, this);
+		return this.isInWater();
 	}
 
-	@Override
 	protected void onHit(int i) {
 		damage(DamageSource.generic, i);
 	}
@@ -220,7 +218,7 @@ public class ExperienceOrb extends Entity {
 		if(isInvulnerable(damagesource)) {
 			return false;
 		}
-		markHurt();
+		markAttacked();
 		health = (int)((float)health - f);
 		if(health <= 0) {
 			setDead();
@@ -330,7 +328,7 @@ public class ExperienceOrb extends Entity {
 	}
 
 	@Override
-	public boolean isPickable() {
+	public boolean canBeCollidedWith() {
 		return false;
 	}
 

@@ -6,6 +6,7 @@ implements Marker2,
 RenderCallback {
     private static final String[] strings;
     private int ticksLeft;
+    private int growingAge;
     private Player target;
 
     // Decodes the XOR-obfuscated string constants.
@@ -89,6 +90,33 @@ RenderCallback {
         super(world);
     }
 
+    /** Below zero the young one's ticks to growing up, above zero the grown one's ticks until it may breed again. */
+    public int getFireTicks() {
+        return this.growingAge;
+    }
+
+    public void setAge(int age) {
+        this.growingAge = age;
+    }
+
+    /** Brings the age the given seconds nearer to zero; a forced change may also push it past zero. */
+    public void changeFireTicks(int seconds, boolean forced) {
+        int age = this.growingAge + seconds * 20;
+        if (age > 0 && !forced) {
+            age = 0;
+        }
+        this.growingAge = age;
+    }
+
+    public boolean isWet() {
+        return this.growingAge < 0;
+    }
+
+    @Override
+    public boolean isChild() {
+        return this.isWet();
+    }
+
     @Override
     protected void updateAITasks() {
         if (this.getFireTicks() != 0) {
@@ -100,6 +128,13 @@ RenderCallback {
     @Override
     public void onLivingUpdate() {
         super.onLivingUpdate();
+        if (!this.level.isClientSide) {
+            if (this.growingAge < 0) {
+                ++this.growingAge;
+            } else if (this.growingAge > 0) {
+                --this.growingAge;
+            }
+        }
         if (this.getFireTicks() != 0) {
             this.ticksLeft = 0;
         }
@@ -136,18 +171,20 @@ RenderCallback {
     public void writeEntityToNBT(NbtCompound nbtCompound) {
         super.writeEntityToNBT(nbtCompound);
         nbtCompound.putInt(FireSpiritEntity.strings[1], this.ticksLeft);
+        nbtCompound.putInt("Age", this.growingAge);
     }
 
     @Override
     public void readEntityFromNBT(NbtCompound nbtCompound) {
         super.readEntityFromNBT(nbtCompound);
         this.ticksLeft = nbtCompound.getInt(FireSpiritEntity.strings[1]);
+        this.growingAge = nbtCompound.getInt("Age");
     }
 
     @Override
     public boolean canSpawn() {
         int x = MathHelper.floor(this.posX);
-        int y = MathHelper.floor(this.getBounds().y);
+        int y = MathHelper.floor(this.getBoundingBox().minY);
         int z = MathHelper.floor(this.posZ);
         BlockPos blockPos = new BlockPos(x, y, z);
         try {
@@ -164,17 +201,15 @@ RenderCallback {
         }
     }
 
-    @Override
     public int getMaxHeight() {
         return 120;
     }
 
     @Override
-    protected boolean isPersistent() {
+    public boolean canDespawn() {
         return false;
     }
 
-    @Override
     protected int getGroupSize(Player player) {
         return 1 + this.level.random.nextInt(3);
     }
@@ -188,13 +223,13 @@ RenderCallback {
 
     @Override
     public boolean tryTarget(Player player) {
-        ItemStack itemStack = player.inventory.getSelected();
+        ItemStack itemStack = player.inventory.getCurrentItem();
         if (itemStack != null) {
             if (this.isHoldingItem(itemStack) && this.getFireTicks() == 0 && this.ticksLeft <= 0) {
                 if (!player.abilities.invulnerable) {
                     --itemStack.count;
                     if (itemStack.count <= 0) {
-                        player.inventory.setItem(player.inventory.currentSlot, null);
+                        player.inventory.setInventorySlotContents(player.inventory.currentItem, null);
                     }
                 }
                 this.setTarget(player);

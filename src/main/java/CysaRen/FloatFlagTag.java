@@ -52,7 +52,7 @@ public class FloatFlagTag extends Packet {
         buffer.writeByte(flags);
     }
 
-    public void accept(PacketHandler listener) {
+    public void accept(Visitor listener) {
         listener.visit(this);
     }
 
@@ -86,6 +86,6 @@ public class FloatFlagTag extends Packet {
 
     @Override
     public void handle(WorldEventListener listener) {
-        accept((PacketHandler) listener);
+        accept((Visitor) listener);
     }
 }

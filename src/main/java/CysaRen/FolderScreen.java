@@ -96,7 +96,7 @@ public class FolderScreen extends GuiScreen {
 			final String absolutePath = directory.getAbsolutePath();
 			Label_0333: {
 				try {
-					if (OperatingSystemDetector.detect() == ChestType.OSX) {
+					if (OperatingSystemDetector.detect() == ChestType.MACOS) {
 						try {
 							FolderScreen.LOGGER.info(absolutePath);
 							Runtime.getRuntime().exec(new String[]{STRINGS[5], absolutePath});

@@ -31,7 +31,7 @@ public class FollowOwnerGoal extends Goal
             return false;
         }
         // Compares squared distances; a minRange of 10 gives a threshold of 100.
-        if(mob.distanceToSqr((Entity) owner) < (double)(minRange * minRange))
+        if(mob.getDistanceSqToEntity((Entity) owner) < (double)(minRange * minRange))
         {
             return false;
         } else
@@ -44,7 +44,7 @@ public class FollowOwnerGoal extends Goal
     @Override
     public boolean canContinueToUse()
     {
-        return !navigator.isDone() && mob.distanceToSqr((Entity) target) > (double)(maxRange * maxRange) && !mob.isSitting();
+        return !navigator.isDone() && mob.getDistanceSqToEntity((Entity) target) > (double)(maxRange * maxRange) && !mob.isSitting();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class FollowOwnerGoal extends Goal
     public void tick()
     {
         int loopGuard = Config.LOOP_CONTROL;
-        mob.getLookControl().setLookAt(target, 10F, mob.getMaxHeadXRot());
+        mob.getLookControl().setTarget(target, 10F, mob.getMaxPitch());
         if(mob.isSitting())
         {
             return;
@@ -90,14 +90,14 @@ public class FollowOwnerGoal extends Goal
         }
         // 144 is 12 squared, so relocation is tried only when the target is more than 12 blocks
         // away.
-        if(mob.distanceToSqr((Entity) target) < 144D)
+        if(mob.getDistanceSqToEntity((Entity) target) < 144D)
         {
             return;
         }
         // Scans the 5 by 5 square at offsets -2 to +2 around the target. The test skips the inner
         // 3 by 3, leaving the 16 border cells.
-        int i = MathHelper.floor(target.x) - 2;
-        int j = MathHelper.floor(target.z) - 2;
+        int i = MathHelper.floor(target.posX) - 2;
+        int j = MathHelper.floor(target.posZ) - 2;
         int k = MathHelper.floor(target.getBoundingBox().minY);
         for(int l = 0; l <= 4; l++)
         {
@@ -106,7 +106,7 @@ public class FollowOwnerGoal extends Goal
                 // Needs World.isSafe at k-1 and non-air blocks at k and k+1.
                 if((l < 1 || i1 < 1 || l > 3 || i1 > 3) && World.isSafe(level, new BlockPos(i + l, k - 1, j + i1)) && !level.getBlockState(new BlockPos(i + l, k, j + i1)).isAir() && !level.getBlockState(new BlockPos(i + l, k + 1, j + i1)).isAir())
                 {
-                    mob.moveTo((float)(i + l) + 0.5F, k, (float)(j + i1) + 0.5F, mob.moveSpeed, mob.turnSpeed);
+                    mob.moveTo((float)(i + l) + 0.5F, k, (float)(j + i1) + 0.5F, mob.rotationYaw, mob.rotationPitch);
                     navigator.stop();
                     return;
                 }

@@ -40,7 +40,7 @@ public class FollowTargetGoal extends Goal {
     @Override
     public boolean shouldContinue() {
         try {
-            return !this.level.getNavigator().noPath();
+            return !this.level.getNavigator().isDone();
         } catch (FormattedArgumentException e) {
             throw e;
         }
@@ -48,6 +48,6 @@ public class FollowTargetGoal extends Goal {
 
     @Override
     public void start() {
-        this.level.getNavigator().tryMoveTo(this.targetX, this.targetY, this.targetZ, this.speed);
+        this.level.getNavigator().moveTo(this.targetX, this.targetY, this.targetZ, this.speed);
     }
 }

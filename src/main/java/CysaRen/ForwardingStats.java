@@ -94,7 +94,7 @@ public class ForwardingStats extends DataRecord
    }
 
    @Override
-   public GameMode getCategory() {
+   public DifficultyMode getCategory() {
       return this.delegate.getCategory();
    }
 

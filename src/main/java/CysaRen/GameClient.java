@@ -80,6 +80,8 @@ public class GameClient {
     public final File settingsFile;
     /** The saved accounts. */
     public final AltManager altManager;
+    /** The proxy the client's own connections go through (none unless the start sets one). */
+    public java.net.Proxy proxy = java.net.Proxy.NO_PROXY;
 
     public GameClient(String username, String sessionId, File gameDir, int width, int height, boolean fullscreen) {
         instance = this;
@@ -283,6 +285,10 @@ public class GameClient {
 
     public static GameClient getInstance() {
         return instance;
+    }
+
+    public java.net.Proxy getProxy() {
+        return this.proxy;
     }
 
     /** The time in milliseconds from LWJGL's high resolution timer. */

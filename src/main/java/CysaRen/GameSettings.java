@@ -472,7 +472,7 @@ public class GameSettings {
       }
 
       if(option == ButtonEntry.PERSPECTIVE) {
-         this.perspective = Perspective.byIndex((this.perspective.getIndex() + step) % 3);
+         this.perspective = Perspective.fromId((this.perspective.getId() + step) % 3);
       }
 
       if(option == ButtonEntry.CLOUD_STYLE) {
@@ -880,7 +880,7 @@ public class GameSettings {
                }
 
                if(parts[0].equals(STRINGS[89])) {
-                  this.perspective = Perspective.byIndex(Integer.parseInt(parts[1]));
+                  this.perspective = Perspective.fromId(Integer.parseInt(parts[1]));
                }
 
                if(parts[0].equals(STRINGS[108])) {
@@ -1081,14 +1081,14 @@ public class GameSettings {
          writer.println(STRINGS[153] + this.chatColors);
          writer.println(STRINGS[148] + this.fpsLimit);
          writer.println(STRINGS[151] + this.chatLinks);
-         writer.println(STRINGS[152] + this.graphicsMode.getLevel());
+         writer.println(STRINGS[152] + this.graphicsMode.getId());
          writer.println(STRINGS[147] + this.showDebugInfo);
          writer.println(STRINGS[155] + this.particleSetting);
          writer.println(STRINGS[169] + this.fancyGraphics);
          writer.println(STRINGS[132] + gson.toJson(this.recentServers));
          writer.println(STRINGS[139] + this.lastServer);
          writer.println(STRINGS[138] + this.playerName);
-         writer.println(STRINGS[168] + this.perspective.getIndex());
+         writer.println(STRINGS[168] + this.perspective.getId());
          writer.println(STRINGS[122] + this.viewBobbing);
          writer.println(STRINGS[158] + this.entityShadows);
          writer.println(STRINGS[137] + this.pauseOnLostFocus);

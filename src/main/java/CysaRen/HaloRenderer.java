@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 import org.lwjgl.opengl.GL11;
 
 public class HaloRenderer extends RenderBase {
@@ -25,7 +27,7 @@ public class HaloRenderer extends RenderBase {
 			GL11.glDisable(2884);
 			GL11.glDisable(3042);
 			GL11.glDepthMask(true);
-			GlWrapper.blendFuncSeparate(770, 1, 1, 0);
+			client.BlendState.blendFuncSeparate(770, 1, 1, 0);
 			float time = object.getWorld().getTime() + partialTicks;
 			float textureOffset = -time * 0.2F - (float)MathHelper.floor(-time * 0.1F);
 			int ring = 1;
@@ -65,7 +67,7 @@ public class HaloRenderer extends RenderBase {
 			tessellator.addTexVertex(x + innerX1, y + height, z + innerZ1, uMin, vMax);
 			tessellator.draw();
 			GL11.glEnable(3042);
-			GlWrapper.blendFuncSeparate(770, 771, 1, 0);
+			client.BlendState.blendFuncSeparate(770, 771, 1, 0);
 			GL11.glDepthMask(false);
 			// outer translucent column
 			tessellator.beginQuads();

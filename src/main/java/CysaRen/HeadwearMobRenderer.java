@@ -11,12 +11,12 @@ public class HeadwearMobRenderer extends LineRenderer {
       this.addLayer(new HeadwearItemRenderer(this));
    }
 
-   public void doRender(EntityLiving entityliving, double x, double y, double z, float f, float f1) {
+   public void doRender(Attachable entityliving, double x, double y, double z, float f, float f1) {
       ((HeadwearModel)this.mainModel).sneaking = entityliving.getHeldItem() != null;
       super.render(entityliving, x, y, z, f, f1);
    }
 
-   protected NamespacedId getModel(EntityLiving entityliving) {
+   protected NamespacedId getModel(Attachable entityliving) {
       return defaultModel;
    }
 
@@ -25,34 +25,34 @@ public class HeadwearMobRenderer extends LineRenderer {
       GL11.glTranslatef(0.0F, 0.1875F, 0.0F);
    }
 
-   protected void scaleModel(EntityLiving livingentity, float f) {
+   protected void scaleModel(Attachable livingentity, float f) {
       float scale = 0.9375F;
       GL11.glScalef(scale, scale, scale);
    }
 
    @Override
    public void render(Attachable abstractclientplayer, double d, double d1, double d2, float f, float f1) {
-      this.doRender((EntityLiving)abstractclientplayer, d, d1, d2, f, f1);
+      this.doRender((Attachable)abstractclientplayer, d, d1, d2, f, f1);
    }
 
    @Override
    protected void preRender(LivingEntity abstractclientplayer, float f) {
-      this.scaleModel((EntityLiving)abstractclientplayer, f);
+      this.scaleModel((Attachable)abstractclientplayer, f);
    }
 
    @Override
    public void render(LivingEntity abstractclientplayer, double d, double d1, double d2, float f, float f1) {
-      this.doRender((EntityLiving)abstractclientplayer, d, d1, d2, f, f1);
+      this.doRender((Attachable)abstractclientplayer, d, d1, d2, f, f1);
    }
 
    @Override
    protected NamespacedId getEntityTexture(Entity entityliving) {
-      return this.getModel((EntityLiving)entityliving);
+      return this.getModel((Attachable)entityliving);
    }
 
    @Override
    public void doRender(Entity entity, double d, double d1, double d2, float f, float f1) {
-      this.doRender((EntityLiving)entity, d, d1, d2, f, f1);
+      this.doRender((Attachable)entity, d, d1, d2, f, f1);
    }
 
    static {

@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 import java.text.DateFormat;
 import java.util.Date;
 

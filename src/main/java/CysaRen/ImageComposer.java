@@ -30,7 +30,7 @@ public class ImageComposer extends CachedHandle {
                 if (path == null) {
                     continue;
                 }
-                BufferedImage layer = ImageIO.read(resourceLookup.find(new NamespacedId(path)).getInputStream());
+                BufferedImage layer = ImageIO.read(resourceLookup.find(new NamespacedId(path)).openStream());
                 if (bufferedImage == null) {
                     bufferedImage = new BufferedImage(layer.getWidth(), layer.getHeight(), 2);
                 }

@@ -51,7 +51,7 @@ public class IntArrayTag extends Packet {
     }
 
     public void accept(PacketVisitor visitor) {
-        visitor.handleIntArrayTag(this);
+        visitor.visit(this);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class IntArrayTag extends Packet {
     }
 
     @Override
-    public void handle(NetHandler handler) {
+    public void handle(WorldEventListener handler) {
         this.accept((PacketVisitor) handler);
     }
 

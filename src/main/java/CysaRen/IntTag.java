@@ -17,7 +17,7 @@ public class IntTag
         this.value = value;
     }
 
-    public void accept(PacketHandler listener) {
+    public void accept(Visitor listener) {
         listener.visit(this);
     }
 
@@ -46,6 +46,6 @@ public class IntTag
 
     @Override
     public void handle(WorldEventListener listener) {
-        accept((PacketHandler)listener);
+        accept((Visitor)listener);
     }
 }

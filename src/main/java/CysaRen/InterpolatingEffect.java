@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 import org.lwjgl.opengl.GL11;
 
 public class InterpolatingEffect extends Particle {
@@ -37,7 +39,7 @@ public class InterpolatingEffect extends Particle {
 		int brightness = this.getBrightness(partialTicks);
 		int lightU = brightness % 65536;
 		int lightV = brightness / 65536;
-		GlWrapper.multiTexCoord2f(GlWrapper.texture1Unit, (float)lightU / 1.0F, (float)lightV / 1.0F);
+		client.BlendState.multiTexCoord2f(client.BlendState.texture1Unit, (float)lightU / 1.0F, (float)lightV / 1.0F);
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		double relX = testX -interpPosX;
 		double relY = testY -interpPosY;

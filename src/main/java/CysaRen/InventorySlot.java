@@ -30,7 +30,7 @@ public class InventorySlot extends Packet {
    }
 
    public void accept(PacketVisitor player) {
-      player.accept(this);
+      player.visit(this);
    }
 
    public ItemStack getItem() {

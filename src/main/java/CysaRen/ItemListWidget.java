@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 class ItemListWidget extends ListSlotsBase {
 	final ResourceListScreen owner;
 

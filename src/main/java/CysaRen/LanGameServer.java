@@ -87,7 +87,7 @@ public class LanGameServer extends MinecraftServer {
       this.setPvpEnabled(true);
       this.setFlightAllowed(true);
       logger.info(messages[2]);
-      this.setKeyPair(CryptoUtil.generateRsaKeyPair());
+      this.setKeyPair(CryptoUtil.generateKeyPair());
       this.loadLevel(this.getServerIp(), this.getServerPort(), this.settings.getSeed(), this.settings.getFacing(), this.settings.getTag());
       this.setServerTitle(this.getServerPassword() + messages[0] + this.worlds[0].getRecord().getTitle());
       return true;

@@ -25,7 +25,7 @@ public class LimitedText extends Packet
         output.writeString(this.text);
     }
     
-    public void visit(final ObjectVisitor input) {
+    public void visit(final Visitor input) {
         input.visit(this);
     }
     
@@ -40,7 +40,7 @@ public class LimitedText extends Packet
     
     @Override
     public void handle(final WorldEventListener input) {
-        this.visit((ObjectVisitor)input);
+        this.visit((Visitor)input);
     }
     
     static {

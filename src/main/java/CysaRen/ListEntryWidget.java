@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 public class ListEntryWidget implements TileVisitor {
 
     private final RegistryEntry server;

@@ -31,6 +31,7 @@ public abstract class LivingEntity extends Entity {
     protected boolean isJumping;
     private LivingEntity attackTarget;
     private LivingEntity lastAttacker;
+    private int revengeTimer;
 
     public LivingEntity(World world) {
         super(world);
@@ -131,6 +132,21 @@ public abstract class LivingEntity extends Entity {
         return this.lastAttacker;
     }
 
+    /** Ticks lived, or for a creature the ticks since a player was last near. */
+    public int getAge() {
+        return this.age;
+    }
+
+    /** The tick (of this entity's age) at which the last attacker hit it. */
+    public int getRevengeTimer() {
+        return this.revengeTimer;
+    }
+
+    /** Whether the other entity is on this one's side; only tamed creatures have sides so far. */
+    public boolean isAlliedTo(LivingEntity other) {
+        return false;
+    }
+
     public void setJumping(boolean jumping) {
         this.isJumping = jumping;
     }
@@ -172,6 +188,7 @@ public abstract class LivingEntity extends Entity {
         Entity attacker = source.getEntity();
         if (attacker instanceof LivingEntity) {
             this.lastAttacker = (LivingEntity) attacker;
+            this.revengeTimer = this.ticksExisted;
         }
         if (attacker != null) {
             double dx = attacker.posX - this.posX;
@@ -372,5 +389,9 @@ public abstract class LivingEntity extends Entity {
         }
         this.hurtTime = tag.getShort("HurtTime");
         this.deathTime = tag.getShort("DeathTime");
+    }
+
+    /** Called when this entity picks up another; the server-side player lets the watching clients see it. */
+    public void onItemPickup(Entity entity, int count) {
     }
 }

@@ -42,7 +42,7 @@ public class LoginHandler extends ServerPlayerList {
     }
 
     @Override
-    public ServerThread getServer() {
+    public MinecraftServer getServer() {
         return this.getServerPlayer();
     }
 

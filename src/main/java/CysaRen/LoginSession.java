@@ -21,7 +21,7 @@ public class LoginSession implements PacketListener {
    static final Logger LOGGER = LogManager.getLogger();
    private static final Random RANDOM = new SecureRandom();
    private final byte[] verifyToken = new byte[4];
-   final ServerThread server;
+   final MinecraftServer server;
    public final NetworkConnection connection;
    LoginState state;
    private int tickCounter;
@@ -31,7 +31,7 @@ public class LoginSession implements PacketListener {
    private static final String[] lookupStrings;
 
 
-   public LoginSession(ServerThread server, NetworkConnection connection) {
+   public LoginSession(MinecraftServer server, NetworkConnection connection) {
       this.state = LoginState.HELLO;
       this.serverId = "";
       this.server = server;

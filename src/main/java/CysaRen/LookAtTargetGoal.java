@@ -9,12 +9,12 @@ class LookAtTargetGoal extends Goal {
     }
 
     @Override
-    public boolean isFinished() {
+    public boolean shouldExecute() {
         return true;
     }
 
     @Override
-    public void updateRotation() {
+    public void updateTask() {
         try {
             if (this.entity.getAttackTarget() == null) {
                 this.entity.rotationYaw = this.entity.rotationPitch = -(float) Math.atan2(this.entity.motionX, this.entity.motionZ) * 180.0f / 3.1415927f;

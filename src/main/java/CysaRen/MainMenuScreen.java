@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 import org.lwjgl.opengl.GL11;
 
 public class MainMenuScreen extends GuiScreen implements StatsReceiver {
@@ -144,7 +146,7 @@ public class MainMenuScreen extends GuiScreen implements StatsReceiver {
 		float f1 = 0.0078125f;
 		int texWidth = 18;
 		int texHeight = 18;
-		Tessellator tessellator = Tessellator.INSTANCE;
+		Tessellator tessellator = Tessellator.instance;
 		tessellator.beginQuads();
 		tessellator.addTexVertex(x + 0, y + texHeight, this.zLevel, (float)(textureX + 0) * f, (float)(textureY + texHeight) * f1);
 		tessellator.addTexVertex(x + texWidth, y + texHeight, this.zLevel, (float)(textureX + texWidth) * f, (float)(textureY + texHeight) * f1);

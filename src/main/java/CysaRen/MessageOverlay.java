@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 public class MessageOverlay implements TileVisitor
 {
     private final GameClient game;

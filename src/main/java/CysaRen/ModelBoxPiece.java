@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 /**
  * One box of a model part, built once in the constructor: eight corner vertices and six textured
  * faces.

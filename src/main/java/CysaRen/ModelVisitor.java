@@ -3,5 +3,5 @@ package CysaRen;
 public interface ModelVisitor extends WorldEventListener {
    void visitFirst(LongDataPacket packet);
 
-   void visitSecond(VisitorAdapter adapter);
+   void visitSecond(StatusRequestPacket adapter);
 }

@@ -44,7 +44,7 @@ public class Navigator {
 
     public int sampleAt(int x, int y, int z) {
         // The cast truncates toward zero, so a distance of 2.9 returns 2.
-        return (int) origin.distanceToPoint(x, y, z);
+        return (int) origin.distanceSq(x, y, z);
     }
 
     public int distanceFrom(BlockPos pos) {

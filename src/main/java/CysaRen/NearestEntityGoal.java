@@ -6,7 +6,7 @@ import com.google.common.base.Predicates;
 import java.util.Collections;
 import java.util.List;
 
-public class NearestEntityGoal extends Goal {
+public class NearestEntityGoal extends BaseGoal {
     protected final Class targetClass;
 
     private final int targetChance;
@@ -36,9 +36,9 @@ public class NearestEntityGoal extends Goal {
 
     @Override
     public boolean canUse() {
-        if (targetChance > 0 && Environment.getRandom().nextInt(targetChance) != 0) return false;
+        if (targetChance > 0 && environment.getRandom().nextInt(targetChance) != 0) return false;
         double range = getRange();
-        List entities = Environment.world.getEntities(targetClass, Environment.getBoundingBox().expand(range, 4D, range), Predicates.and(targetFlag, Predicates2.fourthFilter));
+        List entities = environment.world.getEntities(targetClass, environment.getBoundingBox().expand(range, 4D, range), Predicates.and(targetFlag, Predicates2.fourthFilter));
         Collections.sort(entities, targetSorter);
         if (entities.isEmpty()) return false;
         target = (LivingEntity) entities.get(0);
@@ -46,8 +46,8 @@ public class NearestEntityGoal extends Goal {
     }
 
     @Override
-    public void stop() {
-        Environment.setTarget(target);
-        super.stop();
+    public void startExecuting() {
+        environment.setTarget(target);
+        super.startExecuting();
     }
 }

@@ -1,14 +1,14 @@
 package CysaRen;
 
 public class NearestTargetGoal extends Goal {
-   private LivingEntity entity;
+   private Attachable entity;
    protected Entity target;
    private int cooldown;
    private float range;
    private float chance;
    private Class targetClass;
 
-   public NearestTargetGoal(LivingEntity entity, Class targetClass, float range) {
+   public NearestTargetGoal(Attachable entity, Class targetClass, float range) {
 	  this.entity = entity;
       this.targetClass = targetClass;
       this.range = range;
@@ -16,7 +16,7 @@ public class NearestTargetGoal extends Goal {
       this.setControlFlags(2);
    }
 
-   public NearestTargetGoal(LivingEntity entity, Class targetClass, float range, float chance) {
+   public NearestTargetGoal(Attachable entity, Class targetClass, float range, float chance) {
       this.entity = entity;
       this.targetClass = targetClass;
       this.range = range;
@@ -69,7 +69,7 @@ public class NearestTargetGoal extends Goal {
 
    @Override
    public void tick() {
-	   this.entity.getLookControl().setLookPosition(this.target.posX, this.target.posY + this.target.getEyeHeight(), this.target.posZ, 10.0F, this.entity.getMaxPitch());
+	   this.entity.getLookControl().setTargetPosition(this.target.posX, this.target.posY + this.target.getEyeHeight(), this.target.posZ, 10.0F, this.entity.getMaxPitch());
 	   --this.cooldown;
    }
 }

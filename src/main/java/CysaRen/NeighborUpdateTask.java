@@ -2,7 +2,7 @@ package CysaRen;
 
 import java.util.List;
 
-public class NeighborUpdateTask extends Goal {
+public class NeighborUpdateTask extends BaseGoal {
 
     boolean propagates;
     private int lastState;
@@ -15,35 +15,35 @@ public class NeighborUpdateTask extends Goal {
 
     @Override
     public boolean shouldRun() {
-        return environment.getVersion() != lastState && isValidTarget(environment.getConfig(), false);
+        return environment.getRevengeTimer() != lastState && isValidTarget(environment.getAttacker(), false);
     }
 
     @Override
-    public void updateNeighbors() {
+    public void startExecuting() {
         int flag = Config.FLAG;
-        LivingEntity currentConfig = environment.getConfig();
-        environment.setConfig(currentConfig);
-        lastState = environment.getVersion();
+        LivingEntity currentConfig = environment.getAttacker();
+        environment.setAttackTarget(currentConfig);
+        lastState = environment.getRevengeTimer();
 
         if (propagates) {
-            double neighborRange = getSearchRange();
+            double neighborRange = getRange();
             BoundingBox searchArea = new BoundingBox(environment.posX, environment.posY, environment.posZ,
                     environment.posX + 1, environment.posY + 1, environment.posZ + 1).inflate(neighborRange, 10.0, neighborRange);
 
-            List<BaseCreature> neighbors = (List<BaseCreature>) environment.entityQuery.findEntities(environment.getClass(), searchArea);
+            List<BaseCreature> neighbors = (List<BaseCreature>) environment.world.getEntities(environment.getClass(), searchArea);
 
             for (BaseCreature neighborMob : neighbors) {
-                if (neighborMob != environment && neighborMob.getTarget() == null && !neighborMob.canTarget(environment.getConfig())) {
-                    notifyNeighbor(neighborMob, environment.getConfig());
+                if (neighborMob != environment && neighborMob.getTarget() == null && !neighborMob.isAlliedTo(environment.getAttacker())) {
+                    notifyNeighbor(neighborMob, environment.getAttacker());
                     if (flag != 0) break;
                 }
             }
         }
 
-        super.updateNeighbors();
+        super.startExecuting();
     }
 
     protected void notifyNeighbor(BaseCreature neighbor, LivingEntity target) {
-        neighbor.setConfig(target);
+        neighbor.setAttackTarget(target);
     }
 }

@@ -180,7 +180,7 @@ public class NetworkConnection extends SimpleChannelInboundHandler {
                packet.handle(this.packetListener);
             } catch (Throwable t) {
                CrashReport report = CrashReport.fromThrowable(t, STRINGS[4]);
-               CrashCategory category = report.makeCategory(STRINGS[5]);
+               CrashReportCategory category = report.makeCategory(STRINGS[5]);
                category.addDetail(STRINGS[2], packet.toString());
                category.addDetail(STRINGS[3], packet.getDebugName());
                throw new ReportedException(report);

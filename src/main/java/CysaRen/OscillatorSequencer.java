@@ -38,7 +38,7 @@ public class OscillatorSequencer extends AbstractAudioTask {
 
 		if (i != frameIndex) {
 			frameIndex = i;
-			TextureUtil.uploadTextureMipmap((int[][])PatternList.get(frameIndex), width, height, originX, originY, false, false);
+			TextureUtil.uploadMipmaps((int[][])PatternList.get(frameIndex), width, height, originX, originY, false, false);
 		}
 	}
 }

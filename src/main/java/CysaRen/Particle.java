@@ -87,23 +87,22 @@ public class Particle extends Entity
         return this.blue;
     }
 
-    @Override
     protected boolean shouldStop() {
         return false;
     }
 
     @Override
-    protected void clearState() {
+    protected void entityInit() {
     }
 
     @Override
     public void tick() {
         try {
-            this.prevPosX = this.curPosX;
-            this.prevPosY = this.curPosY;
-            this.prevPosZ = this.curPosZ;
+            this.prevPosX = this.posX;
+            this.prevPosY = this.posY;
+            this.prevPosZ = this.posZ;
             if (this.age++ >= this.maxAge) {
-                this.remove();
+                this.setDead();
             }
         }
         catch (RuntimeException ex) {
@@ -137,9 +136,9 @@ public class Particle extends Entity
             f6 = this.sprite.getMinScale();
             f7 = this.sprite.getDepth();
         }
-        final float f9 = (float)(this.prevPosX + (this.curPosX - this.prevPosX) * entityIn - cameraX);
-        final float f10 = (float)(this.prevPosY + (this.curPosY - this.prevPosY) * entityIn - cameraY);
-        final float f11 = (float)(this.prevPosZ + (this.curPosZ - this.prevPosZ) * entityIn - cameraZ);
+        final float f9 = (float)(this.prevPosX + (this.posX - this.prevPosX) * entityIn - cameraX);
+        final float f10 = (float)(this.prevPosY + (this.posY - this.prevPosY) * entityIn - cameraY);
+        final float f11 = (float)(this.prevPosZ + (this.posZ - this.prevPosZ) * entityIn - cameraZ);
         worldRendererIn.setColorRgbaF(this.red, this.green, this.blue, this.alpha);
         worldRendererIn.addTexVertex(f9 - partialTicks * f8 - rotationXY * f8, f10 - rotationZ * f8, f11 - rotationYZ * f8 - rotationXZ * f8, f5, f7);
         worldRendererIn.addTexVertex(f9 - partialTicks * f8 + rotationXY * f8, f10 + rotationZ * f8, f11 - rotationYZ * f8 + rotationXZ * f8, f5, f6);
@@ -152,11 +151,11 @@ public class Particle extends Entity
     }
 
     @Override
-    public void renderOpaque(final NbtCompound compound) {
+    public void writeEntityToNBT(final NbtCompound compound) {
     }
 
     @Override
-    public void renderTransparent(final NbtCompound compound) {
+    public void readEntityFromNBT(final NbtCompound compound) {
     }
 
     public void setSprite(final ScreenMetrics spriteIn) {
@@ -198,14 +197,13 @@ public class Particle extends Entity
         ++this.tileU;
     }
 
-    @Override
     public boolean isIgnoringFluid() {
         return false;
     }
 
     @Override
     public String toString() {
-        return String.valueOf(this.getClass().getSimpleName()) + MESSAGES[1] + this.curPosX + "" + this.curPosY + "" + this.curPosZ + MESSAGES[3] + this.red + "" + this.green + "" + this.blue + "" + this.alpha + MESSAGES[2] + this.age;
+        return String.valueOf(this.getClass().getSimpleName()) + MESSAGES[1] + this.posX + "" + this.posY + "" + this.posZ + MESSAGES[3] + this.red + "" + this.green + "" + this.blue + "" + this.alpha + MESSAGES[2] + this.age;
     }
 
     // XOR-decodes an embedded string with a five-value rolling key

@@ -39,7 +39,7 @@ public class ParticleManager {
          if(this.particles[layer].size() >= 4000) {
             this.particles[layer].remove(0);
          }
-      } catch (ReportedCrashException exception) {
+      } catch (ReportedException exception) {
          throw exception;
       }
 
@@ -59,7 +59,7 @@ public class ParticleManager {
                final int layerIndex = layer;
                category.addDetail(LOOKUP_STRINGS[1], new ToStringTask(this, particle));
                category.addDetail(LOOKUP_STRINGS[2], new LabelTask(this, layerIndex));
-               throw new ReportedCrashException(report);
+               throw new ReportedException(report);
             }
 
             try {
@@ -129,7 +129,7 @@ public class ParticleManager {
                   final int layerIndex = layer;
                   category.addDetail(LOOKUP_STRINGS[1], new ToStringCallable(this, particle));
                   category.addDetail(LOOKUP_STRINGS[2], new ModeNameCallable(this, layerIndex));
-                  throw new ReportedCrashException(report);
+                  throw new ReportedException(report);
                }
             }
 
@@ -157,7 +157,7 @@ public class ParticleManager {
          if(layerParticles.isEmpty()) {
             return;
          }
-      } catch (ReportedCrashException exception) {
+      } catch (ReportedException exception) {
          throw exception;
       }
 
@@ -185,7 +185,7 @@ public class ParticleManager {
          if(state.getRenderType() == RenderStateBuilder.cutoutState) {
             return;
          }
-      } catch (ReportedCrashException exception) {
+      } catch (ReportedException exception) {
          throw exception;
       }
 
@@ -212,7 +212,7 @@ public class ParticleManager {
          if(state.getOpacity() == -1) {
             return;
          }
-      } catch (ReportedCrashException exception) {
+      } catch (ReportedException exception) {
          throw exception;
       }
 

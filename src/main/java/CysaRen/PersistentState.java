@@ -18,7 +18,7 @@ public class PersistentState extends Packet
         this.flying = flying;
     }
     
-    public void visit(final PacketHandler packetHandler) {
+    public void visit(final Visitor packetHandler) {
         packetHandler.visit(this);
     }
     
@@ -70,6 +70,6 @@ public class PersistentState extends Packet
     
     @Override
     public void handle(final WorldEventListener worldEventListener) {
-        this.visit((PacketHandler)worldEventListener);
+        this.visit((Visitor)worldEventListener);
     }
 }

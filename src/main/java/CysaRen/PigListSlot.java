@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 class PigListSlot extends ScrollingList
 {
 final MainMenuScreen owner;

@@ -9,6 +9,8 @@ public abstract class Player extends LivingEntity {
     private final GameProfile profile;
     protected FoodData foodStats = new FoodData();
     public final PlayerAbilities abilities = new PlayerAbilities();
+    public PlayerInventory inventory = new PlayerInventory();
+    protected DifficultyMode gameMode = DifficultyMode.SURVIVAL;
     public float experience;
     public int experienceLevel;
     public int experienceTotal;
@@ -34,7 +36,23 @@ public abstract class Player extends LivingEntity {
     }
 
     public void setGameMode(DifficultyMode mode) {
+        this.gameMode = mode;
         this.abilities.applyGameMode(mode);
+    }
+
+    /** The share of armour slots worn, which keeps an invisible player seen from nearer. */
+    public float getArmorVisibility() {
+        int worn = 0;
+        for (ItemStack stack : this.inventory.armorInventory) {
+            if (stack != null) {
+                ++worn;
+            }
+        }
+        return (float) worn / (float) this.inventory.armorInventory.length;
+    }
+
+    public boolean isSpectator() {
+        return this.gameMode == DifficultyMode.SPECTATOR;
     }
 
     public FoodData getFoodStats() {
@@ -86,6 +104,13 @@ public abstract class Player extends LivingEntity {
             this.foodStats.update(this);
         }
         super.onLivingUpdate();
+        if (!this.dead) {
+            for (Object other : this.world.getEntitiesWithin(this, this.getBoundingBox().expand(1.0D, 0.5D, 1.0D))) {
+                if (!((Entity) other).dead) {
+                    ((Entity) other).onCollideWithPlayer(this);
+                }
+            }
+        }
     }
 
     @Override

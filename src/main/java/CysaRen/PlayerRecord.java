@@ -14,8 +14,8 @@ public class PlayerRecord extends Packet {
         super();
         entryId = (arg.getId());
         position = arg.getPosition();
-        direction = arg.facing;
-        name = arg.variant.name;
+        direction = arg.item;
+        name = arg.variant.title;
     }
 
     @Override

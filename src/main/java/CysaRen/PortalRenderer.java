@@ -19,7 +19,7 @@ public class PortalRenderer extends RenderBase {
     private static final Random seededRandom = new Random(31100L);
     FloatBuffer matrixBuffer = DisplayListCache.createFloatBuffer(16);
 
-    public void renderPortal(EntityLiving entity, double x, double y, double z, float partialTicks) {
+    public void renderPortal(Attachable entity, double x, double y, double z, float partialTicks) {
         float viewX = (float) RenderView.viewX;
         float viewY = (float) RenderView.viewY;
         float viewZ = (float) RenderView.viewZ;
@@ -113,6 +113,6 @@ public class PortalRenderer extends RenderBase {
 
     @Override
     public void draw(TileEntity entity, double x, double y, double z, float partialTicks) {
-        renderPortal((EntityLiving) entity, x, y, z, partialTicks);
+        renderPortal((Attachable) entity, x, y, z, partialTicks);
     }
 }

@@ -12,12 +12,12 @@ public class RandomWalkGoal extends Goal {
 
 	@Override
 	public boolean shouldExecute() {
-		if (!this.world.isLoaded())
+		if (!this.world.isDaytime())
 			return false;
-		if (!this.mob.canNavigate()) {
+		if (!this.mob.isBurning()) {
 			return false;
 		}
-		if (!this.world.isPassable(new BlockPos(this.mob.posX, this.mob.getPosition().y, this.mob.posZ))) {
+		if (!this.world.canSeeSky(new BlockPos(this.mob.posX, this.mob.getBoundingBox().minY, this.mob.posZ))) {
 			return false;
 		}
 		Vec3 vec = findRandomTarget();
@@ -44,13 +44,13 @@ public class RandomWalkGoal extends Goal {
 	private Vec3 findRandomTarget() {
 		int flag = LivingEntity.branchFlag;
 		Random rand = this.mob.getRandom();
-		BlockPos origin = new BlockPos(this.mob.posX, this.mob.getPosition().y, this.mob.posZ);
+		BlockPos origin = new BlockPos(this.mob.posX, this.mob.getBoundingBox().minY, this.mob.posZ);
 
 		int i = 0;
 
 		while (i < 10) {
 			BlockPos pos = origin.offset(rand.nextInt(20) - 10, rand.nextInt(6) - 3, rand.nextInt(20) - 10);
-			if (!this.world.isPassable(pos) && this.mob.speedFor(pos) < 0.0F)
+			if (!this.world.canSeeSky(pos) && this.mob.speedFor(pos) < 0.0F)
 				return new Vec3(pos.getX(), pos.getY(), pos.getZ());
 			i++;
 

@@ -64,7 +64,7 @@ public class RandomWanderGoal extends Goal {
    }
 
    @Override
-   public void moveTowardTarget() {
+   public void startExecuting() {
       this.mob.getNavigation().moveTo(this.targetX, this.targetY, this.targetZ, this.speed);
    }
 }

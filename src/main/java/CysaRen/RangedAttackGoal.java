@@ -76,7 +76,7 @@ public class RangedAttackGoal extends Goal {
    }
 
    @Override
-   public boolean findTarget() {
+   public boolean shouldExecute() {
       LivingEntity found = this.host.getTarget();
       if(found == null) {
          return false;
@@ -87,8 +87,8 @@ public class RangedAttackGoal extends Goal {
    }
 
    @Override
-   public boolean canUse() {
-      return !this.findTarget() && this.host.getNavigator().hasNoPath()?false:true;
+   public boolean shouldContinueExecuting() {
+      return !this.shouldExecute() && this.host.getNavigator().isDone()?false:true;
    }
 
    @Override
@@ -102,7 +102,7 @@ public class RangedAttackGoal extends Goal {
    public void updateTask() {
       int flag = Config.controlFlag;
       double distanceSq = this.host.getDistanceSq(this.target.posX, this.target.getBoundingBox().minY, this.target.posZ);
-      boolean canSee = this.host.getSenses().canSee(this.target);
+      boolean canSee = this.host.canSee(this.target);
 
       counted: {
          if(canSee) {
@@ -118,13 +118,13 @@ public class RangedAttackGoal extends Goal {
       if(!(distanceSq > (double)this.maxDistanceSq) && this.failCount >= 20) {
          this.host.getNavigator().stop();
       } else {
-         this.host.getNavigator().moveTo(this.target, this.speed);
+         this.host.getNavigator().moveToEntity(this.target, this.speed);
          if(flag != 0) {
             this.host.getNavigator().stop();
          }
       }
 
-      this.host.getLookHelper().lookAt(this.target, 30.0F, 30.0F);
+      this.host.getLookHelper().setTarget(this.target, 30.0F, 30.0F);
       if(--this.recalcTimer == 0) {
          if(distanceSq > (double)this.maxDistanceSq || !canSee) {
             return;

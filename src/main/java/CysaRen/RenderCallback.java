@@ -1,4 +1,5 @@
 package CysaRen;
 
-public interface RenderCallback extends PhysicsBody {
+/** Marks the breedable animals. */
+public interface RenderCallback {
 }

@@ -67,7 +67,7 @@ public class ResourceHandle
 	public void acquire(RenderContext ctx)
 	{
 		refCount++;
-		GlWrapper.attachShader(ctx.getId(), handle);
+		client.BlendState.attachShader(ctx.getId(), handle);
 	}
 
 	public void release(RenderContext ctx)
@@ -76,7 +76,7 @@ public class ResourceHandle
 
 		if (refCount <= 0)
 		{
-			GlWrapper.deleteShader(handle);
+			client.BlendState.deleteShader(handle);
 			owner.getHandles().remove(name);
 		}
 	}
@@ -99,13 +99,13 @@ public class ResourceHandle
 				ByteBuffer sourceBuffer = BufferUtils.createByteBuffer(data.length);
 				sourceBuffer.put(data);
 				sourceBuffer.position(0);
-				int handle = GlWrapper.createShader(owner.getShaderType());
-				GlWrapper.setShaderSource(handle, sourceBuffer);
-				GlWrapper.compileShader(handle);
+				int handle = client.BlendState.createShader(owner.getShaderType());
+				client.BlendState.setShaderSource(handle, sourceBuffer);
+				client.BlendState.compileShader(handle);
 
-				if (GlWrapper.getShaderParameter(handle, GlWrapper.compileStatusEnum) == 0)
+				if (client.BlendState.getShaderParameter(handle, client.BlendState.compileStatusEnum) == 0)
 				{
-						String errorLog = StringUtils.trim(GlWrapper.getShaderInfoLog(handle, 32768));
+						String errorLog = StringUtils.trim(client.BlendState.getShaderInfoLog(handle, 32768));
 						LoadException ex = new LoadException(strings[2] + owner.getSourceName() + strings[1] + errorLog);
 						ex.setPath(namespacedId.getPath());
 					throw ex;

@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 import java.util.Date;
 
 class SaveEntryList extends SlotList {
@@ -29,7 +31,7 @@ class SaveEntryList extends SlotList {
         } catch (FormattedArgumentException ex) {throw ex;
         }
 
-        owner.connectButton.enabled = selectable;
+        owner.joinButton.enabled = selectable;
         owner.editButton.enabled = selectable;
         owner.deleteButton.enabled = selectable;
         owner.refreshButton.enabled = selectable;

@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 

@@ -8,11 +8,11 @@ public class Score
     private int count;
     private final AltEntry owner;
     private final String registryName;
-    private final Scoreboard level;
+    private final ScoreAggregate level;
     private boolean dirty;
     public static final Comparator COMPARATOR;
 
-    public Score(Scoreboard l, AltEntry owner, String registryName)
+    public Score(ScoreAggregate l, AltEntry owner, String registryName)
     {
         this.level = l;
         this.owner = owner;
@@ -104,7 +104,7 @@ public class Score
         return registryName;
     }
 
-    public Scoreboard getLevel()
+    public ScoreAggregate getLevel()
     {
         return level;
     }

@@ -31,7 +31,7 @@ public class ScoreEntry extends ChatComponent {
          ScoreAggregate scoreboard = minecraftServer.getWorld(0).getScoreboard();
          AltEntry scoreboardObjective = scoreboard.getObjective(this.displayName);
          if (scoreboard.hasScore(this.criterion, scoreboardObjective)) {
-            ItemStack scoreboardScore = scoreboard.getScore(this.criterion, scoreboardObjective);
+            Score scoreboardScore = scoreboard.getScore(this.criterion, scoreboardObjective);
             int n = scoreboardScore.getCount();
             return String.format(formats[0], new Object[]{n});
          } else {

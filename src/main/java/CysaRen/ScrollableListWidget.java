@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 class ScrollableListWidget extends ListWidget {
 
     final MultiOptionScreen screen;

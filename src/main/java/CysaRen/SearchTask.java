@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class SearchTask extends Goal
+public class SearchTask extends BaseGoal
 {
    AbstractTameable provider;
    LivingEntity target;
@@ -13,16 +13,16 @@ public class SearchTask extends Goal
    }
 
    @Override
-   public boolean advance()
+   public boolean shouldExecute()
    {
       if (this.provider.isTamed())
       {
          LivingEntity owner = this.provider.getOwner();
          if (owner != null)
          {
-            this.target = owner.getCurrentTarget();
-            int currentTargetId = owner.getId();
-            if (currentTargetId != this.lastId && this.isValidTarget(this.target, false) && this.provider.canAttackTarget(this.target, owner))
+            this.target = owner.getAttacker();
+            int currentTargetId = owner.getRevengeTimer();
+            if (currentTargetId != this.lastId && this.isValidTarget(this.target, false) && this.provider.canInteract(this.target, owner))
             {
                return true;
             }
@@ -33,15 +33,15 @@ public class SearchTask extends Goal
    }
 
    @Override
-   public void reset()
+   public void startExecuting()
    {
-      EntityQueries.markVisited(this.target);
+      this.environment.setAttackTarget(this.target);
       LivingEntity owner = this.provider.getOwner();
       if (owner != null)
       {
-         this.lastId = owner.getId();
+         this.lastId = owner.getRevengeTimer();
       }
 
-      super.reset();
+      super.startExecuting();
    }
 }

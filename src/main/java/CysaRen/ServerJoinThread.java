@@ -21,7 +21,7 @@ class ServerJoinThread extends Thread {
          String userName = this.owner.profile.getName();
 
          try {
-            this.owner.profile = this.owner.server.getAuthenticationService().hasJoinedServer(new GameProfile(null, userName), hash);
+            this.owner.profile = this.owner.server.getSessionService().hasJoinedServer(new GameProfile(null, userName), hash);
             if (this.owner.profile != null) {
                LoginSession.LOGGER.info(messages[0] + this.owner.profile.getName() + messages[5] + this.owner.profile.getId());
                this.owner.state = LoginState.AUTHENTICATED;

@@ -69,7 +69,7 @@ extends ChannelInboundHandlerAdapter {
             try {
                 if (byteBuf.readUnsignedByte() != 254) return;
                 InetSocketAddress inetSocketAddress = (InetSocketAddress) channelHandlerContext.channel().remoteAddress();
-                ServerThread serverThread = this.server.getOwner();
+                MinecraftServer serverThread = this.server.getOwner();
                 switch (byteBuf.readableBytes()) {
                     case 0: {
                         logger.debug(messages[4], new Object[]{inetSocketAddress.getAddress(), Integer.valueOf(inetSocketAddress.getPort())});
@@ -81,7 +81,7 @@ extends ChannelInboundHandlerAdapter {
                     case 1: {
                         if (byteBuf.readUnsignedByte() != 1) return;
                         logger.debug(messages[3], new Object[]{inetSocketAddress.getAddress(), Integer.valueOf(inetSocketAddress.getPort())});
-                        String string = String.format(messages[2], Integer.valueOf(127), serverThread.getVersionName(), serverThread.getServerTitle(), Integer.valueOf(serverThread.getCurrentPlayerCount()), Integer.valueOf(serverThread.getMaxPlayers()));
+                        String string = String.format(messages[2], Integer.valueOf(127), serverThread.getVersion(), serverThread.getServerTitle(), Integer.valueOf(serverThread.getCurrentPlayerCount()), Integer.valueOf(serverThread.getMaxPlayers()));
                         this.sendAndClose(channelHandlerContext, this.encodeKickMessage(string));
                         if (flag == 0) break;
                         // falls through when the flag is set
@@ -91,7 +91,7 @@ extends ChannelInboundHandlerAdapter {
                         int s = byteBuf.readUnsignedShort();
                         if (!(bl3 & byteBuf.readUnsignedByte() >= 73 & 3 + byteBuf.readBytes(byteBuf.readShort() * 2).array().length + 4 == s & byteBuf.readInt() <= 65535 & byteBuf.readableBytes() == 0)) return;
                         logger.debug(messages[6], new Object[]{inetSocketAddress.getAddress(), Integer.valueOf(inetSocketAddress.getPort())});
-                        String string = String.format(messages[2], Integer.valueOf(127), serverThread.getVersionName(), serverThread.getServerTitle(), Integer.valueOf(serverThread.getCurrentPlayerCount()), Integer.valueOf(serverThread.getMaxPlayers()));
+                        String string = String.format(messages[2], Integer.valueOf(127), serverThread.getVersion(), serverThread.getServerTitle(), Integer.valueOf(serverThread.getCurrentPlayerCount()), Integer.valueOf(serverThread.getMaxPlayers()));
                         ByteBuf byteBuf2 = this.encodeKickMessage(string);
                         try {
                             this.sendAndClose(channelHandlerContext, byteBuf2);

@@ -36,7 +36,7 @@ public class ServerListScreen extends GuiScreen implements ConfirmListener {
 
         try {
             this.loadServers();
-        } catch (ServerListLoadException e) {
+        } catch (LoadException e) {
             LOGGER.error(langKeys[3], e);
             this.game.displayGuiScreen(new ErrorMessage(langKeys[2], e.getMessage()));
             return;
@@ -52,7 +52,7 @@ public class ServerListScreen extends GuiScreen implements ConfirmListener {
         this.initButtons();
     }
 
-    private void loadServers() throws ServerListLoadException {
+    private void loadServers() throws LoadException {
         this.serverList = this.game.getDataStore().listKeys();
         Collections.sort(this.serverList);
         this.selectedIndex = -1;
@@ -102,7 +102,7 @@ public class ServerListScreen extends GuiScreen implements ConfirmListener {
             } else if (button.buttonId == 3) {
                 this.game.displayGuiScreen(new TextInputScreen(this));
             } else if (button.buttonId == 6) {
-                this.game.displayGuiScreen(new EditEntryScreen(this, this.getServerName(this.selectedIndex)));
+                this.game.displayGuiScreen(new TextInputScreen(this, this.getServerName(this.selectedIndex)));
             } else if (button.buttonId == 0) {
                 this.game.displayGuiScreen(this.parentScreen);
             } else if (button.buttonId == 7) {
@@ -155,7 +155,7 @@ public class ServerListScreen extends GuiScreen implements ConfirmListener {
 
                 try {
                     this.loadServers();
-                } catch (ServerListLoadException e) {
+                } catch (LoadException e) {
                     LOGGER.error(langKeys[3], e);
                 }
             }

@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 import tv.twitch.broadcast.IngestServer;
 
 class ServerListWidget extends SlotList {

@@ -16,7 +16,7 @@ import org.apache.logging.log4j.Logger;
 public class ServerLoginHandler implements EventVisitor {
     private static final Logger LOGGER;
     private final ContainerHost clientContext;
-    private final ButtonScreen screen;
+    private final GuiScreen screen;
     final NetworkConnection connection;
     private static final String[] messages;
 
@@ -133,7 +133,7 @@ public class ServerLoginHandler implements EventVisitor {
         }
     }
 
-    public ServerLoginHandler(NetworkConnection connection, ContainerHost clientContext, ButtonScreen screen) {
+    public ServerLoginHandler(NetworkConnection connection, ContainerHost clientContext, GuiScreen screen) {
         this.connection = connection;
         this.clientContext = clientContext;
         this.screen = screen;

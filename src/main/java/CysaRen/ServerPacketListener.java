@@ -1,11 +1,11 @@
 package CysaRen;
 
 public class ServerPacketListener implements ModelVisitor {
-   private final ServerThread connection;
+   private final MinecraftServer connection;
    private final NetworkConnection sender;
    private static final String UNSUPPORTED_MESSAGE;
 
-   public ServerPacketListener(ServerThread connection, NetworkConnection sender) {
+   public ServerPacketListener(MinecraftServer connection, NetworkConnection sender) {
       this.connection = connection;
       this.sender = sender;
    }

@@ -36,7 +36,7 @@ public class SignBlockEntity extends Packet {
 	}
 
 	public void accept(PacketVisitor handler) {
-		handler.handleUpdateSign(this);
+		handler.visit(this);
 	}
 
 	public BlockPos getPos() {

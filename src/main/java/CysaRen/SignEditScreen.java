@@ -111,7 +111,7 @@ public class SignEditScreen extends GuiScreen
         }
         else if (button.buttonId == 0)
         {
-            DataStream packetbuffer = new DataStream(Unpooled.buffer());
+            PacketBuffer packetbuffer = new PacketBuffer(Unpooled.buffer());
 
             try
             {

@@ -11,7 +11,7 @@ extends BlockState {
     }
 
     @Override
-    public MapColor getSlot(int index) {
+    public MapColor getMapColor(int index) {
         return this.slot;
     }
 

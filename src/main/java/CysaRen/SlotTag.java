@@ -27,7 +27,7 @@ public class SlotTag extends Packet {
     }
 
     public void accept(PacketVisitor visitor) {
-        visitor.handleSlotTag(this);
+        visitor.visit(this);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class SlotTag extends Packet {
     }
 
     @Override
-    public void handle(NetHandler handler) {
+    public void handle(WorldEventListener handler) {
         this.accept((PacketVisitor) handler);
     }
 

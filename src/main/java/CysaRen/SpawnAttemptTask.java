@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class SpawnAttemptTask extends Goal {
+public class SpawnAttemptTask extends BaseGoal {
    HostileMob owner;
    LivingEntity pendingResult;
 
@@ -12,7 +12,7 @@ public class SpawnAttemptTask extends Goal {
 
    @Override
    public boolean canStart() {
-      Path path = this.owner.getPathToTarget();
+      Village path = this.owner.getPathToTarget();
 
       try {
          if (path == null) {
@@ -23,13 +23,13 @@ public class SpawnAttemptTask extends Goal {
       }
 
       try {
-         this.pendingResult = path.findDoor(this.owner);
-         if (this.checkTarget(this.pendingResult, false)) {
+         this.pendingResult = path.getNearestPlayer(this.owner);
+         if (this.isValidTarget(this.pendingResult, false)) {
             return true;
          } else {
-            if (EntityQueries.random().nextInt(20) == 0) {
-               this.pendingResult = path.findRandomDoor(this.owner);
-               return this.checkTarget(this.pendingResult, false);
+            if (this.owner.getRNG().nextInt(20) == 0) {
+               this.pendingResult = path.getNearestNamedPlayer(this.owner);
+               return this.isValidTarget(this.pendingResult, false);
             } else {
                return false;
             }
@@ -40,8 +40,8 @@ public class SpawnAttemptTask extends Goal {
    }
 
    @Override
-   public void stop() {
-      this.owner.applyResult(this.pendingResult);
-      super.stop();
+   public void startExecuting() {
+      this.owner.setAttackTarget(this.pendingResult);
+      super.startExecuting();
    }
 }

@@ -22,10 +22,10 @@ public abstract class SpawnConfig {
 		maxHeight = 64;
 	}
 
-	public void applyEffect(float f, float f1, float f2, float f3, float f4, float f5, Entity entity) {
+	public void applyEffect(Entity entity, float f, float f1, float f2, float f3, float f4, float f5) {
 	}
 
-	public void applyEffectAt(Entity entity, float f, float f1, float f2, float f3, float f4, float f5) {
+	public void applyEffectAt(float f, float f1, float f2, float f3, float f4, float f5, Entity entity) {
 	}
 
 	public void playSound(LivingEntity config, float f, float f1, float f2) {

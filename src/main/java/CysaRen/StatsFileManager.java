@@ -22,13 +22,13 @@ import org.apache.logging.log4j.Logger;
 public class StatsFileManager extends StatStoreBase
 {
     private static final Logger LOGGER = LogManager.getLogger();
-    private final ServerThread context;
+    private final MinecraftServer context;
     private final File file;
     private final Set changedStats = Sets.newHashSet();
     private int lastSyncTick = -300;
     private boolean dirty = false;
 
-    public StatsFileManager(ServerThread local, File file)
+    public StatsFileManager(MinecraftServer local, File file)
     {
         this.context = local;
         this.file = file;

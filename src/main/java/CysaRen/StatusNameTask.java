@@ -3,7 +3,7 @@ package CysaRen;
 import java.util.concurrent.Callable;
 
 public class StatusNameTask implements Callable {
-   final ServerThread owner;
+   final MinecraftServer owner;
    private static final String fallbackName;
 
    static {
@@ -45,13 +45,13 @@ public class StatusNameTask implements Callable {
       }
    }
 
-   public StatusNameTask(ServerThread owner) {
+   public StatusNameTask(MinecraftServer owner) {
       this.owner = owner;
    }
 
    public String getName() {
-      if(this.owner.profiler.profilingEnabled) {
-         return this.owner.profiler.getCurrentSection();
+      if(this.owner.profiler.enabled) {
+         return this.owner.profiler.getNameOfLastSection();
       } else {
          try {
             return fallbackName;

@@ -66,7 +66,7 @@ public class StringArrayTag extends Packet {
     }
 
     public void acceptVisitor(PacketVisitor visitor) {
-        visitor.handleStringArrayTag(this);
+        visitor.visit(this);
     }
 
     public String[] getValues() {

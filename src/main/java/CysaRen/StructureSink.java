@@ -1,8 +1,10 @@
 package CysaRen;
 
+import java.io.IOException;
+
 public interface StructureSink {
 	
-	void apply(StructureData data);
+	void apply(ResourceLookup lookup) throws IOException;
 	
 	int getPriority();
 	

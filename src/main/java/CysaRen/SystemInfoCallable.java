@@ -7,9 +7,9 @@ public class SystemInfoCallable implements Callable
     private static final String[] STRINGS = {decode(""), decode("")};
 
     /** Reference to the ServerThread object. */
-    final ServerThread reportSource;
+    final MinecraftServer reportSource;
 
-    public SystemInfoCallable(ServerThread reportSource)
+    public SystemInfoCallable(MinecraftServer reportSource)
     {
         this.reportSource = reportSource;
     }

@@ -1,4 +1,5 @@
 package CysaRen;
 
-public interface TaskListener extends PhysicsBody {
+/** Marks the creatures that walk about on their own (counted as such when mobs are spawned). */
+public interface TaskListener {
 }

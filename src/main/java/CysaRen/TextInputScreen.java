@@ -58,7 +58,7 @@ public class TextInputScreen extends GuiScreen {
         this.buttons.clear();
         this.buttons.add(new ButtonWidget(0, this.width / 2 - 100, this.height / 4 + 96 + 12, I18n.translate(TextInputScreen.labelKeys[2])));
         this.buttons.add(new ButtonWidget(1, this.width / 2 - 100, this.height / 4 + 120 + 12, I18n.translate(TextInputScreen.labelKeys[3])));
-        String currentKey = this.game.getGameSettings().getKeyBinding(this.configKey).getDisplayName();
+        String currentKey = this.game.getDataStore().getEntry(this.configKey).getTitle();
         this.inputField = new SignTextField(this.fontRenderer, this.width / 2 - 100, 60, 200, 20);
         this.inputField.setFocused(true);
         this.inputField.setText(currentKey);
@@ -75,7 +75,7 @@ public class TextInputScreen extends GuiScreen {
             if (button.buttonId == 1) {
                 this.game.displayGuiScreen(this.parentScreen);
             } else if (button.buttonId == 0) {
-                this.game.getGameSettings().setKey(this.configKey, this.inputField.getText().trim());
+                this.game.getDataStore().putValue(this.configKey, this.inputField.getText().trim());
                 this.game.displayGuiScreen(this.parentScreen);
             }
         }

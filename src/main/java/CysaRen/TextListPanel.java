@@ -14,7 +14,7 @@ public class TextListPanel extends Widget
             return;
         }
         GL11.glEnable(3042);
-        GlWrapper.blendFuncSeparate(770, 771, 1, 0);
+        client.BlendState.blendFuncSeparate(770, 771, 1, 0);
         GL11.glBlendFunc(770, 771);
         renderBorder(minecraft, i, j);
         int k = centerY + boxHeight / 2 + borderSize / 2 - (lines.size() * 10) / 2;

@@ -75,7 +75,7 @@ public class TicketManager implements TickListener, Listener {
             flag = false;
         } catch (Throwable throwable) {
             CrashReport crashreport = CrashReport.fromThrowable(throwable, messages[3]);
-            CrashCategory crashreportcategory = crashreport.makeCategory(messages[1]);
+            CrashReportCategory crashreportcategory = crashreport.makeCategory(messages[1]);
             final StructureSink texture1 = texture;
             crashreportcategory.addDetail(messages[2], location);
             crashreportcategory.addDetail(messages[4], new ClassNameTask(this, texture1));
@@ -131,7 +131,7 @@ public class TicketManager implements TickListener, Listener {
     }
 
     @Override
-    public void onChanged(ResourceManager manager) {
+    public void onChanged(ResourceLookup manager) {
         int flags = Config.flags;
         for (Map.Entry entry : (Set<Map.Entry>) textures.entrySet()) {
             attach((NamespacedId) entry.getKey(), (StructureSink) entry.getValue());

@@ -13,18 +13,18 @@ public class TilePosition extends Packet {
       this.tileY = tileY;
    }
 
-   public void accept(PacketVisitor visitor) {
+   public void accept(Visitor visitor) {
       visitor.visit(this);
    }
 
    @Override
-   public void writeTo(DataStream stream) {
+   public void writeTo(PacketBuffer stream) {
       this.tileX = stream.readByte();
       this.tileY = stream.readByte();
    }
 
    @Override
-   public void readFrom(DataStream stream) {
+   public void readFrom(PacketBuffer stream) {
       stream.writeByte(this.tileX);
       stream.writeByte(this.tileY);
    }
@@ -44,7 +44,7 @@ public class TilePosition extends Packet {
 
    @Override
    public void handle(WorldEventListener listener) {
-      this.accept((PacketVisitor)listener);
+      this.accept((Visitor)listener);
    }
 
    static {

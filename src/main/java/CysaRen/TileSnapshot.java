@@ -105,7 +105,7 @@ public class TileSnapshot extends Packet {
      */
     public float getLevel() { return this.level / 63F; }
 
-    public void accept(PacketVisitor visitor) { visitor.handleTileSnapshot(this); }
+    public void accept(PacketVisitor visitor) { visitor.visit(this); }
 
     /**
      * Обрабатывает пакет переданным обработчиком.

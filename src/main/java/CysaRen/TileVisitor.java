@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 public interface TileVisitor {
    void renderTile(int x, int y, int z, int tile, int data, Tessellator tessellator, int u, int v, boolean flag);
 

@@ -14,7 +14,7 @@ public class TripleByteEntry extends StatPacket {
 	}
 
 	@Override
-	public void writeTo(DataStream stream) {
+	public void writeTo(PacketBuffer stream) {
 		super.writeTo(stream);
 		this.level = stream.readByte();
 		this.rank = stream.readByte();
@@ -22,7 +22,7 @@ public class TripleByteEntry extends StatPacket {
 	}
 
 	@Override
-	public void readFrom(DataStream stream) {
+	public void readFrom(PacketBuffer stream) {
 		super.readFrom(stream);
 		stream.writeByte(this.level);
 		stream.writeByte(this.rank);
@@ -36,7 +36,7 @@ public class TripleByteEntry extends StatPacket {
 
 	@Override
 	public void handle(WorldEventListener handler) {
-		super.handle((NetHandler) handler);
+		super.handle(handler);
 	}
 
 	private static final String format;

@@ -68,7 +68,7 @@ public class VideoSettingsScreen extends GuiScreen
 			title = I18n.translate(labels[2]);
 			buttons.clear();
 			buttons.add(new ButtonWidget(200, width / 2 - 100, height - 27, I18n.translate(labels[1])));
-			if (GlWrapper.vendorWorkaround)
+			if (client.BlendState.vendorWorkaround)
 			{
 				slotList = new ButtonPairList(game, width, height, 32, height - 32, 25, slotKinds);
 				if (flag == 0)

@@ -47,7 +47,7 @@ class VisibilityFilter implements Predicate {
       }
 
       if (target instanceof Player) {
-         double range = this.config.getTargetDistance();
+         double range = this.config.getRange();
          if (target.isSneaking()) {
             range *= 0.800000011920929;
          }
@@ -62,7 +62,7 @@ class VisibilityFilter implements Predicate {
          }
 
          try {
-            if (target.getDistanceToEntity(this.config.taskOwner) > range) {
+            if (target.getDistanceToEntity(this.config.environment) > range) {
                return false;
             }
          } catch (FormattedArgumentException e) {
@@ -74,7 +74,7 @@ class VisibilityFilter implements Predicate {
          }
       }
 
-      return this.config.isSuitableTarget((LivingEntity)target, false);
+      return this.config.isValidTarget((LivingEntity)target, false);
    }
 
    @Override

@@ -15,14 +15,14 @@ public class WaitGoal extends Goal {
          return false;
       } else if(this.owner.isSitting()) {
          return false;
-      } else if(!this.owner.aiEnabled) {
+      } else if(!this.owner.onGround) {
          return false;
       } else {
          LivingEntity ownerEntity = this.owner.getOwner();
          if(ownerEntity == null) {
             return true;
          } else {
-            return this.owner.distanceTo((Entity)ownerEntity) < 144.0D && ownerEntity.getVehicle() != null?false:this.flag;
+            return this.owner.getDistanceSqToEntity((Entity)ownerEntity) < 144.0D && ownerEntity.getAttacker() != null?false:this.flag;
          }
       }
    }

@@ -11,11 +11,11 @@ import java.util.Set;
 
 public class WatchingContainerListener extends Scoreboard {
 
-   private final ServerThread game;
+   private final MinecraftServer game;
    private final Set watched = Sets.newHashSet();
    private InventorySerializer callback;
 
-   public WatchingContainerListener(ServerThread game) {
+   public WatchingContainerListener(MinecraftServer game) {
       this.game = game;
    }
 

@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.UUID;
 
 /**
  * A world of {@link Chunk}s, got from its chunk provider, holding blocks and their metadata and block
@@ -44,6 +45,7 @@ public abstract class World implements DataAccessor {
     protected DataRecord worldInfo;
     private int skylightSubtracted;
     private final GameRules gameRules = new GameRules();
+    protected ScoreAggregate scoreboard = new ScoreAggregate();
 
     protected World(WorldSaveSource saveHandler, DataRecord worldInfo, SectionProfiler profiler, boolean isRemote) {
         this.saveHandler = saveHandler;
@@ -542,6 +544,10 @@ public abstract class World implements DataAccessor {
     }
 
     /** The world's saved facts: seed, spawn point, time of the world and of day, difficulty. */
+    public ScoreAggregate getScoreboard() {
+        return this.scoreboard;
+    }
+
     public DataRecord getWorldInfo() {
         return this.worldInfo;
     }
@@ -818,6 +824,16 @@ public abstract class World implements DataAccessor {
 
     public Player findNearestPlayer(Entity entity, double distance) {
         return this.getClosestPlayer(entity, distance);
+    }
+
+    /** The player in this world with the profile id, or null. */
+    public Player findPlayer(UUID id) {
+        for (Object player : this.playerEntities) {
+            if (id.equals(((Player) player).getUuid())) {
+                return (Player) player;
+            }
+        }
+        return null;
     }
 
     public Player getPlayerByName(String name) {

@@ -3,10 +3,10 @@ package CysaRen;
 import java.util.List;
 
 public class WorldEffectsListener implements GuiGraphics {
-    private ServerThread level;
+    private MinecraftServer level;
     private BasePiece host;
 
-    public WorldEffectsListener(ServerThread level2, BasePiece host) {
+    public WorldEffectsListener(MinecraftServer level2, BasePiece host) {
         this.level = level2;
         this.host = host;
     }

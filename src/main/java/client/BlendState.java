@@ -229,7 +229,7 @@ public class BlendState {
 			capabilityLog = capabilityLog + stringTable[18];
 		}
 
-		ButtonEntry.timer.setValue((float)maxAnisotropy);
+		ButtonEntry.ANISOTROPIC_FILTERING.setMaxValue((float)maxAnisotropy);
 		openGl21Available = capabilities.OpenGL21;
 		boolean glsl = openGl21Available
 			|| capabilities.GL_ARB_vertex_shader && capabilities.GL_ARB_fragment_shader && capabilities.GL_ARB_shader_objects;
@@ -767,7 +767,7 @@ public class BlendState {
 	}
 
 	public static boolean isContextReady() {
-		return framebufferSupported ? GameClient.getSession().options.useVertexBuffers : false;
+		return framebufferSupported ? GameClient.getInstance().options.useVertexBuffers : false;
 	}
 
 	static {
