@@ -9,31 +9,29 @@ public abstract class AbstractLivingEntity extends BaseCreature implements Marke
       super(world);
    }
 
-   @Override
    protected String getInventoryName() {
       return decodedConstant;
    }
 
    @Override
-   protected String getUnlocalizedName() {
+   protected String getHurtSound() {
       return decodedConstant;
    }
 
    @Override
-   protected String getSoundKey() {
+   protected String getDeathSound() {
       return decodedConstant;
    }
 
    @Override
-   public void updateAnimation(float x, float y) {}
+   protected void fall(float distance) {}
 
-   @Override
    public int getTrackingRange() {
       return 120;
    }
 
    @Override
-   protected boolean isPersistent() {
+   public boolean canDespawn() {
       return false;
    }
 

@@ -64,7 +64,7 @@ public class AnimatedParticle extends Particle {
         this.prevPosZ = this.posZ;
         ++this.age3;
         if (this.age3 == this.lifetime) {
-            this.remove();
+            this.setDead();
         }
     }
     

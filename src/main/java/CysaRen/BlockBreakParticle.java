@@ -67,9 +67,9 @@ public class BlockBreakParticle extends Particle {
 		   vMax = this.sprite.getV((this.spinY + 1.0F) / 4.0F * 16.0F);
 	   }
 
-	   float posX = (float)(this.prevX + (this.x - this.prevX) * (double)partialTick - cameraX);
-	   float posY = (float)(this.prevY + (this.y - this.prevY) * (double)partialTick - cameraY);
-	   float posZ = (float)(this.prevZ + (this.z - this.prevZ) * (double)partialTick - cameraZ);
+	   float posX = (float)(this.prevPosX + (this.posX - this.prevPosX) * (double)partialTick - cameraX);
+	   float posY = (float)(this.prevPosY + (this.posY - this.prevPosY) * (double)partialTick - cameraY);
+	   float posZ = (float)(this.prevPosZ + (this.posZ - this.prevPosZ) * (double)partialTick - cameraZ);
 	   tessellator.setColor(this.red, this.green, this.blue);
 	   tessellator.addTexVertex(posX - rx * halfSize - ux * halfSize, posY - ry * halfSize, posZ - rz * halfSize - uz * halfSize, uMin, vMax);
 	   tessellator.addTexVertex(posX - rx * halfSize + ux * halfSize, posY + ry * halfSize, posZ - rz * halfSize + uz * halfSize, uMin, vMin);

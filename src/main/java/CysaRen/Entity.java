@@ -601,6 +601,15 @@ public abstract class Entity {
         }
     }
 
+    /** A list tag of the values, each as a double tag. */
+    protected ListTag newDoubleNBTList(double... values) {
+        ListTag list = new ListTag();
+        for (double value : values) {
+            list.add(new DoubleTag(value));
+        }
+        return list;
+    }
+
     /** Writes position, motion, facing, fall, fire and ground state, then the entity's own data. */
     public void writeToNBT(NbtCompound tag) {
         tag.setDouble("PosX", this.posX);

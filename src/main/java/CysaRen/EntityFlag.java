@@ -2,21 +2,16 @@ package CysaRen;
 
 /** The parts of a player's skin that can be shown or hidden, each a bit of the mask sent to the server. */
 public enum EntityFlag {
-    JACKET(1, "jacket"),
-    LEFT_SLEEVE(2, "left_sleeve"),
-    RIGHT_SLEEVE(3, "right_sleeve"),
-    LEFT_PANTS(4, "left_pants_leg"),
-    RIGHT_PANTS(5, "right_pants_leg"),
-    HAT(6, "hat");
+    JACKET, LEFT_SLEEVE, RIGHT_SLEEVE, LEFT_PANTS, RIGHT_PANTS, HAT;
 
     private final int id;
     private final int mask;
     private final String flagName;
 
-    EntityFlag(int id, String flagName) {
-        this.id = id;
-        this.mask = 1 << id;
-        this.flagName = flagName;
+    EntityFlag() {
+        this.id = this.ordinal();
+        this.mask = 1 << this.id;
+        this.flagName = this.name().toLowerCase(java.util.Locale.ROOT);
     }
 
     public int getId() {
@@ -33,6 +28,6 @@ public enum EntityFlag {
 
     /** The part's name in the current language. */
     public ChatComponent getLabel() {
-        return new ChatComponentText(I18n.format("options.modelPart." + this.flagName));
+        return new ChatComponentText(I18n.format(this.flagName));
     }
 }

@@ -17,8 +17,8 @@ public class GlyphParticle extends Particle {
     this.startX = this.posX = paramDouble1;
     this.startY = this.posY = paramDouble2;
     this.startZ = this.posZ = paramDouble3;
-    float f = Random2.nextFloat() * 0.6F + 0.4F;
-    this.initialScale = this.scale = Random2.nextFloat() * 0.5F + 0.2F;
+    float f = rand.nextFloat() * 0.6F + 0.4F;
+    this.initialScale = this.scale = rand.nextFloat() * 0.5F + 0.2F;
     this.red = this.green = this.blue = 1.0F * f;
     this.green *= 0.9F;
     this.red *= 0.9F;
@@ -52,9 +52,9 @@ public class GlyphParticle extends Particle {
   
   @Override
   public void tick() {
-    this.prevX = this.posX;
-    this.prevY = this.posY;
-    this.prevZ = this.posZ;
+    this.prevPosX = this.posX;
+    this.prevPosY = this.posY;
+    this.prevPosZ = this.posZ;
     float f = 1.0F - (float) this.age / this.maxAge;
     float f1 = 1.0F - f;
     f1 *= f1;

@@ -234,13 +234,13 @@ public class HostileMob extends AbstractLivingEntity
     }
 
     @Override
-    protected String getUnlocalizedName()
+    protected String getHurtSound()
     {
         return soundKeys[5];
     }
 
     @Override
-    protected String getSoundKey()
+    protected String getDeathSound()
     {
         return soundKeys[1];
     }

@@ -10,14 +10,14 @@ public class LargeSmokeParticle extends Particle {
 
         {
             float tintR;
-            tintR = this.Random2.nextFloat() * 0.3F + 0.7F;
+            tintR = this.rand.nextFloat() * 0.3F + 0.7F;
             this.green = tintR;
             this.red2 = tintR;
             this.blue2 = tintR;
         }
 
-        this.scale = Random2.nextFloat() * Random2.nextFloat() * 6.0F + 1.0F;
-        this.maxAge = (int) (16.0D / (Random2.nextFloat() * 0.8D + 0.2D)) + 2;
+        this.scale = rand.nextFloat() * rand.nextFloat() * 6.0F + 1.0F;
+        this.maxAge = (int) (16.0D / (rand.nextFloat() * 0.8D + 0.2D)) + 2;
     }
 
     /**
@@ -25,12 +25,12 @@ public class LargeSmokeParticle extends Particle {
      */
     @Override
     public void tick() {
-        this.prevX = this.x;
-        this.prevY = this.y;
-        this.prevZ = this.z;
+        this.prevPosX = this.posX;
+        this.prevPosY = this.posY;
+        this.prevPosZ = this.posZ;
 
         if (this.age++ >= this.maxAge) {
-            this.remove();
+            this.setDead();
         }
 
         this.setTileIndex(7 - this.age * 8 / this.maxAge);

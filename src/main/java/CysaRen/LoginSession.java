@@ -68,7 +68,7 @@ public class LoginSession implements PacketListener {
          this.profile = new GameProfile(uuid, this.profile.getName());
       }
 
-      String reason = this.server.getPlayerList().checkLogin(this.connection.getRemoteAddress(), this.profile);
+      String reason = this.server.getPlayerList().canLogin(this.connection.getRemoteAddress(), this.profile);
       if(reason != null) {
          this.sendMessage(reason);
          if(Config.debugFlag == 0) {

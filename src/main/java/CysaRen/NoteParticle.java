@@ -49,9 +49,9 @@ public class NoteParticle extends Particle {
     */
    @Override
    public void tick() {
-      this.prevX = this.x;
-      this.prevY = this.y;
-      this.prevZ = this.z;
+      this.prevPosX = this.posX;
+      this.prevPosY = this.posY;
+      this.prevPosZ = this.posZ;
       // Marked dead on the tick that age was already 6, yet it still moves once more.
       if (this.age++ >= this.maxAge) {
          setDead();
@@ -60,7 +60,7 @@ public class NoteParticle extends Particle {
       this.move(this.motionX, this.motionY, this.motionZ);
       // Unchanged y means vertical movement was blocked; horizontal speed gets a 1.1 boost before
       // the damping below.
-      if (this.y == this.prevY) {
+      if (this.posY == this.prevPosY) {
          this.motionX *= 1.1;
          this.motionZ *= 1.1;
       }

@@ -1,18 +1,18 @@
 package CysaRen;
 
-public class ParticleEmitterTask extends BaseGoal {
-  private Entity emitter;
+public class ParticleEmitterTask extends Goal {
+  private Attachable emitter;
   private double velocityX;
   private double velocityZ;
   private int lifetime;
 
-  public ParticleEmitterTask(Entity emitter) {
+  public ParticleEmitterTask(Attachable emitter) {
     this.emitter = emitter;
     this.setControlFlags(3);
   }
 
   @Override
-  public boolean shouldSpawn() {
+  public boolean shouldExecute() {
     try {
       return this.emitter.getRandom().nextFloat() < 0.02F;
     } catch (FormattedArgumentException e) {
@@ -21,7 +21,7 @@ public class ParticleEmitterTask extends BaseGoal {
   }
 
   @Override
-  public boolean isAlive() {
+  public boolean shouldContinueExecuting() {
     try {
       return this.lifetime >= 0;
     } catch (FormattedArgumentException e) {
@@ -30,7 +30,7 @@ public class ParticleEmitterTask extends BaseGoal {
   }
 
   @Override
-  public void initParticle() {
+  public void startExecuting() {
     double angle = 6.283185307179586D * this.emitter.getRandom().nextDouble();
     this.velocityX = Math.cos(angle);
     this.velocityZ = Math.sin(angle);
@@ -38,8 +38,8 @@ public class ParticleEmitterTask extends BaseGoal {
   }
 
   @Override
-  public void updateParticle() {
+  public void updateTask() {
     --this.lifetime;
-    this.emitter.getLookControl().lookAt(this.emitter.posX + this.velocityX, this.emitter.posY + this.emitter.getEyeHeight(), this.emitter.posZ + this.velocityZ, 10.0F, this.emitter.getMaxPitch());
+    this.emitter.getLookControl().setTargetPosition(this.emitter.posX + this.velocityX, this.emitter.posY + this.emitter.getEyeHeight(), this.emitter.posZ + this.velocityZ, 10.0F, this.emitter.getMaxPitch());
   }
 }

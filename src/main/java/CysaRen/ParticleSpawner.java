@@ -28,9 +28,9 @@ public class ParticleSpawner extends Particle {
 		// A non-zero flag limits the loop to a single pass.
 		int flag = Config.loopFlag;
 		for (int i = 0; i < 6; ++i) {
-			double randX = this.posX + (RandomSource.nextDouble() - RandomSource.nextDouble()) * 4.0;
-			double randY = this.posY + (RandomSource.nextDouble() - RandomSource.nextDouble()) * 4.0;
-			double randZ = this.posZ + (RandomSource.nextDouble() - RandomSource.nextDouble()) * 4.0;
+			double randX = this.posX + (rand.nextDouble() - rand.nextDouble()) * 4.0;
+			double randY = this.posY + (rand.nextDouble() - rand.nextDouble()) * 4.0;
+			double randZ = this.posZ + (rand.nextDouble() - rand.nextDouble()) * 4.0;
 			Mobs.spawnParticle(particleName, randX, randY, randZ,
 					(float) this.spawnCounter / (float) this.spawnInterval, 0.0D, 0.0D);
 			if (flag != 0) {

@@ -2,6 +2,7 @@ package CysaRen;
 
 import com.mojang.authlib.GameProfile;
 
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 /** A player: a living entity under a profile, with food, experience and a bed to sleep in. */
@@ -20,6 +21,15 @@ public abstract class Player extends LivingEntity {
     public Player(World world, GameProfile profile) {
         super(world);
         this.profile = profile;
+    }
+
+    /** The profile's id; a profile without one gets an id made from its name. */
+    public static UUID uuidFromProfile(GameProfile profile) {
+        UUID id = profile.getId();
+        if (id == null) {
+            id = UUID.nameUUIDFromBytes(profile.getName().getBytes(StandardCharsets.UTF_8));
+        }
+        return id;
     }
 
     public GameProfile getGameProfile() {

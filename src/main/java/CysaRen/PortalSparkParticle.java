@@ -19,8 +19,8 @@ public class PortalSparkParticle extends Particle {
         this.startY = y;
         this.posZ = z;
         this.startZ = z;
-        float brightness = this.Random2.nextFloat() * 0.6F + 0.4F;
-        this.baseScale = this.scale = this.Random2.nextFloat() * 0.2F + 0.5F;
+        float brightness = this.rand.nextFloat() * 0.6F + 0.4F;
+        this.baseScale = this.scale = this.rand.nextFloat() * 0.2F + 0.5F;
         this.blue = 1.0F * brightness;
         this.green = 1.0F * brightness;
         this.red = 1.0F * brightness;

@@ -25,7 +25,7 @@ public class RisingBubbleParticle extends Particle {
          this.motionY *= 0.8500000238418579D;
          this.motionZ *= 0.8500000238418579D;
          if (this.world.getBlockState(new BlockPos(this)).getMaterial() != RenderStateBuilder.singleLayerState) {
-            this.remove();
+            this.setDead();
          }
       } catch (FormattedArgumentException e) {
          throw e;
@@ -33,7 +33,7 @@ public class RisingBubbleParticle extends Particle {
 
       try {
          if (this.maxAge-- <= 0) {
-            this.remove();
+            this.setDead();
          }
 
       } catch (FormattedArgumentException e) {

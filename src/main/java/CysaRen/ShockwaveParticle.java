@@ -29,9 +29,9 @@ public class ShockwaveParticle extends Particle {
       float alpha = scale * 0.2F;
       GL11.glDisable('\u0b50');
       float halfSize = 0.125F;
-      float relX = (float)(this.x - cameraX);
-      float relY = (float)(this.y - cameraY);
-      float relZ = (float)(this.z - cameraZ);
+      float relX = (float)(this.posX - cameraX);
+      float relY = (float)(this.posY - cameraY);
+      float relZ = (float)(this.posZ - cameraZ);
       float brightness = this.world.getBrightness(new BlockPos(this));
       this.renderer.bindTexture(ringTexture);
       GL11.glEnable('\u0be2');
@@ -52,7 +52,7 @@ public class ShockwaveParticle extends Particle {
 	   try {
 		   ++this.ticksAlive;
 		   if(this.ticksAlive == this.lifetime) {
-			   this.remove();
+			   this.setDead();
 		   }
 	   } catch(FormattedArgumentException tf) {
 		   throw tf;

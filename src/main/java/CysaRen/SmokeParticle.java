@@ -1,5 +1,7 @@
 package CysaRen;
 
+import render.Tessellator;
+
 public class SmokeParticle extends Particle {
    float baseAlpha;
 
@@ -29,25 +31,25 @@ public class SmokeParticle extends Particle {
    }
 
    @Override
-   public void render(RenderBuffer buffer, float partialTicks, float rotX, float rotZ, float rotYZ, float rotXY, float rotXZ) {
+   public void renderParticle(Tessellator buffer, float partialTicks, float rotX, float rotZ, float rotYZ, float rotXY, float rotXZ) {
       float fade = ((float)this.age + partialTicks) / (float)this.maxAge * 32.0F;
       fade = MathHelper.clamp(fade, 0.0F, 1.0F);
       this.alpha = this.baseAlpha * fade;
-      super.render(buffer, partialTicks, rotX, rotZ, rotYZ, rotXY, rotXZ);
+      super.renderParticle(buffer, partialTicks, rotX, rotZ, rotYZ, rotXY, rotXZ);
    }
 
    @Override
    public void tick() {
-      this.prevX = this.x;
-      this.prevY = this.y;
-      this.prevZ = this.z;
+      this.prevPosX = this.posX;
+      this.prevPosY = this.posY;
+      this.prevPosZ = this.posZ;
       if (this.age++ >= this.maxAge) {
-         this.remove();
+         this.setDead();
       }
 
-      this.setTextureIndex(7 - this.age * 8 / this.maxAge);
+      this.setTileIndex(7 - this.age * 8 / this.maxAge);
       this.move(this.motionX, this.motionY, this.motionZ);
-      if (this.y == this.prevY) {
+      if (this.posY == this.prevPosY) {
          this.motionX *= 1.1D;
          this.motionZ *= 1.1D;
       }

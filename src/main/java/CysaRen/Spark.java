@@ -14,7 +14,7 @@ public class Spark extends Particle
         this.motionX = par8 * 0.0D;
         this.motionY = par10 * 0.0D;
         this.motionZ = par12 * 0.0D;
-        this.lifetime = (int)(16.0D / (Math.random() * 0.8D + 0.2D));
+        this.maxAge = (int)(16.0D / (Math.random() * 0.8D + 0.2D));
     }
 
     @Override
@@ -30,7 +30,7 @@ public class Spark extends Particle
             this.setDead();
         }
 
-        if (this.lifetime-- <= 0)
+        if (this.maxAge-- <= 0)
         {
             this.setDead();
         }

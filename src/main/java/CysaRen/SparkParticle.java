@@ -18,8 +18,8 @@ public class SparkParticle extends Particle {
         this.motionY = velocityY;
         this.motionZ = velocityZ;
         this.spawner = spawner;
-        this.particleScale *= 0.75F;
-        this.particleMaxAge = 48 + this.particleRand.nextInt(12);
+        this.scale *= 0.75F;
+        this.maxAge = 48 + this.rand.nextInt(12);
         this.noClip = false;
     }
 
@@ -54,7 +54,7 @@ public class SparkParticle extends Particle {
     @Override
     public void renderParticle(Tessellator tessellator, float partialTicks, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ) {
         // Trailing sparks blink during the later part of their life
-        if (!this.hasTrail || this.particleAge < this.particleMaxAge / 3 || (this.particleAge + this.particleMaxAge) / 3 % 2 == 0) {
+        if (!this.hasTrail || this.age < this.maxAge / 3 || (this.age + this.maxAge) / 3 % 2 == 0) {
             super.renderParticle(tessellator, partialTicks, rotationX, rotationZ, rotationYZ, rotationXY, rotationXZ);
         }
     }
@@ -64,21 +64,21 @@ public class SparkParticle extends Particle {
         this.prevPosX = this.posX;
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;
-        if (this.particleAge++ >= this.particleMaxAge) {
+        if (this.age++ >= this.maxAge) {
             this.setDead();
         }
 
-        if (this.particleAge > this.particleMaxAge / 2) {
-            float fadeTicks = (float)this.particleAge - this.particleMaxAge / 2;
-            this.setAlpha(1.0F - fadeTicks / (float)this.particleMaxAge);
+        if (this.age > this.maxAge / 2) {
+            float fadeTicks = (float)this.age - this.maxAge / 2;
+            this.setAlpha(1.0F - fadeTicks / (float)this.maxAge);
             if (this.hasTargetColor) {
-                this.particleRed += (this.targetRed - this.particleRed) * 0.2F;
-                this.particleGreen += (this.targetGreen - this.particleGreen) * 0.2F;
-                this.particleBlue += (this.targetBlue - this.particleBlue) * 0.2F;
+                this.red += (this.targetRed - this.red) * 0.2F;
+                this.green += (this.targetGreen - this.green) * 0.2F;
+                this.blue += (this.targetBlue - this.blue) * 0.2F;
             }
         }
 
-        this.setTileIndex(this.baseAlpha + (7 - this.particleAge * 8 / this.particleMaxAge));
+        this.setTileIndex(this.baseAlpha + (7 - this.age * 8 / this.maxAge));
         this.motionY -= 0.004D;
         this.moveEntity(this.motionX, this.motionY, this.motionZ);
         this.motionX *= 0.9100000262260437D;
@@ -89,10 +89,10 @@ public class SparkParticle extends Particle {
             this.motionZ *= 0.699999988079071D;
         }
 
-        if (this.collides && (this.particleAge < this.particleMaxAge / 2 && (this.particleAge + this.particleMaxAge) % 2 == 0)) {
-            SparkParticle child = new SparkParticle(this.worldObj, this.posX, this.posY, this.posZ, 0.0D, 0.0D, 0.0D, this.spawner);
-            child.setColor(this.particleRed, this.particleGreen, this.particleBlue);
-            child.particleAge = child.particleMaxAge / 2;
+        if (this.collides && (this.age < this.maxAge / 2 && (this.age + this.maxAge) % 2 == 0)) {
+            SparkParticle child = new SparkParticle(this.world, this.posX, this.posY, this.posZ, 0.0D, 0.0D, 0.0D, this.spawner);
+            child.setColor(this.red, this.green, this.blue);
+            child.age = child.maxAge / 2;
             if (this.hasTargetColor) {
                 child.hasTargetColor = true;
                 child.targetRed = this.targetRed;

@@ -15,9 +15,9 @@ public class SplashParticle extends Particle
         setTileIndex(19 + random.nextInt(4));
         setSize(0.01F, 0.01F);
         gravity = 0.06F;
-        // The divisor lies in [0.2, 1.0), so lifetime is 8 to 40 ticks; a roll of 0.5 gives 8 /
+        // The divisor lies in [0.2, 1.0), so maxAge is 8 to 40 ticks; a roll of 0.5 gives 8 /
         // 0.6, truncated to 13.
-        lifetime = (int)(8.0D / (Math.random() * 0.8D + 0.2D));
+        maxAge = (int)(8.0D / (Math.random() * 0.8D + 0.2D));
     }
 
     @Override
@@ -33,11 +33,11 @@ public class SplashParticle extends Particle
             velX *= 0.98000001907348633D;
             velY *= 0.98000001907348633D;
             velZ *= 0.98000001907348633D;
-            // Post-decrement: removal happens on the tick where lifetime was already 0, so the
-            // particle lives lifetime + 1 ticks.
-            if(lifetime-- <= 0)
+            // Post-decrement: removal happens on the tick where maxAge was already 0, so the
+            // particle lives maxAge + 1 ticks.
+            if(maxAge-- <= 0)
             {
-                remove();
+                setDead();
             }
         }
         catch(FormattedArgumentException _ex) { throw _ex; }
@@ -49,7 +49,7 @@ public class SplashParticle extends Particle
             {
                 if(Math.random() < 0.5D)
                 {
-                    remove();
+                    setDead();
                 }
 
                 velX *= 0.69999998807907104D;
@@ -63,7 +63,7 @@ public class SplashParticle extends Particle
                 double d12 = (double)(MathHelper.floor(y) + 1) - containerBlock.getSurface(level.getLight(pos));
                 if(y < d12)
                 {
-                    remove();
+                    setDead();
                 }
             }
         }

@@ -6,7 +6,7 @@ public class SystemInfoCallable implements Callable
 {
     private static final String[] STRINGS = {decode(""), decode("")};
 
-    /** Reference to the ServerThread object. */
+    /** Reference to the server object. */
     final MinecraftServer reportSource;
 
     public SystemInfoCallable(MinecraftServer reportSource)
@@ -49,7 +49,7 @@ public class SystemInfoCallable implements Callable
 
     public String buildReport()
     {
-        return ServerThread.getReportData(this.reportSource).getName() + STRINGS[1] + ServerThread.getReportData(this.reportSource).getVersion() + STRINGS[0] + ServerThread.getReportData(this.reportSource).vendor;
+        return this.reportSource.getPlayerList().getPlayerCount() + STRINGS[1] + this.reportSource.getPlayerList().getMaxPlayerCount() + STRINGS[0] + this.reportSource.getPlayerList().players;
     }
 
     @Override

@@ -30,7 +30,7 @@ public abstract class ThrownProjectile extends Entity {
 
     @Override
     public boolean isInRangeToRenderDist(double distanceSq) {
-        double range = this.getBoundingBox().getEnvironment() * 4.0D * 64.0D;
+        double range = this.getBoundingBox().getAverageEdgeLength() * 4.0D * 64.0D;
         return distanceSq < range * range;
     }
 
@@ -96,21 +96,21 @@ public abstract class ThrownProjectile extends Entity {
             start = new Vec3(this.posX, this.posY, this.posZ);
             end = new Vec3(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
             if (hit != null) {
-                end = new Vec3(hit.hitVec.xCoord, hit.hitVec.yCoord, hit.hitVec.zCoord);
+                end = new Vec3(hit.position.x, hit.position.y, hit.position.z);
             }
 
             Entity closest = null;
-            List candidates = this.world.getEntitiesInBox(this, this.getBoundingBox().addCoord(this.motionX, this.motionY, this.motionZ).expand(1.0D, 1.0D, 1.0D));
+            List candidates = this.world.getEntitiesInBox(this, this.getBoundingBox().addCoordinate(this.motionX, this.motionY, this.motionZ).expand(1.0D, 1.0D, 1.0D));
             double closestDistance = 0.0D;
 
             for (int index = 0; index < candidates.size(); ++index) {
                 Entity entity = (Entity) candidates.get(index);
-                if (entity.canBeCollidedWith() && (!entity.isOwnedBy(this.shootingEntity) || this.ticksInAir >= 25)) {
+                if (entity.canBeCollidedWith() && (entity != this.shootingEntity || this.ticksInAir >= 25)) {
                     float margin = 0.3F;
                     ExecutionContext intercept;
-                    if ((intercept = entity.getBoundingBox().expand(margin, margin, margin).calculateIntercept(start, end)) != null) {
+                    if ((intercept = entity.getBoundingBox().expand(margin, margin, margin).clip(start, end)) != null) {
                         double distance;
-                        if ((distance = start.distanceTo(intercept.hitVec)) < closestDistance || closestDistance == 0.0D) {
+                        if ((distance = start.distanceTo(intercept.position)) < closestDistance || closestDistance == 0.0D) {
                             closest = entity;
                             closestDistance = distance;
                         }
@@ -242,15 +242,15 @@ public abstract class ThrownProjectile extends Entity {
             return false;
         }
 
-        this.clearHitState();
+        this.markAttacked();
 
         if (source.getEntity() != null) {
             Vec3 look = source.getEntity().getLookVec();
 
             if (look != null) {
-                this.motionX = look.xCoord;
-                this.motionY = look.yCoord;
-                this.motionZ = look.zCoord;
+                this.motionX = look.x;
+                this.motionY = look.y;
+                this.motionZ = look.z;
                 this.motionX = this.motionX * 0.1D;
                 this.motionY = this.motionY * 0.1D;
                 this.motionZ = this.motionZ * 0.1D;

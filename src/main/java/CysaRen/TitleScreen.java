@@ -8,7 +8,7 @@ public class TitleScreen extends GuiScreen {
     @Override
     public void initGui() {
         int top = this.height / 4 + 48;
-        this.buttons.add(new ButtonWidget(4, this.width / 2 + 2, top + 72 + 12, 98, 20, I18n.format("menu.quit")));
+        this.buttons.add(new ButtonWidget(4, this.width / 2 + 2, top + 72 + 12, 98, 20, "Quit"));
     }
 
     @Override

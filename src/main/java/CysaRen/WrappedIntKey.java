@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class WrappedIntKey implements KeyInterface {
+public class WrappedIntKey implements IdentityKey {
 
     private int value;
 
