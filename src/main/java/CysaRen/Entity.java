@@ -10,6 +10,9 @@ import java.util.Random;
  */
 public abstract class Entity {
     private static int nextEntityId;
+    /** Flow flags the path cost functions count and read. */
+    public static int sharedCounter;
+    public static int mode;
     private int entityId = nextEntityId++;
     public World world;
     public World level;
@@ -49,6 +52,8 @@ public abstract class Entity {
     public int chunkZ;
     public boolean addedToChunk;
     public boolean isAirBorne;
+    /** Whether blocks may not be placed where this entity stands. */
+    public boolean preventSpawn;
     public boolean velocityChanged;
     public final Random rand = new Random();
     public final Random random = this.rand;
@@ -599,6 +604,14 @@ public abstract class Entity {
         if (this.passenger != null) {
             this.passenger.fall(distance);
         }
+    }
+
+    /** Adds the entity's kind, id, name and where it is to a crash report. */
+    public void writeExtraNBT(CrashReportCategory category) {
+        category.addDetail("Entity Type", EntityLoader.nameOf(this) + " (" + this.getClass().getCanonicalName() + ")");
+        category.addDetail("Entity ID", Integer.valueOf(this.getEntityId()));
+        category.addDetail("Entity Name", this.getName());
+        category.addDetail("Entity's Exact location", CrashReportCategory.formatLocation(this.posX, this.posY, this.posZ));
     }
 
     /** A list tag of the values, each as a double tag. */

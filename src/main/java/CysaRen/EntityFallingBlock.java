@@ -54,7 +54,7 @@ public class EntityFallingBlock extends Entity {
     }
 
     @Override
-    public void onLivingUpdate() {
+    public void onUpdate() {
         int flag = Config.flagValue;
         if (this.color.getMaterial() == RenderStateBuilder.cutoutState) {
             this.setDead();
@@ -144,7 +144,7 @@ public class EntityFallingBlock extends Entity {
                         return;
                     }
 
-                    this.dropItem(new ItemStack(this.color, 1, this.color.getDamageValue(this.variant)), 0.0F);
+                    this.dropItem(new ItemStack(this.color, 1, this.color.damageDropped(this.variant)), 0.0F);
                     if (flag == 0) {
                         return;
                     }
@@ -152,7 +152,7 @@ public class EntityFallingBlock extends Entity {
 
                 if (this.age > 100 && !this.level.isRemote && (pos.getY() < 1 || pos.getY() > 256) || this.age > 600) {
                     if (this.canDropItems) {
-                        this.dropItem(new ItemStack(this.color, 1, this.color.getDamageValue(this.variant)), 0.0F);
+                        this.dropItem(new ItemStack(this.color, 1, this.color.damageDropped(this.variant)), 0.0F);
                     }
 
                     this.setDead();
@@ -162,18 +162,18 @@ public class EntityFallingBlock extends Entity {
     }
 
     @Override
-    public void travel(float strafe, float forward) {
+    protected void fall(float strafe) {
         int flag = Config.flagValue;
         if (this.jumping) {
             int distance = MathHelper.ceil(strafe - 1.0F);
 
             if (distance > 0) {
-                List<Entity> entities = Lists.newArrayList(this.level.getEntitiesWithin(this, this.getCollisionBox()));
+                List<Entity> entities = Lists.newArrayList(this.level.getEntitiesWithin(this, this.getBoundingBox()));
                 boolean isSpecial = this.color == Blocks.specialBlock;
                 DamageSource damageSource = isSpecial ? DamageSource.heavyFall : DamageSource.lightFall;
 
                 for (Entity entity : entities) {
-                    entity.damage(damageSource, Math.min(MathHelper.floor((float) distance * this.scale), this.maxEffectTicks));
+                    entity.attackEntityFrom(damageSource, (float) Math.min(MathHelper.floor((float) distance * this.scale), this.maxEffectTicks));
                     if (flag != 0) {
                         break;
                     }
@@ -259,7 +259,6 @@ public class EntityFallingBlock extends Entity {
         this.jumping = jumping;
     }
 
-    @Override
     public boolean canDespawn() {
         return false;
     }
@@ -267,8 +266,8 @@ public class EntityFallingBlock extends Entity {
     @Override
     public void writeExtraNBT(CrashReportCategory category) {
         super.writeExtraNBT(category);
-        category.put(nbtKeys[10], Integer.valueOf(BlockState.getStateId(this.color)));
-        category.put(nbtKeys[11], Integer.valueOf(this.variant));
+        category.addDetail(nbtKeys[10], Integer.valueOf(BlockState.getStateId(this.color)));
+        category.addDetail(nbtKeys[11], Integer.valueOf(this.variant));
     }
 
     public BlockState getColor() {

@@ -136,7 +136,7 @@ public class HomingMissile extends Entity {
         
         int upgradeCount = 1;
         
-        if (holdItem != null && holdItem.isValid()) {
+        if (holdItem != null && holdItem.hasTagCompound()) {
             dataWatcher.updateObject(8, holdItem);
             
             NbtCompound extra = holdItem.getTagCompound().getCompoundTag(DATA[5]);
@@ -236,11 +236,11 @@ public class HomingMissile extends Entity {
             ItemStack stack = dataWatcher.getWatchableObjectItemStack(8);
             NbtCompound extra = null;
             
-            if ((stack != null) && (stack.isValid())) {
+            if ((stack != null) && (stack.hasTagCompound())) {
                 extra = stack.getTagCompound().getCompoundTag(DATA[5]);
             }
 
-            world.spawnParticleEffect(posX, posY, posZ, motionX, motionY, motionZ, extra);
+            world.spawnParticle(posX, posY, posZ, motionX, motionY, motionZ, extra);
         }
 
         super.handleStatus(oldDataWatcherValue);

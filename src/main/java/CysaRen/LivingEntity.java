@@ -37,6 +37,7 @@ public abstract class LivingEntity extends Entity {
         super(world);
         this.applyAttributes();
         this.health = this.getMaxHealth();
+        this.preventSpawn = true;
     }
 
     /** Health, attributes and effects stand in fields here; a plain living entity watches no values. */

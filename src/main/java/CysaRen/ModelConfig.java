@@ -1,7 +1,5 @@
 package CysaRen;
 
-import util.ResourceLoader;
-
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +30,7 @@ public class ModelConfig
 	
 	public ModelConfig(String string) throws CommandException
 	{
-		this(ResourceLoader.open(string));
+		this(ConfigReader.openStream(string));
 	}
 	
 	public ModelConfig(InputStream inputStream) throws CommandException
@@ -120,13 +118,13 @@ public class ModelConfig
 					{
 						String propKey = key.substring(7);
 						
-						Layer part = (Layer)this.parts.get(this.parts.size() - 1);
+						ListHolder part = (ListHolder)this.parts.get(this.parts.size() - 1);
 						List itemList = part.getItems();
 						
 						for (Iterator iterator = itemList.iterator(); iterator.hasNext();)
 						{
 							LayerProperty property = (LayerProperty)iterator.next();
-							if (property.getKey().equals(propKey))
+							if (property.getName().equals(propKey))
 							{
 								property.setValue(value);
 								break;
@@ -284,7 +282,7 @@ public class ModelConfig
 		
 		for (Iterator iterator = this.parts.iterator(); iterator.hasNext();)
 		{
-			Layer part = (Layer)iterator.next();
+			ListHolder part = (ListHolder)iterator.next();
 			
 			printStream.println(keys[19] + part.getClass().getName());
 			
@@ -292,7 +290,7 @@ public class ModelConfig
 			{
 				LayerProperty property = (LayerProperty)i.next();
 				
-				printStream.println(keys[4] + property.getKey() + "" + property.getValue());
+				printStream.println(keys[4] + property.getName() + "" + property.getString());
 			}
 			
 			printStream.println();

@@ -62,7 +62,7 @@ public class Projectile extends Entity
     protected void writeEntityToNBT(NbtCompound tag) {}
 
     @Override
-    public boolean isPersistent()
+    public boolean canBeCollidedWith()
     {
         return true;
     }
@@ -84,7 +84,7 @@ public class Projectile extends Entity
 
             if (damage <= 0)
             {
-                onImpact();
+                setDead();
 
                 if (!level.isRemote)
                 {

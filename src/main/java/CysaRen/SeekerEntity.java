@@ -19,7 +19,7 @@ public class SeekerEntity extends Entity {
 
     @Override
     public boolean isInRangeToRenderDist(final double distanceSq) {
-        final double range = 4.0D * (double)this.getAttributes().getValue() * 64.0D;
+        final double range = 4.0D * (double)this.getBoundingBox().getAverageEdgeLength() * 64.0D;
         return distanceSq < range * range;
     }
 
@@ -50,7 +50,7 @@ public class SeekerEntity extends Entity {
     }
 
     @Override
-    public void setMotion(double x, double y, double z) {
+    public void setVelocity(double x, double y, double z) {
         this.motionX = x;
         this.motionY = y;
         this.motionZ = z;
@@ -63,12 +63,12 @@ public class SeekerEntity extends Entity {
     }
 
     @Override
-    public void updateMovement() {
+    public void onUpdate() {
         boolean debug=Config.debugLevel!=0;
         this.prevPosX = this.posX;
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;
-        super.updateMovement();
+        super.onUpdate();
 
         this.posX += this.motionX;
         this.posY += this.motionY;
@@ -180,7 +180,6 @@ public class SeekerEntity extends Entity {
         return 15728880;
     }
 
-    @Override
     public boolean isAttackable() {
         return false;
     }

@@ -25,7 +25,7 @@ public class SeekingBolt extends ThrownProjectile {
           return;
         }
         if (paramExecutionContext.session != null) {
-          if (paramExecutionContext.session.isClosed()) {
+          if (paramExecutionContext.session.isImmuneToFire) {
             break done;
           }
           try {
@@ -51,7 +51,7 @@ public class SeekingBolt extends ThrownProjectile {
           throw formattedArgumentException1;
         } 
       } 
-      BlockPos blockVector = paramExecutionContext.getEnvironment().getBlock(paramExecutionContext.layout);
+      BlockPos blockVector = paramExecutionContext.getEnvironment().offset(paramExecutionContext.layout);
       try {
         if (this.level.isLoaded(blockVector))
           this.level.setBlock(blockVector, Blocks.fire); 
@@ -59,7 +59,7 @@ public class SeekingBolt extends ThrownProjectile {
         throw formattedArgumentException;
       } 
     }
-    die();
+    setDead();
   }
   
   @Override

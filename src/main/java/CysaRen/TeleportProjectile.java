@@ -141,8 +141,8 @@ public class TeleportProjectile extends AbstractProjectile {
          }
 
          try {
-            if(owner.hasPassenger()) {
-               owner.startRiding((Entity)null);
+            if(owner.isRiding()) {
+               owner.mountEntity((Entity)null);
             }
          } catch (GameException e) {
             throw e;

@@ -266,7 +266,6 @@ public abstract class ThrownProjectile extends Entity {
         }
     }
 
-    @Override
     public float getShadowSize(float partialTicks) {
         return 1.0F;
     }

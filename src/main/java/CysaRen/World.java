@@ -769,7 +769,7 @@ public abstract class World implements DataAccessor {
     public boolean checkNoEntityCollision(BoundingBox box, Entity except) {
         for (Object each : this.getEntitiesWithin(null, box)) {
             Entity entity = (Entity) each;
-            if (!entity.dead && entity != except && entity.canBeCollidedWith()) {
+            if (!entity.dead && entity != except && entity.preventSpawn) {
                 return false;
             }
         }
@@ -909,6 +909,10 @@ public abstract class World implements DataAccessor {
         for (Object listener : this.worldListeners) {
             ((GuiGraphics) listener).drawLabel(name, x, y, z, motionX, motionY, motionZ);
         }
+    }
+
+    /** Starts the burst a tag describes (a firework's); only a client world has anything to show. */
+    public void spawnParticle(double x, double y, double z, double motionX, double motionY, double motionZ, NbtCompound tag) {
     }
 
     public void addParticle(String name, double x, double y, double z, double motionX, double motionY, double motionZ) {

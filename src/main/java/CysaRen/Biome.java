@@ -1,0 +1,117 @@
+package CysaRen;
+
+import com.google.common.collect.Lists;
+
+import java.util.List;
+
+/**
+ * A biome: registered under its id (0..255) with a name, temperature, rainfall and height, so the
+ * biome map's ids lead back to it. A variant biome has the id of its base plus 128.
+ */
+public class Biome {
+    private static final Biome[] BIOMES = new Biome[256];
+
+    public static final Biome OCEAN = new Biome(0).setClimate(0.5F, 0.5F).setHeight(new Vector2(-1.0F, 0.1F));
+    public static final Biome PLAINS = new Biome(1).setClimate(0.8F, 0.4F).setHeight(new Vector2(0.125F, 0.05F));
+    public static final Biome DESERT = new Biome(2).setClimate(2.0F, 0.0F).setHeight(new Vector2(0.125F, 0.05F));
+    public static final Biome HILLS = new Biome(3).setClimate(0.2F, 0.3F).setHeight(new Vector2(1.0F, 0.5F));
+    public static final Biome FOREST = new Biome(4).setClimate(0.7F, 0.8F);
+    public static final Biome TAIGA = new Biome(5).setClimate(0.25F, 0.8F).setHeight(new Vector2(0.2F, 0.2F));
+    public static final Biome SWAMP = new Biome(6).setClimate(0.8F, 0.9F).setHeight(new Vector2(-0.2F, 0.1F));
+    public static final Biome RIVER = new Biome(7).setClimate(0.5F, 0.5F).setHeight(new Vector2(-0.5F, 0.0F));
+    public static final Biome HELL = new Biome(8).setClimate(2.0F, 0.0F);
+    public static final Biome SKY = new Biome(9).setClimate(0.5F, 0.5F);
+    public static final Biome ICE_PLAINS = new Biome(12).setClimate(0.0F, 0.5F).setHeight(new Vector2(0.125F, 0.05F));
+    public static final Biome FROZEN_RIVER = new Biome(11).setClimate(0.0F, 0.5F).setHeight(new Vector2(-0.5F, 0.0F));
+    public static final Biome ICE_MOUNTAINS = new Biome(13).setClimate(0.0F, 0.5F).setHeight(new Vector2(0.45F, 0.3F));
+    public static final Biome MUSHROOM_ISLAND = new Biome(14).setClimate(0.9F, 1.0F).setHeight(new Vector2(0.2F, 0.3F));
+    public static final Biome MUSHROOM_SHORE = new Biome(15).setClimate(0.9F, 1.0F).setHeight(new Vector2(0.0F, 0.025F));
+    public static final Biome BEACH = new Biome(16).setClimate(0.8F, 0.4F).setHeight(new Vector2(0.0F, 0.025F));
+    public static final Biome DESERT_HILLS = new Biome(17).setClimate(2.0F, 0.0F).setHeight(new Vector2(0.45F, 0.3F));
+    public static final Biome JUNGLE = new Biome(21).setClimate(0.95F, 0.9F);
+    public static final Biome JUNGLE_HILLS = new Biome(22).setClimate(0.95F, 0.9F).setHeight(new Vector2(0.45F, 0.3F));
+    public static final Biome PLAINS_FOREST = new Biome(23).setClimate(0.95F, 0.8F);
+    public static final Biome DEEP_OCEAN = new Biome(24).setClimate(0.5F, 0.5F).setHeight(new Vector2(-1.8F, 0.1F));
+    public static final Biome BIRCH_FOREST = new Biome(27).setClimate(0.6F, 0.6F);
+    public static final Biome BIRCH_FOREST_HILLS = new Biome(28).setClimate(0.6F, 0.6F).setHeight(new Vector2(0.45F, 0.3F));
+    public static final Biome ROOFED_FOREST = new Biome(29).setClimate(0.7F, 0.8F);
+    public static final Biome TUNDRA = new Biome(30).setClimate(-0.5F, 0.4F).setHeight(new Vector2(0.2F, 0.2F));
+    public static final Biome SAVANNA = new Biome(35).setClimate(1.2F, 0.0F).setHeight(new Vector2(0.125F, 0.05F));
+    public static final Biome MESA = new Biome(37).setClimate(2.0F, 0.0F);
+
+    public final int id;
+    public String biomeName = "";
+    public float temperature = 0.5F;
+    public float rainfall = 0.5F;
+    public float baseHeight = 0.1F;
+    public float heightVariation = 0.2F;
+    public int color;
+    /** The color drawn for the biome where it is shaded; half as bright as its color. */
+    public int shadeColor;
+    public int fillColor;
+    public int grassColor;
+    public int foliageColor;
+    public int fogColor;
+    /** The color the biome's water is tinted with; white leaves it as it is. */
+    public int baseColor = 16777215;
+    /** The {@link TypeLabel} entries of the monsters and of the peaceful creatures that spawn in the biome. */
+    protected List monsterSpawns = Lists.newArrayList();
+    protected List passiveSpawns = Lists.newArrayList();
+
+    public Biome(int id) {
+        this.id = id;
+        BIOMES[id] = this;
+    }
+
+    /** The biome registered under the id, or null where none is. */
+    public static Biome getById(int id) {
+        return id >= 0 && id < BIOMES.length ? BIOMES[id] : null;
+    }
+
+    public Biome setClimate(float temperature, float rainfall) {
+        this.temperature = temperature;
+        this.rainfall = rainfall;
+        return this;
+    }
+
+    public Biome setHeight(Vector2 height) {
+        this.baseHeight = height.posX;
+        this.heightVariation = height.posY;
+        return this;
+    }
+
+    protected Biome setColor(int color, boolean shaded) {
+        this.color = color;
+        this.shadeColor = shaded ? (color & 16711422) >> 1 : color;
+        return this;
+    }
+
+    public Biome setFillColor(int color) {
+        this.fillColor = color;
+        return this;
+    }
+
+    public Biome setGrassColor(int color) {
+        this.grassColor = color;
+        return this;
+    }
+
+    public Biome setFogColor(int color) {
+        this.fogColor = color;
+        return this;
+    }
+
+    public Biome setName(String name) {
+        this.biomeName = name;
+        return this;
+    }
+
+    public Class getBiomeClass() {
+        return this.getClass();
+    }
+
+    /** Whether this is the variant of another biome. */
+    public boolean isMutated() {
+        return this.id >= 128;
+    }
+}
