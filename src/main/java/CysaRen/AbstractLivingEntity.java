@@ -9,7 +9,8 @@ public abstract class AbstractLivingEntity extends BaseCreature implements Marke
       super(world);
    }
 
-   protected String getInventoryName() {
+   @Override
+   protected String getAmbientSound() {
       return decodedConstant;
    }
 
@@ -26,7 +27,8 @@ public abstract class AbstractLivingEntity extends BaseCreature implements Marke
    @Override
    protected void fall(float distance) {}
 
-   public int getTrackingRange() {
+   @Override
+   public int getTalkInterval() {
       return 120;
    }
 

@@ -9,10 +9,10 @@ public class AnimatedParticle extends Particle {
     private static final NamespacedId TEXTURE;
     private int age3;
     private int lifetime;
-    private ParticleRenderer sprites;
+    private TicketManager sprites;
     private float scale2;
 
-    public AnimatedParticle(final ParticleRenderer sprites, final World world, final double x, final double y, final double z, final double sizeParam, final double ignoredY, final double ignoredZ) {
+    public AnimatedParticle(final TicketManager sprites, final World world, final double x, final double y, final double z, final double sizeParam, final double ignoredY, final double ignoredZ) {
         super(world, x, y, z, 0.0, 0.0, 0.0);
         this.sprites = sprites;
         this.lifetime = 6 + this.random.nextInt(4);

@@ -11,6 +11,7 @@ public abstract class Attachable extends LivingEntity {
     protected final LookController lookHelper;
     protected final MoveHelper moveControl;
     private Entity leashHolder;
+    private int livingSoundTime;
 
     public Attachable(World world) {
         super(world);
@@ -100,6 +101,24 @@ public abstract class Attachable extends LivingEntity {
 
     public boolean canDespawn() {
         return true;
+    }
+
+    /** Ticks at the least between the sounds the creature makes on its own. */
+    public int getTalkInterval() {
+        return 80;
+    }
+
+    /** Now and then, and at most once a talk interval, plays the creature's ambient sound. */
+    @Override
+    public void onEntityUpdate() {
+        super.onEntityUpdate();
+        if (this.isAlive() && this.rand.nextInt(1000) < this.livingSoundTime++) {
+            this.livingSoundTime = -this.getTalkInterval();
+            String sound = this.getAmbientSound();
+            if (sound != null) {
+                this.playSound(sound, this.getSoundVolume(), (this.rand.nextFloat() - this.rand.nextFloat()) * 0.2F + 1.0F);
+            }
+        }
     }
 
     /** Runs the target goals, then the other goals, then walks along the path and turns the head. */

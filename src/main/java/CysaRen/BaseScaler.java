@@ -10,8 +10,8 @@ public class BaseScaler extends NodeWrapper {
 		super(block);
 		this.fallback = fallback;
 		this.nameFunction = nameFunction;
-		setMaxValue(0);
-		setHasVariants(true);
+		setMaxDamage(0);
+		setHasSubtypes(true);
 	}
 
 	public BaseScaler(BlockState block, BlockState fallback, String[] maps) {

@@ -76,7 +76,7 @@ public class BatEntity extends AbstractWorldEntity {
    }
 
    @Override
-   protected void collideWithPlayer(Entity entity) {
+   protected void collideWithEntity(Entity entity) {
    }
 
    @Override
@@ -128,7 +128,7 @@ public class BatEntity extends AbstractWorldEntity {
          }
 
          if(this.rand.nextInt(200) == 0) {
-            this.randomYawTarget = this.rand.nextInt(360);
+            this.headYaw = this.rand.nextInt(360);
          }
 
          if(this.world.getClosestPlayerToEntity(this, 4.0D) != null) {
@@ -167,7 +167,7 @@ public class BatEntity extends AbstractWorldEntity {
    }
 
    @Override
-   public void fall(float distance, float damageMultiplier) {
+   protected void fall(float distance) {
    }
 
    @Override

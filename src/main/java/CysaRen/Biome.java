@@ -2,7 +2,9 @@ package CysaRen;
 
 import com.google.common.collect.Lists;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Random;
 
 /**
  * A biome: registered under its id (0..255) with a name, temperature, rainfall and height, so the
@@ -10,6 +12,8 @@ import java.util.List;
  */
 public class Biome {
     private static final Biome[] BIOMES = new Biome[256];
+    /** Noise biomes vary their plants and colors by across the world; the same in every world. */
+    protected static final SimplexNoise PLANT_NOISE = new SimplexNoise(new Random(0L));
 
     public static final Biome OCEAN = new Biome(0).setClimate(0.5F, 0.5F).setHeight(new Vector2(-1.0F, 0.1F));
     public static final Biome PLAINS = new Biome(1).setClimate(0.8F, 0.4F).setHeight(new Vector2(0.125F, 0.05F));
@@ -104,6 +108,14 @@ public class Biome {
     public Biome setName(String name) {
         this.biomeName = name;
         return this;
+    }
+
+    /** The spawn entries of the kind of creature in this biome; kinds the biome lists none of get none. */
+    public List getSpawns(CreatureType type) {
+        if (type == CreatureType.MONSTER) {
+            return this.monsterSpawns;
+        }
+        return type == CreatureType.CREATURE ? this.passiveSpawns : Collections.emptyList();
     }
 
     public Class getBiomeClass() {

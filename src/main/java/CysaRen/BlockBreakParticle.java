@@ -8,7 +8,7 @@ public class BlockBreakParticle extends Particle {
    public BlockBreakParticle(World world, double x, double y, double z, double velX, double velY, double velZ, BlockState state, int meta) {
       super(world, x, y, z, velX, velY, velZ);
       this.lightSource = state;
-      this.tintByLight(state.getColorOnFace(Facing.defaultFace, meta));
+      this.setSprite(state.getColorOnFace(Facing.defaultFace, meta));
       this.gravity = state.particleGravity;
       this.blue = 0.6F;
       this.green = 0.6F;
@@ -25,7 +25,7 @@ public class BlockBreakParticle extends Particle {
 		   throw tf;
 	   }
 
-      int color = this.lightSource.getColorAt((BlockAccess) this.world, pos);
+      int color = this.lightSource.getColorMultiplier((IBlockAccess) this.world, pos);
       this.red *= (float)(color >> 16 & 255) / 255.0F;
       this.green *= (float)(color >> 8 & 255) / 255.0F;
       this.blue *= (float)(color & 255) / 255.0F;
@@ -55,16 +55,16 @@ public class BlockBreakParticle extends Particle {
 
    @Override
    public void renderParticle(Tessellator tessellator, float partialTick, float rx, float ry, float rz, float ux, float uz) {
-	   float uMin = ((float)this.textureColumn + this.spinX / 4.0F) / 16.0F;
+	   float uMin = ((float)this.tileU + this.velX / 4.0F) / 16.0F;
 	   float uMax = uMin + 0.015609375F;
-	   float vMin = ((float)this.textureRow + this.spinY / 4.0F) / 16.0F;
+	   float vMin = ((float)this.tileV + this.velY / 4.0F) / 16.0F;
 	   float vMax = vMin + 0.015609375F;
 	   float halfSize = 0.1F * this.scale;
 	   if(this.sprite != null) {
-		   uMin = this.sprite.getU(this.spinX / 4.0F * 16.0F);
-		   uMax = this.sprite.getU((this.spinX + 1.0F) / 4.0F * 16.0F);
-		   vMin = this.sprite.getV(this.spinY / 4.0F * 16.0F);
-		   vMax = this.sprite.getV((this.spinY + 1.0F) / 4.0F * 16.0F);
+		   uMin = this.sprite.getU(this.velX / 4.0F * 16.0F);
+		   uMax = this.sprite.getU((this.velX + 1.0F) / 4.0F * 16.0F);
+		   vMin = this.sprite.getV(this.velY / 4.0F * 16.0F);
+		   vMax = this.sprite.getV((this.velY + 1.0F) / 4.0F * 16.0F);
 	   }
 
 	   float posX = (float)(this.prevPosX + (this.posX - this.prevPosX) * (double)partialTick - cameraX);

@@ -33,7 +33,7 @@ public class BonusChestFeature extends WorldGenerator {
             if (!level.isEmpty(cp) || !World.canPlaceAt(level, cp.offsetByOneX()))
                 continue;
             level.setBlock(cp, Blocks.CLUSTER_BLOCK, 0, 2);
-            BlockEntity crucible = (BlockEntity) level.getBlockEntity(cp);
+            SlotContainer crucible = (SlotContainer) level.getBlockEntity(cp);
             BlockPos offsetbox2 = cp.offsetByOneNegY();
             BlockPos offsetbox3 = cp.offsetByOneNegX();
             BlockPos offsetbox4 = cp.offsetByOneY();

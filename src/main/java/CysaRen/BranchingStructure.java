@@ -135,7 +135,7 @@ public class BranchingStructure extends StructurePiece {
 
         for(final Object entry : this.pieces) {
             final StructureBoundingBox box = (StructureBoundingBox)entry;
-            list.add(new IntArrayTag(box.toArray()));
+            list.add(new IntegerArrayTag(box.toArray()));
             if (singlePass != 0) {
                 break;
             }

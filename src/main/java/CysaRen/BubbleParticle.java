@@ -15,7 +15,7 @@ public class BubbleParticle extends Particle
     }
     this.scale *= 0.75F;
     this.maxAge = ((int)(8.0D / (Math.random() * 0.8D + 0.2D)));
-    this.canCollide = false;
+    this.noPhysics = true;
   }
 
   @Override

@@ -12,8 +12,8 @@ public class CappedValueModifier extends Potion {
    public void applyModifiers(LivingEntity config, AbstractRegistry registry, int level) {
       try {
          super.applyModifiers(config, registry, level);
-         if(config.getValue() > config.getMaxValue()) {
-            config.setValue(config.getMaxValue());
+         if(config.getHealth() > config.getMaxHealth()) {
+            config.setHealth(config.getMaxHealth());
          }
       } catch(FormattedArgumentException e) {
          throw e;

@@ -72,7 +72,7 @@ public class CloudParticle extends Particle {
         this.scale *= rand.nextFloat() * 2.0f + 0.2f;
         this.baseScale = this.scale;
         this.maxAge = (int)(16.0 / (Math.random() * 0.8 + 0.2));
-        this.noClip = false;
+        this.noPhysics = false;
         this.setTileIndex(49);
     }
 

@@ -16,7 +16,7 @@ public class DecayingParticle extends Particle
         motionY *= 0.019999999552965164D;
         motionZ *= 0.019999999552965164D;
         maxAge = (int)(20D / (Math.random() * 0.80000000000000004D + 0.20000000000000001D));
-        collidesWithBlocks = true;
+        noPhysics = false;
     }
 
     @Override

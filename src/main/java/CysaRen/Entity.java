@@ -366,6 +366,27 @@ public abstract class Entity {
         return true;
     }
 
+    /** Pushes this entity and the other apart a little, unless one rides the other or either passes through things. */
+    public void applyEntityCollision(Entity other) {
+        if (other.passenger != this && other.vehicle != this && !other.noPhysics && !this.noPhysics) {
+            double dx = other.posX - this.posX;
+            double dz = other.posZ - this.posZ;
+            double distance = Math.max(Math.abs(dx), Math.abs(dz));
+            if (distance >= 0.01D) {
+                distance = Math.sqrt(distance);
+                double scale = Math.min(1.0D / distance, 1.0D) * 0.05D;
+                dx = dx / distance * scale;
+                dz = dz / distance * scale;
+                if (this.passenger == null) {
+                    this.addVelocity(-dx, 0.0D, -dz);
+                }
+                if (other.passenger == null) {
+                    other.addVelocity(dx, 0.0D, dz);
+                }
+            }
+        }
+    }
+
     /** Called when a player uses this entity; true when it does something with that. */
     public boolean tryTarget(Player player) {
         return false;

@@ -18,7 +18,7 @@ public class FadingParticle extends Particle {
       this.green = 1.0F;
       this.red = 1.0F;
       this.maxAge = (int)(8.0D / (Math.random() * 0.8D + 0.2D)) + 4;
-      this.canCollide = true;
+      this.noPhysics = false;
       this.setTileIndex(48);
    }
 
@@ -30,9 +30,9 @@ public class FadingParticle extends Particle {
    }
 
    @Override
-   public int getLightColor(float partialTicks) {
+   public int getBrightnessForRender(float partialTicks) {
       float progress = MathHelper.clamp(((float)this.age + partialTicks) / (float)this.maxAge, 0.0F, 1.0F);
-      int baseColor = super.getLightColor(partialTicks);
+      int baseColor = super.getBrightnessForRender(partialTicks);
       int blockLight = baseColor & 255;
       int skyLight = baseColor >> 16 & 255;
       blockLight += (int)(progress * 15.0F * 16.0F);

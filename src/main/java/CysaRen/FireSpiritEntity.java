@@ -201,7 +201,8 @@ RenderCallback {
         }
     }
 
-    public int getMaxHeight() {
+    @Override
+    public int getTalkInterval() {
         return 120;
     }
 

@@ -28,8 +28,8 @@ public class GlyphParticle extends Particle {
   }
   
   @Override
-  public int getLightmap(float paramFloat) {
-    int i = super.getLightmap(paramFloat);
+  public int getBrightnessForRender(float paramFloat) {
+    int i = super.getBrightnessForRender(paramFloat);
     float f = (float) this.age / this.maxAge;
     f *= f;
     f *= f;
@@ -42,8 +42,8 @@ public class GlyphParticle extends Particle {
   }
   
   @Override
-  public float getBrightnessScale(float paramFloat) {
-    float brightness = super.getBrightnessScale(paramFloat);
+  public float getBrightness(float paramFloat) {
+    float brightness = super.getBrightness(paramFloat);
     float f = (float) this.age / this.maxAge;
     f *= f;
     f *= f;
@@ -64,7 +64,7 @@ public class GlyphParticle extends Particle {
       this.posY = this.startY + this.motionY * f - f1 * 1.2F;
       this.posZ = this.startZ + this.motionZ * f;
       if (this.age++ >= this.maxAge)
-        die(); 
+        setDead(); 
     } catch (FormattedArgumentException formattedArgumentException) {
       throw formattedArgumentException;
     } 

@@ -27,7 +27,7 @@ public class GrassBiome extends Biome {
 
 	@Override
 	public int getGrassColor(BlockPos pos) {
-		double noise = SimplexNoise.noise(pos.getX() * 0.0225, pos.getZ() * 0.0225);
+		double noise = PLANT_NOISE.noise(pos.getX() * 0.0225, pos.getZ() * 0.0225);
 		return noise < -0.1 ? 5011004 : 6975545;
 	}
 
@@ -45,7 +45,7 @@ public class GrassBiome extends Biome {
 	public void genTerrainBlocks(World world, Random rand, BlockState[] blocks, byte[] ice, int x, int z, double noise) {
 		int sweden = Config.surfaceFlag;
 
-		double simplex = SimplexNoise.noise(x * 0.25, z * 0.25);
+		double simplex = PLANT_NOISE.noise(x * 0.25, z * 0.25);
 		if (simplex > 0.0) {
 			int localX = x & 0xf;
 			int localZ = z & 0xf;

@@ -27,7 +27,7 @@ public class GreySmokeParticle extends Particle {
         this.baseScale = this.scale;
         this.maxAge = (int)(8.0 / (Math.random() * 0.8 + 0.2));
         this.maxAge = (int)((float)this.maxAge * scale);
-        this.noClip = false;
+        this.noPhysics = false;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class GreySmokeParticle extends Particle {
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;
         if (this.age++ >= this.maxAge) {
-            this.markDead();
+            this.setDead();
         }
         this.setTileIndex(7 - this.age * 8 / this.maxAge);
         this.motionY -= 0.03;

@@ -81,7 +81,7 @@ public class ImageAsset
 
     public String getDescription()
     {
-        return this.handle == null ? ChatFormatting.WARNING + strings[4] : this.handle.getBiome().getName();
+        return this.handle == null ? ChatFormatting.WARNING + strings[4] : this.handle.getBiome().getFormattedText();
     }
 
     @Override

@@ -6,8 +6,8 @@ public class IndexMappedSource extends NodeWrapper {
 	public IndexMappedSource(BlockState child, BlockState source) {
 		super(child);
 		this.source = source;
-		setDepth(0);
-		setExact(true);
+		setMaxDamage(0);
+		setHasSubtypes(true);
 	}
 
 	@Override

@@ -12,8 +12,8 @@ public class LargeSmokeParticle extends Particle {
             float tintR;
             tintR = this.rand.nextFloat() * 0.3F + 0.7F;
             this.green = tintR;
-            this.red2 = tintR;
-            this.blue2 = tintR;
+            this.red = tintR;
+            this.blue = tintR;
         }
 
         this.scale = rand.nextFloat() * rand.nextFloat() * 6.0F + 1.0F;

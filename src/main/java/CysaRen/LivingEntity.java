@@ -223,6 +223,11 @@ public abstract class LivingEntity extends Entity {
     }
 
     /** The sound of being hurt; a kind that makes none answers null. */
+    /** The sound the entity makes now and then on its own; none by default. */
+    protected String getAmbientSound() {
+        return null;
+    }
+
     protected String getHurtSound() {
         return null;
     }
@@ -322,6 +327,26 @@ public abstract class LivingEntity extends Entity {
         if (dx * dx + dz * dz > 0.0025D) {
             this.bodyYaw += MathHelper.wrapDegrees(this.rotationYaw - this.bodyYaw) * 0.3F;
         }
+        if (!this.world.isRemote) {
+            this.collideWithNearbyEntities();
+        }
+    }
+
+    /** Pushes apart this entity and each pushable entity it touches. */
+    protected void collideWithNearbyEntities() {
+        if (!this.canBePushed()) {
+            return;
+        }
+        for (Object each : this.world.getEntitiesWithin(this, this.getBoundingBox().inflate(0.2D, 0.0D, 0.2D))) {
+            Entity other = (Entity) each;
+            if (other.canBePushed()) {
+                this.collideWithEntity(other);
+            }
+        }
+    }
+
+    protected void collideWithEntity(Entity entity) {
+        entity.applyEntityCollision(this);
     }
 
     protected void jump() {

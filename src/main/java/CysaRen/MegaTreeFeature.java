@@ -91,11 +91,11 @@ public class MegaTreeFeature extends HugeTreeFeature {
 		return (materialIn == Material.cutoutState || materialIn == Material.flaggedLayerState);
 	}
 
-	private void maybePlaceLeaf(World worldIn, Random rand, BlockPos pos, int meta) {
+	private void maybePlaceLeaf(World worldIn, Random rand, BlockPos pos, Facing side) {
 		if (rand.nextInt(3) <= 0)
 			return;
 		if (worldIn.isAirBlock(pos))
-			setBlock(worldIn, pos, Blocks.vine, meta);
+			setBlock(worldIn, pos, Blocks.vine, 1 << side.getHorizontalIndex());
 	}
 
 	private void placeLeafLayer(World worldIn, BlockPos pos, int width) {

@@ -17,7 +17,7 @@ class NameJoiner implements Callable
     
     public String combine()
     {
-        return this.firstPart.getPrefix() + SEPARATOR + this.firstPart.getSuffix();
+        return this.firstPart.getWidth() + SEPARATOR + this.firstPart.getHeight();
     }
     
     @Override

@@ -30,7 +30,7 @@ public class NoteParticle extends Particle {
       // Kept so rendering can rescale from it every frame.
       this.baseScale = this.scale;
       this.maxAge = 6;
-      this.noClip = false;
+      this.noPhysics = false;
       this.setTileIndex(64);
    }
 

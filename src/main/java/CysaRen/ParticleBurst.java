@@ -48,7 +48,7 @@ public class ParticleBurst extends Particle {
 
         ticks++;
         if (ticks >= lifetime) {
-            markDead();
+            setDead();
         }
     }
 

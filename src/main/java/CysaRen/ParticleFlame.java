@@ -21,7 +21,7 @@ public class ParticleFlame extends Particle {
       scale *= scaleFactor;
       initialScale = scale;
       maxAge = 16;
-      noClip = false;
+      noPhysics = false;
       setTileIndex(80);
    }
 

@@ -40,7 +40,7 @@ public class ParticleSpawner extends Particle {
 
 		this.spawnCounter++;
 		if (this.spawnCounter == this.spawnInterval) {
-			this.setExpired();
+			this.setDead();
 		}
 
 	}

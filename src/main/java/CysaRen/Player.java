@@ -12,6 +12,8 @@ public abstract class Player extends LivingEntity {
     public final PlayerAbilities abilities = new PlayerAbilities();
     public PlayerInventory inventory = new PlayerInventory();
     protected DifficultyMode gameMode = DifficultyMode.SURVIVAL;
+    protected ItemStack itemInUse;
+    protected int itemInUseCount;
     public float experience;
     public int experienceLevel;
     public int experienceTotal;
@@ -65,6 +67,19 @@ public abstract class Player extends LivingEntity {
         return this.gameMode == DifficultyMode.SPECTATOR;
     }
 
+    /** Whether the player may eat: when hungry, or always where the food allows it; never while taking no damage. */
+    public boolean canEat(boolean ignoreHunger) {
+        return (ignoreHunger || this.foodStats.needsFood()) && !this.abilities.invulnerable;
+    }
+
+    /** Starts using the stack in hand (eating, drinking) for the given ticks. */
+    public void setItemInUse(ItemStack stack, int duration) {
+        if (stack != this.itemInUse) {
+            this.itemInUse = stack;
+            this.itemInUseCount = duration;
+        }
+    }
+
     public FoodData getFoodStats() {
         return this.foodStats;
     }
@@ -113,9 +128,18 @@ public abstract class Player extends LivingEntity {
         if (!this.world.isRemote) {
             this.foodStats.update(this);
         }
+        if (this.itemInUse != null) {
+            if (this.itemInUse != this.inventory.getCurrentItem()) {
+                this.itemInUse = null;
+            } else if (--this.itemInUseCount == 0 && !this.world.isRemote) {
+                ItemStack result = this.itemInUse.getItem().tick(this.itemInUse, this.world, this);
+                this.inventory.setInventorySlotContents(this.inventory.currentItem, result != null && result.stackSize > 0 ? result : null);
+                this.itemInUse = null;
+            }
+        }
         super.onLivingUpdate();
         if (!this.dead) {
-            for (Object other : this.world.getEntitiesWithin(this, this.getBoundingBox().expand(1.0D, 0.5D, 1.0D))) {
+            for (Object other : this.world.getEntitiesWithin(this, this.getBoundingBox().inflate(1.0D, 0.5D, 1.0D))) {
                 if (!((Entity) other).dead) {
                     ((Entity) other).onCollideWithPlayer(this);
                 }

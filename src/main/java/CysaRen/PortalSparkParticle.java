@@ -27,7 +27,7 @@ public class PortalSparkParticle extends Particle {
         this.green *= 0.3F;
         this.red *= 0.9F;
         this.maxAge = (int)(Math.random() * 10.0D) + 40;
-        this.noClip = true;
+        this.noPhysics = true;
         this.setTileIndex((int)(Math.random() * 8.0D));
     }
 
@@ -39,8 +39,8 @@ public class PortalSparkParticle extends Particle {
     }
 
     @Override
-    public int getLightColor(float partialTicks) {
-        int color = super.getLightColor(partialTicks);
+    public int getBrightnessForRender(float partialTicks) {
+        int color = super.getBrightnessForRender(partialTicks);
         float progress = (float)this.age / (float)this.maxAge;
         progress *= progress;
         progress *= progress;

@@ -6,7 +6,7 @@ public class RisingBubbleParticle extends Particle {
       this.red = this.green = this.blue = 1.0F;
       this.setTileIndex(32);
       this.setSize(0.02F, 0.02F);
-      this.scale *= this.random2.nextFloat() * 0.6F + 0.2F;
+      this.scale *= this.rand.nextFloat() * 0.6F + 0.2F;
       this.motionX = velocityX * 0.20000000298023224D + (Math.random() * 2.0D - 1.0D) * 0.019999999552965164D;
       this.motionY = velocityY * 0.20000000298023224D + (Math.random() * 2.0D - 1.0D) * 0.019999999552965164D;
       this.motionZ = velocityZ * 0.20000000298023224D + (Math.random() * 2.0D - 1.0D) * 0.019999999552965164D;

@@ -9,9 +9,9 @@ public class ShockwaveParticle extends Particle {
    private static final NamespacedId ringTexture;
    private int ticksAlive;
    private int lifetime;
-   private ParticleRenderer renderer;
+   private TicketManager renderer;
 
-   public ShockwaveParticle(ParticleRenderer renderer, World world, double x, double y, double z) {
+   public ShockwaveParticle(TicketManager renderer, World world, double x, double y, double z) {
       super(world, x, y, z, 0.0D, 0.0D, 0.0D);
       this.renderer = renderer;
       this.motionX = this.motionY = this.motionZ = 0.0D;
@@ -33,7 +33,7 @@ public class ShockwaveParticle extends Particle {
       float relY = (float)(this.posY - cameraY);
       float relZ = (float)(this.posZ - cameraZ);
       float brightness = this.world.getBrightness(new BlockPos(this));
-      this.renderer.bindTexture(ringTexture);
+      this.renderer.activate(ringTexture);
       GL11.glEnable('\u0be2');
       GL11.glBlendFunc(770, 771);
       tessellator.beginQuads();

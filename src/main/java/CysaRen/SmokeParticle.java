@@ -27,7 +27,7 @@ public class SmokeParticle extends Particle {
       this.baseAlpha = this.alpha;
       this.maxAge = (int)(8.0D / (Math.random() * 0.8D + 0.2D));
       this.maxAge = (int)((float)this.maxAge * scale);
-      this.noClip = false;
+      this.noPhysics = false;
    }
 
    @Override

@@ -5,9 +5,9 @@ public class Spark extends Particle
     public Spark(World par1World, double par2, double par4, double par6, double par8, double par10, double par12)
     {
         super(par1World, par2, par4 - 0.125D, par6, par8, par10, par12);
-        this.width = 0.4F;
-        this.height = 0.4F;
-        this.eyeHeight = 0.7F;
+        this.red = 0.4F;
+        this.green = 0.4F;
+        this.blue = 0.7F;
         this.setTileIndex(0);
         this.setSize(0.01F, 0.01F);
         this.scale *= this.random.nextFloat() * 0.6F + 0.2F;

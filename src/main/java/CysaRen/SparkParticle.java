@@ -20,7 +20,7 @@ public class SparkParticle extends Particle {
         this.spawner = spawner;
         this.scale *= 0.75F;
         this.maxAge = 48 + this.rand.nextInt(12);
-        this.noClip = false;
+        this.noPhysics = false;
     }
 
     public void setCollides(boolean collides) {
@@ -47,7 +47,7 @@ public class SparkParticle extends Particle {
     }
 
     @Override
-    public boolean isSolid() {
+    public boolean canBePushed() {
         return false;
     }
 
@@ -112,7 +112,7 @@ public class SparkParticle extends Particle {
     }
 
     @Override
-    public float getRenderScale(float partialTicks) {
+    public float getBrightness(float partialTicks) {
         return 1.0F;
     }
 

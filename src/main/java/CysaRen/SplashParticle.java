@@ -8,9 +8,9 @@ public class SplashParticle extends Particle
         super(world, d, d1, d2, 0.0D, 0.0D, 0.0D);
         // Horizontal speed is damped to 30%; vertical speed is replaced with a random upward push
         // between 0.1 and 0.3.
-        velX *= 0.30000001192092896D;
-        velY = (Math.random() * 0.20000000298023224D + 0.10000000149011612D);
-        velZ *= 0.30000001192092896D;
+        motionX *= 0.30000001192092896D;
+        motionY = (Math.random() * 0.20000000298023224D + 0.10000000149011612D);
+        motionZ *= 0.30000001192092896D;
         red = green = blue = 1.0F;
         setTileIndex(19 + random.nextInt(4));
         setSize(0.01F, 0.01F);
@@ -25,14 +25,14 @@ public class SplashParticle extends Particle
     {
         try
         {
-            prevX = x;
-            prevY = y;
-            prevZ = z;
-            velY -= gravity;
-            move(velX, velY, velZ);
-            velX *= 0.98000001907348633D;
-            velY *= 0.98000001907348633D;
-            velZ *= 0.98000001907348633D;
+            prevPosX = posX;
+            prevPosY = posY;
+            prevPosZ = posZ;
+            motionY -= gravity;
+            move(motionX, motionY, motionZ);
+            motionX *= 0.98000001907348633D;
+            motionY *= 0.98000001907348633D;
+            motionZ *= 0.98000001907348633D;
             // Post-decrement: removal happens on the tick where maxAge was already 0, so the
             // particle lives maxAge + 1 ticks.
             if(maxAge-- <= 0)
@@ -52,16 +52,16 @@ public class SplashParticle extends Particle
                     setDead();
                 }
 
-                velX *= 0.69999998807907104D;
-                velZ *= 0.69999998807907104D;
+                motionX *= 0.69999998807907104D;
+                motionZ *= 0.69999998807907104D;
             }
             BlockPos pos = new BlockPos(this);
             RenderStateBuilder BlockStateBuilder = level.getTypedBlock(pos).build();
             if(BlockStateBuilder.isBlocking() || BlockStateBuilder.isRelevant())
             {
                 // The particle is removed once it is below the surface height of the block it is in
-                double d12 = (double)(MathHelper.floor(y) + 1) - containerBlock.getSurface(level.getLight(pos));
-                if(y < d12)
+                double d12 = (double)(MathHelper.floor(posY) + 1) - containerBlock.getSurface(level.getLight(pos));
+                if(posY < d12)
                 {
                     setDead();
                 }

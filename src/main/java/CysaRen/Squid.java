@@ -62,7 +62,6 @@ public class Squid extends WaterCreature {
         return ItemType.fromId(0);
     }
 
-    @Override
     protected boolean canDropLoot() {
         return false;
     }
@@ -83,8 +82,8 @@ public class Squid extends WaterCreature {
     }
 
     @Override
-    public boolean isClearBelow() {
-        return this.level.isUnobstructed(this.getBoundingBox().offset(0.0D, -0.6000000238418579D, 0.0D), RenderStateBuilder.singleLayerState, this);
+    public boolean isInWater() {
+        return this.level.containsLiquid(this.getBoundingBox().offset(0.0D, -0.6000000238418579D, 0.0D));
     }
 
     @Override
@@ -108,7 +107,7 @@ public class Squid extends WaterCreature {
                     tentacleRotationSpeed = 1.0F / (random.nextFloat() + 1.0F) * 0.2F;
                 }
                 // status 19 resets the tentacle cycle on the receiving side
-                this.level.broadcastEvent(this, (byte)19);
+                this.level.broadcastEntityEvent(this, (byte)19);
             }
         }
         if (inWater) {
@@ -170,9 +169,9 @@ public class Squid extends WaterCreature {
     }
 
     @Override
-    public boolean isInWater() {
+    public boolean canSpawn() {
         // Water only counts strictly between y 45 and 63.
-        return posY > 45.0D && posY < 63.0D && super.isInWater();
+        return posY > 45.0D && posY < 63.0D && super.canSpawn();
     }
 
     @Override

@@ -71,7 +71,7 @@ public class TeleportCommand extends ServerCommand {
 					targetEntity.setRiding(null);
 					if (targetEntity instanceof NamedTarget)
 					{
-						((NamedTarget)targetEntity).teleporter.teleport(second.x, second.y, second.z, second.yaw, second.pitch);
+						((NamedTarget)targetEntity).teleport(second.x, second.y, second.z, second.yaw, second.pitch);
 					}
 					else {
 						targetEntity.moveTo(second.x, second.y, second.z, second.yaw, second.pitch);
@@ -102,7 +102,7 @@ public class TeleportCommand extends ServerCommand {
 				yaw = MathHelper.wrapDegrees(yaw + 180.0F);
 			}
 			targetEntity.setRiding(null);
-			((NamedTarget)targetEntity).teleporter.teleport(xr.getY(), yr.getY(), zr.getY(), yaw, pitch, flags);
+			((NamedTarget)targetEntity).teleport(xr.getY(), yr.getY(), zr.getY(), yaw, pitch, flags);
 		} else {
 			float yaw = (float) MathHelper.wrapDegrees((float) yawr.getX());
 			float pitch = (float) MathHelper.wrapDegrees((float) pitchr.getX());

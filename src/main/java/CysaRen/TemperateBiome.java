@@ -24,7 +24,7 @@ public class TemperateBiome extends Biome {
 	@Override
 	public String pickRandomFlower(Random random, BlockPos pos) {
 
-		if (SimplexNoise.noise(pos.getX() / 200.0D,
+		if (PLANT_NOISE.noise(pos.getX() / 200.0D,
 				pos.getZ() / 200.0D) < -0.8D) {
 
 			return BiomeNames.BLOCK_NAMES[(4 + random.nextInt(4))];
@@ -45,7 +45,7 @@ public class TemperateBiome extends Biome {
 	@Override
 	public void decorate(World world, Random random, BlockPos pos) {
 
-		double d0 = SimplexNoise
+		double d0 = PLANT_NOISE
 				.noise((pos.getX() + 8) / 200.0D,
 						(pos.getZ() + 8) / 200.0D);
 

@@ -30,7 +30,7 @@ public class TimedEffect extends ItemType
 	public ItemStack tick(ItemStack stack, World world, Player player)
 	{
 		--stack.stackSize;
-		player.getFoodStats().addStats(this, stack);
+		player.getFoodStats().eat(this, stack);
 		world.playSoundAtEntity((Entity)player, TimedEffect.soundId, 0.5f, world.random.nextFloat() * 0.1f + 0.9f);
 		this.applyEffect(stack, world, player);
 		player.addStat(DifficultyChange.ITEM_USE_STATS[ItemType.getIdFromItem(this)]);

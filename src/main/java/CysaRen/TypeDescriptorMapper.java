@@ -3,8 +3,8 @@ package CysaRen;
 public class TypeDescriptorMapper extends NodeWrapper {
 	public TypeDescriptorMapper(BlockState exported) {
 		super(exported);
-		this.setDepth(0);
-		this.setEnabled(true);
+		this.setMaxDamage(0);
+		this.setHasSubtypes(true);
 	}
 
 	@Override

@@ -67,7 +67,7 @@ public class VariantBiome extends Biome {
         if (variant != 1) return super.pickRandomFlower(random, pos);
         else {
 
-            int index = (int) (MathHelper.clamp((1.0 + SimplexNoise.noise((double) pos.getX() / 48.0D, (double) pos.getZ() / 48.0D)) / 2.0D, 0.0D, 0.9999D) * (double) BiomeNames.names.length);
+            int index = (int) (MathHelper.clamp((1.0 + PLANT_NOISE.noise((double) pos.getX() / 48.0D, (double) pos.getZ() / 48.0D)) / 2.0D, 0.0D, 0.9999D) * (double) BiomeNames.names.length);
             if (index == 1) index = 0;
 
             return BiomeNames.names[index];

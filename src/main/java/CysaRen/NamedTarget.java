@@ -1,0 +1,78 @@
+package CysaRen;
+
+import com.google.common.collect.Lists;
+import com.mojang.authlib.GameProfile;
+
+import java.util.EnumSet;
+import java.util.List;
+import java.util.Set;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+// The player as the server holds it: a player joined to its connection that may send commands.
+public class NamedTarget extends Player implements CommandSender {
+   private static final Logger LOGGER = LogManager.getLogger();
+   public final MinecraftServer server;
+   public NetworkConnection connection;
+   public int dimension;
+   // chunks that are still to be sent to this player
+   public final List watchedChunks = Lists.newLinkedList();
+
+   public NamedTarget(MinecraftServer server, World world, GameProfile profile) {
+      super(world, profile);
+      this.server = server;
+   }
+
+   @Override
+   public ChatComponent getState() {
+      return new ChatComponentText(this.getName());
+   }
+
+   // the play protocol of the first commit has no chat packet, so a message to a player goes to the log
+   @Override
+   public void sendMessage(ChatComponent component) {
+      LOGGER.info("[" + this.getName() + "] " + component.getPlainText());
+   }
+
+   // commands of level 0 are open to every player, the others to operators
+   @Override
+   public boolean applyOption(int level, String name) {
+      return level <= 0 || this.server.getPlayerList().contains(this.getGameProfile());
+   }
+
+   @Override
+   public BlockPos getView() {
+      return new BlockPos(this.posX, this.posY + 0.5D, this.posZ);
+   }
+
+   @Override
+   public World getBoard() {
+      return this.world;
+   }
+
+   @Override
+   public Entity getSettings() {
+      return this;
+   }
+
+   @Override
+   public boolean isFeedbackEnabled() {
+      return true;
+   }
+
+   public void teleport(double x, double y, double z, float yaw, float pitch) {
+      this.teleport(x, y, z, yaw, pitch, EnumSet.noneOf(RelativeFlag.class));
+   }
+
+   // flagged parts are offsets from where the player stands; the client gets them as sent
+   public void teleport(double x, double y, double z, float yaw, float pitch, Set flags) {
+      double newX = flags.contains(RelativeFlag.X) ? this.posX + x : x;
+      double newY = flags.contains(RelativeFlag.Y) ? this.posY + y : y;
+      double newZ = flags.contains(RelativeFlag.Z) ? this.posZ + z : z;
+      float newYaw = flags.contains(RelativeFlag.YAW) ? this.rotationYaw + yaw : yaw;
+      float newPitch = flags.contains(RelativeFlag.PITCH) ? this.rotationPitch + pitch : pitch;
+      this.setPositionAndRotation(newX, newY, newZ, newYaw, newPitch);
+      this.connection.sendPacket(new AreaPacket(x, y, z, yaw, pitch, flags));
+   }
+}
