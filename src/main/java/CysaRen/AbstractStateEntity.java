@@ -3,7 +3,7 @@ package CysaRen;
 public abstract class AbstractStateEntity extends BlockState implements EntityFactory {
    protected AbstractStateEntity(RenderStateBuilder state) {
       super(state);
-      this.ticking = true;
+      this.isBlockContainer = true;
    }
 
    @Override

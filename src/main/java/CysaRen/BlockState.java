@@ -1185,17 +1185,6 @@ public class BlockState implements Block
     }
 
 
-    public void readFields(IconRegister register)
-    {
-        this.registerIcons(register);
-    }
-
-    public void registerIcons(IconRegister register)
-    {
-        
-    }
-
-
     public void getSubBlocks(ItemType item, Category category, List list)
     {
         this.addDrops(item, category, list);

@@ -6,7 +6,7 @@ public class ChildResolverNode extends BasePiece
 
     public ChildResolverNode(MinecraftServer minecraftserver, WorldSaveSource isavehandler, int storage, BasePiece parent, SectionProfiler profiler)
     {
-        super(minecraftserver, isavehandler, new ForwardingStats(parent.getList()), storage, profiler);
+        super(minecraftserver, isavehandler, new ForwardingStats(parent.getLevelData()), storage, profiler);
         this.parentNode = parent;
     }
 
@@ -19,14 +19,14 @@ public class ChildResolverNode extends BasePiece
     public World resolveChild()
     {
         this.mapStorage = this.parentNode.getMapStorage();
-        this.sharedState = this.parentNode.getSharedState();
-        String s = ClusterManager.keyFor(this.WorldRegistry);
-        ClusterManager persistentvillage = (ClusterManager) this.mapStorage.load(ClusterManager.class, s);
+        this.scoreboard = this.parentNode.getScoreboard();
+        String s = ClusterManager.nameFor(this.dimension);
+        ClusterManager persistentvillage = (ClusterManager) this.mapStorage.loadEntry(ClusterManager.class, s);
 
         if (persistentvillage == null)
         {
             this.clusterManager = new ClusterManager(this);
-            this.mapStorage.save(s, this.clusterManager);
+            this.mapStorage.register(s, this.clusterManager);
         } else {
             this.clusterManager = persistentvillage;
             this.clusterManager.setWorld(this);

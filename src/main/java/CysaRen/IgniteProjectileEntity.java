@@ -33,7 +33,7 @@ public class IgniteProjectileEntity extends ItemType {
 	public IgniteProjectileEntity() {
 		this.maxStackSize = 1;
 		this.setMaxDamage(64);
-		this.setCreativeTab(ItemGroups.misc);
+		this.setCategory(Category.MISC);
 	}
 
 	@Override
@@ -42,12 +42,12 @@ public class IgniteProjectileEntity extends ItemType {
 			float hitZ) {
 		BlockPos offsetDirectionAdjacentPos = blockpos.offsetByDirection(incomingRay);
 
-		if (playerIn.canPlaceBlock(offsetDirectionAdjacentPos, incomingRay, stack)) {
+		if (playerIn.canEdit(offsetDirectionAdjacentPos, incomingRay, stack)) {
 			if (worldIn.getBlockState(offsetDirectionAdjacentPos).getMaterial() == Material.cutoutState) {
 				worldIn.playSound((double) offsetDirectionAdjacentPos.getX() + 0.5D,
 						(double) offsetDirectionAdjacentPos.getY() + 0.5D,
 						(double) offsetDirectionAdjacentPos.getZ() + 0.5D, igniteSound, 1.0F,
-								SoundRandom.nextFloat() * 0.4F + 0.8F);
+								itemRand.nextFloat() * 0.4F + 0.8F);
 				worldIn.setBlockState(offsetDirectionAdjacentPos, Blocks.fire);
 			}
 

@@ -62,7 +62,7 @@ public class LanGameServer extends MinecraftServer {
                this.worlds[index] = (BasePiece) new BasePiece(this, saveSource, record, dimension, this.profiler).resolveChild();
             }
 
-            this.worlds[index].setParams(this.settings);
+            this.worlds[index].init(this.settings);
          } else {
             this.worlds[index] = (BasePiece) new ChildResolverNode(this, saveSource, dimension, this.worlds[0], this.profiler).resolveChild();
          }
@@ -71,7 +71,7 @@ public class LanGameServer extends MinecraftServer {
          this.getPlayerList().setWorlds(this.worlds);
       }
 
-      if (this.worlds[0].getRecord().getCap() == null) {
+      if (this.worlds[0].getLevelData().getCap() == null) {
          this.setDifficulty(this.owner.options.defaultMode);
       }
 
@@ -89,7 +89,7 @@ public class LanGameServer extends MinecraftServer {
       logger.info(messages[2]);
       this.setKeyPair(CryptoUtil.generateKeyPair());
       this.loadLevel(this.getServerIp(), this.getServerPort(), this.settings.getSeed(), this.settings.getFacing(), this.settings.getTag());
-      this.setServerTitle(this.getServerPassword() + messages[0] + this.worlds[0].getRecord().getTitle());
+      this.setServerTitle(this.getServerPassword() + messages[0] + this.worlds[0].getLevelData().getTitle());
       return true;
    }
 
@@ -112,8 +112,8 @@ public class LanGameServer extends MinecraftServer {
          }
 
          if (this.owner.remoteRecord != null) {
-            DataRecord localRecord = this.worlds[0].getRecord();
-            DataRecord remoteInfo = this.owner.remoteRecord.getRecord();
+            DataRecord localRecord = this.worlds[0].getLevelData();
+            DataRecord remoteInfo = this.owner.remoteRecord.getLevelData();
             if (!localRecord.isPinned() && remoteInfo.getCap() != localRecord.getCap()) {
                logger.info(messages[7], remoteInfo.getCap(), localRecord.getCap());
                this.setDifficulty(remoteInfo.getCap());
@@ -128,7 +128,7 @@ public class LanGameServer extends MinecraftServer {
                for(int index = 0; index < count; ++index) {
                   BasePiece world = worldArray[index];
                   if (world != null) {
-                     world.getRecord().setPinned(true);
+                     world.getLevelData().setPinned(true);
                   }
                }
             }
@@ -154,7 +154,7 @@ public class LanGameServer extends MinecraftServer {
 
    @Override
    public Difficulty getDifficulty() {
-      return this.owner.remoteRecord.getRecord().getCap();
+      return this.owner.remoteRecord.getLevelData().getCap();
    }
 
    @Override
@@ -189,7 +189,7 @@ public class LanGameServer extends MinecraftServer {
    public void setDifficulty(Difficulty difficulty) {
       super.setDifficulty(difficulty);
       if (this.owner.remoteRecord != null) {
-         this.owner.remoteRecord.getRecord().setCap(difficulty);
+         this.owner.remoteRecord.getLevelData().setCap(difficulty);
       }
 
    }

@@ -168,9 +168,9 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
 
          if (i1 == 0) {
             if (isOnlineMode()) {
-                  worlds[i1] = (BasePiece) (new ChestRoomPiece(this, m, levelData, b0, profiler)).build();
+                  worlds[i1] = (BasePiece) (new ChestRoomPiece(this, m, levelData, b0, profiler)).resolveChild();
             } else {
-                  worlds[i1] = (BasePiece) (new BasePiece(this, m, levelData, b0, profiler)).build();
+                  worlds[i1] = (BasePiece) (new BasePiece(this, m, levelData, b0, profiler)).resolveChild();
             }
 
                worlds[i1].init(settings);
@@ -180,7 +180,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
 
          worlds[i1].addListener(new WorldEffectsListener(this, worlds[i1]));
          if (!hasServerPassword()) {
-            worlds[i1].getLevelData().setGameMode(getGameMode());
+            worlds[i1].getLevelData().setCategory(getGameMode());
          }
 
          playerList.setWorlds(worlds);
@@ -203,7 +203,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
       int j1 = 0;
       LOGGER.info(strings[39] + j1);
       BasePiece t = worlds[j1];
-      BlockPos x = t.getSpawnPosition();
+      BlockPos x = t.getSpawnPoint();
       long k1 = currentTimeMillis();
 
       for(int l1 = -k; l1 <= k && isRunning(); l1 += i) {
@@ -215,7 +215,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
             }
 
             ++i1;
-            t.chunkSource.loadChunk(x.getX() + l1 >> 4, x.getZ() + i2 >> 4);
+            t.chunkSource.markUsed(x.getX() + l1 >> 4, x.getZ() + i2 >> 4);
             if (flag)
                break;
          }
@@ -265,11 +265,11 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
             BasePiece t = allWorlds[index];
             if (t != null) {
                if (!flag) {
-                  LOGGER.info(strings[51] + t.getLevelData().getTitle() + strings[50] + t.chunkCache.getLoadedChunkCount());
+                  LOGGER.info(strings[51] + t.getLevelData().getTitle() + strings[50] + t.dimension.getDimensionName());
                }
 
                try {
-                  t.saveWorld(true, null);
+                  t.save(true, null);
                } catch (LoadException exception) {
                   LOGGER.warn(exception.getMessage());
                }
@@ -301,7 +301,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
 
             for(int i = 0; i < worlds.length; ++i) {
                BasePiece t = worlds[i];
-               t.unload();
+               t.flush();
                if (flag2)
             	   break;
             }
@@ -492,14 +492,14 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
             profiler.startSection(t.getLevelData().getTitle());
             if (tickCounter % 20 == 0) {
                profiler.startSection(strings[27]);
-               playerList.sendPacket(new TimeUpdatePacket(t.getPlayerCount(), t.getEntityCount(), t.getTimings().getTime(strings[31])), t.chunkCache.getCount());
+               playerList.sendPacket(new TimeUpdatePacket(t.getTotalTime(), t.getDayTime(), t.getGameRules().getBoolean(strings[31])), t.dimensionId);
                profiler.endSection();
             }
 
             profiler.startSection(strings[34]);
 
             try {
-               t.tickEntities();
+               t.updateEntities();
             } catch (Throwable throwable) {
                CrashReport crashreport = CrashReport.fromThrowable(throwable, strings[32]);
                t.addReport(crashreport);
@@ -507,7 +507,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
             }
 
             try {
-               t.tickChunks();
+               t.tick();
             } catch (Throwable throwable1) {
                CrashReport crashreport1 = CrashReport.fromThrowable(throwable1, strings[36]);
                t.addReport(crashreport1);
@@ -693,18 +693,18 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
    public void setDifficulty(Difficulty difficulty) {
       boolean flag2 = spinFlag;
       for(int i = 0; i < worlds.length; ++i) {
-         World world = worlds[i];
+         BasePiece world = worlds[i];
          if (world != null) {
             if (world.getLevelData().isHidden()) {
-               world.getLevelData().setDifficulty(Difficulty.HARD);
+               world.getLevelData().setCap(Difficulty.HARD);
                world.setSpawnFlags(true, true);
             } else {
                if (hasServerPassword()) {
-                  world.getLevelData().setDifficulty(difficulty);
+                  world.getLevelData().setCap(difficulty);
                   boolean flag = world.getDifficulty() != Difficulty.PEACEFUL;
                   world.setSpawnFlags(flag, true);
                } else {
-                  world.getLevelData().setDifficulty(difficulty);
+                  world.getLevelData().setCap(difficulty);
                   world.setSpawnFlags(shouldSaveOnStop(), spawnMonsters);
                }
             }
@@ -742,13 +742,13 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
       for(int i = 0; i < worlds.length; ++i) {
          BasePiece t = worlds[i];
          if (t != null) {
-            t.unload();
+            t.flush();
          }
          if (flag2)
         	 break;
       }
 
-      getWorldStorage().containsKey(worlds[0].getLevelInfo().getWorldName());
+      getWorldStorage().containsKey(worlds[0].getSaveHandler().getWorldName());
       halt();
    }
 
@@ -778,14 +778,14 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
          if (worlds[j] != null) {
             BasePiece t = worlds[j];
             DataRecord levelData = t.getLevelData();
-            reporter.setStat(strings[64] + i + strings[71], t.chunkCache.getCount());
+            reporter.setStat(strings[64] + i + strings[71], t.dimensionId);
             reporter.setStat(strings[64] + i + strings[68], levelData.getCategory());
             reporter.setStat(strings[64] + i + strings[77], t.getDifficulty());
             reporter.setStat(strings[64] + i + strings[76], levelData.isHidden());
             reporter.setStat(strings[64] + i + strings[58], levelData.getKind().getLabel());
             reporter.setStat(strings[64] + i + strings[75], levelData.getKind().getLevel());
             reporter.setStat(strings[64] + i + strings[57], ticksPerSecond);
-            reporter.setStat(strings[64] + i + strings[73], t.getBoard().getNumSections());
+            reporter.setStat(strings[64] + i + strings[73], t.chunkSource.getDifficulty());
             ++i;
          }
          if (flag2)
@@ -887,7 +887,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
    public void setGameMode(DifficultyMode gameMode) {
 	   boolean flag2 = spinFlag;
       for(int i = 0; i < worlds.length; ++i) {
-         getInstance().worlds[i].getLevelData().setGameMode(gameMode);
+         getInstance().worlds[i].getLevelData().setCategory(gameMode);
          if (flag2)
         	 break;
       }

@@ -57,13 +57,13 @@ public class ParticleManager {
                CrashReport report = CrashReport.fromThrowable(throwable, LOOKUP_STRINGS[3]);
                CrashReportCategory category = report.makeCategory(LOOKUP_STRINGS[0]);
                final int layerIndex = layer;
-               category.addDetail(LOOKUP_STRINGS[1], new ToStringTask(this, particle));
+               category.addDetail(LOOKUP_STRINGS[1], new ToStringCallable(this, particle));
                category.addDetail(LOOKUP_STRINGS[2], new LabelTask(this, layerIndex));
                throw new ReportedException(report);
             }
 
             try {
-               if(particle.removed) {
+               if(particle.dead) {
                   this.particles[layer].remove(index--);
                }
             } catch (Throwable throwable) {
@@ -81,9 +81,9 @@ public class ParticleManager {
          float dirX = CameraMath.getDirX();
          float dirZ = CameraMath.getDirZ();
          float cosYaw = CameraMath.getCosYaw();
-         Particle.cameraX = entity.prevX + (entity.x - entity.prevX) * (double)partialTicks;
-         Particle.cameraY = entity.prevY + (entity.y - entity.prevY) * (double)partialTicks;
-         Particle.cameraZ = entity.prevZ + (entity.z - entity.prevZ) * (double)partialTicks;
+         Particle.cameraX = entity.prevPosX + (entity.posX - entity.prevPosX) * (double)partialTicks;
+         Particle.cameraY = entity.prevPosY + (entity.posY - entity.prevPosY) * (double)partialTicks;
+         Particle.cameraZ = entity.prevPosZ + (entity.posZ - entity.prevPosZ) * (double)partialTicks;
 
          for(int layer = 0; layer < 3; ++layer) {
             try {
@@ -119,7 +119,7 @@ public class ParticleManager {
 
             for(int index = 0; index < this.particles[layer].size(); ++index) {
                Particle particle = (Particle)this.particles[layer].get(index);
-               tessellator.setTextureSlot(particle.getBrightness(partialTicks));
+               tessellator.setTextureSlot(particle.getBrightnessForRender(partialTicks));
 
                try {
                   particle.renderParticle(tessellator, partialTicks, cosPitch, cosYaw, sinPitch, dirX, dirZ);
@@ -165,7 +165,7 @@ public class ParticleManager {
 
       for(int index = 0; index < layerParticles.size(); ++index) {
          Particle particle = (Particle)layerParticles.get(index);
-         tessellator.setTextureSlot(particle.getBrightness(partialTicks));
+         tessellator.setTextureSlot(particle.getBrightnessForRender(partialTicks));
          particle.renderParticle(tessellator, partialTicks, cosYaw, cosPitch, sinYaw, dirX, dirZ);
       }
 
@@ -197,7 +197,7 @@ public class ParticleManager {
                double x = (double)pos.getX() + ((double)stepX + 0.5D) / (double)steps;
                double y = (double)pos.getY() + ((double)stepY + 0.5D) / (double)steps;
                double z = (double)pos.getZ() + ((double)stepZ + 0.5D) / (double)steps;
-               ColoredParticle particle = new ColoredParticle(this.world, x, y, z, x - (double)pos.getX() - 0.5D, y - (double)pos.getY() - 0.5D, z - (double)pos.getZ() - 0.5D, state, color);
+               BlockBreakParticle particle = new BlockBreakParticle(this.world, x, y, z, x - (double)pos.getX() - 0.5D, y - (double)pos.getY() - 0.5D, z - (double)pos.getZ() - 0.5D, state, color);
                this.addParticle(particle.tintByPosition(pos));
             }
          }
@@ -247,7 +247,7 @@ public class ParticleManager {
          x = (double)blockX + state.getMaxX() + (double)margin;
       }
 
-      ColoredParticle particle = (new ColoredParticle(this.world, x, y, z, 0.0D, 0.0D, 0.0D, state, this.world.getColorAt(pos))).tintByPosition(pos).multiplyVelocity(0.2F).multiplyScale(0.6F);
+      BlockBreakParticle particle = (new BlockBreakParticle(this.world, x, y, z, 0.0D, 0.0D, 0.0D, state, this.world.getColorAt(pos))).tintByPosition(pos).multiplyVelocity(0.2F).multiplyScale(0.6F);
       this.addParticle(particle);
    }
 

@@ -28,7 +28,7 @@ public class PlantHarvestGoal extends ItemType {
 
 						world.playSound(targetPos.getX() + 0.5D, targetPos.getY() + 0.5D,
 								targetPos.getZ() + 0.5D, harvestSound, 1.0F,
-								itemRandom.nextFloat() * 0.4F + 0.8F);
+								itemRand.nextFloat() * 0.4F + 0.8F);
 						world.setBlock(targetPos, Blocks.FIRE);
 					}
 					try {

@@ -52,6 +52,11 @@ public abstract class Player extends LivingEntity {
         this.abilities.applyGameMode(mode);
     }
 
+    /** Whether the player may change the block at pos from its side with the stack. */
+    public boolean canEdit(BlockPos pos, Facing side, ItemStack stack) {
+        return this.abilities.allowEdit;
+    }
+
     /** The share of armour slots worn, which keeps an invisible player seen from nearer. */
     public float getArmorVisibility() {
         int worn = 0;

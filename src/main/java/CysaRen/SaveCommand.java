@@ -26,10 +26,10 @@ public class SaveCommand extends ServerCommand {
 			for (int i = 0; i < server.worlds.length; ++i) {
 				if (server.worlds[i] != null) {
 					BasePiece worldserver = server.worlds[i];
-					boolean flag = worldserver.saveEnabled;
-					worldserver.saveEnabled = false;
+					boolean flag = worldserver.suspended;
+					worldserver.suspended = false;
 					worldserver.save(true, null);
-					worldserver.saveEnabled = flag;
+					worldserver.suspended = flag;
 				}
 				if (loopBreak != 0) {
 					break;
@@ -40,10 +40,10 @@ public class SaveCommand extends ServerCommand {
 				for (int i = 0; i < server.worlds.length; ++i) {
 					if (server.worlds[i] != null) {
 						BasePiece worldserver = server.worlds[i];
-						boolean flag = worldserver.saveEnabled;
-						worldserver.saveEnabled = false;
+						boolean flag = worldserver.suspended;
+						worldserver.suspended = false;
 						worldserver.flush();
-						worldserver.saveEnabled = flag;
+						worldserver.suspended = flag;
 					}
 					if (loopBreak != 0) {
 						break;

@@ -44,7 +44,7 @@ public class SoundEffectAction extends ItemType {
                 final int n = 1;
                 stack.count -= n;
             }
-            world.playSound(player, SoundEffectAction.soundName, 0.5f, 0.4f / (SoundRandom.nextFloat() * 0.4f + 0.8f));
+            world.playSound(player, SoundEffectAction.soundName, 0.5f, 0.4f / (itemRand.nextFloat() * 0.4f + 0.8f));
             if (!world.isClientSide) {
                 world.addFreshEntity(new SpawnEffectEntity(world, player));
             }

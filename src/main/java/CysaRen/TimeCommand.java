@@ -123,7 +123,7 @@ extends ServerCommand {
     protected void setWorldTimes(CommandSender sender, int time) {
         int n = Config.flowFlag;
         for (int i = 0; i < MinecraftServer.getInstance().worlds.length; ++i) {
-            MinecraftServer.getInstance().worlds[i].setWorldTime(time);
+            MinecraftServer.getInstance().worlds[i].setDayTime(time);
             if (n != 0) return;
         }
     }
@@ -132,7 +132,7 @@ extends ServerCommand {
         int n = Config.flowFlag;
         for (int i = 0; i < MinecraftServer.getInstance().worlds.length; ++i) {
             BasePiece worldserver = MinecraftServer.getInstance().worlds[i];
-            worldserver.setWorldTime(worldserver.getWorldTime() + time);
+            worldserver.setDayTime(worldserver.getDayTime() + time);
             if (n != 0) return;
         }
     }
