@@ -271,7 +271,7 @@ public abstract class AbstractTameable
         if (!this.level.isClientSide)
         {
             if (this.level.getGameRules().getBoolean(encodedNames[5])) {
-                if ((hasOwnerId()) && ((getOwner() instanceof NamedTarget))) {
+                if ((!getCustomName().isEmpty()) && ((getOwner() instanceof NamedTarget))) {
                     ((NamedTarget)getOwner()).setKiller(getCombatTracker().getDeathMessage());
                 }
             }

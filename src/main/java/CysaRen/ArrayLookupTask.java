@@ -13,8 +13,8 @@ class ArrayLookupTask
 
     public String resolve()
     {
-        NbtBase nbtbase = (NbtBase)owner.tags.get(key);
-        return NbtBase.nameTable[nbtbase.getTypeId()];
+        Tag nbtbase = (Tag)owner.tags.get(key);
+        return Tag.nameTable[nbtbase.getTypeId()];
     }
 
     @Override

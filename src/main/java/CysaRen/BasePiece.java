@@ -11,6 +11,7 @@ public class BasePiece extends World {
    public ServerChunkProvider chunkSource;
    protected FileBackedRegistry mapStorage;
    protected ClusterManager clusterManager;
+   private final EntityTracker entityTracker = new EntityTracker(this);
    // set while saving is turned off: nothing of the world is written
    public boolean suspended;
    private boolean spawnMonsters = true;
@@ -54,6 +55,10 @@ public class BasePiece extends World {
 
    public WorldSaveSource getSaveHandler() {
       return this.saveHandler;
+   }
+
+   public EntityTracker getEntityTracker() {
+      return this.entityTracker;
    }
 
    public FileBackedRegistry getMapStorage() {
@@ -107,9 +112,9 @@ public class BasePiece extends World {
       return category;
    }
 
-   // writes the level data and the map data
+   // writes the level data, with the host player's data where there is a host, and the map data
    protected void onLoad() {
-      this.saveHandler.saveLevelData(this.worldInfo);
+      this.saveHandler.saveLevelDataWithTag(this.worldInfo, this.server.getPlayerList().getHostPlayerData());
       this.mapStorage.updateAll();
    }
 

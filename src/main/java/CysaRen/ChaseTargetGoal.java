@@ -34,7 +34,7 @@ public class ChaseTargetGoal extends Goal
 		}
 
 		try {
-			target = owner.worldObj.getClosestPlayer(owner, 10D);
+			target = owner.world.getClosestPlayer(owner, 10D);
 			
 			if (target == null) {
 				return false;
@@ -43,7 +43,7 @@ public class ChaseTargetGoal extends Goal
 			throw e;
 		}
 
-		ItemStack stack = target.getHeldItem();
+		ItemStack stack = target.inventory.getCurrentItem();
 
 		try {
 			if (stack == null)
@@ -78,8 +78,8 @@ public class ChaseTargetGoal extends Goal
 							throw e;
 						}
 						try {
-							if (Math.abs(target.pitch - prevX) > 5D
-									|| Math.abs(target.yaw - prevZ) > 5D) {
+							if (Math.abs(target.rotationPitch - prevX) > 5D
+									|| Math.abs(target.rotationYaw - prevZ) > 5D) {
 								return false;
 							}
 						} catch (FormattedArgumentException e) {
@@ -94,8 +94,8 @@ public class ChaseTargetGoal extends Goal
 					throw e1;
 				}
 
-				prevX = target.pitch;
-				prevZ = target.yaw;
+				prevX = target.rotationPitch;
+				prevZ = target.rotationYaw;
 			}
 		} catch (FormattedArgumentException e) {
 			throw e;
@@ -110,28 +110,28 @@ public class ChaseTargetGoal extends Goal
 		lastY = target.posY;
 		lastZ = target.posZ;
 		started = true;
-		savedFlag = owner.getNavigator().getFlag();
-		owner.getNavigator().setFlag(false);
+		savedFlag = owner.getNavigator().getAvoidWater();
+		owner.getNavigator().setAvoidWater(false);
 	}
 
 	@Override
 	public void stop() {
 		target = null;
-		owner.getNavigator().clearPath();
+		owner.getNavigator().stop();
 		cooldown = 100;
 		started = false;
-		owner.getNavigator().setFlag(savedFlag);
+		owner.getNavigator().setAvoidWater(savedFlag);
 	}
 
 	@Override
 	public void tick() {
 		
 		try {
-			owner.getLookControl().lookAt(target, 30F, owner.getLookSpeed());
+			owner.getLookControl().setTarget(target, 30F, owner.getMaxPitch());
 
 			try {
 				if (owner.getDistanceSqToEntity(target) < 6.25D) {
-					owner.getNavigator().clearPath();
+					owner.getNavigator().stop();
 					if (Config.flowFlag == 0) {
 						return;
 					}
@@ -140,7 +140,7 @@ public class ChaseTargetGoal extends Goal
 				throw e;
 			}
 
-			owner.getNavigator().moveTo(target, distance);
+			owner.getNavigator().moveToEntity(target, distance);
 		} catch (FormattedArgumentException e) {
 			throw e;
 		}

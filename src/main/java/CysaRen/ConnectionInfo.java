@@ -70,6 +70,7 @@ public enum ConnectionInfo {
             this.registerFromServer(StrengthPacket.class);
             this.registerFromServer(SetSlotPacket.class);
             this.registerFromServer(RespawnPacket.class);
+            this.registerFromServer(CountMapPacket.class);
             this.registerFromClient(VisitorAdapter.class);
             this.registerFromClient(LimitedText.class);
             this.registerFromClient(StringPacket.class);

@@ -60,7 +60,7 @@ public class CoordinatesCommand extends ServerCommand {
 		} else {
 			throw new FormattedException(CoordinatesCommand.messages[0]);
 		}
-		target.getBoard().setMarkedPosition(v);
+		target.getBoard().setSpawnPoint(v);
 		MinecraftServer.getInstance().getPlayerList().sendPacket(new PositionPacket(v));
 		notifyOperators(target, this, CoordinatesCommand.messages[1], Integer.valueOf(v.getX()),
 				Integer.valueOf(v.getY()), Integer.valueOf(v.getZ()));

@@ -10,10 +10,10 @@ class EntityFilter implements Predicate {
 	}
 
 	public boolean matches(final Entity e) {
-		if (!e.isActive()) {
+		if (!e.isAlive()) {
 			return false;
 		}
-		return this.context.creature.getSensor().canSee(e);
+		return this.context.creature.canSee(e);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ final class EntityIdPredicate implements Predicate {
 			if(!(entity instanceof NamedTarget)) {
 				return false;
 			} else {
-				return ((NamedTarget)entity).handle.getData().getId() == this.targetId;
+				return ((NamedTarget)entity).gameMode.getId() == this.targetId;
 			}
 		} catch(FormattedArgumentException tf) {
 			throw tf;

@@ -11,7 +11,7 @@ class EntityNameCallable implements Callable {
 	 }
 	 
     public String getDisplayName() {
-    	return entity.displayName.toString();
+    	return entity.getName();
    }
 
     @Override

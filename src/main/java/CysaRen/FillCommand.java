@@ -48,7 +48,7 @@ public class FillCommand extends ServerCommand {
 			
 			BlockPos first = parseBlockPos(sender, args, 0, false);
 			BlockPos second = parseBlockPos(sender, args, 3, false);
-			BlockAccess block = getBlockByText(sender, args[6]);
+			BlockState block = getBlockByText(sender, args[6]);
 			int metadata = 0;
 			if (args.length >= 8)
 				metadata = parseIntBounded(args[7], 0, 15);
@@ -85,7 +85,7 @@ public class FillCommand extends ServerCommand {
 				String tagText = getChatComponentFromArgs(sender, args, 9).getPlainText();
 
 				try {
-					NbtBase parsed = NbtParser.parse(tagText);
+					Tag parsed = NbtParser.parse(tagText);
 					if (!(parsed instanceof NbtCompound)) {
 						throw new CommandError(messages[2], messages[1]);
 					}
@@ -108,7 +108,7 @@ public class FillCommand extends ServerCommand {
 									if (!args[8].equals(messages[8])) {
 										if (args[8].equals(messages[11]) && !block.hasTileEntity()) {
 											if (args.length > 9) {
-												BlockAccess filterBlock = getBlockByText(sender, args[9]);
+												BlockState filterBlock = getBlockByText(sender, args[9]);
 												if (world.getBlock(pos) != filterBlock) {
 													continue;
 												}
@@ -136,10 +136,10 @@ public class FillCommand extends ServerCommand {
 							}
 						}
 
-						TileEntity tileEntity = world.getTileEntity(pos);
+						BlockEntity tileEntity = world.getTileEntity(pos);
 						if (tileEntity != null) {
-							if (tileEntity instanceof ActiveTarget) {
-								((ActiveTarget) tileEntity).clear();
+							if (tileEntity instanceof SlotContainer) {
+								((SlotContainer) tileEntity).clear();
 							}
 							world.setBlock(pos, Blocks.placeholder, 0, block == Blocks.placeholder ? 2 : 4);
 						}
@@ -149,7 +149,7 @@ public class FillCommand extends ServerCommand {
 
 						++placed;
 						if (hasTag) {
-							TileEntity placedTileEntity = world.getTileEntity(pos);
+							BlockEntity placedTileEntity = world.getTileEntity(pos);
 							if (placedTileEntity != null) {
 								tag.setInt("", pos.getX());
 								tag.setInt("", pos.getY());
@@ -202,7 +202,7 @@ public class FillCommand extends ServerCommand {
 	@Override
 	public List tabComplete(CommandSender sender, String[] args) {
 		if (args.length == 7)
-			return getListOfStringsMatchingLastWord(args, BlockAccess.registry.getKeys());
+			return getListOfStringsMatchingLastWord(args, BlockState.REGISTRY.getKeys());
 		if (args.length == 9)
 			return getListOfStringsMatchingLastWord(args, messages[11], messages[6], messages[8], messages[5], messages[3]);
 		return null;

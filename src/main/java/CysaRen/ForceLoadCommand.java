@@ -34,7 +34,7 @@ public class ForceLoadCommand extends ServerCommand {
          if (!world.isBlockLoaded(pos)) {
             throw new CommandError(STRINGS[4]);
          } else {
-            CompoundTag tag = new CompoundTag();
+            NbtCompound tag = new NbtCompound();
             boolean requireNBT = false;
             if (args.length < 7 || !state.hasBlockEntity()) {
                if (args.length >= 6) {
@@ -77,7 +77,7 @@ public class ForceLoadCommand extends ServerCommand {
                }
             } else {
                String nbtText = getChatComponentFromArgs(commandSender, args, 6).getPlainText();
-               BaseTag nbt;
+               Tag nbt;
 
                try {
                   nbt = NbtParser.parse(nbtText);
@@ -85,10 +85,10 @@ public class ForceLoadCommand extends ServerCommand {
                   throw new CommandError(STRINGS[7], e.getMessage());
                }
 
-               if (!(nbt instanceof CompoundTag)) {
+               if (!(nbt instanceof NbtCompound)) {
                   throw new CommandError(STRINGS[7], STRINGS[6]);
                } else {
-                  tag = (CompoundTag)nbt;
+                  tag = (NbtCompound)nbt;
                   requireNBT = true;
                   // a non-zero mode rejects the parsed tag
                   if (Config.mode != 0) {

@@ -44,7 +44,7 @@ public class InterpolatingEffect extends Particle {
 		double relX = testX -interpPosX;
 		double relY = testY -interpPosY;
 		double relZ = testZ -interpPosZ;
-		RenderManager.entityRenderer.renderEntity(start, (float)relX, (float)relY, (float)relZ, start.yaw, partialTicks);
+		RenderManager.entityRenderer.renderEntity(start, (float)relX, (float)relY, (float)relZ, start.rotationYaw, partialTicks);
 	}
 	
 	 @Override

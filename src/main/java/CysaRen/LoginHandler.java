@@ -4,7 +4,7 @@ import com.mojang.authlib.GameProfile;
 
 import java.net.SocketAddress;
 
-public class LoginHandler extends ServerPlayerList {
+public class LoginHandler extends PlayerList {
     private NbtCompound hostPlayerData;
     private static final String REJECTION_MESSAGE;
 
@@ -15,9 +15,9 @@ public class LoginHandler extends ServerPlayerList {
 
     @Override
     protected void readPlayerData(NamedTarget player) {
-        if (player.getName().equals(this.getServerPlayer().getOwnerName())) {
+        if (player.getName().equals(this.getServerPlayer().getServerPassword())) {
             this.hostPlayerData = new NbtCompound();
-            player.writeToNbt(this.hostPlayerData);
+            player.writeToNBT(this.hostPlayerData);
         }
 
         super.readPlayerData(player);
@@ -25,7 +25,7 @@ public class LoginHandler extends ServerPlayerList {
 
     @Override
     public String canLogin(SocketAddress address, GameProfile profile) {
-        if (profile.getName().equalsIgnoreCase(this.getServerPlayer().getOwnerName()) && this.getPlayerByName(profile.getName()) != null) {
+        if (profile.getName().equalsIgnoreCase(this.getServerPlayer().getServerPassword()) && this.getPlayer(profile.getName()) != null) {
             return REJECTION_MESSAGE;
         } else {
             return super.canLogin(address, profile);

@@ -106,7 +106,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
       sessionService = authService.createMinecraftSessionService();
       profileRepository = authService.createProfileRepository();
       if (flag) {
-         ++Entity.spinCounter;
+         ++Entity.sharedCounter;
       }
    }
 
@@ -793,7 +793,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
       }
 
       reporter.setStat(strings[69], i);
-      if (Entity.spinCounter == 0) {
+      if (Entity.sharedCounter == 0) {
          return;
       }
       spinFlag = !flag2;

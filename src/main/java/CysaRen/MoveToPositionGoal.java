@@ -20,11 +20,11 @@ public class MoveToPositionGoal extends Goal
             return false;
         }
         // Starts only when the target is within range, using squared distances.
-        if(target.distanceToSqr((Entity) owner) > (double)(range * range))
+        if(target.getDistanceSqToEntity((Entity) owner) > (double)(range * range))
         {
             return false;
         }
-        Vec3 vec3d = PathFinder.findPath(owner, 16, 7, new Vec3(target.x, target.y, target.z));
+        Vec3 vec3d = PathFinder.findPath(owner, 16, 7, new Vec3(target.posX, target.posY, target.posZ));
         // Without a point from findPath, the goal does not start and the target coordinates keep
         // their old values.
         if(vec3d == null)
@@ -43,7 +43,7 @@ public class MoveToPositionGoal extends Goal
     public boolean canContinueToUse()
     {
         // stop clears target, so this check must not run after stop.
-        return !owner.getNavigation().isDone() && target.isValid() && target.distanceToSqr((Entity) owner) < (double)(range * range);
+        return !owner.getNavigation().isDone() && target.isAlive() && target.getDistanceSqToEntity((Entity) owner) < (double)(range * range);
     }
 
     @Override

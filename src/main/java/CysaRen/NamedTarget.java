@@ -18,6 +18,8 @@ public class NamedTarget extends Player implements CommandSender {
    public int dimension;
    // chunks that are still to be sent to this player
    public final List watchedChunks = Lists.newLinkedList();
+   private BlockPos spawnPoint;
+   private boolean spawnForced;
 
    public NamedTarget(MinecraftServer server, World world, GameProfile profile) {
       super(world, profile);
@@ -41,9 +43,19 @@ public class NamedTarget extends Player implements CommandSender {
       return level <= 0 || this.server.getPlayerList().contains(this.getGameProfile());
    }
 
+   public BlockPos getPosition() {
+      return new BlockPos(this.posX, this.posY + 0.5D, this.posZ);
+   }
+
    @Override
    public BlockPos getView() {
-      return new BlockPos(this.posX, this.posY + 0.5D, this.posZ);
+      return this.getPosition();
+   }
+
+   // the point this player comes back to; forced, it is kept even without a bed there
+   public void setPosition(BlockPos pos, boolean forced) {
+      this.spawnPoint = pos;
+      this.spawnForced = forced;
    }
 
    @Override
@@ -59,6 +71,26 @@ public class NamedTarget extends Player implements CommandSender {
    @Override
    public boolean isFeedbackEnabled() {
       return true;
+   }
+
+   @Override
+   protected void writeEntityToNBT(NbtCompound tag) {
+      super.writeEntityToNBT(tag);
+      if (this.spawnPoint != null) {
+         tag.setInteger("SpawnPointX", this.spawnPoint.getX());
+         tag.setInteger("SpawnPointY", this.spawnPoint.getY());
+         tag.setInteger("SpawnPointZ", this.spawnPoint.getZ());
+         tag.setBoolean("SpawnPointForced", this.spawnForced);
+      }
+   }
+
+   @Override
+   protected void readEntityFromNBT(NbtCompound tag) {
+      super.readEntityFromNBT(tag);
+      if (tag.hasKey("SpawnPointX")) {
+         this.spawnPoint = new BlockPos(tag.getInteger("SpawnPointX"), tag.getInteger("SpawnPointY"), tag.getInteger("SpawnPointZ"));
+         this.spawnForced = tag.getBoolean("SpawnPointForced");
+      }
    }
 
    public void teleport(double x, double y, double z, float yaw, float pitch) {

@@ -23,7 +23,7 @@ class NearbyTargetPredicate
     }
 
     if (candidate.isSprinting()) {
-      float f = ((Player)candidate).getMoveSpeed();
+      float f = ((Player)candidate).getArmorVisibility();
       if (f < 0.1F) {
         f = 0.1F;
       }

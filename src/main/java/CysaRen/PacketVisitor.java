@@ -99,4 +99,6 @@ public interface PacketVisitor extends WorldEventListener {
     public abstract void visit(StatusRecord statusrecord);
 
     public abstract void visit(CountComponent countcomponent);
+
+    public abstract void visit(CountMapPacket countmappacket);
 }

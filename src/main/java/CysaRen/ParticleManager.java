@@ -182,7 +182,7 @@ public class ParticleManager {
 
    public void spawnBlockParticles(BlockPos pos, BlockState state, int color) {
       try {
-         if(state.getRenderType() == RenderStateBuilder.cutoutState) {
+         if(state.getMaterial() == RenderStateBuilder.cutoutState) {
             return;
          }
       } catch (ReportedException exception) {
@@ -247,7 +247,7 @@ public class ParticleManager {
          x = (double)blockX + state.getMaxX() + (double)margin;
       }
 
-      BlockBreakParticle particle = (new BlockBreakParticle(this.world, x, y, z, 0.0D, 0.0D, 0.0D, state, this.world.getColorAt(pos))).tintByPosition(pos).multiplyVelocity(0.2F).multiplyScale(0.6F);
+      Particle particle = (new BlockBreakParticle(this.world, x, y, z, 0.0D, 0.0D, 0.0D, state, this.world.getBlockMetadata(pos))).tintByPosition(pos).multiplyVelocity(0.2F).multiplyScale(0.6F);
       this.addParticle(particle);
    }
 

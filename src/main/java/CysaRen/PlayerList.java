@@ -225,6 +225,11 @@ public class PlayerList {
       }
    }
 
+   // the data of the player hosting the game, kept in the level data; a server on its own has no host
+   public NbtCompound getHostPlayerData() {
+      return null;
+   }
+
    public int getViewDistance() {
       return this.viewDistance;
    }

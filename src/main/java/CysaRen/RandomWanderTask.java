@@ -16,7 +16,7 @@ class RandomWanderTask extends Goal {
 
    @Override
    public void update() {
-      int idleTicks = this.entity.getIdleTicks();
+      int idleTicks = this.entity.getAge();
 
       if (idleTicks > 100) {
          this.entity.setRandomMotion(0.0F, 0.0F, 0.0F);
@@ -25,7 +25,7 @@ class RandomWanderTask extends Goal {
          }
       }
 
-      if (this.entity.getRandom().nextInt(50) != 0 && this.entity.randomMotion && this.entity.hasRandomMotion()) {
+      if (this.entity.getRandom().nextInt(50) != 0 && this.entity.inWater && this.entity.hasRandomMotion()) {
          return;
       }
 

@@ -73,7 +73,7 @@ public class SkeletonAttackAI extends ItemType {
 
    @Override
    public ItemStack update(ItemStack stack, World world, Player player) {
-      player.startUsing(stack, this.getCooldown(stack));
+      player.setItemInUse(stack, this.getCooldown(stack));
       return stack;
    }
 

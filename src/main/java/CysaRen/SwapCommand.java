@@ -86,7 +86,7 @@ public class SwapCommand extends ServerCommand {
         if (args.length < 2) {
             throw new FormattedException(messages[1]);
         }
-        Player target = getPlayer(sender, args[0]);
+        NamedTarget target = getPlayer(sender, args[0]);
         if (target == sender) {
             throw new CommandError(messages[5]);
         }

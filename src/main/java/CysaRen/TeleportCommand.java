@@ -71,21 +71,21 @@ public class TeleportCommand extends ServerCommand {
 					targetEntity.setRiding(null);
 					if (targetEntity instanceof NamedTarget)
 					{
-						((NamedTarget)targetEntity).teleport(second.x, second.y, second.z, second.yaw, second.pitch);
+						((NamedTarget)targetEntity).teleport(second.posX, second.posY, second.posZ, second.rotationYaw, second.rotationPitch);
 					}
 					else {
-						targetEntity.moveTo(second.x, second.y, second.z, second.yaw, second.pitch);
+						targetEntity.moveTo(second.posX, second.posY, second.posZ, second.rotationYaw, second.rotationPitch);
 					}
 					notifyOperators(sender, this, messages[4], targetEntity.getName(), second.getName());
 				}
 			}
 			return;
 		}
-		final RangeParams xr = parseRange(targetEntity.x, args[i++], true);
-		final RangeParams yr = parseRange(targetEntity.y, args[i++], 0, 0, false);
-		final RangeParams zr = parseRange(targetEntity.z, args[i++], true);
-		RangeParams yawr = parseRange(targetEntity.yaw, args.length > i ? args[i++] : "", false);
-		RangeParams pitchr = parseRange(targetEntity.pitch, args.length > i ? args[i++] : "", false);
+		final RangeParams xr = parseRange(targetEntity.posX, args[i++], true);
+		final RangeParams yr = parseRange(targetEntity.posY, args[i++], 0, 0, false);
+		final RangeParams zr = parseRange(targetEntity.posZ, args[i++], true);
+		RangeParams yawr = parseRange(targetEntity.rotationYaw, args.length > i ? args[i++] : "", false);
+		RangeParams pitchr = parseRange(targetEntity.rotationPitch, args.length > i ? args[i++] : "", false);
 		if (targetEntity instanceof NamedTarget) {
 			Set<RelativeFlag> flags = EnumSet.noneOf(RelativeFlag.class);
 			if (xr.isEnabled()) flags.add(RelativeFlag.X);

@@ -120,7 +120,7 @@ public class TeleportProjectile extends AbstractProjectile {
          move: {
             spawnGhost: {
                try {
-                  if(!target.body.getBounds().isEmpty()) {
+                  if(!target.connection.isConnected()) {
                      break teleport;
                   }
                   if(target.level == this.level) {

@@ -14,7 +14,7 @@ public class TrackTargetGoal extends ItemType {
 	@Override
 	public boolean performAction(ItemStack stack, Player player, World world, BlockPos pos, Facing facing, float hitX, float hitY, float hitZ) {
 		try {
-			if (!player.canPlayerEdit(pos, facing, stack)) {
+			if (!player.canEdit(pos, facing, stack)) {
 				return false;
 			}
 		} catch (FormattedArgumentException ex) {

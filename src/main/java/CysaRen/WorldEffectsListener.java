@@ -17,13 +17,13 @@ public class WorldEffectsListener implements GuiGraphics {
     }
 
     @Override
-    public void track(Entity trackable) {
-        host.getTracker().track(trackable);
+    public void drawEntity(Entity trackable) {
+        host.getEntityTracker().track(trackable);
     }
 
     @Override
-    public void untrack(Entity trackable) {
-        host.getTracker().untrack(trackable);
+    public void drawEntityShadow(Entity trackable) {
+        host.getEntityTracker().untrack(trackable);
     }
 
     @Override
@@ -42,12 +42,12 @@ public class WorldEffectsListener implements GuiGraphics {
     }
 
     @Override
-    public void onBlockAdded(BlockPos pos) {
+    public void pushState(BlockPos pos) {
         host.getBlockTracker().add(pos);
     }
 
     @Override
-    public void onBlockRemoved(BlockPos pos) {
+    public void popState(BlockPos pos) {
 
     }
 

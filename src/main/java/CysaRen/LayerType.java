@@ -1,0 +1,6 @@
+package CysaRen;
+
+// How a playing sound is heard with distance from the listener.
+public enum LayerType {
+   DEFAULT;
+}
