@@ -9,7 +9,7 @@ public class AverageStat extends RegisteredTag {
     }
 
     @Override
-    public int sizeOf(List list) {
+    public int calculateScore(List list) {
         int flag = Config.controlFlag;
         float average = 0.0F;
 
@@ -28,12 +28,12 @@ public class AverageStat extends RegisteredTag {
     }
 
     @Override
-    public boolean isSpecial() {
+    public boolean isReadOnly() {
         return true;
     }
 
     @Override
-    public NameParser getType() {
+    public NameParser getDefaultStatus() {
         return NameParser.HEARTS;
     }
 }

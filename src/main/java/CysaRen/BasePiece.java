@@ -1,6 +1,8 @@
 package CysaRen;
 
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.UUID;
 
 // A world as the server runs it: one dimension of the save, its chunks read from the save or generated,
@@ -12,6 +14,7 @@ public class BasePiece extends World {
    protected FileBackedRegistry mapStorage;
    protected ClusterManager clusterManager;
    private final EntityTracker entityTracker = new EntityTracker(this);
+   private final PlayerChunkMap playerChunkMap = new PlayerChunkMap(this);
    // set while saving is turned off: nothing of the world is written
    public boolean suspended;
    private boolean spawnMonsters = true;
@@ -45,7 +48,7 @@ public class BasePiece extends World {
       return this;
    }
 
-   // a new world gets its spawn point once
+   // a world whose level data is not yet marked initialised gets its spawn point, once
    public void init(ComponentParams settings) {
       if (!this.worldInfo.isDirty()) {
          this.setSpawnPoint(this.getTopSolidOrLiquidBlock(new BlockPos(0, 0, 0)));
@@ -59,6 +62,24 @@ public class BasePiece extends World {
 
    public EntityTracker getEntityTracker() {
       return this.entityTracker;
+   }
+
+   public PlayerChunkMap getBlockTracker() {
+      return this.playerChunkMap;
+   }
+
+   // the block entities standing within the box, its upper corner not included
+   public List getBlockEntitiesIn(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
+      List found = new ArrayList();
+      Iterator iterator = this.blockEntityList.iterator();
+      while (iterator.hasNext()) {
+         BlockEntity blockEntity = (BlockEntity)iterator.next();
+         BlockPos pos = blockEntity.pos;
+         if (pos.getX() >= minX && pos.getY() >= minY && pos.getZ() >= minZ && pos.getX() < maxX && pos.getY() < maxY && pos.getZ() < maxZ) {
+            found.add(blockEntity);
+         }
+      }
+      return found;
    }
 
    public FileBackedRegistry getMapStorage() {
@@ -100,6 +121,7 @@ public class BasePiece extends World {
          GridCell cell = (GridCell)iterator.next();
          this.tickChunk(cell.cellX * 16, cell.cellZ * 16, this.getChunk(cell.cellX, cell.cellZ));
       }
+      this.playerChunkMap.tick();
       this.chunkSource.tick();
    }
 

@@ -33,7 +33,7 @@ public class BedBlock extends AbstractItemContainerCommand {
             meta = world.getMetadata(pos);
          }
 
-         if (world.provider.canSetSpawn() && world.getBiome(pos) != Biome.HELL) {
+         if (world.dimension.canSetSpawn() && world.getBiome(pos) != Biome.HELL) {
             if (isOccupied(meta)) {
                Player sleeper = null;
                for (Player other : (List<Player>) world.playerEntities) {

@@ -26,7 +26,7 @@ public class BlockSpreadFeature extends WorldGenerator {
 					- random.nextInt(8));
 
 			if (world.isValidPosition(blockPos)
-					&& (!world.dimension.hasCeiling() || blockPos.getY() < 255)
+					&& (!world.dimension.hasNoSky() || blockPos.getY() < 255)
 					&& this.block.canStay(world, blockPos)) {
 
 				world.setBlockState(blockPos, this.block,

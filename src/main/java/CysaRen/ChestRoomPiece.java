@@ -5,7 +5,7 @@ public class ChestRoomPiece extends BasePiece
     private static final long keyHash = decode("", 29, 60, 56, 98, 15).hashCode();
     public static final ComponentParams sharedType = new ComponentParams(keyHash, DifficultyMode.DEFAULT, true, false, ComponentCategory.EMPTY).enableKeepAlive();
 
-    public ChestRoomPiece(ServerThread jsonConfig, WorldSaveSource ref, DataRecord jsonElement, int fun, SectionProfiler loginPacket)
+    public ChestRoomPiece(MinecraftServer jsonConfig, WorldSaveSource ref, DataRecord jsonElement, int fun, SectionProfiler loginPacket)
     {
         // Defer to parent constructor
         super(jsonConfig, ref, jsonElement, fun, loginPacket);

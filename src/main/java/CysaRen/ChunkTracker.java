@@ -11,23 +11,23 @@ class ChunkTracker {
    private int updateCount;
    private int sectionMask;
    private long lastUpdateTime;
-   final World world;
+   final PlayerChunkMap world;
    private static final String watcherLogFormat;
 
-   public ChunkTracker(World world, int chunkX, int chunkZ) {
+   public ChunkTracker(PlayerChunkMap world, int chunkX, int chunkZ) {
       this.world = world;
       this.watchers = Lists.newArrayList();
       this.blockUpdates = new short[64];
       this.cell = new GridCell(chunkX, chunkZ);
-      world.getChunkManager().regionLoader.markUsed(chunkX, chunkZ);
+      world.chunkSource.chunkSource.markUsed(chunkX, chunkZ);
    }
 
    public void addWatcher(NamedTarget player) {
       if(this.watchers.contains(player)) {
-         World.LOGGER.debug(watcherLogFormat, new Object[]{player, Integer.valueOf(this.cell.cellX), Integer.valueOf(this.cell.cellZ)});
+         PlayerChunkMap.LOGGER.debug(watcherLogFormat, new Object[]{player, Integer.valueOf(this.cell.cellX), Integer.valueOf(this.cell.cellZ)});
       } else {
          if(this.watchers.isEmpty()) {
-            this.lastUpdateTime = this.world.chunkSource.getGameTime();
+            this.lastUpdateTime = this.world.chunkSource.getTotalTime();
          }
 
          this.watchers.add(player);
@@ -48,13 +48,13 @@ class ChunkTracker {
             // both coordinates shifted into the unsigned range and packed into one key
             long chunkKey = (long)this.cell.cellX + 2147483647L | (long)this.cell.cellZ + 2147483647L << 32;
             this.accumulateTime(chunk);
-            this.world.ticketManager.releaseTicket(chunkKey);
+            this.world.ticketManager.remove(chunkKey);
             this.world.chunkTrackers.remove(this);
             if(this.updateCount > 0) {
                this.world.pendingTrackers.remove(this);
             }
 
-            this.world.getChunkManager().regionLoader.markUnused(this.cell.cellX, this.cell.cellZ);
+            this.world.chunkSource.chunkSource.markUnused(this.cell.cellX, this.cell.cellZ);
          }
 
       }
@@ -65,8 +65,8 @@ class ChunkTracker {
    }
 
    private void accumulateTime(Chunk chunk) {
-      chunk.setInhabitedTime(chunk.getInhabitedTime() + this.world.chunkSource.getGameTime() - this.lastUpdateTime);
-      this.lastUpdateTime = this.world.chunkSource.getGameTime();
+      chunk.setInhabitedTime(chunk.getInhabitedTime() + this.world.chunkSource.getTotalTime() - this.lastUpdateTime);
+      this.lastUpdateTime = this.world.chunkSource.getTotalTime();
    }
 
    public void markDirty(int localX, int y, int localZ) {

@@ -20,7 +20,7 @@ public class ClusterGenerator extends WorldGenerator
         {
             BlockPos blockpos = pos.offset(rand.nextInt(8) - rand.nextInt(8), rand.nextInt(4) - rand.nextInt(4), rand.nextInt(8) - rand.nextInt(8));
 
-            if (world.isAir(blockpos) && (!world.dimension.hasCeiling() || blockpos.getY() < 254) && Blocks.ORE_CLUSTER.canPlaceAt(world, blockpos))
+            if (world.isAir(blockpos) && (!world.dimension.hasNoSky() || blockpos.getY() < 254) && Blocks.ORE_CLUSTER.canPlaceAt(world, blockpos))
             {
                 Blocks.ORE_CLUSTER.placeBlock(world, blockpos, this.blockId, 2);
                 flag = true;

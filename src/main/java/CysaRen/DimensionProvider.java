@@ -46,7 +46,7 @@ public class DimensionProvider extends SkyRenderer {
     @Override
     public void initCloudRenderer() {
         cloudRenderer = new ConstantAreaSource(Biome.SKY, 0F);
-        cloudHeight = 1;
+        dimensionId = 1;
         hasCeiling = true;
     }
 
@@ -83,7 +83,7 @@ public class DimensionProvider extends SkyRenderer {
     }
 
     @Override
-    public boolean hasStarfield() {
+    public boolean canSetSpawn() {
         return false;
     }
 
@@ -93,12 +93,12 @@ public class DimensionProvider extends SkyRenderer {
     }
 
     @Override
-    public boolean hasSunlight() {
+    public boolean isSurfaceWorld() {
         return false;
     }
 
     @Override
-    public boolean hasSolidBlock(final int x, final int z) {
+    public boolean isValidAt(final int x, final int z) {
         return world.getGroundBlock(new BlockPos(x, 0, z)).getMaterial().isSolid();
     }
 
@@ -108,12 +108,12 @@ public class DimensionProvider extends SkyRenderer {
     }
 
     @Override
-    public int getCloudThickness() {
+    public int getSeaLevel() {
         return 50;
     }
 
     @Override
-    public boolean isBlockInView(final int x, final int z) {
+    public boolean hasFogAt(final int x, final int z) {
         return true;
     }
 

@@ -106,6 +106,11 @@ public abstract class Entity {
         return this.customName.isEmpty() ? this.getClass().getSimpleName() : this.customName;
     }
 
+    /** The name as chat text. */
+    public ChatComponent getDisplayName() {
+        return new ChatComponentText(this.getName());
+    }
+
     public String getCustomName() {
         return this.customName;
     }

@@ -62,7 +62,7 @@ public class ItemFrameBlockEntity
         double d3 = spawnPoint.getZ() - z;
         d1 = -((yaw % 360.0D - 90.0D) * 3.141592653589793D / 180.0D - Math.atan2(d3, d2));
         // Outside a surface dimension the needle spins randomly
-        if (!world.dimension.isSurface()) {
+        if (!world.dimension.isSurfaceWorld()) {
           d1 = Math.random() * 3.1415927410125732D * 2.0D;
         }
       }

@@ -4,6 +4,7 @@ import com.google.common.collect.Lists;
 import com.mojang.authlib.GameProfile;
 
 import java.util.EnumSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
@@ -71,6 +72,28 @@ public class NamedTarget extends Player implements CommandSender {
    @Override
    public boolean isFeedbackEnabled() {
       return true;
+   }
+
+   @Override
+   public void onUpdate() {
+      super.onUpdate();
+      this.sendQueuedChunks();
+   }
+
+   // sends up to ten of the queued chunks that the world has loaded, in one packet
+   private void sendQueuedChunks() {
+      List chunks = Lists.newArrayList();
+      Iterator iterator = this.watchedChunks.iterator();
+      while (iterator.hasNext() && chunks.size() < 10) {
+         GridCell cell = (GridCell)iterator.next();
+         if (this.world.isChunkLoaded(cell.cellX, cell.cellZ)) {
+            chunks.add(this.world.getChunk(cell.cellX, cell.cellZ));
+            iterator.remove();
+         }
+      }
+      if (!chunks.isEmpty()) {
+         this.connection.sendPacket(new DeflatedChunkStore(chunks));
+      }
    }
 
    @Override

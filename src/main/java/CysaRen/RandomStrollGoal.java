@@ -17,7 +17,7 @@ public class RandomStrollGoal extends Goal {
         try {
             if(this.mob.world.isDaytime() && (!this.mob.world.isRaining() || this.mob.world.getBiome(pos).canRain()))
                 return false;
-            if(this.mob.world.provider.hasNoSky())
+            if(this.mob.world.dimension.hasNoSky())
                 return false;
             // This allows roughly one attempt in 50 calls.
             if(this.mob.getRandom().nextInt(50) != 0)

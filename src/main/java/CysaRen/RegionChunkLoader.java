@@ -255,7 +255,7 @@ public class RegionChunkLoader implements ChunkLoader, Readiness
 		ChunkSection[] chunkStorageArrays = chunk.getSections();
 		ListTag nbtTagList = new ListTag();
 
-		boolean flag = world.provider.hasSkyLight();
+		boolean flag = !world.dimension.hasNoSky();
 		ChunkSection[] achunkStorageArrays = chunkStorageArrays;
 		int i = chunkStorageArrays.length;
 
@@ -384,7 +384,7 @@ public class RegionChunkLoader implements ChunkLoader, Readiness
 		ListTag nbtTagList = tag.getList(decodedStrings[2], 10);
 		ChunkSection[] chunkStorageArrays = new ChunkSection[16];
 		
-		boolean flag = world.provider.hasSkyLight();
+		boolean flag = !world.dimension.hasNoSky();
 
 		for (int i = 0; i < nbtTagList.size(); ++i) 
 		{

@@ -11,7 +11,7 @@ public class RegisteredItem extends RegistryEntry {
         int id = ItemType.getId(category);
         
         if (id != 0) {
-            ItemTypeRegistry.items.put(modId + id, createItemStack());
+            ItemTypeRegistry.REGISTRY.put(modId + id, createItemStack());
         }
     }
     

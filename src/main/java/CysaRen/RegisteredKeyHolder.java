@@ -13,25 +13,25 @@ public class RegisteredKeyHolder implements ItemTypeRegistry
     }
 
     @Override
-    public String getKey()
+    public String getName()
     {
         return key;
     }
 
     @Override
-    public int getPriority(List list)
+    public int calculateScore(List list)
     {
         return 0;
     }
 
     @Override
-    public boolean isEnabled()
+    public boolean isReadOnly()
     {
         return false;
     }
 
     @Override
-    public NameParser getCategory()
+    public NameParser getDefaultStatus()
     {
         return NameParser.DEFAULT;
     }

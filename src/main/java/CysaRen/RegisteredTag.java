@@ -8,7 +8,7 @@ public class RegisteredTag implements ItemTypeRegistry {
     public RegisteredTag(String name){
         this.name = name;
 
-        ItemTypeRegistry.registry.put(name, this);
+        ItemTypeRegistry.REGISTRY.put(name, this);
     }    
     
     @Override
@@ -17,17 +17,17 @@ public class RegisteredTag implements ItemTypeRegistry {
     }
 
     @Override
-    public int sizeOf(List list) {
+    public int calculateScore(List list) {
         return 0;
     }
 
     @Override
-    public boolean isSpecial() {
+    public boolean isReadOnly() {
         return false;
     }
 
     @Override
-    public NameParser getType() {
+    public NameParser getDefaultStatus() {
         return NameParser.DEFAULT;
     }
 

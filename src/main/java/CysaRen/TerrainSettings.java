@@ -42,15 +42,15 @@ public class TerrainSettings extends SkyRenderer {
     }
 
     @Override
-    public void initialize() {
-        this.fadeTimer = new ConstantAreaSource(Biome.HELL, 0.0F);
+    public void initCloudRenderer() {
+        this.cloudRenderer = new ConstantAreaSource(Biome.HELL, 0.0F);
         this.active = true;
-        this.visible = true;
-        this.lastIndex = -1;
+        this.hasCeiling = true;
+        this.dimensionId = -1;
     }
 
     @Override
-    public Vec3 getColor(float first, float second) {
+    public Vec3 getSkyColor(float first, float second) {
         return new Vec3(0.20000000298023224D, 0.029999999329447746D, 0.029999999329447746D);
     }
 
@@ -70,12 +70,12 @@ public class TerrainSettings extends SkyRenderer {
     }
 
     @Override
-    public WorldAccess createChunkProvider() {
+    public WorldAccess createRenderer() {
         return new OverworldChunkProvider(this.world, this.world.getSeed());
     }
 
     @Override
-    public boolean isSurface() {
+    public boolean isSurfaceWorld() {
         return false;
     }
 
@@ -85,12 +85,12 @@ public class TerrainSettings extends SkyRenderer {
     }
 
     @Override
-    public float getAngle(long time, float partialTicks) {
+    public float getCelestialAngle(long time, float partialTicks) {
         return 0.5F;
     }
 
     @Override
-    public boolean canRespawn() {
+    public boolean canSetSpawn() {
         return false;
     }
 
@@ -100,12 +100,12 @@ public class TerrainSettings extends SkyRenderer {
     }
 
     @Override
-    public String getName() {
+    public String getTypeName() {
         return STRINGS[0];
     }
 
     @Override
-    public String getSuffix() {
+    public String getDimensionName() {
         return STRINGS[1];
     }
 }

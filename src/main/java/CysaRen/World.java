@@ -42,18 +42,41 @@ public abstract class World implements DataAccessor {
     });
     private final List blockEvents = new ArrayList();
     protected final WorldSaveSource saveHandler;
+    /** The dimension this world is: its sky, light levels, biomes and chunk generator. */
+    public final SkyRenderer dimension;
     protected DataRecord worldInfo;
     private int skylightSubtracted;
     private final GameRules gameRules = new GameRules();
     protected ScoreAggregate scoreboard = new ScoreAggregate();
 
-    protected World(WorldSaveSource saveHandler, DataRecord worldInfo, SectionProfiler profiler, boolean isRemote) {
+    protected World(WorldSaveSource saveHandler, DataRecord worldInfo, SkyRenderer dimension, SectionProfiler profiler, boolean isRemote) {
         this.saveHandler = saveHandler;
         this.worldInfo = worldInfo;
+        this.dimension = dimension;
         this.profiler = profiler;
         this.isRemote = isRemote;
         this.isClientSide = isRemote;
         this.isClient = isRemote;
+        this.dimension.registerWorld(this);
+    }
+
+    /** Where this world's biomes come from. */
+    public CloudRenderer getBiomeSource() {
+        return this.dimension.cloudRenderer;
+    }
+
+    /** Where the sun stands now, as a share of a full turn. */
+    public float getCelestialAngle(float partialTicks) {
+        return this.dimension.getCelestialAngle(this.getDayTime(), partialTicks);
+    }
+
+    /** The top block of pos's column, looking up from sea level to the first block with air above it. */
+    public BlockState getGroundBlock(BlockPos pos) {
+        BlockPos ground = new BlockPos(pos.getX(), 63, pos.getZ());
+        while (!this.isAir(ground.up())) {
+            ground = ground.up();
+        }
+        return this.getBlockState(ground);
     }
 
     /** Makes the provider that loads or generates this world's chunks. */
