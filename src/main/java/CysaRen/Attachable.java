@@ -9,7 +9,7 @@ public abstract class Attachable extends LivingEntity {
     public final TaskScheduler targetSelector;
     protected final PathNavigator navigation;
     protected final LookController lookHelper;
-    protected final MoveHelper moveControl;
+    protected MoveHelper moveControl;
     private Entity leashHolder;
     private int livingSoundTime;
 

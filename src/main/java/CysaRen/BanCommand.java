@@ -82,10 +82,10 @@ public class BanCommand extends ServerCommand {
 
         ProfileListEntry profilelistentry = new ProfileListEntry(gameprofile, null, commandSender.getName(), null, reason);
         minecraftConsole.getPlayerList().getSecondary().addEntry(profilelistentry);
-        Entity player = minecraftConsole.getPlayerList().getPlayer(args[0]);
+        NamedTarget player = minecraftConsole.getPlayerList().getPlayer(args[0]);
 
         if (player != null)
-            player.chatSender.sendMessage(messages[2]);
+            player.connection.disconnect(new ChatComponentText(messages[2]));
 
         notifyOperators(commandSender, this, messages[1], new Object[]{args[0]});
     }

@@ -14,8 +14,8 @@ public class BiomeCacheChunk {
       this.tileEntities = new Biome[256];
       this.chunkX = chunkX;
       this.chunkZ = chunkZ;
-      cache.cloudRenderer.load(this.lightLevels, chunkX << 4, chunkZ << 4, 16, 16);
-      cache.cloudRenderer.load(this.tileEntities, chunkX << 4, chunkZ << 4, 16, 16, false);
+      cache.cloudRenderer.getValues(this.lightLevels, chunkX << 4, chunkZ << 4, 16, 16);
+      cache.cloudRenderer.getBlockGridSafe(this.tileEntities, chunkX << 4, chunkZ << 4, 16, 16, false);
    }
 
    public Biome getTileEntity(int x, int z) {

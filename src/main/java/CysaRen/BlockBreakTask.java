@@ -92,7 +92,7 @@ public class BlockBreakTask extends MoveToBlockTask
     public void updateTask()
     {
         super.updateTask();
-        this.entity.getLookHelper().setLookPosition(this.targetPos.getX() + 0.5, this.targetPos.getY() + 1, this.targetPos.getZ() + 0.5, 10.0F, this.entity.getLookSpeed());
+        this.entity.getLookHelper().setTargetPosition(this.targetPos.getX() + 0.5, this.targetPos.getY() + 1, this.targetPos.getZ() + 0.5, 10.0F, this.entity.getMaxPitch());
 
         if (this.isAtTarget())
         {
@@ -107,7 +107,7 @@ public class BlockBreakTask extends MoveToBlockTask
             }
             else if (this.breakPhase == 1 && block == Blocks.air)
             {
-                AbstractAttributes attributes = this.entity.getAttributes();
+                AbstractAttributes attributes = this.entity.getInventory();
 
                 for (int slot = 0; slot < attributes.getSize(); ++slot)
                 {

@@ -68,7 +68,7 @@ public class BrowserLinkScreen extends GuiScreen {
       int startY = (height - 166) / 2 + 8;
       this.fontRenderer.drawString(I18n.format(messages[10]), startX, startY, 2039583);
       startY += 12;
-      GameSettings gameSettings = this.game.gameSettings;
+      GameSettings gameSettings = this.game.settings;
       this.fontRenderer.drawString(I18n.format(messages[9], new Object[]{GameSettings.getKeyName(gameSettings.keyForward.getKeyCode()), GameSettings.getKeyName(gameSettings.keyBackward.getKeyCode()), GameSettings.getKeyName(gameSettings.keyLeft.getKeyCode()), GameSettings.getKeyName(gameSettings.keyRight.getKeyCode())}), startX, startY, 5197647);
       this.fontRenderer.drawString(I18n.format(messages[8]), startX, startY + 12, 5197647);
       this.fontRenderer.drawString(I18n.format(messages[6], new Object[]{GameSettings.getKeyName(gameSettings.keyJump.getKeyCode())}), startX, startY + 24, 5197647);

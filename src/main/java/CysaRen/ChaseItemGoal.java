@@ -18,7 +18,7 @@ public class ChaseItemGoal extends Goal
 	public boolean canUse() {
 		final int value = Config.flag;
 		try {
-			if (this.mob.getCooldown() >= 0) {
+			if (this.mob.getGrowingAge() >= 0) {
 				return false;
 			}
 		}
@@ -33,7 +33,7 @@ public class ChaseItemGoal extends Goal
 		catch (FormattedArgumentException ex2) {
 			throw ex2;
 		}
-		final List targets = this.mob.level.getEntities(HostileMob.class, this.mob.getBounds().expand(6.0, 2.0, 6.0));
+		final List targets = this.mob.level.getEntities(HostileMob.class, this.mob.getBoundingBox().expand(6.0, 2.0, 6.0));
 		try {
 			if (targets.isEmpty()) {
 				return false;
@@ -92,9 +92,9 @@ public class ChaseItemGoal extends Goal
 	@Override
 	public void tick() {
 		try {
-			this.mob.getLookHelper().lookAt(this.targetItem, 30.0f, 30.0f);
+			this.mob.getLookHelper().setTarget(this.targetItem, 30.0f, 30.0f);
 			if (this.targetItem.getAngryTimer() == this.pickupDelay) {
-				this.mob.getNavigation().moveTo(this.targetItem, 0.5);
+				this.mob.getNavigation().moveToEntity(this.targetItem, 0.5);
 				this.hasReached = true;
 			}
 		}

@@ -34,7 +34,7 @@ public class ChatPanel extends DrawHelper {
             boolean chatOpen = false;
             int drawnLines = 0;
             int totalLines = visibleLines.size();
-            float opacity = mc.settings.chatOpacity * 0.9F + 0.1F;
+            float opacity = mc.settings.fieldOfView * 0.9F + 0.1F;
 
             if (totalLines > 0)
             {
@@ -121,8 +121,8 @@ public class ChatPanel extends DrawHelper {
     }
 
     public void printChatMessageWithId(ChatComponent message, int id) {
-        addChatLine(message, id, mc.ingameGui.getUpdateCounter(), false);
-        logger.info("" + message.getUnformattedText());
+        addChatLine(message, id, mc.ingameOverlay.getUpdateCounter(), false);
+        logger.info("" + message.getPlainText());
     }
 
     /**
@@ -150,14 +150,14 @@ public class ChatPanel extends DrawHelper {
 
         for (int i = 0; i < splitText.size(); i++) {
             ChatComponent part = (ChatComponent) splitText.get(i);
-            String text = toDisplayText(new StringBuilder(String.valueOf(part.getStyle().getFormattingCode())).append(part.getText()).toString());
+            String text = toDisplayText(new StringBuilder(String.valueOf(part.getProperties().describe())).append(part.getText()).toString());
             int width = mc.fontRenderer.getStringWidth(text);
             ChatComponentText segment = new ChatComponentText(text);
-            segment.setChatStyle(part.getStyle().getChatStyle());
+            segment.setProperties(part.getProperties().copy());
             boolean requiresWrap = false;
 
             if (lineWidth + width > maxWidth) {
-                String trimmed = mc.fontRenderer.trimStringToWidth(text, maxWidth - lineWidth, false);
+                String trimmed = mc.fontRenderer.trimStringToWidth(text, maxWidth - lineWidth);
                 String leftover = trimmed.length() < text.length() ? text.substring(trimmed.length()) : null;
 
                 if (leftover != null && leftover.length() > 0) {
@@ -169,19 +169,19 @@ public class ChatPanel extends DrawHelper {
                     }
 
                     ChatComponentText remainder = new ChatComponentText(leftover);
-                    remainder.setChatStyle(part.getStyle().getChatStyle());
+                    remainder.setProperties(part.getProperties().copy());
                     splitText.add(i + 1, remainder);
                 }
 
                 width = mc.fontRenderer.getStringWidth(trimmed);
                 segment = new ChatComponentText(trimmed);
-                segment.setChatStyle(part.getStyle().getChatStyle());
+                segment.setProperties(part.getProperties().copy());
                 requiresWrap = true;
             }
 
             if (lineWidth + width <= maxWidth) {
                 lineWidth += width;
-                line.appendSibling(segment);
+                line.addChild(segment);
             } else {
                 requiresWrap = true;
             }
@@ -317,7 +317,7 @@ public class ChatPanel extends DrawHelper {
                             ChatComponent component = (ChatComponent)iterator.next();
                             if (component instanceof ChatComponentText)
                             {
-                                textWidth += mc.fontRenderer.getStringWidth(toDisplayText(((ChatComponentText)component).getTextValue()));
+                                textWidth += mc.fontRenderer.getStringWidth(toDisplayText(((ChatComponentText)component).getText()));
                                 if (textWidth > chatX)
                                 {
                                     return component;
@@ -376,12 +376,12 @@ public class ChatPanel extends DrawHelper {
 
     public int getChatWidth()
     {
-        return scaledWidth(mc.settings.chatWidth);
+        return scaledWidth(mc.settings.hostileVolume);
     }
 
     public int getChatHeight()
     {
-        return scaledHeight(isChatOpen() ? mc.settings.chatHeightFocused : mc.settings.chatHeightUnfocused);
+        return scaledHeight(isChatOpen() ? mc.settings.musicVolume : mc.settings.ambientVolume);
     }
 
     /**
@@ -389,7 +389,7 @@ public class ChatPanel extends DrawHelper {
      */
     public float getChatScale()
     {
-        return mc.settings.chatScale;
+        return mc.settings.masterVolume;
     }
 
     public static int scaledWidth(float fraction)

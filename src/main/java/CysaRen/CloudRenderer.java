@@ -48,7 +48,7 @@ public class CloudRenderer {
 
     /** Coarse biomes, one per 4 x 4 blocks, of the w x h cells at (x, z) in cell units. */
     public Biome[] getBlocks(Biome[] biomes, int x, int z, int w, int h) {
-        IntArrayPool.reset();
+        IntArrayPool.releaseAll();
         if (biomes == null || biomes.length < w * h) {
             biomes = new Biome[w * h];
         }
@@ -61,7 +61,7 @@ public class CloudRenderer {
 
     /** Rainfall, 0 to 1, of each block of the w x h area at (x, z). */
     public float[] getValues(float[] values, int x, int z, int w, int h) {
-        IntArrayPool.reset();
+        IntArrayPool.releaseAll();
         if (values == null || values.length < w * h) {
             values = new float[w * h];
         }
@@ -79,7 +79,7 @@ public class CloudRenderer {
 
     /** Biomes of each block of the w x h area at (x, z); with useCache, a whole chunk is taken from the cache. */
     public Biome[] getBlockGridSafe(Biome[] biomes, int x, int z, int w, int h, boolean useCache) {
-        IntArrayPool.reset();
+        IntArrayPool.releaseAll();
         if (biomes == null || biomes.length < w * h) {
             biomes = new Biome[w * h];
         }
@@ -96,7 +96,7 @@ public class CloudRenderer {
 
     /** A block near (x, z), within range, whose biome is one of the given; null where there is none. */
     public BlockPos findSpawnPosition(int x, int z, int range, List allowed, Random rand) {
-        IntArrayPool.reset();
+        IntArrayPool.releaseAll();
         int minX = x - range >> 2;
         int minZ = z - range >> 2;
         int width = (x + range >> 2) - minX + 1;
@@ -115,7 +115,7 @@ public class CloudRenderer {
 
     /** Whether every biome within radius of (x, z) is one of the given. */
     public boolean containsBiomes(int x, int z, int radius, List allowed) {
-        IntArrayPool.reset();
+        IntArrayPool.releaseAll();
         int minX = x - radius >> 2;
         int minZ = z - radius >> 2;
         int width = (x + radius >> 2) - minX + 1;
@@ -127,10 +127,5 @@ public class CloudRenderer {
             }
         }
         return true;
-    }
-
-    /** Drops chunks no one has asked for a while from the cache. */
-    public void cleanupCache() {
-        this.cache.evictStaleChunks();
     }
 }

@@ -67,9 +67,9 @@ public class ClusterManager extends NamedToggle
 
     public ClusterManager(World worldIn)
     {
-        super(nameFor(worldIn.skyRenderer));
+        super(nameFor(worldIn.dimension));
         world = worldIn;
-        markDirty();
+        enable();
     }
 
     public void setWorld(World worldIn)
@@ -78,7 +78,7 @@ public class ClusterManager extends NamedToggle
 
         for(Object cluster : clusters)
         {
-            ((Path)cluster).setWorld(worldIn);
+            ((Village)cluster).setWorld(worldIn);
         }
     }
 
@@ -97,7 +97,7 @@ public class ClusterManager extends NamedToggle
 
         for(Object cluster : clusters)
         {
-            ((Path)cluster).tick(ticks);
+            ((Village)cluster).tick(ticks);
         }
 
         removeEmptyClusters();
@@ -105,19 +105,19 @@ public class ClusterManager extends NamedToggle
         assignPendingEntries();
 
         if(ticks % 400 == 0)
-            markDirty();
+            enable();
     }
 
     private void removeEmptyClusters()
     {
         for(Iterator iterator = clusters.iterator(); iterator.hasNext();)
         {
-            Path cluster = (Path)iterator.next();
+            Village cluster = (Village)iterator.next();
 
             if(cluster.hasNoDoors())
             {
                 iterator.remove();
-                markDirty();
+                enable();
             }
         }
 
@@ -128,14 +128,14 @@ public class ClusterManager extends NamedToggle
         return clusters;
     }
 
-    public Path findClusterNear(BlockPos pos, int radius)
+    public Village findClusterNear(BlockPos pos, int radius)
     {
-        Path cluster = null;
+        Village cluster = null;
         double closestDist = 3.4028234663852886E38;
 
         for(Object cluster1 : clusters)
         {
-            Path cluster2 = (Path)cluster1;
+            Village cluster2 = (Village)cluster1;
             double distTo = cluster2.getCenter().distanceTo(pos);
 
             if(distTo >= closestDist)
@@ -166,13 +166,13 @@ public class ClusterManager extends NamedToggle
         for(int i = 0; i < pendingEntries.size(); i++)
         {
             Navigator navigator = (Navigator)pendingEntries.get(i);
-            Path cluster = findClusterNear(navigator.getOrigin(), 32);
+            Village cluster = findClusterNear(navigator.getOrigin(), 32);
 
             if(cluster == null)
             {
-                cluster = new Path(world);
+                cluster = new Village(world);
                 clusters.add(cluster);
-                markDirty();
+                enable();
             }
 
             cluster.addDoor(navigator);
@@ -218,7 +218,7 @@ public class ClusterManager extends NamedToggle
 
         for(Iterator iterator1 = clusters.iterator(); iterator1.hasNext();)
         {
-            Path cluster = (Path)iterator1.next();
+            Village cluster = (Village)iterator1.next();
             Navigator navigator1 = cluster.getDoorAt(pos);
 
             if(navigator1 != null)
@@ -246,7 +246,7 @@ public class ClusterManager extends NamedToggle
         int count = 0;
 
         for(int i = 1; i <= 5; i++)
-            if(world.isSolid(pos.offsetByDirection(face, i)) && ++count >= limit)
+            if(World.isSolidAt(world, pos.offsetByDirection(face, i)) && ++count >= limit)
                 return count;
 
         return count;
@@ -279,7 +279,7 @@ public class ClusterManager extends NamedToggle
         for(int i = 0; i < list.size(); i++)
         {
             NbtCompound entryTag = list.get(i);
-            Path cluster = new Path();
+            Village cluster = new Village();
             cluster.readFromNbt(entryTag);
             clusters.add(cluster);
         }
@@ -297,7 +297,7 @@ public class ClusterManager extends NamedToggle
         {
             if(!iterator.hasNext())
                 break;
-            Path cluster = (Path)iterator.next();
+            Village cluster = (Village)iterator.next();
             NbtCompound entryTag = new NbtCompound();
             cluster.writeToNbt(entryTag);
             list.add(entryTag);

@@ -169,7 +169,7 @@ public class CompressedChunkPacket extends Packet {
             ++index;
             if (flag != 0) break;
         }
-        if (!chunk.getWorld().worldRegistry.isEmpty()) {
+        if (!chunk.getWorld().dimension.hasNoSky()) {
             index = 0;
             while (index < chunkSections.length) {
                 next: {

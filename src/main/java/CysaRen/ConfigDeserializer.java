@@ -15,7 +15,7 @@ public class ConfigDeserializer implements JsonDeserializer {
         final JsonObject obj = JsonHelper.getJsonObject(elem, ConfigDeserializer.strings[8]);
         final StateHolder data = new StateHolder();
         data.setDirty(JsonHelper.getBooleanOrDefault(obj, ConfigDeserializer.strings[5], false));
-        final Attributes ow = Attributes.forName(JsonHelper.getStringOrDefault(obj, ConfigDeserializer.strings[3], Attributes.Tier.getName()));
+        final SoundCategory ow = SoundCategory.forName(JsonHelper.getStringOrDefault(obj, ConfigDeserializer.strings[3], SoundCategory.Tier.getName()));
         data.setOwner(ow);
         Validate.notNull(ow, ConfigDeserializer.strings[11], new Object[0]);
         if (obj.has(ConfigDeserializer.strings[14])) {

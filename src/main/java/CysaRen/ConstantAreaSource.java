@@ -47,7 +47,7 @@ public class ConstantAreaSource extends CloudRenderer {
    }
 
    @Override
-   public Biome[] getBlockGrid(Biome[] vec, int x, int y, int w, int h) {
+   public Biome[] getBiomes(Biome[] vec, int x, int y, int w, int h) {
       try {
          if (vec == null || vec.length < w * h) {
             vec = new Biome[w * h];
@@ -62,7 +62,7 @@ public class ConstantAreaSource extends CloudRenderer {
 
    @Override
    public Biome[] getBlockGridSafe(Biome[] vec, int x, int y, int w, int h, boolean borderWalls) {
-      return this.getBlockGrid(vec, x, y, w, h);
+      return this.getBiomes(vec, x, y, w, h);
    }
 
    @Override
@@ -75,7 +75,7 @@ public class ConstantAreaSource extends CloudRenderer {
    }
 
    @Override
-   public boolean canSpawnIn(int centerX, int centerY, int centerZ, List vec) {
+   public boolean containsBiomes(int centerX, int centerY, int centerZ, List vec) {
       return vec.contains(this.fillBlock);
    }
 }

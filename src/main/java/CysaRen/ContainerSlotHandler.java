@@ -20,7 +20,7 @@ public class ContainerSlotHandler implements TileVisitor {
 		try {
 			this.client.fontRenderer.drawString(I18n.translate(labels[0]), x + 32 + 3, y + 1, 16777215);
 			this.client.fontRenderer.drawString(this.owner.getName(), x + 32 + 3, y + 12, 8421504);
-			if (this.client.gameSettings.showAltText) {
+			if (this.client.settings.showAltText) {
 				this.client.fontRenderer.drawString(I18n.translate(labels[1]), x + 32 + 3, y + 12 + 11, 3158064);
 				if (Config.mode == 0) {
 					return;

@@ -52,8 +52,8 @@ public class FileCache implements DataStore {
 			DataRecord entry = getEntry(s);
 
 			if (entry != null) {
-				list.add(new CacheEntry(s, "", entry.getName(),
-						entry.getTimestamp(), entry.getSize(), false, entry.isStrict(), entry.isOpen()));
+				list.add(new CacheEntry(s, "", entry.getTimeout(),
+						entry.getDeadline(), entry.getCategory(), false, entry.isHidden(), entry.isFlagged()));
 			}
 
 			if (flag != 0) {

@@ -153,7 +153,7 @@ public class FolderScreen extends GuiScreen {
 					break;
 				}
 			}
-			this.game.options.save();
+			this.game.settings.saveOptions();
 			this.game.reloadAssets();
 			this.game.displayGuiScreen(this.parentScreen);
 		}

@@ -145,6 +145,8 @@ public class GameSettings {
    public int hudLayout;
    public String playerName;
    public boolean debugCrashReport;
+   /** Framebuffer objects on (the FBO_ENABLE option); the GL state checks it before drawing through one. */
+   public boolean useVertexBuffers = true;
 
    public GameSettings(GameClient game, File dataDir) {
       this.perspective = Perspective.FIRST_PERSON;
@@ -165,7 +167,7 @@ public class GameSettings {
       this.useNativeFont = true;
       this.chatScale = 4;
       this.renderDistanceSetting = 1;
-      this.soundVolumes = Maps.newEnumMap(Attributes.class);
+      this.soundVolumes = Maps.newEnumMap(SoundCategory.class);
       this.lightingLevel = 0.5F;
       this.cloudDensity = 1.0F;
       this.grassDetail = 1.0F;
@@ -233,7 +235,7 @@ public class GameSettings {
       this.useNativeFont = true;
       this.chatScale = 4;
       this.renderDistanceSetting = 1;
-      this.soundVolumes = Maps.newEnumMap(Attributes.class);
+      this.soundVolumes = Maps.newEnumMap(SoundCategory.class);
       this.lightingLevel = 0.5F;
       this.cloudDensity = 1.0F;
       this.grassDetail = 1.0F;
@@ -344,27 +346,27 @@ public class GameSettings {
 
       if(option == ButtonEntry.FIELD_OF_VIEW) {
          this.fieldOfView = value;
-         this.game.ingameOverlay.getChatPanel().refreshChat();
+         this.game.ingameOverlay.getChatPanel().rebuildChat();
       }
 
       if(option == ButtonEntry.MUSIC_VOLUME) {
          this.musicVolume = value;
-         this.game.ingameOverlay.getChatPanel().refreshChat();
+         this.game.ingameOverlay.getChatPanel().rebuildChat();
       }
 
       if(option == ButtonEntry.AMBIENT_VOLUME) {
          this.ambientVolume = value;
-         this.game.ingameOverlay.getChatPanel().refreshChat();
+         this.game.ingameOverlay.getChatPanel().rebuildChat();
       }
 
       if(option == ButtonEntry.HOSTILE_VOLUME) {
          this.hostileVolume = value;
-         this.game.ingameOverlay.getChatPanel().refreshChat();
+         this.game.ingameOverlay.getChatPanel().rebuildChat();
       }
 
       if(option == ButtonEntry.MASTER_VOLUME) {
          this.masterVolume = value;
-         this.game.ingameOverlay.getChatPanel().refreshChat();
+         this.game.ingameOverlay.getChatPanel().rebuildChat();
       }
 
       if(option == ButtonEntry.RENDER_DISTANCE_SETTING) {
@@ -438,7 +440,7 @@ public class GameSettings {
          this.debugCrashReport = !this.debugCrashReport;
          FontRenderer fontRenderer = this.game.fontRenderer;
          boolean unicode;
-         if(!this.game.getLanguageManager().isUnicodeLanguage() && !this.debugCrashReport) {
+         if(!this.game.getLanguageManager().isUnicodeFont() && !this.debugCrashReport) {
             unicode = false;
          } else {
             unicode = true;
@@ -529,6 +531,10 @@ public class GameSettings {
       if(option == ButtonEntry.VSYNC) {
          this.vsyncEnabled = !this.vsyncEnabled;
          Display.setVSyncEnabled(this.vsyncEnabled);
+      }
+
+      if(option == ButtonEntry.FBO_ENABLE) {
+         this.useVertexBuffers = !this.useVertexBuffers;
       }
 
       this.saveOptions();
@@ -761,6 +767,10 @@ public class GameSettings {
 
          if(option == ButtonEntry.SCREEN_SKIN) {
             return prefix + lookupLabel(graphicsLabels, this.screenSkin);
+         }
+
+         if(option == ButtonEntry.FBO_ENABLE) {
+            return this.useVertexBuffers?prefix + I18n.format(STRINGS[6]):prefix + I18n.format(STRINGS[12]);
          }
 
          if(option == ButtonEntry.SHOW_DEBUG_INFO) {
@@ -1029,12 +1039,12 @@ public class GameSettings {
                   }
                }
 
-               Attributes[] categories = Attributes.values();
+               SoundCategory[] categories = SoundCategory.values();
                count = categories.length;
 
                for(int index = 0; index < count; ++index) {
-                  Attributes category = categories[index];
-                  if(parts[0].equals(STRINGS[73] + category.getCategoryName())) {
+                  SoundCategory category = categories[index];
+                  if(parts[0].equals(STRINGS[73] + category.getName())) {
                      this.soundVolumes.put(category, Float.valueOf(this.parseOptionFloat(parts[1])));
                   }
                }
@@ -1131,12 +1141,12 @@ public class GameSettings {
             writer.println(STRINGS[80] + binding.getKey() + "" + binding.getId());
          }
 
-         Attributes[] categories = Attributes.values();
+         SoundCategory[] categories = SoundCategory.values();
          count = categories.length;
 
          for(int index = 0; index < count; ++index) {
-            Attributes category = categories[index];
-            writer.println(STRINGS[73] + category.getCategoryName() + "" + this.getSoundVolume(category));
+            SoundCategory category = categories[index];
+            writer.println(STRINGS[73] + category.getName() + "" + this.getSoundVolume(category));
          }
 
          EntityFlag[] flags = EntityFlag.values();
@@ -1155,12 +1165,12 @@ public class GameSettings {
       this.notifySettingsChanged();
    }
 
-   public float getSoundVolume(Attributes category) {
+   public float getSoundVolume(SoundCategory category) {
       return this.soundVolumes.containsKey(category)?((Float)this.soundVolumes.get(category)).floatValue():1.0F;
    }
 
-   public void setSoundVolume(Attributes category, float volume) {
-      this.game.getSoundManager().setCategoryVolume(category, volume);
+   public void setSoundVolume(SoundCategory category, float volume) {
+      this.game.getSoundManager().handleEvent(category, volume);
       this.soundVolumes.put(category, Float.valueOf(volume));
    }
 

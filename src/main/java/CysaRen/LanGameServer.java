@@ -72,7 +72,7 @@ public class LanGameServer extends MinecraftServer {
       }
 
       if (this.worlds[0].getLevelData().getCap() == null) {
-         this.setDifficulty(this.owner.options.defaultMode);
+         this.setDifficulty(this.owner.settings.graphicsMode);
       }
 
       this.prepareSpawnArea();
@@ -106,9 +106,9 @@ public class LanGameServer extends MinecraftServer {
 
       if (!this.wasReady) {
          super.tick();
-         if (this.owner.options.viewDistance != this.getPlayerList().getViewDistance()) {
-            logger.info(messages[8], this.owner.options.viewDistance, this.getPlayerList().getViewDistance());
-            this.getPlayerList().setViewDistance(this.owner.options.viewDistance);
+         if (this.owner.settings.renderDistance != this.getPlayerList().getViewDistance()) {
+            logger.info(messages[8], this.owner.settings.renderDistance, this.getPlayerList().getViewDistance());
+            this.getPlayerList().setViewDistance(this.owner.settings.renderDistance);
          }
 
          if (this.owner.remoteRecord != null) {

@@ -61,11 +61,11 @@ public class MobRenderer extends LivingRenderer {
 				modelplayer.rightArmPose = 1;
 
 				if (entity.getUseCount() > 0) {
-					ActionType enumaction = itemstack.getAction();
+					HumanoidPose enumaction = itemstack.getAction();
 
-					if (enumaction == ActionType.BLOCK) {
+					if (enumaction == HumanoidPose.BLOCK) {
 						modelplayer.rightArmPose = 3;
-					} else if (enumaction == ActionType.BOW) {
+					} else if (enumaction == HumanoidPose.BOW) {
 						modelplayer.isRiding = true;
 					}
 				}

@@ -14,7 +14,7 @@ public abstract class ModelGroup {
     /**
      * Container for transformation and size of this {@link ModelGroup}.
      */
-    protected BoundingBox transform;
+    protected StructureBoundingBox transform;
 
     private int offsetX;
     private int offsetY;
@@ -53,7 +53,7 @@ public abstract class ModelGroup {
     /**
      * @return the total bounding box of this group
      */
-    public BoundingBox getTransform() {
+    public StructureBoundingBox getTransform() {
         return transform;
     }
 
@@ -72,7 +72,7 @@ public abstract class ModelGroup {
      * @param rand the rand to be used
      * @param box the bounding box to validate against
      */
-    public void update(World world, Random rand, BoundingBox box) {
+    public void update(World world, Random rand, StructureBoundingBox box) {
         for (final Iterator it = children.iterator(); it.hasNext();) {
             try {
                 final StructurePiece element = (StructurePiece) it.next();
@@ -92,7 +92,7 @@ public abstract class ModelGroup {
      * Updates the group's transform to encompass all aggregated children.
      */
     protected void mergeChildBounds() {
-        transform = BoundingBox.empty();
+        transform = StructureBoundingBox.empty();
         for (final StructurePiece e : (LinkedList<StructurePiece>) children) {
             transform.encompass(e.getBoundingBox());
         }
@@ -140,7 +140,7 @@ public abstract class ModelGroup {
             offsetY = element.getInt(keys[3]);
 
             if (element.contains(keys[0])) {
-                transform = new BoundingBox(element.getIntArray(keys[0]));
+                transform = new StructureBoundingBox(element.getIntArray(keys[0]));
             }
         }
         catch (FormattedArgumentException ex) {

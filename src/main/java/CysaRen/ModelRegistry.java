@@ -152,8 +152,8 @@ public class ModelRegistry implements Listener, Tickable {
         this.modelManager.flush();
     }
 
-    public void handleEvent(Attributes garmentType, float partialTicks) {
-        if (garmentType == Attributes.Tier && partialTicks <= 0.0F) {
+    public void handleEvent(SoundCategory garmentType, float partialTicks) {
+        if (garmentType == SoundCategory.Tier && partialTicks <= 0.0F) {
             this.reload();
         }
 
@@ -164,7 +164,7 @@ public class ModelRegistry implements Listener, Tickable {
         this.modelManager.removeTarget(sprite);
     }
 
-    public WeightedPool findModel(Attributes... parts) {
+    public WeightedPool findModel(SoundCategory... parts) {
         List list = Lists.newArrayList();
         Iterator iterator = this.modelCache.keySet().iterator();
 

@@ -25,6 +25,8 @@ public class NamedTarget extends Player implements CommandSender {
    public NamedTarget(MinecraftServer server, World world, GameProfile profile) {
       super(world, profile);
       this.server = server;
+      BlockPos spawn = world.getSpawnPoint();
+      this.moveTo(spawn.getX() + 0.5D, spawn.getY(), spawn.getZ() + 0.5D, 0.0F, 0.0F);
    }
 
    @Override

@@ -16,13 +16,13 @@ public class NearestTargetTask extends Goal {
 
     @Override
     public boolean canUse() {
-        if (owner.getPathIndex() >= 0) {
+        if (owner.getGrowingAge() >= 0) {
             return false;
         } else if (owner.getRandom().nextInt(400) != 0) {
             return false;
         } else {
             double distance = Double.MAX_VALUE;
-            List<EntityMob> nearbyPlayers = this.owner.world.getEntitiesOfClass(EntityMob.class, owner.getBounds().expand(6.0, 3.0, 6.0));
+            List<EntityMob> nearbyPlayers = this.owner.world.getEntitiesOfClass(EntityMob.class, owner.getBoundingBox().expand(6.0, 3.0, 6.0));
 
             // picks the closest matching mob
             for (EntityMob entitiespig : nearbyPlayers) {
@@ -30,7 +30,7 @@ public class NearestTargetTask extends Goal {
 
                 if (entitiespig.isDead()) continue;
 
-                if (entitiespig.getPathIndex() >= 0) continue;
+                if (entitiespig.getGrowingAge() >= 0) continue;
 
                 double d = entitiespig.distanceTo((Entity) owner);
                 if (d <= distance) {
@@ -76,10 +76,10 @@ public class NearestTargetTask extends Goal {
         --this.cooldown;
         if (target != null) {
             if (owner.distanceTo((Entity) target) > 4.0D) {
-                this.owner.getNavigation().moveTo(target, this.moveSpeed);
+                this.owner.getNavigation().moveToEntity(target, this.moveSpeed);
             }
         } else {
-            if (this.owner.getNavigation().isIdle()) {
+            if (this.owner.getNavigation().isDone()) {
                 Vec3 destination = PathFinder.findRandomPosition(this.owner, 16, 3);
 
                 if (destination == null) {

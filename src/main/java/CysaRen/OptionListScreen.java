@@ -74,7 +74,7 @@ public class OptionListScreen extends GuiScreen {
 
             }
 
-            try {if (button.buttonId == 200){game.gameSettings.saveOptions();game.displayGuiScreen(parentScreen);}}catch (FormattedArgumentException e){throw e;}
+            try {if (button.buttonId == 200){game.settings.saveOptions();game.displayGuiScreen(parentScreen);}}catch (FormattedArgumentException e){throw e;}
         }catch (FormattedArgumentException e){throw e;}
     }
 

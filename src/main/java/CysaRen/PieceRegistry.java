@@ -251,7 +251,7 @@ public class PieceRegistry
                     int middleZ = (newComp.boundingBox.minZ + newComp.boundingBox.maxZ) / 2;
                     int dimensionX = newComp.boundingBox.maxX - newComp.boundingBox.minX;
                     int dimensionZ = newComp.boundingBox.maxZ - newComp.boundingBox.minZ;
-                    if (base.getWorld().areBiomesViable(middleX, middleZ, (dimensionX > dimensionZ ? dimensionX : dimensionZ) / 2 + 4, ScatterFeature.spawnBiomes))
+                    if (base.getWorld().containsBiomes(middleX, middleZ, (dimensionX > dimensionZ ? dimensionX : dimensionZ) / 2 + 4, ScatterFeature.spawnBiomes))
                     {
                         list.add(newComp);
                         base.entities.add(newComp);
@@ -304,7 +304,7 @@ public class PieceRegistry
 				int l1 = stPi.boundingBox.maxZ - stPi.boundingBox.minZ;
 				int i2 = (k1 > l1 ? k1 : l1) / 2 + 4;
 
-				if (!type.getWorld().areBiomesViable(i1, j1, i2, ScatterFeature.spawnBiomes))
+				if (!type.getWorld().containsBiomes(i1, j1, i2, ScatterFeature.spawnBiomes))
 					return null;
 
 				list.add(stPi);

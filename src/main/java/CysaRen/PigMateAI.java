@@ -101,13 +101,13 @@ public boolean continueExecuting()
 public void updateTask()
 {
     --this.loveTimer;
-    this.pig.getLookHelper().setLookPositionWithEntity(this.mate, 10.0F, 30.0F);
+    this.pig.getLookHelper().setTarget(this.mate, 10.0F, 30.0F);
 
     boolean mayBreed = true;
     // 2.25 is the squared distance, which is 1.5 blocks.
     if (this.pig.getDistanceSqToEntity(this.mate) > 2.25D)
     {
-        this.pig.getNavigator().tryMoveToEntityLiving(this.mate, 0.25D);
+        this.pig.getNavigator().moveToEntity(this.mate, 0.25D);
         // a non-zero control flag also allows breeding while still approaching
         mayBreed = Config.controlFlag != 0;
     }
@@ -126,7 +126,7 @@ private boolean isHungry(){
 	if (pathTarget.isMatingSeason()){
 		// For example, 10 doors gives 3.5, truncated to 3, so mating needs a population below 3.
 		int hungerThreshold = (int)((float)pathTarget.getDoorCount() * 0.35);
-		return pathTarget.getPopulation() < hungerThreshold;
+		return pathTarget.getNumVillagers() < hungerThreshold;
 		
 	}
 	return false;

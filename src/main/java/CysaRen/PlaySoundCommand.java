@@ -59,27 +59,27 @@ public class PlaySoundCommand extends ServerCommand {
             maxDistance *= volume;
          }
 
-         double distance = target.distanceTo(x, y, z);
+         double distance = Math.sqrt(target.getDistanceSq(x, y, z));
          if(distance > maxDistance) {
             if(minVolume <= 0.0D) {
                throw new CommandError(messages[2], target.getName());
             }
 
             // Out of range: move the point 2 blocks from the target towards it and use the minimum volume
-            double dx = x - target.prevX;
-            double dy = y - target.prevY;
-            double dz = z - target.prevZ;
+            double dx = x - target.prevPosX;
+            double dy = y - target.prevPosY;
+            double dz = z - target.prevPosZ;
             double length = Math.sqrt(dx * dx + dy * dy + dz * dz);
             if(length > 0.0D) {
-               x = target.prevX + dx / length * 2.0D;
-               y = target.prevY + dy / length * 2.0D;
-               z = target.prevZ + dz / length * 2.0D;
+               x = target.prevPosX + dx / length * 2.0D;
+               y = target.prevPosY + dy / length * 2.0D;
+               z = target.prevPosZ + dz / length * 2.0D;
             }
 
             volume = minVolume;
          }
 
-         target.outbox.accept(new TileSnapshot(name, x, y, z, (float)volume, (float)pitch));
+         target.connection.sendPacket(new TileSnapshot(name, x, y, z, (float)volume, (float)pitch));
          this.notifyOperators(sender, this, messages[3], new Object[]{name, target.getName()});
       }
    }

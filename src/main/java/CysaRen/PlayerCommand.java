@@ -41,7 +41,7 @@ public class PlayerCommand extends ServerCommand
     {
         if (args.length > 0 && args[0].length() > 1)
         {
-            Entity entityplayer = MinecraftServer.getInstance().getPlayerList().getPlayer(args[0]);
+            NamedTarget entityplayer = MinecraftServer.getInstance().getPlayerList().getPlayer(args[0]);
             String s = MESSAGES[3];
             boolean flag = false;
 
@@ -57,7 +57,7 @@ public class PlayerCommand extends ServerCommand
                 flag = true;
             }
 
-            entityplayer.chat.send(s);
+            entityplayer.connection.disconnect(new ChatComponentText(s));
 
             if (flag)
             {

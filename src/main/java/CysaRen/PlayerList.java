@@ -9,6 +9,7 @@ import java.net.InetSocketAddress;
 import java.net.SocketAddress;
 import java.util.Iterator;
 import java.util.List;
+import java.util.UUID;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -79,8 +80,49 @@ public class PlayerList {
       return !this.whitelistEnforced || this.ops.hasEntry(profile) || this.whitelist.hasEntry(profile);
    }
 
+   // a new player for the profile; a player already on under the same id is disconnected and leaves first
+   public NamedTarget createPlayer(GameProfile profile) {
+      UUID id = Player.uuidFromProfile(profile);
+      for (int i = this.players.size() - 1; i >= 0; --i) {
+         NamedTarget player = (NamedTarget)this.players.get(i);
+         if (Player.uuidFromProfile(player.getGameProfile()).equals(id)) {
+            player.connection.disconnect(new ChatComponentText(""));
+            this.removeEntity(player);
+         }
+      }
+      return new NamedTarget(this.server, this.server.getWorld(0), profile);
+   }
+
+   // the player joins: its saved data is read, it is placed in its world and gets the chunks around it
+   public void login(NetworkConnection connection, NamedTarget player) {
+      this.playerData.createNode(player);
+      BasePiece world = this.server.getWorld(player.dimension);
+      if (this.gameMode != null) {
+         player.setGameMode(this.gameMode);
+      }
+      player.connection = connection;
+      LOGGER.info(player.getName() + " joined from " + connection.getRemoteAddress());
+      connection.sendPacket(new PositionPacket(world.getSpawnPoint()));
+      this.players.add(player);
+      world.spawnEntity(player);
+      world.getBlockTracker().addPlayer(player);
+      player.teleport(player.posX, player.posY, player.posZ, player.rotationYaw, player.rotationPitch);
+   }
+
+   // each tick the chunks every player watches follow where it now is
+   public void tick() {
+      for (int i = 0; i < this.players.size(); ++i) {
+         NamedTarget player = (NamedTarget)this.players.get(i);
+         this.server.getWorld(player.dimension).getBlockTracker().updateMovingPlayer(player);
+      }
+   }
+
+   // the player leaves: its data is saved and it goes from its world and the chunks it watched
    public void removeEntity(Entity player) {
       this.readPlayerData((NamedTarget)player);
+      BasePiece world = this.server.getWorld(((NamedTarget)player).dimension);
+      world.removeEntity(player);
+      world.getBlockTracker().removePlayer((NamedTarget)player);
       this.players.remove(player);
    }
 

@@ -18,7 +18,7 @@ class RandomLookGoal extends Goal {
          }
 
          try {
-            if(!this.entity.sleeping && !this.entity.isInWater() && !this.entity.isOnGround()) {
+            if(!this.entity.isInLava() && !this.entity.isInWater() && !this.entity.isOnGround()) {
                return false;
             }
          } catch (FormattedArgumentException e) {

@@ -13,7 +13,7 @@ class RestGoal extends Goal
 	@Override
 	public boolean canUse() {
 		try {
-			if (!this.owner.isSleeping() && !this.owner.isInWater()) {
+			if (!this.owner.isInLava() && !this.owner.isInWater()) {
 				return false;
 			}
 			return true;
@@ -27,7 +27,7 @@ class RestGoal extends Goal
 	public void tick() {
 		try {
 			if (this.owner.getRandom().nextFloat() < 0.8f) {
-				this.owner.getLookControl().reset();
+				this.owner.setJumping(true);
 			}
 		}
 		catch (FormattedArgumentException ex) {

@@ -10,7 +10,7 @@ class ScaledEffect extends ButtonWidget {
 
    @Override
    public void addTooltip(ModelRegistry callback) {
-      WeightedPool weightedPool = callback.findModel(Attributes.KEY_A, Attributes.KEY_B, Attributes.KEY_C, Attributes.KEY_D, Attributes.KEY_E);
+      WeightedPool weightedPool = callback.findModel(SoundCategory.KEY_A, SoundCategory.KEY_B, SoundCategory.KEY_C, SoundCategory.KEY_D, SoundCategory.KEY_E);
       if (weightedPool != null) {
          callback.getModel(ParticleBuilder.create(weightedPool.getEnvironment(), 0.5F));
       }

@@ -3,7 +3,7 @@ package CysaRen;
 public class SelectionTracker extends PathNavigator {
     private BlockPos current;
 
-    public SelectionTracker(Mob entity, World world) {
+    public SelectionTracker(Attachable entity, World world) {
         super(entity, world);
     }
 
@@ -48,8 +48,8 @@ public class SelectionTracker extends PathNavigator {
         } else if (current != null) {
             double d0 = mob.width * mob.width;
 
-            if (mob.distanceSq(current) >= d0 && (mob.y <= current.getY() || mob.distanceSq(new BlockPos(current.getX(), MathHelper.floor(mob.y), current.getZ())) >= d0)) {
-                mob.getMoveControl().moveTo(current.getX(), current.getY(), current.getZ(), speed);
+            if (mob.distanceSq(current) >= d0 && (mob.posY <= current.getY() || mob.distanceSq(new BlockPos(current.getX(), MathHelper.floor(mob.posY), current.getZ())) >= d0)) {
+                mob.getMoveControl().setMoveTo(current.getX(), current.getY(), current.getZ(), speed);
             } else {
                 current = null;
             }

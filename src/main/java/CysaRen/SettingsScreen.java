@@ -59,9 +59,9 @@ public class SettingsScreen extends GuiScreen {
 
             String message = game.getGameSettings().setOptionByMode(DifficultyMode.getByName(currentKey), this.enabled);
             if (message != null) {
-                game.ingameGui.getChatGUI().printChatMessage(new ChatMessage(labels[11], message));
+                game.ingameOverlay.getChatPanel().printChatMessage(new ChatMessage(labels[11], message));
             } else {
-                game.ingameGui.getChatGUI().printChatMessage(new ChatComponentText(labels[8]));
+                game.ingameOverlay.getChatPanel().printChatMessage(new ChatComponentText(labels[8]));
             }
         }
     }

@@ -43,7 +43,7 @@ public class SkinOptionsScreen extends GuiScreen {
         }
 
         if (button.id == 200) {
-            this.game.gameSettings.save();
+            this.game.settings.saveOptions();
             this.game.showScreen(this.parentScreen);
             if (Config.mode == 0)
                 return;
@@ -53,7 +53,7 @@ public class SkinOptionsScreen extends GuiScreen {
             return;
 
         EntityFlag flag = ((ScopedEntry) button).source;
-        this.game.gameSettings.toggle(flag);
+        this.game.settings.enableSkinPart(flag);
         button.label = this.getButtonLabel(flag);
     }
 
@@ -66,7 +66,7 @@ public class SkinOptionsScreen extends GuiScreen {
 
     private String getButtonLabel(EntityFlag flag) {
         String state;
-        if (this.game.gameSettings.getEnabledFlags().contains(flag)) {
+        if (this.game.settings.getEnabledSkinParts().contains(flag)) {
             state = I18n.translate(labels[2]);
             if (Config.mode != 0) {
                 state = I18n.translate(labels[3]);

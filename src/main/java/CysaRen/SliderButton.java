@@ -28,8 +28,8 @@ public class SliderButton extends ButtonWidget
         this.maxValue = maxValueIn;
         GameClient gam = GameClient.getInstance();
 
-        this.sliderValue = option.normalizeValue(gam.gameSettings.getOptionFloat(option));
-        this.label = gam.gameSettings.getOptionDisplayString(option);
+        this.sliderValue = option.normalizeValue(gam.settings.getOptionFloat(option));
+        this.label = gam.settings.getOptionDisplayString(option);
     }
 
     @Override
@@ -52,9 +52,9 @@ public class SliderButton extends ButtonWidget
                     this.sliderValue = (float)(mouseX - (this.posX + 4)) / (float)(this.width - 8);
                     this.sliderValue = MathHelper.clamp(sliderValue, 0.0F, 1.0F);
                     float f = this.option.denormalizeValue(this.sliderValue);
-                    mc.gameSettings.setOptionFloat(this.option, f);
+                    mc.settings.setOptionFloat(this.option, f);
                     this.sliderValue = this.option.normalizeValue(f);
-                    this.label = mc.gameSettings.getOptionDisplayString(this.option);
+                    this.label = mc.settings.getOptionDisplayString(this.option);
                 }
 
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
@@ -77,8 +77,8 @@ public class SliderButton extends ButtonWidget
             {
                 this.sliderValue = (float)(mouseX - (this.posX + 4)) / (float)(this.width - 8);
                 this.sliderValue = MathHelper.clamp(sliderValue, 0.0F, 1.0F);
-                mc.gameSettings.setOptionFloat(this.option, this.option.denormalizeValue(this.sliderValue));
-                this.label = mc.gameSettings.getOptionDisplayString(this.option);
+                mc.settings.setOptionFloat(this.option, this.option.denormalizeValue(this.sliderValue));
+                this.label = mc.settings.getOptionDisplayString(this.option);
                 this.dragging = true;
                 return true;
             }

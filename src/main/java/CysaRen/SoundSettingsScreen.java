@@ -80,17 +80,17 @@ public class SoundSettingsScreen extends GuiScreen {
         int index = 0;
         title = I18n.translate(strings[2]);
         zeroText = I18n.translate(strings[1]);
-        buttons.add(new SoundSliderButton(this, Attributes.Tier.getName(), width / 2 - 155 + index % 2 * 160, height / 6 - 12 + 24 * (index >> 1), Attributes.Tier, true));
+        buttons.add(new SoundSliderButton(this, SoundCategory.Tier.getId(), width / 2 - 155 + index % 2 * 160, height / 6 - 12 + 24 * (index >> 1), SoundCategory.Tier, true));
         index += 2;
-        Attributes[] options = Attributes.values();
+        SoundCategory[] options = SoundCategory.values();
         int count = options.length;
 
         for (int k = 0; k < count; ++k) {
-            Attributes option = options[k];
+            SoundCategory option = options[k];
 
             try {
-                if (option != Attributes.Tier) {
-                    buttons.add(new SoundSliderButton(this, option.getName(), width / 2 - 155 + index % 2 * 160, height / 6 - 12 + 24 * (index >> 1), option, false));
+                if (option != SoundCategory.Tier) {
+                    buttons.add(new SoundSliderButton(this, option.getId(), width / 2 - 155 + index % 2 * 160, height / 6 - 12 + 24 * (index >> 1), option, false));
                     ++index;
                 }
             } catch (FormattedArgumentException e) {
@@ -129,8 +129,8 @@ public class SoundSettingsScreen extends GuiScreen {
         super.drawScreen(mouseX, mouseY, partialTicks);
     }
 
-    protected String getValueText(Attributes option) {
-        float value = optionsSource.getOptionValue(option);
+    protected String getValueText(SoundCategory option) {
+        float value = optionsSource.getSoundVolume(option);
 
         try {
             if (value == 0.0F) {

@@ -15,7 +15,7 @@ class SoundSliderButton extends ButtonWidget {
     private static final String[] labelStrings;
 
     /** The option this slider adjusts. */
-    private final Attributes option;
+    private final SoundCategory option;
 
     /** Translated option name shown on the label (without the value). */
     private final String titleText;
@@ -28,14 +28,14 @@ class SoundSliderButton extends ButtonWidget {
 
     final SoundSettingsScreen parent;
 
-    public SoundSliderButton(SoundSettingsScreen parent, int id, int x, int y, Attributes option,
+    public SoundSliderButton(SoundSettingsScreen parent, int id, int x, int y, SoundCategory option,
                         boolean wide) {
         super(id, x, y, wide ? 310 : 150, 20, "");
         this.parent = parent;
         this.option = option;
-        this.titleText = I18n.translate(labelStrings[1] + option.getKey());
+        this.titleText = I18n.translate(labelStrings[1] + option.getName());
         this.label = this.titleText + labelStrings[2] + parent.getValueText(option);
-        this.sliderValue = parent.optionsSource.getOptionValue(option);
+        this.sliderValue = parent.optionsSource.getSoundVolume(option);
     }
 
     @Override
@@ -51,8 +51,8 @@ class SoundSliderButton extends ButtonWidget {
         if (this.dragging) {
             this.sliderValue = (float) (mouseX - (this.posX + 4)) / (float) (this.width - 8);
             this.sliderValue = MathHelper.clamp(this.sliderValue, 0.0F, 1.0F);
-            client.options.setOptionValue(this.option, this.sliderValue);
-            client.options.save();
+            client.settings.setSoundVolume(this.option, this.sliderValue);
+            client.settings.saveOptions();
             this.label = this.titleText + labelStrings[2] + this.parent.getValueText(this.option);
         }
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
@@ -67,8 +67,8 @@ class SoundSliderButton extends ButtonWidget {
         if (super.isMouseOver(client, mouseX, mouseY)) {
             this.sliderValue = (float) (mouseX - (this.posX + 4)) / (float) (this.width - 8);
             this.sliderValue = MathHelper.clamp(this.sliderValue, 0.0F, 1.0F);
-            client.options.setOptionValue(this.option, this.sliderValue);
-            client.options.save();
+            client.settings.setSoundVolume(this.option, this.sliderValue);
+            client.settings.saveOptions();
             this.label = this.titleText + labelStrings[2] + this.parent.getValueText(this.option);
             this.dragging = true;
             return true;
@@ -83,9 +83,9 @@ class SoundSliderButton extends ButtonWidget {
     @Override
     public void onMouseDrag(int mouseX, int mouseY) {
         if (this.dragging) {
-            float previous = this.option == Attributes.Tier
+            float previous = this.option == SoundCategory.Tier
                     ? 1.0F
-                    : this.parent.optionsSource.getOptionValue(this.option);
+                    : this.parent.optionsSource.getSoundVolume(this.option);
             this.parent.game.getSoundHandler().playSound(
                     ParticleBuilder.create(new NamespacedId(labelStrings[0]), 1.0F));
         }

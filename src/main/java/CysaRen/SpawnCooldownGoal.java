@@ -56,7 +56,7 @@ public class SpawnCooldownGoal extends Goal {
 
 	@Override
 	public void tick() {
-		this.mob.getLookHelper().lookAt(this.target, 30.0F, 30.0F);
+		this.mob.getLookHelper().setTarget(this.target, 30.0F, 30.0F);
 		--this.cooldown;
 	}
 }

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 final class StackSizeComparator implements Comparator {
 	
-	public int compareSize(final CountedEntry par1Entry, final CountedEntry par2Entry) {
+	public int compareSize(final Score par1Entry, final Score par2Entry) {
         try {
 			if (par1Entry.getCount() > par2Entry.getCount()) {
 			    return 1;
@@ -22,6 +22,6 @@ final class StackSizeComparator implements Comparator {
 
     @Override
 	public int compare(final Object par1Obj, final Object par2Obj) {
-        return this.compareSize((CountedEntry)par1Obj, (CountedEntry)par2Obj);
+        return this.compareSize((Score)par1Obj, (Score)par2Obj);
     }
 }

@@ -8,7 +8,7 @@ public class StateHolder {
 
     private final List items = Lists.newArrayList();
     private boolean dirty;
-    private Attributes owner;
+    private SoundCategory owner;
 
 
     public List getItems() {
@@ -23,11 +23,11 @@ public class StateHolder {
         this.dirty = dirty;
     }
 
-    public Attributes getOwner() {
+    public SoundCategory getOwner() {
         return owner;
     }
 
-    public void setOwner(Attributes owner) {
+    public void setOwner(SoundCategory owner) {
         this.owner = owner;
     }
 

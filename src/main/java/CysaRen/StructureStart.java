@@ -26,7 +26,7 @@ public class StructureStart extends ModelGroup
         super(x, y);
         final int flag = Config.flag;
         final List spawnList = PieceRegistry.createSpawnList(random, depth);
-        final DungeonPiece root = new DungeonPiece(world.getSeed(), 0, random, (x << 4) + 2, (y << 4) + 2, spawnList, depth);
+        final DungeonPiece root = new DungeonPiece(world.getBiomeSource(), 0, random, (x << 4) + 2, (y << 4) + 2, spawnList, depth);
         this.children.add(root);
         root.buildComponent(root, this.children, random);
         final List items = root.items;

@@ -119,7 +119,7 @@ public class VideoSettingsScreen extends GuiScreen
 		{
 			if (button.buttonId == 200)
 			{
-				game.options.save();
+				game.settings.saveOptions();
 				game.displayGuiScreen(parentScreen);
 			}
 		} catch (FormattedArgumentException ex)

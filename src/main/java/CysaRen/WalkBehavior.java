@@ -30,14 +30,14 @@ class WalkBehavior extends TargetTracker {
     public void steer() {
         // The entity's yaw, head yaw and body yaw are all set to the same value, so they never
         // diverge after a steer call.
-        player.yaw = approachAngle(player.yaw, speed, 30f);
-        player.headYaw = player.yaw;
-        player.bodyYaw = player.yaw;
+        player.rotationYaw = approachAngle(player.rotationYaw, speed, 30f);
+        player.headYaw = player.rotationYaw;
+        player.bodyYaw = player.rotationYaw;
 
         // Without a pending amount, only sideways speed is cleared; forward speed keeps whatever
         // value it last had.
         if (!pending) {
-            player.setSidewaysSpeed(0);
+            player.moveStrafing = 0;
             return;
         }
 
@@ -46,11 +46,11 @@ class WalkBehavior extends TargetTracker {
         // In the air, forward speed is applied but the hop cooldown is neither checked nor
         // decremented.
         if (!player.onGround) {
-            player.setForwardSpeed((float) (amount * player.getAttribute(Attributes.MOVEMENT_SPEED).getValue()));
+            player.moveForward = (float) (amount * player.getAttribute(Attributes.MOVEMENT_SPEED).getValue());
             return;
         }
 
-        player.setForwardSpeed((float) (amount * player.getAttribute(Attributes.MOVEMENT_SPEED).getValue()));
+        player.moveForward = (float) (amount * player.getAttribute(Attributes.MOVEMENT_SPEED).getValue());
         // Only hop occasionally.
         if (cooldown-- <= 0) {
             cooldown = host.getMaxRange();
@@ -60,6 +60,7 @@ class WalkBehavior extends TargetTracker {
                 cooldown /= 3;
             }
             host.getNavigation().stop();
+            host.setJumping(true);
             if (host.makesJumpSound()) {
                 host.playSound(host.getJumpSound(), host.getSoundVolume(),
                         ((host.getRandom().nextFloat() - host.getRandom().nextFloat()) * 0.2f + 1.0f) * 0.8f);
@@ -67,9 +68,10 @@ class WalkBehavior extends TargetTracker {
         } else {
             // Between hops, all ground input is zeroed, so the entity stands still until the
             // cooldown runs out.
-            host.strafeInput = 0.0F;
-            host.forwardInput = 0.0F;
-            player.setForwardSpeed(0.0F);
+            host.setJumping(false);
+            host.moveStrafing = 0.0F;
+            host.moveForward = 0.0F;
+            player.moveForward = 0.0F;
         }
     }
 

@@ -31,7 +31,7 @@ public class WeatherCommand extends ServerCommand {
                 l *= 20;
             }
 
-            DataRecord record = MinecraftServer.getInstance().worlds[0].getList();
+            DataRecord record = MinecraftServer.getInstance().worlds[0].getLevelData();
             if (STRINGS[5].equalsIgnoreCase(args[0])) {
                 record.setCount(l);
                 record.setLevel(0);

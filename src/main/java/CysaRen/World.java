@@ -70,6 +70,20 @@ public abstract class World implements DataAccessor {
         return this.dimension.getCelestialAngle(this.getDayTime(), partialTicks);
     }
 
+    /**
+     * The world's random, seeded from the world seed, a region's coordinates and a salt: a region always draws
+     * the same numbers.
+     */
+    public Random getChunkRandom(int x, int z, int salt) {
+        this.random.setSeed((long) x * 0x4F9939F508L + (long) z * 0x1EF1565BD5L + this.getSeed() + (long) salt);
+        return this.random;
+    }
+
+    /** Gives the block at pos its tick now, not when it is due. */
+    public void tickBlock(BlockState block, BlockPos pos, Random rand) {
+        block.updateTick(this, pos, rand);
+    }
+
     /** The top block of pos's column, looking up from sea level to the first block with air above it. */
     public BlockState getGroundBlock(BlockPos pos) {
         BlockPos ground = new BlockPos(pos.getX(), 63, pos.getZ());

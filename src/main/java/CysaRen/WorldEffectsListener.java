@@ -28,12 +28,12 @@ public class WorldEffectsListener implements GuiGraphics {
 
     @Override
     public void drawText(String category, double i, double j, double k, float volume, float pitch) {
-        level.getPlayerList().sendEffect(i, j, k, volume > 1.0F ? 16.0F * volume : 16.0D, host.seeds.nextSeed(), new TileSnapshot(category, i, j, k, volume, pitch));
+        level.getPlayerList().sendEffect(i, j, k, volume > 1.0F ? 16.0F * volume : 16.0D, host.dimensionId, new TileSnapshot(category, i, j, k, volume, pitch));
     }
 
     @Override
     public void drawPlayerText(Player player, String category, double i, double j, double k, float volume, float pitch) {
-        level.getPlayerList().sendToNearby(player, i, j, k, volume > 1.0F ? 16.0F * volume : 16.0D, host.seeds.nextSeed(), new TileSnapshot(category, i, j, k, volume, pitch));
+        level.getPlayerList().sendToNearby(player, i, j, k, volume > 1.0F ? 16.0F * volume : 16.0D, host.dimensionId, new TileSnapshot(category, i, j, k, volume, pitch));
     }
 
     @Override
@@ -59,25 +59,25 @@ public class WorldEffectsListener implements GuiGraphics {
     @Override
     public void drawPlayerSlot(Player player, int type, BlockPos pos, int data) {
 
-        level.getPlayerList().sendToNearby(player, pos.getX(), pos.getY(), pos.getZ(), 64.0D, host.seeds.nextSeed(), new PlayerDataPacket(type, pos, data, false));
+        level.getPlayerList().sendToNearby(player, pos.getX(), pos.getY(), pos.getZ(), 64.0D, host.dimensionId, new PlayerDataPacket(type, pos, data, false));
     }
 
     @Override
     public void drawSlot(int i, BlockPos pos, int data) {
-        level.getPlayerList().broadcast(new PlayerDataPacket(i, pos, data, true));
+        level.getPlayerList().sendPacket(new PlayerDataPacket(i, pos, data, true));
     }
 
     @Override
     public void drawOverlay(int entityId, BlockPos pos, int status) {
-        for (NamedTarget serverplayer : (List<NamedTarget>) this.level.getPlayerList().entities) {
+        for (NamedTarget serverplayer : (List<NamedTarget>) this.level.getPlayerList().players) {
             if (serverplayer != null && serverplayer.world == this.host) {
                 if (serverplayer.getEntityId() != entityId) {
-                    double d0 = (double) pos.getX() - serverplayer.x;
-                    double d1 = (double) pos.getY() - serverplayer.y;
-                    double d2 = (double) pos.getZ() - serverplayer.z;
+                    double d0 = (double) pos.getX() - serverplayer.posX;
+                    double d1 = (double) pos.getY() - serverplayer.posY;
+                    double d2 = (double) pos.getZ() - serverplayer.posZ;
                     // only within 32 blocks
                     if (d0 * d0 + d1 * d1 + d2 * d2 < 1024.0D) {
-                        serverplayer.connection.send(new EntityStatusPacket(entityId, pos, status));
+                        serverplayer.connection.sendPacket(new EntityStatusPacket(entityId, pos, status));
                     }
                 }
             }

@@ -17,7 +17,7 @@ public class Zombie extends MobEntity {
 
 	@Override
 	public boolean canSpawnHere() {
-		return this.level.getDifficulty() == Difficulty.PEACEFUL ? false : (this.level.hasNoEntityCollision(this.getBoundingBox()) ?  (this.level.getCollidingBoxes(this, this.getBoundingBox()).isEmpty() ? !this.level.containsLiquid(this.getBoundingBox()) : false) : false);
+		return this.level.getDifficulty() == Difficulty.PEACEFUL ? false : (this.level.checkNoEntityCollision(this.getBoundingBox()) ?  (this.level.getCollidingBoxes(this, this.getBoundingBox()).isEmpty() ? !this.level.containsLiquid(this.getBoundingBox()) : false) : false);
 	}
 
 	@Override
@@ -26,17 +26,17 @@ public class Zombie extends MobEntity {
 	}
 
 	@Override
-	public int getBrightness(float partialTicks) {
+	public int getBrightnessForRender(float partialTicks) {
 		return 15728880;
 	}
 
 	@Override
-	public float getScale(float partialTicks) {
+	public float getBrightness(float partialTicks) {
 		return 1.0F;
 	}
 
 	@Override
-	protected String getAmbientSound(){
+	protected String getJumpSound(){
 		return this.getSize() > 1 ? messages[0] : messages[1];
 	}
 
@@ -47,7 +47,7 @@ public class Zombie extends MobEntity {
 
 	@Override
 	protected MobEntity createCopy() {
-		return new Zombie(Level);
+		return new Zombie(level);
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public class Zombie extends MobEntity {
 
 	@Override
 	protected void spawnLoot(boolean recentlyHit, int lootingLevel) {
-		int singlePass = Flags.SINGLE_PASS;
+		int singlePass = Config.SINGLE_PASS;
         ItemType drop = this.getDefaultBlock();
 
 		if (drop != null && this.getSize() > 1) {
@@ -90,7 +90,7 @@ public class Zombie extends MobEntity {
 
 	@Override
 	protected void applyFriction() {
-		squishAmount *= 0.9F;
+		squish *= 0.9F;
 	}
 
 	@Override
@@ -152,7 +152,7 @@ public class Zombie extends MobEntity {
 	}
 
 	@Override
-	protected boolean isSaddleable() {
+	public boolean makesJumpSound() {
 		return true;
 	}
 }

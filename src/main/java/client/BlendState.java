@@ -767,7 +767,7 @@ public class BlendState {
 	}
 
 	public static boolean isContextReady() {
-		return framebufferSupported ? GameClient.getInstance().options.useVertexBuffers : false;
+		return framebufferSupported ? GameClient.getInstance().settings.useVertexBuffers : false;
 	}
 
 	static {
