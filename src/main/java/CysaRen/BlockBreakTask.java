@@ -57,7 +57,7 @@ public class BlockBreakTask extends MoveToBlockTask
     {
         if (this.delay <= 0)
         {
-            if (!this.entity.world.getRules().getBoolean(ruleKey))
+            if (!this.entity.world.getGameRules().getBoolean(ruleKey))
             {
                 return false;
             }

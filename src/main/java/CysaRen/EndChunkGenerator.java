@@ -226,7 +226,7 @@ public class EndChunkGenerator implements WorldAccess {
     public void copyRegion(WorldAccess copy, int chunkX, int chunkZ) {
         PopulateFlag.populating = true;
         BlockPos pos = new BlockPos(chunkX * 16, 0, chunkZ * 16);
-        this.world.getChunkAt(pos.offset(16, 0, 16)).populate(this.world, this.world.random, pos);
+        this.world.getBiome(pos.offset(16, 0, 16)).decorate(this.world, this.world.random, pos);
         PopulateFlag.populating = false;
     }
 
@@ -257,7 +257,7 @@ public class EndChunkGenerator implements WorldAccess {
 
     @Override
     public List findEntities(CreatureType spawnClass, BlockPos pos) {
-        return this.world.getChunkAt(pos).findEntities(spawnClass);
+        return this.world.getBiome(pos).getSpawns(spawnClass);
     }
 
     @Override

@@ -123,6 +123,11 @@ public abstract class Entity {
         this.dead = true;
     }
 
+    /** What the kill command does to this entity: it is removed. */
+    public void applyCommandEffect() {
+        this.setDead();
+    }
+
     public boolean isAlive() {
         return !this.dead;
     }

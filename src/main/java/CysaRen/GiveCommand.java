@@ -84,18 +84,18 @@ public class GiveCommand extends ServerCommand
 
         if (!added || stack.count > 0)
         {
-            EntityItem droppedItem = player.dropItem(stack, false);
+            ItemEntity droppedItem = player.dropItem(stack, false);
             droppedItem.setPickupDelay();
             droppedItem.setOwner(player.getName());
         }
         else
         {
             stack.count = 1;
-            EntityItem placeholderItem = player.dropItem(stack, false);
+            ItemEntity placeholderItem = player.dropItem(stack, false);
             placeholderItem.resetPickupDelay();
         }
 
-        notifyOperators(sender, this, messages[4], new Object[] {stack.getName(), Integer.valueOf(count), player.getName()});
+        notifyOperators(sender, this, messages[4], new Object[] {stack.getDisplayName(), Integer.valueOf(count), player.getName()});
     }
 
     @Override

@@ -68,7 +68,7 @@ public class HostileMob extends AbstractLivingEntity
         goalSelector.addTask(8, new ParticleEmitterTask(this));
         targetSelector.addTask(1, new SpawnAttemptTask(this));
         targetSelector.addTask(2, new NeighborUpdateTask(this, false));
-        targetSelector.addTask(3, new NearestEntityGoal(this, MobEntity.class, 10, false, true, EntityFilterSource.entitySelector));
+        targetSelector.addTask(3, new NearestEntityGoal(this, Attachable.class, 10, false, true, EntityFilterSource.entitySelector));
     }
 
     @Override

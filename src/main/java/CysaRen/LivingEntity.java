@@ -162,6 +162,12 @@ public abstract class LivingEntity extends Entity {
         return !this.dead;
     }
 
+    /** What the kill command does to a living entity: damage no armour stops, more than any health. */
+    @Override
+    public void applyCommandEffect() {
+        this.attackEntityFrom(DamageSource.MAGIC, Float.MAX_VALUE);
+    }
+
     /**
      * Hurts the entity: a blow within ten ticks of the last counts only by what it exceeds it. The attacker
      * becomes the last attacker and the entity is knocked away from it; at no health it dies.

@@ -373,7 +373,7 @@ public class OverworldChunkProvider implements WorldAccess {
                 return this.structureGenerator.getEntries();
             }
         }
-        return this.world.getChunkAt(pos).getEntities(creatureType);
+        return this.world.getBiome(pos).getSpawns(creatureType);
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.util.Random;
 
 public class PlankHousePiece extends StructurePiece {
 
-	private static final LootEntry[] chestEntries;
+	private static final RandomItemGroup[] chestEntries;
 	private boolean chestPlaced;
 	private static final String chestPlacedTag;
 	
@@ -22,24 +22,24 @@ public class PlankHousePiece extends StructurePiece {
 		}
 		chestPlacedTag = new String(data).intern();
 
-		chestEntries = new LootEntry[] {
-				new LootEntry(Items.diamond, 0, 1, 3, 3),
-				new LootEntry(Items.ironIngot, 0, 1, 5, 10),
-				new LootEntry(Items.goldIngot, 0, 1, 3, 5),
-				new LootEntry(Items.bread, 0, 1, 3, 15),
-				new LootEntry(Items.apple, 0, 1, 3, 15),
-				new LootEntry(Items.ironPickaxe, 0, 1, 1, 5),
-				new LootEntry(Items.ironSword, 0, 1, 1, 5),
-				new LootEntry(Items.ironChestplate, 0, 1, 1, 5),
-				new LootEntry(Items.ironHelmet, 0, 1, 1, 5),
-				new LootEntry(Items.ironLeggings, 0, 1, 1, 5),
-				new LootEntry(Items.ironBoots, 0, 1, 1, 5),
-				new LootEntry(ItemType.fromBlock(Blocks.obsidian), 0, 3, 7, 5),
-				new LootEntry(ItemType.fromBlock(Blocks.sapling), 0, 3, 7, 5),
-				new LootEntry(Items.saddle, 0, 1, 1, 3),
-				new LootEntry(Items.ironHorseArmor, 0, 1, 1, 1),
-				new LootEntry(Items.goldenHorseArmor, 0, 1, 1, 1),
-				new LootEntry(Items.diamondHorseArmor, 0, 1, 1, 1) };
+		chestEntries = new RandomItemGroup[] {
+				new RandomItemGroup(Items.diamond, 0, 1, 3, 3),
+				new RandomItemGroup(Items.ironIngot, 0, 1, 5, 10),
+				new RandomItemGroup(Items.goldIngot, 0, 1, 3, 5),
+				new RandomItemGroup(Items.bread, 0, 1, 3, 15),
+				new RandomItemGroup(Items.apple, 0, 1, 3, 15),
+				new RandomItemGroup(Items.ironPickaxe, 0, 1, 1, 5),
+				new RandomItemGroup(Items.ironSword, 0, 1, 1, 5),
+				new RandomItemGroup(Items.ironChestplate, 0, 1, 1, 5),
+				new RandomItemGroup(Items.ironHelmet, 0, 1, 1, 5),
+				new RandomItemGroup(Items.ironLeggings, 0, 1, 1, 5),
+				new RandomItemGroup(Items.ironBoots, 0, 1, 1, 5),
+				new RandomItemGroup(ItemType.fromBlock(Blocks.obsidian), 0, 3, 7, 5),
+				new RandomItemGroup(ItemType.fromBlock(Blocks.sapling), 0, 3, 7, 5),
+				new RandomItemGroup(Items.saddle, 0, 1, 1, 3),
+				new RandomItemGroup(Items.ironHorseArmor, 0, 1, 1, 1),
+				new RandomItemGroup(Items.goldenHorseArmor, 0, 1, 1, 1),
+				new RandomItemGroup(Items.diamondHorseArmor, 0, 1, 1, 1) };
 	}
 	
 	public PlankHousePiece() {

@@ -18,10 +18,10 @@ class PlayerChaseTask extends NearestEntityGoal {
    @Override
    public boolean canUse() {
       double d = this.getRange();
-      List players = Environment.world.findEntities(Player.class, Environment.getBounds().expand(d, 4.0, d), this.selector);
+      List players = environment.world.getEntities(Player.class, environment.getBoundingBox().expand(d, 4.0, d), this.targetFlag);
 
       try {
-         Collections.sort(players, this.sorter);
+         Collections.sort(players, this.targetSorter);
          if (players.isEmpty()) {
             return false;
          }
@@ -34,27 +34,27 @@ class PlayerChaseTask extends NearestEntityGoal {
    }
 
    @Override
-   public void stop() {
+   public void startExecuting() {
       this.cooldown = 5;
       this.stuckTicks = 0;
    }
 
    @Override
-   public void onStop() {
+   public void resetTask() {
       this.targetPlayer = null;
       this.owner.setProvoked(false);
-      PlayerDataStore dataStore = this.owner.getAttribute(Attributes.MOVEMENT_SPEED);
+      ModifiableAttributeInstance dataStore = this.owner.getAttribute(Attributes.MOVEMENT_SPEED);
 
       try {
          dataStore.updateEntry(Creature.CHASE_MODIFIER);
-         super.onStop();
+         super.resetTask();
       } catch (FormattedArgumentException e) {
          throw e;
       }
    }
 
    @Override
-   public boolean tryMoveToTarget() {
+   public boolean shouldContinueExecuting() {
       try {
          if (this.targetPlayer != null) {
             try {
@@ -66,10 +66,10 @@ class PlayerChaseTask extends NearestEntityGoal {
             }
 
             this.owner.aggressive = true;
-            this.owner.lookAt(this.targetPlayer, 10.0F, 10.0F);
+            this.owner.getLookHelper().setTarget(this.targetPlayer, 10.0F, 10.0F);
             return true;
          } else {
-            return super.tryMoveToTarget();
+            return super.shouldContinueExecuting();
          }
       } catch (FormattedArgumentException e) {
          throw e;
@@ -92,10 +92,10 @@ class PlayerChaseTask extends NearestEntityGoal {
 
             this.target = this.targetPlayer;
             this.targetPlayer = null;
-            super.stop();
+            super.startExecuting();
             this.owner.playSound(SOUND_NAME, 1.0F, 1.0F);
             this.owner.setProvoked(true);
-            PlayerDataStore dataStore = this.owner.getAttribute(Attributes.MOVEMENT_SPEED);
+            ModifiableAttributeInstance dataStore = this.owner.getAttribute(Attributes.MOVEMENT_SPEED);
 
             try {
                dataStore.removeEntry(Creature.CHASE_MODIFIER);

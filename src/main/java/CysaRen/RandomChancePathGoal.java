@@ -42,7 +42,7 @@ public class RandomChancePathGoal extends StructureGenerator {
     }
 
     @Override
-    protected boolean canSpawnAt(int chunkX, int chunkZ)
+    protected boolean canSpawnStructure(int chunkX, int chunkZ)
     {
     	try {
     		if(random.nextDouble() < chance) {
@@ -64,7 +64,7 @@ public class RandomChancePathGoal extends StructureGenerator {
     }
 
     @Override
-    protected ModelGroup createStart(int chunkX, int chunkZ)
+    protected ModelGroup createStructureStart(int chunkX, int chunkZ)
     {
         return new DungeonLevel(world, random, chunkX, chunkZ);
     }

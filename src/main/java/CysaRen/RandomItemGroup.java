@@ -35,7 +35,7 @@ public class RandomItemGroup extends SlotIndexHolder
                {
                     ItemStack put = group.stack.copy();
                     put.stackSize = count;
-                    src.setItem(random.nextInt(src.size()), put);
+                    src.setStack(random.nextInt(src.size()), put);
                     if(flag == 0)
                     {
                          continue;
@@ -45,7 +45,7 @@ public class RandomItemGroup extends SlotIndexHolder
                {
                     ItemStack put = group.stack.copy();
                     put.stackSize = 1;
-                    src.setItem(random.nextInt(src.size()), put);
+                    src.setStack(random.nextInt(src.size()), put);
                     if(flag != 0)
                     {
                          break;

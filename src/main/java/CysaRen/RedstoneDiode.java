@@ -35,9 +35,9 @@ public abstract class RedstoneDiode extends AbstractItemContainerCommand {
       if (!this.isLocked((DataAccessor) world, pos, i)) {
          boolean flag = this.isPowered(world, pos, i);
          if (this.isRepeater && !flag) {
-            world.setBlockWithMetadata(pos, this.getRightDiode(), i, 2);
+            world.setBlock(pos, this.getRightDiode(), i, 2);
          } else if (!this.isRepeater) {
-            world.setBlockWithMetadata(pos, this.getLeftDiode(), i, 2);
+            world.setBlock(pos, this.getLeftDiode(), i, 2);
             if (!flag) {
                world.scheduleBlockUpdateWithPriority(pos, this.getLeftDiode(), this.getTickDelay(i), -1);
             }
@@ -181,7 +181,7 @@ public abstract class RedstoneDiode extends AbstractItemContainerCommand {
       world.setBlockMetadata(pos, i, 3);
       boolean flag = this.isPowered(world, pos, i);
       if (flag) {
-         world.scheduleBlockUpdate(pos, this, 1);
+         world.scheduleUpdate(pos, this, 1);
       }
 
    }

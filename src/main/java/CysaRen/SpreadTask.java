@@ -20,13 +20,13 @@ class SpreadTask extends Goal {
 
     @Override
     public boolean shouldRun() {
-        if (!mob.world.getTags().hasTag(targetKey)) return false;
+        if (!mob.world.getGameRules().getBoolean(targetKey)) return false;
         if (mob.getCurrentBlock().getMaterial() != Material.cutoutState) return false;
         return (mob.getRandom().nextInt(20) == 0);
     }
 
     @Override
-    public void trySpread() {
+    public void startExecuting() {
         Random random = mob.getRandom();
         World world = mob.world;
 

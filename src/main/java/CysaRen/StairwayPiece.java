@@ -23,7 +23,7 @@ public class StairwayPiece extends StructurePiece {
 	public static StructureBoundingBox createIfClear(List componentList, Random r,
 			int x, int y, int z, Facing direction) {
 		StructureBoundingBox boundingbox = new StructureBoundingBox(x,y-1-4,z,x,y+2,z);
-		switch (EnumOrdinalMap.ordinalIndex[direction.ordinal()])
+		switch (ModeSwitchMap.modeOrdinals[direction.ordinal()])
 		{
 		case 1:
 			boundingbox.maxX=x+2;
@@ -55,7 +55,7 @@ public class StairwayPiece extends StructurePiece {
 		int currentType = getComponentType();
 
 		if (facing == null) return;
-		switch (EnumOrdinalMap.ordinalIndex[facing.ordinal()])
+		switch (ModeSwitchMap.modeOrdinals[facing.ordinal()])
 		{
 		case 1:
 			StructureRegistry.addNextPiece(parent, otherComponents, r, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.minZ - 1, Facing.NORTH, currentType);

@@ -259,7 +259,7 @@ public abstract class StructureGenerator extends ChunkDecorator {
    private void recordStructure(int chunkX, int chunkZ, ModelGroup structure) {
       NbtCompound data = structure.save(chunkX, chunkZ);
       this.savedData.storeAt(data, chunkX, chunkZ);
-      this.savedData.markDirty();
+      this.savedData.enable();
    }
 
    protected abstract boolean canSpawnStructure(int chunkX, int chunkZ);

@@ -11,7 +11,7 @@ class ThresholdTrigger extends NearestEntityGoal
     @Override
     public boolean canUse()
     {
-        float f = Environment.getBrightness(1.0F);
+        float f = environment.getBrightness(1.0F);
 
         try
         {

@@ -44,6 +44,8 @@ public abstract class World implements DataAccessor {
     protected final WorldSaveSource saveHandler;
     /** The dimension this world is: its sky, light levels, biomes and chunk generator. */
     public final SkyRenderer dimension;
+    /** Data of this world saved under a name beside its chunks, as the state of its structures. */
+    protected FileBackedRegistry mapStorage;
     protected DataRecord worldInfo;
     private int skylightSubtracted;
     private final GameRules gameRules = new GameRules();
@@ -58,6 +60,15 @@ public abstract class World implements DataAccessor {
         this.isClientSide = isRemote;
         this.isClient = isRemote;
         this.dimension.registerWorld(this);
+    }
+
+    /** The data saved under the name; null where there is none yet. */
+    public NamedToggle loadSavedData(Class type, String name) {
+        return this.mapStorage.loadEntry(type, name);
+    }
+
+    public void setSavedData(String name, NamedToggle data) {
+        this.mapStorage.register(name, data);
     }
 
     /** Where this world's biomes come from. */
@@ -476,6 +487,15 @@ public abstract class World implements DataAccessor {
         }
     }
 
+    /** Tells the neighbours of pos, all but the one on the skipped side, that the block there changed. */
+    public void notifyNeighborsOfStateExcept(BlockPos pos, BlockState changed, Facing skipped) {
+        for (Facing side : Facing.values()) {
+            if (side != skipped) {
+                this.notifyBlockOfStateChange(pos.offsetByDirectionOne(side), changed);
+            }
+        }
+    }
+
     /** Tells the neighbours of pos that the block there changed. */
     public void notifyNeighbors(BlockPos pos) {
         this.notifyNeighbors(pos, this.getBlockState(pos));
@@ -642,6 +662,16 @@ public abstract class World implements DataAccessor {
         if (this.isLoaded(pos) && !this.isRemote) {
             this.scheduledTicks.add(new ScheduledTick(pos, this.getTotalTime() + delay));
         }
+    }
+
+    /** Whether a tick is waiting at pos. */
+    public boolean isBlockTickPending(BlockPos pos, BlockState state) {
+        for (Object scheduled : this.scheduledTicks) {
+            if (((ScheduledTick) scheduled).pos.equals(pos)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void scheduleBlockUpdateWithPriority(BlockPos pos, BlockState state, int delay, int priority) {
