@@ -27,7 +27,7 @@ public class AttributedMob extends AbstractHostileEntity
     @Override
     public float speedFor(final BlockPos pos)
     {
-        return Mobs.getBrightness(pos) - 0.5F;
+        return this.world.getBrightness(pos) - 0.5F;
     }
 
 }

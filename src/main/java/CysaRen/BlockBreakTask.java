@@ -71,9 +71,9 @@ public class BlockBreakTask extends MoveToBlockTask
     }
 
     @Override
-    public boolean canContinueUse()
+    public boolean canContinueToUse()
     {
-        return this.breakPhase < 0 ? false : super.canContinueUse();
+        return this.breakPhase < 0 ? false : super.canContinueToUse();
     }
 
     @Override

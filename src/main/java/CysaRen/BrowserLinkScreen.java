@@ -69,10 +69,10 @@ public class BrowserLinkScreen extends GuiScreen {
       this.fontRenderer.drawString(I18n.format(messages[10]), startX, startY, 2039583);
       startY += 12;
       GameSettings gameSettings = this.game.settings;
-      this.fontRenderer.drawString(I18n.format(messages[9], new Object[]{GameSettings.getKeyName(gameSettings.keyForward.getKeyCode()), GameSettings.getKeyName(gameSettings.keyBackward.getKeyCode()), GameSettings.getKeyName(gameSettings.keyLeft.getKeyCode()), GameSettings.getKeyName(gameSettings.keyRight.getKeyCode())}), startX, startY, 5197647);
+      this.fontRenderer.drawString(I18n.format(messages[9], new Object[]{GameSettings.getKeyName(gameSettings.keyForward.getId()), GameSettings.getKeyName(gameSettings.keyBackward.getId()), GameSettings.getKeyName(gameSettings.keyLeft.getId()), GameSettings.getKeyName(gameSettings.keyRight.getId())}), startX, startY, 5197647);
       this.fontRenderer.drawString(I18n.format(messages[8]), startX, startY + 12, 5197647);
-      this.fontRenderer.drawString(I18n.format(messages[6], new Object[]{GameSettings.getKeyName(gameSettings.keyJump.getKeyCode())}), startX, startY + 24, 5197647);
-      this.fontRenderer.drawString(I18n.format(messages[7], new Object[]{GameSettings.getKeyName(gameSettings.keySprint.getKeyCode())}), startX, startY + 36, 5197647);
+      this.fontRenderer.drawString(I18n.format(messages[6], new Object[]{GameSettings.getKeyName(gameSettings.keyJump.getId())}), startX, startY + 24, 5197647);
+      this.fontRenderer.drawString(I18n.format(messages[7], new Object[]{GameSettings.getKeyName(gameSettings.keySprint.getId())}), startX, startY + 36, 5197647);
       this.fontRenderer.drawSplitString(I18n.format(messages[5]), startX, startY + 68, 218, 2039583);
       super.drawScreen(x, y, partialTicks);
    }

@@ -118,7 +118,7 @@ public class ChunkGenerator implements WorldAccess {
             ChunkSection section = chunk.getSections()[sIdx];
             if (section == null) {
                 try {
-                    section = new ChunkSection(i, !this.world.dimension.hasNoSky());
+                    section = new ChunkSection(sIdx << 4, !this.world.dimension.hasNoSky());
                 } catch (GameException e) {
                     throw e;
                 }
@@ -127,7 +127,7 @@ public class ChunkGenerator implements WorldAccess {
 
             for (int x = 0; x < 16; ++x) {
                 for (int z = 0; z < 16; ++z) {
-                    section.setBlockState(x, i & 15, z, blockState);
+                    section.setBlock(x, i & 15, z, blockState);
                     section.setMetadata(x, i & 15, z, this.metadata[i]);
                 }
             }
@@ -143,7 +143,7 @@ public class ChunkGenerator implements WorldAccess {
 
         for (Object populator : this.populators) {
             ChunkDecorator generator = (ChunkDecorator)populator;
-            generator.populate(this, this.world, chunkX, chunkZ, (byte[])null);
+            generator.populate(this, this.world, chunkX, chunkZ, (BlockState[])null);
         }
 
         chunk.generateHeightmap();
@@ -271,7 +271,7 @@ public class ChunkGenerator implements WorldAccess {
 
         while (iterator.hasNext()) {
             StructureGenerator generator = (StructureGenerator)iterator.next();
-            generator.populate(this, this.world, chunkX, chunkZ, (byte[])null);
+            generator.populate(this, this.world, chunkX, chunkZ, (BlockState[])null);
         }
     }
 

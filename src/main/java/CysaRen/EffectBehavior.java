@@ -24,7 +24,7 @@ public class EffectBehavior implements BlendFunction {
 	      try {
 	    	  double offsetY = data.getY() - (isVertical ? 0.3D : 0.0D);
 	    	  double posZ = data.getZ();
-	    	  EntityItem entity = new EntityItem(world, posX, offsetY, posZ, stack);
+	    	  ItemEntity entity = new ItemEntity(world, posX, offsetY, posZ, stack);
 	    	  double spread = world.random.nextDouble() * 0.1D + 0.2D;
 	      
 	    	  entity.motionX = (double)facing.getStepX() * spread;

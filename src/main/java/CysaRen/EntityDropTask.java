@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class EntityDropTask extends WatchClosestTask {
+public class EntityDropTask extends NearestTargetGoal {
     private EntityMob owner;
     private int cooldownTicks;
 
@@ -10,9 +10,9 @@ public class EntityDropTask extends WatchClosestTask {
     }
 
     @Override
-    public void updateTick() {
-        super.updateTick();
-        if (this.owner.canGiveFood() && this.watchedEntity instanceof EntityMob && ((EntityMob)this.watchedEntity).wantsFood()) {
+    public void start() {
+        super.start();
+        if (this.owner.canGiveFood() && this.target instanceof EntityMob && ((EntityMob)this.target).wantsFood()) {
             this.cooldownTicks = 10;
         } else {
             this.cooldownTicks = 0;
@@ -21,8 +21,8 @@ public class EntityDropTask extends WatchClosestTask {
     }
 
     @Override
-    public void spawnDrops() {
-        super.spawnDrops();
+    public void tick() {
+        super.tick();
         if (this.cooldownTicks > 0) {
             --this.cooldownTicks;
             if (this.cooldownTicks != 0) {

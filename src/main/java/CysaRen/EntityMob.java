@@ -16,6 +16,7 @@ public class EntityMob extends BaseCreature {
         super(world);
         this.setSize(0.6F, 1.8F);
         this.goalSelector.addTask(8, new NearestTargetTask(this, 0.32D));
+        this.goalSelector.addTask(9, new EntityDropTask(this));
     }
 
     public AbstractAttributes getInventory() {

@@ -23,7 +23,7 @@ public class FlatPresetScreen extends GuiScreen {
 	}
 
 	public void setText(String string) {
-		this.textBuffer = GenerationSettings.fromString(string);
+		this.textBuffer = GenerationSettings.parse(string);
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public class FlatPresetScreen extends GuiScreen {
 
 	@Override
 	protected void buttonPressed(ButtonWidget button) {
-		int j = this.textBuffer.getLines().size() - this.listScroller.selectedSlot - 1;
+		int j = this.textBuffer.getLayers().size() - this.listScroller.selectedSlot - 1;
 		if (button.buttonId == 1) {
 			ScreenDisplay.displayGuiScreen(this.parent);
 		} else if (button.buttonId == 0) {
@@ -56,8 +56,8 @@ public class FlatPresetScreen extends GuiScreen {
 			ScreenDisplay.displayGuiScreen(new ItemListGui(this));
 		} else if (button.buttonId == 4) {
 			if (this.hasSelection()) {
-				this.textBuffer.getLines().remove(j);
-				this.listScroller.selectedSlot = Math.min(this.listScroller.selectedSlot, this.textBuffer.getLines().size() - 1);
+				this.textBuffer.getLayers().remove(j);
+				this.listScroller.selectedSlot = Math.min(this.listScroller.selectedSlot, this.textBuffer.getLayers().size() - 1);
 			}
 		}
 
@@ -74,7 +74,7 @@ public class FlatPresetScreen extends GuiScreen {
 	}
 
 	private boolean hasSelection() {
-		return this.listScroller.selectedSlot > -1 && this.listScroller.selectedSlot < this.textBuffer.getLines().size();
+		return this.listScroller.selectedSlot > -1 && this.listScroller.selectedSlot < this.textBuffer.getLayers().size();
 	}
 
 	@Override

@@ -440,7 +440,7 @@ public class GameSettings {
          this.debugCrashReport = !this.debugCrashReport;
          FontRenderer fontRenderer = this.game.fontRenderer;
          boolean unicode;
-         if(!this.game.getLanguageManager().isUnicodeFont() && !this.debugCrashReport) {
+         if(!this.game.getLanguageManager().isReady() && !this.debugCrashReport) {
             unicode = false;
          } else {
             unicode = true;

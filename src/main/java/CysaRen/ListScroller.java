@@ -57,7 +57,7 @@ class ListScroller extends AbstractSlotList {
 
     @Override
     protected int getSlotCount() {
-        return this.host.textBuffer.getEntries().size();
+        return this.host.textBuffer.getLayers().size();
     }
 
     @Override
@@ -82,7 +82,7 @@ class ListScroller extends AbstractSlotList {
     @Override
     protected void drawSlot(int index, int x, int y, int par4, Tessellator tessellator, int par6, int par7) {
         int flag = Config.enabledFlag;
-        RangedItemEntry entry = (RangedItemEntry) this.host.textBuffer.getEntries().get((this.host.textBuffer.getEntries().size() - index) - 1);
+        RangedItemEntry entry = (RangedItemEntry) this.host.textBuffer.getLayers().get((this.host.textBuffer.getLayers().size() - index) - 1);
         Item item = Item.fromItem(entry.getItem());
         ItemStack itemToRender = (entry.getItem() == Blocks.air || item == null) ? null : new ItemStack(item, 1, entry.getDamage());
         String displayName;
@@ -102,7 +102,7 @@ class ListScroller extends AbstractSlotList {
                     break chooseLabel;
                 }
             }
-            if (index == this.host.textBuffer.getEntries().size() - 1) {
+            if (index == this.host.textBuffer.getLayers().size() - 1) {
                 label = I18n.format(decodedStrings[1], Integer.valueOf(entry.getCount()));
                 if (flag == 0) {
                     break chooseLabel;

@@ -42,9 +42,9 @@ public class SkinOptionsScreen extends GuiScreen {
             return;
         }
 
-        if (button.id == 200) {
+        if (button.buttonId == 200) {
             this.game.settings.saveOptions();
-            this.game.showScreen(this.parentScreen);
+            this.game.displayGuiScreen(this.parentScreen);
             if (Config.mode == 0)
                 return;
         }

@@ -22,67 +22,67 @@ public class SpiderEntity extends PlacedRegion {
 
   
   @Override
-  protected void writeToNbt(NbtCompound nbt) {
+  protected void writeNbt(NbtCompound nbt) {
     
-    super.writeToNbt(nbt);
+    super.writeNbt(nbt);
     nbt.setBoolean(dataKey, generated);
   }
 
   
   @Override
-  protected void readFromNbt(NbtCompound nbt) {
+  protected void readNbt(NbtCompound nbt) {
     
-    super.readFromNbt(nbt);
+    super.readNbt(nbt);
     generated = nbt.getBoolean(dataKey);
   }
 
   
   @Override
-  public boolean generate(World level, Random rand, BoundingBox bounds) {
+  public boolean generate(World level, Random rand, StructureBoundingBox bounds) {
     final int flowMode = Config.mode;
     try {
-      if (adjustToGround(level, bounds, 0) == false) {
+      if (adjustToTerrain(level, bounds, 0) == false) {
         return false;
       }
     } catch (FormattedArgumentException e) {
       throw e;
     }
     
-    fillBoxWithMeta(level, bounds, 1, 1, 1, 5, 1, 7, Blocks.frameBlock, 1, Blocks.frameBlock, 1, false);
-    fillBoxWithMeta(level, bounds, 1, 4, 2, 5, 4, 7, Blocks.frameBlock, 1, Blocks.frameBlock, 1, false);
-    fillBoxWithMeta(level, bounds, 2, 1, 0, 4, 1, 0, Blocks.frameBlock, 1, Blocks.frameBlock, 1, false);
-    fillBoxWithMeta(level, bounds, 2, 2, 2, 3, 3, 2, Blocks.frameBlock, 1, Blocks.frameBlock, 1, false);
-    fillBoxWithMeta(level, bounds, 1, 2, 3, 1, 3, 6, Blocks.frameBlock, 1, Blocks.frameBlock, 1, false);
-    fillBoxWithMeta(level, bounds, 5, 2, 3, 5, 3, 6, Blocks.frameBlock, 1, Blocks.frameBlock, 1, false);
-    fillBoxWithMeta(level, bounds, 2, 2, 7, 4, 3, 7, Blocks.frameBlock, 1, Blocks.frameBlock, 1, false);
-    fillBox(level, bounds, 1, 0, 2, 1, 3, 2, Blocks.postBlock, Blocks.postBlock, false);
-    fillBox(level, bounds, 5, 0, 2, 5, 3, 2, Blocks.postBlock, Blocks.postBlock, false);
-    fillBox(level, bounds, 1, 0, 7, 1, 3, 7, Blocks.postBlock, Blocks.postBlock, false);
-    fillBox(level, bounds, 5, 0, 7, 5, 3, 7, Blocks.postBlock, Blocks.postBlock, false);
-    setBlock(level, Blocks.fenceBlock, 0, 2, 3, 2, bounds);
-    setBlock(level, Blocks.fenceBlock, 0, 3, 3, 7, bounds);
-    setBlock(level, Blocks.paneBlock, 0, 1, 3, 4, bounds);
-    setBlock(level, Blocks.paneBlock, 0, 5, 3, 4, bounds);
-    setBlock(level, Blocks.paneBlock, 0, 5, 3, 5, bounds);
-    setBlock(level, Blocks.potBlock, 7, 1, 3, 5, bounds);
-    setBlock(level, Blocks.tableBlock, 0, 3, 2, 6, bounds);
-    setBlock(level, Blocks.cauldronBlock, 0, 4, 2, 6, bounds);
-    setBlock(level, Blocks.fenceBlock, 0, 1, 2, 1, bounds);
-    setBlock(level, Blocks.fenceBlock, 0, 5, 2, 1, bounds);
+    fillWithBlocks(level, bounds, 1, 1, 1, 5, 1, 7, Blocks.frameBlock, 1, Blocks.frameBlock, 1, false);
+    fillWithBlocks(level, bounds, 1, 4, 2, 5, 4, 7, Blocks.frameBlock, 1, Blocks.frameBlock, 1, false);
+    fillWithBlocks(level, bounds, 2, 1, 0, 4, 1, 0, Blocks.frameBlock, 1, Blocks.frameBlock, 1, false);
+    fillWithBlocks(level, bounds, 2, 2, 2, 3, 3, 2, Blocks.frameBlock, 1, Blocks.frameBlock, 1, false);
+    fillWithBlocks(level, bounds, 1, 2, 3, 1, 3, 6, Blocks.frameBlock, 1, Blocks.frameBlock, 1, false);
+    fillWithBlocks(level, bounds, 5, 2, 3, 5, 3, 6, Blocks.frameBlock, 1, Blocks.frameBlock, 1, false);
+    fillWithBlocks(level, bounds, 2, 2, 7, 4, 3, 7, Blocks.frameBlock, 1, Blocks.frameBlock, 1, false);
+    fillWithBlocks(level, bounds, 1, 0, 2, 1, 3, 2, Blocks.postBlock, Blocks.postBlock, false);
+    fillWithBlocks(level, bounds, 5, 0, 2, 5, 3, 2, Blocks.postBlock, Blocks.postBlock, false);
+    fillWithBlocks(level, bounds, 1, 0, 7, 1, 3, 7, Blocks.postBlock, Blocks.postBlock, false);
+    fillWithBlocks(level, bounds, 5, 0, 7, 5, 3, 7, Blocks.postBlock, Blocks.postBlock, false);
+    placeBlock(level, Blocks.fenceBlock, 0, 2, 3, 2, bounds);
+    placeBlock(level, Blocks.fenceBlock, 0, 3, 3, 7, bounds);
+    placeBlock(level, Blocks.paneBlock, 0, 1, 3, 4, bounds);
+    placeBlock(level, Blocks.paneBlock, 0, 5, 3, 4, bounds);
+    placeBlock(level, Blocks.paneBlock, 0, 5, 3, 5, bounds);
+    placeBlock(level, Blocks.potBlock, 7, 1, 3, 5, bounds);
+    placeBlock(level, Blocks.tableBlock, 0, 3, 2, 6, bounds);
+    placeBlock(level, Blocks.cauldronBlock, 0, 4, 2, 6, bounds);
+    placeBlock(level, Blocks.fenceBlock, 0, 1, 2, 1, bounds);
+    placeBlock(level, Blocks.fenceBlock, 0, 5, 2, 1, bounds);
     
-    final int merged0 = bits(Blocks.stairsBlock, 3);
-    final int merged1 = bits(Blocks.stairsBlock, 1);
-    final int merged2 = bits(Blocks.stairsBlock, 0);
-    final int merged3 = bits(Blocks.stairsBlock, 2);
+    final int merged0 = getRotatedMetadata(Blocks.stairsBlock, 3);
+    final int merged1 = getRotatedMetadata(Blocks.stairsBlock, 1);
+    final int merged2 = getRotatedMetadata(Blocks.stairsBlock, 0);
+    final int merged3 = getRotatedMetadata(Blocks.stairsBlock, 2);
     
-    fillBoxWithMeta(level, bounds, 0, 4, 1, 6, 4, 1, Blocks.roofBlock, merged0, Blocks.roofBlock, merged0, false);
-    fillBoxWithMeta(level, bounds, 0, 4, 2, 0, 4, 7, Blocks.roofBlock, merged2, Blocks.roofBlock, merged2, false);
-    fillBoxWithMeta(level, bounds, 6, 4, 2, 6, 4, 7, Blocks.roofBlock, merged1, Blocks.roofBlock, merged1, false);
-    fillBoxWithMeta(level, bounds, 0, 4, 8, 6, 4, 8, Blocks.roofBlock, merged3, Blocks.roofBlock, merged3, false);
+    fillWithBlocks(level, bounds, 0, 4, 1, 6, 4, 1, Blocks.roofBlock, merged0, Blocks.roofBlock, merged0, false);
+    fillWithBlocks(level, bounds, 0, 4, 2, 0, 4, 7, Blocks.roofBlock, merged2, Blocks.roofBlock, merged2, false);
+    fillWithBlocks(level, bounds, 6, 4, 2, 6, 4, 7, Blocks.roofBlock, merged1, Blocks.roofBlock, merged1, false);
+    fillWithBlocks(level, bounds, 0, 4, 8, 6, 4, 8, Blocks.roofBlock, merged3, Blocks.roofBlock, merged3, false);
     
     for (int z = 2; z <= 7; z += 5) {
       for (int x = 1; x <= 5; x += 4) {
-        fillDown(level, Blocks.postBlock, 0, x, -1, z, bounds);
+        fillDownwards(level, Blocks.postBlock, 0, x, -1, z, bounds);
         if (flowMode != 0)
         break;
       }
@@ -92,9 +92,9 @@ public class SpiderEntity extends PlacedRegion {
     
     // the resident is spawned only once, and only when its spot lies inside the bounds
     if (!generated) {
-      int spawnX = offsetX(2, 5);
-      int spawnY = offsetY(2);
-      int spawnZ = offsetZ(2, 5);
+      int spawnX = getXWithOffset(2, 5);
+      int spawnY = getYWithOffset(2);
+      int spawnZ = getZWithOffset(2, 5);
       if (bounds.contains(new BlockPos(spawnX, spawnY, spawnZ))) {
         generated = true;
         EntityLiving entity = new EntityLiving(level);

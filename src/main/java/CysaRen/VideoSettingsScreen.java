@@ -139,7 +139,7 @@ public class VideoSettingsScreen extends GuiScreen
 			ScaledResolution scres = new ScaledResolution(game, game.displayWidth, game.displayHeight);
 			int scaledWidth = scres.getScaledWidth();
 			int scaledHeight = scres.getScaledHeight();
-			setResolution(game, scaledWidth, scaledHeight);
+			setWorldAndResolution(game, scaledWidth, scaledHeight);
 		}
 	}
 
@@ -154,7 +154,7 @@ public class VideoSettingsScreen extends GuiScreen
 			ScaledResolution scres = new ScaledResolution(game, game.displayWidth, game.displayHeight);
 			int scaledWidth = scres.getScaledWidth();
 			int scaledHeight = scres.getScaledHeight();
-			setResolution(game, scaledWidth, scaledHeight);
+			setWorldAndResolution(game, scaledWidth, scaledHeight);
 		}
 	}
 
