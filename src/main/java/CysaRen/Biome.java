@@ -61,6 +61,8 @@ public class Biome {
     /** The {@link TypeLabel} entries of the monsters and of the peaceful creatures that spawn in the biome. */
     protected List monsterSpawns = Lists.newArrayList();
     protected List passiveSpawns = Lists.newArrayList();
+    /** Places the biome's ores, plants and features; subclasses set its counts. */
+    public WorldDecorator decorator = new WorldDecorator();
 
     public Biome(int id) {
         this.id = id;
@@ -116,6 +118,11 @@ public class Biome {
             return this.monsterSpawns;
         }
         return type == CreatureType.CREATURE ? this.passiveSpawns : Collections.emptyList();
+    }
+
+    /** Decorates the chunk area whose corner is at pos. */
+    public void decorate(World world, Random random, BlockPos pos) {
+        this.decorator.decorateChunk(world, random, this, pos);
     }
 
     public Class getBiomeClass() {

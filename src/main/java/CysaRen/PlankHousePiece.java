@@ -156,7 +156,6 @@ public class PlankHousePiece extends StructurePiece {
 		return true;
 	}
 	
-	@Override
 	protected int getPlacementLimit(int x, int z) {
 		return 3;
 	}

@@ -7,7 +7,6 @@ public class RoomPiece extends StructurePiece {
     public RoomPiece() {
     }
 
-    @Override
     protected int getWeight(int index, int count) {
         return 1;
     }

@@ -375,6 +375,11 @@ public abstract class StructurePiece {
         }
     }
 
+    /** The kind given to the index-th resident of the piece; by default the current one. */
+    protected int getYOffset(int index, int current) {
+        return current;
+    }
+
     /** Mean height of the ground under the piece's columns that lie inside the box, or -1 where none do. */
     protected int findGroundLevel(World world, StructureBoundingBox box) {
         int sum = 0;

@@ -160,7 +160,6 @@ public class StructureRoomPiece extends StructurePiece {
    /**
     * Always 2, whatever the arguments.
     */
-   @Override
    protected int getPieceHeight(int index, int current) {
       return 2;
    }

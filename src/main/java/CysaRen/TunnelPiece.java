@@ -303,11 +303,11 @@ public class TunnelPiece extends StructurePiece {
             this.randomlyPlaceBlock(world, bounds, random, 0.05F, 1, 2, j - 1, Blocks.TORCH, 0);
             this.randomlyPlaceBlock(world, bounds, random, 0.05F, 1, 2, j + 1, Blocks.TORCH, 0);
             if (random.nextInt(100) == 0) {
-               this.placeChest(world, bounds, random, 2, 0, j - 1, RandomItemGroup.append(StructureRegistry.chestLoot, Items.ENCHANTED_BOOK.getRandomEntry(random)), 3 + random.nextInt(4));
+               this.placeChest(world, bounds, random, 2, 0, j - 1, RandomItemGroup.concat(StructureRegistry.spawnEntries, ((ItemNbtHelper)Items.ENCHANTED_BOOK).createRandomStack(random)), 3 + random.nextInt(4));
             }
 
             if (random.nextInt(100) == 0) {
-               this.placeChest(world, bounds, random, 0, 0, j + 1, RandomItemGroup.append(StructureRegistry.chestLoot, Items.ENCHANTED_BOOK.getRandomEntry(random)), 3 + random.nextInt(4));
+               this.placeChest(world, bounds, random, 0, 0, j + 1, RandomItemGroup.concat(StructureRegistry.spawnEntries, ((ItemNbtHelper)Items.ENCHANTED_BOOK).createRandomStack(random)), 3 + random.nextInt(4));
             }
 
             if (this.hasSidePassage && !this.chestPlaced) {

@@ -100,7 +100,7 @@ public class TypeRegistry {
 		}
 		try {
 			if (result != null) {
-				result.load(world, entry);
+				result.readFromNbt(world, entry);
 				if (Config.debugFlag == 0) {
 					return result;
 				}

@@ -268,7 +268,7 @@ public class Village
         final Iterator iterator = this.players.iterator();
         while (iterator.hasNext()) {
             final Placement placement = (Placement) iterator.next();
-            if (!placement.piece.isOnline() || Math.abs(this.tick - placement.index) > 300) {
+            if (!placement.piece.isAlive() || Math.abs(this.tick - placement.index) > 300) {
                 iterator.remove();
             }
             if (Config.FLAG != 0) {

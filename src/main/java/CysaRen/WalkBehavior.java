@@ -38,6 +38,7 @@ class WalkBehavior extends TargetTracker {
         // value it last had.
         if (!pending) {
             player.moveStrafing = 0;
+            host.setJumping(false);
             return;
         }
 
