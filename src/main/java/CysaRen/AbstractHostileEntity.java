@@ -5,6 +5,9 @@ package CysaRen;
  * is not peaceful.
  */
 public abstract class AbstractHostileEntity extends BaseCreature {
+    /** The pause a kind sets between its attacks. */
+    protected int attackCooldown;
+
     public AbstractHostileEntity(World world) {
         super(world);
     }

@@ -272,7 +272,7 @@ public abstract class AbstractTameable
         {
             if (this.level.getGameRules().getBoolean(encodedNames[5])) {
                 if ((!getCustomName().isEmpty()) && ((getOwner() instanceof NamedTarget))) {
-                    ((NamedTarget)getOwner()).setKiller(getCombatTracker().getDeathMessage());
+                    ((NamedTarget)getOwner()).sendMessage(getCombatTracker().getDeathMessage());
                 }
             }
         }

@@ -105,6 +105,9 @@ public abstract class BaseGoal extends Goal {
         if (target == null || target == attacker || !target.isAlive()) {
             return false;
         }
+        if (!attacker.isTargetable(target.getClass())) {
+            return false;
+        }
         if (attacker instanceof Labeled && !((Labeled) attacker).getLabel().isEmpty()) {
             if (target instanceof Labeled && ((Labeled) attacker).getLabel().equals(((Labeled) target).getLabel())) {
                 return false;

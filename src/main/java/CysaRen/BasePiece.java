@@ -11,7 +11,6 @@ public class BasePiece extends World {
    protected final MinecraftServer server;
    public final int dimensionId;
    public ServerChunkProvider chunkSource;
-   protected ClusterManager clusterManager;
    private final EntityTracker entityTracker = new EntityTracker(this);
    private final PlayerChunkMap playerChunkMap = new PlayerChunkMap(this);
    // set while saving is turned off: nothing of the world is written

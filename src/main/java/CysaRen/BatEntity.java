@@ -79,7 +79,6 @@ public class BatEntity extends AbstractWorldEntity {
    protected void collideWithEntity(Entity entity) {
    }
 
-   @Override
    protected void initEntityAI() {
    }
 
@@ -170,11 +169,9 @@ public class BatEntity extends AbstractWorldEntity {
    protected void fall(float distance) {
    }
 
-   @Override
    protected void updateFallState(double distance, boolean onGround, BlockState state, BlockPos position) {
    }
 
-   @Override
    public boolean isAIEnabled() {
       return true;
    }
@@ -234,7 +231,6 @@ public class BatEntity extends AbstractWorldEntity {
       }
    }
 
-   @Override
    public float getStandingEyeHeight() {
       return this.height / 2.0F;
    }

@@ -63,6 +63,8 @@ public class Biome {
     protected List passiveSpawns = Lists.newArrayList();
     /** Places the biome's ores, plants and features; subclasses set its counts. */
     public WorldDecorator decorator = new WorldDecorator();
+    /** The tree the biome grows where it names no other. */
+    protected AbstractTargetGoal treeFeature = new BirchTreeFeature(false);
 
     public Biome(int id) {
         this.id = id;
@@ -123,6 +125,16 @@ public class Biome {
     /** Decorates the chunk area whose corner is at pos. */
     public void decorate(World world, Random random, BlockPos pos) {
         this.decorator.decorateChunk(world, random, this, pos);
+    }
+
+    /** The tree grown at one of the decorator's tree attempts. */
+    public AbstractTargetGoal getRandomTree(Random random) {
+        return this.treeFeature;
+    }
+
+    /** The plant scattered at one of the decorator's grass attempts: plain grass (scatter type 1). */
+    public WorldGenerator getRandomGrassFeature(Random random) {
+        return new BlockScatterFeature(1);
     }
 
     public Class getBiomeClass() {

@@ -90,7 +90,7 @@ public class ChestLidEntity extends BlockEntity {
         super.tick();
         ++this.tickCounter;
         if (this.tickCounter % 20 * 4 == 0) {
-            WorldAccess.addBlockEvent(this.pos, Blocks.chest, 1, this.openCount);
+            this.world.addBlockEvent(this.pos, Blocks.chest, 1, this.openCount);
         }
 
         this.prevLidAngle = this.lidAngle;
@@ -100,8 +100,8 @@ public class ChestLidEntity extends BlockEntity {
         int z = this.pos.getZ();
 
         if (this.openCount > 0 && this.lidAngle == 0.0F) {
-            WorldAccess.playSound(x + 0.5D, y + 0.5D, z + 0.5D,
-                soundEvents[1], 0.5F, WorldAccess.random.nextFloat() * 0.1F + 0.9F);
+            this.world.playSound(x + 0.5D, y + 0.5D, z + 0.5D,
+                soundEvents[1], 0.5F, this.world.random.nextFloat() * 0.1F + 0.9F);
         }
 
         if (!(this.openCount == 0 && this.lidAngle > 0.0F) && !(this.openCount > 0 && this.lidAngle < 1.0F)) {
@@ -123,8 +123,8 @@ public class ChestLidEntity extends BlockEntity {
         }
 
         if (this.lidAngle < 0.5F && previous >= 0.5F) {
-            WorldAccess.playSound(x + 0.5D, y + 0.5D, z + 0.5D,
-                soundEvents[0], 0.5F, WorldAccess.random.nextFloat() * 0.1F + 0.9F);
+            this.world.playSound(x + 0.5D, y + 0.5D, z + 0.5D,
+                soundEvents[0], 0.5F, this.world.random.nextFloat() * 0.1F + 0.9F);
         }
 
         if (this.lidAngle < 0.0F) {
@@ -143,22 +143,22 @@ public class ChestLidEntity extends BlockEntity {
 
     @Override
     public void invalidate() {
-        this.updateBlockInfo();
+        this.updateContainingBlockInfo();
         super.invalidate();
     }
 
     public void playerOpened() {
         ++this.openCount;
-        WorldAccess.addBlockEvent(this.pos, Blocks.chest, 1, this.openCount);
+        this.world.addBlockEvent(this.pos, Blocks.chest, 1, this.openCount);
     }
 
     public void playerClosed() {
         --this.openCount;
-        WorldAccess.addBlockEvent(this.pos, Blocks.chest, 1, this.openCount);
+        this.world.addBlockEvent(this.pos, Blocks.chest, 1, this.openCount);
     }
 
     public boolean canBeUsedBy(Player player) {
-        if (WorldAccess.getBlockEntity(this.pos) != this) {
+        if (this.world.getBlockEntity(this.pos) != this) {
             return false;
         }
         if (player.distanceSq(this.pos.getX() + 0.5D, this.pos.getY() + 0.5D, this.pos.getZ() + 0.5D) > 64.0D) {

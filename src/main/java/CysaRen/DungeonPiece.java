@@ -5,7 +5,7 @@ import com.google.common.collect.Lists;
 import java.util.List;
 import java.util.Random;
 
-public class DungeonPiece extends StructurePiece
+public class DungeonPiece extends BuriedTreasurePieceType
 {
     public CloudRenderer world;
     public boolean isEnabled;
@@ -19,7 +19,7 @@ public class DungeonPiece extends StructurePiece
 
     public DungeonPiece(CloudRenderer world, int index, Random random, int x, int z, List children, int depth)
     {
-        super((StructureSideEntry)null, 0, random, x, z);
+        super((DungeonPiece)null, 0, random, x, z);
         this.world = world;
         this.children = children;
         this.depth = depth;

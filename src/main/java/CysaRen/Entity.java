@@ -55,9 +55,12 @@ public abstract class Entity {
     /** Whether blocks may not be placed where this entity stands. */
     public boolean preventSpawn;
     public boolean velocityChanged;
+    /** How far the entity has walked; a step sound plays at each whole block. */
+    public float distanceWalkedModified;
+    private int nextStepDistance = 1;
     public final Random rand = new Random();
     public final Random random = this.rand;
-    protected final DataWatcher dataWatcher = new DataWatcher();
+    protected final DataWatcher dataWatcher = new DataWatcher(this);
     private BoundingBox boundingBox = new BoundingBox(0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
     private String customName = "";
     private boolean sneaking;
@@ -402,6 +405,15 @@ public abstract class Entity {
         return false;
     }
 
+    /** Called when one of the entity's synced values changes, by number; most entities take no notice. */
+    public void onValueChanged(int id) {
+    }
+
+    /** The entity's synced values, as sent with it to clients. */
+    public ValueStore getMetadata() {
+        return this.dataWatcher;
+    }
+
     /** Called when a player walks into this entity; most entities take no notice. */
     public void onCollideWithPlayer(Player player) {
     }
@@ -573,7 +585,13 @@ public abstract class Entity {
         }
         if (this.canCollide() && this.onGround && this.vehicle == null) {
             BlockPos below = new BlockPos(this.posX, this.posY - 0.2D, this.posZ);
-            this.world.getBlockState(below).onEntityCollidedWithBlock(this.world, below, this);
+            BlockState state = this.world.getBlockState(below);
+            state.onEntityCollidedWithBlock(this.world, below, this);
+            this.distanceWalkedModified = (float) (this.distanceWalkedModified + Math.sqrt(dx * dx + dz * dz) * 0.6D);
+            if (this.distanceWalkedModified > (float) this.nextStepDistance && !state.isAir()) {
+                this.nextStepDistance = (int) this.distanceWalkedModified + 1;
+                this.playStepSound(below, state);
+            }
         }
         if (this.onGround) {
             if (this.fallDistance > 0.0F) {
@@ -620,6 +638,12 @@ public abstract class Entity {
             this.motionY = push;
         }
         return true;
+    }
+
+    /** Plays the step sound of the block walked on, quietly. */
+    protected void playStepSound(BlockPos pos, BlockState state) {
+        SoundBase sound = state.stepSound;
+        this.playSound(sound.getStepSound(), sound.getVolume() * 0.15F, sound.getPitch());
     }
 
     /** Whether the entity's steps are felt by the blocks it walks on. */

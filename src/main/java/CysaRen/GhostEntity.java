@@ -30,7 +30,6 @@ public class GhostEntity extends AbstractHostileEntity {
       this.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(2.0D);
    }
 
-   @Override
    protected boolean isSunSensitive() {
       return false;
    }
@@ -46,7 +45,7 @@ public class GhostEntity extends AbstractHostileEntity {
    }
 
    @Override
-   protected String getStepSound() {
+   protected String getAmbientSound() {
       return strings[0];
    }
 
@@ -73,9 +72,9 @@ public class GhostEntity extends AbstractHostileEntity {
    }
 
    @Override
-   public void initSpawn() {
-      this.spawnTable = defaultSpawnTable;
-      super.initSpawn();
+   public void onUpdate() {
+      this.bodyYaw = this.rotationYaw;
+      super.onUpdate();
    }
 
    @Override
@@ -101,7 +100,7 @@ public class GhostEntity extends AbstractHostileEntity {
       }
 
       if (this.idleTicks >= 2400) {
-         this.despawn();
+         this.setDead();
       }
    }
 

@@ -72,21 +72,21 @@ public class HostileMob extends AbstractLivingEntity
     }
 
     @Override
-    protected void initDataValues()
+    protected void entityInit()
     {
-        super.initDataValues();
+        super.entityInit();
         dataWatcher.add(16, Byte.valueOf((byte)0));
     }
 
     @Override
-    protected void tickTargetSearch()
+    protected void updateAITasks()
     {
         spawnCooldown = spawnCooldown - 1;
 
         if (spawnCooldown <= 0)
         {
             spawnCooldown = 70 + random.nextInt(50);
-            pathToTarget = level.getVillageManager().findNearest(new BlockPos(this), 32);
+            pathToTarget = level.getVillageCollection().findClusterNear(new BlockPos(this), 32);
 
             if (pathToTarget == null)
             {
@@ -95,11 +95,11 @@ public class HostileMob extends AbstractLivingEntity
             else
             {
                 BlockPos blockpos = pathToTarget.getCenter();
-                moveTo(blockpos, (int)((float)pathToTarget.getRadius() * 0.6F));
+                setAnchor(blockpos, (int)((float)pathToTarget.getRadius() * 0.6F));
             }
         }
 
-        super.tickTargetSearch();
+        super.updateAITasks();
     }
 
     @Override
@@ -110,27 +110,26 @@ public class HostileMob extends AbstractLivingEntity
         getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.25D);
     }
 
-    @Override
     protected int adjustDamage(int damage)
     {
         return damage;
     }
 
     @Override
-    protected void considerTarget(Entity target)
+    protected void collideWithEntity(Entity target)
     {
         if (target instanceof EntityFilterSource && getRandom().nextInt(20) == 0)
         {
-            attackEntity((LivingEntity)target);
+            setAttackTarget((LivingEntity)target);
         }
 
-        super.considerTarget(target);
+        super.collideWithEntity(target);
     }
 
     @Override
-    public void tickTimers()
+    public void onLivingUpdate()
     {
-        super.tickTimers();
+        super.onLivingUpdate();
 
         if (attackCooldown > 0)
         {
@@ -151,7 +150,7 @@ public class HostileMob extends AbstractLivingEntity
 
             if (iblockstate.getMaterial() != RenderStateBuilder.cutoutState)
             {
-                level.addParticle(soundKeys[3] + BlockState.getId(iblockstate) + "" + level.getData(new BlockPos(i, j, k)), posX + ((double)random.nextFloat() - 0.5D) * (double)spread, getBoundingBox().minY + 0.1D, posZ + ((double)random.nextFloat() - 0.5D) * (double)spread, 4.0D * ((double)random.nextFloat() - 0.5D), 0.5D, ((double)random.nextFloat() - 0.5D) * 4.0D);
+                level.addParticle(soundKeys[3] + BlockState.getId(iblockstate) + "" + level.getData(new BlockPos(i, j, k)), posX + ((double)random.nextFloat() - 0.5D) * (double)width, getBoundingBox().minY + 0.1D, posZ + ((double)random.nextFloat() - 0.5D) * (double)width, 4.0D * ((double)random.nextFloat() - 0.5D), 0.5D, ((double)random.nextFloat() - 0.5D) * 4.0D);
             }
         }
     }
@@ -184,7 +183,7 @@ public class HostileMob extends AbstractLivingEntity
     }
 
     @Override
-    public boolean attackWithKnockback(Entity target)
+    public boolean attackEntityAsMob(Entity target)
     {
         this.attackCooldown = 10;
         this.level.broadcastEntityEvent(this, (byte)4);
@@ -246,7 +245,7 @@ public class HostileMob extends AbstractLivingEntity
     }
 
     @Override
-    protected void onKilled(BlockPos location, BlockState blockState)
+    protected void playStepSound(BlockPos location, BlockState blockState)
     {
         this.playSound(soundKeys[0], 1.0F, 1.0F);
     }
@@ -295,16 +294,16 @@ public class HostileMob extends AbstractLivingEntity
     }
 
     @Override
-    public void updatePassenger(DamageSource source)
+    public void onDeath(DamageSource source)
     {
         if (!this.isFlagged())
         {
-            if (this.attacker != null && this.pathToTarget != null)
+            if (this.getAttacker() != null && this.pathToTarget != null)
             {
-                this.pathToTarget.adjustReputation(this.attacker.getPosition(), -5);
+                this.pathToTarget.modifyReputation(this.getAttacker().getName(), -5);
             }
         }
 
-        super.updatePassenger(source);
+        super.onDeath(source);
     }
 }

@@ -7,6 +7,7 @@ public class ItemEntity extends Entity
     public int age;
     public int pickupDelay;
     private int health = 5;
+    private String owner;
 
     public ItemEntity(World world, double x, double y, double z, ItemStack stack)
     {
@@ -59,6 +60,12 @@ public class ItemEntity extends Entity
     public void resetPickupDelay()
     {
         this.pickupDelay = 0;
+    }
+
+    /** Names the player the stack was given to. */
+    public void setOwner(String owner)
+    {
+        this.owner = owner;
     }
 
     public boolean canBePickedUp()

@@ -32,6 +32,7 @@ public abstract class LivingEntity extends Entity {
     private LivingEntity attackTarget;
     private LivingEntity lastAttacker;
     private int revengeTimer;
+    private final CombatTracker combatTracker = new CombatTracker(this);
 
     public LivingEntity(World world) {
         super(world);
@@ -143,6 +144,25 @@ public abstract class LivingEntity extends Entity {
         return this.revengeTimer;
     }
 
+    public CombatTracker getCombatTracker() {
+        return this.combatTracker;
+    }
+
+    /** The scoreboard team this entity's name belongs to, or null. */
+    public AbstractSelector getTeam() {
+        return this.world.getScoreboard().getPlayersTeam(this.getName());
+    }
+
+    /** The kind of creature it counts as; an ordinary creature unless the kind says otherwise. */
+    public CreatureType getCreatureType() {
+        return CreatureType.CREATURE;
+    }
+
+    /** Whether this entity may take an entity of the given class as its target; any class by default. */
+    public boolean isTargetable(Class target) {
+        return true;
+    }
+
     /** Whether the other entity is on this one's side; only tamed creatures have sides so far. */
     public boolean isAlliedTo(LivingEntity other) {
         return false;
@@ -192,6 +212,7 @@ public abstract class LivingEntity extends Entity {
             this.hurtTime = 10;
             this.setHealth(this.health - amount);
         }
+        this.combatTracker.trackDamage(source);
         Entity attacker = source.getEntity();
         if (attacker instanceof LivingEntity) {
             this.lastAttacker = (LivingEntity) attacker;

@@ -181,7 +181,7 @@ public class LootChamberPiece extends PlacedRegion {
       this.placeBlock(world, Blocks.Vine, 15, 8, -1, 3, box);
       this.placeBlock(world, Blocks.Vine, 15, 8, -2, 3, box);
       if (!this.hasPlacedLootA) {
-         this.hasPlacedLootA = this.placeLootChest(world, box, random, 8, -3, 3, RandomItemGroup.concat(mainLootEntries, Items.EnchantedBook.createLootEntry(random)), 2 + random.nextInt(5));
+         this.hasPlacedLootA = this.placeChest(world, box, random, 8, -3, 3, RandomItemGroup.concat(mainLootEntries, ((ItemNbtHelper)Items.ENCHANTED_BOOK).createRandomStack(random)), 2 + random.nextInt(5));
       }
 
       this.placeBlock(world, Blocks.MossyCobblestone, 0, 9, -3, 2, box);
@@ -212,7 +212,7 @@ public class LootChamberPiece extends PlacedRegion {
       this.placeBlock(world, Blocks.FurnaceBlock, this.getRotatedMetadata(Blocks.FurnaceBlock, Facing.WEST.getIndex()), 10, -1, 8, box);
       this.placeBlock(world, Blocks.Repeater, this.getRotatedMetadata(Blocks.Repeater, Facing.NORTH.getHorizontalIndex()), 10, -2, 10, box);
       if (!this.hasPlacedLootB) {
-         this.hasPlacedLootB = this.placeLootChest(world, box, random, 9, -3, 10, RandomItemGroup.concat(mainLootEntries, Items.EnchantedBook.createLootEntry(random)), 2 + random.nextInt(5));
+         this.hasPlacedLootB = this.placeChest(world, box, random, 9, -3, 10, RandomItemGroup.concat(mainLootEntries, ((ItemNbtHelper)Items.ENCHANTED_BOOK).createRandomStack(random)), 2 + random.nextInt(5));
       }
 
       return true;

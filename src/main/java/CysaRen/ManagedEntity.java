@@ -18,17 +18,17 @@ public class ManagedEntity extends BlockEntity {
     }
 
     @Override
-    public void cleanup() {
+    public void update() {
         this.behavior.cleanup();
-        super.cleanup();
+        super.update();
     }
 
     @Override
     public Packet createSpawnPacket() {
         NbtCompound nbt = new NbtCompound();
-        this.readFromNbt(nbt);
-        nbt.putString(registryKey);
-        return new BlockItemPacket(this.BlockPosition, 1, nbt);
+        this.writeToNbt(nbt);
+        nbt.remove(registryKey);
+        return new BlockItemPacket(this.pos, 1, nbt);
     }
 
     @Override

@@ -9,8 +9,8 @@ public class MobRegistrations {
     };
 
     public static void register() {
-        EntityRegistry.registerComponent(ZombieEntity.class, names[2]);
-        EntityRegistry.registerComponent(SkeletonEntity.class, names[1]);
+        EntityRegistry.registerComponent(TemplePiece.class, names[2]);
+        EntityRegistry.registerComponent(LootChamberPiece.class, names[1]);
         EntityRegistry.registerComponent(SpiderEntity.class, names[0]);
     }
 

@@ -20,7 +20,7 @@ public class OverworldChunkProvider implements WorldAccess {
     public final OctavePerlinNoise scaleNoise;
     public final OctavePerlinNoise detailNoise;
 
-    private final DungeonGenerator dungeonGenerator = new DungeonGenerator();
+    private final FireFeature dungeonGenerator = new FireFeature();
     private final LavaLakeGenerator clayGenerator = new LavaLakeGenerator();
     private final LavaLakeGenerator lavaLakeGenerator = new LavaLakeGenerator();
     private final WorldGenerator oreGenerator = new BlobFeature(Blocks.dirt, 13, Blocks.stone);

@@ -20,7 +20,7 @@ public class PathFollowTask extends Goal
         else
         {
             BlockPos blockpos = new BlockPos(this.creature);
-            Village village = this.creature.world.getPathFinder().getNearestVillage(blockpos, 16);
+            Village village = this.creature.world.getVillageCollection().findClusterNear(blockpos, 16);
 
             if (village == null)
             {

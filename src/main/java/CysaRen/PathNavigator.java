@@ -70,6 +70,10 @@ public class PathNavigator {
         this.canOpenDoors = canOpenDoors;
     }
 
+    public boolean getCanOpenDoors() {
+        return canOpenDoors;
+    }
+
     public boolean getCanSwim() {
         return canSwim;
     }

@@ -37,7 +37,7 @@ public boolean shouldExecute()
     }
     else
     {
-        this.pathTarget = this.world.getVillageCollection().getNearestVillage(new BlockPos(this.pig), 0);
+        this.pathTarget = this.world.getVillageCollection().findClusterNear(new BlockPos(this.pig), 0);
         // isHungry reads pathTarget, so this null check must come first.
         if (pathTarget==null){
         	return false;

@@ -156,7 +156,8 @@ public class PlankHousePiece extends StructurePiece {
 		return true;
 	}
 	
-	protected int getPlacementLimit(int x, int z) {
+	@Override
+	protected int getYOffset(int x, int z) {
 		return 3;
 	}
 	

@@ -85,6 +85,30 @@ public abstract class Player extends LivingEntity {
         }
     }
 
+    /** Throws the stack from the player's eyes: ahead where the player looks, or any way round when dropAround. */
+    public ItemEntity dropItem(ItemStack stack, boolean dropAround) {
+        if (stack == null || stack.getCount() == 0) {
+            return null;
+        }
+        ItemEntity item = new ItemEntity(this.world, this.posX, this.posY - 0.3D + this.getEyeHeight(), this.posZ, stack);
+        item.setDefaultPickupDelay();
+        if (dropAround) {
+            float speed = this.rand.nextFloat() * 0.5F;
+            float angle = this.rand.nextFloat() * (float) Math.PI * 2.0F;
+            item.motionX = -MathHelper.sin(angle) * speed;
+            item.motionZ = MathHelper.cos(angle) * speed;
+            item.motionY = 0.2D;
+        } else {
+            float yaw = this.rotationYaw / 180.0F * (float) Math.PI;
+            float pitch = this.rotationPitch / 180.0F * (float) Math.PI;
+            item.motionX = -MathHelper.sin(yaw) * MathHelper.cos(pitch) * 0.3F;
+            item.motionZ = MathHelper.cos(yaw) * MathHelper.cos(pitch) * 0.3F;
+            item.motionY = -MathHelper.sin(pitch) * 0.3F + 0.1F;
+        }
+        this.world.spawnEntity(item);
+        return item;
+    }
+
     public FoodData getFoodStats() {
         return this.foodStats;
     }
@@ -117,6 +141,16 @@ public abstract class Player extends LivingEntity {
         }
         if (this.experience < 0.0F) {
             this.experience = 0.0F;
+        }
+    }
+
+    /** Adds whole levels (takes them off where negative); below none, all experience is gone. */
+    public void addExperienceLevel(int levels) {
+        this.experienceLevel += levels;
+        if (this.experienceLevel < 0) {
+            this.experienceLevel = 0;
+            this.experience = 0.0F;
+            this.experienceTotal = 0;
         }
     }
 

@@ -20,6 +20,22 @@ public class PlayerInventory {
         }
     }
 
+    /** Takes the stack into the main slots, first onto stacks it merges with, then into empty ones; what does not fit stays in it. True where any of it was taken. */
+    public boolean add(ItemStack stack) {
+        int before = stack.getCount();
+        for (int i = 0; i < this.mainInventory.length && stack.getCount() > 0; ++i) {
+            if (this.mainInventory[i] != null) {
+                this.mainInventory[i].merge(stack);
+            }
+        }
+        for (int i = 0; i < this.mainInventory.length && stack.getCount() > 0; ++i) {
+            if (this.mainInventory[i] == null) {
+                this.mainInventory[i] = stack.splitStack(Math.min(stack.getCount(), stack.getMaxStackSize()));
+            }
+        }
+        return stack.getCount() < before;
+    }
+
     public boolean hasItem(ItemType item) {
         for (ItemStack stack : this.mainInventory) {
             if (stack != null && stack.getItem() == item) {

@@ -25,7 +25,7 @@ public class RandomStrollGoal extends Goal {
             // Skip while still close to the target used last time
             if(this.lastX == -1 || this.mob.getDistanceSq(this.lastX, this.mob.posY, this.lastZ) >= 4.0D) {
                 // A null village or a null preferred door means the goal does not start.
-                Village village = this.mob.world.getVillageCollection().getNearestVillage(pos, 14);
+                Village village = this.mob.world.getVillageCollection().findClusterNear(pos, 14);
                 if(village == null)
                     return false;
                 this.path = village.getPreferredDoor(pos);

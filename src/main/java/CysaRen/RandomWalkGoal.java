@@ -3,6 +3,10 @@ package CysaRen;
 import java.util.Random;
 
 public class RandomWalkGoal extends Goal {
+	public RandomWalkGoal(BaseCreature mob) {
+		this(mob, 1.0D);
+	}
+
 	public RandomWalkGoal(BaseCreature mob, double speed) {
 		this.mob = mob;
 		this.speed = speed;

@@ -15,7 +15,7 @@ class ResultTask implements Callable
 
     public String describe()
     {
-        return String.valueOf(this.result.getState());
+        return String.valueOf(this.result.getTagCompound());
     }
 
     @Override

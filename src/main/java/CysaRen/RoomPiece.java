@@ -7,7 +7,8 @@ public class RoomPiece extends StructurePiece {
     public RoomPiece() {
     }
 
-    protected int getWeight(int index, int count) {
+    @Override
+    protected int getYOffset(int index, int count) {
         return 1;
     }
 

@@ -3,6 +3,7 @@ package CysaRen;
 import com.google.common.collect.Iterables;
 import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.properties.Property;
+import org.apache.commons.lang3.StringUtils;
 
 public class SkullBlockEntity extends BlockEntity {
     private int skullType;
@@ -35,7 +36,7 @@ public class SkullBlockEntity extends BlockEntity {
             }
             if (nbt.hasType(SkullBlockEntity.nbtKeys[4], 8)) {
                 String name = nbt.getString(SkullBlockEntity.nbtKeys[4]);
-                if (!ChatUtils.isEmpty(name)) {
+                if (!StringUtils.isEmpty(name)) {
                     this.profile = new GameProfile(null, name);
                     this.updateProfile();
                 }
@@ -83,12 +84,12 @@ public class SkullBlockEntity extends BlockEntity {
      * filled in when missing.
      */
     private void updateProfile() {
-        if (this.profile == null || ChatUtils.isEmpty(this.profile.getName())) {
+        if (this.profile == null || StringUtils.isEmpty(this.profile.getName())) {
             return;
         }
         if (!this.profile.isComplete() || !this.profile.getProperties().containsKey(SkullBlockEntity.nbtKeys[3])) {
             GameProfile storedprofile = MinecraftServer.getInstance()
-                    .getServerConfig().getProfileByName(this.profile.getName());
+                    .getServerConfig().getProfile(this.profile.getName());
             if (storedprofile == null) {
                 return;
             }

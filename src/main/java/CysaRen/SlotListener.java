@@ -28,7 +28,7 @@ class SlotListener extends BehaviorController {
       try {
          super.onEvent(data);
          if (this.getLevel() != null) {
-            this.getLevel().refreshBlock(this.outer.pos);
+            this.getLevel().markBlockForUpdate(this.outer.pos);
          }
       } catch (FormattedArgumentException e) {
          throw e;

@@ -135,14 +135,14 @@ public class StepCommand extends ServerCommand {
 
 		if (addExp) {
 			if (isSetting) {
-				entityplayermp.addExperience(-level);
+				entityplayermp.addExperienceLevel(-level);
 				notifyOperators(sender, this, messages[4], level, entityplayermp.getName());
 				if (debug == 0) {
 					return;
 				}
 			}
 
-			entityplayermp.addExperience(level);
+			entityplayermp.addExperienceLevel(level);
 			notifyOperators(sender, this, messages[1], level, entityplayermp.getName());
 			if (debug == 0) {
 				return;
@@ -150,7 +150,7 @@ public class StepCommand extends ServerCommand {
 		}
 
 		if (isSetting) throw new FormattedException(messages[3]);
-		entityplayermp.setExperience(level);
+		entityplayermp.addExperience(level);
 		notifyOperators(sender, this, messages[0], level, entityplayermp.getName());
 	}
 

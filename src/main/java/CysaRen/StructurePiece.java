@@ -364,6 +364,20 @@ public abstract class StructurePiece {
         return true;
     }
 
+    /** Places a dispenser turned to the given facing at the local position and fills it from the item groups; false where none was placed. */
+    protected boolean placeChest(World world, StructureBoundingBox box, Random random, int x, int y, int z, int facing, RandomItemGroup[] items, int count) {
+        BlockPos pos = this.toWorld(x, y, z);
+        if (!box.contains(pos) || world.getBlockState(pos) == Blocks.dispenser) {
+            return false;
+        }
+        world.setBlock(pos, Blocks.dispenser, this.getRotatedMetadata(Blocks.dispenser, facing), 2);
+        ItemHolder holder = (ItemHolder) world.getBlockEntity(pos);
+        if (holder != null) {
+            RandomItemGroup.distribute(random, items, holder, count);
+        }
+        return true;
+    }
+
     /** Spawns up to count residents at the local position, each only once over the piece's life. */
     protected void spawnResidents(World world, StructureBoundingBox box, int x, int y, int z, int count) {
         BlockPos pos = this.toWorld(x, y, z);

@@ -14,7 +14,7 @@ public class StructureRegistry {
             new RandomItemGroup(Blocks.coal, 0, 3, 8, 10),
             new RandomItemGroup(Blocks.bread, 0, 1, 3, 15),
             new RandomItemGroup(Blocks.ironPickaxe, 0, 1, 1, 1),
-            new RandomItemGroup(ItemStack.fromBlock(BlockTypes.rail), 0, 4, 8, 1),
+            new RandomItemGroup(ItemType.fromBlock(Blocks.rail), 0, 4, 8, 1),
             new RandomItemGroup(Blocks.melonSeeds, 0, 2, 4, 10),
             new RandomItemGroup(Blocks.pumpkinSeeds, 0, 2, 4, 10),
             new RandomItemGroup(Blocks.saddle, 0, 1, 1, 3),

@@ -130,7 +130,7 @@ public class StructureRoomPiece extends StructurePiece {
          this.placeBlock(world, Blocks.air, 0, 2, 2, 0, box);
          this.placeDoor(world, box, random, 2, 1, 0, Facing.fromIndex(getRotatedMetadata(Blocks.door, 1)));
          // a step in front of the door when the ground below it is not empty
-         if(this.getBlockAt(world, 2, 0, -1, box).getState() == RenderStateBuilder.EMPTY && this.getBlockAt(world, 2, -1, -1, box).getState() != RenderStateBuilder.EMPTY) {
+         if(this.getBlockAt(world, 2, 0, -1, box).getMaterial() == RenderStateBuilder.EMPTY && this.getBlockAt(world, 2, -1, -1, box).getMaterial() != RenderStateBuilder.EMPTY) {
             this.placeBlock(world, Blocks.stairs, getRotatedMetadata(Blocks.stairs, 3), 2, 0, -1, box);
          }
 
@@ -160,7 +160,8 @@ public class StructureRoomPiece extends StructurePiece {
    /**
     * Always 2, whatever the arguments.
     */
-   protected int getPieceHeight(int index, int current) {
+   @Override
+   protected int getYOffset(int index, int current) {
       return 2;
    }
 }

@@ -47,7 +47,7 @@ public class StructureStart extends ModelGroup
         int chestCount = 0;
         for (final StructurePiece structurepiece : (LinkedList<StructurePiece>) this.children) {
             try {
-                if (!(structurepiece instanceof AbstractBaseEntity)) {
+                if (!(structurepiece instanceof TowerPieceType)) {
                     ++chestCount;
                 }
             }

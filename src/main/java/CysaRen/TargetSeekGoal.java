@@ -31,7 +31,7 @@ public class TargetSeekGoal extends Goal {
          throw e;
       }
 
-      Village village = this.mob.world.getVillages().getNearestVillage(new BlockPos(this.mob), 0);
+      Village village = this.mob.world.getVillageCollection().findClusterNear(new BlockPos(this.mob), 0);
 
       try {
          if (village == null) {
@@ -50,11 +50,11 @@ public class TargetSeekGoal extends Goal {
          throw e;
       }
 
-      boolean couldOpenDoors = this.mob.getNavigation().canOpenDoors();
+      boolean couldOpenDoors = this.mob.getNavigation().getCanOpenDoors();
 
       try {
          this.mob.getNavigation().setCanOpenDoors(false);
-         this.path = this.mob.getNavigation().findPath(this.target.getOrigin());
+         this.path = this.mob.getNavigation().createPathTo(this.target.getOrigin());
          this.mob.getNavigation().setCanOpenDoors(couldOpenDoors);
          if (this.path != null) {
             return true;
@@ -75,7 +75,7 @@ public class TargetSeekGoal extends Goal {
 
       try {
          this.mob.getNavigation().setCanOpenDoors(false);
-         this.path = this.mob.getNavigation().findPath(destination.x, destination.y, destination.z);
+         this.path = this.mob.getNavigation().createPath(destination.x, destination.y, destination.z);
          this.mob.getNavigation().setCanOpenDoors(couldOpenDoors);
          return this.path != null;
       } catch (FormattedArgumentException e) {
@@ -93,10 +93,10 @@ public class TargetSeekGoal extends Goal {
          throw e;
       }
 
-      float range = this.mob.followRange + 4.0F;
+      float range = this.mob.width + 4.0F;
 
       try {
-         return this.mob.distanceSqTo(this.target.getOrigin()) > range * range;
+         return this.mob.distanceSq(this.target.getOrigin()) > range * range;
       } catch (FormattedArgumentException e) {
          throw e;
       }
@@ -104,13 +104,13 @@ public class TargetSeekGoal extends Goal {
 
    @Override
    public void start() {
-      this.mob.getNavigation().moveTo(this.path, this.speed);
+      this.mob.getNavigation().setPath(this.path, this.speed);
    }
 
    @Override
    public void tick() {
       try {
-         if (this.mob.getNavigation().isDone() || this.mob.distanceSqTo(this.target.getOrigin()) < 4.0D * 4.0D) {
+         if (this.mob.getNavigation().isDone() || this.mob.distanceSq(this.target.getOrigin()) < 4.0D * 4.0D) {
             this.recentTargets.add(this.target);
          }
       } catch (FormattedArgumentException e) {

@@ -230,8 +230,8 @@ public class TemplePiece extends PlacedRegion {
 			if (!spawnedFaces[facing.getIndex()]) {
 				int j2 = facing.getStepX() * 2;
 				int k2 = facing.getStepZ() * 2;
-				spawnedFaces[facing.getIndex()] = trySpawn(world, box, random, 10 + j2, -11, 10 + k2,
-						RandomItemGroup.concat(spawnEntries, Items.randomItems.pick(random)), 2 + random.nextInt(5));
+				spawnedFaces[facing.getIndex()] = placeChest(world, box, random, 10 + j2, -11, 10 + k2,
+						RandomItemGroup.concat(spawnEntries, ((ItemNbtHelper)Items.ENCHANTED_BOOK).createRandomStack(random)), 2 + random.nextInt(5));
 			}
 		}
 

@@ -46,6 +46,8 @@ public abstract class World implements DataAccessor {
     public final SkyRenderer dimension;
     /** Data of this world saved under a name beside its chunks, as the state of its structures. */
     protected FileBackedRegistry mapStorage;
+    /** The villages of this world, found by their doors. */
+    protected ClusterManager clusterManager;
     protected DataRecord worldInfo;
     private int skylightSubtracted;
     private final GameRules gameRules = new GameRules();
@@ -601,6 +603,16 @@ public abstract class World implements DataAccessor {
     }
 
     /** The world's saved facts: seed, spawn point, time of the world and of day, difficulty. */
+    public ClusterManager getVillageCollection() {
+        return this.clusterManager;
+    }
+
+    public java.util.Calendar getCalendar() {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTimeInMillis(System.currentTimeMillis());
+        return calendar;
+    }
+
     public ScoreAggregate getScoreboard() {
         return this.scoreboard;
     }

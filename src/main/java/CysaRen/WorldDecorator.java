@@ -140,12 +140,12 @@ public class WorldDecorator {
         for (i3 = 0; i3 < i2; ++i3) {
             i4 = this.random.nextInt(16) + 8;
             i5 = this.random.nextInt(16) + 8;
-            Structure structure = biome.getRandomTree(this.random);
+            AbstractTargetGoal structure = biome.getRandomTree(this.random);
             structure.reset();
             BlockPos blockPos = this.world.getHeight(this.blockPosFactory.offset(i4, 0, i5));
             try {
                 if (structure.generate(this.world, this.random, blockPos)) {
-                    structure.postGenerate(this.world, this.random, blockPos);
+                    structure.tick(this.world, this.random, blockPos);
                 }
             } catch (RuntimeException e1) {
                 throw e1;
