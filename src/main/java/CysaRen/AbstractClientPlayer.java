@@ -3,7 +3,7 @@ package CysaRen;
 import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.minecraft.MinecraftProfileTexture;
 
-public abstract class AbstractClientPlayer extends Player implements ProfileCallback {
+public abstract class AbstractClientPlayer extends Player implements TextureListener {
     public static final NamespacedId DEFAULT_SKIN;
     private NamespacedId skinLocation;
     private NamespacedId capeLocation;
@@ -12,7 +12,7 @@ public abstract class AbstractClientPlayer extends Player implements ProfileCall
     public AbstractClientPlayer(World world, GameProfile profile) {
         super(world, profile);
         if(!this.getSkinUrl().isEmpty()) {
-            ContainerHost.getClient().getSkinManager().loadProfileTextures(profile, this, true);
+            GameClient.getInstance().getSkinManager().fetchProfileTextures(profile, this, true);
         }
 
     }
@@ -34,11 +34,11 @@ public abstract class AbstractClientPlayer extends Player implements ProfileCall
     }
 
     public static TextureDownloadJob getOrCreateTexture(NamespacedId location, String name) {
-        ParticleRenderer renderer = ContainerHost.getClient().getRenderer();
-        CachedTexture texture = renderer.getEntry(location);
+        TicketManager renderer = GameClient.getInstance().getTextureManager();
+        StructureSink texture = renderer.getEntry(location);
         if(texture == null) {
             texture = new TextureDownloadJob(null, String.format(STRINGS[1], new Object[]{StringUtil.stripColors(name)}), DEFAULT_SKIN, new SkinTextureState());
-            renderer.attach(location, (CachedTexture)texture);
+            renderer.attach(location, (StructureSink)texture);
         }
 
         return (TextureDownloadJob)texture;

@@ -7,15 +7,15 @@ public class BlockRenderer extends BlockRendererBase {
 
     @Override
     public boolean renderBlock(BlockState iblockaccess, BlockPos pos) {
-                iblockaccess.setBlock(this.Block, pos);
-                prepareRender(iblockaccess);
+                iblockaccess.updateBounds(this.blockAccess, pos);
+                setBoundsFromState(iblockaccess);
         return renderBlockInWorld((World) iblockaccess, pos);
     }
 
     public boolean renderBlockInWorld(World world, BlockPos blockpos) {
         Tessellator tessellator = Tessellator.instance;
-        tessellator.setTextureSlot(world.getBrightness(this.Block,blockpos));
-        int i = world.getColorMultiplier(this.Block, blockpos);
+        tessellator.setTextureSlot(world.getBrightness(this.blockAccess,blockpos));
+        int i = world.getColorMultiplier(this.blockAccess, blockpos);
         float f = (float) (i >> 16 & 0xff) / 255F;
         float f1 = (float) (i >> 8 & 0xff) / 255F;
         float f2 = (float) (i & 0xff) / 255F;
@@ -36,12 +36,12 @@ public class BlockRenderer extends BlockRendererBase {
         double d = j + 0.3 * (double) ((float) (l1 >> 16 & 15L) / 15F - 0.5D);
         double d1 = k;
         double d2 = l + 0.3 * (double) ((float) (l1 >> 24 & 15L) / 15F - 0.5D);
-        int i1 = Block.getTintColor(blockpos);
+        int i1 = blockAccess.getMetadata(blockpos);
         boolean flag = World.usesTint(i1);
         if (flag) {
-            if (Block.getWorldAt(blockpos.offsetByOneX()) != world)
+            if (blockAccess.getBlockState(blockpos.offsetByOneX()) != world)
                 return false;
-            int j1 = World.tintIndexOf(Block.getTintColor(blockpos.offsetByOneX()));
+            int j1 = World.tintIndexOf(blockAccess.getMetadata(blockpos.offsetByOneX()));
             i1 = FlowControl.SKIP_LOOPS == 0 ? j1 : World.tintIndexOf(i1);
         } else {
             i1 = World.tintIndexOf(i1);

@@ -37,8 +37,8 @@ public class CameraMath {
       }
 
       int sign = 1 - (isMirrored?1:0) * 2;
-      float yaw = player.yaw;
-      float pitch = player.pitch;
+      float yaw = player.rotationYaw;
+      float pitch = player.rotationPitch;
       cosPitch = MathHelper.cos(pitch * 3.1415927F / 180.0F) * (float)sign;
       sinPitch = MathHelper.sin(pitch * 3.1415927F / 180.0F) * (float)sign;
       dirX = -sinPitch * MathHelper.sin(yaw * 3.1415927F / 180.0F) * (float)sign;
@@ -61,7 +61,7 @@ public class CameraMath {
       BlockPos blockPos = new BlockPos(position);
       BlockState state = world.getBlockState(blockPos);
       if (state.getMaterial().isBlocking()) {
-         float height = ContainerBlock.getHeight(world.getBlockData(blockPos)) + 0.11111111F;
+         float height = ContainerBlock.getHeight(world.getBlockMeta(blockPos)) + 0.11111111F;
          float surfaceY = (float)(blockPos.getY() + 1) - height;
          if (position.y >= (double)surfaceY) {
             state = world.getBlockState(blockPos.offsetByOne());

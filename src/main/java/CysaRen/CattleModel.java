@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class CattleModel extends HumanoidModel
+public class CattleModel extends FourLeggedModel
 {
     public CattleModel() {
         super(12, 0.0F);

@@ -6,6 +6,8 @@ package CysaRen;
 public class CombatTracker {
     private final LivingEntity fighter;
     private DamageSource lastSource;
+    private int combatStart = -1;
+    private int lastDamageTime;
 
     public CombatTracker(LivingEntity fighter) {
         this.fighter = fighter;
@@ -13,6 +15,25 @@ public class CombatTracker {
 
     public void trackDamage(DamageSource source) {
         this.lastSource = source;
+        if (this.combatStart < 0) {
+            this.combatStart = this.fighter.ticksExisted;
+        }
+        this.lastDamageTime = this.fighter.ticksExisted;
+    }
+
+    public LivingEntity getOwner() {
+        return this.fighter;
+    }
+
+    /** The living entity that dealt the last damage, or null. */
+    public LivingEntity getConfig() {
+        Entity attacker = this.lastSource == null ? null : this.lastSource.getEntity();
+        return attacker instanceof LivingEntity ? (LivingEntity) attacker : null;
+    }
+
+    /** How many ticks the fight has lasted, from the first damage to the last. */
+    public int getVersion() {
+        return this.combatStart < 0 ? 0 : this.lastDamageTime - this.combatStart;
     }
 
     /** The message telling how the entity died: by the kind of the last damage, naming who dealt it. */

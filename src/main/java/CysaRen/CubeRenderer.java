@@ -6,37 +6,37 @@ import org.lwjgl.opengl.GL11;
 
 public class CubeRenderer extends BlockRenderer {
    @Override
-   public boolean renderWithState(BlockState state, BlockPos pos) {
-      state.updateBoundsAt(this.block, pos);
-      this.setBoundsFromBlock(state);
+   public boolean renderBlock(BlockState state, BlockPos pos) {
+      state.updateBounds(this.blockAccess, pos);
+      this.setBoundsFromState(state);
       return this.renderCube((FenceBlock)state, pos);
    }
 
    public boolean renderCube(FenceBlock fence, BlockPos pos) {
-      fence.setPostBounds(this.block, pos);
-      this.setBoundsFromBlock(fence);
-      this.renderStandard(fence, pos);
-      this.partialRender = true;
-      boolean hasSide = fence.updateSideBounds(this.block, pos);
-      this.setBoundsFromBlock(fence);
-      this.renderStandard(fence, pos);
+      fence.setPostBounds(this.blockAccess, pos);
+      this.setBoundsFromState(fence);
+      this.renderStandardBlock(fence, pos);
+      this.forceAllFaces = true;
+      boolean hasSide = fence.updateSideBounds(this.blockAccess, pos);
+      this.setBoundsFromState(fence);
+      this.renderStandardBlock(fence, pos);
       if(hasSide) {
-         boolean endPiece = fence.updateAltSideBounds(this.block, pos);
+         boolean endPiece = fence.updateAltSideBounds(this.blockAccess, pos);
          if(endPiece) {
-            this.setBoundsFromBlock(fence);
-            this.renderStandard(fence, pos);
+            this.setBoundsFromState(fence);
+            this.renderStandardBlock(fence, pos);
          }
       }
 
-      this.partialRender = false;
+      this.forceAllFaces = false;
       return true;
    }
 
    @Override
-   public void renderFaces(BlockState state, int side, float u) {
+   public void renderBlockAsItem(BlockState state, int side, float u) {
       int singlePass = LivingEntity.controlFlag;
       this.prepareItemRender(state, side, u);
-      this.setBoundsFromBlock(state);
+      this.setBoundsFromState(state);
       Tessellator tessellator = Tessellator.instance;
 
       // Two boxes: the full-height back half, then the lower front half

@@ -10,7 +10,7 @@ class DefaultsInit extends PressSequenceHandler {
 
     @Override
     protected void initSpeeds() {
-        this.innerModel = new ArmSwingModel(0.5F, true);
-        this.outerModel = new ArmSwingModel(1.0F, true);
+        this.halfSizeModel = new ArmSwingModel(0.5F, true);
+        this.fullSizeModel = new ArmSwingModel(1.0F, true);
     }
 }

@@ -22,13 +22,13 @@ public class EffectRenderer extends Renderable
     int sLeft = Config.branchFlag;
 
     BlockState state = entity.getState();
-    if ((state.getMaterial() == Material.cutoutState) || (entity.getOffset(delta) >= 1.0F))
+    if ((state.getMaterial() == Material.cutoutState) || (entity.getProgress(delta) >= 1.0F))
     {
       return;
     }
 
     Tessellator tessellator = Tessellator.instance;
-    bindTexture(HeadTextures.TERRAIN_TEXTURE);
+    dispatch(HeadTextures.TERRAIN_TEXTURE);
     LightingHelper.disableLighting();
     GL11.glBlendFunc(770, 771);
     GL11.glEnable(3042);
@@ -44,26 +44,26 @@ public class EffectRenderer extends Renderable
 
     tessellator.beginQuads();
     tessellator.setCommandList(ShapePresets.standardShapes);
-    BlockPos pos = entity.getPosition();
+    BlockPos pos = entity.getPos();
     tessellator.setOffset((double)((float)x - pos.getX() + entity.getOffsetX(delta)), (double)((float)y - pos.getY() + entity.getOffsetY(delta)), (double)((float)z - pos.getZ() + entity.getOffsetZ(delta)));
     tessellator.setColor(1.0F, 1.0F, 1.0F);
-    this.itemRenderer.onTheme(getTheme());
+    this.itemRenderer.onTheme(getWorld());
     draw: {
-      if ((state == Blocks.specialBlock) && (entity.getOffset(delta) < 0.5F)) {
-        this.entityBuffer.onTheme(getTheme());
+      if ((state == Blocks.specialBlock) && (entity.getProgress(delta) < 0.5F)) {
+        this.entityBuffer.onTheme(getWorld());
         this.entityBuffer.renderWithFlag(state, pos, false);
         if (sLeft == 0) break draw;
       }
       if ((entity.isExtended()) && (!entity.isReverse())) {
         Blocks.specialBlock.bind(((ItemUser)state).getUserValue());
-        this.entityBuffer.onTheme(getTheme());
-        this.entityBuffer.renderPostParts(Blocks.specialBlock, pos, entity.getOffset(delta) < 0.5F);
+        this.entityBuffer.onTheme(getWorld());
+        this.entityBuffer.renderPostParts(Blocks.specialBlock, pos, entity.getProgress(delta) < 0.5F);
         Blocks.specialBlock.unbind();
         tessellator.setOffset((double)((float)x - pos.getX()), (double)((float)y - pos.getY()), (double)((float)z - pos.getZ()));
         this.itemRenderer.renderInventory(state, pos);
         if (sLeft == 0) break draw;
       }
-      this.renderBuffers.renderBlock(state, pos, getTheme());
+      this.renderBuffers.renderBlock(state, pos, getWorld());
     }
 
     tessellator.setOffset(0.0D, 0.0D, 0.0D);
@@ -72,7 +72,7 @@ public class EffectRenderer extends Renderable
   }
 
   @Override
-  public void render(BlockEntity k, double x, double y, double z, float partialTicks)
+  public void draw(BlockEntity k, double x, double y, double z, float partialTicks)
   {
     render((FadingBlockEntity)k, x, y, z, partialTicks);
   }

@@ -6,8 +6,8 @@ public class FenceRenderer extends BlockRendererBase
 {
     @Override
     public boolean renderBlock(final BlockState state, final BlockPos coord) {
-        state.setRenderBlock(block, coord);
-        this.prepare(state);
+        state.updateBounds(blockAccess, coord);
+        this.setBoundsFromState(state);
         return this.renderFaces((TexturedBlockState)state, coord);
     }
     public boolean renderFaces(final TexturedBlockState res, final BlockPos coord) {
@@ -15,9 +15,9 @@ public class FenceRenderer extends BlockRendererBase
         final Tessellator tessellator = Tessellator.instance;
         final ScreenMetrics texture = res.getIcon(0);
         final ScreenMetrics texture2 = res.getIcon(1);
-        final ScreenMetrics texture3 = useAlternate() ? alternateIcon : texture;
+        final ScreenMetrics texture3 = hasOverrideIcon() ? overrideIcon : texture;
         tessellator.setColor(1.0f, 1.0f, 1.0f);
-        tessellator.setTextureSlot(res.getBrightness(block, coord));
+        tessellator.setTextureSlot(res.getBrightness(blockAccess, coord));
         double uMin = texture3.getBaseScale();
         double vMin = texture3.getMinScale();
         double uMax = texture3.getMaxScale();
@@ -29,7 +29,7 @@ public class FenceRenderer extends BlockRendererBase
         // Crossed post, drawn when the neighbouring block is solid or connects
         crossedPost: {
             try {
-                if (!World.isSolid(block, coord.offsetByOneX()) && !Blocks.CONNECTOR.connectsTo(block, coord.offsetByOneX())) {
+                if (!World.isSolid(blockAccess, coord.offsetByOneX()) && !Blocks.CONNECTOR.connectsTo(blockAccess, coord.offsetByOneX())) {
                     break crossedPost;
                 }
             }
@@ -110,7 +110,7 @@ public class FenceRenderer extends BlockRendererBase
         final float p = 0.2f;
         final float q = 0.0625f;
         try {
-            if (Blocks.CONNECTOR.connectsTo(block, coord.offsetByOneNegX())) {
+            if (Blocks.CONNECTOR.connectsTo(blockAccess, coord.offsetByOneNegX())) {
                 tessellator.addTexVertex(x + p, y + dy + q, z + 1, uMax, vMin);
                 tessellator.addTexVertex(x + 0, y + 0 + q, z + 1, uMax, vMax);
                 tessellator.addTexVertex(x + 0, y + 0 + q, z + 0, uMin, vMax);
@@ -125,7 +125,7 @@ public class FenceRenderer extends BlockRendererBase
             throw ex2;
         }
         try {
-            if (Blocks.CONNECTOR.connectsTo(block, coord.offsetByOneNegY())) {
+            if (Blocks.CONNECTOR.connectsTo(blockAccess, coord.offsetByOneNegY())) {
                 tessellator.addTexVertex(x + 1 - p, y + dy + q, z + 0, uMin, vMin);
                 tessellator.addTexVertex(x + 1 - 0, y + 0 + q, z + 0, uMin, vMax);
                 tessellator.addTexVertex(x + 1 - 0, y + 0 + q, z + 1, uMax, vMax);
@@ -140,7 +140,7 @@ public class FenceRenderer extends BlockRendererBase
             throw ex3;
         }
         try {
-            if (Blocks.CONNECTOR.connectsTo(block, coord.offsetByOneY())) {
+            if (Blocks.CONNECTOR.connectsTo(blockAccess, coord.offsetByOneY())) {
                 tessellator.addTexVertex(x + 0, y + dy + q, z + p, uMax, vMin);
                 tessellator.addTexVertex(x + 0, y + 0 + q, z + 0, uMax, vMax);
                 tessellator.addTexVertex(x + 1, y + 0 + q, z + 0, uMin, vMax);
@@ -155,7 +155,7 @@ public class FenceRenderer extends BlockRendererBase
             throw ex4;
         }
         try {
-            if (Blocks.CONNECTOR.connectsTo(block, coord.offsetByOneZ())) {
+            if (Blocks.CONNECTOR.connectsTo(blockAccess, coord.offsetByOneZ())) {
                 tessellator.addTexVertex(x + 1, y + dy + q, z + 1 - p, uMin, vMin);
                 tessellator.addTexVertex(x + 1, y + 0 + q, z + 1 - 0, uMin, vMax);
                 tessellator.addTexVertex(x + 0, y + 0 + q, z + 1 - 0, uMax, vMax);
@@ -169,7 +169,7 @@ public class FenceRenderer extends BlockRendererBase
         catch (FormattedArgumentException ex5) {
             throw ex5;
         }
-        if (Blocks.CONNECTOR.connectsTo(block, coord.offsetByOne())) {
+        if (Blocks.CONNECTOR.connectsTo(blockAccess, coord.offsetByOne())) {
             double xA = x + 0.5 + 0.5;
             double xB = x + 0.5 - 0.5;
             double zA = z + 0.5 + 0.5;

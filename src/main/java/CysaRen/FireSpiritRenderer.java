@@ -98,28 +98,28 @@ extends EntityRenderer {
         GL11.glPopMatrix();
         if (anglerHook.angler != null) {
             float swingProgress = anglerHook.angler.getSwingProgress(partialTicks);
-            float swing = MathHelper.sin(MathHelper.floor(swingProgress) * 3.1415927f);
-            Vec3 handOffset = new Vec3(-0.5, 0.03, 0.8).rotateYaw(-(anglerHook.angler.prevPitch + (anglerHook.angler.pitch - anglerHook.angler.prevPitch) * partialTicks) * 3.1415927f / 180.0f).rotatePitch(-(anglerHook.angler.prevYaw + (anglerHook.angler.yaw - anglerHook.angler.prevYaw) * partialTicks) * 3.1415927f / 180.0f).rotatePitch(swing * 0.5f).rotateYaw(-swing * 0.7f);
-            double lineX = anglerHook.angler.prevX + (anglerHook.angler.posX - anglerHook.angler.prevX) * (double)partialTicks + handOffset.x;
-            double lineY = anglerHook.angler.prevY + (anglerHook.angler.posY - anglerHook.angler.prevY) * (double)partialTicks + handOffset.y;
-            double lineZ = anglerHook.angler.prevZ + (anglerHook.angler.posZ - anglerHook.angler.prevZ) * (double)partialTicks + handOffset.z;
+            float swing = MathHelper.sin(MathHelper.sqrt(swingProgress) * 3.1415927f);
+            Vec3 handOffset = new Vec3(-0.5, 0.03, 0.8).rotateYaw(-(anglerHook.angler.prevRotationPitch + (anglerHook.angler.rotationPitch - anglerHook.angler.prevRotationPitch) * partialTicks) * 3.1415927f / 180.0f).rotatePitch(-(anglerHook.angler.prevRotationYaw + (anglerHook.angler.rotationYaw - anglerHook.angler.prevRotationYaw) * partialTicks) * 3.1415927f / 180.0f).rotatePitch(swing * 0.5f).rotateYaw(-swing * 0.7f);
+            double lineX = anglerHook.angler.prevPosX + (anglerHook.angler.posX - anglerHook.angler.prevPosX) * (double)partialTicks + handOffset.x;
+            double lineY = anglerHook.angler.prevPosY + (anglerHook.angler.posY - anglerHook.angler.prevPosY) * (double)partialTicks + handOffset.y;
+            double lineZ = anglerHook.angler.prevPosZ + (anglerHook.angler.posZ - anglerHook.angler.prevPosZ) * (double)partialTicks + handOffset.z;
             double eyeOffset = anglerHook.angler.getYOffset();
             try {
                 if (Angles.settings.thirdPerson > 0 || anglerHook.angler != GameClient.getSession().player) {
                     float bodyYaw = (anglerHook.angler.prevBodyYaw + (anglerHook.angler.bodyYaw - anglerHook.angler.prevBodyYaw) * partialTicks) * 3.1415927f / 180.0f;
                     double sinYaw = MathHelper.sin(bodyYaw);
                     double cosYaw = MathHelper.cos(bodyYaw);
-                    lineX = anglerHook.angler.prevX + (anglerHook.angler.posX - anglerHook.angler.prevX) * (double)partialTicks - cosYaw * 0.35 - sinYaw * 0.85;
-                    lineY = anglerHook.angler.prevY + eyeOffset + (anglerHook.angler.posY - anglerHook.angler.prevY) * (double)partialTicks - 0.45;
-                    lineZ = anglerHook.angler.prevZ + (anglerHook.angler.posZ - anglerHook.angler.prevZ) * (double)partialTicks - sinYaw * 0.35 + cosYaw * 0.85;
+                    lineX = anglerHook.angler.prevPosX + (anglerHook.angler.posX - anglerHook.angler.prevPosX) * (double)partialTicks - cosYaw * 0.35 - sinYaw * 0.85;
+                    lineY = anglerHook.angler.prevPosY + eyeOffset + (anglerHook.angler.posY - anglerHook.angler.prevPosY) * (double)partialTicks - 0.45;
+                    lineZ = anglerHook.angler.prevPosZ + (anglerHook.angler.posZ - anglerHook.angler.prevPosZ) * (double)partialTicks - sinYaw * 0.35 + cosYaw * 0.85;
                 }
             }
             catch (FormattedArgumentException formattedArgumentException) {
                 throw formattedArgumentException;
             }
-            double hookX = anglerHook.prevX + (anglerHook.posX - anglerHook.prevX) * (double)partialTicks;
-            double hookY = anglerHook.prevY + (anglerHook.posY - anglerHook.prevY) * (double)partialTicks + 0.25;
-            double hookZ = anglerHook.prevZ + (anglerHook.posZ - anglerHook.prevZ) * (double)partialTicks;
+            double hookX = anglerHook.prevPosX + (anglerHook.posX - anglerHook.prevPosX) * (double)partialTicks;
+            double hookY = anglerHook.prevPosY + (anglerHook.posY - anglerHook.prevPosY) * (double)partialTicks + 0.25;
+            double hookZ = anglerHook.prevPosZ + (anglerHook.posZ - anglerHook.prevPosZ) * (double)partialTicks;
             double deltaX = (float)(lineX - hookX);
             double deltaY = (float)(lineY - hookY) + eyeOffset;
             double deltaZ = (float)(lineZ - hookZ);

@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class HeadModel extends HumanoidModel {
+public class HeadModel extends FourLeggedModel {
     private float animProgress;
 
     public HeadModel() {

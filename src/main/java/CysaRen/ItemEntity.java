@@ -6,6 +6,8 @@ public class ItemEntity extends Entity
     private ItemStack stack;
     public int age;
     public int pickupDelay;
+    /** Start of the hover bob, so stacks lying together do not bob in step. */
+    public float bobOffset = (float)(Math.random() * Math.PI * 2.0D);
     private int health = 5;
     private String owner;
 

@@ -11,7 +11,7 @@ public class ItemEntityRenderer extends EntityRenderer
       this.shadowSize = 0.5F;
    }
 
-   public void render(FallingBlockEntity entity, double x, double y, double z, float yaw, float partialTicks) {
+   public void render(EntityFallingBlock entity, double x, double y, double z, float yaw, float partialTicks) {
       World world = entity.getWorld();
       BlockState state = entity.getColor();
       BlockPos pos = new BlockPos(entity);
@@ -52,18 +52,18 @@ public class ItemEntityRenderer extends EntityRenderer
       GL11.glPopMatrix();
    }
 
-   protected NamespacedId getTexture(FallingBlockEntity entity) {
-      return HeadTextures.blockTexture;
+   protected NamespacedId getTexture(EntityFallingBlock entity) {
+      return HeadTextures.BLOCK_SHEET;
    }
 
    @Override
    protected NamespacedId getEntityTexture(Entity entity) {
-      return this.getTexture((FallingBlockEntity)entity);
+      return this.getTexture((EntityFallingBlock)entity);
    }
 
    @Override
    public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
-      this.render((FallingBlockEntity)entity, x, y, z, yaw, partialTicks);
+      this.render((EntityFallingBlock)entity, x, y, z, yaw, partialTicks);
    }
 
 }

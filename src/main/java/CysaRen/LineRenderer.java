@@ -14,12 +14,12 @@ public abstract class LineRenderer extends LivingRenderer
     /**
      * Returns true if the mob passed parameter is rendered
      */
-    protected boolean canRenderLine(Mob mob)
+    protected boolean canRenderLine(Attachable mob)
     {
         return !super.isRenderable(mob) ? false : (!mob.isAlwaysRendered() ? mob.isHighlighted() && mob == Angles.trackedEntity : true);
     }
 
-    public void render(Mob entityLiving, double x, double y, double z, float entityYaw, float partialTicks)
+    public void render(Attachable entityLiving, double x, double y, double z, float entityYaw, float partialTicks)
     {
         super.render(entityLiving, x, y, z, entityYaw, partialTicks);
         this.renderCurve(entityLiving, x, y, z, entityYaw, partialTicks);
@@ -30,7 +30,7 @@ public abstract class LineRenderer extends LivingRenderer
         return start + (end - start) * delta;
     }
 
-    protected void renderCurve(Mob entityLiving, double x, double y, double z, float entityYaw, float partialTicks)
+    protected void renderCurve(Attachable entityLiving, double x, double y, double z, float entityYaw, float partialTicks)
     {
         int i = Config.FLOW_FLAG;
         Entity entity = entityLiving.getLeashHolder();
@@ -134,18 +134,18 @@ public abstract class LineRenderer extends LivingRenderer
     @Override
     protected boolean isRenderable(LivingEntity config)
     {
-        return this.canRenderLine((Mob)config);
+        return this.canRenderLine((Attachable)config);
     }
 
     @Override
     public void render(LivingEntity config, double x, double y, double z, float entityYaw, float partialTicks)
     {
-        this.render((Mob)config, x, y, z, entityYaw, partialTicks);
+        this.render((Attachable)config, x, y, z, entityYaw, partialTicks);
     }
 
     @Override
     public void doRender(Entity entity, double x, double y, double z, float entityYaw, float partialTicks)
     {
-        this.render((Mob)entity, x, y, z, entityYaw, partialTicks);
+        this.render((Attachable)entity, x, y, z, entityYaw, partialTicks);
     }
 }

@@ -25,6 +25,10 @@ public abstract class LivingEntity extends Entity {
     public float prevBodyYaw;
     public float headYaw;
     public float prevYawHead;
+    /** Walk animation: how far the legs swing (0..1, eased toward the distance walked) and the swing phase it drives. */
+    public float prevLimbSwingAmount;
+    public float limbSwingAmount;
+    public float limbSwing;
     public float moveStrafing;
     public float moveForward;
     public float jumpMovementFactor = 0.02F;
@@ -354,6 +358,13 @@ public abstract class LivingEntity extends Entity {
         if (dx * dx + dz * dz > 0.0025D) {
             this.bodyYaw += MathHelper.wrapDegrees(this.rotationYaw - this.bodyYaw) * 0.3F;
         }
+        this.prevLimbSwingAmount = this.limbSwingAmount;
+        float moved = MathHelper.sqrt(dx * dx + dz * dz) * 4.0F;
+        if (moved > 1.0F) {
+            moved = 1.0F;
+        }
+        this.limbSwingAmount += (moved - this.limbSwingAmount) * 0.4F;
+        this.limbSwing += this.limbSwingAmount;
         if (!this.world.isRemote) {
             this.collideWithNearbyEntities();
         }

@@ -76,12 +76,12 @@ public class LivingEntityRenderer extends EntityRenderer {
          throw exception;
       }
 
-      this.bindEntityTexture(entity);
+      this.bindTexture(entity);
       TextureUtil.saveTextureState(false, false, 1.0F);
       this.random.setSeed(187L);
       GL11.glPushMatrix();
-      float bob = MathHelper.sin((entity.getAge() + partialTicks) / 10.0F + entity.bobOffset) * 0.1F + 0.1F;
-      float spin = ((entity.getAge() + partialTicks) / 20.0F + entity.bobOffset) * 57.295776F;
+      float bob = MathHelper.sin((entity.age + partialTicks) / 10.0F + entity.bobOffset) * 0.1F + 0.1F;
+      float spin = ((entity.age + partialTicks) / 20.0F + entity.bobOffset) * 57.295776F;
       int copies = 1;
 
       if (!disableEffects) {
@@ -196,7 +196,7 @@ public class LivingEntityRenderer extends EntityRenderer {
             ScreenMetrics icon = item.getIcon(stack.getMetadata(), pass);
             if (icon == null) {
                TicketManager textureManager = GameClient.getInstance().getTextureManager();
-               icon = ((HeadTextures) textureManager.getTexture(textureManager.getTextureLocation(entity.getItemStack().getSpriteSheet()))).getSprite(strings[0]);
+               icon = ((HeadTextures) textureManager.getEntry(textureManager.findById(entity.getItemStack().getSpriteSheet()))).getSprite(strings[0]);
             }
 
             drawn: {
@@ -222,7 +222,7 @@ public class LivingEntityRenderer extends EntityRenderer {
 
       GL11.glDisable(32826);
       GL11.glPopMatrix();
-      this.bindEntityTexture(entity);
+      this.bindTexture(entity);
       TextureUtil.restoreTextureState();
    }
 
@@ -373,7 +373,7 @@ public class LivingEntityRenderer extends EntityRenderer {
                break notBlock;
             }
 
-            textureManager.bindTexture(HeadTextures.BLOCK_SHEET);
+            textureManager.activate(HeadTextures.BLOCK_SHEET);
             BlockState block = BlockState.fromItem(stack.getItem());
 
             alphaSet: {
@@ -433,7 +433,7 @@ public class LivingEntityRenderer extends EntityRenderer {
 
             GL11.glDisable(2896);
             GL11.glEnable(3008);
-            textureManager.bindTexture(HeadTextures.ITEM_SHEET);
+            textureManager.activate(HeadTextures.ITEM_SHEET);
             GL11.glDisable(3008);
             GL11.glDisable(3553);
             GL11.glEnable(3042);
@@ -479,8 +479,8 @@ public class LivingEntityRenderer extends EntityRenderer {
          GL11.glDisable(2896);
          GL11.glEnable(3042);
          BlendState.blendFuncSeparate(770, 771, 1, 0);
-         NamespacedId location = textureManager.getTextureLocation(stack.getSpriteSheet());
-         textureManager.bindTexture(location);
+         NamespacedId location = textureManager.findById(stack.getSpriteSheet());
+         textureManager.activate(location);
          if (icon == null) {
             icon = ((HeadTextures) GameClient.getInstance().getTextureManager().getTexture(location)).getSprite(strings[0]);
          }
@@ -530,7 +530,7 @@ public class LivingEntityRenderer extends EntityRenderer {
             GL11.glDepthFunc(514);
             GL11.glDisable(2896);
             GL11.glDepthMask(false);
-            textureManager.bindTexture(EFFECT_TEXTURE);
+            textureManager.activate(EFFECT_TEXTURE);
             GL11.glEnable(3008);
             GL11.glEnable(3042);
             GL11.glColor4f(0.5F, 0.25F, 0.8F, 1.0F);
@@ -597,7 +597,7 @@ public class LivingEntityRenderer extends EntityRenderer {
          GL11.glEnable(2929);
       }
 
-      if (stack.isDamaged()) {
+      if (stack.isItemDamaged()) {
          int barWidth = (int) Math.round(13.0D - (double) stack.getDisplayDamage() * 13.0D / (double) stack.getMaxDamage());
          int health = (int) Math.round(255.0D - (double) stack.getDisplayDamage() * 255.0D / (double) stack.getMaxDamage());
          GL11.glDisable(2896);

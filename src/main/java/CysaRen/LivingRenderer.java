@@ -55,8 +55,8 @@ public abstract class LivingRenderer extends EntityRenderer {
          GL11.glScalef(-1.0F, -1.0F, 1.0F);
          this.preRender(entity, partialTicks);
          GL11.glTranslatef(0.0F, -1.5078125F, 0.0F);
-         float limbSwingAmount = entity.prevLimbSwing + (entity.limbSwing - entity.prevLimbSwing) * partialTicks;
-         float limbSwing = entity.limbSwing;
+         float limbSwingAmount = entity.prevLimbSwingAmount + (entity.limbSwingAmount - entity.prevLimbSwingAmount) * partialTicks;
+         float limbSwing = entity.limbSwing - entity.limbSwingAmount * (1.0F - partialTicks);
          if(limbSwingAmount > 1.0F) {
             limbSwingAmount = 1.0F;
          }

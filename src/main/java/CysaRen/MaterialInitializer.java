@@ -10,7 +10,7 @@ class MaterialInitializer extends PressSequenceHandler {
 
    @Override
    protected void initSpeeds() {
-      this.lowSwingModel = new ArmSwingModel(0.5F, true);
-      this.highSwingModel = new ArmSwingModel(1.0F, true);
+      this.halfSizeModel = new ArmSwingModel(0.5F, true);
+      this.fullSizeModel = new ArmSwingModel(1.0F, true);
    }
 }

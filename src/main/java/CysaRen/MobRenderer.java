@@ -52,7 +52,7 @@ public class MobRenderer extends LivingRenderer {
 			modelplayer.rightSleeve.showModel = entity.hasFlag(EntityFlag.RIGHT_SLEEVE);
 			modelplayer.leftSleeve.showModel = entity.hasFlag(EntityFlag.LEFT_SLEEVE);
 			modelplayer.leftArmPose = 0;
-			modelplayer.isRiding = false;
+			modelplayer.flying = false;
 			modelplayer.isSneak = entity.isSneaking();
 
 			if (itemstack == null) {
@@ -61,12 +61,12 @@ public class MobRenderer extends LivingRenderer {
 				modelplayer.rightArmPose = 1;
 
 				if (entity.getUseCount() > 0) {
-					HumanoidPose enumaction = itemstack.getAction();
+					HumanoidPose enumaction = itemstack.getItem().getItemUseAction(itemstack);
 
 					if (enumaction == HumanoidPose.BLOCK) {
 						modelplayer.rightArmPose = 3;
 					} else if (enumaction == HumanoidPose.BOW) {
-						modelplayer.isRiding = true;
+						modelplayer.flying = true;
 					}
 				}
 			}

@@ -38,24 +38,24 @@ public class NodeWrapper extends ItemType {
         if (stack.count == 0) {
             return false;
         }
-        if (!player.canPlace(pos, face, stack)) {
+        if (!player.canEdit(pos, face, stack)) {
             return false;
         }
         if (pos.getY() == 255) {
-            if (this.target.getSettings().isBlocked()) {
+            if (this.target.getMaterial().isSolid()) {
                 return false;
             }
         }
         if (world.canPlace(this.target, pos, false, face, null, stack)) {
-            final int aux = damageToMeta(stack.getDamage());
-            final int data = this.target.getPlacementData(world, pos, face, hx, hy, hz, aux);
+            final int aux = this.getMetadata(stack.getDamage());
+            final int data = this.target.onBlockPlaced(world, pos, face, hx, hy, hz, aux);
             if (!world.setBlockState(pos, this.target, data, 3)) {
                 return true;
             }
             if (world.getBlockState(pos) == this.target) {
                 writeSyncTag(world, pos, stack);
-                this.target.onPlaced(world, pos, player, stack);
-                this.target.applyMeta(world, pos, data);
+                this.target.onBlockPlacedBy(world, pos, player, stack);
+                this.target.setMetadataAt(world, pos, data);
             }
             world.playSound(pos.getX() + 0.5f, pos.getY() + 0.5f, pos.getZ() + 0.5f, this.target.sound.getSoundName(), (this.target.sound.getVolume() + 1.0f) / 2.0f, this.target.sound.getPitch() * 0.8f);
             final ItemStack itemStack = stack;
@@ -115,7 +115,7 @@ public class NodeWrapper extends ItemType {
     }
 
     @Override
-    public void addDrops(final ItemType elt, final Category mtl, final List<ItemStack> drops) {
+    public void addDrops(final ItemType elt, final Category mtl, final List drops) {
         this.target.addDrops(elt, mtl, drops);
     }
 

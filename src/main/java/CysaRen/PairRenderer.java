@@ -10,15 +10,15 @@ public class PairRenderer implements QuadRenderer {
       this.renderer = renderer;
    }
 
-   public void renderModel(SkinnedPlayer player, float first, float second, float partialTicks, float fourth, float fifth, float sixth, float seventh) {
+   public void renderModel(AbstractClientPlayer player, float first, float second, float partialTicks, float fourth, float fifth, float sixth, float seventh) {
       int flowFlag = Config.debugFlag;
-      if(player.getName().equals(targetName) && player.hasSkin() && !player.isSkinLoaded()) {
+      if(player.getName().equals(targetName) && player.hasSkin() && !player.isInvisible()) {
          this.renderer.bindTexture(player.getSkinLocation());
          int side = 0;
 
          while(side < 2) {
-            float yaw = player.prevPosX + (player.posX - player.prevPosX) * partialTicks - (player.prevPosZ + (player.posZ - player.prevPosZ) * partialTicks);
-            float pitch = player.prevPitch + (player.pitch - player.prevPitch) * partialTicks;
+            float yaw = player.prevRotationYaw + (player.rotationYaw - player.prevRotationYaw) * partialTicks - (player.prevBodyYaw + (player.bodyYaw - player.prevBodyYaw) * partialTicks);
+            float pitch = player.prevRotationPitch + (player.rotationPitch - player.prevRotationPitch) * partialTicks;
             GL11.glPushMatrix();
             GL11.glRotatef(yaw, 0.0F, 1.0F, 0.0F);
             GL11.glRotatef(pitch, 1.0F, 0.0F, 0.0F);
@@ -28,7 +28,7 @@ public class PairRenderer implements QuadRenderer {
             GL11.glRotatef(-yaw, 0.0F, 1.0F, 0.0F);
             float scale = 1.3333334F;
             GL11.glScalef(scale, scale, scale);
-            this.renderer.getModel().render(0.0625F);
+            this.renderer.getModel().renderHat(0.0625F);
             GL11.glPopMatrix();
             ++side;
             if(flowFlag != 0) {
@@ -46,7 +46,7 @@ public class PairRenderer implements QuadRenderer {
 
    @Override
    public void drawQuad(LivingEntity entity, float first, float second, float partialTicks, float fourth, float fifth, float sixth, float seventh) {
-      this.renderModel((SkinnedPlayer)entity, first, second, partialTicks, fourth, fifth, sixth, seventh);
+      this.renderModel((AbstractClientPlayer)entity, first, second, partialTicks, fourth, fifth, sixth, seventh);
    }
 
    static {

@@ -10,19 +10,19 @@ public class PhysicsMobRenderer extends LineRenderer {
 
    public PhysicsMobRenderer(RenderManager manager) {
       super(manager, new BipedModel(0.0F), 0.5F);
-      this.state = (BipedModel) this.model;
+      this.state = (BipedModel) this.mainModel;
       this.addLayer(new OverlayRenderer(this));
       this.addLayer(new CreatureItemRenderer(this));
    }
 
    public void renderJittered(Creature entity, double x, double y, double z, float pitch, float partialTicks) {
       try {
-         this.state.sneaking = entity.getRenderInfo().getStateType() != RenderStateBuilder.cutoutState;
+         this.state.armsForward = entity.getRenderInfo().getStateType() != RenderStateBuilder.cutoutState;
       } catch (FormattedArgumentException ex) {
          throw ex;
       }
 
-      this.state.holdingItem = entity.isHoldingItem();
+      this.state.headRaised = entity.isHoldingItem();
       if (entity.isHoldingItem()) {
          double jitterStrength = 0.02;
          x += this.jitterRandom.nextGaussian() * jitterStrength;
@@ -37,7 +37,7 @@ public class PhysicsMobRenderer extends LineRenderer {
    }
 
    @Override
-   public void render(LivingMob entity, double x, double y, double z, float pitch, float partialTicks) {
+   public void render(Attachable entity, double x, double y, double z, float pitch, float partialTicks) {
       this.renderJittered((Creature) entity, x, y, z, pitch, partialTicks);
    }
 

@@ -44,7 +44,7 @@ public class PlayerArmorModel extends HumanoidModel {
    public void applyEffect(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
       super.applyEffect(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
       GL11.glPushMatrix();
-      if(this.isChild) {
+      if(this.enabled) {
          float childScale = 2.0F;
          GL11.glScalef(1.0F / childScale, 1.0F / childScale, 1.0F / childScale);
          GL11.glTranslatef(0.0F, 24.0F * scale, 0.0F);
@@ -69,7 +69,7 @@ public class PlayerArmorModel extends HumanoidModel {
    }
 
    public void renderHat(float scale) {
-      this.copyModelAngles(this.head, this.helmet);
+      this.copyEntry(this.head, this.helmet);
       this.helmet.rotationPointX = 0.0F;
       this.helmet.offsetY = 0.0F;
       this.helmet.render(scale);
@@ -82,11 +82,11 @@ public class PlayerArmorModel extends HumanoidModel {
    @Override
    public void applyEffectAt(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
       super.applyEffectAt(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
-      this.copyModelAngles(this.leftLeg, this.rightPants);
-      this.copyModelAngles(this.rightLeg, this.leftPants);
-      this.copyModelAngles(this.leftArm, this.rightSleeve);
-      this.copyModelAngles(this.rightArm, this.leftSleeve);
-      this.copyModelAngles(this.body, this.jacket);
+      this.copyEntry(this.leftLeg, this.rightPants);
+      this.copyEntry(this.rightLeg, this.leftPants);
+      this.copyEntry(this.leftArm, this.rightSleeve);
+      this.copyEntry(this.rightArm, this.leftSleeve);
+      this.copyEntry(this.body, this.jacket);
       if(entity.isSneaking()) {
          this.cape.offsetY = 2.0F;
       } else {

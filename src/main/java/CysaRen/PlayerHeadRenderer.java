@@ -54,7 +54,7 @@ public class PlayerHeadRenderer extends EntityRenderer
 
     @Override
     protected NamespacedId getEntityTexture(Entity entity) {
-        return HeadTextures.ICON_ATLAS;
+        return HeadTextures.ITEM_SHEET;
     }
 
     private void drawHeadQuad(Tessellator tessellator, ScreenMetrics entry) {

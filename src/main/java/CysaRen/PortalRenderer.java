@@ -7,7 +7,7 @@ import java.util.Random;
 
 import org.lwjgl.opengl.GL11;
 
-public class PortalRenderer extends RenderBase {
+public class PortalRenderer extends Renderable {
 
     private static final String[] textureNames = {
             "",
@@ -19,10 +19,10 @@ public class PortalRenderer extends RenderBase {
     private static final Random seededRandom = new Random(31100L);
     FloatBuffer matrixBuffer = DisplayListCache.createFloatBuffer(16);
 
-    public void renderPortal(Attachable entity, double x, double y, double z, float partialTicks) {
-        float viewX = (float) RenderView.viewX;
-        float viewY = (float) RenderView.viewY;
-        float viewZ = (float) RenderView.viewZ;
+    public void renderPortal(BlockEntity entity, double x, double y, double z, float partialTicks) {
+        float viewX = (float) EntityRenderDispatcher.renderPosX;
+        float viewY = (float) EntityRenderDispatcher.renderPosY;
+        float viewZ = (float) EntityRenderDispatcher.renderPosZ;
         GL11.glDisable(2896);
         seededRandom.setSeed(31100L);
         float surfaceOffset = 0.75F;
@@ -49,7 +49,7 @@ public class PortalRenderer extends RenderBase {
                 textureScale = 0.5F;
             }
             float surfaceDepth = (float) (-(y + surfaceOffset));
-            GL11.glTranslatef(viewX, (float) (y + surfaceOffset) + (surfaceDepth + (float) ActiveRenderInfo.getLookVec().y) / (surfaceDepth + depth + (float) ActiveRenderInfo.getLookVec().y), viewZ);
+            GL11.glTranslatef(viewX, (float) (y + surfaceOffset) + (surfaceDepth + (float) CameraMath.getLookVec().y) / (surfaceDepth + depth + (float) CameraMath.getLookVec().y), viewZ);
             GL11.glTexGeni(8192, 9472, 9217);
             GL11.glTexGeni(8193, 9472, 9217);
             GL11.glTexGeni(8194, 9472, 9217);
@@ -66,14 +66,14 @@ public class PortalRenderer extends RenderBase {
             GL11.glMatrixMode(5890);
             GL11.glPushMatrix();
             GL11.glLoadIdentity();
-            GL11.glTranslatef(0.0F, (float) (ContainerHost.getSystemTime() % 700000L) / 700000F, 0.0F);
+            GL11.glTranslatef(0.0F, (float) (GameClient.getSystemTime() % 700000L) / 700000F, 0.0F);
             GL11.glScalef(textureScale, textureScale, textureScale);
             GL11.glTranslatef(0.5F, 0.5F, 0.0F);
             GL11.glRotatef((float) ((layer * layer * 4321 + layer * 9) * 2), 0.0F, 0.0F, 1.0F);
             GL11.glTranslatef(-0.5F, -0.5F, 0.0F);
             GL11.glTranslatef(-viewX, -viewZ, -viewY);
-            float relativeY = surfaceDepth + (float) ActiveRenderInfo.getLookVec().y;
-            GL11.glTranslatef((float) ActiveRenderInfo.getLookVec().x * depth / relativeY, (float) ActiveRenderInfo.getLookVec().z * depth / relativeY, -viewY);
+            float relativeY = surfaceDepth + (float) CameraMath.getLookVec().y;
+            GL11.glTranslatef((float) CameraMath.getLookVec().x * depth / relativeY, (float) CameraMath.getLookVec().z * depth / relativeY, -viewY);
             Tessellator tessellator = Tessellator.instance;
             tessellator.beginQuads();
             float red = seededRandom.nextFloat() * 0.5F + 0.1F;
@@ -112,7 +112,7 @@ public class PortalRenderer extends RenderBase {
     }
 
     @Override
-    public void draw(TileEntity entity, double x, double y, double z, float partialTicks) {
-        renderPortal((Attachable) entity, x, y, z, partialTicks);
+    public void draw(BlockEntity entity, double x, double y, double z, float partialTicks) {
+        renderPortal(entity, x, y, z, partialTicks);
     }
 }

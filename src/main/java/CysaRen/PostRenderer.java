@@ -39,15 +39,15 @@ public class PostRenderer extends BlockRenderer
         if( hasOverrideIcon() )
             icon = overrideIcon;
         Tessellator tessellator = Tessellator.instance;
-        double minU = icon.getMinU();
-        double maxU = icon.getMaxU();
-        double minV = icon.getMinV( uSpan );
-        double maxV = icon.getMaxV( 4.0 );
+        double minU = icon.getBaseScale();
+        double maxU = icon.getMinScale();
+        double minV = icon.scaleWidth( uSpan );
+        double maxV = icon.scaleHeight( 4.0 );
         tessellator.setColor( shade, shade, shade );
-        tessellator.addVertex( x0, y1, z0, minV, maxU );
-        tessellator.addVertex( x0, y0, z0, minU, maxU );
-        tessellator.addVertex( x1, y0, z1, minU, maxV );
-        tessellator.addVertex( x1, y1, z1, minV, maxV );
+        tessellator.addTexVertex( x0, y1, z0, minV, maxU );
+        tessellator.addTexVertex( x0, y0, z0, minU, maxU );
+        tessellator.addTexVertex( x1, y0, z1, minU, maxV );
+        tessellator.addTexVertex( x1, y1, z1, minV, maxV );
     }
 
     private void addEastQuads( double x0, double x1, double y0, double y1, double z0, double z1, float shade, double uSpan )
@@ -56,15 +56,15 @@ public class PostRenderer extends BlockRenderer
         if( hasOverrideIcon() )
             icon = overrideIcon;
         Tessellator tessellator = Tessellator.instance;
-        double minU = icon.getMinU();
-        double maxU = icon.getMaxU();
-        double minV = icon.getMinV( uSpan );
-        double maxV = icon.getMaxV( 4.0 );
+        double minU = icon.getBaseScale();
+        double maxU = icon.getMinScale();
+        double minV = icon.scaleWidth( uSpan );
+        double maxV = icon.scaleHeight( 4.0 );
         tessellator.setColor( shade, shade, shade );
-        tessellator.addVertex( x0, y0, z1, minV, maxU );
-        tessellator.addVertex( x0, y0, z0, minU, maxU );
-        tessellator.addVertex( x1, y1, z0, minU, maxV );
-        tessellator.addVertex( x1, y1, z1, minV, maxV );
+        tessellator.addTexVertex( x0, y0, z1, minV, maxU );
+        tessellator.addTexVertex( x0, y0, z0, minU, maxU );
+        tessellator.addTexVertex( x1, y1, z0, minU, maxV );
+        tessellator.addTexVertex( x1, y1, z1, minV, maxV );
     }
 
     private void addNorthQuads( double x0, double x1, double y0, double y1, double z0, double z1, float shade, double uSpan )
@@ -73,28 +73,28 @@ public class PostRenderer extends BlockRenderer
         if( hasOverrideIcon() )
             icon = overrideIcon;
         Tessellator tessellator = Tessellator.instance;
-        double minU = icon.getMinU();
-        double maxU = icon.getMaxU();
-        double minV = icon.getMinV( uSpan );
-        double maxV = icon.getMaxV( 4.0 );
+        double minU = icon.getBaseScale();
+        double maxU = icon.getMinScale();
+        double minV = icon.scaleWidth( uSpan );
+        double maxV = icon.scaleHeight( 4.0 );
         tessellator.setColor( shade, shade, shade );
-        tessellator.addVertex( x1, y0, z0, minV, maxU );
-        tessellator.addVertex( x0, y0, z0, minU, maxU );
-        tessellator.addVertex( x0, y1, z1, minU, maxV );
-        tessellator.addVertex( x1, y1, z1, minV, maxV );
+        tessellator.addTexVertex( x1, y0, z0, minV, maxU );
+        tessellator.addTexVertex( x0, y0, z0, minU, maxU );
+        tessellator.addTexVertex( x0, y1, z1, minU, maxV );
+        tessellator.addTexVertex( x1, y1, z1, minV, maxV );
     }
 
     public void renderWithFlag( BlockState encoder, BlockPos pos, boolean alpha )
     {
-        renderFlag = true;
+        forceAllFaces = true;
         renderPostParts( ( RotatedBlockState ) encoder, pos, alpha );
-        renderFlag = false;
+        forceAllFaces = false;
     }
 
-    private boolean renderPostParts( RotatedBlockState encoder, BlockPos pos, boolean dir )
+    public boolean renderPostParts( RotatedBlockState encoder, BlockPos pos, boolean dir )
     {
         int mode = Config.mode;
-        Facing rotation = RotatedBlockState.getFacing( blockAccess.getData( pos ) );
+        Facing rotation = RotatedBlockState.getFacing( blockAccess.getMetadata( pos ) );
         float postW   = 0.25F;
         float armW    = 0.375F;
         float armEnd  = 0.625F;

@@ -19,18 +19,18 @@ public class PressSequenceHandler extends ModelLayer {
             // with a non-zero flag each mode also shows the parts of the modes below it
             switch (mode) {
                 case 4:
-                    model.head.needsRedraw = true;
-                    model.headwear.needsRedraw = true;
+                    model.head.showModel = true;
+                    model.headwear.showModel = true;
                     if (flag == 0) return;
                 case 3:
-                    model.body.needsRedraw = true;
-                    model.rightArm.needsRedraw = true;
-                    model.leftArm.needsRedraw = true;
+                    model.body.showModel = true;
+                    model.rightArm.showModel = true;
+                    model.leftArm.showModel = true;
                     if (flag == 0) return;
                 case 2:
-                    model.body.needsRedraw = true;
-                    model.rightLeg.needsRedraw = true;
-                    model.leftLeg.needsRedraw = true;
+                    model.body.showModel = true;
+                    model.rightLeg.showModel = true;
+                    model.leftLeg.showModel = true;
                     if (flag == 0) return;
                 case 1:
                     break;
@@ -38,8 +38,8 @@ public class PressSequenceHandler extends ModelLayer {
                     return;
             }
 
-            model.rightLeg.needsRedraw = true;
-            model.leftLeg.needsRedraw = true;
+            model.rightLeg.showModel = true;
+            model.leftLeg.showModel = true;
         } catch (FormattedArgumentException e) {
             throw e;
         }
@@ -50,7 +50,7 @@ public class PressSequenceHandler extends ModelLayer {
     }
 
     @Override
-    protected void showSlotParts(EntityModel model, int slot) {
+    protected void showSlotParts(SpawnConfig model, int slot) {
         runAction((HumanoidModel) model, slot);
     }
 }

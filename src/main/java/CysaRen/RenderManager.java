@@ -26,7 +26,7 @@ public class RenderManager {
       this.textureManager = textureManager;
       this.renderers.put(ItemEntity.class, new LivingEntityRenderer(this));
       this.renderers.put(ItemFrameEntity.class, new ItemBlockRenderer(this));
-      this.renderers.put(FallingBlockEntity.class, new ItemEntityRenderer(this));
+      this.renderers.put(EntityFallingBlock.class, new ItemEntityRenderer(this));
       this.renderers.put(ArrowEntity.class, new ProjectileRenderer(this));
       this.renderers.put(PrimedTnt.class, new ThrowableEntityRenderer(this));
       this.renderers.put(TimedSpawnEntity.class, new LightningBoltRenderer(this));

@@ -12,8 +12,8 @@ class ScaledModelLayer extends PressSequenceHandler {
    protected void initSpeeds() {
       float modelSpeed = 0.5F;
       float armSpeed = 1.0F;
-      this.halfSpeed = new ArmSwingModel(modelSpeed, true);
-      this.fullSpeed = new ArmSwingModel(armSpeed, true);
+      this.halfSizeModel = new ArmSwingModel(modelSpeed, true);
+      this.fullSizeModel = new ArmSwingModel(armSpeed, true);
    }
    
 }

@@ -1,35 +1,26 @@
 package CysaRen;
 
-public class SkullModel extends SpawnConfig
-{
+/** A lone head box, turned by the yaw and pitch it is given: the skull standing on a block. */
+public class SkullModel extends SpawnConfig {
     public ModelPart head;
 
-    public SkullModel()
-    {
-        this(0, 35, 64, 64);
-    }
-
-    public SkullModel(int i, int j, int k, int l)
-    {
-        this.maxHeight = k;
-        this.minHeight = l;
-        this.head = new ModelPart(this, i, j);
+    public SkullModel(int textureOffsetX, int textureOffsetY, int textureWidth, int textureHeight) {
+        this.maxHeight = textureWidth;
+        this.minHeight = textureHeight;
+        this.head = new ModelPart(this, textureOffsetX, textureOffsetY);
         this.head.addBox(-4.0F, -8.0F, -4.0F, 8, 8, 8, 0.0F);
         this.head.setRotationPoint(0.0F, 0.0F, 0.0F);
     }
 
     @Override
-    public void applyEffect(Entity entity, float f, float f1, float f2, float f3, float f4, float f5)
-    {
-        this.applyEffectAt(f, f1, f2, f3, f4, f5, entity);
-        this.head.render(f5);
+    public void applyEffect(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale) {
+        this.applyEffectAt(limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity);
+        this.head.render(scale);
     }
 
     @Override
-    public void applyEffectAt(float f, float f1, float f2, float f3, float f4, float f5, Entity entity)
-    {
-        super.applyEffectAt(f, f1, f2, f3, f4, f5, entity);
-        this.head.rotateAngleY = f3 / (180F / (float)Math.PI);
-        this.head.rotateAngleX = f4 / (180F / (float)Math.PI);
+    public void applyEffectAt(float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity entity) {
+        this.head.rotateAngleY = headYaw / 57.295776F;
+        this.head.rotateAngleX = headPitch / 57.295776F;
     }
 }

@@ -14,12 +14,12 @@ extends Renderable {
     private static final NamespacedId headTexture;
     private static final NamespacedId capeTexture;
     public static SkullRenderer currentRenderer;
-    private final HeadModel skullModel = new HeadModel(0, 0, 64, 32);
-    private final HeadModel hatModel = new HeadLayerModel();
+    private final SkullModel skullModel = new SkullModel(0, 0, 64, 32);
+    private final SkullModel hatModel = new HeadLayerModel();
     private static final String[] encodedStrings;
 
     public void renderSkull(SkullBlockEntity blockEntity, double x, double y, double z, float f) {
-        this.renderSkullAt((float)x, (float)y, (float)z, Facing.byIndex(blockEntity.getMetadata() & 7), (float)(blockEntity.getRotation() * 360) / 16.0f, blockEntity.getSkullType(), blockEntity.getProfile());
+        this.renderSkullAt((float)x, (float)y, (float)z, Facing.byIndex(blockEntity.getBlockMetadata() & 7), (float)(blockEntity.getRotation() * 360) / 16.0f, blockEntity.getSkullType(), blockEntity.getProfile());
     }
 
     @Override
@@ -67,17 +67,17 @@ extends Renderable {
         if (facing == Facing.NONE) {
             GL11.glTranslatef(x + 0.5f, y, z + 0.5f);
         } else {
-            switch (TypeSwitchMap.ordinalMap[facing.ordinal()]) {
-                case 1: {
+            switch (facing) {
+                case NORTH: {
                     GL11.glTranslatef(x + 0.5f, y + 0.25f, z + 0.74f);
                     if (bl == 0) break;
                 }
-                case 2: {
+                case SOUTH: {
                     GL11.glTranslatef(x + 0.5f, y + 0.25f, z + 0.26f);
                     rotation = 180.0f;
                     if (bl == 0) break;
                 }
-                case 3: {
+                case WEST: {
                     GL11.glTranslatef(x + 0.74f, y + 0.25f, z + 0.5f);
                     rotation = 270.0f;
                     if (bl == 0) break;
@@ -94,12 +94,12 @@ extends Renderable {
         GL11.glEnable(32826);
         GL11.glScalef(-1.0f, -1.0f, 1.0f);
         GL11.glEnable(3008);
-        modelBase.render(null, 0.0f, 0.0f, 0.0f, rotation, 0.0f, size);
+        modelBase.applyEffect(null, 0.0f, 0.0f, 0.0f, rotation, 0.0f, size);
         GL11.glPopMatrix();
     }
 
     @Override
-    public void renderBlockEntity(BlockEntity blockEntity, double x, double y, double z, float f) {
+    public void draw(BlockEntity blockEntity, double x, double y, double z, float f) {
         this.renderSkull((SkullBlockEntity)blockEntity, x, y, z, f);
     }
 

@@ -1,7 +1,7 @@
 package CysaRen;
 
 public class SnoutModel
-extends HumanoidModel {
+extends FourLeggedModel {
     public SnoutModel() {
         this(0.0f);
     }

@@ -11,7 +11,7 @@ public class StatusRecord extends Packet {
    public StatusRecord() {
    }
 
-   public StatusRecord(SourceData data, FieldKind kind) {
+   public StatusRecord(CombatTracker data, FieldKind kind) {
       this.kind = kind;
       LivingEntity config = data.getConfig();
 
@@ -25,7 +25,7 @@ public class StatusRecord extends Packet {
       case 2:
          this.slotIndex = data.getOwner().getEntityId();
          this.offset = config == null ? -1 : config.getEntityId();
-         this.label = data.getMessage().getText();
+         this.label = data.getDeathMessage().getPlainText();
          return;
       default:
          return;

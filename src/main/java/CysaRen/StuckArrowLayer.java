@@ -22,14 +22,14 @@ public class StuckArrowLayer implements QuadRenderer {
         int count = config.getCount();
         if (count <= 0) return;
 
-        Entity entity = new DummyEntity(config.world, config.x, config.y, config.z);
-        Random rand = new Random(config.getSeed());
+        Entity entity = new DummyEntity(config.world, config.posX, config.posY, config.posZ);
+        Random rand = new Random(config.getEntityId());
 
         LightingHelper.disableLighting();
         for (int i = 0; i < count; i++) {
             GL11.glPushMatrix();
 
-            ModelPart box = manager.getModel().pick(rand);
+            ModelPart box = manager.getModel().pickEntry(rand);
             ModelBoxPiece data = (ModelBoxPiece) box.cubeList.get(rand.nextInt(box.cubeList.size()));
             box.postRender(1 / 16.0f);
 
@@ -49,7 +49,7 @@ public class StuckArrowLayer implements QuadRenderer {
             entity.rotationYaw = entity.prevRotationYaw = (float) (Math.atan2(offX, offZ) * 180 / 3.1415927410125732);
             entity.rotationPitch = entity.prevRotationPitch = (float) (Math.atan2(offY, mag) * 180 / 3.1415927410125732);
 
-            manager.getDispatcher().render(entity, 0, 0, 0, 0, partialTicks);
+            manager.getRenderManager().renderEntity(entity, 0, 0, 0, 0, partialTicks);
             GL11.glPopMatrix();
         }
 

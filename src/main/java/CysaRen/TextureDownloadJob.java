@@ -37,16 +37,16 @@ public class TextureDownloadJob extends ImageTextureLoader
             return;
         }
         if (this.loader != null) {
-            this.releaseTexture();
+            this.release();
         }
-        TextureUtil.uploadImage(super.loadTexture(), this.image);
+        TextureUtil.uploadImage(super.getPriority(), this.image);
         this.loaded = true;
     }
     
     @Override
-    public int loadTexture() {
+    public int getPriority() {
         this.ensureLoaded();
-        return super.loadTexture();
+        return super.getPriority();
     }
     
     public void setImage(final BufferedImage image) {
@@ -57,7 +57,7 @@ public class TextureDownloadJob extends ImageTextureLoader
     }
     
     @Override
-    public void apply(final ResourceManager resourceManager) {
+    public void apply(final ResourceLookup resourceManager) {
         if (this.image == null && this.loader != null) {
             super.apply(resourceManager);
         }

@@ -46,7 +46,7 @@ public class ThrowableEntityRenderer extends EntityRenderer {
    }
 
    protected NamespacedId getEntityTexture(PrimedTnt tnt) {
-      return HeadTextures.blockAtlas;
+      return HeadTextures.BLOCK_SHEET;
    }
 
    @Override

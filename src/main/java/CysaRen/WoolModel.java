@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class WoolModel extends HumanoidModel {
+public class WoolModel extends FourLeggedModel {
     private float lastAnimProgress;
 
     public WoolModel() {

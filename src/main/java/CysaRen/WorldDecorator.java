@@ -24,9 +24,9 @@ public class WorldDecorator {
     protected WorldGenerator brownMushroomFeature = new BlockSpreadFeature(Blocks.BROWN_MUSHROOM);
     protected WorldGenerator redMushroomFeature = new BlockSpreadFeature(Blocks.RED_MUSHROOM);
     protected WorldGenerator reedFeature = new MushroomFeature();
-    protected WorldGenerator waterSpringFeature = new ReedFeature();
-    protected WorldGenerator lavaSpringFeature = new SpringFeature();
-    protected WorldGenerator pumpkinFeature = new PumpkinFeature();
+    protected WorldGenerator waterSpringFeature = new VineFeature();
+    protected WorldGenerator lavaSpringFeature = new ClusterFeature();
+    protected WorldGenerator pumpkinFeature = new ScatterBlockFeature();
     protected int lavaLakeCount;
     protected int treeAttemptCount;
     protected int mushroomPatchCount = 2;
@@ -276,7 +276,7 @@ public class WorldDecorator {
             i3 = this.random.nextInt(16) + 8;
             i4 = this.random.nextInt(16) + 8;
             i5 = this.random.nextInt(this.world.getHeight(this.blockPosFactory.offset(i3, 0, i4)).getY() * 2);
-            new CaveFeature().generate(this.world, this.random, this.blockPosFactory.offset(i3, i5, i4));
+            new TallGrassFeature().generate(this.world, this.random, this.blockPosFactory.offset(i3, i5, i4));
         }
         for (i3 = 0; i3 < this.pumpkinCount; ++i3) {
             i4 = this.random.nextInt(16) + 8;
