@@ -11,10 +11,10 @@ public class ArrowRenderer extends Renderable {
         int flag = Config.controlFlag;
         GL11.glPushMatrix();
         GL11.glTranslatef((float)x + 0.5f, (float)y + 0.75f, (float)z + 0.5f);
-        float age = (float)arrow.ticks + tickDelta;
+        float age = (float)arrow.ticksAlive + tickDelta;
         GL11.glTranslatef(0.0f, 0.1f + MathHelper.sin(age * 0.1f) * 0.01f, 0.0f);
         float velocityX;
-        velocityX = arrow.rotation - arrow.prevRotation;
+        velocityX = arrow.headYaw - arrow.prevHeadYaw;
         while (velocityX >= (float)Math.PI) {
             velocityX -= (float)Math.PI * 2;
             if (flag != 0) break;
@@ -23,11 +23,11 @@ public class ArrowRenderer extends Renderable {
             velocityX += (float)Math.PI * 2;
             if (flag != 0) break;
         }
-        GL11.glRotatef(-(arrow.prevRotation + velocityX * tickDelta) * 180.0f / (float)Math.PI, 0.0f, 1.0f, 0.0f);
+        GL11.glRotatef(-(arrow.prevHeadYaw + velocityX * tickDelta) * 180.0f / (float)Math.PI, 0.0f, 1.0f, 0.0f);
         GL11.glRotatef(80.0f, 0.0f, 0.0f, 1.0f);
         dispatch(ArrowRenderer.arrowModel);
-        float shakeX = arrow.prevPageFlip + (arrow.pageFlip - arrow.prevPageFlip) * tickDelta + 0.25f;
-        float shakeY = arrow.prevPageFlip + (arrow.pageFlip - arrow.prevPageFlip) * tickDelta + 0.75f;
+        float shakeX = arrow.prevWanderYaw + (arrow.wanderYaw - arrow.prevWanderYaw) * tickDelta + 0.25f;
+        float shakeY = arrow.prevWanderYaw + (arrow.wanderYaw - arrow.prevWanderYaw) * tickDelta + 0.75f;
         shakeX = (shakeX - MathHelper.floor((double)shakeX)) * 1.6f - 0.3f;
         shakeY = (shakeY - MathHelper.floor((double)shakeY)) * 1.6f - 0.3f;
         if (shakeX < 0.0f) {
@@ -42,7 +42,7 @@ public class ArrowRenderer extends Renderable {
         if (shakeY > 1.0f) {
             shakeY = 1.0f;
         }
-        float progress = arrow.prevOpenness + (arrow.openness - arrow.prevOpenness) * tickDelta;
+        float progress = arrow.prevExcitement + (arrow.excitement - arrow.prevExcitement) * tickDelta;
         GL11.glEnable(2884);
         this.particleModel.applyEffect(null, age, shakeX, shakeY, progress, 0.0f, 0.0625f);
         GL11.glPopMatrix();

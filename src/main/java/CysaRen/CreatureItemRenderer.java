@@ -12,7 +12,7 @@ public class CreatureItemRenderer implements QuadRenderer {
     }
 
     public void renderItem(Creature creature, float f1, float f2, float f3, float f4, float f5, float f6, float f7) {
-        BlockState state = creature.getBlockState();
+        BlockState state = creature.getCurrentBlock();
         try {
             if (state.getMaterial() == Material.cutoutState) {
                 return;
@@ -33,8 +33,8 @@ public class CreatureItemRenderer implements QuadRenderer {
         int skyLight = brightness / 65536;
         BlendState.multiTexCoord2f(BlendState.texture1Unit, (float)blockLight / 1.0f, (float)skyLight / 1.0f);
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-        this.textureManager.selectTexture(HeadTextures.ITEM_GLINT);
-        itemRenderer.renderBlock(state, creature.getAnimationTick(), 1.0f);
+        this.textureManager.bindTexture(HeadTextures.BLOCK_SHEET);
+        itemRenderer.renderBlock(state, creature.getHeldMeta(), 1.0f);
         GL11.glPopMatrix();
         GL11.glDisable(32826);
     }

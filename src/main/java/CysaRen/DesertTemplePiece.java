@@ -3,7 +3,7 @@ package CysaRen;
 import java.util.List;
 import java.util.Random;
 
-public class DesertTemplePiece extends StructurePiece
+public class DesertTemplePiece extends VariantStructurePiece
 {
     private boolean placed;
     
@@ -86,7 +86,7 @@ public class DesertTemplePiece extends StructurePiece
         
         fillWithRandomizedBlocks(world, bbox, 0, 0, 0, 10, 7, 15, false, rand, BlockSet.randomBlocks);
         
-        placeBlock(world, rand, bbox, BlockRegistry.decorBlock, 4, 1, 0);
+        placeBlock(world, rand, bbox, BlockRegistry.GRATES, 4, 1, 0);
         
         final int roofY = 6;
         fillWithRandomizedBlocks(world, bbox, 1, roofY, 1, 1, roofY, 14, false, rand, BlockSet.randomBlocks);

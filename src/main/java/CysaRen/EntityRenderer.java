@@ -22,7 +22,7 @@ public abstract class EntityRenderer {
    protected abstract NamespacedId getEntityTexture(Entity entity);
 
    /** Binds the entity's texture; false when it has none. */
-   protected boolean bindTexture(Entity entity) {
+   protected boolean bindEntityTexture(Entity entity) {
       NamespacedId texture = this.getEntityTexture(entity);
       if(texture == null) {
          return false;

@@ -3,7 +3,7 @@ package CysaRen;
 import org.lwjgl.opengl.GL11;
 
 public class EntityScaleRenderer extends LineRenderer {
-	public EntityScaleRenderer(RenderContext renderManager) {
+	public EntityScaleRenderer(RenderManager renderManager) {
 		super(renderManager, new HumanoidModel(0f), 0.5f);
 	}
 

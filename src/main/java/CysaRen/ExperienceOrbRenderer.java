@@ -6,12 +6,12 @@ import render.Tessellator;
 
 import org.lwjgl.opengl.GL11;
 
-public class ExperienceOrbRenderer extends RendererBase {
+public class ExperienceOrbRenderer extends EntityRenderer {
    private static final NamespacedId texture;
    private static final String textureName;
 
 
-   public ExperienceOrbRenderer(RenderContext context) {
+   public ExperienceOrbRenderer(RenderManager context) {
       super(context);
       this.shadowSize = 0.15F;
       this.shadowOpacity = 0.75F;
@@ -29,17 +29,17 @@ public class ExperienceOrbRenderer extends RendererBase {
       float width = 1.0F;
       float offsetX = 0.5F;
       float offsetY = 0.25F;
-      int brightness = entity.getBrightness(partialTicks);
+      int brightness = entity.getBrightnessForRender(partialTicks);
       int lightU = brightness % 65536;
       int lightV = brightness / 65536;
       BlendState.multiTexCoord2f(BlendState.texture1Unit, (float)lightU / 1.0F, (float)lightV / 1.0F);
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       float maxColor = 255.0F;
-      float colorPhase = ((float)entity.colorTicks + partialTicks) / 2.0F;
+      float colorPhase = ((float)entity.currentTick + partialTicks) / 2.0F;
       // red and blue cycle over time, green stays at full
       int color = (int)((MathHelper.sin(colorPhase + 0.0F) + 1.0F) * 0.5F * maxColor) << 16 | (int)maxColor << 8 | (int)((MathHelper.sin(colorPhase + 4.1887903F) + 1.0F) * 0.1F * maxColor);
-      GL11.glRotatef(180.0F - Angles.viewYaw, 0.0F, 1.0F, 0.0F);
-      GL11.glRotatef(-Angles.viewPitch, 1.0F, 0.0F, 0.0F);
+      GL11.glRotatef(180.0F - this.renderManager.viewYaw, 0.0F, 1.0F, 0.0F);
+      GL11.glRotatef(-this.renderManager.viewPitch, 1.0F, 0.0F, 0.0F);
       float scale = 0.3F;
       GL11.glScalef(scale, scale, scale);
       Tessellator tessellator = Tessellator.instance;
@@ -66,7 +66,7 @@ public class ExperienceOrbRenderer extends RendererBase {
    }
 
    @Override
-   public void render(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
+   public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
       this.render((ExperienceOrb)entity, x, y, z, yaw, partialTicks);
    }
 

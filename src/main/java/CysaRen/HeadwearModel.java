@@ -42,11 +42,11 @@ public class HeadwearModel extends HumanoidModel {
       this.headwear.offsetZ = 0.0F;
       hatForY.offsetY = 0.0F;
       hatForX.offsetX = 0.0F;
-      float swingFactor = 0.01F * (float)(entity.getAnimTick() % 10);
+      float swingFactor = 0.01F * (float)(entity.ticksExisted % 10);
 
-      this.headwear.rotateAngleX = MathHelper.sin(entity.limbSwing * swingFactor) * 4.5F * 3.1415927F / 180.0F;
+      this.headwear.rotateAngleX = MathHelper.sin(swing * swingFactor) * 4.5F * 3.1415927F / 180.0F;
       this.headwear.rotateAngleY = 0.0F;
-      this.headwear.rotateAngleZ = MathHelper.cos(entity.limbSwing * swingFactor) * 2.5F * 3.1415927F / 180.0F;
+      this.headwear.rotateAngleZ = MathHelper.cos(swing * swingFactor) * 2.5F * 3.1415927F / 180.0F;
       if (this.sneaking) {
          this.headwear.rotateAngleX = -0.9F;
          this.headwear.offsetZ = -0.09375F;

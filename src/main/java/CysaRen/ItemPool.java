@@ -47,12 +47,12 @@ public class ItemPool extends RoomStructurePiece {
    }
 
    @Override
-   protected void writeToNbt(NbtCompound compound) {
-      super.writeToNbt(compound);
+   protected void writeNbt(NbtCompound compound) {
+      super.writeNbt(compound);
    }
 
    @Override
-   protected void readFromNbt(NbtCompound compound) {
-      super.readFromNbt(compound);
+   protected void readNbt(NbtCompound compound) {
+      super.readNbt(compound);
    }
 }

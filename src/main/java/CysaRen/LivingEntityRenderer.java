@@ -76,7 +76,7 @@ public class LivingEntityRenderer extends EntityRenderer {
          throw exception;
       }
 
-      this.bindTexture(entity);
+      this.bindEntityTexture(entity);
       TextureUtil.saveTextureState(false, false, 1.0F);
       this.random.setSeed(187L);
       GL11.glPushMatrix();
@@ -222,7 +222,7 @@ public class LivingEntityRenderer extends EntityRenderer {
 
       GL11.glDisable(32826);
       GL11.glPopMatrix();
-      this.bindTexture(entity);
+      this.bindEntityTexture(entity);
       TextureUtil.restoreTextureState();
    }
 

@@ -102,8 +102,13 @@ public abstract class LivingRenderer extends EntityRenderer {
             fall = 1.0F;
          }
 
-         GL11.glRotatef(fall * 90.0F, 0.0F, 0.0F, 1.0F);
+         GL11.glRotatef(fall * this.computeFollowRange(entity), 0.0F, 0.0F, 1.0F);
       }
+   }
+
+   /** How far, in degrees, a dying entity tips over. */
+   protected float computeFollowRange(LivingEntity entity) {
+      return 90.0F;
    }
 
    /** Scales the model before it is drawn; the plain renderer keeps it as it is. */
@@ -115,7 +120,7 @@ public abstract class LivingRenderer extends EntityRenderer {
    }
 
    protected void renderModel(LivingEntity entity, float limbSwing, float limbSwingAmount, float age, float netHeadYaw, float pitch, float scale) {
-      if(!entity.isInvisible() && this.bindTexture(entity)) {
+      if(!entity.isInvisible() && this.bindEntityTexture(entity)) {
          this.mainModel.applyEffect(entity, limbSwing, limbSwingAmount, age, netHeadYaw, pitch, scale);
       }
    }

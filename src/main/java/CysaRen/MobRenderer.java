@@ -31,11 +31,11 @@ public class MobRenderer extends LivingRenderer {
 			renderY = y - 0.125D;
 		}
 
-		this.setupModelState(entity);
+		this.setupModelState((AbstractClientPlayer) entity);
 		super.render(entity, x, renderY, z, entityYaw, partialTicks);
 	}
 
-	private void setupModelState(LivingEntity entity) {
+	private void setupModelState(AbstractClientPlayer entity) {
 		PlayerArmorModel modelplayer = this.getModel();
 
 		if (entity.isSpectator()) {
@@ -43,7 +43,7 @@ public class MobRenderer extends LivingRenderer {
 			modelplayer.head.showModel = true;
 			modelplayer.headwear.showModel = true;
 		} else {
-			ItemStack itemstack = entity.equipment.getHeldItem();
+			ItemStack itemstack = entity.inventory.getCurrentItem();
 			modelplayer.setVisible(true);
 			modelplayer.headwear.showModel = entity.hasFlag(EntityFlag.HAT);
 			modelplayer.jacket.showModel = entity.hasFlag(EntityFlag.JACKET);
@@ -73,7 +73,7 @@ public class MobRenderer extends LivingRenderer {
 		}
 	}
 
-	protected NamespacedId getEntityTexture(LivingEntity entity) {
+	protected NamespacedId getEntityTexture(AbstractClientPlayer entity) {
 		return entity.getSkinLocation();
 	}
 
@@ -107,7 +107,7 @@ public class MobRenderer extends LivingRenderer {
 	public void renderModel(LivingEntity entity) {
 		GL11.glColor3f(1.0F, 1.0F, 1.0F);
 		PlayerArmorModel modelplayer = this.getModel();
-		this.setupModelState(entity);
+		this.setupModelState((AbstractClientPlayer) entity);
 		modelplayer.speed = 0.0F;
 		modelplayer.isSneak = false;
 		modelplayer.applyEffectAt(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, entity);
@@ -135,7 +135,7 @@ public class MobRenderer extends LivingRenderer {
 
 	@Override
 	protected NamespacedId getEntityTexture(Entity entity) {
-		return this.getEntityTexture((LivingEntity) entity);
+		return this.getEntityTexture((AbstractClientPlayer) entity);
 	}
 
 	@Override

@@ -13,14 +13,14 @@ public class ParticleRenderer implements QuadRenderer {
         this.targetingMob = targetingMob;
     }
 
-    public void renderEffect(final ParticleEntity entity, final float p1, final float p2, final float p3, final float p4, final float p5, final float p6, final float p7) {
+    public void renderEffect(final LivingEntity entity, final float p1, final float p2, final float p3, final float p4, final float p5, final float p6, final float p7) {
         this.targetingMob.bindTexture(ParticleRenderer.texture);
         GL11.glEnable(3042);
         GL11.glDisable(3008);
         GL11.glBlendFunc(1, 1);
-        if (entity.isTranslucent()) {
+        if (entity.isInvisible()) {
             GL11.glDepthMask(false);
-            if (Entity.DEBUG_FLAG != 0) {
+            if (Config.DEBUG_FLAG != 0) {
                 GL11.glDepthMask(true);
             }
         } else {
@@ -32,7 +32,7 @@ public class ParticleRenderer implements QuadRenderer {
         final int n2 = value / 65536;
         BlendState.multiTexCoord2f(BlendState.texture1Unit, (float)n, (float)n2);
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-        this.targetingMob.getRenderer().renderEffect(entity, p1, p2, p4, p5, p6, p7);
+        this.targetingMob.getModel().applyEffect(entity, p1, p2, p4, p5, p6, p7);
         GL11.glDisable(3042);
         GL11.glEnable(3008);
     }
@@ -44,7 +44,7 @@ public class ParticleRenderer implements QuadRenderer {
 
     @Override
     public void drawQuad(final LivingEntity entity, final float p1, final float p2, final float p3, final float p4, final float p5, final float p6, final float p7) {
-        this.renderEffect((ParticleEntity) entity, p1, p2, p3, p4, p5, p6, p7);
+        this.renderEffect(entity, p1, p2, p3, p4, p5, p6, p7);
     }
 
     static {

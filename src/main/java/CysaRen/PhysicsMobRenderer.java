@@ -17,13 +17,13 @@ public class PhysicsMobRenderer extends LineRenderer {
 
    public void renderJittered(Creature entity, double x, double y, double z, float pitch, float partialTicks) {
       try {
-         this.state.armsForward = entity.getRenderInfo().getStateType() != RenderStateBuilder.cutoutState;
+         this.state.armsForward = entity.isHoldingItem();
       } catch (FormattedArgumentException ex) {
          throw ex;
       }
 
-      this.state.headRaised = entity.isHoldingItem();
-      if (entity.isHoldingItem()) {
+      this.state.headRaised = entity.isProvoked();
+      if (entity.isProvoked()) {
          double jitterStrength = 0.02;
          x += this.jitterRandom.nextGaussian() * jitterStrength;
          z += this.jitterRandom.nextGaussian() * jitterStrength;

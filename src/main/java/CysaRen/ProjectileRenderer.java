@@ -36,8 +36,8 @@ public class ProjectileRenderer extends EntityRenderer {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         GL11.glPushMatrix();
         GL11.glTranslatef((float) x, (float) y, (float) z);
-        GL11.glRotatef(arrow.prevYaw + (arrow.yaw - arrow.prevYaw) * partialTicks - 90.0F, 0.0F, 1.0F, 0.0F);
-        GL11.glRotatef(arrow.prevPitch + (arrow.pitch - arrow.prevPitch) * partialTicks, 0.0F, 0.0F, 1.0F);
+        GL11.glRotatef(arrow.prevRotationYaw + (arrow.rotationYaw - arrow.prevRotationYaw) * partialTicks - 90.0F, 0.0F, 1.0F, 0.0F);
+        GL11.glRotatef(arrow.prevRotationPitch + (arrow.rotationPitch - arrow.prevRotationPitch) * partialTicks, 0.0F, 0.0F, 1.0F);
         Tessellator tessellator = Tessellator.instance;
         int variant = 0;
         float sideMinU = 0.0F;

@@ -4,7 +4,7 @@ import render.Tessellator;
 
 import org.lwjgl.opengl.GL11;
 
-public class ScaledBoxRenderer extends EntityRendererBase
+public class ScaledBoxRenderer extends EntityRenderer
 {
 	private float size;
 	
@@ -17,14 +17,14 @@ public class ScaledBoxRenderer extends EntityRendererBase
 	public void renderPart(ThrownProjectile projectile, double x, double y, double z, float f1, float f2)
 	{
 		GL11.glPushMatrix();
-		bindTexture(projectile);
+		bindEntityTexture(projectile);
 		
 		GL11.glTranslatef((float)x, (float)y, (float)z);
 		GL11.glEnable('\u803a');
 		float scale = this.size;
 		GL11.glScalef(scale / 1.0F, scale / 1.0F, scale / 1.0F);
 		
-		ScreenMetrics screenMetrics = Items.thrownItem.getMetrics(0);
+		ScreenMetrics screenMetrics = Items.thrownItem.getIcon(0);
 		
 		Tessellator tessellator = Tessellator.instance;
 		
@@ -36,8 +36,8 @@ public class ScaledBoxRenderer extends EntityRendererBase
 		float offset = 0.5F;
 		float offset1 = 0.25F;
 		
-		float rx = 180.0F - Angles.viewYaw;
-		float rz = -Angles.viewPitch;
+		float rx = 180.0F - this.renderManager.viewYaw;
+		float rz = -this.renderManager.viewPitch;
 		
 		GL11.glRotatef(rx, 0.0F, 1.0F, 0.0F);
 		GL11.glRotatef(rz, 1.0F, 0.0F, 0.0F);
@@ -62,17 +62,17 @@ public class ScaledBoxRenderer extends EntityRendererBase
 	
 	protected NamespacedId getRenderType(ThrownProjectile thrownProjectile)
 	{
-		return HeadTextures.projectileTexture;
+		return HeadTextures.ITEM_SHEET;
 	}
 	
 	@Override
-	protected NamespacedId getRenderType(GameEntity entity)
+	protected NamespacedId getEntityTexture(Entity entity)
 	{
 		return getRenderType((ThrownProjectile)entity);
 	}
 	
 	@Override
-	public void renderPart(GameEntity entity, double x, double y, double z, float f1, float f2)
+	public void doRender(Entity entity, double x, double y, double z, float f1, float f2)
 	{
 		renderPart((ThrownProjectile)entity, x, y, z, f1, f2);
 	}

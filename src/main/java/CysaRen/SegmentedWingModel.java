@@ -36,7 +36,7 @@ public class SegmentedWingModel extends SpawnConfig {
 
    @Override
    public void applyEffect(Entity entity, float swing, float swingAmount, float age, float yaw, float pitch, float scale) {
-      int guard = LoopGuard.flag;
+      int guard = Config.flag;
       this.applyEffectAt(swing, swingAmount, age, yaw, pitch, scale, entity);
 
       for(int index = 0; index < this.bodySegments.length; ++index) {
@@ -57,7 +57,7 @@ public class SegmentedWingModel extends SpawnConfig {
 
    @Override
    public void applyEffectAt(float swing, float swingAmount, float age, float yaw, float pitch, float scale, Entity entity) {
-      int guard = LoopGuard.flag;
+      int guard = Config.flag;
 
       for(int index = 0; index < this.bodySegments.length; ++index) {
          this.bodySegments[index].rotateAngleY = MathHelper.cos(age * 0.9F + (float)index * 0.15F * 3.1415927F) * 3.1415927F * 0.05F * (float)(1 + Math.abs(index - 2));

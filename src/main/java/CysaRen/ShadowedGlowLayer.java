@@ -55,7 +55,7 @@ public class ShadowedGlowLayer implements QuadRenderer
         target = exRenderer;
     }
 
-    public void drawQuad(LivingEntity entity, float linearMovement, float swing, float age, float headYaw, float headPitch, float scaleFactor, float ageInTicks)
+    public void renderLayer(LivingEntity entity, float linearMovement, float swing, float age, float headYaw, float headPitch, float scaleFactor, float ageInTicks)
     {
         target.bindTexture(texture);
         GL11.glEnable(3042);
@@ -69,7 +69,7 @@ public class ShadowedGlowLayer implements QuadRenderer
         BlendState.multiTexCoord2f(BlendState.texture1Unit, (float)j / 1.0F, (float)k / 1.0F);
         GL11.glEnable(2896);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        target.getModel().renderModel(entity, linearMovement, swing, headYaw, headPitch, scaleFactor, ageInTicks);
+        target.getModel().applyEffect(entity, linearMovement, swing, headYaw, headPitch, scaleFactor, ageInTicks);
         GL11.glDisable(3042);
         GL11.glEnable(3008);
         GL11.glDepthFunc(515);
@@ -82,6 +82,6 @@ public class ShadowedGlowLayer implements QuadRenderer
 
     @Override
     public void drawQuad(LivingEntity livingEntity, float f, float f1, float f2, float f3, float f4, float f5, float f6) {
-        this.drawQuad((LivingEntity)livingEntity, f, f1, f2, f3, f4, f5, f6);
+        this.renderLayer(livingEntity, f, f1, f2, f3, f4, f5, f6);
     }
 }

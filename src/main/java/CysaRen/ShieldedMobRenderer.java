@@ -5,12 +5,12 @@ import org.lwjgl.opengl.GL11;
 public class ShieldedMobRenderer extends MobRenderer {
    private static final NamespacedId altTexture;
    private static final NamespacedId baseTexture;
-   private final HeadModel headModel;
+   private final SkullModel headModel;
    private static final String[] templates = decodeTemplates();
 
    public ShieldedMobRenderer(RenderManager manager) {
       super(manager);
-      this.headModel = new HeadModel();
+      this.headModel = new SkullModel();
    }
 
    private float lerpAngle(float from, float to, float t) {
@@ -35,14 +35,14 @@ public class ShieldedMobRenderer extends MobRenderer {
    public void renderModel(ShieldedMob entity, double x, double y, double z, float yaw, float partialTicks) {
       GL11.glPushMatrix();
       GL11.glDisable(2884);
-      float yawAnim = this.lerpAngle(entity.prevBodyYaw, entity.bodyYaw, partialTicks);
-      float swing = entity.prevLimbSwing + (entity.limbSwing - entity.prevLimbSwing) * partialTicks;
+      float yawAnim = this.lerpAngle(entity.prevRotationYaw, entity.rotationYaw, partialTicks);
+      float swing = entity.prevRotationPitch + (entity.rotationPitch - entity.prevRotationPitch) * partialTicks;
       GL11.glTranslatef((float) x, (float) y, (float) z);
       float pitchRotation = 0.0625F;
       GL11.glEnable(32826);
       GL11.glScalef(-1.0F, -1.0F, 1.0F);
       GL11.glEnable(3008);
-      this.bindTexture(entity);
+      this.bindEntityTexture(entity);
       this.headModel.applyEffect(entity, 0.0F, 0.0F, 0.0F, yawAnim, swing, pitchRotation);
       GL11.glPopMatrix();
    }

@@ -4,6 +4,10 @@ package CysaRen;
 public class SkullModel extends SpawnConfig {
     public ModelPart head;
 
+    public SkullModel() {
+        this(0, 0, 64, 32);
+    }
+
     public SkullModel(int textureOffsetX, int textureOffsetY, int textureWidth, int textureHeight) {
         this.maxHeight = textureWidth;
         this.minHeight = textureHeight;

@@ -47,7 +47,7 @@ extends Renderable {
             }
             case 3: {
                 modelBase = this.hatModel;
-                NamespacedId resourceLocation = SkinTextures.DEFAULT_SKIN;
+                NamespacedId resourceLocation = AbstractClientPlayer.DEFAULT_SKIN;
                 if (profile != null) {
                     GameClient minecraft = GameClient.getInstance();
                     Map map = minecraft.getSkinManager().loadProfileTextures(profile);

@@ -6,7 +6,7 @@ public class TargetingMob extends LineRenderer {
 
     public TargetingMob(RenderManager renderManager) {
         super(renderManager, new SpiderModel(), 1.0F);
-        this.addRenderer(new ParticleRenderer(this));
+        this.addLayer(new ParticleRenderer(this));
     }
 
     
@@ -25,7 +25,7 @@ public class TargetingMob extends LineRenderer {
     }
 
     @Override
-    protected NamespacedId resolveNavigator(Entity entity) {
+    protected NamespacedId getEntityTexture(Entity entity) {
         return getNavigator((SpiderEntity) entity);
     }
 

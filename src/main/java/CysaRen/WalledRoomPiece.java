@@ -3,7 +3,7 @@ package CysaRen;
 import java.util.List;
 import java.util.Random;
 
-public class WalledRoomPiece extends StructurePiece {
+public class WalledRoomPiece extends VariantStructurePiece {
 	private boolean isSpecialRoom;
 	private static final String specialKeyName;
 
@@ -14,7 +14,7 @@ public class WalledRoomPiece extends StructurePiece {
 		super(type);
 		this.isSpecialRoom = true;
 		this.facing = FacingPlane.HORIZONTAL.random(random);
-		this.variant = BlockFacing.DEFAULT;
+		this.variant = BlockRegistry.DEFAULT;
 
 		try {
 			switch (EnumSwitchMap.typeOrdinals[this.facing.ordinal()]) {
@@ -54,7 +54,7 @@ public class WalledRoomPiece extends StructurePiece {
 	public void buildComponent(StructurePiece start, List pieces, Random random) {
 		try {
 			if (this.isSpecialRoom) {
-				BlockSet.factoryClass = PieceFactory.class;
+				BlockSet.factoryClass = WalledRoomPiece.class;
 			}
 
 			this.addChildPiece((ChildPiece) start, pieces, random, 1, 1);
@@ -79,9 +79,9 @@ public class WalledRoomPiece extends StructurePiece {
 			if (this.isOverlapping(type, box)) {
 				return false;
 			} else {
-				this.fillWithRandomizedBlocks(type, box, 0, 0, 0, 4, 10, 4, true, random, BlockSet.FILLER);
-				this.placeVariant(type, random, box, this.variant, 1, 7, 0);
-				this.placeVariant(type, random, box, BlockFacing.DEFAULT, 1, 1, 4);
+				this.fillWithRandomizedBlocks(type, box, 0, 0, 0, 4, 10, 4, true, random, BlockSet.randomBlocks);
+				this.placeBlock(type, random, box, this.variant, 1, 7, 0);
+				this.placeBlock(type, random, box, BlockRegistry.DEFAULT, 1, 1, 4);
 				this.placeBlock(type, Blocks.WALL, 0, 2, 6, 1, box);
 				this.placeBlock(type, Blocks.WALL, 0, 1, 5, 1, box);
 				this.placeBlock(type, Blocks.FLOOR, 0, 1, 6, 1, box);

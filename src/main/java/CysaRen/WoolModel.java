@@ -23,21 +23,21 @@ public class WoolModel extends FourLeggedModel {
         int legV = 16;
         float legInflate = 0.5F;
 
-        this.legFrontLeft = new ModelPart(this, legU, legV);
-        this.legFrontLeft.addBox(-2.0F, 0.0F, -2.0F, 4, 6, 4, legInflate);
-        this.legFrontLeft.setRotationPoint(-3.0F, 12.0F, 7.0F);
+        this.rightLeg = new ModelPart(this, legU, legV);
+        this.rightLeg.addBox(-2.0F, 0.0F, -2.0F, 4, 6, 4, legInflate);
+        this.rightLeg.setRotationPoint(-3.0F, 12.0F, 7.0F);
 
-        this.legFrontRight = new ModelPart(this, legU, legV);
-        this.legFrontRight.addBox(-2.0F, 0.0F, -2.0F, 4, 6, 4, legInflate);
-        this.legFrontRight.setRotationPoint(3.0F, 12.0F, 7.0F);
+        this.leftLeg = new ModelPart(this, legU, legV);
+        this.leftLeg.addBox(-2.0F, 0.0F, -2.0F, 4, 6, 4, legInflate);
+        this.leftLeg.setRotationPoint(3.0F, 12.0F, 7.0F);
 
-        this.legBackLeft = new ModelPart(this, legU, legV);
-        this.legBackLeft.addBox(-2.0F, 0.0F, -2.0F, 4, 6, 4, legInflate);
-        this.legBackLeft.setRotationPoint(-3.0F, 12.0F, -5.0F);
+        this.rightArm = new ModelPart(this, legU, legV);
+        this.rightArm.addBox(-2.0F, 0.0F, -2.0F, 4, 6, 4, legInflate);
+        this.rightArm.setRotationPoint(-3.0F, 12.0F, -5.0F);
 
-        this.legBackRight = new ModelPart(this, legU, legV);
-        this.legBackRight.addBox(-2.0F, 0.0F, -2.0F, 4, 6, 4, legInflate);
-        this.legBackRight.setRotationPoint(3.0F, 12.0F, -5.0F);
+        this.leftArm = new ModelPart(this, legU, legV);
+        this.leftArm.addBox(-2.0F, 0.0F, -2.0F, 4, 6, 4, legInflate);
+        this.leftArm.setRotationPoint(3.0F, 12.0F, -5.0F);
     }
 
     @Override

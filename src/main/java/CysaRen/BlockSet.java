@@ -1,0 +1,96 @@
+package CysaRen;
+
+import com.google.common.collect.Lists;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+
+/** The kinds of piece the maze structure is built from, and the choice of the piece that comes next. */
+public class BlockSet {
+    /** Picks the stone of the maze walls block by block. */
+    public static final TerrainDecorator randomBlocks = new DecorationGenerator();
+    /** A kind of piece that must come next, whatever the weights say; cleared once it is used. */
+    public static Class factoryClass;
+    private static List pieceTypes;
+
+    // The weights below are placeholders: no file gives the relative weights of the maze pieces.
+    public static void init() {
+        pieceTypes = Lists.newArrayList();
+        pieceTypes.add(new BoundedCounter(WalledRoomPiece.class, 1, 0));
+        pieceTypes.add(new BoundedCounter(DesertTemplePiece.class, 1, 1));
+        factoryClass = null;
+    }
+
+    public static void register() {
+        EntityRegistry.registerComponent(WalledRoomPiece.class, "MazeStairs");
+        EntityRegistry.registerComponent(ChildPiece.class, "MazeStart");
+        EntityRegistry.registerComponent(DesertTemplePiece.class, "MazeSpawnerRoom");
+    }
+
+    private static StructurePiece createPiece(Class type, List pieces, Random random, int x, int y, int z, Facing facing, int depth) {
+        if (type == WalledRoomPiece.class) {
+            return WalledRoomPiece.createPiece(pieces, random, x, y, z, facing, depth);
+        } else if (type == DesertTemplePiece.class) {
+            return DesertTemplePiece.create(pieces, random, x, y, z, facing, depth);
+        }
+        return null;
+    }
+
+    private static StructurePiece pickNext(ChildPiece start, List pieces, Random random, int x, int y, int z, Facing facing, int depth) {
+        if (factoryClass != null) {
+            StructurePiece forced = createPiece(factoryClass, pieces, random, x, y, z, facing, depth);
+            factoryClass = null;
+            if (forced != null) {
+                return forced;
+            }
+        }
+        int total = 0;
+        boolean open = false;
+        for (Object o : pieceTypes) {
+            BoundedCounter counter = (BoundedCounter) o;
+            if (counter.hasCapacity()) {
+                open = true;
+            }
+            total += counter.index;
+        }
+        if (!open || total <= 0) {
+            return null;
+        }
+        for (int tries = 0; tries < 5; ++tries) {
+            int k = random.nextInt(total);
+            Iterator it = pieceTypes.iterator();
+            while (it.hasNext()) {
+                BoundedCounter counter = (BoundedCounter) it.next();
+                k -= counter.index;
+                if (k >= 0) {
+                    continue;
+                }
+                // A used-up kind, or a repeat of the last placed one, ends this attempt.
+                if (!counter.hasCapacity() || counter == start.roomHolder && pieceTypes.size() > 1) {
+                    break;
+                }
+                StructurePiece piece = createPiece(counter.type, pieces, random, x, y, z, facing, depth);
+                if (piece != null) {
+                    counter.count++;
+                    start.roomHolder = counter;
+                    if (!counter.hasCapacity()) {
+                        pieceTypes.remove(counter);
+                    }
+                    return piece;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Places the piece that leads on from (x, y, z) and queues it to add its own followers. */
+    static StructurePiece addNextPiece(ChildPiece start, List pieces, Random random, int x, int y, int z, Facing facing, int depth) {
+        StructurePiece piece = pickNext(start, pieces, random, x, y, z, facing, depth + 1);
+        if (piece != null) {
+            pieces.add(piece);
+            start.pieces.add(piece);
+        }
+        return piece;
+    }
+}
