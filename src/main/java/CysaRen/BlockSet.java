@@ -9,7 +9,7 @@ import java.util.Random;
 /** The kinds of piece the maze structure is built from, and the choice of the piece that comes next. */
 public class BlockSet {
     /** Picks the stone of the maze walls block by block. */
-    public static final TerrainDecorator randomBlocks = new DecorationGenerator();
+    public static final TerrainDecorator DEFAULT_SET = new DecorationGenerator();
     /** A kind of piece that must come next, whatever the weights say; cleared once it is used. */
     public static Class factoryClass;
     private static List pieceTypes;

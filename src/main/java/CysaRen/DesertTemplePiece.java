@@ -84,23 +84,23 @@ public class DesertTemplePiece extends VariantStructurePiece
         
         final int flag = Config.flag;
         
-        fillWithRandomizedBlocks(world, bbox, 0, 0, 0, 10, 7, 15, false, rand, BlockSet.randomBlocks);
+        fillWithRandomizedBlocks(world, bbox, 0, 0, 0, 10, 7, 15, false, rand, BlockSet.DEFAULT_SET);
         
         placeBlock(world, rand, bbox, BlockRegistry.GRATES, 4, 1, 0);
         
         final int roofY = 6;
-        fillWithRandomizedBlocks(world, bbox, 1, roofY, 1, 1, roofY, 14, false, rand, BlockSet.randomBlocks);
-        fillWithRandomizedBlocks(world, bbox, 9, roofY, 1, 9, roofY, 14, false, rand, BlockSet.randomBlocks);
-        fillWithRandomizedBlocks(world, bbox, 2, roofY, 1, 8, roofY, 2, false, rand, BlockSet.randomBlocks);
-        fillWithRandomizedBlocks(world, bbox, 2, roofY, 14, 8, roofY, 14, false, rand, BlockSet.randomBlocks);
+        fillWithRandomizedBlocks(world, bbox, 1, roofY, 1, 1, roofY, 14, false, rand, BlockSet.DEFAULT_SET);
+        fillWithRandomizedBlocks(world, bbox, 9, roofY, 1, 9, roofY, 14, false, rand, BlockSet.DEFAULT_SET);
+        fillWithRandomizedBlocks(world, bbox, 2, roofY, 1, 8, roofY, 2, false, rand, BlockSet.DEFAULT_SET);
+        fillWithRandomizedBlocks(world, bbox, 2, roofY, 14, 8, roofY, 14, false, rand, BlockSet.DEFAULT_SET);
         
-        fillWithRandomizedBlocks(world, bbox, 1, 1, 1, 2, 1, 4, false, rand, BlockSet.randomBlocks);
-        fillWithRandomizedBlocks(world, bbox, 8, 1, 1, 9, 1, 4, false, rand, BlockSet.randomBlocks);
+        fillWithRandomizedBlocks(world, bbox, 1, 1, 1, 2, 1, 4, false, rand, BlockSet.DEFAULT_SET);
+        fillWithRandomizedBlocks(world, bbox, 8, 1, 1, 9, 1, 4, false, rand, BlockSet.DEFAULT_SET);
         
         fillWithBlocks(world, bbox, 1, 1, 1, 1, 1, 3, stoneBricks, stoneBricks, false);
         fillWithBlocks(world, bbox, 9, 1, 1, 9, 1, 3, stoneBricks, stoneBricks, false);
         
-        fillWithRandomizedBlocks(world, bbox, 3, 1, 8, 7, 1, 12, false, rand, BlockSet.randomBlocks);
+        fillWithRandomizedBlocks(world, bbox, 3, 1, 8, 7, 1, 12, false, rand, BlockSet.DEFAULT_SET);
         fillWithBlocks(world, bbox, 4, 1, 9, 6, 1, 11, stoneBricks, stoneBricks, false);
         
         for(int i = 3; i < 14; i += 2)
@@ -126,9 +126,9 @@ public class DesertTemplePiece extends VariantStructurePiece
         
         final int stairMeta = getRotatedMetadata(stairsState, 3);
         
-        fillWithRandomizedBlocks(world, bbox, 4, 1, 5, 6, 1, 7, false, rand, BlockSet.randomBlocks);
-        fillWithRandomizedBlocks(world, bbox, 4, 2, 6, 6, 2, 7, false, rand, BlockSet.randomBlocks);
-        fillWithRandomizedBlocks(world, bbox, 4, 3, 7, 6, 3, 7, false, rand, BlockSet.randomBlocks);
+        fillWithRandomizedBlocks(world, bbox, 4, 1, 5, 6, 1, 7, false, rand, BlockSet.DEFAULT_SET);
+        fillWithRandomizedBlocks(world, bbox, 4, 2, 6, 6, 2, 7, false, rand, BlockSet.DEFAULT_SET);
+        fillWithRandomizedBlocks(world, bbox, 4, 3, 7, 6, 3, 7, false, rand, BlockSet.DEFAULT_SET);
         for(int i = 4; i <= 6; ++i)
         {
             placeBlock(world, stairsState, stairMeta, i, 1, 4, bbox);

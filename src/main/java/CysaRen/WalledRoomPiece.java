@@ -79,7 +79,7 @@ public class WalledRoomPiece extends VariantStructurePiece {
 			if (this.isOverlapping(type, box)) {
 				return false;
 			} else {
-				this.fillWithRandomizedBlocks(type, box, 0, 0, 0, 4, 10, 4, true, random, BlockSet.randomBlocks);
+				this.fillWithRandomizedBlocks(type, box, 0, 0, 0, 4, 10, 4, true, random, BlockSet.DEFAULT_SET);
 				this.placeBlock(type, random, box, this.variant, 1, 7, 0);
 				this.placeBlock(type, random, box, BlockRegistry.DEFAULT, 1, 1, 4);
 				this.placeBlock(type, Blocks.WALL, 0, 2, 6, 1, box);
