@@ -11,7 +11,7 @@ public abstract class AbstractClientPlayer extends Player implements TextureList
 
     public AbstractClientPlayer(World world, GameProfile profile) {
         super(world, profile);
-        if(!this.getSkinUrl().isEmpty()) {
+        if(!this.getName().isEmpty()) {
             GameClient.getInstance().getSkinManager().fetchProfileTextures(profile, this, true);
         }
 
@@ -59,17 +59,17 @@ public abstract class AbstractClientPlayer extends Player implements TextureList
             multiplier *= 1.1F;
         }
 
-        multiplier = (float)((double)multiplier * ((this.getAttribute(ActionType.movementSpeed).getValue() / (double)MovementState.getMaxSpeed() + 1.0D) / 2.0D));
+        multiplier = (float)((double)multiplier * ((this.getAttribute(Attributes.movementSpeed).getValue() / (double)MovementState.getMaxSpeed() + 1.0D) / 2.0D));
         if(MovementState.getMaxSpeed() == 0.0F || Float.isNaN(multiplier) || Float.isInfinite(multiplier)) {
             multiplier = 1.0F;
         }
 
-        if(!this.isInWater() || this.getHeldItemStack().getItem() != Items.zoomItem) {
+        if(!this.isInWater() || this.inventory.getCurrentItem().getItem() != Items.zoomItem) {
             return multiplier;
         }
 
         if(Config.zoomOption.getState()) {
-            float progress = this.getMovementSpeed();
+            float progress = this.getItemInUseDuration();
             if(progress > 1.0F) {
                 progress = 2.0F;
                 if(flag != 0) {
@@ -84,7 +84,7 @@ public abstract class AbstractClientPlayer extends Player implements TextureList
             }
         }
 
-        float progress = this.getMovementSpeed() / 20.0F;
+        float progress = this.getItemInUseDuration() / 20.0F;
         if(progress > 1.0F) {
             progress = 1.0F;
             if(flag != 0) {
@@ -113,7 +113,6 @@ public abstract class AbstractClientPlayer extends Player implements TextureList
 
     }
 
-    @Override
     public void onRemoved() {
     }
 

@@ -5,7 +5,7 @@ import org.lwjgl.opengl.GL11;
 public class CapeRenderer extends EntityRenderer {
    private static final String texturePath;
    private static final NamespacedId texture;
-   protected SpawnConfig spawnConfig = new VehicleModel();
+   protected SpawnConfig spawnConfig = new CartModel();
 
 
    static {

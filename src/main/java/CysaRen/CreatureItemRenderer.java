@@ -34,7 +34,7 @@ public class CreatureItemRenderer implements QuadRenderer {
         BlendState.multiTexCoord2f(BlendState.texture1Unit, (float)blockLight / 1.0f, (float)skyLight / 1.0f);
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         this.textureManager.bindTexture(HeadTextures.BLOCK_SHEET);
-        itemRenderer.renderBlock(state, creature.getHeldMeta(), 1.0f);
+        itemRenderer.renderBlockAsItem(state, creature.getHeldMeta(), 1.0f);
         GL11.glPopMatrix();
         GL11.glDisable(32826);
     }

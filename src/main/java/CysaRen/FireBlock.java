@@ -84,7 +84,7 @@ public class FireBlock extends BlockState {
       if (entity instanceof ArrowEntity && !world.isRemote) {
          ArrowEntity arrow = (ArrowEntity)entity;
          if (arrow.isInGround()) {
-            this.spawnBurst(world, pos, 1, arrow.shooter instanceof LivingEntity ? (LivingEntity)arrow.shooter : null);
+            this.spawnBurst(world, pos, 1, arrow.getOwner());
             world.setAir(pos);
          }
       }

@@ -76,7 +76,7 @@ extends EntityRenderer {
         GL11.glTranslatef((float)x, (float)y, (float)z);
         GL11.glEnable((int)32826);
         GL11.glScalef((float)0.5f, (float)0.5f, (float)0.5f);
-        this.bindTexture(anglerHook);
+        this.bindEntityTexture(anglerHook);
         Tessellator tessellator = Tessellator.instance;
         float minU = (float)(iconX * 8 + 0) / 128.0f;
         float maxU = (float)(iconX * 8 + 8) / 128.0f;

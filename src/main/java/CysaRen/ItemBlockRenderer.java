@@ -41,7 +41,7 @@ public class ItemBlockRenderer extends EntityRenderer {
       GL11.glTranslatef(0.0F, 0.0F, 0.4375F);
       this.renderItemStack(frame);
       GL11.glPopMatrix();
-      this.renderLabel(frame, x + (double)((float)frame.facing.getOffsetX() * 0.3F), y - 0.25D, z + (double)((float)frame.facing.getOffsetZ() * 0.3F));
+      this.renderLabel(frame, x + (double)((float)frame.getHorizontalFacing().getOffsetX() * 0.3F), y - 0.25D, z + (double)((float)frame.getHorizontalFacing().getOffsetZ() * 0.3F));
    }
 
    protected NamespacedId getEntityTexture(ItemFrameEntity frame) {
@@ -49,7 +49,7 @@ public class ItemBlockRenderer extends EntityRenderer {
    }
 
    private void drawBox(float thickness, float halfSize, float depthScale) {
-      this.renderManager.textureManager.activate(HeadTextures.ITEM_FRAME_TEXTURE);
+      this.renderManager.textureManager.activate(HeadTextures.BLOCK_SHEET);
       BlockState block = Blocks.STONE;
       GL11.glPushMatrix();
       GL11.glPushMatrix();
@@ -86,9 +86,9 @@ public class ItemBlockRenderer extends EntityRenderer {
       ItemStack stack = frame.getDisplayedItem();
       if(stack != null) {
          ItemEntity itemEntity = new ItemEntity(frame.world, 0.0D, 0.0D, 0.0D, stack);
-         ItemType item = itemEntity.getDataManager().getItem();
+         ItemType item = itemEntity.getItemStack().getItem();
          itemEntity.getDataManager().pickupDelay = 1;
-         itemEntity.hoverStart = 0.0F;
+         itemEntity.bobOffset = 0.0F;
          GL11.glPushMatrix();
          GL11.glDisable(2896);
          int rotation = frame.getRotationIndex();
@@ -105,7 +105,7 @@ public class ItemBlockRenderer extends EntityRenderer {
             float scale = 0.0078125F;
             GL11.glScalef(scale, scale, scale);
             GL11.glTranslatef(-64.0F, -64.0F, 0.0F);
-            LevelInfo mapData = Items.MAP.getMapData(itemEntity.getDataManager(), frame.world);
+            LevelInfo mapData = Items.MAP.getMapData(itemEntity.getItemStack(), frame.world);
             GL11.glTranslatef(0.0F, 0.0F, -1.0F);
             if(mapData != null) {
                this.minecraft.mapRenderer.getMapRenderer().render(mapData, true);
@@ -120,18 +120,18 @@ public class ItemBlockRenderer extends EntityRenderer {
 
          if(item == Items.PLAYER_HEAD) {
             TextureManager textureManager = GameClient.getInstance().getTextureManager();
-            textureManager.bindTexture(HeadTextures.HEAD_TEXTURE_KEY);
-            HeadTextures headTextures = (HeadTextures)textureManager.getTexture(HeadTextures.HEAD_TEXTURE_KEY);
-            AbstractAudioTask task = headTextures.getTask(Items.PLAYER_HEAD.getRegistry(itemEntity.getDataManager()).getId());
-            if(task instanceof WanderSteerer) {
-               WanderSteerer steerer = (WanderSteerer)task;
-               double velocity = steerer.velocity;
-               double angularVelocity = steerer.angularVelocity;
-               steerer.velocity = 0.0D;
-               steerer.angularVelocity = 0.0D;
-               steerer.steer(frame.world, frame.posX, frame.posZ, MathHelper.wrapDegrees(180 + frame.facing.getHorizontalIndex() * 90), false, true);
-               steerer.velocity = velocity;
-               steerer.angularVelocity = angularVelocity;
+            textureManager.bindTexture(HeadTextures.ITEM_SHEET);
+            HeadTextures headTextures = (HeadTextures)textureManager.getTexture(HeadTextures.ITEM_SHEET);
+            AbstractAudioTask task = headTextures.getTask(Items.PLAYER_HEAD.getRegistry(itemEntity.getItemStack()).getId());
+            if(task instanceof ItemFrameBlockEntity) {
+               ItemFrameBlockEntity steerer = (ItemFrameBlockEntity)task;
+               double velocity = steerer.currentAngle;
+               double angularVelocity = steerer.angleVelocity;
+               steerer.currentAngle = 0.0D;
+               steerer.angleVelocity = 0.0D;
+               steerer.updateRotation(frame.world, frame.posX, frame.posZ, MathHelper.wrapDegrees(180 + frame.getHorizontalFacing().getHorizontalIndex() * 90), false, true);
+               steerer.currentAngle = velocity;
+               steerer.angleVelocity = angularVelocity;
             }
          }
 
@@ -139,8 +139,8 @@ public class ItemBlockRenderer extends EntityRenderer {
          RenderManager.entityRenderer.renderEntity(itemEntity, 0.0D, 0.0D, 0.0D, 0.0F, 0.0F);
          LivingEntityRenderer.disableEffects = false;
          if(item == Items.PLAYER_HEAD) {
-            HeadTextures headTextures = (HeadTextures)GameClient.getInstance().getTextureManager().getTexture(HeadTextures.HEAD_TEXTURE_KEY);
-            AbstractAudioTask task = headTextures.getTask(Items.PLAYER_HEAD.getRegistry(itemEntity.getDataManager()).getId());
+            HeadTextures headTextures = (HeadTextures)GameClient.getInstance().getTextureManager().getTexture(HeadTextures.ITEM_SHEET);
+            AbstractAudioTask task = headTextures.getTask(Items.PLAYER_HEAD.getRegistry(itemEntity.getItemStack()).getId());
             if(task.getFrameCount() > 0) {
                task.update();
             }
@@ -179,7 +179,7 @@ public class ItemBlockRenderer extends EntityRenderer {
                GL11.glBlendFunc(770, 771);
                Tessellator tessellator = Tessellator.instance;
                GL11.glDisable(3553);
-               tessellator.begin();
+               tessellator.beginQuads();
                int halfWidth = fontRenderer.getStringWidth(name) / 2;
                tessellator.setColorRgbaF(0.0F, 0.0F, 0.0F, 0.25F);
                tessellator.addVertex((double)(-halfWidth - 1), -1.0D, 0.0D);

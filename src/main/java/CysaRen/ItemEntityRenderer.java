@@ -30,22 +30,22 @@ public class ItemEntityRenderer extends EntityRenderer
       GL11.glDisable(2896);
       boolean useBlockRenderer = true;
       if (state instanceof ModelledBlock || state instanceof ShapedBlock) {
-         TessellatorBlockRenderer tessellatorRenderer = (TessellatorBlockRenderer)dispatcher.getRenderer(state, entity.worldObj, null, null);
+         TessellatorBlockRenderer tessellatorRenderer = (TessellatorBlockRenderer)dispatcher.getRenderer(state, entity.world, null, null);
          Tessellator tessellator = Tessellator.instance;
-         tessellator.begin();
+         tessellator.beginQuads();
          tessellator.setFormat(VertexFormats.BLOCK);
-         tessellator.setTranslation((double)(-blockX - 0.5F), (double)(-blockY), (double)(-blockZ - 0.5F));
+         tessellator.setOffset((double)(-blockX - 0.5F), (double)(-blockY), (double)(-blockZ - 0.5F));
          tessellatorRenderer.setWorld(world);
          tessellatorRenderer.renderBlockAt(state, pos);
-         tessellator.setTranslation(0.0D, 0.0D, 0.0D);
+         tessellator.setOffset(0.0D, 0.0D, 0.0D);
          tessellator.draw();
          useBlockRenderer = Config.fastRender != 0;
       }
 
       if (useBlockRenderer && state.getRenderType() != -1) {
-         BlockRenderer renderer = dispatcher.getRenderer(state, entity.worldObj, null, null);
+         BlockRenderer renderer = dispatcher.getRenderer(state, entity.world, null, null);
          renderer.prepare(state);
-         renderer.render(state, world, pos, entity.worldObj);
+         renderer.render(state, world, pos, entity.world);
       }
 
       GL11.glEnable(2896);

@@ -7,12 +7,12 @@ public class ItemRenderer
         BlockRenderer {
 
     @Override
-    public boolean canRenderInPass(BlockState state, BlockPos pos) {
+    public boolean renderBlock(BlockState state, BlockPos pos) {
         return false;
     }
 
     @Override
-    public void renderBlock(BlockState state, int x, float y) {
+    public void renderBlockAsItem(BlockState state, int x, float y) {
         this.prepare(state, x, y);
         this.applyTransform(state);
         GL11.glRotatef(90.0F, 0.0F, 1.0F, 0.0F);

@@ -730,7 +730,7 @@ public class ItemType
 
     public ScreenMetrics getBlockEntity(int i, int i2)
     {
-        return null;
+        return this.getIcon(i);
     }
 
     public int getCount()
@@ -785,7 +785,7 @@ public class ItemType
 
     public int hasTarget()
     {
-        return 0;
+        return 1;
     }
 
     public boolean isBlocking()

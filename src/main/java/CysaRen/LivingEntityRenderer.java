@@ -131,7 +131,7 @@ public class LivingEntityRenderer extends EntityRenderer {
 
       render: {
          flat: {
-            if (stack.getSpriteSheet() != 0 || !(item instanceof NodeWrapper) || !renderer.canRender3D(block, stack.getMetadata())) {
+            if (stack.getItem().hasTarget() != 0 || !(item instanceof NodeWrapper) || !renderer.canRender3D(block, stack.getMetadata())) {
                break flat;
             }
 
@@ -158,7 +158,7 @@ public class LivingEntityRenderer extends EntityRenderer {
                   GL11.glTranslatef(offsetX, offsetY, offsetZ);
                }
 
-               renderer.renderBlock(block, stack.getMetadata(), 1.0F);
+               renderer.renderBlockAsItem(block, stack.getMetadata(), 1.0F);
                GL11.glPopMatrix();
                if (flag != 0) {
                   break;
@@ -179,7 +179,7 @@ public class LivingEntityRenderer extends EntityRenderer {
             GL11.glTranslatef(-0.5F, -0.5F, 0.0F);
          }
 
-         int passes = item.usesTwoPasses() ? 1 : 0;
+         int passes = item.isFullCube() ? 1 : 0;
 
          for (int pass = 0; pass <= passes; ++pass) {
             this.random.setSeed(187L);
@@ -193,10 +193,10 @@ public class LivingEntityRenderer extends EntityRenderer {
                blue = (float) (color & 255) / 255.0F;
             }
 
-            ScreenMetrics icon = item.getIcon(stack.getMetadata(), pass);
+            ScreenMetrics icon = item.getBlockEntity(stack.getMetadata(), pass);
             if (icon == null) {
                TicketManager textureManager = GameClient.getInstance().getTextureManager();
-               icon = ((HeadTextures) textureManager.getEntry(textureManager.findById(entity.getItemStack().getSpriteSheet()))).getSprite(strings[0]);
+               icon = ((HeadTextures) textureManager.getEntry(textureManager.findById(entity.getItemStack().getItem().hasTarget()))).getSprite(strings[0]);
             }
 
             drawn: {
@@ -227,7 +227,7 @@ public class LivingEntityRenderer extends EntityRenderer {
    }
 
    protected NamespacedId getEntityTexture(ItemEntity entity) {
-      return this.renderManager.textureManager.findById(entity.getItemStack().getSpriteSheet());
+      return this.renderManager.textureManager.findById(entity.getItemStack().getItem().hasTarget());
    }
 
    private void renderBillboard(ScreenMetrics icon, float red, float green, float blue, int copies) {
@@ -314,7 +314,7 @@ public class LivingEntityRenderer extends EntityRenderer {
       for (int layer = 0; layer < layers; ++layer) {
          GL11.glTranslatef(0.0F, 0.0F, thickness + gap);
          bound: {
-            if (stack.getSpriteSheet() == 0) {
+            if (stack.getItem().hasTarget() == 0) {
                this.bindTexture(HeadTextures.BLOCK_SHEET);
                if (flag == 0) {
                   break bound;
@@ -326,7 +326,7 @@ public class LivingEntityRenderer extends EntityRenderer {
 
          GL11.glColor4f(red, green, blue, 1.0F);
          QuadRenderer.renderThickQuad(tessellator, maxScale, minScale, baseScale, depth, icon.getWidth(), icon.getHeight(), thickness);
-         if (stack.hasGlow()) {
+         if (stack.isItemEnchanted()) {
             GL11.glDepthFunc(514);
             GL11.glDisable(2896);
             GL11.glEnable(3042);
@@ -365,11 +365,11 @@ public class LivingEntityRenderer extends EntityRenderer {
    public void renderHeldItem(FontRenderer fontRenderer, TicketManager textureManager, ItemStack stack, int x, int y) {
       int flag = Config.flag;
       int metadata = stack.getMetadata();
-      ScreenMetrics icon = stack.getIcon();
+      ScreenMetrics icon = stack.getItem().getIconFromDamage(metadata);
       ItemRenderer renderer = GameClient.getInstance().getItemRenderer();
       done: {
          notBlock: {
-            if (stack.getSpriteSheet() != 0 || !renderer.canRender3D(BlockState.fromItem(stack.getItem()), metadata)) {
+            if (stack.getItem().hasTarget() != 0 || !renderer.canRender3D(BlockState.fromItem(stack.getItem()), metadata)) {
                break notBlock;
             }
 
@@ -412,7 +412,7 @@ public class LivingEntityRenderer extends EntityRenderer {
                int renderMetadata = block.getRenderMetadata(metadata);
                BlockRenderer blockRenderer = renderer.getBlockRenderer(block, renderMetadata >= 0 ? renderMetadata : metadata);
                blockRenderer.useColor = this.colorEnabled;
-               blockRenderer.renderBlock(block, metadata, 1.0F);
+               blockRenderer.renderBlockAsItem(block, metadata, 1.0F);
                blockRenderer.useColor = true;
             }
 
@@ -427,7 +427,7 @@ public class LivingEntityRenderer extends EntityRenderer {
          }
 
          singlePass: {
-            if (!stack.getItem().usesTwoPasses()) {
+            if (!stack.getItem().isFullCube()) {
                break singlePass;
             }
 
@@ -454,7 +454,7 @@ public class LivingEntityRenderer extends EntityRenderer {
             BlendState.blendFuncSeparate(770, 771, 1, 0);
 
             for (int pass = 0; pass <= 1; ++pass) {
-               ScreenMetrics passIcon = stack.getItem().getIcon(metadata, pass);
+               ScreenMetrics passIcon = stack.getItem().getBlockEntity(metadata, pass);
                int color = stack.getItem().getColor(stack, pass);
                float red = (float) (color >> 16 & 255) / 255.0F;
                float green = (float) (color >> 8 & 255) / 255.0F;
@@ -479,10 +479,10 @@ public class LivingEntityRenderer extends EntityRenderer {
          GL11.glDisable(2896);
          GL11.glEnable(3042);
          BlendState.blendFuncSeparate(770, 771, 1, 0);
-         NamespacedId location = textureManager.findById(stack.getSpriteSheet());
+         NamespacedId location = textureManager.findById(stack.getItem().hasTarget());
          textureManager.activate(location);
          if (icon == null) {
-            icon = ((HeadTextures) GameClient.getInstance().getTextureManager().getTexture(location)).getSprite(strings[0]);
+            icon = ((HeadTextures) GameClient.getInstance().getTextureManager().getEntry(location)).getSprite(strings[0]);
          }
 
          int color = stack.getItem().getColor(stack, 0);
@@ -518,7 +518,7 @@ public class LivingEntityRenderer extends EntityRenderer {
       } catch (Throwable e) {
          CrashReport report = CrashReport.fromThrowable(e, strings[3]);
          CrashReportCategory category = report.makeCategory(strings[2]);
-         category.addDetail(strings[5], new ItemDetailCallable(this, stack));
+         category.addDetail(strings[5], new ValueStringifier(this, stack));
          category.addDetail(strings[1], new StateCallable(this, stack));
          category.addDetail(strings[6], new StringCallable(this, stack));
          category.addDetail(strings[4], new ResultTask(this, stack));
@@ -526,7 +526,7 @@ public class LivingEntityRenderer extends EntityRenderer {
       }
 
       try {
-         if (stack.hasGlow()) {
+         if (stack.isItemEnchanted()) {
             GL11.glDepthFunc(514);
             GL11.glDisable(2896);
             GL11.glDepthMask(false);

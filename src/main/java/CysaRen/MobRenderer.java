@@ -20,7 +20,7 @@ public class MobRenderer extends LivingRenderer {
 
 	public void render(LivingEntity entity, double x, double y, double z,
 			float entityYaw, float partialTicks) {
-		if (entity.isValid() && Angles.focusEntity != entity) {
+		if (entity.isValid() && this.getRenderManager().viewEntity != entity) {
 			return;
 		}
 
@@ -45,12 +45,12 @@ public class MobRenderer extends LivingRenderer {
 		} else {
 			ItemStack itemstack = entity.inventory.getCurrentItem();
 			modelplayer.setVisible(true);
-			modelplayer.headwear.showModel = entity.hasFlag(EntityFlag.HAT);
-			modelplayer.jacket.showModel = entity.hasFlag(EntityFlag.JACKET);
-			modelplayer.rightPants.showModel = entity.hasFlag(EntityFlag.RIGHT_PANTS);
-			modelplayer.leftPants.showModel = entity.hasFlag(EntityFlag.LEFT_PANTS);
-			modelplayer.rightSleeve.showModel = entity.hasFlag(EntityFlag.RIGHT_SLEEVE);
-			modelplayer.leftSleeve.showModel = entity.hasFlag(EntityFlag.LEFT_SLEEVE);
+			modelplayer.headwear.showModel = entity.isWearing(EntityFlag.HAT);
+			modelplayer.jacket.showModel = entity.isWearing(EntityFlag.JACKET);
+			modelplayer.rightPants.showModel = entity.isWearing(EntityFlag.RIGHT_PANTS);
+			modelplayer.leftPants.showModel = entity.isWearing(EntityFlag.LEFT_PANTS);
+			modelplayer.rightSleeve.showModel = entity.isWearing(EntityFlag.RIGHT_SLEEVE);
+			modelplayer.leftSleeve.showModel = entity.isWearing(EntityFlag.LEFT_SLEEVE);
 			modelplayer.leftArmPose = 0;
 			modelplayer.flying = false;
 			modelplayer.isSneak = entity.isSneaking();
@@ -90,14 +90,14 @@ public class MobRenderer extends LivingRenderer {
 	protected void renderLabel(LivingEntity entity, double x, double y, double z,
 			String name, float scale, double distanceSq) {
 		if (distanceSq < 100.0D) {
-			Scoreboard scoreboard = entity.getScoreboard();
-			Definition scoreobjective = scoreboard.getObjectiveInSlot(2);
+			ScoreAggregate scoreboard = entity.world.getScoreboard();
+			AltEntry scoreobjective = scoreboard.getObjectiveInSlot(2);
 
 			if (scoreobjective != null) {
-				Item score = scoreboard.getScore(entity.getScoreName(), scoreobjective);
+				Score score = scoreboard.getScore(entity.getName(), scoreobjective);
 				this.renderLivingLabel(entity, score.getCount() + " " + scoreobjective.getUsername(), x,
 						y, z, 64);
-				y += this.getRenderManager().nameTagOffset * 1.15F * scale;
+				y += this.getRenderManager().fontRenderer.fontHeight * 1.15F * scale;
 			}
 		}
 
@@ -115,7 +115,7 @@ public class MobRenderer extends LivingRenderer {
 	}
 
 	protected void renderAt(LivingEntity entity, double x, double y, double z) {
-		if (entity.isAlive() && entity.isSleeping()) {
+		if (entity.isAlive() && ((Player) entity).isPlayerSleeping()) {
 			super.renderAt(entity, x + entity.offsetX, y + entity.offsetY,
 					z + entity.offsetZ);
 		} else {
@@ -124,7 +124,7 @@ public class MobRenderer extends LivingRenderer {
 	}
 
 	protected void applyRotations(LivingEntity entity, float ageInTicks, float rotationYaw, float partialTicks) {
-		if (entity.isAlive() && entity.isSleeping()) {
+		if (entity.isAlive() && ((Player) entity).isPlayerSleeping()) {
 			GL11.glRotatef(entity.getYaw(), 0.0F, 1.0F, 0.0F);
 			GL11.glRotatef(this.getBedOrientation(entity), 0.0F, 0.0F, 1.0F);
 			GL11.glRotatef(270.0F, 0.0F, 1.0F, 0.0F);

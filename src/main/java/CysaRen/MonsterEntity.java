@@ -8,14 +8,14 @@ public class MonsterEntity extends HostileEntity {
     }
 
     @Override
-    protected void registerAttributes() {
-        super.registerAttributes();
+    protected void applyAttributes() {
+        super.applyAttributes();
         this.getAttribute(Attributes.ATTRIBUTE).setBaseValue(12.0);
     }
 
     @Override
-    public boolean isValidTarget(final Entity entity) {
-        if (!super.isValidTarget(entity)) {
+    public boolean attackEntityAsMob(final Entity entity) {
+        if (!super.attackEntityAsMob(entity)) {
             return false;
         }
         if (!(entity instanceof LivingEntity)) {
@@ -30,13 +30,13 @@ public class MonsterEntity extends HostileEntity {
             n2 = 15;
         }
         if (n2 > 0) {
-            ((LivingEntity) entity).addEffect(new EffectHolder(EffectType.WITHER_TICK.registryId, n2 * 20, n));
+            ((LivingEntity) entity).addEffect(new EffectHolder(Potion.WITHER_TICK.registryId, n2 * 20, n));
         }
         return true;
     }
 
     @Override
-    public Tagged modifyDamage(final ComfortScore source, final Tagged amount) {
+    public Tagged onInitialSpawn(final ComfortScore source, final Tagged amount) {
         return amount;
     }
 

@@ -19,6 +19,8 @@ public abstract class Player extends LivingEntity {
     public int experienceTotal;
     public int xpCooldown;
     protected boolean sleeping;
+    /** The skin parts shown, a bit for each part (see EntityFlag.getMask), as the player's settings send them. */
+    public int skinPartMask;
 
     public Player(World world, GameProfile profile) {
         super(world);
@@ -124,6 +126,21 @@ public abstract class Player extends LivingEntity {
 
     public boolean isPlayerSleeping() {
         return this.sleeping;
+    }
+
+    /** Whether the player shows the given part of the skin. */
+    public boolean isWearing(EntityFlag part) {
+        return (this.skinPartMask & part.getMask()) == part.getMask();
+    }
+
+    /** Ticks left of using the item in hand; zero when none is in use. */
+    public int getUseCount() {
+        return this.itemInUse != null ? this.itemInUseCount : 0;
+    }
+
+    /** Ticks the item in hand has been in use so far; zero when none is in use. */
+    public int getItemInUseDuration() {
+        return this.itemInUse != null ? this.itemInUse.getItem().getMaxItemUseDuration(this.itemInUse) - this.itemInUseCount : 0;
     }
 
     /** Adds experience points, filling the bar and going up a level each time it is full. */

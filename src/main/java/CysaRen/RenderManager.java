@@ -35,6 +35,7 @@ public class RenderManager {
       this.renderers.put(Creature.class, new PhysicsMobRenderer(this));
       this.renderers.put(BatEntity.class, new FloatingItemRenderer(this));
       this.renderers.put(Zombie.class, new ScaledModelRenderer(this));
+      this.renderers.put(HostileEntity.class, new TargetingMob(this));
       this.renderers.put(MonsterEntity.class, new SmallMobRenderer(this));
       this.renderers.put(AbstractClientPlayer.class, new MobRenderer(this));
       entityRenderer = this;

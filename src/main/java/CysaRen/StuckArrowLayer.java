@@ -22,7 +22,7 @@ public class StuckArrowLayer implements QuadRenderer {
         int count = config.getCount();
         if (count <= 0) return;
 
-        Entity entity = new DummyEntity(config.world, config.posX, config.posY, config.posZ);
+        Entity entity = new ArrowEntity(config.world, config.posX, config.posY, config.posZ);
         Random rand = new Random(config.getEntityId());
 
         LightingHelper.disableLighting();

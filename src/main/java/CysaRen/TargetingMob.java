@@ -10,23 +10,23 @@ public class TargetingMob extends LineRenderer {
     }
 
     
-    protected float getFollowRange(SpiderEntity mob) {
+    protected float getFollowRange(HostileEntity mob) {
         return 180F;
     }
     
     
-    protected NamespacedId getNavigator(SpiderEntity entity) {
+    protected NamespacedId getNavigator(HostileEntity entity) {
         return DEFAULT_PATH;
     }
 
     @Override
     protected float computeFollowRange(LivingEntity config) {
-        return getFollowRange((SpiderEntity) config);
+        return getFollowRange((HostileEntity) config);
     }
 
     @Override
     protected NamespacedId getEntityTexture(Entity entity) {
-        return getNavigator((SpiderEntity) entity);
+        return getNavigator((HostileEntity) entity);
     }
 
     static {

@@ -1,0 +1,58 @@
+package CysaRen;
+
+/**
+ * The hook a player casts with a line: it flies from the angler as a thrown thing does, stays where it
+ * strikes a block, hangs on to an entity it strikes, and is gone once its angler is gone or too far off.
+ * The reach of the line (32 blocks) is a plain value of this class, not taken from elsewhere.
+ */
+public class AnglerHook extends AbstractProjectile {
+    private static final double MAX_LINE_SQ = 32.0D * 32.0D;
+    /** The player holding the line. */
+    public Player angler;
+    private Entity caught;
+    private boolean inGround;
+
+    public AnglerHook(World world) {
+        super(world);
+    }
+
+    public AnglerHook(World world, Player angler) {
+        super(world, angler);
+        this.angler = angler;
+    }
+
+    @Override
+    protected void onHit(ExecutionContext hit) {
+        if (hit.session != null) {
+            if (hit.session != this.angler) {
+                this.caught = hit.session;
+            }
+            return;
+        }
+        // this tick's move then ends at the hit point
+        this.setPosition(hit.position.x - this.motionX, hit.position.y - this.motionY, hit.position.z - this.motionZ);
+        this.inGround = true;
+    }
+
+    @Override
+    public void onUpdate() {
+        if (!this.world.isRemote && (this.angler == null || this.angler.dead || this.getDistanceSq(this.angler) > MAX_LINE_SQ)) {
+            this.setDead();
+            return;
+        }
+        if (this.caught != null && this.caught.dead) {
+            this.caught = null;
+        }
+        if (this.caught != null || this.inGround) {
+            this.motionX = 0.0D;
+            this.motionY = 0.0D;
+            this.motionZ = 0.0D;
+            this.onEntityUpdate();
+            if (this.caught != null) {
+                this.setPosition(this.caught.posX, this.caught.posY + this.caught.height / 2.0F, this.caught.posZ);
+            }
+            return;
+        }
+        super.onUpdate();
+    }
+}
