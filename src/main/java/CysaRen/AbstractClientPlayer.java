@@ -55,12 +55,12 @@ public abstract class AbstractClientPlayer extends Player implements TextureList
             multiplier *= Config.dynamicFovOption.getInt(0) == 1?1.2F:1.1F;
         }
 
-        if(MovementState.sprinting) {
+        if(this.isSprinting()) {
             multiplier *= 1.1F;
         }
 
-        multiplier = (float)((double)multiplier * ((this.getAttribute(Attributes.movementSpeed).getValue() / (double)MovementState.getMaxSpeed() + 1.0D) / 2.0D));
-        if(MovementState.getMaxSpeed() == 0.0F || Float.isNaN(multiplier) || Float.isInfinite(multiplier)) {
+        multiplier = (float)((double)multiplier * ((this.getAttribute(Attributes.movementSpeed).getValue() / this.getAttribute(Attributes.movementSpeed).getSpeed() + 1.0D) / 2.0D));
+        if(this.getAttribute(Attributes.movementSpeed).getSpeed() == 0.0D || Float.isNaN(multiplier) || Float.isInfinite(multiplier)) {
             multiplier = 1.0F;
         }
 

@@ -30,6 +30,11 @@ public abstract class Attachable extends LivingEntity {
         this.getAttribute(Attributes.FOLLOW_RANGE).setBaseValue(16.0D);
     }
 
+    /** Sets the creature up when it first spawns at a place of the given difficulty; hands on the spawn data. */
+    public Tagged onInitialSpawn(ComfortScore difficulty, Tagged data) {
+        return data;
+    }
+
     /** Hits the target with the creature's attack damage; true when the target took it. */
     public boolean attackEntityAsMob(Entity target) {
         float damage = (float) this.getAttribute(Attributes.ATTACK_DAMAGE).getValue();

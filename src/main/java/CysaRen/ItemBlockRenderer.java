@@ -87,7 +87,7 @@ public class ItemBlockRenderer extends EntityRenderer {
       if(stack != null) {
          ItemEntity itemEntity = new ItemEntity(frame.world, 0.0D, 0.0D, 0.0D, stack);
          ItemType item = itemEntity.getItemStack().getItem();
-         itemEntity.getDataManager().pickupDelay = 1;
+         itemEntity.pickupDelay = 1;
          itemEntity.bobOffset = 0.0F;
          GL11.glPushMatrix();
          GL11.glDisable(2896);
@@ -119,7 +119,7 @@ public class ItemBlockRenderer extends EntityRenderer {
          }
 
          if(item == Items.PLAYER_HEAD) {
-            TextureManager textureManager = GameClient.getInstance().getTextureManager();
+            TicketManager textureManager = this.renderManager.textureManager;
             textureManager.bindTexture(HeadTextures.ITEM_SHEET);
             HeadTextures headTextures = (HeadTextures)textureManager.getTexture(HeadTextures.ITEM_SHEET);
             AbstractAudioTask task = headTextures.getTask(Items.PLAYER_HEAD.getRegistry(itemEntity.getItemStack()).getId());
@@ -139,7 +139,7 @@ public class ItemBlockRenderer extends EntityRenderer {
          RenderManager.entityRenderer.renderEntity(itemEntity, 0.0D, 0.0D, 0.0D, 0.0F, 0.0F);
          LivingEntityRenderer.disableEffects = false;
          if(item == Items.PLAYER_HEAD) {
-            HeadTextures headTextures = (HeadTextures)GameClient.getInstance().getTextureManager().getTexture(HeadTextures.ITEM_SHEET);
+            HeadTextures headTextures = (HeadTextures)this.renderManager.textureManager.getTexture(HeadTextures.ITEM_SHEET);
             AbstractAudioTask task = headTextures.getTask(Items.PLAYER_HEAD.getRegistry(itemEntity.getItemStack()).getId());
             if(task.getFrameCount() > 0) {
                task.update();
@@ -167,7 +167,7 @@ public class ItemBlockRenderer extends EntityRenderer {
             if(frame.isSneaking()) {
                FontRenderer fontRenderer = this.getFontRenderer();
                GL11.glPushMatrix();
-               GL11.glTranslatef((float)x + 0.0F, (float)y + frame.yOffset + 0.5F, (float)z);
+               GL11.glTranslatef((float)x + 0.0F, (float)y + frame.height + 0.5F, (float)z);
                GL11.glNormal3f(0.0F, 1.0F, 0.0F);
                GL11.glRotatef(-this.renderManager.viewYaw, 0.0F, 1.0F, 0.0F);
                GL11.glRotatef(this.renderManager.viewPitch, 1.0F, 0.0F, 0.0F);

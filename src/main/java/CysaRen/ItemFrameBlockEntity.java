@@ -1,7 +1,7 @@
 package CysaRen;
 
 public class ItemFrameBlockEntity
-  extends AnimatedSprite
+  extends AbstractAudioTask
 {
   public double currentAngle;
   public double angleVelocity;
@@ -39,12 +39,12 @@ public class ItemFrameBlockEntity
     }
   }
   
-  public void updateRotation(GameWorld world, double x, double z, double yaw, boolean noTarget, boolean snap)
+  public void updateRotation(World world, double x, double z, double yaw, boolean noTarget, boolean snap)
   {
     int i = Config.value;
     try
     {
-      if (frames.isEmpty()) {
+      if (PatternList.isEmpty()) {
         return;
       }
     }
@@ -57,7 +57,7 @@ public class ItemFrameBlockEntity
     {
       if ((world != null) && (!noTarget))
       {
-        BlockPosition spawnPoint = world.getSpawnPoint();
+        BlockPos spawnPoint = world.getSpawnPoint();
         double d2 = spawnPoint.getX() - x;
         double d3 = spawnPoint.getZ() - z;
         d1 = -((yaw % 360.0D - 90.0D) * 3.141592653589793D / 180.0D - Math.atan2(d3, d2));
@@ -104,11 +104,11 @@ public class ItemFrameBlockEntity
     {
       throw localFlowException3;
     }
-    // Map the angle onto a frame index in [0, frames.size())
-    int j = (int)((this.currentAngle / (3.141592653589793D * 2.0D) + 1.0D) * frames.size()) % frames.size();
+    // Map the angle onto a frame index in [0, PatternList.size())
+    int j = (int)((this.currentAngle / (3.141592653589793D * 2.0D) + 1.0D) * PatternList.size()) % PatternList.size();
     while (j < 0)
     {
-      j = (j + frames.size()) % frames.size();
+      j = (j + PatternList.size()) % PatternList.size();
       if (i != 0) {
         break;
       }
@@ -118,7 +118,7 @@ public class ItemFrameBlockEntity
       if (j != frameIndex)
       {
         frameIndex = j;
-        TextureUploader.upload((int[][])frames.get(frameIndex), width, height, originX, originY, false, false);
+        TextureUtil.uploadMipmaps((int[][])PatternList.get(frameIndex), width, height, originX, originY, false, false);
       }
     }
     catch (FlowException localFlowException4)

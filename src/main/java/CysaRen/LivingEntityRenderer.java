@@ -195,7 +195,7 @@ public class LivingEntityRenderer extends EntityRenderer {
 
             ScreenMetrics icon = item.getBlockEntity(stack.getMetadata(), pass);
             if (icon == null) {
-               TicketManager textureManager = GameClient.getInstance().getTextureManager();
+               TicketManager textureManager = this.renderManager.textureManager;
                icon = ((HeadTextures) textureManager.getEntry(textureManager.findById(entity.getItemStack().getItem().hasTarget()))).getSprite(strings[0]);
             }
 
@@ -482,7 +482,7 @@ public class LivingEntityRenderer extends EntityRenderer {
          NamespacedId location = textureManager.findById(stack.getItem().hasTarget());
          textureManager.activate(location);
          if (icon == null) {
-            icon = ((HeadTextures) GameClient.getInstance().getTextureManager().getEntry(location)).getSprite(strings[0]);
+            icon = ((HeadTextures) textureManager.getEntry(location)).getSprite(strings[0]);
          }
 
          int color = stack.getItem().getColor(stack, 0);

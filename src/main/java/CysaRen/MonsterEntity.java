@@ -1,5 +1,7 @@
 package CysaRen;
 
+import game.Potion;
+
 public class MonsterEntity extends HostileEntity {
 
     public MonsterEntity(final World level) {

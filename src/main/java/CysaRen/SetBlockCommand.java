@@ -225,7 +225,7 @@ public class SetBlockCommand extends ServerCommand
 
                     if (!hasCustomTag && entity instanceof Attachable)
                     {
-                        ((Attachable)entity).attach(world.getSpawnLocation(new BlockPos(entity)), null);
+                        ((Attachable)entity).onInitialSpawn(world.getRegionInfo(new BlockPos(entity)), null);
                     }
 
                     world.spawnEntity(entity);

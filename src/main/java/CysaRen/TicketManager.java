@@ -11,7 +11,7 @@ import java.util.Set;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-public class TicketManager implements TickListener, Listener {
+public class TicketManager extends TextureManager implements TickListener, Listener {
     private static final Logger logger = LogManager.getLogger();
     private final Map textures = Maps.newHashMap();
     private final Map keysById = Maps.newHashMap();
@@ -31,6 +31,15 @@ public class TicketManager implements TickListener, Listener {
         }
 
         TextureUtil.bindTexture(texture.getPriority());
+    }
+
+    @Override
+    public void bindTexture(NamespacedId location) {
+        activate(location);
+    }
+
+    public StructureSink getTexture(NamespacedId location) {
+        return getEntry(location);
     }
 
     public NamespacedId findById(int id) {

@@ -25,41 +25,41 @@ public class ServerListsTest {
     public void entriesSavedToJsonAreLoadedBack() throws IOException {
         File file = new File(folder.getRoot(), "banned-ips.json");
         UserList list = new UserList(file);
-        list.addEntry(new BanEntry("10.0.0.1", null, "console", null, "griefing"));
-        list.addEntry(new BanEntry("10.0.0.2", null, "console", null, null));
+        list.addEntry(new BanEntry("127.0.0.11", null, "console", null, "griefing"));
+        list.addEntry(new BanEntry("127.0.0.12", null, "console", null, null));
 
         UserList loaded = new UserList(file);
         loaded.load();
-        assertArrayEquals(new String[] {"10.0.0.1", "10.0.0.2"}, loaded.getEntries());
-        assertEquals("griefing", loaded.getEntry("10.0.0.1").reason);
-        assertEquals("console", loaded.getEntry("10.0.0.2").source);
+        assertArrayEquals(new String[] {"127.0.0.11", "127.0.0.12"}, loaded.getEntries());
+        assertEquals("griefing", loaded.getEntry("127.0.0.11").reason);
+        assertEquals("console", loaded.getEntry("127.0.0.12").source);
     }
 
     @Test
     public void removedEntryIsGoneFromTheFile() throws IOException {
         File file = new File(folder.getRoot(), "banned-ips.json");
         UserList list = new UserList(file);
-        list.addEntry(new BanEntry("10.0.0.1", null, null, null, null));
-        list.addEntry(new BanEntry("10.0.0.2", null, null, null, null));
-        list.removeEntry("10.0.0.1");
+        list.addEntry(new BanEntry("127.0.0.11", null, null, null, null));
+        list.addEntry(new BanEntry("127.0.0.12", null, null, null, null));
+        list.removeEntry("127.0.0.11");
 
         UserList loaded = new UserList(file);
         loaded.load();
-        assertFalse(loaded.hasEntry("10.0.0.1"));
-        assertTrue(loaded.hasEntry("10.0.0.2"));
+        assertFalse(loaded.hasEntry("127.0.0.11"));
+        assertTrue(loaded.hasEntry("127.0.0.12"));
     }
 
     @Test
     public void expiredEntryNoLongerCounts() throws IOException {
         File file = new File(folder.getRoot(), "banned-ips.json");
         UserList list = new UserList(file);
-        list.addEntry(new BanEntry("10.0.0.1", null, null, new Date(System.currentTimeMillis() - 60000L), null));
-        list.addEntry(new BanEntry("10.0.0.2", null, null, new Date(System.currentTimeMillis() + 3600000L), null));
+        list.addEntry(new BanEntry("127.0.0.11", null, null, new Date(System.currentTimeMillis() - 60000L), null));
+        list.addEntry(new BanEntry("127.0.0.12", null, null, new Date(System.currentTimeMillis() + 3600000L), null));
 
         UserList loaded = new UserList(file);
         loaded.load();
-        assertFalse(loaded.hasEntry("10.0.0.1"));
-        assertTrue(loaded.hasEntry("10.0.0.2"));
+        assertFalse(loaded.hasEntry("127.0.0.11"));
+        assertTrue(loaded.hasEntry("127.0.0.12"));
     }
 
     @Test
