@@ -53,7 +53,7 @@ final class BlockRegistration
         BlockState.registerBlock(32, "dirt", new BlockState(RenderStateBuilder.alphaState).setHardness(0.5F).setName("dirt"));
         BlockState.registerBlock(33, "dispensed", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("dispensed"));
         BlockState.registerBlock(34, "door", new BlockState(RenderStateBuilder.hiddenState).setHardness(2.0F).setName("door"));
-        BlockState.registerBlock(35, "doubleplant", new BlockState(RenderStateBuilder.flaggedSubclassState).setHardness(0.0F).setName("doubleplant"));
+        BlockState.registerBlock(35, "doubleplant", new DoublePlantBlock(RenderStateBuilder.flaggedSubclassState).setHardness(0.0F).setName("doubleplant"));
         BlockState.registerBlock(36, "drop", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("drop"));
         BlockState.registerBlock(37, "earth", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("earth"));
         BlockState.registerBlock(38, "emeraldore", make("OreBlock", RenderStateBuilder.disabledStoneState).setName("emeraldore"));
@@ -154,7 +154,7 @@ final class BlockRegistration
         BlockState.registerBlock(133, "tripwire", new BlockState(RenderStateBuilder.otherLayerState).setHardness(0.0F).setName("tripwire"));
         BlockState.registerBlock(134, "variant", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("variant"));
         BlockState.registerBlock(135, "vine", new BlockState(RenderStateBuilder.thirdLayerState).setHardness(0.2F).setName("vine"));
-        BlockState.registerBlock(136, "wall", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("wall"));
+        BlockState.registerBlock(136, "wall", new ItemUser(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("wall"));
         BlockState.registerBlock(137, "walllight", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("walllight"));
         BlockState.registerBlock(138, "water", new BlockState(RenderStateBuilder.singleLayerState).setHardness(100.0F).setName("water"));
         BlockState.registerBlock(139, "wheat", new BlockState(RenderStateBuilder.flaggedSubclassState).setHardness(0.0F).setName("wheat"));
@@ -280,7 +280,7 @@ final class BlockRegistration
         BlockState.registerBlock(259, "sign", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("sign"));
         BlockState.registerBlock(260, "slab", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("slab"));
         BlockState.registerBlock(261, "snowlayer", new BlockState(RenderStateBuilder.disabledAltState).setHardness(0.2F).setName("snowlayer"));
-        BlockState.registerBlock(262, "special", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("special"));
+        BlockState.registerBlock(262, "special", new RotatedBlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("special"));
         BlockState.registerBlock(263, "spread", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("spread"));
         BlockState.registerBlock(264, "square", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("square"));
         BlockState.registerBlock(265, "stackspreader", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("stackspreader"));

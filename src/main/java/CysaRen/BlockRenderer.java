@@ -9,10 +9,10 @@ public class BlockRenderer extends BlockRendererBase {
     public boolean renderBlock(BlockState iblockaccess, BlockPos pos) {
                 iblockaccess.updateBounds(this.blockAccess, pos);
                 setBoundsFromState(iblockaccess);
-        return renderBlockInWorld((World) iblockaccess, pos);
+        return renderBlockInWorld((DoublePlantBlock) iblockaccess, pos);
     }
 
-    public boolean renderBlockInWorld(World world, BlockPos blockpos) {
+    public boolean renderBlockInWorld(DoublePlantBlock world, BlockPos blockpos) {
         Tessellator tessellator = Tessellator.instance;
         tessellator.setTextureSlot(world.getBrightness(this.blockAccess,blockpos));
         int i = world.getColorMultiplier(this.blockAccess, blockpos);
@@ -37,14 +37,14 @@ public class BlockRenderer extends BlockRendererBase {
         double d1 = k;
         double d2 = l + 0.3 * (double) ((float) (l1 >> 24 & 15L) / 15F - 0.5D);
         int i1 = blockAccess.getMetadata(blockpos);
-        boolean flag = World.usesTint(i1);
+        boolean flag = DoublePlantBlock.usesTint(i1);
         if (flag) {
             if (blockAccess.getBlockState(blockpos.offsetByOneX()) != world)
                 return false;
-            int j1 = World.tintIndexOf(blockAccess.getMetadata(blockpos.offsetByOneX()));
-            i1 = FlowControl.SKIP_LOOPS == 0 ? j1 : World.tintIndexOf(i1);
+            int j1 = DoublePlantBlock.tintIndexOf(blockAccess.getMetadata(blockpos.offsetByOneX()));
+            i1 = Config.SKIP_LOOPS == 0 ? j1 : DoublePlantBlock.tintIndexOf(i1);
         } else {
-            i1 = World.tintIndexOf(i1);
+            i1 = DoublePlantBlock.tintIndexOf(i1);
         }
         ScreenMetrics renderMetrics = world.getIcon(flag, i1);
         drawFace(renderMetrics, d, d1, d2, 1.0F);

@@ -13,7 +13,7 @@ public enum Config {
 
     public static int BRANCH_FLAG, BREAK_AFTER_FIRST, BREAK_FLAG, CHECKS_ENABLED, CONFIG_FLAG, CONTROL_FLAG, DEBUG,
             DEBUG_FLAG, DEBUG_MODE, ENABLED, ENABLED_FLAG, FLAG, FLAG_ENABLED, FLOW_FLAG, LOOP_BREAK_FLAG, LOOP_CONTROL,
-            LOOP_FLAG, MODE, REMAINDER_MODE, SINGLE_PASS, STATE, STOP_AFTER_DROP, actionChain, branchFlag, breakFlag,
+            LOOP_FLAG, MODE, REMAINDER_MODE, SINGLE_PASS, SKIP_LOOPS, STATE, STOP_AFTER_DROP, actionChain, branchFlag, breakFlag,
             checkFlag, checkValue, configFlag, continueChecks, controlFlag, debugFlag, debugLevel, debugMode, enabled,
             enabledFlag, exitFlag, fastRender, featureFlag, flag, flagValue, flags, flowFlag, flowGuard, guard,
             guardFlag, is, layout, loginFlag, loopFlag, loopGuard, mode, modeFlag, opaque, renderDebug, renderMode,

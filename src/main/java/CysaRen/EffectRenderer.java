@@ -12,9 +12,9 @@ public class EffectRenderer extends Renderable
 
   public EffectRenderer()
   {
-    this.renderBuffers = GameClient.getRenderer().getItemRenderer();
-    this.entityBuffer = ((PostRenderer)this.renderBuffers.getRenderer(Blocks.specialBlock, 0, null, null));
-    this.itemRenderer = ((WallBlockRenderer)this.renderBuffers.getRenderer(Blocks.wallBlock, 0, null, null));
+    this.renderBuffers = GameClient.getInstance().getItemRenderer();
+    this.entityBuffer = ((PostRenderer)this.renderBuffers.getBlockRenderer(Blocks.specialBlock, 0));
+    this.itemRenderer = ((WallBlockRenderer)this.renderBuffers.getBlockRenderer(Blocks.wallBlock, 0));
   }
 
   public void render(FadingBlockEntity entity, double x, double y, double z, float delta)
@@ -28,7 +28,7 @@ public class EffectRenderer extends Renderable
     }
 
     Tessellator tessellator = Tessellator.instance;
-    dispatch(HeadTextures.TERRAIN_TEXTURE);
+    dispatch(HeadTextures.BLOCK_SHEET);
     LightingHelper.disableLighting();
     GL11.glBlendFunc(770, 771);
     GL11.glEnable(3042);
@@ -55,10 +55,10 @@ public class EffectRenderer extends Renderable
         if (sLeft == 0) break draw;
       }
       if ((entity.isExtended()) && (!entity.isReverse())) {
-        Blocks.specialBlock.bind(((ItemUser)state).getUserValue());
+        ((RotatedBlockState)Blocks.specialBlock).bind(((ItemUser)state).getUserValue());
         this.entityBuffer.onTheme(getWorld());
-        this.entityBuffer.renderPostParts(Blocks.specialBlock, pos, entity.getProgress(delta) < 0.5F);
-        Blocks.specialBlock.unbind();
+        this.entityBuffer.renderPostParts((RotatedBlockState)Blocks.specialBlock, pos, entity.getProgress(delta) < 0.5F);
+        ((RotatedBlockState)Blocks.specialBlock).unbind();
         tessellator.setOffset((double)((float)x - pos.getX()), (double)((float)y - pos.getY()), (double)((float)z - pos.getZ()));
         this.itemRenderer.renderInventory(state, pos);
         if (sLeft == 0) break draw;

@@ -92,7 +92,7 @@ public class EntityRenderDispatcher
         if (k.getDistanceSq(interpZ, interpPrevX, interpPrevY) < k.getMaxRenderDistanceSq())
         {
             // packed light value: low part is block light, high part is sky light
-            int i = currentWorld.getCombinedLight(k.getPos(), 0);
+            int i = currentWorld.setValue(k.getPos(), 0);
             int j = i % 65536;
             int l = i / 65536;
             BlendState.multiTexCoord2f(BlendState.texture1Unit, j / 1.0F, l / 1.0F);

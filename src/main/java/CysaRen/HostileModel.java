@@ -35,7 +35,7 @@ package CysaRen;
         {
             Zombie xw = (Zombie) scrxqm;
 
-            float f3 = xw.prevSquishFactor + (xw.squishFactor - xw.prevSquishFactor) * f2;
+            float f3 = xw.prevSquish + (xw.squish - xw.prevSquish) * f2;
 
             if (f3 < 0.0F) {
                 f3 = 0.0F;

@@ -48,7 +48,7 @@ public class ScaledModelRenderer extends LineRenderer {
 
    protected void applyScale(Zombie captain, float partialTicks) {
       int s = captain.getSize();
-      float f1 = captain.prevStretch + (captain.stretch - captain.prevStretch) * partialTicks;
+      float f1 = captain.prevSquish + (captain.squish - captain.prevSquish) * partialTicks;
       float f2 = 1.0F / (f1 / ((float)s * 0.5F + 1.0F) + 1.0F);
       GL11.glScalef(f2 * (float)s, 1.0F / f2 * (float)s, f2 * (float)s);
    }

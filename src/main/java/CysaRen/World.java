@@ -661,6 +661,11 @@ public abstract class World implements DataAccessor {
         this.worldInfo.setExpiry(time);
     }
 
+    /** How hard the world is at a place, for a creature spawned there. */
+    public ComfortScore getRegionInfo(BlockPos pos) {
+        return new ComfortScore(this.getDifficulty());
+    }
+
     public Difficulty getDifficulty() {
         return this.worldInfo.getCap();
     }
