@@ -2,7 +2,7 @@ package CysaRen;
 
 /** The parts of a player's skin that can be shown or hidden, each a bit of the mask sent to the server. */
 public enum EntityFlag {
-    JACKET, LEFT_SLEEVE, RIGHT_SLEEVE, LEFT_PANTS, RIGHT_PANTS, HAT;
+    JACKET, LEFT_SLEEVE, RIGHT_SLEEVE, LEFT_PANTS, RIGHT_PANTS, HAT, CAPE;
 
     private final int id;
     private final int mask;

@@ -14,12 +14,12 @@ public class EntityModelRenderer implements QuadRenderer {
       return false;
    }
 
-   public void drawQuad(ClientPlayer player, float swing, float swingAmount, float partialTicks, float age, float yaw, float pitch, float scale) {
+   public void drawQuad(AbstractClientPlayer player, float swing, float swingAmount, float partialTicks, float age, float yaw, float pitch, float scale) {
       try {
          if(player.hasPlayerInfo()) {
             if(!player.isInvisible()) {
                try {
-                  if(!player.isWearing(PlayerModelPart.CAPE)) {
+                  if(!player.isWearing(EntityFlag.CAPE)) {
                      return;
                   }
                } catch(GameException e) {
@@ -27,7 +27,7 @@ public class EntityModelRenderer implements QuadRenderer {
                }
 
                try {
-                  if(player.getCapeTexture() == null) {
+                  if(player.getCapeLocation() == null) {
                      return;
                   }
                } catch(GameException e) {
@@ -35,7 +35,7 @@ public class EntityModelRenderer implements QuadRenderer {
                }
 
                GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-               this.renderHelper.bindTexture(player.getCapeTexture());
+               this.renderHelper.bindTexture(player.getCapeLocation());
                GL11.glPushMatrix();
                GL11.glTranslatef(0.0F, 0.0F, 0.125F);
                double dx = player.prevCapeX + (player.capeX - player.prevCapeX) * partialTicks - (player.prevPosX + (player.posX - player.prevPosX) * partialTicks);
@@ -73,6 +73,6 @@ public class EntityModelRenderer implements QuadRenderer {
 
    @Override
    public void drawQuad(LivingEntity entity, float swing, float swingAmount, float partialTicks, float age, float yaw, float pitch, float scale) {
-      this.drawQuad((ClientPlayer)entity, swing, swingAmount, partialTicks, age, yaw, pitch, scale);
+      this.drawQuad((AbstractClientPlayer)entity, swing, swingAmount, partialTicks, age, yaw, pitch, scale);
    }
 }
