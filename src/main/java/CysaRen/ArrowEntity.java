@@ -28,6 +28,9 @@ public class ArrowEntity extends AbstractProjectile {
     protected void onHit(ExecutionContext hit) {
         if (hit.session != null) {
             if (hit.session.attackEntityFrom(DamageSource.fromProjectile(this, this.getOwner()), 2.0F)) {
+                if (hit.session instanceof LivingEntity) {
+                    ++((LivingEntity) hit.session).arrowCount;
+                }
                 this.setDead();
             }
             return;

@@ -12,6 +12,8 @@ public abstract class Attachable extends LivingEntity {
     protected MoveHelper moveControl;
     private Entity leashHolder;
     private int livingSoundTime;
+    /** Whether the creature's name shows always, not only while it is pointed at. */
+    private boolean alwaysRenderName;
 
     public Attachable(World world) {
         super(world);
@@ -68,6 +70,27 @@ public abstract class Attachable extends LivingEntity {
 
     public MoveHelper getMoveControl() {
         return this.moveControl;
+    }
+
+    public boolean isAlwaysRendered() {
+        return this.alwaysRenderName;
+    }
+
+    /** Whether the creature has a name of its own to show. */
+    public boolean isHighlighted() {
+        return !this.getCustomName().isEmpty();
+    }
+
+    @Override
+    protected void writeEntityToNBT(NbtCompound tag) {
+        super.writeEntityToNBT(tag);
+        tag.setBoolean("AlwaysShowName", this.alwaysRenderName);
+    }
+
+    @Override
+    protected void readEntityFromNBT(NbtCompound tag) {
+        super.readEntityFromNBT(tag);
+        this.alwaysRenderName = tag.getBoolean("AlwaysShowName");
     }
 
     public Entity getLeashHolder() {

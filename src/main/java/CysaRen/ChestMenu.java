@@ -89,7 +89,7 @@ public class ChestMenu extends PlayerEntity {
                 if (FlowControl.SKIP_LOOPS == 0)
                     return itemstack;
             }
-            slot.clearStack();
+            slot.onSlotChanged();
         }
         return itemstack;
     }

@@ -3,11 +3,11 @@ package CysaRen;
 import java.util.List;
 
 public interface ContainerListener {
-    void collectEntries(Inventory container, List entries);
+    void collectEntries(PlayerEntity container, List entries);
 
-    void setEntry(Inventory container, int slot, ItemStack stack);
+    void setEntry(PlayerEntity container, int slot, ItemStack stack);
 
-    void setCount(Inventory container, int index, int value);
+    void setCount(PlayerEntity container, int index, int value);
 
-    void setItemData(Inventory container, SlotContainer source);
+    void setItemData(PlayerEntity container, SlotContainer source);
 }

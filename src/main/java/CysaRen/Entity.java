@@ -57,6 +57,8 @@ public abstract class Entity {
     public boolean velocityChanged;
     /** How far the entity has walked; a step sound plays at each whole block. */
     public float distanceWalkedModified;
+    /** The distance walked as it stood at the start of this tick. */
+    public float prevDistanceWalkedModified;
     private int nextStepDistance = 1;
     public final Random rand = new Random();
     public final Random random = this.rand;
@@ -508,6 +510,7 @@ public abstract class Entity {
         this.prevPosZ = this.lastTickPosZ = this.posZ;
         this.prevRotationYaw = this.rotationYaw;
         this.prevRotationPitch = this.rotationPitch;
+        this.prevDistanceWalkedModified = this.distanceWalkedModified;
         ++this.ticksExisted;
         if (this.vehicle != null && this.vehicle.dead) {
             this.vehicle = null;

@@ -16,7 +16,7 @@ public class EntityModelRenderer implements QuadRenderer {
 
    public void drawQuad(AbstractClientPlayer player, float swing, float swingAmount, float partialTicks, float age, float yaw, float pitch, float scale) {
       try {
-         if(player.hasPlayerInfo()) {
+         if(player.hasCape()) {
             if(!player.isInvisible()) {
                try {
                   if(!player.isWearing(EntityFlag.CAPE)) {
@@ -52,7 +52,7 @@ public class EntityModelRenderer implements QuadRenderer {
                }
 
                float bob = player.prevBob + (player.bob - player.prevBob) * partialTicks;
-               tilt += MathHelper.sin((player.prevWalkDistance + (player.walkDistance - player.prevWalkDistance) * partialTicks) * 6.0F) * 32.0F * bob;
+               tilt += MathHelper.sin((player.prevDistanceWalkedModified + (player.distanceWalkedModified - player.prevDistanceWalkedModified) * partialTicks) * 6.0F) * 32.0F * bob;
                if(player.isSneaking()) {
                   tilt += 25.0F;
                }

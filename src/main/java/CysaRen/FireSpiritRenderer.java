@@ -99,11 +99,11 @@ extends EntityRenderer {
         if (anglerHook.angler != null) {
             float swingProgress = anglerHook.angler.getSwingProgress(partialTicks);
             float swing = MathHelper.sin(MathHelper.sqrt(swingProgress) * 3.1415927f);
-            Vec3 handOffset = new Vec3(-0.5, 0.03, 0.8).rotateYaw(-(anglerHook.angler.prevRotationPitch + (anglerHook.angler.rotationPitch - anglerHook.angler.prevRotationPitch) * partialTicks) * 3.1415927f / 180.0f).rotatePitch(-(anglerHook.angler.prevRotationYaw + (anglerHook.angler.rotationYaw - anglerHook.angler.prevRotationYaw) * partialTicks) * 3.1415927f / 180.0f).rotatePitch(swing * 0.5f).rotateYaw(-swing * 0.7f);
+            Vec3 handOffset = new Vec3(-0.5, 0.03, 0.8).rotateX(-(anglerHook.angler.prevRotationPitch + (anglerHook.angler.rotationPitch - anglerHook.angler.prevRotationPitch) * partialTicks) * 3.1415927f / 180.0f).rotateY(-(anglerHook.angler.prevRotationYaw + (anglerHook.angler.rotationYaw - anglerHook.angler.prevRotationYaw) * partialTicks) * 3.1415927f / 180.0f).rotateY(swing * 0.5f).rotateX(-swing * 0.7f);
             double lineX = anglerHook.angler.prevPosX + (anglerHook.angler.posX - anglerHook.angler.prevPosX) * (double)partialTicks + handOffset.x;
             double lineY = anglerHook.angler.prevPosY + (anglerHook.angler.posY - anglerHook.angler.prevPosY) * (double)partialTicks + handOffset.y;
             double lineZ = anglerHook.angler.prevPosZ + (anglerHook.angler.posZ - anglerHook.angler.prevPosZ) * (double)partialTicks + handOffset.z;
-            double eyeOffset = anglerHook.angler.getYOffset();
+            double eyeOffset = anglerHook.angler.getEyeHeight();
             try {
                 if (Angles.settings.thirdPerson > 0 || anglerHook.angler != GameClient.getSession().player) {
                     float bodyYaw = (anglerHook.angler.prevBodyYaw + (anglerHook.angler.bodyYaw - anglerHook.angler.prevBodyYaw) * partialTicks) * 3.1415927f / 180.0f;

@@ -9,7 +9,7 @@ public class InventoryContainer extends PlayerEntity {
 
     for(int row = 0; row < 3; ++row) {
       for(int column = 0; column < 3; ++column) {
-        this.addSlot(new Slot(inventory, column + row * 3, 62 + column * 18, 17 + row * 18));
+        this.addSlot(new BaseFilterPiece(inventory, column + row * 3, 62 + column * 18, 17 + row * 18));
         if (flag != 0) {
           break;
         }
@@ -22,7 +22,7 @@ public class InventoryContainer extends PlayerEntity {
 
     for(int row = 0; row < 3; ++row) {
       for(int column = 0; column < 9; ++column) {
-        this.addSlot(new Slot(container, column + row * 9 + 9, 8 + column * 18, 84 + row * 18));
+        this.addSlot(new BaseFilterPiece(container, column + row * 9 + 9, 8 + column * 18, 84 + row * 18));
         if (flag != 0) {
           break;
         }
@@ -34,7 +34,7 @@ public class InventoryContainer extends PlayerEntity {
     }
 
     for(int column = 0; column < 9; ++column) {
-      this.addSlot(new Slot(container, column, 8 + column * 18, 142));
+      this.addSlot(new BaseFilterPiece(container, column, 8 + column * 18, 142));
       if (flag != 0) {
         break;
       }
@@ -50,7 +50,7 @@ public class InventoryContainer extends PlayerEntity {
   @Override
   public ItemStack transferStackInSlot(Player player, int index) {
     ItemStack result = null;
-    Slot slot = (Slot)this.inventorySlots.get(index);
+    BaseFilterPiece slot = (BaseFilterPiece)this.inventorySlots.get(index);
 
     try {
       if (slot == null || !slot.getHasStack()) {

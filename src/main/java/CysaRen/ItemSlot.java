@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class ItemSlot extends Slot
+public class ItemSlot extends BaseFilterPiece
 {
     private Player owner;
     private int pendingCount;

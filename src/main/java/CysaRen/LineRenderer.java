@@ -16,7 +16,7 @@ public abstract class LineRenderer extends LivingRenderer
      */
     protected boolean canRenderLine(Attachable mob)
     {
-        return !super.isRenderable(mob) ? false : (!mob.isAlwaysRendered() ? mob.isHighlighted() && mob == Angles.trackedEntity : true);
+        return !super.isRenderable(mob) ? false : (!mob.isAlwaysRendered() ? mob.isHighlighted() && mob == Angles.pointedEntity : true);
     }
 
     public void render(Attachable entityLiving, double x, double y, double z, float entityYaw, float partialTicks)

@@ -29,6 +29,15 @@ public abstract class LivingEntity extends Entity {
     public float prevLimbSwingAmount;
     public float limbSwingAmount;
     public float limbSwing;
+    /** Arm swing: whether one is under way, its ticks so far, and its progress (0..1) this tick and the last. */
+    public boolean isSwingInProgress;
+    public int swingProgressInt;
+    public float prevSwingProgress;
+    public float swingProgress;
+    /** Ticks one swing of the arm takes. */
+    private static final int SWING_TICKS = 6;
+    /** Arrows stuck in the body, drawn on it; each arrow that hurts the entity adds one. */
+    public int arrowCount;
     public float moveStrafing;
     public float moveForward;
     public float jumpMovementFactor = 0.02F;
@@ -322,6 +331,17 @@ public abstract class LivingEntity extends Entity {
         super.onEntityUpdate();
         this.prevBodyYaw = this.bodyYaw;
         this.prevYawHead = this.headYaw;
+        this.prevSwingProgress = this.swingProgress;
+        if (this.isSwingInProgress) {
+            ++this.swingProgressInt;
+            if (this.swingProgressInt >= SWING_TICKS) {
+                this.swingProgressInt = 0;
+                this.isSwingInProgress = false;
+            }
+        } else {
+            this.swingProgressInt = 0;
+        }
+        this.swingProgress = (float) this.swingProgressInt / (float) SWING_TICKS;
         if (this.hurtTime > 0) {
             --this.hurtTime;
         }
@@ -340,6 +360,28 @@ public abstract class LivingEntity extends Entity {
                 this.setDead();
             }
         }
+    }
+
+    /** Starts a swing of the arm, or starts it over once the one under way is half done. */
+    public void swingItem() {
+        if (!this.isSwingInProgress || this.swingProgressInt >= SWING_TICKS / 2) {
+            this.swingProgressInt = -1;
+            this.isSwingInProgress = true;
+        }
+    }
+
+    /** The swing's progress (0..1) between the last tick and this one; a swing that just ended runs on to 1. */
+    public float getSwingProgress(float partialTicks) {
+        float delta = this.swingProgress - this.prevSwingProgress;
+        if (delta < 0.0F) {
+            ++delta;
+        }
+        return this.prevSwingProgress + delta * partialTicks;
+    }
+
+    /** How many arrows stick in the body. */
+    public int getCount() {
+        return this.arrowCount;
     }
 
     /** Jumps when asked and on the ground, then moves by the walking input. */

@@ -126,7 +126,7 @@ public class MobRenderer extends LivingRenderer {
 	protected void applyRotations(LivingEntity entity, float ageInTicks, float rotationYaw, float partialTicks) {
 		if (entity.isAlive() && ((Player) entity).isPlayerSleeping()) {
 			GL11.glRotatef(entity.getYaw(), 0.0F, 1.0F, 0.0F);
-			GL11.glRotatef(this.getBedOrientation(entity), 0.0F, 0.0F, 1.0F);
+			GL11.glRotatef(this.computeFollowRange(entity), 0.0F, 0.0F, 1.0F);
 			GL11.glRotatef(270.0F, 0.0F, 1.0F, 0.0F);
 		} else {
 			super.applyRotations(entity, ageInTicks, rotationYaw, partialTicks);

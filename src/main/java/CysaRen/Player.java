@@ -21,6 +21,16 @@ public abstract class Player extends LivingEntity {
     protected boolean sleeping;
     /** The skin parts shown, a bit for each part (see EntityFlag.getMask), as the player's settings send them. */
     public int skinPartMask;
+    /** Where the cape hangs from, trailing the player's position, this tick and the last. */
+    public double prevCapeX;
+    public double prevCapeY;
+    public double prevCapeZ;
+    public double capeX;
+    public double capeY;
+    public double capeZ;
+    /** View bob: eased toward the speed walked on the ground, this tick and the last. */
+    public float prevBob;
+    public float bob;
 
     public Player(World world, GameProfile profile) {
         super(world);
@@ -194,6 +204,16 @@ public abstract class Player extends LivingEntity {
             }
         }
         super.onLivingUpdate();
+        this.updateCape();
+        this.prevBob = this.bob;
+        float speed = MathHelper.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
+        if (speed > 0.1F) {
+            speed = 0.1F;
+        }
+        if (!this.onGround || this.getHealth() <= 0.0F) {
+            speed = 0.0F;
+        }
+        this.bob += (speed - this.bob) * 0.4F;
         if (!this.dead) {
             for (Object other : this.world.getEntitiesWithin(this, this.getBoundingBox().inflate(1.0D, 0.5D, 1.0D))) {
                 if (!((Entity) other).dead) {
@@ -201,6 +221,25 @@ public abstract class Player extends LivingEntity {
                 }
             }
         }
+    }
+
+    /** Moves the cape a quarter of the way to the player's position; one far behind (as after a teleport) jumps there. */
+    private void updateCape() {
+        this.prevCapeX = this.capeX;
+        this.prevCapeY = this.capeY;
+        this.prevCapeZ = this.capeZ;
+        double dx = this.posX - this.capeX;
+        double dy = this.posY - this.capeY;
+        double dz = this.posZ - this.capeZ;
+        if (dx * dx + dy * dy + dz * dz > 100.0D) {
+            this.prevCapeX = this.capeX = this.posX;
+            this.prevCapeY = this.capeY = this.posY;
+            this.prevCapeZ = this.capeZ = this.posZ;
+            return;
+        }
+        this.capeX += dx * 0.25D;
+        this.capeY += dy * 0.25D;
+        this.capeZ += dz * 0.25D;
     }
 
     @Override
