@@ -1817,7 +1817,7 @@ public class BlockState implements Block
 
     public int getAverageColor(IBlockAccess access, BlockPos pos)
     {
-        return 0;
+        return this.getRenderColor(access.getMetadata(pos));
     }
 
     public int getBaseColor()
@@ -1827,7 +1827,7 @@ public class BlockState implements Block
 
     public int getBlendedColor(IBlockAccess access, BlockPos pos)
     {
-        return 0;
+        return this.getRenderColor(access.getMetadata(pos));
     }
 
     public float getBlockHardness(Entity entity)
@@ -1847,7 +1847,7 @@ public class BlockState implements Block
 
     public int getColorMultiplier(IBlockAccess access, BlockPos pos)
     {
-        return 0;
+        return this.getRenderColor(access.getMetadata(pos));
     }
 
     public int getComparatorInput(World world, BlockPos pos, int meta)
@@ -2280,7 +2280,7 @@ public class BlockState implements Block
 
     public boolean shouldSideBeRendered(DataAccessor access, BlockPos pos, Facing side)
     {
-        return false;
+        return !access.getBlockState(pos).isOpaqueCube();
     }
 
     public boolean shouldSideRender(int meta, boolean flag)
