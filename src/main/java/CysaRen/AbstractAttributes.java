@@ -38,12 +38,14 @@ public class AbstractAttributes implements SlotContainer {
         }
         if (stack.getCount() <= count) {
             this.stacks[slot] = null;
+            this.register();
             return stack;
         }
         ItemStack part = stack.splitStack(count);
         if (stack.getCount() == 0) {
             this.stacks[slot] = null;
         }
+        this.register();
         return part;
     }
 
@@ -51,12 +53,18 @@ public class AbstractAttributes implements SlotContainer {
     public ItemStack removeStack(int slot) {
         ItemStack stack = this.stacks[slot];
         this.stacks[slot] = null;
+        this.register();
         return stack;
     }
 
     @Override
     public void setStack(int slot, ItemStack stack) {
         this.stacks[slot] = stack;
+        this.register();
+    }
+
+    /** Called whenever a slot changes; an inventory that needs to know overrides it. */
+    public void register() {
     }
 
     @Override

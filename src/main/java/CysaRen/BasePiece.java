@@ -139,8 +139,9 @@ public class BasePiece extends World {
    }
 
    // writes the level and its chunks (all of them, or a share) unless saving is off
-   public void save(boolean all, ChatListener progress) {
+   public void save(boolean all, ChatListener progress) throws LoadException {
       if (!this.suspended) {
+         this.checkSessionLock();
          this.onLoad();
          this.chunkSource.canPlaceAt(all, progress);
       }

@@ -137,6 +137,11 @@ public class Biome {
         return new BlockScatterFeature(1);
     }
 
+    /** The name of the flower kind set at one of the decorator's flower attempts (see {@link ResourceKey}). */
+    public String pickRandomFlower(Random random, BlockPos pos) {
+        return random.nextInt(3) > 0 ? BiomeNames.DEFAULT_BLOCK_NAMES[0] : BiomeNames.BLOCK_NAMES[0];
+    }
+
     public Class getBiomeClass() {
         return this.getClass();
     }

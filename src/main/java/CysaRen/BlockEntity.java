@@ -78,6 +78,17 @@ public abstract class BlockEntity
         return this.world != null;
     }
 
+    /** Adds to a crash report which block entity this is and, in a world, where it stands and what block is there. */
+    public void addCrashInfo(CrashReportCategory category)
+    {
+        category.addDetail("Name", new ClassLabelTask(this));
+        if (this.world != null)
+        {
+            category.addDetail("Block location", new BlockCoordinateCallable(this.world, this.pos));
+            category.addDetail("Actual block type", new DiagnosticTask(this));
+        }
+    }
+
     public BlockPos getPos()
     {
         return this.pos;

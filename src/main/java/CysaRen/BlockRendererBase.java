@@ -20,6 +20,8 @@ public class BlockRendererBase {
     protected final FaceRotation[] faceRotations = new FaceRotation[6];
 
     public double minX, minY, minZ, maxX, maxY, maxZ;
+    /** Tints blocks drawn as items by the block's colour for their metadata; callers turn it off for a pass. */
+    public boolean useColor = true;
 
     public BlockRendererBase() {
         java.util.Arrays.fill(this.faceRotations, FaceRotation.NONE);
@@ -51,18 +53,44 @@ public class BlockRendererBase {
         this.overrideIcon = icon;
     }
 
+    /** Draws with the blocks' own icons again: drops the override icon. */
+    public void enable() {
+        this.overrideIcon = null;
+    }
+
+    /** Drops bounds set by a caller: the render bounds are the whole cell again. */
+    public void disable() {
+        this.setRenderBounds(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
+    }
+
+    /**
+     * Before a block is drawn as an item with GL's colour: sets that colour to the block's colour for meta scaled by
+     * brightness, unless useColor is off.
+     */
+    public void prepareItemRender(BlockState block, int meta, float brightness) {
+        if (this.useColor) {
+            int color = block.getRenderColor(meta);
+            GL11.glColor4f((float) (color >> 16 & 255) / 255.0F * brightness, (float) (color >> 8 & 255) / 255.0F * brightness, (float) (color & 255) / 255.0F * brightness, 1.0F);
+        }
+    }
+
     /**
      * Draws all faces of the render bounds around the origin, the block's icons for meta (or the
-     * override icon), shaded by direction and scaled by brightness (items and entities).
+     * override icon), shaded by direction, tinted by the block's colour while useColor is set and scaled by
+     * brightness (items and entities).
      */
     public void renderBlockAsItem(BlockState block, int meta, float brightness) {
         Tessellator tessellator = Tessellator.instance;
+        int color = this.useColor ? block.getRenderColor(meta) : 0xFFFFFF;
+        float red = (float) (color >> 16 & 255) / 255.0F;
+        float green = (float) (color >> 8 & 255) / 255.0F;
+        float blue = (float) (color & 255) / 255.0F;
         GL11.glTranslatef(-0.5F, -0.5F, -0.5F);
         tessellator.beginQuads();
         tessellator.setCommandList(ShapePresets.standardShapes);
         for (Facing side : Facing.values()) {
             float shade = (side.getOffsetY() < 0 ? 0.5F : side.getOffsetY() > 0 ? 1.0F : side.getOffsetZ() != 0 ? 0.8F : 0.6F) * brightness;
-            tessellator.setColor(shade, shade, shade);
+            tessellator.setColor(red * shade, green * shade, blue * shade);
             this.renderFace(0.0D, 0.0D, 0.0D, this.hasOverrideIcon() ? this.overrideIcon : block.getIcon(side, meta), side);
         }
         tessellator.draw();

@@ -937,6 +937,12 @@ public class BlockState implements Block
     }
 
 
+    /** The metadata whose renderer draws this block's item of metadata meta (negative: meta itself). */
+    public int getRenderMetadata(int meta)
+    {
+        return meta;
+    }
+
     public int getRenderColor(int meta)
     {
         return this.getColorForMeta(meta);
@@ -1229,6 +1235,17 @@ public class BlockState implements Block
     public BoundingBox getCollisionBox(World world, BlockPos pos)
     {
         return this.getCollisionShape(world, pos);
+    }
+
+    /** The box of the block moving through pos (as a piston pushes it), shifted by progress along facing; null where it has none. */
+    public BoundingBox getCollisionBox(World world, BlockPos pos, BlockState moving, float progress, Facing facing)
+    {
+        if (moving == null || moving == this)
+        {
+            return null;
+        }
+        BoundingBox box = moving.getCollisionBox(world, pos);
+        return box == null ? null : box.shift(progress * facing.getOffsetX(), progress * facing.getOffsetY(), progress * facing.getOffsetZ());
     }
 
     public BoundingBox getCollisionShape(World world, BlockPos pos)

@@ -129,7 +129,7 @@ public class ChatPanel extends DrawHelper {
      * Returns the text unchanged or passed through ChatFormatting, depending on the color code setting.
      */
     private String toDisplayText(String s) {
-        if (GameClient.getInstance().settings.disableColorCodes) {
+        if (!GameClient.getInstance().settings.chatColors) {
             return s;
         } else {
             return ChatFormatting.translateColors(s);

@@ -41,7 +41,7 @@ public class ChunkGenerator implements WorldAccess {
 
             try {
                 if (values.containsKey(lookupKeys[3])) {
-                    this.populators.add(new DungeonGenerator((Map)values.get(lookupKeys[3])));
+                    this.populators.add(new TempleGenerator((Map)values.get(lookupKeys[3])));
                 }
             } catch (GameException e) {
                 throw e;
@@ -57,7 +57,7 @@ public class ChunkGenerator implements WorldAccess {
 
             try {
                 if (values.containsKey(lookupKeys[9])) {
-                    this.populators.add(new VillageGenerator((Map)values.get(lookupKeys[9])));
+                    this.populators.add(new MazeGenerator((Map)values.get(lookupKeys[9])));
                 }
             } catch (GameException e) {
                 throw e;
@@ -197,7 +197,7 @@ public class ChunkGenerator implements WorldAccess {
 
         if (this.extraFeaturesEnabled) {
             for (int i = 0; i < 8; ++i) {
-                BonusFeature bonus = new BonusFeature();
+                DungeonRoomFeature bonus = new DungeonRoomFeature();
                 bonus.generate(this.world, this.random, origin.offset(this.random.nextInt(16) + 8, this.random.nextInt(256), this.random.nextInt(16) + 8));
             }
         }
@@ -248,7 +248,7 @@ public class ChunkGenerator implements WorldAccess {
                 StructureGenerator generator = (StructureGenerator)structureGenerator;
 
                 try {
-                    if (generator instanceof VillageGenerator) {
+                    if (generator instanceof MazeGenerator) {
                         return generator.findNearestStructure(world, pos);
                     }
                 } catch (GameException e) {

@@ -37,6 +37,11 @@ public class DamageSource {
         return new DamageSource("mob", entity, entity);
     }
 
+    /** Damage carried by source and dealt by attacker. */
+    public static DamageSource causedBy(Entity source, Entity attacker) {
+        return new DamageSource("mob", source, attacker);
+    }
+
     public static DamageSource fromEntity(Entity entity) {
         return causedBy(entity);
     }

@@ -5,10 +5,10 @@ import java.util.concurrent.Callable;
 class DiagnosticTask
     implements Callable {
 
-	final TileEntity owner;
+	final BlockEntity owner;
     private static final String[] messages;
 
-    DiagnosticTask(TileEntity tile) {
+    DiagnosticTask(BlockEntity tile) {
         owner = tile;
     }
 

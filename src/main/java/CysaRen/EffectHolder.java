@@ -34,6 +34,17 @@ public class EffectHolder {
         return this.amplifier;
     }
 
+    /** Whether no time is left to show. */
+    public boolean isEmpty() {
+        return this.duration <= 0;
+    }
+
+    /** The time left as minutes and seconds (m:ss). */
+    public String getName() {
+        int seconds = this.duration / 20;
+        return seconds / 60 + ":" + (seconds % 60 < 10 ? "0" : "") + seconds % 60;
+    }
+
     public boolean isAmbient() {
         return this.ambient;
     }

@@ -33,11 +33,11 @@ public class EntityRenderDispatcher
         renderers.put(EquipmentContainer.class, new SignRenderer());
         renderers.put(ManagedEntity.class, new ManagedEntityRenderer());
         renderers.put(FadingBlockEntity.class, new EffectRenderer());
-        renderers.put(ExtendedBlockEntity.class, new ExtendedBlockEntityRenderer());
+        renderers.put(HandSlot.class, new ExtendedBlockEntityRenderer());
         renderers.put(ChestLidEntity.class, new ChestLidRenderer());
         renderers.put(WanderingMob.class, new ArrowRenderer());
         renderers.put(DerivedStub.class, new PortalRenderer());
-        renderers.put(LivingEntity.class, new LivingEntityRenderer());
+        renderers.put(LivingBlockEntity.class, new LivingBlockEntityRenderer());
         renderers.put(SkullBlockEntity.class, new SkullRenderer());
 
         for (Renderable w : (Collection<Renderable>) renderers.values())

@@ -495,7 +495,7 @@ public class FenceBlock extends BlockState
     {
         // Yaw is turned into a quarter turn, wrapped to 0-3 by the mask. For example, yaw 90 gives
         // floor(1.5) = 1, and yaw -90 gives floor(-0.5) = -1, which becomes 3.
-        int rotation = MathHelper.floor((double)(placer.yaw * 4.0F / 360.0F) + 0.5D) & 3;
+        int rotation = MathHelper.floor((double)(placer.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3;
         // The half bit already stored by adjustLightLevel is kept; only the direction bits are
         // rewritten.
         int half = world.getLevel(pos) & 4;
@@ -581,7 +581,7 @@ public class FenceBlock extends BlockState
                 // A larger squared distance to end means the hit lies nearer start, so the first
                 // eighth along the ray wins. Because bestDistance starts at 0, a hit exactly at
                 // end is never chosen, and null comes back if nothing is hit.
-                double distance = hit.hitVec.squareDistanceTo(end);
+                double distance = hit.position.squareDistanceTo(end);
 
                 if (distance > bestDistance)
                 {

@@ -7,6 +7,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import com.google.common.base.Charsets;
 import com.google.common.io.Files;
@@ -16,6 +19,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.mojang.authlib.yggdrasil.YggdrasilAuthenticationService;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -60,7 +64,9 @@ public class GameClient {
     public final SectionProfiler profiler = new SectionProfiler();
     public MouseHelper mouseHelper;
     public FontRenderer fontRenderer;
-    private final TextureManager textureManager = new TextureManager();
+    private final JsonConfigLoader configLoader = new JsonConfigLoader();
+    private final ResourceManager resourceManager = new ResourceManager(this.configLoader);
+    private final TicketManager textureManager = new TicketManager(this.resourceManager);
     private final SoundHandler soundHandler = new SoundHandler();
     public GuiScreen currentScreen;
     private long lastTickTime;
@@ -93,7 +99,19 @@ public class GameClient {
         this.windowHeight = this.displayHeight = height;
         this.fullscreen = fullscreen;
         this.settingsFile = new File(gameDir, "client-settings.json");
+        this.itemRenderer = new ItemRenderer();
+        this.mapRenderer = new KeyRegistry(this.textureManager);
         this.altManager = new AltManager(new File(gameDir, "alts.json"));
+        this.settings = new GameSettings(this, gameDir);
+        Angles.options = Angles.settings = this.settings;
+        this.ingameOverlay = new IngameOverlay(this);
+        this.languageManager = new ProfileRegistry(this.configLoader, this.settings.fallbackLanguage);
+        this.resourceManager.onResult(this.textureManager);
+        this.resourceManager.onResult(this.languageManager);
+        this.soundManager = new ModelRegistry(this.resourceManager, this.settings);
+        this.resourceManager.onResult(this.soundManager);
+        this.skinManager = new SkinTextureLoader(this.textureManager, new File(gameDir, "skins"),
+                new YggdrasilAuthenticationService(this.proxy, UUID.randomUUID().toString()).createMinecraftSessionService());
         this.registerCommands();
         this.loadSettings();
         try {
@@ -337,6 +355,8 @@ public class GameClient {
         Keyboard.enableRepeatEvents(true);
         this.mouseHelper = new MouseHelper();
         this.fontRenderer = new FontRenderer();
+        this.textureAtlas = new HeadTextures(0, "textures/blocks/");
+        this.textureManager.add(HeadTextures.BLOCK_SHEET, this.textureAtlas);
         this.checkGLError("Startup");
         GL11.glViewport(0, 0, this.displayWidth, this.displayHeight);
         this.lastTickTime = getSystemTime();
@@ -379,6 +399,12 @@ public class GameClient {
 
     /** One tick: hands the input to the screen on show and lets it update. */
     public void runTick() {
+        Runnable task;
+        while ((task = taskQueue.poll()) != null) {
+            task.run();
+        }
+        this.ingameOverlay.tick();
+        this.soundManager.tick();
         if (this.currentScreen != null) {
             this.currentScreen.handleInput();
             if (this.currentScreen != null) {
@@ -434,12 +460,91 @@ public class GameClient {
         }
     }
 
-    public TextureManager getTextureManager() {
+    public TicketManager getTextureManager() {
         return this.textureManager;
+    }
+
+    /** The world on show; null while none is loaded. */
+    public World world;
+    /** The player the client plays as; null while no world is loaded. */
+    public FlyingEntity player;
+    /** The client's options (callers know them as settings, gameSettings and options: one object). */
+    public GameSettings settings;
+    /** The chat and the other things drawn over the game. */
+    public IngameOverlay ingameOverlay;
+    private SkinTextureLoader skinManager;
+    private ProfileRegistry languageManager;
+    /** Work handed to the client thread from other threads; run at the start of the next tick. */
+    private static final Queue<Runnable> taskQueue = new ConcurrentLinkedQueue<Runnable>();
+
+    /** Loads and caches the skins and capes of player profiles. */
+    public SkinTextureLoader getSkinManager() {
+        return this.skinManager;
+    }
+
+    public static Queue<Runnable> getTaskQueue() {
+        return taskQueue;
+    }
+
+    /** The languages on offer and the one chosen in the options. */
+    public ProfileRegistry getLanguageManager() {
+        return this.languageManager;
     }
 
     public SoundHandler getSoundHandler() {
         return this.soundHandler;
+    }
+
+    /** The sound events read from the resources and the sounds playing; created with the options. */
+    private ModelRegistry soundManager;
+
+    public ModelRegistry getSoundManager() {
+        return this.soundManager;
+    }
+
+    /** Draws blocks in the world and as items, each by the renderer of its shape. */
+    private final ItemRenderer itemRenderer;
+
+    public ItemRenderer getItemRenderer() {
+        return this.itemRenderer;
+    }
+
+    /** Keeps a texture per map and draws maps (in item frames). */
+    public final KeyRegistry mapRenderer;
+
+    /** Whether the options ask for fancy graphics. */
+    public static boolean isFancyGraphics() {
+        return instance.settings.fancyGraphics;
+    }
+
+    /** Whether a world is being played with no screen open over it. */
+    public static boolean isInGame() {
+        return instance.world != null && instance.currentScreen == null;
+    }
+
+    /** The world renderer (a stand-in here, see stubs/), also asked for as the environment renderer. */
+    public final LevelRenderer levelRenderer = new LevelRenderer();
+    /** The block icons stitched into one texture; made once the window is open. */
+    private HeadTextures textureAtlas;
+    /** The resource packs taken on each reload of the resources. */
+    private final List<ResourceProvider> resourcePacks = new ArrayList<>();
+
+    public LevelRenderer getEnvironmentRenderer() {
+        return this.levelRenderer;
+    }
+
+    public HeadTextures getTextureAtlas() {
+        return this.textureAtlas;
+    }
+
+    /** Reloads the resources on the client thread at the next tick: every resource listener takes them anew. */
+    public void scheduleResourceReload() {
+        taskQueue.add(() -> this.resourceManager.onResults(this.resourcePacks));
+    }
+
+    /** Lays the open screen out again for the window as it is now. */
+    public void refreshDisplay() {
+        this.resize(this.displayWidth, this.displayHeight);
     }
 
     public boolean isFullscreen() {

@@ -28,6 +28,8 @@ public class HeadTextures extends CachedHandle implements SerializablePieceType,
    private final Map registered = Maps.newHashMap();
    private final List animated = Lists.newArrayList();
    private final int id;
+   private int mipmapLevels;
+   private int anisotropicFiltering = 1;
    private final String basePath;
    private final AbstractAudioTask missingSprite = new AbstractAudioTask("missing");
 
@@ -39,6 +41,16 @@ public class HeadTextures extends CachedHandle implements SerializablePieceType,
       this.id = id;
       this.basePath = basePath;
       this.missingSprite.setPixels(TextureUtil.missingTextureData, 16, 16);
+   }
+
+   /** The mipmap levels the sheet is made with, taken at the next reload. */
+   public void applyRenderDistanceSetting(int levels) {
+      this.mipmapLevels = levels;
+   }
+
+   /** The anisotropic filtering the sheet is made with, taken at the next reload. */
+   public void applyChatScale(int filtering) {
+      this.anisotropicFiltering = filtering;
    }
 
    public int getId() {
@@ -95,7 +107,7 @@ public class HeadTextures extends CachedHandle implements SerializablePieceType,
 
       stitcher.addSprite(this.missingSprite);
       stitcher.doStitch();
-      TextureUtil.allocateTexture(this.getPriority(), 0, stitcher.getWidth(), stitcher.getHeight(), 1.0F);
+      TextureUtil.allocateTexture(this.getPriority(), this.mipmapLevels, stitcher.getWidth(), stitcher.getHeight(), (float)this.anisotropicFiltering);
 
       for(Object entry : stitcher.getStitchedSprites()) {
          AbstractAudioTask sprite = (AbstractAudioTask)entry;

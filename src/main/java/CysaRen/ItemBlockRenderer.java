@@ -14,7 +14,6 @@ public class ItemBlockRenderer extends EntityRenderer {
       super(renderManager);
    }
 
-   @Override
    public void onResourceReload(Lookup lookup) {
       this.texture = lookup.load(lookupStrings[0]);
    }
@@ -53,7 +52,7 @@ public class ItemBlockRenderer extends EntityRenderer {
       BlockState block = Blocks.STONE;
       GL11.glPushMatrix();
       GL11.glPushMatrix();
-      BlockRendererBase renderer = this.minecraft.getWorldRenderer().getBlockRenderer();
+      BlockRendererBase renderer = this.minecraft.getItemRenderer().getBlockRenderer(block, 0);
       renderer.setRenderBounds(0.0D, (double)(0.5F - halfSize + 0.0625F), (double)(0.5F - halfSize + 0.0625F), (double)(thickness * depthScale), (double)(0.5F + halfSize - 0.0625F), (double)(0.5F + halfSize - 0.0625F));
       renderer.setOverrideIcon(this.texture);
       renderer.renderBlockAsItem(block, 0, 1.0F);
@@ -108,7 +107,7 @@ public class ItemBlockRenderer extends EntityRenderer {
             LevelInfo mapData = Items.MAP.getMapData(itemEntity.getItemStack(), frame.world);
             GL11.glTranslatef(0.0F, 0.0F, -1.0F);
             if(mapData != null) {
-               this.minecraft.mapRenderer.getMapRenderer().render(mapData, true);
+               this.minecraft.mapRenderer.setPressed(mapData, true);
             }
 
             if(Config.debugLevel == 0) {
@@ -122,7 +121,7 @@ public class ItemBlockRenderer extends EntityRenderer {
             TicketManager textureManager = this.renderManager.textureManager;
             textureManager.bindTexture(HeadTextures.ITEM_SHEET);
             HeadTextures headTextures = (HeadTextures)textureManager.getTexture(HeadTextures.ITEM_SHEET);
-            AbstractAudioTask task = headTextures.getTask(Items.PLAYER_HEAD.getRegistry(itemEntity.getItemStack()).getId());
+            AbstractAudioTask task = headTextures.getTask(Items.PLAYER_HEAD.getIconFromDamage(itemEntity.getItemStack().getMetadata()).getLabel());
             if(task instanceof ItemFrameBlockEntity) {
                ItemFrameBlockEntity steerer = (ItemFrameBlockEntity)task;
                double velocity = steerer.currentAngle;
@@ -140,7 +139,7 @@ public class ItemBlockRenderer extends EntityRenderer {
          LivingEntityRenderer.disableEffects = false;
          if(item == Items.PLAYER_HEAD) {
             HeadTextures headTextures = (HeadTextures)this.renderManager.textureManager.getTexture(HeadTextures.ITEM_SHEET);
-            AbstractAudioTask task = headTextures.getTask(Items.PLAYER_HEAD.getRegistry(itemEntity.getItemStack()).getId());
+            AbstractAudioTask task = headTextures.getTask(Items.PLAYER_HEAD.getIconFromDamage(itemEntity.getItemStack().getMetadata()).getLabel());
             if(task.getFrameCount() > 0) {
                task.update();
             }

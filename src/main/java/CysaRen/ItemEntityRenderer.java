@@ -23,29 +23,27 @@ public class ItemEntityRenderer extends EntityRenderer
          return;
       }
 
-      BlockRendererDispatcher dispatcher = GameClient.getInstance().getBlockRendererDispatcher();
+      ItemRenderer dispatcher = GameClient.getInstance().getItemRenderer();
       GL11.glPushMatrix();
       GL11.glTranslatef((float)x, (float)y, (float)z);
       this.bindEntityTexture(entity);
       GL11.glDisable(2896);
       boolean useBlockRenderer = true;
-      if (state instanceof ModelledBlock || state instanceof ShapedBlock) {
-         TessellatorBlockRenderer tessellatorRenderer = (TessellatorBlockRenderer)dispatcher.getRenderer(state, entity.world, null, null);
+      if (dispatcher.isShaped(state)) {
          Tessellator tessellator = Tessellator.instance;
          tessellator.beginQuads();
-         tessellator.setFormat(VertexFormats.BLOCK);
+         tessellator.setCommandList(ShapePresets.standardShapes);
          tessellator.setOffset((double)(-blockX - 0.5F), (double)(-blockY), (double)(-blockZ - 0.5F));
-         tessellatorRenderer.setWorld(world);
-         tessellatorRenderer.renderBlockAt(state, pos);
+         dispatcher.renderBlock(state, pos, world);
          tessellator.setOffset(0.0D, 0.0D, 0.0D);
          tessellator.draw();
          useBlockRenderer = Config.fastRender != 0;
       }
 
       if (useBlockRenderer && state.getRenderType() != -1) {
-         BlockRenderer renderer = dispatcher.getRenderer(state, entity.world, null, null);
-         renderer.prepare(state);
-         renderer.render(state, world, pos, entity.world);
+         // drawn as its box lit like the entity, standing on the entity's position
+         GL11.glTranslatef(0.0F, 0.5F, 0.0F);
+         dispatcher.renderBlockAsItem(state, 0, entity.getBrightness(partialTicks));
       }
 
       GL11.glEnable(2896);

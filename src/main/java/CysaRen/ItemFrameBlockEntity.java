@@ -19,7 +19,7 @@ public class ItemFrameBlockEntity
     {
       if ((defaultInstance.world != null) && (defaultInstance.player != null))
       {
-        updateRotation(defaultInstance.world, defaultInstance.player.posX, defaultInstance.player.posZ, defaultInstance.player.yaw, false, false);
+        updateRotation(defaultInstance.world, defaultInstance.player.posX, defaultInstance.player.posZ, defaultInstance.player.rotationYaw, false, false);
         if (Config.value == 0) {
           return;
         }

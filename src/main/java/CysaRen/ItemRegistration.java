@@ -75,7 +75,7 @@ final class ItemRegistration
         ItemType.registerItem(299, "loot", new ItemType().setName("loot"));
         ItemType.registerItem(300, "magmacream", new ItemType().setName("magmacream"));
         ItemType.registerItem(301, "maindrop", new ItemType().setName("maindrop"));
-        ItemType.registerItem(302, "map", new ItemType().setName("map"));
+        ItemType.registerItem(302, "map", new MapItem().setName("map"));
         ItemType.registerItem(303, "netherquartz", new ItemType().setName("netherquartz"));
         ItemType.registerItem(304, "oredust", new ItemType().setName("oredust"));
         ItemType.registerItem(305, "playerhead", new ItemType().setName("playerhead"));

@@ -35,6 +35,7 @@ public class ItemType
     public static void init()
     {
         ItemRegistration.registerAll();
+        StatList.initItemUseStats();
     }
 
     public static void registerItem(int id, String name, ItemType item)
@@ -517,6 +518,12 @@ public class ItemType
     {
     }
 
+
+    /** PRESENT where the stack carries enchantments, else NONE. */
+    public Tier getTierIfPresent(ItemStack stack)
+    {
+        return stack.isItemEnchanted() ? Tier.PRESENT : Tier.NONE;
+    }
 
     public String getItemStackDisplayName(ItemStack stack)
     {

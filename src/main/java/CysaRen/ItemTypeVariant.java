@@ -9,7 +9,7 @@ class ItemTypeVariant extends AbstractAttributes {
    }
 
    @Override
-   public int getMaxStackSize() {
+   public int capacity() {
       return 64;
    }
 

@@ -88,8 +88,8 @@ public class Items
     public static final ItemType MAGMA_CREAM = get("magmacream");
     public static final ItemType magmaCream = get("magmacream");
     public static final ItemType MAIN_DROP = get("maindrop");
-    public static final ItemType MAP = get("map");
-    public static final ItemType map = get("map");
+    public static final MapItem MAP = (MapItem) get("map");
+    public static final MapItem map = (MapItem) get("map");
     public static final ItemType NETHER_QUARTZ = get("netherquartz");
     public static final ItemType ORE_DUST = get("oredust");
     public static final ItemType PLAYER_HEAD = get("playerhead");

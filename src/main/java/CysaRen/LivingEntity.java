@@ -46,6 +46,8 @@ public abstract class LivingEntity extends Entity {
     private LivingEntity lastAttacker;
     private int revengeTimer;
     private final CombatTracker combatTracker = new CombatTracker(this);
+    /** A value effects lower while they last and raise again when they end (see StackOffsetAdapter). */
+    private float stackPointer;
 
     public LivingEntity(World world) {
         super(world);
@@ -155,6 +157,14 @@ public abstract class LivingEntity extends Entity {
     /** The tick (of this entity's age) at which the last attacker hit it. */
     public int getRevengeTimer() {
         return this.revengeTimer;
+    }
+
+    public float getStackPointer() {
+        return this.stackPointer;
+    }
+
+    public void setStackPointer(float value) {
+        this.stackPointer = value;
     }
 
     public CombatTracker getCombatTracker() {

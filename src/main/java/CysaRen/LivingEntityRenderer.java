@@ -410,7 +410,7 @@ public class LivingEntityRenderer extends EntityRenderer {
             GL11.glRotatef(-90.0F, 0.0F, 1.0F, 0.0F);
             if (block.getRenderType() != -1) {
                int renderMetadata = block.getRenderMetadata(metadata);
-               BlockRenderer blockRenderer = renderer.getBlockRenderer(block, renderMetadata >= 0 ? renderMetadata : metadata);
+               BlockRendererBase blockRenderer = renderer.getBlockRenderer(block, renderMetadata >= 0 ? renderMetadata : metadata);
                blockRenderer.useColor = this.colorEnabled;
                blockRenderer.renderBlockAsItem(block, metadata, 1.0F);
                blockRenderer.useColor = true;

@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.Set;
 
 public class MenuItem extends AbstractSelector {
-   private final Registry registry;
+   private final ScoreAggregate registry;
    private final String name;
    private final Set children = Sets.newHashSet();
    private String label;
@@ -19,7 +19,7 @@ public class MenuItem extends AbstractSelector {
    private ChatFormatting style;
    private static final String[] messages;
 
-   public MenuItem(Registry registry, String name) {
+   public MenuItem(ScoreAggregate registry, String name) {
       super();
 
       this.prefix = "";
@@ -168,7 +168,7 @@ public class MenuItem extends AbstractSelector {
          int end = length;
          char[] buffer = chars;
          int state;
-         if (length <= 1) {
+         if (length == 1) {
             state = 0;
          } else {
             state = 1;

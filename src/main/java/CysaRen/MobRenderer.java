@@ -20,7 +20,7 @@ public class MobRenderer extends LivingRenderer {
 
 	public void render(LivingEntity entity, double x, double y, double z,
 			float entityYaw, float partialTicks) {
-		if (entity.isValid() && this.getRenderManager().viewEntity != entity) {
+		if (entity == GameClient.getInstance().player && this.getRenderManager().viewEntity != entity) {
 			return;
 		}
 
@@ -116,8 +116,9 @@ public class MobRenderer extends LivingRenderer {
 
 	protected void renderAt(LivingEntity entity, double x, double y, double z) {
 		if (entity.isAlive() && ((Player) entity).isPlayerSleeping()) {
-			super.renderAt(entity, x + entity.offsetX, y + entity.offsetY,
-					z + entity.offsetZ);
+			Player player = (Player) entity;
+			super.renderAt(entity, x + player.offsetX, y + player.offsetY,
+					z + player.offsetZ);
 		} else {
 			super.renderAt(entity, x, y, z);
 		}
@@ -125,7 +126,7 @@ public class MobRenderer extends LivingRenderer {
 
 	protected void applyRotations(LivingEntity entity, float ageInTicks, float rotationYaw, float partialTicks) {
 		if (entity.isAlive() && ((Player) entity).isPlayerSleeping()) {
-			GL11.glRotatef(entity.getYaw(), 0.0F, 1.0F, 0.0F);
+			GL11.glRotatef(((Player) entity).getYaw(), 0.0F, 1.0F, 0.0F);
 			GL11.glRotatef(this.computeFollowRange(entity), 0.0F, 0.0F, 1.0F);
 			GL11.glRotatef(270.0F, 0.0F, 1.0F, 0.0F);
 		} else {

@@ -85,7 +85,7 @@ public class ModelRegistry implements Listener, Tickable {
             String name = settings.getName();
             NamespacedId namespaceresourcelocation1 = new NamespacedId(name);
             String namespace = name.contains("") ? namespaceresourcelocation1.getNamespace() : key.getNamespace();
-            WeightedItem weightedspriteitem;
+            IdentifiedValue weightedspriteitem;
 
             switch (SyntheticClass.kindOrder[settings.getKind().ordinal()]) {
                 case 1:
@@ -119,11 +119,11 @@ public class ModelRegistry implements Listener, Tickable {
         return (WeightedPool) this.modelCache.get(path);
     }
 
-    public void addTarget(SpriteTarget sprite) {
+    public void addTarget(StatusProvider sprite) {
         this.modelManager.addTarget(sprite);
     }
 
-    public void addTargetLayer(SpriteTarget layer, int tintType) {
+    public void addTargetLayer(StatusProvider layer, int tintType) {
         this.modelManager.addTargetLayer(layer, tintType);
     }
 
@@ -160,7 +160,7 @@ public class ModelRegistry implements Listener, Tickable {
         this.modelManager.handleEvent(garmentType, partialTicks);
     }
 
-    public void removeTarget(SpriteTarget sprite) {
+    public void removeTarget(StatusProvider sprite) {
         this.modelManager.removeTarget(sprite);
     }
 
@@ -180,7 +180,7 @@ public class ModelRegistry implements Listener, Tickable {
         return list.isEmpty() ? null : (WeightedPool) list.get((new Random()).nextInt(list.size()));
     }
 
-    public boolean hasTarget(SpriteTarget sprite) {
+    public boolean hasTarget(StatusProvider sprite) {
         return this.modelManager.hasTarget(sprite);
     }
 

@@ -19,6 +19,14 @@ public abstract class Player extends LivingEntity {
     public int experienceTotal;
     public int xpCooldown;
     protected boolean sleeping;
+    /** How far from its position a sleeping player is drawn, toward the head of the bed. */
+    public float offsetX;
+    public float offsetY;
+    public float offsetZ;
+    /** The way a sleeping player lies, in degrees. */
+    protected float sleepYaw;
+    /** What each of the player's statistics has reached. */
+    protected final StatStoreBase stats = new StatStoreBase();
     /** The skin parts shown, a bit for each part (see EntityFlag.getMask), as the player's settings send them. */
     public int skinPartMask;
     /** Where the cape hangs from, trailing the player's position, this tick and the last. */
@@ -125,6 +133,11 @@ public abstract class Player extends LivingEntity {
         return this.foodStats;
     }
 
+    /** Counts the statistic up by one. */
+    public void addStat(StatBase stat) {
+        this.stats.onStatChanged(this, stat, this.stats.getStatValue(stat) + 1);
+    }
+
     public void addExhaustion(float amount) {
         this.foodStats.addExhaustion(amount);
     }
@@ -136,6 +149,10 @@ public abstract class Player extends LivingEntity {
 
     public boolean isPlayerSleeping() {
         return this.sleeping;
+    }
+
+    public float getYaw() {
+        return this.sleepYaw;
     }
 
     /** Whether the player shows the given part of the skin. */

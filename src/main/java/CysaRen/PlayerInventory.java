@@ -1,7 +1,7 @@
 package CysaRen;
 
 /** A player's stacks: the main slots (the first nine are the hotbar, one of them in hand) and the armour. */
-public class PlayerInventory {
+public class PlayerInventory implements SlotContainer {
     public ItemStack[] mainInventory = new ItemStack[36];
     public ItemStack[] armorInventory = new ItemStack[4];
     public int currentItem;
@@ -43,5 +43,112 @@ public class PlayerInventory {
             }
         }
         return false;
+    }
+
+    /** The main slots, then the armour. */
+    @Override
+    public int size() {
+        return this.mainInventory.length + this.armorInventory.length;
+    }
+
+    @Override
+    public ItemStack getStack(int slot) {
+        return slot >= this.mainInventory.length ? this.armorInventory[slot - this.mainInventory.length] : this.mainInventory[slot];
+    }
+
+    /** Takes up to count from the slot; the slot is emptied once nothing is left in it. */
+    @Override
+    public ItemStack takeStack(int slot, int count) {
+        ItemStack stack = this.getStack(slot);
+        if (stack == null) {
+            return null;
+        }
+        if (stack.getCount() <= count) {
+            this.setInventorySlotContents(slot, null);
+            return stack;
+        }
+        ItemStack part = stack.splitStack(count);
+        if (stack.getCount() == 0) {
+            this.setInventorySlotContents(slot, null);
+        }
+        return part;
+    }
+
+    @Override
+    public ItemStack removeStack(int slot) {
+        ItemStack stack = this.getStack(slot);
+        this.setInventorySlotContents(slot, null);
+        return stack;
+    }
+
+    @Override
+    public void setStack(int slot, ItemStack stack) {
+        this.setInventorySlotContents(slot, stack);
+    }
+
+    @Override
+    public int capacity() {
+        return 64;
+    }
+
+    @Override
+    public void clear() {
+        java.util.Arrays.fill(this.mainInventory, null);
+        java.util.Arrays.fill(this.armorInventory, null);
+    }
+
+    @Override
+    public boolean isUsableBy(Player player) {
+        return player.inventory == this;
+    }
+
+    /** The inventory goes with the player: opening and closing it takes nothing more. */
+    @Override
+    public void open(Player player) {
+    }
+
+    @Override
+    public void close(Player player) {
+    }
+
+    @Override
+    public boolean canPlace(int slot, ItemStack stack) {
+        return true;
+    }
+
+    /** A player's inventory keeps no values beside its stacks. */
+    @Override
+    public int getValue(int index) {
+        return 0;
+    }
+
+    @Override
+    public void setValue(int index, int value) {
+    }
+
+    @Override
+    public int getValueCount() {
+        return 0;
+    }
+
+    @Override
+    public void reset() {
+        this.clear();
+    }
+
+    @Override
+    public String getName() {
+        return "inventory";
+    }
+
+    /** The name is never given by hand. */
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+
+    @Override
+    public ChatComponent getRegion() {
+        return new ChatComponentText(this.getName());
     }
 }

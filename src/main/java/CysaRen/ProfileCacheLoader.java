@@ -13,7 +13,7 @@ class ProfileCacheLoader extends CacheLoader {
    }
 
    public Map fetchTextures(GameProfile profile) {
-      return GameClient.getSession().getTextureService().getTextures(profile, false);
+      return this.outer.sessionService.getTextures(profile, false);
    }
 
    public Object load(Object key) {

@@ -62,6 +62,7 @@ public class RenderManager {
     */
    public void setupFrame(World world, FontRenderer fontRenderer, Entity viewEntity, float partialTicks) {
       this.world = world;
+      Angles.LIGHT_MAP = world;
       this.fontRenderer = fontRenderer;
       this.viewEntity = viewEntity;
       this.viewYaw = viewEntity.prevRotationYaw + (viewEntity.rotationYaw - viewEntity.prevRotationYaw) * partialTicks;

@@ -1,6 +1,7 @@
 package CysaRen;
 
 import java.awt.image.BufferedImage;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Set;
 
@@ -11,7 +12,7 @@ public interface ResourceProvider {
 
    Set getNames();
 
-   Marker2 getEntry(JsonConfigLoader loader, String name);
+   Marker2 getEntry(JsonConfigLoader loader, String name) throws IOException;
 
    BufferedImage getIcon();
 

@@ -4,12 +4,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A world's scoreboard: its objectives by name and the score each name holds under an objective. Changes to
- * a score or an objective mark it for saving.
+ * A world's scoreboard: its objectives by name and the score each name holds under an objective, the objective
+ * shown in each display slot, and its teams with the team each name belongs to. Changes to a score, an
+ * objective or a team mark it for saving.
  */
 public class ScoreAggregate {
     private final Map objectives = new HashMap();
     private final Map scores = new HashMap();
+    private final Map teams = new HashMap();
+    private final Map teamsByPlayer = new HashMap();
+    private final AltEntry[] displaySlots = new AltEntry[19];
     private boolean dirty;
 
     public AltEntry getObjective(String name) {
@@ -34,6 +38,50 @@ public class ScoreAggregate {
             byObjective.put(objective, score);
         }
         return score;
+    }
+
+    /** The objective shown in the display slot, or null. */
+    public AltEntry getObjectiveInSlot(int slot) {
+        return this.displaySlots[slot];
+    }
+
+    public void setDisplaySlot(int slot, AltEntry objective) {
+        this.displaySlots[slot] = objective;
+        this.dirty = true;
+    }
+
+    public MenuItem getTeam(String name) {
+        return (MenuItem) this.teams.get(name);
+    }
+
+    /** The team the name belongs to, or null. */
+    public MenuItem getPlayersTeam(String name) {
+        return (MenuItem) this.teamsByPlayer.get(name);
+    }
+
+    /** Puts the name into the team, out of any team it was in; false where no team has that name. */
+    public boolean addPlayerToTeam(String player, String teamName) {
+        MenuItem team = this.getTeam(teamName);
+        if (team == null) {
+            return false;
+        }
+        MenuItem previous = this.getPlayersTeam(player);
+        if (previous != null) {
+            previous.getChildren().remove(player);
+        }
+        this.teamsByPlayer.put(player, team);
+        team.getChildren().add(player);
+        this.dirty = true;
+        return true;
+    }
+
+    /** Called by a team when one of its settings changes. */
+    public void markDirty(MenuItem team) {
+        this.onTeamChanged(team);
+    }
+
+    public void onTeamChanged(MenuItem team) {
+        this.dirty = true;
     }
 
     public void onScoreUpdated(Score score) {

@@ -26,14 +26,14 @@ public class SkinTextureLoader {
       this.textureManager = textureManager;
       this.cacheDirectory = cacheDirectory;
       this.sessionService = sessionService;
-      this.profileCache = CacheBuilder.newBuilder().expireAfterAccess(15L, TimeUnit.SECONDS).build(new TexturesLoader(this));
+      this.profileCache = CacheBuilder.newBuilder().expireAfterAccess(15L, TimeUnit.SECONDS).build(new ProfileCacheLoader(this));
    }
 
    public NamespacedId loadSkin(MinecraftProfileTexture texture, MinecraftProfileTexture.Type type) {
       return this.loadSkin(texture, type, null);
    }
 
-   public NamespacedId loadSkin(MinecraftProfileTexture texture, MinecraftProfileTexture.Type type, ProfileCallback callback) {
+   public NamespacedId loadSkin(MinecraftProfileTexture texture, MinecraftProfileTexture.Type type, TextureListener callback) {
       NamespacedId id = new NamespacedId(new StringBuilder(String.valueOf(strings[0])).append(texture.getHash()).toString());
       StructureSink entry = this.textureManager.getEntry(id);
       if(entry != null) {
@@ -45,15 +45,15 @@ public class SkinTextureLoader {
       } else {
          File directory = new File(this.cacheDirectory, texture.getHash().substring(0, 2));
          File file = new File(directory, texture.getHash());
-         SkinConverter converter = type == MinecraftProfileTexture.Type.SKIN?new SkinConverter():null;
-         ImageFileLoader loader = new ImageFileLoader(file, texture.getUrl(), defaultSkin, new SkinImageTransformer(this, converter, callback, type, id));
+         SkinTextureState converter = type == MinecraftProfileTexture.Type.SKIN?new SkinTextureState():null;
+         TextureDownloadJob loader = new TextureDownloadJob(file, texture.getUrl(), defaultSkin, new SkinImageTransformer(this, converter, callback, type, id));
          this.textureManager.attach(id, loader);
          return id;
       }
    }
 
-   public void fetchProfileTextures(GameProfile profile, ProfileCallback callback, boolean requireSecure) {
-      downloadExecutor.submit(new TextureLoadTask(this, profile, requireSecure, callback));
+   public void fetchProfileTextures(GameProfile profile, TextureListener callback, boolean requireSecure) {
+      downloadExecutor.submit(new ProfileFetchTask(this, profile, requireSecure, callback));
    }
 
    public Map getTextures(GameProfile profile) {

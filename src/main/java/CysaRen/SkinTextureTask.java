@@ -5,10 +5,10 @@ import com.mojang.authlib.minecraft.MinecraftProfileTexture;
 import java.util.Map;
 
 class SkinTextureTask implements Runnable {
-	final TextureLoadTask loader;
+	final ProfileFetchTask loader;
 	final Map textures;
 
-	SkinTextureTask(TextureLoadTask loader, Map textures) {
+	SkinTextureTask(ProfileFetchTask loader, Map textures) {
 		this.loader = loader;
 		this.textures = textures;
 	}
@@ -18,7 +18,7 @@ class SkinTextureTask implements Runnable {
 		try {
 			if (this.textures.containsKey(MinecraftProfileTexture.Type.SKIN)) {
 				this.loader.loader
-						.loadTexture((MinecraftProfileTexture) this.textures.get(MinecraftProfileTexture.Type.SKIN),
+						.loadSkin((MinecraftProfileTexture) this.textures.get(MinecraftProfileTexture.Type.SKIN),
 								MinecraftProfileTexture.Type.SKIN, this.loader.callback);
 			}
 		} catch (FormattedArgumentException e) {
@@ -28,7 +28,7 @@ class SkinTextureTask implements Runnable {
 		try {
 			if (this.textures.containsKey(MinecraftProfileTexture.Type.CAPE)) {
 				this.loader.loader
-						.loadTexture((MinecraftProfileTexture) this.textures.get(MinecraftProfileTexture.Type.CAPE),
+						.loadSkin((MinecraftProfileTexture) this.textures.get(MinecraftProfileTexture.Type.CAPE),
 								MinecraftProfileTexture.Type.CAPE, this.loader.callback);
 			}
 

@@ -50,7 +50,7 @@ extends Renderable {
                 NamespacedId resourceLocation = AbstractClientPlayer.DEFAULT_SKIN;
                 if (profile != null) {
                     GameClient minecraft = GameClient.getInstance();
-                    Map map = minecraft.getSkinManager().loadProfileTextures(profile);
+                    Map map = minecraft.getSkinManager().getTextures(profile);
                     if (map.containsKey(MinecraftProfileTexture.Type.SKIN)) {
                         resourceLocation = minecraft.getSkinManager().loadSkin((MinecraftProfileTexture)map.get(MinecraftProfileTexture.Type.SKIN), MinecraftProfileTexture.Type.SKIN);
                     }

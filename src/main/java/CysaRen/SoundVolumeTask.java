@@ -12,7 +12,7 @@ class SoundVolumeTask implements Runnable {
     public void run() {
         this.soundSystem.managedSystem = new ManagedSoundSystem(this.soundSystem);
         this.soundSystem.loaded = true;
-        this.soundSystem.managedSystem.setMasterVolume(this.soundSystem.options.getVolume(SoundCategory.Tier));
+        this.soundSystem.managedSystem.setMasterVolume(this.soundSystem.options.getSoundVolume(SoundCategory.Tier));
         ModelManager.logger.info(ModelManager.logMarker, logMessage);
     }
 

@@ -97,7 +97,7 @@ public class SpiderEntity extends PlacedRegion {
       int spawnZ = getZWithOffset(2, 5);
       if (bounds.contains(new BlockPos(spawnX, spawnY, spawnZ))) {
         generated = true;
-        EntityLiving entity = new EntityLiving(level);
+        Attachable entity = new WitchEntity(level);
         entity.setLocationAndAngles(spawnX + 0.5D, spawnY, spawnZ + 0.5D, 0.0F, 0.0F);
         entity.onInitialSpawn(level.getRegionInfo(new BlockPos(spawnX, spawnY, spawnZ)), null);
         level.spawnEntity(entity);

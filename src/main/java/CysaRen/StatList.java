@@ -12,6 +12,8 @@ import java.util.Map;
 public class StatList {
     public static final List all = Lists.newArrayList();
     private static final Map byId = Maps.newHashMap();
+    /** By item id, the count of each use of the item (eaten, drunk); made by initItemUseStats once the items are registered. */
+    public static StatBase[] ITEM_USE_STATS = new StatBase[0];
 
     static void register(StatBase stat) {
         all.add(stat);
@@ -21,5 +23,22 @@ public class StatList {
     /** The statistic with this id, or null where none is registered under it. */
     public static StatBase fromName(String id) {
         return (StatBase)byId.get(id);
+    }
+
+    /** Makes and registers the use statistic of every registered item, once. */
+    static void initItemUseStats() {
+        if (ITEM_USE_STATS.length > 0) {
+            return;
+        }
+        int size = 0;
+        for (Object each : ItemType.REGISTRY) {
+            size = Math.max(size, ItemType.getId((ItemType) each) + 1);
+        }
+        StatBase[] stats = new StatBase[size];
+        for (Object each : ItemType.REGISTRY) {
+            ItemType item = (ItemType) each;
+            stats[ItemType.getId(item)] = new StatBase("useItem." + ItemType.REGISTRY.getName(item), new ChatComponentText(item.getName())).register();
+        }
+        ITEM_USE_STATS = stats;
     }
 }

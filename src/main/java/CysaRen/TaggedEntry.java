@@ -18,7 +18,7 @@ extends SlotIndexHolder {
         super(index);
         this.kind = kind;
         if (name.equals(strings[4])) {
-            name = tag != null ? ItemRegistry.lookup(tag.getInt(strings[0])).getName() : strings[3];
+            name = tag != null ? VehicleKind.lookup(tag.getInt(strings[0])).getName() : strings[3];
             if (Config.DEBUG != 0) {
                 name = strings[3];
             }

@@ -1,8 +1,9 @@
 package CysaRen;
 
 /**
- * The standing an item type gives a stack; PRESENT marks a stack that carries stored entries.
+ * The standing an item type gives a stack; PRESENT marks a stack that carries stored entries, NONE one without.
  */
 public enum Tier {
-    PRESENT
+    PRESENT,
+    NONE
 }

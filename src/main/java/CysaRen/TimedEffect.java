@@ -33,7 +33,7 @@ public class TimedEffect extends ItemType
 		player.getFoodStats().eat(this, stack);
 		world.playSoundAtEntity((Entity)player, TimedEffect.soundId, 0.5f, world.random.nextFloat() * 0.1f + 0.9f);
 		this.applyEffect(stack, world, player);
-		player.addStat(DifficultyChange.ITEM_USE_STATS[ItemType.getIdFromItem(this)]);
+		player.addStat(StatList.ITEM_USE_STATS[ItemType.getIdFromItem(this)]);
 		return stack;
 	}
 

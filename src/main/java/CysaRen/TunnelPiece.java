@@ -250,7 +250,7 @@ public class TunnelPiece extends StructurePiece {
             boolean rotated = random.nextBoolean();
             world.setBlockState(pos, Blocks.RAIL, this.getRotatedMetadata(Blocks.RAIL, rotated ? 1 : 0), 2);
             ChestMinecart cart = new ChestMinecart(world, pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F);
-            RandomItemGroup.fill(random, chestConfired, cart, type);
+            RandomItemGroup.distribute(random, chestConfired, cart, type);
             world.spawnEntity(cart);
             return true;
          }

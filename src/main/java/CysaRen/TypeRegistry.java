@@ -121,7 +121,7 @@ public class TypeRegistry {
 		register(DungeonLevel.class, decode(""));
 		register(MapRegionStart.class, decode(""));
 		register(MazeLevel.class, decode(""));
-		register(ChunkPopulator.class, decode(""));
+		register(TempleStart.class, decode(""));
 		StructureRegistry.register();
 		PieceRegistry.registerAll();
 		ItemRegistry.register();

@@ -9,12 +9,12 @@ import java.util.Random;
 /**
  * A pool of weighted items from which a sample is picked at random by weight.
  */
-public class WeightedPool implements WeightedItem {
+public class WeightedPool implements IdentifiedValue {
     // The list of samples this pool contains
     private final List items = Lists.newArrayList();
     private final Random random = new Random();
     private final NamespacedId environment;
-    private final PoolParams params;
+    private final SoundCategory params;
     private double scaleX;
     private double scaleY;
 
@@ -23,7 +23,7 @@ public class WeightedPool implements WeightedItem {
         int factor = 0;
         Iterator iterator = items.iterator();
         while (iterator.hasNext()) {
-            WeightedItem item = (WeightedItem) iterator.next();
+            IdentifiedValue item = (IdentifiedValue) iterator.next();
             factor += item.getId();
             if (Config.flowGuard != 0) {
                 break;
@@ -32,11 +32,11 @@ public class WeightedPool implements WeightedItem {
         return factor;
     }
 
-    public Sample pick() {
+    public RangeSpec pick() {
         // An empty pool or a zero total weight yields the empty sample
         int total = getId();
         if (items.isEmpty() || total == 0) {
-            return EmptySample.defaultTransform;
+            return ModelRegistry.defaultTransform;
         }
         // Selects an element from the pool
         int weight = random.nextInt(total);
@@ -44,13 +44,13 @@ public class WeightedPool implements WeightedItem {
         // the selected weight; return the item if the weight is negative
         Iterator iterator = items.iterator();
         while (iterator.hasNext()) {
-            WeightedItem item = (WeightedItem) iterator.next();
+            IdentifiedValue item = (IdentifiedValue) iterator.next();
             weight -= item.getId();
             // If selected weight is less than zero, this item at it's position
             // in the list should be chosen
             if (weight < 0) {
                 // Scale the sample's range by this pool's factors
-                Sample sample = (Sample) item.getValue();
+                RangeSpec sample = (RangeSpec) item.getValue();
                 sample.setRangeMin(sample.getRangeMin() * scaleX);
                 sample.setRangeMax(sample.getRangeMax() * scaleY);
                 return sample;
@@ -60,13 +60,13 @@ public class WeightedPool implements WeightedItem {
                 break;
             }
         }
-        return EmptySample.defaultTransform;
+        return ModelRegistry.defaultTransform;
     }
 
     /**
      * Adds a weighted item to the pool.
      */
-    public void add(WeightedItem item) {
+    public void add(IdentifiedValue item) {
         items.add(item);
     }
 
@@ -74,14 +74,14 @@ public class WeightedPool implements WeightedItem {
         return environment;
     }
 
-    public PoolParams getParams() {
+    public SoundCategory getParams() {
         return params;
     }
 
     /**
      * Creates a new empty weighted pool for the given environment.
      */
-    public WeightedPool(NamespacedId environment, double scaleX, double scaleY, PoolParams params) {
+    public WeightedPool(NamespacedId environment, double scaleX, double scaleY, SoundCategory params) {
         this.environment = environment;
         this.scaleY = scaleY;
         this.scaleX = scaleX;

@@ -1273,4 +1273,9 @@ public abstract class World implements DataAccessor {
             }
         }
     }
+
+    /** Throws a LoadException when another program has taken this world's save folder since it was opened. */
+    public void checkSessionLock() {
+        this.saveHandler.flush();
+    }
 }

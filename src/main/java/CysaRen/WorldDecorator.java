@@ -168,7 +168,7 @@ public class WorldDecorator {
             int i6 = this.random.nextInt(this.world.getHeight(this.blockPosFactory.offset(i4, 0, i5)).getY() + 32);
             BlockPos blockPos1 = this.blockPosFactory.offset(i4, i6, i5);
             String string = biome.pickRandomFlower(this.random, blockPos1);
-            ResourceKey resource = ResourceKey.byName(string);
+            BlockState resource = ResourceKey.byName(string);
             try {
                 if (resource.getMaterial() != Material.AIR) {
                     this.flowerFeature.setBlockAndFlags(resource, ResourceKey.variantByName(string));
@@ -194,7 +194,7 @@ public class WorldDecorator {
             i4 = this.random.nextInt(16) + 8;
             i5 = this.random.nextInt(16) + 8;
             i8 = this.random.nextInt(this.world.getHeight(this.blockPosFactory.offset(i4, 0, i5)).getY() * 2);
-            new LavaLakeFeature().generate(this.world, this.random, this.blockPosFactory.offset(i4, i8, i5));
+            new LavaLakeGenerator().generate(this.world, this.random, this.blockPosFactory.offset(i4, i8, i5));
             if (i != 0) {
                 break;
             }

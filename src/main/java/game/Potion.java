@@ -5,7 +5,6 @@ import CysaRen.AttackDamagePotion;
 import CysaRen.AttributeModifier;
 import CysaRen.Attributes;
 import CysaRen.CappedValueModifier;
-import CysaRen.ChatUtils;
 import CysaRen.Config;
 import CysaRen.LivingEntity;
 import CysaRen.DamageSource;
@@ -14,6 +13,7 @@ import CysaRen.Expression;
 import CysaRen.Player;
 import CysaRen.PlayerDataStore;
 import CysaRen.StackOffsetAdapter;
+import CysaRen.StringUtil;
 import CysaRen.ThresholdRule;
 
 import com.google.common.collect.Maps;
@@ -127,13 +127,13 @@ public class Potion
       {
          if (target instanceof Player)
          {
-            if (target.abilities.invulnerable)
+            if (((Player) target).abilities.invulnerable)
             {
                return;
             }
 
             Player entityplayer1 = (Player) target;
-            entityplayer1.getFoodData().addFood(amplifier + 1, 1.0F);
+            entityplayer1.getFoodStats().eat(amplifier + 1, 1.0F);
          }
       }
       else if (this.registryId == LEVITATE.registryId && !target.isAlive() || this.registryId == RECOVER.registryId && target.isAlive())
@@ -227,7 +227,7 @@ public class Potion
 
    public static String formatName(EffectHolder data)
    {
-      return data.isEmpty() ? NO_NAME : ChatUtils.stripColors(data.getName());
+      return data.isEmpty() ? NO_NAME : StringUtil.stripColors(data.getName());
    }
 
    protected Potion setDurationScale(double durationScale)

@@ -67,4 +67,21 @@ public class ScoreboardTest {
 		assertTrue(Score.COMPARATOR.compare(low, high) < 0);
 		assertEquals(0, Score.COMPARATOR.compare(low, low));
 	}
+
+	@Test
+	public void aTeamShowsNamesWithItsPrefixAndSuffixAndItsChangesMarkTheBoard() {
+		ScoreAggregate board = new ScoreAggregate();
+		MenuItem team = new MenuItem(board, "red");
+		assertEquals("alex", MenuItem.decorateOrDefault(null, "alex"));
+		team.setPrefix("[");
+		assertTrue(board.isDirty());
+		team.setSuffix("]");
+		assertEquals("[alex]", MenuItem.decorateOrDefault(team, "alex"));
+		try {
+			team.setPrefix(null);
+			fail();
+		} catch (IllegalArgumentException expected) {
+		}
+		assertEquals("[", team.getPrefix());
+	}
 }

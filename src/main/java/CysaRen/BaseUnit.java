@@ -1,0 +1,61 @@
+package CysaRen;
+
+/**
+ * Base of the enchantments: an id (under which it is stored on a stack), a weight in random picks, the levels it
+ * goes to, the enchanting power each level takes, and a name shown with the level.
+ */
+public abstract class BaseUnit {
+    private static final BaseUnit[] byId = new BaseUnit[256];
+    public final int id;
+    private final int weight;
+    protected String name = "";
+
+    protected BaseUnit(int id, int weight) {
+        this.id = id;
+        this.weight = weight;
+        byId[id] = this;
+    }
+
+    /** The enchantment with this id, or null where none has it. */
+    public static BaseUnit getById(int id) {
+        return id >= 0 && id < byId.length ? byId[id] : null;
+    }
+
+    /** Every enchantment made so far, in the order of their ids. */
+    static BaseUnit[] getAll() {
+        return byId;
+    }
+
+    /** The weight in random picks. */
+    public int getIndex() {
+        return this.weight;
+    }
+
+    public int getMinLevel() {
+        return 1;
+    }
+
+    public int getMaxLevel() {
+        return 1;
+    }
+
+    /** The least enchanting power that gives the level. */
+    public int getMinCost(int level) {
+        return 1 + (level - 1) * 10;
+    }
+
+    /** The most enchanting power that still gives the level. */
+    public int getMaxCost(int level) {
+        return this.getMinCost(level) + 10;
+    }
+
+    public BaseUnit setName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    /** The name with the level, as a stack's tooltip shows it. */
+    public String create(int level) {
+        return I18n.format(this.name) + " " + level;
+    }
+}

@@ -1,0 +1,20 @@
+package CysaRen;
+
+public class GhostRenderer extends LineRenderer {
+    private static final String defaultConfigName = "".intern();
+    private static final NamespacedId defaultConfig = new NamespacedId(defaultConfigName);
+
+    public GhostRenderer(final RenderManager context) {
+        super(context, new WingModel(), 0.3F);
+    }
+
+    @Override
+    protected NamespacedId getConfig(final GhostEntity arg) {
+        return defaultConfig;
+    }
+
+    @Override
+    protected float getMaxDistance(final GhostEntity arg) {
+        return 180.0F;
+    }
+}

@@ -1,0 +1,58 @@
+package CysaRen;
+
+import org.lwjgl.input.Keyboard;
+
+/**
+ * The chat line typed at the foot of the screen while playing. Enter keeps the line among the sent messages and
+ * hands it on: a line starting with the command prefix to the client's commands, any other line to the server;
+ * Escape closes it. The chat panel shows all its lines while this screen is open.
+ */
+public class GuiChat extends GuiScreen {
+    private SignTextField inputField;
+
+    @Override
+    public void initGui() {
+        Keyboard.enableRepeatEvents(true);
+        this.inputField = new SignTextField(this.fontRenderer, 4, this.height - 12, this.width - 4, 12);
+        this.inputField.setMaxStringLength(100);
+        this.inputField.setFocused(true);
+    }
+
+    @Override
+    public void onGuiClosed() {
+        Keyboard.enableRepeatEvents(false);
+        this.game.ingameOverlay.getChatPanel().resetScroll();
+    }
+
+    @Override
+    public void updateScreen() {
+        this.inputField.update();
+    }
+
+    @Override
+    protected void keyTyped(char typedChar, int keyCode) {
+        if (keyCode == Keyboard.KEY_ESCAPE) {
+            this.game.displayGuiScreen(null);
+        } else if (keyCode == Keyboard.KEY_RETURN || keyCode == Keyboard.KEY_NUMPADENTER) {
+            String text = this.inputField.getText().trim();
+            if (!text.isEmpty()) {
+                this.game.ingameOverlay.getChatPanel().addSentMessage(text);
+                if (text.startsWith(this.game.commandPrefix)) {
+                    this.game.runCommand(text);
+                } else {
+                    this.game.player.connection.sendPacket(new LimitedText(text));
+                }
+            }
+            this.game.displayGuiScreen(null);
+        } else {
+            this.inputField.keyTyped(typedChar, keyCode);
+        }
+    }
+
+    @Override
+    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
+        drawRect(2, this.height - 14, this.width - 2, this.height - 2, Integer.MIN_VALUE);
+        this.inputField.draw();
+        super.drawScreen(mouseX, mouseY, partialTicks);
+    }
+}

@@ -1,0 +1,19 @@
+package CysaRen;
+
+/**
+ * Plain stand-in for the world renderer, which the first commit does not hold (see README): no world is drawn
+ * through it. It keeps only what the options ask of it, that its chunk renderers and its sky, cloud and grass
+ * state be built anew before a world is next drawn.
+ */
+public class LevelRenderer {
+    public boolean renderersStale;
+    public boolean environmentStale;
+
+    public void reloadRenderers() {
+        this.renderersStale = true;
+    }
+
+    public void reloadEnvironment() {
+        this.environmentStale = true;
+    }
+}
