@@ -67,7 +67,7 @@ public abstract class AbstractNamedEntry implements Expression
     private static String decode(final String encoded) {
         final char[] chars = encoded.toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             final int key;
             switch (index % 5) {
                 case 0:
@@ -88,7 +88,7 @@ public abstract class AbstractNamedEntry implements Expression
             }
             chars[index] = (char)(chars[index] ^ key);
             ++index;
-        } while (index < chars.length);
+        }
         return new String(chars).intern();
     }
 

@@ -12,7 +12,7 @@ public abstract class AbstractPaneBlock extends BlockState {
 
       try {
          if (connectable) {
-            this.translucent = true;
+            this.opaque = true;
          } else {
             this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.5F, 1.0F);
          }

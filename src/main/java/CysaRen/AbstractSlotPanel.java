@@ -2,7 +2,7 @@ package CysaRen;
 
 import render.Tessellator;
 
-public abstract class AbstractSlotPanel extends ScrollList
+public abstract class AbstractSlotPanel extends SlotList
 {
      public AbstractSlotPanel(GameClient minecraft, int width, int height, int top, int bottom, int slotHeight)
      {
@@ -10,27 +10,27 @@ public abstract class AbstractSlotPanel extends ScrollList
      }
 
      @Override
-     protected void updateSlot(int leftBarPressed, boolean s, int topTilePressed, int slotNumber)
+     protected void setSelected(int leftBarPressed, boolean s, int topTilePressed, int slotNumber)
      {
 
      }
 
      @Override
-     protected boolean canSelect(int slotIndex)
+     protected boolean isSelected(int slotIndex)
      {
           return false;
      }
 
      @Override
-     protected void refresh()
+     protected void reloadSlots()
      {
 
      }
 
      @Override
-     protected void clickSlot(int rightBarPressed, int bottomTilePressed, int lX, int lY, Tessellator tessellator, int topBarPressed, int leftTilePressed)
+     protected void drawSlot(int rightBarPressed, int bottomTilePressed, int lX, int lY, Tessellator tessellator, int topBarPressed, int leftTilePressed)
      {
-          getSlot(rightBarPressed).renderTile(rightBarPressed, bottomTilePressed, lX, getRowWidth(), lY, tessellator, topBarPressed, leftTilePressed, getSlotIndexAt(topBarPressed, leftTilePressed) == rightBarPressed);
+          getSlot(rightBarPressed).renderTile(rightBarPressed, bottomTilePressed, lX, getListWidth(), lY, tessellator, topBarPressed, leftTilePressed, getSlotIndexAt(topBarPressed, leftTilePressed) == rightBarPressed);
      }
 
      public boolean mouseClicked(int lineStartY, int lX, int wheelDirection)
@@ -40,7 +40,7 @@ public abstract class AbstractSlotPanel extends ScrollList
                int slot = getSlotIndexAt(lineStartY, lX);
                if(slot >= 0)
                {
-                    int startX = left + (width / 2 - getRowWidth() / 2 + 2);
+                    int startX = left + (width / 2 - getListWidth() / 2 + 2);
                     int startY = top + 4 - getScrollAmount() + (slot * slotHeight + headerHeight);
                     if(getSlot(slot).testTile(slot, lineStartY, lX, wheelDirection, lineStartY - startX, lX - startY))
                     {
@@ -55,9 +55,9 @@ public abstract class AbstractSlotPanel extends ScrollList
      public boolean mouseReleased(int lineStartY, int lX, int wheelDirection)
      {
           int flag = Config.controlFlag;
-          for(int i = 0; i < getSize(); ++i)
+          for(int i = 0; i < getItemCount(); ++i)
           {
-               int startX = left + (width / 2 - getRowWidth() / 2 + 2);
+               int startX = left + (width / 2 - getListWidth() / 2 + 2);
                int startY = top + 4 - getScrollAmount() + (i * slotHeight + headerHeight);
                getSlot(i).fillTile(i, lineStartY, lX, wheelDirection, lineStartY - startX, lX - startY);
                if(flag != 0)

@@ -72,7 +72,7 @@ public abstract class AbstractTerrainFeature extends AbstractTile {
       super(Material.hiddenState);
       this.setCategory(Category.DECORATIONS);
       this.setStrength(2.0F);
-      this.setSound(defaultSound);
+      this.setSound(soundTypeStone);
       this.entries = Lists.newArrayList(super.getStates());
       this.entries.add(extraEntry);
    }

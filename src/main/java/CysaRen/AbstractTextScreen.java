@@ -4,10 +4,10 @@ import org.lwjgl.input.Keyboard;
 
 public abstract class AbstractTextScreen extends InputListener {
    public TextField button;
-   final CommandContext host;
+   final GameClient host;
    private static final String suffix = decode("");
 
-   public AbstractTextScreen(CommandContext host) {
+   public AbstractTextScreen(GameClient host) {
       super(host);
       this.host = host;
    }
@@ -41,10 +41,10 @@ public abstract class AbstractTextScreen extends InputListener {
 
    @Override
    public void playSound(int mouseX, int mouseY, float partialTicks) {
-      CommandContext.FileManager.gui.drawRect(128, 0, CommandContext.FileManager.gui.getWidth() - 98, 17, 553648127);
-      CommandContext.FileManager.gui.drawRect(130, 0, CommandContext.FileManager.gui.getWidth() - 100, 15, -2147483648);
-      String heading = CommandContext.FileManager.prefix + suffix;
-      CommandContext.FileManager.gui.drawString(heading, CommandContext.FileManager.gui.getWidth() / 2 - CommandContext.FileManager.gui.getStringWidth(heading) / 2, 28);
+      GameClient.instance.renderer.fillRect(128, 0, GameClient.instance.renderer.getWidth() - 98, 17, 553648127);
+      GameClient.instance.renderer.fillRect(130, 0, GameClient.instance.renderer.getWidth() - 100, 15, -2147483648);
+      String heading = GameClient.instance.prefix + suffix;
+      GameClient.instance.renderer.drawString(heading, GameClient.instance.renderer.getWidth() / 2 - GameClient.instance.renderer.getStringWidth(heading) / 2, 28);
       this.button.draw();
       super.playSound(mouseX, mouseY, partialTicks);
    }
@@ -56,7 +56,7 @@ public abstract class AbstractTextScreen extends InputListener {
    @Override
    public void reset() {
       Keyboard.enableRepeatEvents(true);
-      this.button = new TextField(this.host, 134, 4, CommandContext.FileManager.gui.getWidth() - 102 - 135, 17);
+      this.button = new TextField(this.host, 134, 4, GameClient.instance.renderer.getWidth() - 102 - 135, 17);
       this.button.setMaxLength(100);
       this.button.setBackgroundEnabled(false);
       this.button.setFocused(true);
@@ -66,10 +66,10 @@ public abstract class AbstractTextScreen extends InputListener {
 
    @Override
    public void handleKey(char typedChar, int keyCode) {
-      int flag = CommandContext.flag;
+      int flag = GameClient.flag;
       // key code 1 is Escape, 28 is Return
       if(keyCode == 1) {
-         CommandContext.FileManager.gui.showScreen(new ScreenEventDispatcher(this.host));
+         GameClient.instance.renderer.showScreen(new ScreenEventDispatcher(this.host));
          if(flag == 0) {
             return;
          }
@@ -77,7 +77,7 @@ public abstract class AbstractTextScreen extends InputListener {
 
       if(keyCode == 28) {
          this.setMessage(this.button.getText());
-         CommandContext.FileManager.gui.showScreen(new ScreenEventDispatcher(this.host));
+         GameClient.instance.renderer.showScreen(new ScreenEventDispatcher(this.host));
          if(flag == 0) {
             return;
          }

@@ -21,7 +21,7 @@ public class AccountOptionsScreen extends GuiScreen {
             int end = len;
             char[] chars1 = chars;
             int loop;
-            if (len <= 1) {
+            if (len == 1) {
                 loop = 0;
             } else {
                 loop = 1;

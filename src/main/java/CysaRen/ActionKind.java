@@ -7,11 +7,10 @@ final class ActionKind extends Category {
     }
 
     @Override
-    public ItemType getIconItem() {
+    public ItemType getVariant() {
         return ItemType.fromBlock(Blocks.DOUBLE_PLANT);
     }
 
-    @Override
     public int getIconMeta() {
         return 5;
     }

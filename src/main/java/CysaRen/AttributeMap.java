@@ -29,7 +29,7 @@ public class AttributeMap extends AbstractAttributes implements Toggleable {
     }
 
     @Override
-    public int size2() {
+    public int getValueCount() {
         return values.size();
     }
 
@@ -54,7 +54,7 @@ public class AttributeMap extends AbstractAttributes implements Toggleable {
     }
 
     @Override
-    public Inventory createOutput(Event event, Player player) {
+    public PlayerEntity createOutput(PlayerInventory inventory, Player player) {
         throw new UnsupportedOperationException();
     }
 }

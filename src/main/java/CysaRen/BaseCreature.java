@@ -176,7 +176,7 @@ public abstract class BaseCreature extends Attachable implements TaskListener
 	
 	static {
 		modifierName = decode("");
-		modifierUuid = UUID.fromString(decode(""));
+		modifierUuid = UUID.nameUUIDFromBytes(decode("").getBytes());
 		speedModifier = new AttributeModifier(modifierUuid, modifierName, 2.0, 2).setSaved(false);
 	}
 	

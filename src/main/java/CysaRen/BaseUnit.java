@@ -9,11 +9,18 @@ public abstract class BaseUnit {
     public final int id;
     private final int weight;
     protected String name = "";
+    /** The kind of item the enchantment goes on. */
+    public BiomeKind type;
 
     protected BaseUnit(int id, int weight) {
         this.id = id;
         this.weight = weight;
         byId[id] = this;
+    }
+
+    protected BaseUnit(int id, int weight, BiomeKind type) {
+        this(id, weight);
+        this.type = type;
     }
 
     /** The enchantment with this id, or null where none has it. */

@@ -186,9 +186,9 @@ public class BlockBush extends PlantBlock implements RandomTickRule
     @Override
     public void onBlockDestroyed(World world, Player player, BlockPos pos, int meta)
     {
-        if (!world.isRemote && player.getHeldItem() != null && player.getHeldItem().getItem() == Items.shears)
+        if (!world.isRemote && player.inventory.getCurrentItem() != null && player.inventory.getCurrentItem().getItem() == Items.shears)
         {
-            player.addStat(ActionTypes.blockMineStats[BlockState.indexOf(this)]);
+            player.addStat(StatList.MINE_BLOCK_STATS[BlockState.indexOf(this)]);
             dropBlockAsItem(world, pos, new ItemStack(Blocks.tallGrass, 1, meta));
         }
         else

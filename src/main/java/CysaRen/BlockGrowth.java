@@ -13,11 +13,11 @@ public class BlockGrowth extends GrowthBase {
 			return stack;
 		}
 		if (ctx.palette == HitType.BLOCK) {
-			BlockPos target = ctx.getPosition();
+			BlockPos target = ctx.getEnvironment();
 			if (!world.canInteract(player, target)) {
 				return stack;
 			}
-			if (!player.canUse(target, ctx.layout, stack)) {
+			if (!player.canEdit(target, ctx.layout, stack)) {
 				return stack;
 			}
 			BlockPos above = target.offsetByOne();
@@ -31,10 +31,10 @@ public class BlockGrowth extends GrowthBase {
 				return stack;
 			}
 			world.setBlockState(above, Blocks.LILY_PAD);
-			if (!player.abilities.instaBuild) {
+			if (!player.abilities.creativeMode) {
 				--stack.count;
 			}
-			player.sendActions(ActionTypes.VALUES[ItemType.indexOf(this)]);
+			player.addStat(StatList.ITEM_USE_STATS[ItemType.indexOf(this)]);
 		}
 		return stack;
 	}

@@ -20,7 +20,7 @@ final class BlockRegistration
         done = true;
         BlockState.registerBlock(0, "air", new AirBlock().setName("air"));
         BlockState.registerBlock(1, "accent", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("accent"));
-        BlockState.registerBlock(2, "activeswitch", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("activeswitch"));
+        BlockState.registerBlock(2, "activeswitch", make("SwitchableRuleTile", RenderStateBuilder.deferredPlainState, Boolean.valueOf(false)).setHardness(1.5F).setName("activeswitch"));
         BlockState.registerBlock(3, "base", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("base"));
         BlockState.registerBlock(4, "beam", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("beam"));
         BlockState.registerBlock(5, "bed", make("BedBlock", RenderStateBuilder.hiddenPlainState).setName("bed"));
@@ -77,7 +77,7 @@ final class BlockRegistration
         BlockState.registerBlock(56, "gravel", make("ChanceRandomizer", RenderStateBuilder.flaggedDeferredState).setName("gravel"));
         BlockState.registerBlock(57, "ground", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("ground"));
         BlockState.registerBlock(58, "ice", make("SlipperyBlock", RenderStateBuilder.deferredOnlyState).setName("ice"));
-        BlockState.registerBlock(59, "inactiveswitch", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("inactiveswitch"));
+        BlockState.registerBlock(59, "inactiveswitch", make("SwitchableRuleTile", RenderStateBuilder.deferredPlainState, Boolean.valueOf(true)).setHardness(1.5F).setName("inactiveswitch"));
         BlockState.registerBlock(60, "interior", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("interior"));
         BlockState.registerBlock(61, "ironbars", new BlockState(RenderStateBuilder.zeroLayerState).setHardness(5.0F).setName("ironbars"));
         BlockState.registerBlock(62, "ironore", make("OreBlock", RenderStateBuilder.zeroLayerState).setName("ironore"));
@@ -180,7 +180,7 @@ final class BlockRegistration
         BlockState.registerBlock(159, "blockthree", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("blockthree"));
         BlockState.registerBlock(160, "blocktwo", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("blocktwo"));
         BlockState.registerBlock(161, "book", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("book"));
-        BlockState.registerBlock(162, "bookshelf", new BlockState(RenderStateBuilder.hiddenState).setHardness(2.0F).setName("bookshelf"));
+        BlockState.registerBlock(162, "bookshelf", make("RandomRangeConfig", RenderStateBuilder.hiddenState).setHardness(2.0F).setName("bookshelf"));
         BlockState.registerBlock(163, "brick", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("brick"));
         BlockState.registerBlock(164, "carpet", new BlockState(RenderStateBuilder.woolState).setHardness(0.8F).setName("carpet"));
         BlockState.registerBlock(165, "carved", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("carved"));

@@ -22,6 +22,8 @@ public class BlockRendererBase {
     public double minX, minY, minZ, maxX, maxY, maxZ;
     /** Tints blocks drawn as items by the block's colour for their metadata; callers turn it off for a pass. */
     public boolean useColor = true;
+    /** Set while a block is drawn with smooth lighting. */
+    protected boolean smoothPass;
 
     public BlockRendererBase() {
         java.util.Arrays.fill(this.faceRotations, FaceRotation.NONE);
@@ -38,6 +40,20 @@ public class BlockRendererBase {
         block.updateBounds(this.blockAccess, pos);
         this.setBoundsFromState(block);
         return this.renderStandardBlock(block, pos);
+    }
+
+    /** The light at pos of the world drawn, packed as the tessellator takes it (see renderStandardBlock). */
+    public int getPackedLight(BlockPos pos) {
+        int light = this.blockAccess.getLightLevel(pos);
+        return light << 16 | light;
+    }
+
+    /**
+     * How much light the block at pos lets reach the face corners beside it, 0 to 1: a full opaque block darkens
+     * them to a quarter, anything else lets all light by.
+     */
+    public float getAmbientOcclusion(BlockPos pos) {
+        return this.blockAccess.getBlockState(pos).isNormalCube() ? 0.25F : 1.0F;
     }
 
     public boolean hasOverrideIcon() {

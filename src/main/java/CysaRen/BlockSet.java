@@ -14,11 +14,16 @@ public class BlockSet {
     public static Class factoryClass;
     private static List pieceTypes;
 
-    // The weights below are placeholders: no file gives the relative weights of the maze pieces.
+    // The weights and limits below are placeholders: no file gives those of the maze pieces.
     public static void init() {
         pieceTypes = Lists.newArrayList();
         pieceTypes.add(new BoundedCounter(WalledRoomPiece.class, 1, 0));
         pieceTypes.add(new BoundedCounter(DesertTemplePiece.class, 1, 1));
+        pieceTypes.add(new BoundedCounter(RoomCrossingPiece.class, 1, 4));
+        pieceTypes.add(new BoundedCounter(TagPlacer.class, 1, 2));
+        pieceTypes.add(new BoundedCounter(SmallStructurePiece.class, 1, 5));
+        pieceTypes.add(new BoundedCounter(SmallTemplePiece.class, 1, 5));
+        pieceTypes.add(new BoundedCounter(VillageHousePiece.class, 1, 0));
         factoryClass = null;
     }
 
@@ -26,6 +31,11 @@ public class BlockSet {
         EntityRegistry.registerComponent(WalledRoomPiece.class, "MazeStairs");
         EntityRegistry.registerComponent(ChildPiece.class, "MazeStart");
         EntityRegistry.registerComponent(DesertTemplePiece.class, "MazeSpawnerRoom");
+        EntityRegistry.registerComponent(RoomCrossingPiece.class, "MazeCrossing");
+        EntityRegistry.registerComponent(TagPlacer.class, "MazeChestCorridor");
+        EntityRegistry.registerComponent(SmallStructurePiece.class, "MazeDoorCorridor");
+        EntityRegistry.registerComponent(SmallTemplePiece.class, "MazeStairsDown");
+        EntityRegistry.registerComponent(VillageHousePiece.class, "MazeTurn");
     }
 
     private static StructurePiece createPiece(Class type, List pieces, Random random, int x, int y, int z, Facing facing, int depth) {
@@ -33,6 +43,16 @@ public class BlockSet {
             return WalledRoomPiece.createPiece(pieces, random, x, y, z, facing, depth);
         } else if (type == DesertTemplePiece.class) {
             return DesertTemplePiece.create(pieces, random, x, y, z, facing, depth);
+        } else if (type == RoomCrossingPiece.class) {
+            return RoomCrossingPiece.create(pieces, random, x, y, z, facing, depth);
+        } else if (type == TagPlacer.class) {
+            return TagPlacer.create(pieces, random, x, y, z, facing, depth);
+        } else if (type == SmallStructurePiece.class) {
+            return SmallStructurePiece.createPiece(pieces, random, x, y, z, facing, depth);
+        } else if (type == SmallTemplePiece.class) {
+            return SmallTemplePiece.create(pieces, random, x, y, z, facing, depth);
+        } else if (type == VillageHousePiece.class) {
+            return VillageHousePiece.createPiece(pieces, random, x, y, z, facing, depth);
         }
         return null;
     }

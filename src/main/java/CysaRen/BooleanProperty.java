@@ -11,7 +11,7 @@ public class BooleanProperty
 	}
 
 	@Override
-	public Collection getAllowedValues() {
+	public Collection getMembers() {
 		// A new set is built on every call, so callers may change it; its order is not fixed.
 		return Sets.newHashSet(new Boolean[]{ Boolean.TRUE, Boolean.FALSE });
 	}

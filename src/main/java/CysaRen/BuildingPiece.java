@@ -6,6 +6,10 @@ import java.util.Random;
 public class BuildingPiece extends StructurePiece {
     public BuildingPiece() {}
 
+    public BuildingPiece(int componentType) {
+        super(componentType);
+    }
+
     public BuildingPiece(DungeonPiece dungeonPiece2, int n3, Random random4, StructureBoundingBox boundingBox, Facing direction) {
         super(dungeonPiece2, n3);
         this.facing = direction;

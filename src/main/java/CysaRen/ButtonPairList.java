@@ -36,7 +36,7 @@ public class ButtonPairList extends AbstractSlotPanel {
       if (entry.isFloatOption()) {
          return new SliderButton(id, x, y, entry);
       } else {
-         return new AnimatedEmote(id, x, y, entry, client.textManager.getText(entry));
+         return new AnimatedEmote(id, x, y, entry, client.settings.getOptionDisplayString(entry));
       }
    }
 
@@ -46,17 +46,17 @@ public class ButtonPairList extends AbstractSlotPanel {
    }
 
    @Override
-   protected int getPairCount() {
+   protected int getItemCount() {
       return this.buttonPairs.size();
    }
 
    @Override
-   public int getVisibleHeight() {
+   public int getListWidth() {
       return 400;
    }
 
    @Override
-   protected int getTopOffset() {
-      return super.getTopOffset() + 32;
+   protected int getScrollBarX() {
+      return super.getScrollBarX() + 32;
    }
 }

@@ -6,25 +6,25 @@ public class CenteredTextRenderer implements TileVisitor {
 	private final String text;
 	private final int textWidth;
 
-	final EntryList owner;
+	final KeyBindingList owner;
 
-	public CenteredTextRenderer(EntryList widget, String textId) {
+	public CenteredTextRenderer(KeyBindingList widget, String textId) {
 		this.owner = widget;
 		this.text = I18n.format(textId);
 		this.textWidth = widget.context.fontRenderer.getStringWidth(text);
 	}
 
 	@Override
-	public void drawEntry(int mouseX, int mouseY, int left, int top, int width, Tessellator tess, int itemIndex, int centerY, boolean selected) {
+	public void renderTile(int mouseX, int mouseY, int left, int top, int width, Tessellator tess, int itemIndex, int centerY, boolean selected) {
 		owner.context.fontRenderer.drawString(text, owner.context.currentScreen.width / 2 - textWidth / 2, top + width - owner.context.fontRenderer.fontHeight - 1, 16777215);
 	}
 
 	@Override
-	public boolean mousePressed(int slotIndex, int x, int top, int mouseEvent, int relativeX, int relativeY) {
+	public boolean testTile(int slotIndex, int x, int top, int mouseEvent, int relativeX, int relativeY) {
 		return false;
 	}
 
 	@Override
-	public void mouseReleased(int slotIndex, int x, int top, int mouseEvent, int relativeX, int relativeY) {
+	public void fillTile(int slotIndex, int x, int top, int mouseEvent, int relativeX, int relativeY) {
 	}
 }

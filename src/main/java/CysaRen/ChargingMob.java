@@ -1,5 +1,7 @@
 package CysaRen;
 
+import game.Potion;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -118,17 +120,17 @@ public class ChargingMob extends AbstractProjectile {
                             if(!effectIter.hasNext()) {
                                 break;
                             }
-                            EffectInstance potioneffect = (EffectInstance)effectIter.next();
+                            EffectHolder potioneffect = (EffectHolder)effectIter.next();
                             int id = potioneffect.getId();
-                            if(Effect.EFFECTS[id].isReady()) {
-                                Effect.EFFECTS[id].applyTo(getOwner(), nearbyEnt, potioneffect.getDuration(), strength);
+                            if(Potion.VALUES[id].isReady()) {
+                                Potion.VALUES[id].applyTo(getOwner(), nearbyEnt, potioneffect.getDuration(), strength);
                                 if(flag == 0) {
                                     continue;
                                 }
                             }
                             int scaledAmount = (int)((double)potioneffect.getAmplifier() * strength + 0.5D);
                             if(scaledAmount > 20) {
-                                nearbyEnt.addEffect(new EffectInstance(id, scaledAmount, potioneffect.getDuration()));
+                                nearbyEnt.addEffect(new EffectHolder(id, scaledAmount, potioneffect.getDuration()));
                             }
                         } while(flag == 0);
                     }

@@ -19,10 +19,10 @@ public class ChatRenderListener implements TileVisitor
 	{
 		if(btnLeft.isMouseOver(mc, mouseX, mouseY))
 		{
-			if(btnLeft instanceof ToolItem)
+			if(btnLeft instanceof AnimatedEmote)
 			{
-				mc.settings.setValue(((ToolItem)btnLeft).getMaterial(), 1);
-				btnLeft.label = mc.settings.getLabel(ButtonEntry.byId(btnLeft.buttonId));
+				mc.settings.cycleOption(((AnimatedEmote)btnLeft).getMaterial(), 1);
+				btnLeft.label = mc.settings.getOptionDisplayString(ButtonEntry.byId(btnLeft.buttonId));
 			}
 			return true;
 		}
@@ -32,10 +32,10 @@ public class ChatRenderListener implements TileVisitor
 		}
 		if(btnRight.isMouseOver(mc, mouseX, mouseY))
 		{
-			if(btnRight instanceof ToolItem)
+			if(btnRight instanceof AnimatedEmote)
 			{
-				mc.settings.setValue(((ToolItem)btnRight).getMaterial(), 1);
-				btnRight.label = mc.settings.getLabel(ButtonEntry.byId(btnRight.buttonId));
+				mc.settings.cycleOption(((AnimatedEmote)btnRight).getMaterial(), 1);
+				btnRight.label = mc.settings.getOptionDisplayString(ButtonEntry.byId(btnRight.buttonId));
 			}
 			return true;
 		}
@@ -47,11 +47,11 @@ public class ChatRenderListener implements TileVisitor
 	{
 		if(btnLeft != null)
 		{
-			btnLeft.setPosition(mouseX, mouseY);
+			btnLeft.onMouseDrag(mouseX, mouseY);
 		}
 		if(btnRight != null)
 		{
-			btnRight.setPosition(mouseX, mouseY);
+			btnRight.onMouseDrag(mouseX, mouseY);
 		}
 	}
 

@@ -10,7 +10,7 @@ public class ChestContainer extends PlayerEntity
         final int var4 = Config.flag;
         this.inventory = par2SlotContainer;
         this.rows = par2SlotContainer.size()/9;
-        par2SlotContainer.openInventory(par3Block);
+        par2SlotContainer.open(par3Block);
         final int var5 = (this.rows - 4) * 18;
         
         for (int var6 = 0; var6 < this.rows; ++var6) {
@@ -42,7 +42,7 @@ public class ChestContainer extends PlayerEntity
     @Override
 	public boolean canInteractWith(final Player par1Block)
     {
-        return this.inventory.isUsableByPlayer(par1Block);
+        return this.inventory.isUsableBy(par1Block);
     }
     
     /**
@@ -88,7 +88,7 @@ public class ChestContainer extends PlayerEntity
 	public void onContainerClosed(final Player par1Block)
     {
         super.onContainerClosed(par1Block);
-        this.inventory.closeInventory(par1Block);
+        this.inventory.close(par1Block);
     }
     
 	/**

@@ -15,23 +15,23 @@ public class ChestScreen extends BaseGuiContainer {
       this.chestInventory = chestInv;
       this.allowUserInput = false;
       this.rows = chestInv.size() / 9;
-      this.guiHeight = 114 + this.rows * 18;
+      this.ySize = 114 + this.rows * 18;
    }
 
    @Override
    protected void drawForeground(int mouseX, int mouseY) {
-      FontRenderer.drawString(this.chestInventory.getDisplayName().getUnformattedText(), 8, 6, 4210752);
-      FontRenderer.drawString(this.playerInventory.getDisplayName().getUnformattedText(), 8, this.guiHeight - 96 + 2, 4210752);
+      this.fontRenderer.drawString(this.chestInventory.getRegion().getPlainText(), 8, 6, 4210752);
+      this.fontRenderer.drawString(this.playerInventory.getRegion().getPlainText(), 8, this.ySize - 96 + 2, 4210752);
    }
 
    @Override
    protected void drawBackground(float partialTicks, int mouseX, int mouseY) {
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-      TextureHelper.getTextureManager().bindTexture(BACKGROUND_TEXTURE);
-      int left = (this.screenWidth - this.guiWidth) / 2;
-      int top = (this.screenHeight - this.guiHeight) / 2;
-      this.drawTexturedRect(left, top, 0, 0, this.guiWidth, this.rows * 18 + 17);
-      this.drawTexturedRect(left, top + this.rows * 18 + 17, 0, 126, this.guiWidth, 96);
+      this.game.getTextureManager().bindTexture(BACKGROUND_TEXTURE);
+      int left = (this.width - this.xSize) / 2;
+      int top = (this.height - this.ySize) / 2;
+      this.drawTexturedModalRect(left, top, 0, 0, this.xSize, this.rows * 18 + 17);
+      this.drawTexturedModalRect(left, top + this.rows * 18 + 17, 0, 126, this.xSize, 96);
    }
 
    static {

@@ -6,7 +6,7 @@ import render.Tessellator;
 
 import org.lwjgl.opengl.GL11;
 
-public class ChestTileRenderer extends BaseRenderer
+public class ChestTileRenderer extends EntityRenderer
 {
     private static final NamespacedId model;
     private static final String texturePath;
@@ -59,7 +59,7 @@ public class ChestTileRenderer extends BaseRenderer
         GL11.glTranslated(x, y, z);
         GL11.glRotatef(180F - yaw, 0.0F, 1.0F, 0.0F);
         GL11.glEnable('耺');
-        bindTexture(tile);
+        bindEntityTexture(tile);
         ArtType variant = tile.variant;
         float size = 0.0625F;
         GL11.glScalef(size, size, size);
@@ -181,7 +181,9 @@ public class ChestTileRenderer extends BaseRenderer
             iz = MathHelper.floor(tile.posZ + offsetX / 16.0F);
         }
 
-        int light = Angles.LIGHT_MAP.getCombinedLight(new BlockPos(ix, iy, iz), 0);
+        // packed as the block renderers pack light for the tessellator
+        int level = Angles.LIGHT_MAP.getLightLevel(new BlockPos(ix, iy, iz));
+        int light = level << 16 | level;
         int x = light % 65536;
         int y = light / 65536;
         BlendState.multiTexCoord2f(BlendState.texture1Unit, x, y);
@@ -189,13 +191,13 @@ public class ChestTileRenderer extends BaseRenderer
     }
 
     @Override
-    protected NamespacedId getTexture(Entity entity)
+    protected NamespacedId getEntityTexture(Entity entity)
     {
         return getTexture((TypedEntity)entity);
     }
 
     @Override
-    public void renderTileEntity(Entity entity, double x, double y, double z, float yaw, float partialTicks)
+    public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks)
     {
         renderTileEntity((TypedEntity)entity, x, y, z, yaw, partialTicks);
     }

@@ -21,11 +21,10 @@ public class ChunkWorld extends World {
         this.gameServer = gameServer;
         this.getWorldInfo().setCap(difficulty);
         this.setSpawnPoint(new BlockPos(8, 64, 8));
-        WorldRegistry.register(this);
+        this.dimension.registerWorld(this);
         this.worldAccess = this.createChunkProvider();
-        this.resourceCache = new ResourceCache();
+        this.mapStorage = new ResourceCache();
         this.initLighting();
-        this.initWeather();
     }
 
     @Override
@@ -74,7 +73,7 @@ public class ChunkWorld extends World {
         this.profiler.endStartSection(decodedStrings[2]);
         this.gameServer.update();
         this.profiler.endStartSection(decodedStrings[3]);
-        this.chunkProvider.unloadQueuedChunks();
+        this.chunkProvider.tick();
         this.profiler.endStartSection(decodedStrings[1]);
         this.loadNearbyChunks();
         this.profiler.endSection();
@@ -236,7 +235,7 @@ public class ChunkWorld extends World {
         }
 
         try {
-            this.entityMap.addKey(entityId, entity);
+            this.entitiesById.put(entityId, entity);
             if (Wrapper.instance.lookup(entity).isEnabled()) {
                 this.worldHub.worldRenderer.markDirty();
             }
@@ -260,7 +259,7 @@ public class ChunkWorld extends World {
     }
 
     public Entity removeEntityById(int entityId) {
-        Entity entity = (Entity) this.entityMap.removeKey(entityId);
+        Entity entity = (Entity) this.entitiesById.remove(entityId);
 
         try {
 
@@ -288,7 +287,7 @@ public class ChunkWorld extends World {
 
     @Override
     public void broadcastMessage() {
-        this.gameServer.getConnection().close(new ChatComponentText(decodedStrings[5]));
+        this.gameServer.getConnection().disconnect(new ChatComponentText(decodedStrings[5]));
     }
 
     @Override
@@ -304,7 +303,7 @@ public class ChunkWorld extends World {
         int flag = Config.flag;
         int range = 16;
         Random random = new Random();
-        ItemStack stack = this.worldHub.player.getHeldItem();
+        ItemStack stack = this.worldHub.player.inventory.getCurrentItem();
         boolean showMarkers = false;
 
         try {
@@ -429,7 +428,7 @@ public class ChunkWorld extends World {
                 this.worldHub.getSoundHandler().playDelayed(particleBuilder,
                         (int) (delay * 20.0D));
             } else {
-                this.worldHub.getSoundHandler().play(particleBuilder);
+                this.worldHub.getSoundHandler().playSound(particleBuilder);
             }
         } catch (FormattedArgumentException e) {
             throw e;
@@ -442,8 +441,8 @@ public class ChunkWorld extends World {
         this.worldHub.particleManager.add(new ParticleTask(this, x, y, z, motionX, motionY, motionZ, this.worldHub.particleManager, tag));
     }
 
-    public void setWorldListener(Scoreboard listener) {
-        this.worldListener = listener;
+    public void setWorldListener(ScoreAggregate listener) {
+        this.scoreboard = listener;
     }
 
     @Override

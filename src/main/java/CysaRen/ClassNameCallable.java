@@ -13,7 +13,7 @@ class ClassNameCallable implements Callable {
     }
 
     public String describeOwner() {
-        Class clazz = owner.target.getClass();
+        Class clazz = owner.currentScreen.getClass();
         return clazz.getCanonicalName();
     }
 

@@ -2,9 +2,9 @@ package CysaRen;
 
 public final class ClickableButton extends ListEntry {
     private boolean hovered;
-    final CommandContext context;
+    final GameClient context;
 
-    public ClickableButton(final CommandContext context, final GuiComponent parent, final String text, final int x, final int y) {
+    public ClickableButton(final GameClient context, final GuiComponent parent, final String text, final int x, final int y) {
         super(context);
         this.context = context;
         this.setParent(parent);

@@ -22,7 +22,7 @@ public class ClusterGenerator extends WorldGenerator
 
             if (world.isAir(blockpos) && (!world.dimension.hasNoSky() || blockpos.getY() < 254) && Blocks.ORE_CLUSTER.canPlaceAt(world, blockpos))
             {
-                Blocks.ORE_CLUSTER.placeBlock(world, blockpos, this.blockId, 2);
+                world.setBlock(blockpos, Blocks.ORE_CLUSTER, this.blockId, 2);
                 flag = true;
             }
         }

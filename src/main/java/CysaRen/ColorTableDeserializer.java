@@ -95,7 +95,7 @@ public class ColorTableDeserializer extends BaseSettingAdapter {
       for (int index = 0; index < encoded.length; index++) {
          char[] chars = encoded[index].toCharArray();
          int position = 0;
-         do {
+         while (position < chars.length) {
             int key;
             switch (position % 5) {
                case 0:
@@ -116,7 +116,7 @@ public class ColorTableDeserializer extends BaseSettingAdapter {
             }
             chars[position] = (char) (chars[position] ^ key);
             position++;
-         } while (position < chars.length);
+         }
          strings[index] = new String(chars).intern();
       }
       STRINGS = strings;

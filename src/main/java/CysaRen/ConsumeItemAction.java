@@ -32,7 +32,7 @@ public class ConsumeItemAction extends ItemType {
          }
       }
 
-      player.trigger(ActionTypes.ACTIONS[ItemType.getIndex(this)]);
+      player.addStat(StatList.ITEM_USE_STATS[ItemType.getIndex(this)]);
       return stack;
    }
 }

@@ -10,14 +10,14 @@ public class ContactInfo {
 	private final Facing hitBody;
 	private final boolean sensor;
 	private final boolean backFacing;
-	private final PhysicsMaterial material;
+	private final FaceUv material;
 	private final float depth;
 
 	/**
 	 * colliderA is stored as bodyB and colliderB as hitBody, so the argument order differs from
 	 * the getter names.
 	 */
-	public ContactInfo(Facing bodyA, PhysicsMaterial mat, Vector3f point, Vector3f normal, float depth, boolean sensor, boolean backFacing, Facing colliderA, Facing colliderB) {
+	public ContactInfo(Facing bodyA, FaceUv mat, Vector3f point, Vector3f normal, float depth, boolean sensor, boolean backFacing, Facing colliderA, Facing colliderB) {
 		// The vectors are kept as passed and returned by the getters. Later changes to them by any
 		// holder show up here.
 		this.point = point;
@@ -54,7 +54,7 @@ public class ContactInfo {
 		return normal;
 	}
 
-	public final PhysicsMaterial getMaterial() {
+	public final FaceUv getMaterial() {
 		return material;
 	}
 

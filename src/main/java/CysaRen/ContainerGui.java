@@ -17,15 +17,15 @@ public class ContainerGui extends BaseGuiContainer {
    }
 
    @Override
-   protected void drawGuiContainerForegroundLayer(int mouseX, int mouseY) {
-      FontRenderer.drawString(this.chestInventory.getDisplayName().getFormattedText(), 8, 6, 4210752);
-      FontRenderer.drawString(this.playerInventory.getDisplayName().getFormattedText(), 8, this.ySize - 96 + 2, 4210752);
+   protected void drawForeground(int mouseX, int mouseY) {
+      this.fontRenderer.drawString(this.chestInventory.getRegion().getFormattedText(), 8, 6, 4210752);
+      this.fontRenderer.drawString(this.playerInventory.getRegion().getFormattedText(), 8, this.ySize - 96 + 2, 4210752);
    }
 
    @Override
-   protected void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY) {
+   protected void drawBackground(float partialTicks, int mouseX, int mouseY) {
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-      TextureRegistry.getTextureManager().bindTexture(backgroundTexture);
+      this.game.getTextureManager().bindTexture(backgroundTexture);
       int left = (this.width - this.xSize) / 2;
       int top = (this.height - this.ySize) / 2;
       this.drawTexturedModalRect(left, top, 0, 0, this.xSize, this.ySize);

@@ -16,15 +16,15 @@ public class ContainerScreen extends BaseGuiContainer {
 
    @Override
    protected void drawForeground(int mouseX, int mouseY) {
-      String title = this.owner.getRegion().getName();
-      this.FontRenderer.drawString(title, this.xSize / 2 - this.FontRenderer.getStringWidth(title) / 2, 6, 4210752);
-      this.FontRenderer.drawString(this.container.getRegion().getName(), 8, this.ySize - 96 + 2, 4210752);
+      String title = this.owner.getRegion().getFormattedText();
+      this.fontRenderer.drawString(title, this.xSize / 2 - this.fontRenderer.getStringWidth(title) / 2, 6, 4210752);
+      this.fontRenderer.drawString(this.container.getRegion().getFormattedText(), 8, this.ySize - 96 + 2, 4210752);
    }
 
    @Override
    protected void drawBackground(float delta, int mouseX, int mouseY) {
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-      this.client.getTextureManager().bindTexture(backgroundTexture);
+      this.game.getTextureManager().bindTexture(backgroundTexture);
       int x = (this.width - this.xSize) / 2;
       int y = (this.height - this.ySize) / 2;
       this.drawTexturedModalRect(x, y, 0, 0, this.xSize, this.ySize);

@@ -4,7 +4,7 @@ class ContainerSlot extends BaseFilterPiece
 {
 	final ContainerWrapper owner;
 	
-	public ContainerSlot(ContainerWrapper owner, ActiveTarget handler, int page, int index, int globalIndex)
+	public ContainerSlot(ContainerWrapper owner, SlotContainer handler, int page, int index, int globalIndex)
 	{
 		super(handler, page, index, globalIndex);
 		this.owner = owner;

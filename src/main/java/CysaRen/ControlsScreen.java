@@ -22,7 +22,7 @@ public class ControlsScreen extends GuiScreen
         buttons.add(doneButton = new AnimatedEmote(100, width / 2 - 155, height - 38, ButtonEntry.OPTION_KEY, resources.getOptionDisplayString(ButtonEntry.OPTION_KEY)));
         buttons.add(cancelButton = new AnimatedEmote(6, width / 2 - 155 + 160, height - 38, I18n.translate(labelKeys[0])));
         panelHelper = new SaveSlotList(this);
-        panelHelper.setSlotOffsets(7, 8);
+        panelHelper.setSize(7, 8);
     }
 
     @Override
@@ -71,14 +71,14 @@ public class ControlsScreen extends GuiScreen
                 // fall through
 
             default:
-                panelHelper.buttonPressed(button);
+                panelHelper.handleButton(button);
         }
     }
 
     @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks)
     {
-        panelHelper.drawScreen(mouseX, mouseY, partialTicks);
+        panelHelper.drawEntries(mouseX, mouseY, partialTicks);
         drawCenteredString(fontRenderer, I18n.translate(labelKeys[2]), width / 2, 16, 16777215);
         drawCenteredString(fontRenderer, "" + I18n.translate(labelKeys[1]) + "", width / 2, height - 56, 8421504);
         super.drawScreen(mouseX, mouseY, partialTicks);

@@ -50,8 +50,8 @@ public class CountdownEntity extends ContainerEntity implements Positioned {
    }
 
    @Override
-   public EntityKind getKind() {
-      return EntityKind.COLLECTOR;
+   public MinecartKind getKind() {
+      return MinecartKind.COLLECTOR;
    }
 
    @Override

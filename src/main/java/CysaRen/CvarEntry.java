@@ -15,7 +15,7 @@ class CvarEntry extends AbstractTextScreen {
 	@Override
 	public String getTitle() {
 		try {
-			return GameClient.FileManager.cvarValues.get(Integer.valueOf(index));
+			return GameClient.instance.cvarValues.get(Integer.valueOf(index));
 		} catch (Exception localException) {
 		}
 		return "";
@@ -24,12 +24,12 @@ class CvarEntry extends AbstractTextScreen {
 	@Override
 	public void setMessage(String paramString) {
 		try {
-			GameClient.FileManager.cvarValues.remove(Integer.valueOf(index));
-			GameClient.FileManager.cvarValues.put(Integer.valueOf(index), paramString);
-			GameClient.FileManager.cvarEntries.remove(this);
-			GameClient.FileManager.refresh();
+			GameClient.instance.cvarValues.remove(Integer.valueOf(index));
+			GameClient.instance.cvarValues.put(Integer.valueOf(index), paramString);
+			GameClient.instance.cvarEntries.remove(this);
+			GameClient.instance.refresh();
 		} catch (Exception localException) {
-			GameClient.FileManager.showMessage(failMessage);
+			GameClient.instance.showMessage(failMessage);
 		}
 	}
 

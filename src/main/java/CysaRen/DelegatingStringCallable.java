@@ -6,7 +6,7 @@ class DelegatingStringCallable implements Callable {
 	final SmoothBlockRenderer owner;
 	DelegatingStringCallable(SmoothBlockRenderer o) { owner = o; }
 	public String describe() {
-		return owner.quadProvider.describe();
+		return owner.quadProvider.getName();
 	}
 	@Override
 	public Object call() { return describe(); }

@@ -241,7 +241,7 @@ public class DesertTemplePiece extends VariantStructurePiece
         {
             final char[] charArray = encoded[index].toCharArray();
             int i = 0;
-            do
+            while(i < charArray.length)
             {
                 final int key;
                 switch(i % 5)
@@ -265,7 +265,6 @@ public class DesertTemplePiece extends VariantStructurePiece
                 charArray[i] = (char) (charArray[i] ^ key);
                 ++i;
             }
-            while(i < charArray.length);
             decoded[index] = new String(charArray).intern();
         }
         lookupStrings = decoded;

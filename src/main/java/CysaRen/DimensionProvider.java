@@ -18,7 +18,7 @@ public class DimensionProvider extends SkyRenderer {
     private static String decode(final String encoded) {
         final char[] chars = encoded.toCharArray();
         int position = 0;
-        do {
+        while (position < chars.length) {
             final int mask;
             switch (position % 5) {
                 case 0:
@@ -39,7 +39,7 @@ public class DimensionProvider extends SkyRenderer {
             }
             chars[position] = (char) (chars[position] ^ mask);
             position++;
-        } while (position < chars.length);
+        }
         return new String(chars).intern();
     }
 

@@ -1,13 +1,13 @@
 package CysaRen;
 
 public final class DirectionWidget extends GuiComponent {
-   final CommandContext context;
+   final GameClient context;
    private static final String[] strings;
 
-   public DirectionWidget(CommandContext context, int x, int y, boolean shown) {
+   public DirectionWidget(GameClient context, int x, int y, boolean shown) {
       super(context, "", x, y, 100, 20);
       this.context = context;
-      OptionButton checkbox = new OptionButton(context, this, 0, 12, 4, strings[8]);
+      GuiButton checkbox = new GuiButton(context, this, 0, 12, 4, strings[8]);
       checkbox.checked = shown;
       this.visible = shown;
       this.children.add(checkbox);
@@ -15,10 +15,10 @@ public final class DirectionWidget extends GuiComponent {
    }
 
    @Override
-   public void onPressed(int buttonId, GuiComponent source) {
+   public void onAction(int buttonId, GuiComponent source) {
       if(buttonId == 0) {
          this.visible = !this.visible;
-         ((OptionButton)source).checked = this.visible;
+         ((GuiButton)source).checked = this.visible;
       }
 
    }

@@ -69,7 +69,7 @@ public class DirectionalBlock extends PopulateFlag {
 	{
 		Facing facing = Facing.fromIndex(((MathHelper.floor((double)(placer.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3) + 1) % 4);
         int variant = this.iconIndex(world.getBlockMeta(pos));
-		world.setBlockMetadata(pos, facing.getDirection().getIndex() | this.toMetaBits(variant), 2);
+		world.setBlockMetadata(pos, facing.getHorizontalIndex() | this.toMetaBits(variant), 2);
 	}
 
     private int toMetaBits(int variant)

@@ -10,9 +10,9 @@ public class DistanceComparator implements Comparator {
    }
 
    public int compareDistance(ChunkDisplayList first, ChunkDisplayList second) {
-      if(first.dirty && !second.dirty) {
+      if(first.visible && !second.visible) {
          return 1;
-      } else if(second.dirty && !first.dirty) {
+      } else if(second.visible && !first.visible) {
          return -1;
       } else {
          double firstDistance = first.distanceSqTo(this.origin);

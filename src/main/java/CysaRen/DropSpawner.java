@@ -1,11 +1,11 @@
 package CysaRen;
 
 public class DropSpawner extends ItemType {
-   final EntityKind owner;
+   final MinecartKind owner;
    private static final BlendFunction dropTable = new LiquidFlowBehavior();
 
 
-   public DropSpawner(EntityKind kind) {
+   public DropSpawner(MinecartKind kind) {
       this.maxStackSize = 1;
       this.owner = kind;
       this.setCategory(Category.TRANSPORT);

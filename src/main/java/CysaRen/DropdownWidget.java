@@ -38,7 +38,7 @@ public final class DropdownWidget extends GuiEntry {
    @Override
    public void onFocusGained() {
       int flowFlag = GameClient.flowFlag;
-      TextColor textColor = GameClient.FileManager.textColor;
+      TextColor textColor = GameClient.instance.textColor;
       int rgb = 0x60000000 | ((int) (textColor.red * 255.0F) & 0xff) << 16
             | ((int) (textColor.green * 255.0F) & 0xff) << 8
             | ((int) (textColor.blue * 255.0F) & 0xff) << 0;
@@ -107,7 +107,7 @@ public final class DropdownWidget extends GuiEntry {
       // A set flag tests the first option box without the bounds check.
       for (int i = 0; flowFlag != 0 && i == 0 || i < this.getOptions().size(); ++i) {
          if (this.isHovering(mouseX, mouseY, this.getX() + this.getWidth() - 13 * (i + 1), this.getY() + 2, 11, 11)) {
-            GameClient.FileManager.drawText((String) this.getOptions().get(this.getOptions().keySet().toArray()[i]), mouseX, mouseY - 10);
+            GameClient.instance.drawText((String) this.getOptions().get(this.getOptions().keySet().toArray()[i]), mouseX, mouseY - 10);
             return;
          }
       }

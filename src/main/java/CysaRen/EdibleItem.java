@@ -67,7 +67,7 @@ public class EdibleItem extends ItemType {
       }
 
       stack.damageItem(1, player);
-      world.playSound(player, soundKeys[0], 1.0F, 1.0F / (SoundRandom.nextFloat() * 0.4F + 1.2F) + power * 0.5F);
+      world.playSound(player, soundKeys[0], 1.0F, 1.0F / (itemRand.nextFloat() * 0.4F + 1.2F) + power * 0.5F);
 
       try {
          if(noConsume) {

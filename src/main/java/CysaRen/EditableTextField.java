@@ -86,7 +86,7 @@ public final class EditableTextField extends ListEntry
             // This range also admits the characters that fall between 'Z' and 'a', such as '[' and
             // '_'. Any other character matches no branch and is dropped.
             if (c >= 'A' && c <= 'z') {
-                final String filtered = GameClient.fileManager.sanitize(new StringBuilder(String.valueOf(this.getText2())).append(c).toString());
+                final String filtered = GameClient.sanitize(new StringBuilder(String.valueOf(this.getText2())).append(c).toString());
                 while (true) {
                     final String text2 = filtered;
                     try {
@@ -99,7 +99,7 @@ public final class EditableTextField extends ListEntry
                 }
             }
             if (c >= '0' && c <= '9') {
-                final String filtered2 = GameClient.fileManager.sanitize(new StringBuilder(String.valueOf(this.getText2())).append(c).toString());
+                final String filtered2 = GameClient.sanitize(new StringBuilder(String.valueOf(this.getText2())).append(c).toString());
                 while (true) {
                     final String text3 = filtered2;
                     try {
@@ -112,7 +112,7 @@ public final class EditableTextField extends ListEntry
                 }
             }
             if (c == ' ' || c == '.' || c == ';') {
-                final String filtered3 = GameClient.fileManager.sanitize(new StringBuilder(String.valueOf(this.getText2())).append(c).toString());
+                final String filtered3 = GameClient.sanitize(new StringBuilder(String.valueOf(this.getText2())).append(c).toString());
                 while (true) {
                     final String text4 = filtered3;
                     try {

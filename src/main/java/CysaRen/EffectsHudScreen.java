@@ -4,6 +4,8 @@ import java.util.Collection;
 
 import org.lwjgl.opengl.GL11;
 
+import game.Potion;
+
 public abstract class EffectsHudScreen extends BaseGuiContainer {
    private boolean hasEffects;
    private static final String[] amplifierKeys;
@@ -13,10 +15,10 @@ public abstract class EffectsHudScreen extends BaseGuiContainer {
    }
 
    @Override
-   public void updateLayout() {
-      super.updateLayout();
-      if(!this.client.player.getEffects().isEmpty()) {
-         this.guiX = 160 + (this.screenWidth - this.panelWidth - 200) / 2;
+   public void initGui() {
+      super.initGui();
+      if(!this.game.player.getEffects().isEmpty()) {
+         this.guiLeft = 160 + (this.width - this.xSize - 200) / 2;
          this.hasEffects = true;
       }
 
@@ -33,10 +35,10 @@ public abstract class EffectsHudScreen extends BaseGuiContainer {
 
    private void drawEffectList() {
       int debugLevel = Config.debugLevel;
-      int x = this.guiX - 124;
-      int y = this.guiY;
+      int x = this.guiLeft - 124;
+      int y = this.guiTop;
       int height = 166;
-      Collection effects = this.client.player.getEffects();
+      Collection effects = this.game.player.getEffects();
       if(!effects.isEmpty()) {
          GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
          GL11.glDisable(2896);
@@ -45,10 +47,10 @@ public abstract class EffectsHudScreen extends BaseGuiContainer {
             spacing = 132 / (effects.size() - 1);
          }
 
-         for(EffectHolder holder : (Collection<EffectHolder>)this.client.player.getEffects()) {
-            Effect effect = Effect.VALUES[holder.getId()];
+         for(EffectHolder holder : (Collection<EffectHolder>)this.game.player.getEffects()) {
+            Potion effect = Potion.VALUES[holder.getId()];
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-            this.client.getTextureManager().bindTexture(EFFECT_ICONS);
+            this.game.getTextureManager().bindTexture(EFFECT_ICONS);
             this.drawTexturedModalRect(x, y, 0, 166, 140, 32);
             if(effect.hasIcon()) {
                int iconIndex = effect.getIconIndex();
@@ -65,7 +67,7 @@ public abstract class EffectsHudScreen extends BaseGuiContainer {
             }
 
             this.fontRenderer.drawStringWithShadow(name, x + 10 + 18, y + 6, 16777215);
-            String detail = Effect.formatName(holder);
+            String detail = Potion.formatName(holder);
             this.fontRenderer.drawStringWithShadow(detail, x + 10 + 18, y + 6 + 10, 8355711);
             y += spacing;
             if(debugLevel != 0) {
@@ -88,7 +90,7 @@ public abstract class EffectsHudScreen extends BaseGuiContainer {
    private static String decode(String encoded) {
       char[] chars = encoded.toCharArray();
       int index = 0;
-      do {
+      while(index < chars.length) {
          int key;
          switch(index % 5) {
          case 0:
@@ -109,7 +111,7 @@ public abstract class EffectsHudScreen extends BaseGuiContainer {
          }
          chars[index] = (char)(chars[index] ^ key);
          index++;
-      } while(index < chars.length);
+      }
       return new String(chars).intern();
    }
 }

@@ -4,7 +4,7 @@ public class EnchantmentDefinition extends BaseUnit {
 
 	public EnchantmentDefinition(final int weight, final int level) {
 		super(weight, level, BiomeKind.COMMON);
-		this.setDisplayName(EnchantmentDefinition.displayName);
+		this.setName(EnchantmentDefinition.displayName);
 	}
 
 	@Override

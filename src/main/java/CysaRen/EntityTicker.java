@@ -6,22 +6,22 @@ public class EntityTicker extends BlockEntity {
     @Override
     public void update()
     {
-        if (WorldAccess == null)
+        if (world == null)
         {
             return;
         }
 
-        if (WorldAccess.isRemote)
+        if (world.isRemote)
         {
             return;
         }
 
-        if ((WorldAccess.getTotalTime() % 20L) == 0L)
+        if ((world.getTotalTime() % 20L) == 0L)
         {
             blockType = getBlockType();
             if (blockType instanceof PressurePlateBlock)
             {
-                ((PressurePlateBlock)blockType).updatePower(WorldAccess, BlockPosition);
+                ((PressurePlateBlock)blockType).checkPower(world, pos);
             }
         }
     }

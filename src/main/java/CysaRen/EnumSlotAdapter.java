@@ -23,7 +23,7 @@ public class EnumSlotAdapter extends NodeWrapper
     
     @Override
     public int getSlotIndex(final ItemStack itemstack, final int pass) {
-        return this.owner.getDropMetadata(itemstack.getMetadata());
+        return this.owner.getColorForMeta(itemstack.getMetadata());
     }
     
     @Override

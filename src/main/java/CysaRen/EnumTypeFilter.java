@@ -8,7 +8,7 @@ import com.google.common.collect.Lists;
 import java.util.Collection;
 import java.util.Collections;
 
-public class EnumTypeFilter extends TypeFilter {
+public class EnumTypeFilter extends AbstractProperty {
    private final Collection constants;
 
    protected EnumTypeFilter(String key, Class type, Collection collection) {
@@ -17,7 +17,7 @@ public class EnumTypeFilter extends TypeFilter {
    }
 
    @Override
-   public Collection getValues() {
+   public Collection getMembers() {
       return this.constants;
    }
 

@@ -7,7 +7,7 @@ public class EventDispatcher implements ServerPacketHandler
 
 
     private static final String[] messages;
-    private final ServerThread host;
+    private final MinecraftServer host;
     private final NetworkConnection context;
 
 
@@ -15,10 +15,10 @@ public class EventDispatcher implements ServerPacketHandler
     @Override
     public void visit(HandshakeRequestPacket entry)
     {
-        this.context.handle(entry.getPayload());
+        this.context.setProtocol(entry.getInfo());
     }
 
-    public EventDispatcher(ServerThread server, NetworkConnection connection)
+    public EventDispatcher(MinecraftServer server, NetworkConnection connection)
     {
 
         this.host = server;
@@ -43,7 +43,7 @@ public class EventDispatcher implements ServerPacketHandler
         switch (eventInfo)
         {
             case LOGIN:
-                this.context.setHandler(new LoginSession(this.host, this.context));
+                this.context.setPacketListener(new LoginSession(this.host, this.context));
                 break;
             case STATUS:
                 throw new UnsupportedOperationException(messages[0]);

@@ -5,10 +5,10 @@ import java.util.concurrent.Callable;
 final class FailureReport implements Callable
 {
     private static final String[] MESSAGES;
-    final BlockAccess source;
+    final BlockState source;
     final int code;
 
-    FailureReport(int code, BlockAccess source)
+    FailureReport(int code, BlockState source)
     {
         this.code = code;
         this.source = source;

@@ -6,7 +6,7 @@ import java.util.Map;
 
 class FallbackResolver implements DataProvider
 {
-    final BlockAccess source;
+    final BlockState source;
     private static final String[] messages;
 
     static 
@@ -26,12 +26,12 @@ class FallbackResolver implements DataProvider
         }
     }
 
-    FallbackResolver(final BlockAccess source)
+    FallbackResolver(final BlockState source)
     {
         this.source=source;
     }
     @Override
-    public Object resolve(final LookupKey key)
+    public Object resolve(final ClassInfo key)
     {
         throw new IllegalArgumentException(messages[0]+key+messages[1]);
     }

@@ -162,7 +162,7 @@ public class FallingBlock extends BlockState {
 
    @Override
    public int getPower(DataAccessor access, BlockPos pos) {
-      return access.getKind(pos).getPower(pos);
+      return access.getKind(pos).grassColor;
    }
 
    @Override

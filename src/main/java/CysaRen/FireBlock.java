@@ -69,10 +69,10 @@ public class FireBlock extends BlockState {
 
    @Override
    public boolean onBlockActivated(World world, BlockPos pos, Player player, Facing side, float hitX, float hitY, float hitZ) {
-      if (player.getHeldItem() != null && player.getHeldItem().getItem() == Items.FLINT_AND_STEEL) {
+      if (player.inventory.getCurrentItem() != null && player.inventory.getCurrentItem().getItem() == Items.FLINT_AND_STEEL) {
          this.spawnBurst(world, pos, 1, player);
          world.setAir(pos);
-         player.getHeldItem().damageItem(1, player);
+         player.inventory.getCurrentItem().damageItem(1, player);
          return true;
       } else {
          return super.onBlockActivated(world, pos, player, side, hitX, hitY, hitZ);

@@ -1,19 +1,19 @@
 package CysaRen;
 
 public class FlatPresetScreen extends GuiScreen {
-	private final ScreenHost parent;
+	private final CreateWorldScreen parent;
 	   GenerationSettings textBuffer = GenerationSettings.empty();
 	   private String title;
 	   private String subtitle;
 	   private String footer;
-	   private ScrollingItemList listScroller;
+	   private ListScroller listScroller;
 	   private ButtonWidget upButton;
 	   private ButtonWidget downButton;
 	   private ButtonWidget removeButton;
 	   static LivingEntityRenderer defaultInstance;
 	   private static final String[] labels;
 
-	public FlatPresetScreen(ScreenHost parent, String textBuffer) {
+	public FlatPresetScreen(CreateWorldScreen parent, String textBuffer) {
 		this.parent = parent;
 		this.setText(textBuffer);
 	}
@@ -32,7 +32,7 @@ public class FlatPresetScreen extends GuiScreen {
 		this.title = I18n.translate(labels[7]) ;
 		this.subtitle = I18n.translate(labels[3]) ;
 		this.footer = I18n.translate(labels[9]);
-		this.listScroller = new ScrollingItemList(this);
+		this.listScroller = new ListScroller(this);
 		this.buttons.add(this.upButton = new ButtonWidget(2, this.width / 2 - 154, this.height - 52, 100, 20, I18n.translate(labels[6]) + labels[8]));
 		this.buttons.add(this.downButton = new ButtonWidget(3, this.width / 2 - 50, this.height - 52, 100, 20, I18n.translate(labels[0]) + labels[8]));
 		this.buttons.add(this.removeButton = new ButtonWidget(4, this.width / 2 - 155, this.height - 52, 150, 20, I18n.translate(labels[2]) ));
@@ -48,12 +48,12 @@ public class FlatPresetScreen extends GuiScreen {
 	protected void buttonPressed(ButtonWidget button) {
 		int j = this.textBuffer.getLayers().size() - this.listScroller.selectedSlot - 1;
 		if (button.buttonId == 1) {
-			ScreenDisplay.displayGuiScreen(this.parent);
+			this.game.displayGuiScreen(this.parent);
 		} else if (button.buttonId == 0) {
 			this.parent.storedText = this.getText();
-			ScreenDisplay.displayGuiScreen(this.parent);
+			this.game.displayGuiScreen(this.parent);
 		} else if (button.buttonId == 5) {
-			ScreenDisplay.displayGuiScreen(new ItemListGui(this));
+			this.game.displayGuiScreen(new ItemListGui(this));
 		} else if (button.buttonId == 4) {
 			if (this.hasSelection()) {
 				this.textBuffer.getLayers().remove(j);
@@ -80,7 +80,7 @@ public class FlatPresetScreen extends GuiScreen {
 	@Override
 	public void drawScreen(int mouseX, int mouseY, float partialTicks) {
 		this.drawDefaultBackground();
-		this.listScroller.drawScreen(mouseX, mouseY, partialTicks);
+		this.listScroller.drawEntries(mouseX, mouseY, partialTicks);
 		this.drawCenteredString(this.fontRenderer, this.title, this.width / 2, 8, 16777215);
 		int i = this.width / 2 - 92 - 16;
 		this.drawString(this.fontRenderer, this.subtitle, i, 32, 16777215);

@@ -22,8 +22,8 @@ public class FlowerBlock extends PlantBlock {
 	@Override
 	public void updateTick(final World world, final Player player, final BlockPos position, final int random) {
 		if (!world.isClientSide) {
-			if (player.getHeldItem() != null && player.getHeldItem().getItem() == Items.BONE_MEAL) {
-				player.setAction(ActionTypes.ACTIONS[BlockState.getId(this)]);
+			if (player.inventory.getCurrentItem() != null && player.inventory.getCurrentItem().getItem() == Items.BONE_MEAL) {
+				player.addStat(StatList.MINE_BLOCK_STATS[BlockState.getId(this)]);
 				dropStack(world, position, new ItemStack(Blocks.FLOWER, 1, random));
 				if (Config.STOP_AFTER_DROP == 0)
 					return;

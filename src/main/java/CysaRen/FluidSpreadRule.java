@@ -35,7 +35,9 @@ final class FluidSpreadRule extends BlockBreakEffect
         {
             return baseRule.dispense(locatable, itemstack);
         }
-        world.spawnEntity(new BoatEntity(world, d, d1 + d3, d2));
+        VehicleEntity boat = new VehicleEntity(world);
+        boat.setPosition(d, d1 + d3, d2);
+        world.spawnEntity(boat);
         // The stack is damaged only when an entity is spawned.
         itemstack.splitStack(1);
         return itemstack;

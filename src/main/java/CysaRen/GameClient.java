@@ -95,6 +95,7 @@ public class GameClient {
         this.sessionId = sessionId;
         this.gameDir = gameDir;
         this.saveDirectory = new File(gameDir, "saves");
+        this.dataStore = new FileCache(this.saveDirectory);
         this.windowWidth = this.displayWidth = width;
         this.windowHeight = this.displayHeight = height;
         this.fullscreen = fullscreen;
@@ -399,6 +400,7 @@ public class GameClient {
 
     /** One tick: hands the input to the screen on show and lets it update. */
     public void runTick() {
+        this.checkServerCrash();
         Runnable task;
         while ((task = taskQueue.poll()) != null) {
             task.run();
@@ -491,6 +493,13 @@ public class GameClient {
         return this.languageManager;
     }
 
+    /** The worlds kept in the save directory, as the world list shows, renames, deletes and opens them. */
+    private final DataStore dataStore;
+
+    public DataStore getDataStore() {
+        return this.dataStore;
+    }
+
     public SoundHandler getSoundHandler() {
         return this.soundHandler;
     }
@@ -535,6 +544,57 @@ public class GameClient {
 
     public HeadTextures getTextureAtlas() {
         return this.textureAtlas;
+    }
+
+    /** The server of the singleplayer game, run on its own thread; null while none runs. */
+    private LanGameServer integratedServer;
+    /** Whether the client plays the demo world (no start option sets it). */
+    public boolean demo;
+    /** The crash the integrated server handed over; looked at by the loop once serverCrashed is set. */
+    private volatile CrashReport serverCrash;
+    private volatile boolean serverCrashed;
+
+    public boolean getMode() {
+        return this.demo;
+    }
+
+    /**
+     * Starts the integrated server on the world of the save folder: a new world with the given settings, or the
+     * saved one with the settings it was made with when none are given.
+     */
+    public void unlockWorld(String folderName, String worldName, ComponentParams settings) {
+        if (settings == null) {
+            DataRecord record = this.getDataStore().getEntry(folderName);
+            if (record != null) {
+                settings = new ComponentParams(record);
+            }
+        }
+        this.integratedServer = new LanGameServer(this, folderName, worldName, settings);
+        this.integratedServer.startServerThread();
+    }
+
+    public LanGameServer getLocalServer() {
+        return this.integratedServer;
+    }
+
+    /** Whether a singleplayer game is paused by the screen open over it. */
+    public boolean isGamePaused() {
+        return this.integratedServer != null && this.currentScreen != null && this.currentScreen.doesGuiPauseGame();
+    }
+
+    /** Called on the server thread when the integrated server crashed (null: it could not start). */
+    public void registerHandler(CrashReport report) {
+        this.serverCrash = report;
+        this.serverCrashed = true;
+    }
+
+    /** Run by the loop: a crash of the integrated server ends the client. */
+    private void checkServerCrash() {
+        if (this.serverCrashed) {
+            LOGGER.fatal(this.serverCrash == null ? "The integrated server could not start" : this.serverCrash.getCompleteReport());
+            this.serverCrashed = false;
+            this.shutdown();
+        }
     }
 
     /** Reloads the resources on the client thread at the next tick: every resource listener takes them anew. */

@@ -36,7 +36,7 @@ public class HopperContainer extends PlayerEntity {
 
     @Override
     public boolean canInteractWith(Player player) {
-        return inventory.canUse(player);
+        return inventory.isUsableBy(player);
     }
 
     /**

@@ -12,22 +12,22 @@ public class HostileMobEntity extends AbstractLivingEntity implements StepListen
         this.goalSelector.addTask(2, new RandomWanderGoal(this, 1.0D));
         this.goalSelector.addTask(3, new NearestTargetGoal(this, Player.class, 6F));
         this.goalSelector.addTask(4, new ParticleEmitterTask(this));
-        TargetSelector.addGoal(1, new NearestEntityGoal(this, Entity.class, 10, true, false, EntityFilterSource.entitySelector));
+        this.targetSelector.addTask(1, new NearestEntityGoal(this, Entity.class, 10, true, false, EntityFilterSource.entitySelector));
     }
 
     @Override
-    protected void initAttributes()
+    protected void applyAttributes()
     {
-        super.initAttributes();
+        super.applyAttributes();
         getAttributeInstance(Attributes.ATTACK_DAMAGE).setBaseValue(4D);
         getAttributeInstance(Attributes.MOVEMENT_SPEED).setBaseValue(0.20000000298023224D);
     }
 
     @Override
-    public void updateTick()
+    public void onLivingUpdate()
     {
         int enabled = Config.ENABLED;
-        super.updateTick();
+        super.onLivingUpdate();
         if(level.isClientSide)
         {
             return;
@@ -44,7 +44,7 @@ public class HostileMobEntity extends AbstractLivingEntity implements StepListen
         	throw e;
         }
         try {
-        if(level.getLightChunk(new BlockPos(blockX, 0, blockZ)).getBrightness(new BlockPos(blockX, blockY, blockZ)) > 1F)
+        if(level.getBiome(new BlockPos(blockX, blockY, blockZ)).temperature > 1F)
         {
             damage(DamageSource.ON_FIRE, 1);
         }
@@ -66,7 +66,7 @@ public class HostileMobEntity extends AbstractLivingEntity implements StepListen
             	throw e;
             }
             try {
-            if(level.getLightChunk(new BlockPos(x, 0, z)).getBrightness(new BlockPos(x, y, z)) < 0.8F)
+            if(level.getBiome(new BlockPos(x, y, z)).temperature < 0.8F)
             {
                 try {
                 if(Blocks.snow.canPlaceBlockAt(level, new BlockPos(x, y, z)))
@@ -86,13 +86,13 @@ public class HostileMobEntity extends AbstractLivingEntity implements StepListen
     }
 
     @Override
-    protected ItemType getAmbientSound()
+    protected ItemType getDropItem()
     {
         return Items.ROTTEN_FLESH;
     }
 
     @Override
-    protected void dropItems(boolean recentlyHit, int lootingLevel)
+    protected void dropLoot(boolean recentlyHit, int lootingLevel)
     {
         int enabled = Config.ENABLED;
         int count = rand.nextInt(16);
@@ -113,7 +113,7 @@ public class HostileMobEntity extends AbstractLivingEntity implements StepListen
         double dy = targetY - emitter.posY;
         double dz = target.posZ - posZ;
         float arc = MathHelper.sqrt(dx * dx + dz * dz) * 0.2F;
-        emitter.updatePose(dx, dy + (double)arc, dz, 1.6F, 12F);
+        emitter.setHeading(dx, dy + (double)arc, dz, 1.6F, 12F);
         playSound(HostileMobEntity.soundName, 1.0F, 1.0F / (getRandom().nextFloat() * 0.4F + 0.8F));
         level.spawnEntity(emitter);
     }

@@ -133,7 +133,7 @@ public class HotbarStorage {
          char[] chars = keys[index].toCharArray();
          int position = 0;
 
-         do {
+         while (position < chars.length) {
             int mask;
             switch(position % 5) {
             case 0:
@@ -154,7 +154,7 @@ public class HotbarStorage {
 
             chars[position] = (char)(chars[position] ^ mask);
             ++position;
-         } while (position < chars.length);
+         }
 
          keys[index] = (new String(chars)).intern();
       }

@@ -21,20 +21,20 @@ public final class HotkeyPanel
     this.enabled = true;
     this.visible = false;
     this.children.add(new GuiButton(paramGameClient, this, 0, messages[8], messages[8], 10, 4, 8, 8));
-    this.children.add(this.firstKeyField = new KeyBindField(paramGameClient, this, 1, 52, 21, GameClient.FileManager.firstKey));
-    this.children.add(this.secondKeyField = new KeyBindField(paramGameClient, this, 2, 52, 38, GameClient.FileManager.secondKey));
-    this.children.add(this.thirdKeyField = new KeyBindField(paramGameClient, this, 3, 52, 55, GameClient.FileManager.thirdKey));
-    this.children.add(this.fourthKeyField = new KeyBindField(paramGameClient, this, 4, 52, 72, GameClient.FileManager.fourthKey));
-    this.children.add(this.fifthKeyField = new KeyBindField(paramGameClient, this, 5, 52, 89, GameClient.FileManager.fifthKey));
-    this.children.add(this.sixthKeyField = new KeyBindField(paramGameClient, this, 6, 52, 106, GameClient.FileManager.sixthKey));
-    this.children.add(this.seventhKeyField = new KeyBindField(paramGameClient, this, 7, 52, 123, GameClient.FileManager.seventhKey));
+    this.children.add(this.firstKeyField = new KeyBindField(paramGameClient, this, 1, 52, 21, GameClient.instance.firstKey));
+    this.children.add(this.secondKeyField = new KeyBindField(paramGameClient, this, 2, 52, 38, GameClient.instance.secondKey));
+    this.children.add(this.thirdKeyField = new KeyBindField(paramGameClient, this, 3, 52, 55, GameClient.instance.thirdKey));
+    this.children.add(this.fourthKeyField = new KeyBindField(paramGameClient, this, 4, 52, 72, GameClient.instance.fourthKey));
+    this.children.add(this.fifthKeyField = new KeyBindField(paramGameClient, this, 5, 52, 89, GameClient.instance.fifthKey));
+    this.children.add(this.sixthKeyField = new KeyBindField(paramGameClient, this, 6, 52, 106, GameClient.instance.sixthKey));
+    this.children.add(this.seventhKeyField = new KeyBindField(paramGameClient, this, 7, 52, 123, GameClient.instance.seventhKey));
   }
   
   @Override
   public void onAction(int paramInt, GuiComponent paramGuiComponent)
   {
     if (paramInt == 0) {
-      this.client.screenStack.remove(this);
+      this.client.screens.remove(this);
     }
   }
   
@@ -63,12 +63,12 @@ public final class HotkeyPanel
     this.seventhKeyField.handleKey(paramChar, paramInt);
     this.secondKeyField.handleKey(paramChar, paramInt);
     this.firstKeyField.handleKey(paramChar, paramInt);
-    GameClient.FileManager.sixthKey = this.sixthKeyField.keyCode;
-    GameClient.FileManager.thirdKey = this.thirdKeyField.keyCode;
-    GameClient.FileManager.fourthKey = this.fourthKeyField.keyCode;
-    GameClient.FileManager.seventhKey = this.seventhKeyField.keyCode;
-    GameClient.FileManager.secondKey = this.secondKeyField.keyCode;
-    GameClient.FileManager.firstKey = this.firstKeyField.keyCode;
+    GameClient.instance.sixthKey = this.sixthKeyField.keyCode;
+    GameClient.instance.thirdKey = this.thirdKeyField.keyCode;
+    GameClient.instance.fourthKey = this.fourthKeyField.keyCode;
+    GameClient.instance.seventhKey = this.seventhKeyField.keyCode;
+    GameClient.instance.secondKey = this.secondKeyField.keyCode;
+    GameClient.instance.firstKey = this.firstKeyField.keyCode;
     this.client.saveKeyBindings();
   }
   

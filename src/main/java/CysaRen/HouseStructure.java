@@ -18,7 +18,7 @@ public class HouseStructure extends BuildingPiece {
     @Override
     public void buildComponent(final StructurePiece parent, final List list, final Random colors) {
         final ItemPool pool = (ItemPool) parent;
-        this.placeRoom(pool, list, colors, 1, 0, true);
+        this.addNextPiece(pool, list, colors, 1, 0, true);
     }
 
     public static HouseStructure create(final List list, final Random colors, final int x,
@@ -29,7 +29,7 @@ public class HouseStructure extends BuildingPiece {
     }
 
     @Override
-    public boolean placeRooms(World world, Random colors, final StructureBoundingBox box) {
+    public boolean generate(World world, Random colors, final StructureBoundingBox box) {
         this.fillWithBlocks(world, box, 0, 0, 0, 4, 1, 4, Blocks.MAIN_BLOCK, Blocks.MAIN_BLOCK, false);
         this.fillWithBlocks(world, box, 0, 2, 0, 4, 5, 4, Blocks.ROOF_BLOCK, Blocks.ROOF_BLOCK, false);
         this.fillWithBlocks(world, box, 0, 2, 0, 0, 5, 4, Blocks.MAIN_BLOCK, Blocks.MAIN_BLOCK, false);

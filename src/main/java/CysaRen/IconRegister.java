@@ -2,5 +2,5 @@ package CysaRen;
 
 public abstract interface IconRegister
 {
-  public abstract BlockIcon registerIcon(String name);
+  public abstract ScreenMetrics registerIcon(String name);
 }

@@ -12,12 +12,12 @@ final class IntRangePredicate implements Predicate {
    }
 
    public boolean matches(Entity entity) {
-      if (!(entity instanceof LeveledEntity)) {
+      if (!(entity instanceof Player)) {
          return false;
       } else {
-         LeveledEntity leveled = (LeveledEntity)entity;
+         Player leveled = (Player)entity;
          // a bound of -1 or below is not checked
-         return this.minValue > -1 && leveled.level < this.minValue ? false : this.maxValue <= -1 || leveled.level <= this.maxValue;
+         return this.minValue > -1 && leveled.experienceLevel < this.minValue ? false : this.maxValue <= -1 || leveled.experienceLevel <= this.maxValue;
       }
    }
 

@@ -36,14 +36,14 @@ public class InterpolatingEffect extends Particle {
 		double testY = testY0 +(testY1 -testY0)*ageNorm;
 		double testZ = testZ0 +(testZ1 -testZ0)*ageNorm;
 		
-		int brightness = this.getBrightness(partialTicks);
+		int brightness = this.getBrightnessForRender(partialTicks);
 		int lightU = brightness % 65536;
 		int lightV = brightness / 65536;
 		client.BlendState.multiTexCoord2f(client.BlendState.texture1Unit, (float)lightU / 1.0F, (float)lightV / 1.0F);
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-		double relX = testX -interpPosX;
-		double relY = testY -interpPosY;
-		double relZ = testZ -interpPosZ;
+		double relX = testX -cameraX;
+		double relY = testY -cameraY;
+		double relZ = testZ -cameraZ;
 		RenderManager.entityRenderer.renderEntity(start, (float)relX, (float)relY, (float)relZ, start.rotationYaw, partialTicks);
 	}
 	
@@ -52,7 +52,7 @@ public class InterpolatingEffect extends Particle {
 	 {
 		 this.age++;
 		 if(age ==duration)
-			 markDead();
+			 setDead();
 	}
 	 
 	@Override

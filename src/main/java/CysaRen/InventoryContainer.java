@@ -44,7 +44,7 @@ public class InventoryContainer extends PlayerEntity {
 
   @Override
   public boolean canInteractWith(Player player) {
-    return this.inventory.isUsableByPlayer(player);
+    return this.inventory.isUsableBy(player);
   }
 
   @Override

@@ -13,11 +13,11 @@ public class ItemGridScreen extends BaseGuiContainer {
     private static final String[] strings;
     private static final Logger logger;
     static final NamespacedId backgroundTexture;
-    private ActiveTarget state;
+    private SlotContainer state;
     private OffsetLayer toggleButton;
     private boolean needsRebuild;
 
-    public ItemGridScreen(PlayerInventory parentInv, ActiveTarget target) {
+    public ItemGridScreen(PlayerInventory parentInv, SlotContainer target) {
         super(new ParentGoal(parentInv, target));
         state = target;
         xSize = 230;

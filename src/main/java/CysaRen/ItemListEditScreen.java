@@ -17,11 +17,11 @@ public final class ItemListEditScreen extends BaseScreen
     private OrderedItemList itemList;
 
     private List<ListEntry> rows = new LinkedList<>();
-	final CommandContext client;
+	final GameClient client;
 
     private static final String[] labels;
 
-	public ItemListEditScreen(final CommandContext client, final OrderedItemList itemList, final int x, final int y) {
+	public ItemListEditScreen(final GameClient client, final OrderedItemList itemList, final int x, final int y) {
         super(client);
 		this.client = client;
         this.setLabel(ItemListEditScreen.labels[4]);
@@ -60,8 +60,8 @@ public final class ItemListEditScreen extends BaseScreen
             return;
         }
         if (entry == this.addButton) {
-            this.client.fileManager.screens.remove(this);
-            this.client.fileManager.screens.add(new EntryListScreen(this.client, this.getX(), this.getY()));
+            this.client.screens.remove(this);
+            this.client.screens.add(new EntryListScreen(this.client, this.getX(), this.getY()));
             this.rebuildRows();
         }
         else if (entry == this.confirmButton) {
@@ -76,12 +76,12 @@ public final class ItemListEditScreen extends BaseScreen
         switch (((KeyEntry)entry).getSelectedIndex()) {
         case 0: {
             this.getItemList().items.remove(this.getRows().indexOf(entry));
-            this.client.fileManager.save();
+            this.client.save();
             this.rebuildRows();
             break;
         }
         case 1:
-            this.client.fileManager.display.open(new NamedSlot(this, this.client, entry, this.getItemList().items.get(this.getRows().indexOf(entry))));
+            this.client.display.open(new NamedSlot(this, this.client, entry, this.getItemList().items.get(this.getRows().indexOf(entry))));
             break;
         case 2: {
             if (this.getRows().get(this.getRows().size() - 1) != this.getRows().get(this.getRows().lastIndexOf(entry))) {
@@ -89,7 +89,7 @@ public final class ItemListEditScreen extends BaseScreen
                 final OrderedEntry orderedEntry2 = this.getItemList().items.get(this.getRows().indexOf(entry) + 1);
                 this.getItemList().items.set(this.getRows().indexOf(entry), orderedEntry2);
                 this.getItemList().items.set(this.getRows().indexOf(entry) + 1, orderedEntry);
-                this.client.fileManager.save();
+                this.client.save();
                 this.rebuildRows();
                 break;
             }
@@ -101,7 +101,7 @@ public final class ItemListEditScreen extends BaseScreen
                 final OrderedEntry orderedEntry2 = this.getItemList().items.get(this.getRows().indexOf(entry) - 1);
                 this.getItemList().items.set(this.getRows().indexOf(entry), orderedEntry2);
                 this.getItemList().items.set(this.getRows().indexOf(entry) - 1, orderedEntry);
-                this.client.fileManager.save();
+                this.client.save();
                 this.rebuildRows();
                 break;
             }
@@ -128,13 +128,13 @@ public final class ItemListEditScreen extends BaseScreen
         drawRect(this.getWidth() + 4, this.getHeight() + 4, this.getX(), this.getY(), 553648127);
         drawRect(this.getWidth(), this.getHeight(), this.getX() + 2, this.getY() + 2, Integer.MIN_VALUE);
         drawRect(this.getWidth(), 14, this.getX() + 2, this.getY() + 2, Integer.MIN_VALUE);
-        drawString(client.fileManager.title + this.getLabel(), this.getX() + 5, this.getY() + 5);
+        drawString(client.title + this.getLabel(), this.getX() + 5, this.getY() + 5);
         drawRect(this.getWidth(), 2, this.getX() + 2, this.getY() + 16, 553648127);
         drawRect(this.getWidth(), 2, this.getX() + 2, this.getY() + 37, 553648127);
         drawRect(this.getWidth(), 2, this.getX() + 2, this.getY() + 54 + 5, 553648127);
         GL11.glPushMatrix();
         GL11.glEnable(3089);
-        GL11.glScissor((this.getX() + 2) * this.client.fileManager.display.getScale(), (this.client.fileManager.display.getHeight() - 2 - (this.getY() + this.getHeight())) * this.client.fileManager.display.getScale(), this.getWidth() * this.client.fileManager.display.getScale(), (this.getHeight() - 59) * this.client.fileManager.display.getScale());
+        GL11.glScissor((this.getX() + 2) * this.client.display.getScale(), (this.client.display.getHeight() - 2 - (this.getY() + this.getHeight())) * this.client.display.getScale(), this.getWidth() * this.client.display.getScale(), (this.getHeight() - 59) * this.client.display.getScale());
         int n = 0;
         for (int i = 0; i < this.getRows().size(); ++i) {
             ((KeyEntry)this.getRows().get(i)).setX(2);
@@ -194,7 +194,7 @@ public final class ItemListEditScreen extends BaseScreen
         return this.rows;
     }
 
-	static CommandContext getClient(final ItemListEditScreen screen) {
+	static GameClient getClient(final ItemListEditScreen screen) {
         return screen.client;
     }
     

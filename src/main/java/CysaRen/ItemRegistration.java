@@ -29,11 +29,11 @@ final class ItemRegistration
                 ItemType.registerItemBlock(block, new BlockItem(block));
             }
         }
-        ItemType.registerItem(256, "bread", new ItemType().setName("bread"));
+        ItemType.registerItem(256, "bread", new TimedEffect(4, false).setName("bread"));
         ItemType.registerItem(257, "coal", new ItemType().setName("coal"));
         ItemType.registerItem(258, "diamond", new ItemType().setName("diamond"));
         ItemType.registerItem(259, "dye", new ItemType().setName("dye"));
-        ItemType.registerItem(260, "fishcooked", new ItemType().setName("fishcooked"));
+        ItemType.registerItem(260, "fishcooked", new TimedEffect(6, true).setName("fishcooked"));
         ItemType.registerItem(261, "goldingot", new ItemType().setName("goldingot"));
         ItemType.registerItem(262, "ironhorsearmor", new ItemType().setName("ironhorsearmor"));
         ItemType.registerItem(263, "ironingot", new ItemType().setName("ironingot"));
@@ -46,13 +46,13 @@ final class ItemRegistration
         ItemType.registerItem(270, "bone", new ItemType().setName("bone"));
         ItemType.registerItem(271, "bonemeal", new ItemType().setName("bonemeal"));
         ItemType.registerItem(272, "bow", make("EdibleItem").setName("bow"));
-        ItemType.registerItem(273, "carrot", new ItemType().setName("carrot"));
+        ItemType.registerItem(273, "carrot", new ActionRule(4, 0.6F, block("carrots"), block("farmland")).setName("carrot"));
         ItemType.registerItem(274, "decorative", new ItemType().setName("decorative"));
         ItemType.registerItem(275, "defaulttype", new ItemType().setName("defaulttype"));
         ItemType.registerItem(276, "dropped", new ItemType().setName("dropped"));
         ItemType.registerItem(277, "diamondhorsearmor", new ItemType().setName("diamondhorsearmor"));
         ItemType.registerItem(278, "emerald", new ItemType().setName("emerald"));
-        ItemType.registerItem(279, "enchantedbook", new ItemType().setName("enchantedbook"));
+        ItemType.registerItem(279, "enchantedbook", new ItemNbtHelper().setName("enchantedbook"));
         ItemType.registerItem(280, "entry", new ItemType().setName("entry"));
         ItemType.registerItem(281, "fishingrod", make("ReactiveBlock").setName("fishingrod"));
         ItemType.registerItem(282, "flint", new ItemType().setName("flint"));
@@ -79,11 +79,11 @@ final class ItemRegistration
         ItemType.registerItem(303, "netherquartz", new ItemType().setName("netherquartz"));
         ItemType.registerItem(304, "oredust", new ItemType().setName("oredust"));
         ItemType.registerItem(305, "playerhead", new ItemType().setName("playerhead"));
-        ItemType.registerItem(306, "potato", new ItemType().setName("potato"));
+        ItemType.registerItem(306, "potato", new ActionRule(2, 0.6F, block("potatoes"), block("farmland")).setName("potato"));
         ItemType.registerItem(307, "randomgroup", new ItemType().setName("randomgroup"));
         ItemType.registerItem(308, "remaining", new ItemType().setName("remaining"));
         ItemType.registerItem(309, "result", new ItemType().setName("result"));
-        ItemType.registerItem(310, "rottenflesh", new ItemType().setName("rottenflesh"));
+        ItemType.registerItem(310, "rottenflesh", new TimedEffect(2, true).setName("rottenflesh"));
         ItemType.registerItem(311, "secondarydrop", new ItemType().setName("secondarydrop"));
         ItemType.registerItem(312, "seekerdrop", new ItemType().setName("seekerdrop"));
         ItemType.registerItem(313, "skull", new ItemType().setName("skull"));
@@ -111,13 +111,13 @@ final class ItemRegistration
         ItemType.registerItem(335, "slot44", new ItemType().setName("slot44"));
         ItemType.registerItem(336, "sponge", new ItemType().setName("sponge"));
         ItemType.registerItem(337, "altfilled", new ItemType().setName("altfilled"));
-        ItemType.registerItem(338, "apple", new ItemType().setName("apple"));
+        ItemType.registerItem(338, "apple", new TimedEffect(4, false).setName("apple"));
         ItemType.registerItem(339, "assembly", new ItemType().setName("assembly"));
-        ItemType.registerItem(340, "bakedpotato", new ItemType().setName("bakedpotato"));
+        ItemType.registerItem(340, "bakedpotato", new TimedEffect(4, false).setName("bakedpotato"));
         ItemType.registerItem(341, "batchextramaterial", new ItemType().setName("batchextramaterial"));
         ItemType.registerItem(342, "batch", new ItemType().setName("batch"));
         ItemType.registerItem(343, "batchmainmaterial", new ItemType().setName("batchmainmaterial"));
-        ItemType.registerItem(344, "beef", new ItemType().setName("beef"));
+        ItemType.registerItem(344, "beef", new TimedEffect(2, true).setName("beef"));
         ItemType.registerItem(345, "blazepowder", new ItemType().setName("blazepowder"));
         ItemType.registerItem(346, "blazerod", new ItemType().setName("blazerod"));
         ItemType.registerItem(347, "boat", new ItemType().setName("boat"));
@@ -128,7 +128,7 @@ final class ItemRegistration
         ItemType.registerItem(352, "carrotonastick", new ItemType().setName("carrotonastick"));
         ItemType.registerItem(353, "chestloot", new ItemType().setName("chestloot"));
         ItemType.registerItem(354, "chestminecart", new ItemType().setName("chestminecart"));
-        ItemType.registerItem(355, "chicken", new ItemType().setName("chicken"));
+        ItemType.registerItem(355, "chicken", new TimedEffect(2, true).setName("chicken"));
         ItemType.registerItem(356, "clayball", new ItemType().setName("clayball"));
         ItemType.registerItem(357, "clock", new ItemType().setName("clock"));
         ItemType.registerItem(358, "collisionmove", new ItemType().setName("collisionmove"));
@@ -137,11 +137,11 @@ final class ItemRegistration
         ItemType.registerItem(361, "compact", new ItemType().setName("compact"));
         ItemType.registerItem(362, "compass", new ItemType().setName("compass"));
         ItemType.registerItem(363, "conditionaldispatch", new ItemType().setName("conditionaldispatch"));
-        ItemType.registerItem(364, "cookedbeef", new ItemType().setName("cookedbeef"));
-        ItemType.registerItem(365, "cookedchicken", new ItemType().setName("cookedchicken"));
-        ItemType.registerItem(366, "cookedfish", new ItemType().setName("cookedfish"));
-        ItemType.registerItem(367, "cookedporkchop", new ItemType().setName("cookedporkchop"));
-        ItemType.registerItem(368, "cookie", new ItemType().setName("cookie"));
+        ItemType.registerItem(364, "cookedbeef", new TimedEffect(6, true).setName("cookedbeef"));
+        ItemType.registerItem(365, "cookedchicken", new TimedEffect(6, true).setName("cookedchicken"));
+        ItemType.registerItem(366, "cookedfish", new TimedEffect(6, true).setName("cookedfish"));
+        ItemType.registerItem(367, "cookedporkchop", new TimedEffect(6, true).setName("cookedporkchop"));
+        ItemType.registerItem(368, "cookie", new TimedEffect(4, false).setName("cookie"));
         ItemType.registerItem(369, "core", new ItemType().setName("core"));
         ItemType.registerItem(370, "counted", new ItemType().setName("counted"));
         ItemType.registerItem(371, "egg", new ItemType().setName("egg"));
@@ -155,7 +155,7 @@ final class ItemRegistration
         ItemType.registerItem(379, "firecharge", new ItemType().setName("firecharge"));
         ItemType.registerItem(380, "firstconditionaltask", new ItemType().setName("firstconditionaltask"));
         ItemType.registerItem(381, "firstrareloot", new ItemType().setName("firstrareloot"));
-        ItemType.registerItem(382, "fish", new ItemType().setName("fish"));
+        ItemType.registerItem(382, "fish", new TimedEffect(2, true).setName("fish"));
         ItemType.registerItem(383, "flowerpot", new ItemType().setName("flowerpot"));
         ItemType.registerItem(384, "fluidspread", new ItemType().setName("fluidspread"));
         ItemType.registerItem(385, "frequentloot", new ItemType().setName("frequentloot"));
@@ -163,8 +163,8 @@ final class ItemRegistration
         ItemType.registerItem(387, "glassbottle", new ItemType().setName("glassbottle"));
         ItemType.registerItem(388, "glowstonedust", new ItemType().setName("glowstonedust"));
         ItemType.registerItem(389, "goldnugget", new ItemType().setName("goldnugget"));
-        ItemType.registerItem(390, "goldenapple", new ItemType().setName("goldenapple"));
-        ItemType.registerItem(391, "goldencarrot", new ItemType().setName("goldencarrot"));
+        ItemType.registerItem(390, "goldenapple", new TimedEffect(4, false).makeAmbient().setName("goldenapple"));
+        ItemType.registerItem(391, "goldencarrot", new TimedEffect(4, false).setName("goldencarrot"));
         ItemType.registerItem(392, "grid", new ItemType().setName("grid"));
         ItemType.registerItem(393, "guardedaction", new ItemType().setName("guardedaction"));
         ItemType.registerItem(394, "gunpowder", new ItemType().setName("gunpowder"));
@@ -214,15 +214,15 @@ final class ItemRegistration
         ItemType.registerItem(438, "milkbucket", new ItemType().setName("milkbucket"));
         ItemType.registerItem(439, "minecart", new ItemType().setName("minecart"));
         ItemType.registerItem(440, "moderateloot", new ItemType().setName("moderateloot"));
-        ItemType.registerItem(441, "mushroomstew", new ItemType().setName("mushroomstew"));
+        ItemType.registerItem(441, "mushroomstew", make("SpecialBlock", Integer.valueOf(4)).setName("mushroomstew"));
         ItemType.registerItem(442, "oakdoor", new ItemType().setName("oakdoor"));
         ItemType.registerItem(443, "painting", new ItemType().setName("painting"));
         ItemType.registerItem(444, "paper", new ItemType().setName("paper"));
         ItemType.registerItem(445, "particlespawner", new ItemType().setName("particlespawner"));
-        ItemType.registerItem(446, "porkchop", new ItemType().setName("porkchop"));
+        ItemType.registerItem(446, "porkchop", new TimedEffect(2, true).setName("porkchop"));
         ItemType.registerItem(447, "preseticon", new ItemType().setName("preseticon"));
         ItemType.registerItem(448, "projectile", new ItemType().setName("projectile"));
-        ItemType.registerItem(449, "pumpkinpie", new ItemType().setName("pumpkinpie"));
+        ItemType.registerItem(449, "pumpkinpie", new TimedEffect(4, false).setName("pumpkinpie"));
         ItemType.registerItem(450, "randomitems", new ItemType().setName("randomitems"));
         ItemType.registerItem(451, "rareloot", new ItemType().setName("rareloot"));
         ItemType.registerItem(452, "rareststackloot", new ItemType().setName("rareststackloot"));
@@ -234,7 +234,7 @@ final class ItemRegistration
         ItemType.registerItem(458, "scarceloot", new ItemType().setName("scarceloot"));
         ItemType.registerItem(459, "secondconditionaltask", new ItemType().setName("secondconditionaltask"));
         ItemType.registerItem(460, "secondrareloot", new ItemType().setName("secondrareloot"));
-        ItemType.registerItem(461, "seeds", make("PlacementRule", Blocks.wheat, Blocks.farmland).setName("seeds"));
+        ItemType.registerItem(461, "seeds", make("PlacementRule", block("wheat"), block("farmland")).setName("seeds"));
         ItemType.registerItem(462, "shears", make("CutterItem").setName("shears"));
         ItemType.registerItem(463, "singleloot", new ItemType().setName("singleloot"));
         ItemType.registerItem(464, "slimeball", new ItemType().setName("slimeball"));
@@ -245,7 +245,7 @@ final class ItemRegistration
         ItemType.registerItem(469, "specialtool", new ItemType().setName("specialtool"));
         ItemType.registerItem(470, "specialtoolmaterial", new ItemType().setName("specialtoolmaterial"));
         ItemType.registerItem(471, "speckledmelon", new ItemType().setName("speckledmelon"));
-        ItemType.registerItem(472, "spidereye", new ItemType().setName("spidereye"));
+        ItemType.registerItem(472, "spidereye", new TimedEffect(2, false).setName("spidereye"));
         ItemType.registerItem(473, "stick", new ItemType().setName("stick"));
         ItemType.registerItem(474, "string", new ItemType().setName("string"));
         ItemType.registerItem(475, "sugar", new ItemType().setName("sugar"));
@@ -262,6 +262,15 @@ final class ItemRegistration
         ItemType.registerItem(486, "tntminecart", new ItemType().setName("tntminecart"));
         ItemType.registerItem(487, "writablebook", new ItemType().setName("writablebook"));
         ItemType.registerItem(488, "zoom", new ItemType().setName("zoom"));
+    }
+
+    /**
+     * The registered block of that name, looked up without touching {@link Blocks}: its item fields would be
+     * read before the items below them are registered.
+     */
+    private static BlockState block(String name)
+    {
+        return (BlockState) BlockState.REGISTRY.get(name);
     }
 
     /**

@@ -1,32 +1,38 @@
 package CysaRen;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.util.List;
 import java.util.Random;
 
 /**
  * The kinds of piece the fortress (see {@link MapRegionStart}) is built from, and the choice of the piece that
  * leads on from an exit. The primary kinds make up the open bridges, the secondary ones the closed corridors.
- * Each kind is made by its class's static factory taking (pieces, random, x, y, z, facing, depth); a kind
- * whose class is not in the build is left out.
+ * Each kind is made by its class's static factory taking (pieces, random, x, y, z, facing, depth).
  * The weights and limits are plain values of this class: no file gives them.
  */
 public class ItemRegistry {
     /** Weight, then most of the kind in one fortress (0: no limit), then 1 where it may follow itself. */
-    public static final EntityEntry[] primaryEntries = entries(new Object[][]{
-            {"StructureRoom", 30, 0, 1},
-            {"WitchHutPiece", 10, 2, 0}});
-    public static final EntityEntry[] secondaryEntries = entries(new Object[][]{
-            {"HouseStructure", 25, 0, 1},
-            {"SmallHouseStructure", 15, 5, 0},
-            {"RoomStartPiece", 5, 10, 0},
-            {"RoomPiece2", 5, 10, 0},
-            {"BrickStairRoomPiece", 10, 3, 1},
-            {"SmallBoxPiece", 10, 4, 0},
-            {"TempleBranchPiece", 7, 2, 0}});
+    public static final EntityEntry[] primaryEntries = new EntityEntry[]{
+            new EntityEntry(StructureRoom.class, 30, 0, true),
+            new EntityEntry(WitchHutPiece.class, 10, 2)};
+    public static final EntityEntry[] secondaryEntries = new EntityEntry[]{
+            new EntityEntry(HouseStructure.class, 25, 0, true),
+            new EntityEntry(SmallHouseStructure.class, 15, 5),
+            new EntityEntry(RoomStartPiece.class, 5, 10),
+            new EntityEntry(RoomPiece2.class, 5, 10),
+            new EntityEntry(BrickStairRoomPiece.class, 10, 3, true),
+            new EntityEntry(SmallBoxPiece.class, 10, 4),
+            new EntityEntry(TempleBranchPiece.class, 7, 2)};
+    /** What a fortress chest may hold: item, metadata, least and most of a stack, weight. */
+    static final RandomItemGroup[] chestLoot = new RandomItemGroup[]{
+            new RandomItemGroup(Items.diamond, 0, 1, 3, 5),
+            new RandomItemGroup(Items.ironIngot, 0, 1, 5, 5),
+            new RandomItemGroup(Items.goldIngot, 0, 1, 3, 15),
+            new RandomItemGroup(Items.goldenHorseArmor, 0, 1, 1, 8),
+            new RandomItemGroup(Items.ironHorseArmor, 0, 1, 1, 5),
+            new RandomItemGroup(Items.diamondHorseArmor, 0, 1, 1, 3),
+            new RandomItemGroup(Items.saddle, 0, 1, 1, 10)};
     /** The piece that closes a way where no other kind fits. */
-    private static final Class END_PIECE = find("PatternBlockPiece");
+    private static final Class END_PIECE = PatternBlockPiece.class;
     private static final int MAX_DEPTH = 20;
     private static final int MAX_DISTANCE = 96;
 
@@ -39,45 +45,39 @@ public class ItemRegistry {
         for (EntityEntry entry : secondaryEntries) {
             EntityRegistry.registerComponent(entry.type, "Fortress" + entry.type.getSimpleName());
         }
-        if (END_PIECE != null) {
-            EntityRegistry.registerComponent(END_PIECE, "Fortress" + END_PIECE.getSimpleName());
-        }
-    }
-
-    private static Class find(String name) {
-        try {
-            return Class.forName("CysaRen." + name);
-        } catch (ClassNotFoundException | LinkageError e) {
-            return null;
-        }
-    }
-
-    private static EntityEntry[] entries(Object[][] rows) {
-        List<EntityEntry> entries = new java.util.ArrayList<EntityEntry>();
-        for (Object[] row : rows) {
-            Class type = find((String) row[0]);
-            if (type != null) {
-                entries.add(new EntityEntry(type, (Integer) row[1], (Integer) row[2], (Integer) row[3] != 0));
-            }
-        }
-        return entries.toArray(new EntityEntry[entries.size()]);
+        EntityRegistry.registerComponent(END_PIECE, "Fortress" + END_PIECE.getSimpleName());
     }
 
     /** A new piece of the kind at (x, y, z) facing the given way, or null where it does not fit. */
     private static StructurePiece create(Class type, List pieces, Random random, int x, int y, int z, Facing facing, int depth) {
-        for (Method method : type.getDeclaredMethods()) {
-            Class[] params = method.getParameterTypes();
-            if (Modifier.isStatic(method.getModifiers()) && StructurePiece.class.isAssignableFrom(method.getReturnType()) && params.length == 7
-                    && params[0] == List.class && params[1] == Random.class && params[5] == Facing.class) {
-                try {
-                    method.setAccessible(true);
-                    return (StructurePiece) method.invoke(null, pieces, random, x, y, z, facing, depth);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
+        if (type == StructureRoom.class) {
+            return StructureRoom.createPiece(pieces, random, x, y, z, facing, depth);
         }
-        return null;
+        if (type == WitchHutPiece.class) {
+            return WitchHutPiece.create(pieces, random, x, y, z, facing, depth);
+        }
+        if (type == HouseStructure.class) {
+            return HouseStructure.create(pieces, random, x, y, z, facing, depth);
+        }
+        if (type == SmallHouseStructure.class) {
+            return SmallHouseStructure.create(pieces, random, x, y, z, facing, depth);
+        }
+        if (type == RoomStartPiece.class) {
+            return RoomStartPiece.createPiece(pieces, random, x, y, z, facing, depth);
+        }
+        if (type == RoomPiece2.class) {
+            return RoomPiece2.createPiece(pieces, random, x, y, z, facing, depth);
+        }
+        if (type == BrickStairRoomPiece.class) {
+            return BrickStairRoomPiece.create(pieces, random, x, y, z, facing, depth);
+        }
+        if (type == SmallBoxPiece.class) {
+            return SmallBoxPiece.create(pieces, random, x, y, z, facing, depth);
+        }
+        if (type == TempleBranchPiece.class) {
+            return TempleBranchPiece.createPiece(pieces, random, x, y, z, facing, depth);
+        }
+        return PatternBlockPiece.create(pieces, random, x, y, z, facing, depth);
     }
 
     /** A piece of a kind drawn by weight from the start's primary or secondary list; the end piece where none fits. */
@@ -117,14 +117,14 @@ public class ItemRegistry {
                 }
             }
         }
-        return END_PIECE != null ? create(END_PIECE, pieces, random, x, y, z, facing, depth) : null;
+        return create(END_PIECE, pieces, random, x, y, z, facing, depth);
     }
 
     /** Places the piece that leads on from (x, y, z) and queues it to add its own followers. */
     static StructurePiece addNextPiece(ItemPool start, List pieces, Random random, int x, int y, int z, Facing facing, int depth, boolean secondary) {
         StructurePiece piece;
         if (depth > MAX_DEPTH || Math.abs(x - start.getBoundingBox().minX) > MAX_DISTANCE || Math.abs(z - start.getBoundingBox().minZ) > MAX_DISTANCE) {
-            piece = END_PIECE != null ? create(END_PIECE, pieces, random, x, y, z, facing, depth + 1) : null;
+            piece = create(END_PIECE, pieces, random, x, y, z, facing, depth + 1);
         } else {
             piece = pickNext(start, pieces, random, x, y, z, facing, depth + 1, secondary);
         }

@@ -2,7 +2,7 @@ package CysaRen;
 
 /**
  * Hands each block to the block renderer that draws its shape, in the world and as an item: stairs, the two-part
- * plant, the piston-like post block, wall blocks and chests have their own renderers (each casts the block to its
+ * plant, the piston-like post block, wall blocks, chests and liquids have their own renderers (each casts the block to its
  * class); every other block is drawn as the box of its bounds.
  */
 public class ItemRenderer {
@@ -12,6 +12,7 @@ public class ItemRenderer {
     private final PostRenderer postRenderer = new PostRenderer();
     private final WallBlockRenderer wallRenderer = new WallBlockRenderer();
     private final ChestItemRenderer chestRenderer = new ChestItemRenderer();
+    private final LiquidRenderer liquidRenderer = new LiquidRenderer();
 
     /** The renderer that draws block (metadata meta). */
     public BlockRendererBase getBlockRenderer(BlockState block, int meta) {
@@ -29,6 +30,9 @@ public class ItemRenderer {
         }
         if (block == Blocks.chest || block == Blocks.overlayBlock || block == Blocks.secondBlock) {
             return this.chestRenderer;
+        }
+        if (block instanceof ContainerBlock) {
+            return this.liquidRenderer;
         }
         return this.boxRenderer;
     }

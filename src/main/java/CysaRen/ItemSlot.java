@@ -5,7 +5,7 @@ public class ItemSlot extends BaseFilterPiece
     private Player owner;
     private int pendingCount;
 
-    public ItemSlot(Player par1EntityPlayer, ActiveTarget par2IInventory, int par3, int par4, int par5)
+    public ItemSlot(Player par1EntityPlayer, SlotContainer par2IInventory, int par3, int par4, int par5)
     {
         super(par2IInventory, par3, par4, par5);
         this.owner = par1EntityPlayer;

@@ -11,7 +11,7 @@ public class ItemStackTicker extends ItemType
     @Override
     public ItemStack update(ItemStack stack, World world, Player player)
     {
-        if (!player.abilities.creative)
+        if (!player.abilities.creativeMode)
         {
             --stack.stackSize;
         }
@@ -21,7 +21,7 @@ public class ItemStackTicker extends ItemType
             player.swingItem();
         }
 
-        player.addStat(ActionTypes.itemUseStats[ItemType.indexOf(this)]);
+        player.addStat(StatList.ITEM_USE_STATS[ItemType.indexOf(this)]);
         return stack.stackSize <= 0 ? new ItemStack(Items.bowl) : stack;
     }
 

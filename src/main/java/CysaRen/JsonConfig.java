@@ -45,7 +45,7 @@ public class JsonConfig extends JsonLoaderBase
     {
         char[] chars = encoded.toCharArray();
         int index = 0;
-        do
+        while (index < chars.length)
         {
             int mask;
             switch (index % 5)
@@ -69,7 +69,6 @@ public class JsonConfig extends JsonLoaderBase
             chars[index] = (char) (chars[index] ^ mask);
             index++;
         }
-        while (index < chars.length);
         return new String(chars).intern();
     }
 }

@@ -96,13 +96,13 @@ public final class KeyBindScreen extends BaseScreen
 		
 		if (source == this.doneButton)
 		{
-			this.game.fileManager.openScreens.remove(this);
+			this.game.openScreens.remove(this);
 		}
 		else if (source == this.resetButton)
 		{
-			this.game.fileManager.keyBindings.put(this.keyButton.getKeyCode(), "");
+			this.game.keyBindings.put(this.keyButton.getKeyCode(), "");
 			
-			this.game.fileManager.save();
+			this.game.save();
 			
 			this.keyButton.setKeyCode(0);
 			this.resetButton.setEnabled(false);
@@ -114,7 +114,7 @@ public final class KeyBindScreen extends BaseScreen
 		
 		try
 		{
-			keyCode = Integer.parseInt(this.game.fileManager.keyBindings.keySet().toArray()[this.getEntries().indexOf(source)].toString());
+			keyCode = Integer.parseInt(this.game.keyBindings.keySet().toArray()[this.getEntries().indexOf(source)].toString());
 		}
 		catch (Exception e)
 		{
@@ -127,9 +127,9 @@ public final class KeyBindScreen extends BaseScreen
 			{
 				case 0:
 				{
-					this.game.fileManager.keyBindings.remove(Integer.valueOf(keyCode));
+					this.game.keyBindings.remove(Integer.valueOf(keyCode));
 					
-					this.game.fileManager.save();
+					this.game.save();
 					
 					this.rebuildEntries();
 					
@@ -137,7 +137,7 @@ public final class KeyBindScreen extends BaseScreen
 				}
 				case 1:
 				{
-					this.game.fileManager.display.show(new CvarEntry(this, this.game, keyCode));
+					this.game.display.show(new CvarEntry(this, this.game, keyCode));
 				}
 			}
 			
@@ -154,7 +154,7 @@ public final class KeyBindScreen extends BaseScreen
 		options.put(0, KeyBindScreen.strings[0]);
 		options.put(1, KeyBindScreen.strings[1]);
 		
-		for (Iterator i = this.game.fileManager.keyBindings.keySet().iterator(); i.hasNext();)
+		for (Iterator i = this.game.keyBindings.keySet().iterator(); i.hasNext();)
 		{
 			final int key = ((Integer) i.next()).intValue();
 			
@@ -170,7 +170,7 @@ public final class KeyBindScreen extends BaseScreen
 		
 		this.drawRect(this.getWidth(), 14, this.getX() + 2, this.getY() + 2, 0x80000000);
 		
-		this.drawString(GameClient.fileManager.labelPrefix + this.getLabel(), this.getX() + 5, this.getY() + 5);
+		this.drawString(GameClient.labelPrefix + this.getLabel(), this.getX() + 5, this.getY() + 5);
 		
 		this.drawRect(this.getWidth(), 2, this.getX() + 2, this.getY() + 16, 553648127);
 		this.drawRect(this.getWidth(), 2, this.getX() + 2, this.getY() + 40, 553648127);
@@ -179,8 +179,8 @@ public final class KeyBindScreen extends BaseScreen
 		GL11.glEnable(GL11.GL_SCISSOR_TEST);
 		
 		// clip the list area below the header
-		GL11.glScissor((this.getX() + 2) * game.fileManager.display.getScaleFactor(),(game.fileManager.display.getScaledHeight() - 2 - (this.getY() + this.getHeight())) * game.fileManager.display.getScaleFactor(),
-				this.getWidth() * game.fileManager.display.getScaleFactor(),(this.getHeight() - 40) * game.fileManager.display.getScaleFactor());
+		GL11.glScissor((this.getX() + 2) * game.display.getScaleFactor(),(game.display.getScaledHeight() - 2 - (this.getY() + this.getHeight())) * game.display.getScaleFactor(),
+				this.getWidth() * game.display.getScaleFactor(),(this.getHeight() - 40) * game.display.getScaleFactor());
 		
 		int dropDownStartY = 42;
 		

@@ -8,12 +8,12 @@ final class LabelComponent extends SoundBase {
     }
 
     @Override
-    public String getLabel() {
+    public String getBreakSound() {
         return strings[1];
     }
 
     @Override
-    public String getHint() {
+    public String getPlaceSound() {
         return strings[0];
     }
 

@@ -9,7 +9,7 @@ public class LabelHolder {
       char[] chars = "".toCharArray();
       int length = chars.length;
       int pos = 0;
-      boolean decodeNext = length <= 1;
+      boolean decodeNext = length == 1;
       while(true) {
          if(decodeNext) {
             int key;

@@ -19,15 +19,15 @@ public class LanGameServer extends MinecraftServer {
    private static final String[] messages;
 
    public LanGameServer(GameClient client, String levelName, String motd, ComponentParams params) {
-      super(new File(client.saveDirectory, messages[3]), client.getSaveSource());
-      this.setServerPassword(client.getServerSettings().getLevelSettings());
+      super(new File(client.saveDirectory, messages[3]), client.getProxy());
+      this.setServerPassword(client.username);
       this.setServerIp(levelName);
       this.setServerPort(motd);
       this.setOnlineMode(client.getMode());
       this.setKeepAlive(params.isKeepAlive());
       this.setBuildLimit(256);
-      this.setPlayerList(new LoginHandler(this));
       this.owner = client;
+      this.setPlayerList(new LoginHandler(this));
       this.settings = this.isOnlineMode() ? ChestRoomPiece.sharedType : params;
    }
 
@@ -96,7 +96,7 @@ public class LanGameServer extends MinecraftServer {
    @Override
    public void tick() {
       boolean wasPaused = this.wasReady;
-      boolean paused = GameClient.getServer().getServerPassword() != null && GameClient.getServer().getSpawnProtection();
+      boolean paused = GameClient.getInstance().world != null && GameClient.getInstance().isGamePaused();
       this.wasReady = paused;
       if (!wasPaused && this.wasReady) {
          logger.info(messages[9]);
@@ -111,9 +111,9 @@ public class LanGameServer extends MinecraftServer {
             this.getPlayerList().setViewDistance(this.owner.settings.renderDistance);
          }
 
-         if (this.owner.remoteRecord != null) {
+         if (this.owner.world != null) {
             DataRecord localRecord = this.worlds[0].getLevelData();
-            DataRecord remoteInfo = this.owner.remoteRecord.getLevelData();
+            DataRecord remoteInfo = this.owner.world.getLevelData();
             if (!localRecord.isPinned() && remoteInfo.getCap() != localRecord.getCap()) {
                logger.info(messages[7], remoteInfo.getCap(), localRecord.getCap());
                this.setDifficulty(remoteInfo.getCap());
@@ -154,7 +154,7 @@ public class LanGameServer extends MinecraftServer {
 
    @Override
    public Difficulty getDifficulty() {
-      return this.owner.remoteRecord.getLevelData().getCap();
+      return this.owner.world.getLevelData().getCap();
    }
 
    @Override
@@ -188,8 +188,8 @@ public class LanGameServer extends MinecraftServer {
    @Override
    public void setDifficulty(Difficulty difficulty) {
       super.setDifficulty(difficulty);
-      if (this.owner.remoteRecord != null) {
-         this.owner.remoteRecord.getLevelData().setCap(difficulty);
+      if (this.owner.world != null) {
+         this.owner.world.getLevelData().setCap(difficulty);
       }
 
    }
@@ -197,12 +197,12 @@ public class LanGameServer extends MinecraftServer {
    @Override
    public void onAdded(MetricsReporter reporter) {
       super.onAdded(reporter);
-      reporter.setStat(messages[5], this.owner.getStats().getPlayerCount());
+      reporter.setStat(messages[5], this.getPlayerList().getPlayerCount());
    }
 
    @Override
    public boolean isActive() {
-      return GameClient.getServer().isActive();
+      return super.isActive();
    }
 
    @Override

@@ -66,7 +66,7 @@ public class LayerBlock extends BlockState {
 	public void updateTick(World world, BlockPos pos, Random random) {
 		final int showAliases = Config.FLAG;
 		try {
-			if (hasNearbyMaterial(world, pos) || world.isTopSolid(pos.offsetByOne())) {
+			if (hasNearbyMaterial(world, pos) || World.hasSolidTop(world, pos.offsetByOne())) {
 				world.setMetadata(pos, 7, 2);
 				if (showAliases == 0) {
 					return;

@@ -308,8 +308,8 @@ public abstract class LeafBlock extends SwitchablePiece {
 
    @Override
    public void onHarvest(World worldIn, Player playerIn, BlockPos pos, int meta) {
-      if(!worldIn.isRemote && playerIn.getHeldItem() != null && playerIn.getHeldItem().getItem() == Items.shears) {
-         playerIn.addStat(ActionTypes.blockBroken[BlockState.getIdOf(this)]);
+      if(!worldIn.isRemote && playerIn.inventory.getCurrentItem() != null && playerIn.inventory.getCurrentItem().getItem() == Items.shears) {
+         playerIn.addStat(StatList.MINE_BLOCK_STATS[BlockState.getIdOf(this)]);
          spawnDrop(worldIn, pos, new ItemStack(ItemType.of(this), 1, meta & 3));
          if(Config.loopGuard == 0) {
             return;

@@ -2,7 +2,7 @@ package CysaRen;
 
 public class LevelScaledEnchantment extends BaseUnit {
     protected LevelScaledEnchantment(int rarity, int id) {
-        super(rarity, id, EnchantmentCategory.ANY);
+        super(rarity, id, BiomeKind.ANY);
         this.setName(NAME);
     }
 
@@ -30,7 +30,7 @@ public class LevelScaledEnchantment extends BaseUnit {
         int limit = length;
         char[] buffer = chars;
         int state;
-        if (length <= 1) {
+        if (length == 1) {
             state = 0;
         } else {
             state = 1;

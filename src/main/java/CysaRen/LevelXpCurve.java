@@ -9,17 +9,17 @@ public class LevelXpCurve extends BaseUnit {
     }
 
     @Override
-    public int getSegmentCount() {
+    public int getMaxLevel() {
         return 2;
     }
 
     @Override
-    public int getMaxValue(int level) {
-        return super.getMinValue(level) + 50;
+    public int getMaxCost(int level) {
+        return super.getMinCost(level) + 50;
     }
 
     @Override
-    public int getMinValue(int level) {
+    public int getMinCost(int level) {
         return 5 + (level - 1) * 20;
     }
 

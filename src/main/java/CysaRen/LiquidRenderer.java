@@ -5,9 +5,9 @@ import render.Tessellator;
 public class LiquidRenderer extends BlockRenderer {
 
     @Override
-    public boolean render(BlockState block, BlockPos pos) {
-        block.updateShape(Block, pos);
-        prepareLiquid(block);
+    public boolean renderBlock(BlockState block, BlockPos pos) {
+        block.updateBounds(this.blockAccess, pos);
+        setBoundsFromState(block);
         return renderLiquidFaces((ContainerBlock) block, pos);
     }
 
@@ -15,17 +15,17 @@ public class LiquidRenderer extends BlockRenderer {
     {
         int renderMode = Config.renderMode;
         Tessellator tessellator = Tessellator.instance;
-        int i = blockAccess.getBlockColor(Block, pos);
+        int i = blockAccess.getColorMultiplier(this.blockAccess, pos);
         float f = (float)((i >> 16) & 0xff) / 255F;
         float f1 = (float)((i >> 8) & 0xff) / 255F;
         float f2 = (float)(i & 0xff) / 255F;
-        boolean top_is_water = blockAccess.shouldRenderSide(Block, pos.offsetByOne(), Facing.DY);
-        boolean flag1 = blockAccess.shouldRenderSide(Block, pos.offsetByOneX(), Facing.DYPZ);
+        boolean top_is_water = blockAccess.shouldSideBeRendered(this.blockAccess, pos.offsetByOne(), Facing.DY);
+        boolean flag1 = blockAccess.shouldSideBeRendered(this.blockAccess, pos.offsetByOneX(), Facing.DYPZ);
         boolean[] face_side_visible = new boolean[4];
-        face_side_visible[0] = blockAccess.shouldRenderSide(Block, pos.offsetByOneY(), Facing.DYNZ);
-        face_side_visible[1] = blockAccess.shouldRenderSide(Block, pos.offsetByOneZ(), Facing.DYZ);
-        face_side_visible[2] = blockAccess.shouldRenderSide(Block, pos.offsetByOneNegX(), Facing.DYNYPZ);
-        face_side_visible[3] = blockAccess.shouldRenderSide(Block, pos.offsetByOneNegY(), Facing.DYNYNZ);
+        face_side_visible[0] = blockAccess.shouldSideBeRendered(this.blockAccess, pos.offsetByOneY(), Facing.DYNZ);
+        face_side_visible[1] = blockAccess.shouldSideBeRendered(this.blockAccess, pos.offsetByOneZ(), Facing.DYZ);
+        face_side_visible[2] = blockAccess.shouldSideBeRendered(this.blockAccess, pos.offsetByOneNegX(), Facing.DYNYPZ);
+        face_side_visible[3] = blockAccess.shouldSideBeRendered(this.blockAccess, pos.offsetByOneNegY(), Facing.DYNYNZ);
         if(!top_is_water && !flag1 && !face_side_visible[0] && !face_side_visible[1] && !face_side_visible[2] && !face_side_visible[3])
         {
             return false;
@@ -38,7 +38,7 @@ public class LiquidRenderer extends BlockRenderer {
         double d = 0.0D;
         double d1 = 1.0D;
         RenderStateBuilder blockMaterial = blockAccess.getMaterial();
-        int j = Block.getMetadata(pos);
+        int j = this.blockAccess.getMetadata(pos);
         double d2 = cornerHeight(pos, blockMaterial);
         double d3 = cornerHeight(pos.offsetByOneZ(), blockMaterial);
         double d4 = cornerHeight(pos.offsetByOneNegY().offsetByOneZ(), blockMaterial);
@@ -47,14 +47,14 @@ public class LiquidRenderer extends BlockRenderer {
         double d7 = pos.getY();
         double d8 = pos.getZ();
         double d9 = 0.001F;
-        if(renderAllFaces || top_is_water)
+        if(forceAllFaces || top_is_water)
         {
             flag2 = true;
-            ScreenMetrics atlasTexture = getIcon(blockAccess, Facing.DY, j);
-            float f33 = (float)ContainerBlock.getFluidLevel(Block, pos, blockMaterial);
+            ScreenMetrics atlasTexture = this.getIcon(blockAccess, Facing.DY, j);
+            float f33 = (float)this.getFlowAngle(pos, blockMaterial);
             if(f33 > -999F)
             {
-                atlasTexture = getIcon(blockAccess, Facing.DYNZ, j);
+                atlasTexture = this.getIcon(blockAccess, Facing.DYNZ, j);
             }
             d2 -= d9;
             d3 -= d9;
@@ -97,7 +97,7 @@ public class LiquidRenderer extends BlockRenderer {
                 d54 = atlasTexture.scaleWidth(8 + (f35 - f34) * 16F);
                 d56 = atlasTexture.scaleHeight(8 + (-f35 - f34) * 16F);
             }
-            int lightColor = blockAccess.getLightColor(Block, pos);
+            int lightColor = this.getPackedLight(pos);
             tessellator.setTextureSlot(lightColor);
             tessellator.setColor(f4 * f, f4 * f1, f4 * f2);
             tessellator.addTexVertex(d6 + 0.0D, d7 + d2, d8 + 0.0D, d44, d46);
@@ -109,12 +109,12 @@ public class LiquidRenderer extends BlockRenderer {
             tessellator.addTexVertex(d6 + 1.0D, d7 + d4, d8 + 1.0D, d51, d52);
             tessellator.addTexVertex(d6 + 0.0D, d7 + d3, d8 + 1.0D, d47, d49);
         }
-        if(renderAllFaces || flag1)
+        if(forceAllFaces || flag1)
         {
-            int lightColor_1 = blockAccess.getLightColor(Block, pos.offsetByOneX());
+            int lightColor_1 = this.getPackedLight(pos.offsetByOneX());
             tessellator.setTextureSlot(lightColor_1);
             tessellator.setColor(f3, f3, f3);
-            renderFace(d6, d7 + d9, d8, getFaceIcon(blockAccess, Facing.DYPZ), Facing.DYPZ);
+            renderFace(d6, d7 + d9, d8, getIcon(blockAccess, Facing.DYPZ), Facing.DYPZ);
             flag2 = true;
         }
         int k = 0;
@@ -143,8 +143,8 @@ public class LiquidRenderer extends BlockRenderer {
                 l++;
             }
             BlockPos blockPos = pos.offset(l, 0, j1);
-            ScreenMetrics textureAtlasSprite_1 = getIcon(blockAccess, Facing.fromIndex(k + 2), j);
-            if(renderAllFaces || face_side_visible[k])
+            ScreenMetrics textureAtlasSprite_1 = this.getIcon(blockAccess, Facing.fromIndex(k + 2), j);
+            if(forceAllFaces || face_side_visible[k])
             {
                 double d70;
                 double d81;
@@ -206,7 +206,7 @@ public class LiquidRenderer extends BlockRenderer {
                 float f39 = textureAtlasSprite_1.scaleHeight((1.0D - d70) * 16D * 0.5D);
                 float f40 = textureAtlasSprite_1.scaleHeight((1.0D - d81) * 16D * 0.5D);
                 float f41 = textureAtlasSprite_1.scaleHeight(8D);
-                int lightColor_2 = blockAccess.getLightColor(Block, blockPos);
+                int lightColor_2 = this.getPackedLight(blockPos);
                 tessellator.setTextureSlot(lightColor_2);
                 float f42 = f4 * (k < 2 ? f5 : f6);
                 tessellator.setColor(f4 * f42 * f, f4 * f42 * f1, f4 * f42 * f2);
@@ -226,6 +226,65 @@ public class LiquidRenderer extends BlockRenderer {
         return flag2;
     }
 
+    /** The override icon if one is set, else the liquid's icon for side at level meta. */
+    private ScreenMetrics getIcon(ContainerBlock block, Facing side, int meta)
+    {
+        return this.hasOverrideIcon() ? this.overrideIcon : block.getIcon(side, meta);
+    }
+
+    /**
+     * The angle (radians) the surface of the liquid at pos flows toward, from the levels of its neighbours of the
+     * same material: toward lower liquid and down over open edges. -1000 where it stands still.
+     */
+    private double getFlowAngle(BlockPos pos, RenderStateBuilder material)
+    {
+        int level = this.getFlowLevel(pos, material);
+        double flowX = 0.0D;
+        double flowZ = 0.0D;
+        for(int side = 2; side < 6; side++)
+        {
+            Facing facing = Facing.fromIndex(side);
+            BlockPos next = pos.offset(facing);
+            int nextLevel = this.getFlowLevel(next, material);
+            int drop;
+            if(nextLevel < 0)
+            {
+                if(this.blockAccess.getBlockState(next).getMaterial().blocksMovement())
+                {
+                    continue;
+                }
+                nextLevel = this.getFlowLevel(next.offsetByOneX(), material);
+                if(nextLevel < 0)
+                {
+                    continue;
+                }
+                drop = nextLevel - (level - 8);
+            }
+            else
+            {
+                drop = nextLevel - level;
+            }
+            flowX += facing.getOffsetX() * drop;
+            flowZ += facing.getOffsetZ() * drop;
+        }
+        if(flowX == 0.0D && flowZ == 0.0D)
+        {
+            return -1000.0D;
+        }
+        return Math.atan2(flowZ, flowX) - Math.PI / 2.0D;
+    }
+
+    /** The level of the liquid of material at pos (0 for falling liquid), or -1 where there is none. */
+    private int getFlowLevel(BlockPos pos, RenderStateBuilder material)
+    {
+        if(this.blockAccess.getBlockState(pos).getMaterial() != material)
+        {
+            return -1;
+        }
+        int meta = this.blockAccess.getMetadata(pos);
+        return meta >= 8 ? 0 : meta;
+    }
+
     private float cornerHeight(BlockPos pos, RenderStateBuilder material)
     {
         int renderMode = Config.renderMode;
@@ -234,20 +293,20 @@ public class LiquidRenderer extends BlockRenderer {
         for(int j = 0; j < 4; j++)
         {
             BlockPos pos_1 = pos.offset(-(j & 1), 0, -(j >> 1 & 1));
-            if(Block.getState(pos_1.offsetByOne()).getMaterial() == material)
+            if(this.blockAccess.getBlockState(pos_1.offsetByOne()).getMaterial() == material)
             {
                 return 1.0F;
             }
-            RenderStateBuilder blockMaterial = Block.getState(pos_1).getMaterial();
+            RenderStateBuilder blockMaterial = this.blockAccess.getBlockState(pos_1).getMaterial();
             if(blockMaterial == material)
             {
-                int k = Block.getMetadata(pos_1);
+                int k = this.blockAccess.getMetadata(pos_1);
                 if(k >= 8 || k == 0)
                 {
-                    f += ContainerBlock.getLightFactor(k) * 10F;
+                    f += ContainerBlock.getHeight(k) * 10F;
                     i += 10;
                 }
-                f += ContainerBlock.getLightFactor(k);
+                f += ContainerBlock.getHeight(k);
                 i++;
             }
             if(blockMaterial != material || renderMode != 0)

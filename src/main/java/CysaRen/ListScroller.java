@@ -4,7 +4,7 @@ import render.Tessellator;
 
 import org.lwjgl.opengl.GL11;
 
-class ListScroller extends AbstractSlotList {
+class ListScroller extends SlotList {
     final FlatPresetScreen host;
     public int selectedSlot = -1;
     private static final String[] decodedStrings;
@@ -56,18 +56,18 @@ class ListScroller extends AbstractSlotList {
     }
 
     @Override
-    protected int getSlotCount() {
+    protected int getItemCount() {
         return this.host.textBuffer.getLayers().size();
     }
 
     @Override
-    protected void onSlotClicked(int slot, boolean doubleClicked, int mouseX, int mouseY) {
+    protected void setSelected(int slot, boolean doubleClicked, int mouseX, int mouseY) {
         this.selectedSlot = slot;
         this.host.updateButtons();
     }
 
     @Override
-    protected boolean isSlotSelected(int index) {
+    protected boolean isSelected(int index) {
         try {
             return index == this.selectedSlot;
         } catch (GameException e) {
@@ -76,7 +76,7 @@ class ListScroller extends AbstractSlotList {
     }
 
     @Override
-    protected void onDeselect() {
+    protected void reloadSlots() {
     }
 
     @Override
@@ -114,8 +114,8 @@ class ListScroller extends AbstractSlotList {
     }
 
     @Override
-    protected int getListHeight() {
-        return this.screenHeight - 70;
+    protected int getScrollBarX() {
+        return this.width - 70;
     }
 
     static {

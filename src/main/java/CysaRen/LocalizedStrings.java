@@ -123,7 +123,7 @@ public class LocalizedStrings {
 			int limit = length;
 			char[] buffer = chars;
 			int checked;
-			if (length <= 1) {
+			if (length == 1) {
 				checked = 0;
 			} else {
 				checked = 1;

@@ -26,7 +26,7 @@ public class LootDropTable extends BlockState {
 
     @Override
     public MapColor getDropType(final int luckModifier) {
-        return MapColor.DEFAULT_DROP;
+        return this.mapColor;
     }
 
     @Override

@@ -15,7 +15,7 @@ public class MessageOverlay implements TileVisitor
     public void renderTile(final int u0, final int v0, final int x0, final int y0, final int z0, final Tessellator tessellator, final int w, final int h, final boolean bool) {
         final int renderDebug = Config.renderDebug;
         final int yPos = x0 + z0 / 2 - this.game.fontRenderer.fontHeight / 2;
-        this.game.fontRenderer.drawString(I18n.translate(MessageOverlay.LABELS[2]), this.game.scaledResolution.width / 2 - this.game.fontRenderer.getStringWidth(I18n.translate(MessageOverlay.LABELS[2])) / 2, yPos, 16777215);
+        this.game.fontRenderer.drawString(I18n.translate(MessageOverlay.LABELS[2]), new ScaledResolution(this.game, this.game.displayWidth, this.game.displayHeight).getScaledWidth() / 2 - this.game.fontRenderer.getStringWidth(I18n.translate(MessageOverlay.LABELS[2])) / 2, yPos, 16777215);
         // The caption cycles through four steps over time
         String caption;
         switch ((int)(GameClient.getGameTime() / 300L % 4L)) {
@@ -39,7 +39,7 @@ public class MessageOverlay implements TileVisitor
                 break;
             }
         }
-        this.game.fontRenderer.drawString(caption, this.game.scaledResolution.width / 2 - this.game.fontRenderer.getStringWidth(caption) / 2, yPos + this.game.fontRenderer.fontHeight, 8421504);
+        this.game.fontRenderer.drawString(caption, new ScaledResolution(this.game, this.game.displayWidth, this.game.displayHeight).getScaledWidth() / 2 - this.game.fontRenderer.getStringWidth(caption) / 2, yPos + this.game.fontRenderer.fontHeight, 8421504);
     }
     
     @Override

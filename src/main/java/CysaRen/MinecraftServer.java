@@ -101,7 +101,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
       this.file = file;
       crashHandler = new ChannelServer(this);
       commandManager = new ServerCommandManager();
-      worldStorage = new FileCache(file);
+      worldStorage = new FileDataStore(file);
       authService = new YggdrasilAuthenticationService(proxy, UUID.randomUUID().toString());
       sessionService = authService.createMinecraftSessionService();
       profileRepository = authService.createProfileRepository();
@@ -563,6 +563,11 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
 
    public String getServerName() {
       return strings[12];
+   }
+
+   // the name of the server's make, as the crash report of the integrated server gives it
+   public String getModName() {
+      return getServerName();
    }
 
    public int getCurrentPlayerCount() {

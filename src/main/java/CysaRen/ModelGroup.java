@@ -108,7 +108,7 @@ public abstract class ModelGroup {
      */
     public NbtCompound save(int x, int y) {
         final NbtCompound element = new NbtCompound();
-        element.put(keys[4], EntityRegistry.getTypeName(this));
+        element.put(keys[4], TypeRegistry.getTypeName(this));
         element.put(keys[2], x);
         element.put(keys[3], y);
         element.put(keys[0], transform.toArray());

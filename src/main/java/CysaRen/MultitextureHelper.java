@@ -22,7 +22,7 @@ public class MultitextureHelper {
       if(multitextureSupported) {
          textureUnit0 = 33984;
          textureUnit1 = 33985;
-         if(EntryContainer.branchFlag == 0) {
+         if(Config.branchFlag == 0) {
             return;
          }
       }
@@ -34,7 +34,7 @@ public class MultitextureHelper {
    public static void setActiveTexture(int texture) {
       if(multitextureSupported) {
          ARBMultitexture.glActiveTextureARB(texture);
-         if(EntryContainer.branchFlag == 0) {
+         if(Config.branchFlag == 0) {
             return;
          }
       }
@@ -45,7 +45,7 @@ public class MultitextureHelper {
    public static void setClientActiveTexture(int texture) {
       if(multitextureSupported) {
          ARBMultitexture.glClientActiveTextureARB(texture);
-         if(EntryContainer.branchFlag == 0) {
+         if(Config.branchFlag == 0) {
             return;
          }
       }
@@ -56,7 +56,7 @@ public class MultitextureHelper {
    public static void setMultiTexCoord(int texture, float s, float t) {
       if(multitextureSupported) {
          ARBMultitexture.glMultiTexCoord2fARB(texture, s, t);
-         if(EntryContainer.branchFlag == 0) {
+         if(Config.branchFlag == 0) {
             return;
          }
       }

@@ -14,7 +14,7 @@ final class NameMatchPredicate implements Predicate {
     }
 
     public boolean matches(final Entity entity) {
-        return entity.getTypeName().equals(this.name) != this.matchResult;
+        return entity.getName().equals(this.name) != this.matchResult;
     }
 
     @Override

@@ -94,8 +94,8 @@ public final class NamedListScreen extends BaseScreen
     }
 
     if (entry == this.addButton) {
-      GameClient.FileManager.screens.remove(this);
-      GameClient.FileManager.screens.add(new ChatScreen(this.client, getX(), getY()));
+      GameClient.instance.screens.remove(this);
+      GameClient.instance.screens.add(new ChatScreen(this.client, getX(), getY()));
       refreshEntries();
     } else if (entry == this.confirmButton) {
       getModel().pending.add(new OrderedEntry(this.client, this.entryField.getText(), "", getModel()));
@@ -110,12 +110,12 @@ public final class NamedListScreen extends BaseScreen
     switch (((DropdownWidget)entry).getSelectedIndex()) {
     case 0:
       getModel().pending.remove(getEntries().indexOf(entry));
-      GameClient.FileManager.save();
+      GameClient.instance.save();
       refreshEntries();
       break;
     case 1: {
       OrderedEntry q = (OrderedEntry)getModel().pending.get(getEntries().indexOf(entry));
-      GameClient.FileManager.display.open(new SignLineSlot(this, this.client, entry, q));
+      GameClient.instance.display.open(new SignLineSlot(this, this.client, entry, q));
       break;
     }
     case 2: {
@@ -125,7 +125,7 @@ public final class NamedListScreen extends BaseScreen
       OrderedEntry q1 = (OrderedEntry)getModel().pending.get(getEntries().indexOf(entry) + 1);
       getModel().pending.set(getEntries().indexOf(entry), q1);
       getModel().pending.set(getEntries().indexOf(entry) + 1, q);
-      GameClient.FileManager.save();
+      GameClient.instance.save();
       refreshEntries();
       break;
     }
@@ -138,7 +138,7 @@ public final class NamedListScreen extends BaseScreen
       OrderedEntry q1 = (OrderedEntry)getModel().pending.get(getEntries().indexOf(entry) - 1);
       getModel().pending.set(getEntries().indexOf(entry), q1);
       getModel().pending.set(getEntries().indexOf(entry) - 1, q);
-      GameClient.FileManager.save();
+      GameClient.instance.save();
       refreshEntries();
       break;
     }
@@ -166,14 +166,14 @@ public final class NamedListScreen extends BaseScreen
     drawRect(getWidth() + 4, getHeight() + 4, getX(), getY(), 553648127);
     drawRect(getWidth(), getHeight(), getX() + 2, getY() + 2, -2147483648);
     drawRect(getWidth(), 14, getX() + 2, getY() + 2, -2147483648);
-    drawString(GameClient.FileManager.titlePrefix + getLabel(), getX() + 5, getY() + 5);
+    drawString(GameClient.instance.titlePrefix + getLabel(), getX() + 5, getY() + 5);
     drawRect(getWidth(), 2, getX() + 2, getY() + 16, 553648127);
     drawRect(getWidth(), 2, getX() + 2, getY() + 37, 553648127);
     drawRect(getWidth(), 2, getX() + 2, getY() + 54 + 5, 553648127);
     GL11.glPushMatrix();
     // clip the entry list to the area below the input row
     GL11.glEnable(3089);
-    GL11.glScissor((getX() + 2) * GameClient.FileManager.display.getScale(), (GameClient.FileManager.display.getHeight() - 2 - (getY() + getHeight())) * GameClient.FileManager.display.getScale(), getWidth() * GameClient.FileManager.display.getScale(), (getHeight() - 59) * GameClient.FileManager.display.getScale());
+    GL11.glScissor((getX() + 2) * GameClient.instance.display.getScale(), (GameClient.instance.display.getHeight() - 2 - (getY() + getHeight())) * GameClient.instance.display.getScale(), getWidth() * GameClient.instance.display.getScale(), (getHeight() - 59) * GameClient.instance.display.getScale());
     int offset = 0;
 
     for (int index = 0; index < getEntries().size(); index++) {

@@ -22,10 +22,10 @@ class NamedSlot extends AbstractTextScreen {
     try {
       this.stack.label = text.replace("", "");
     } catch (Exception e) {
-      GameClient.FileManager.showError(errorKey);
+      GameClient.instance.showError(errorKey);
     }
 
-    GameClient.FileManager.eventQueue.post(new ScreenEventDispatcher(EntryEditorScreen.getParent(this.screen)));
+    GameClient.instance.eventQueue.post(new ScreenEventDispatcher(EntryEditorScreen.getParent(this.screen)));
   }
 
   private static final String errorKey;

@@ -6,8 +6,8 @@ extends GuiComponent {
     private static final String[] labels;
 
     public OptionsPanel(GameClient gameClient) {
-        int flag = GameClient.checkFlag;
         super(gameClient, labels[0], gameClient.renderer.getWidth() / 2 - 50, 15, 100, 208);
+        int flag = GameClient.checkFlag;
         this.screen = gameClient;
         this.children.add(new GuiButton(gameClient, this, 0, labels[3], labels[3], 12, 4, 9, 9));
         this.children.add(new GuiButton(gameClient, this, 1, 12, 129, Config.instance.getBoolean(0)));
@@ -33,9 +33,9 @@ extends GuiComponent {
     }
 
     @Override
-    public void handleButton(int buttonId, GuiComponent component) {
+    public void onAction(int buttonId, GuiComponent component) {
         if (buttonId == 0) {
-            this.screen.panels.remove(this);
+            this.screen.screens.remove(this);
         }
         if (!this.enabled) return;
         if (!(component instanceof GuiButton)) return;
@@ -61,8 +61,8 @@ extends GuiComponent {
             guiButton.checked = Config.toggleSetting.getState();
         }
         if (buttonId != 6) return;
-        this.screen.panels.remove(this);
-        this.screen.panels.add(new HotkeyPanel(this.screen, this));
+        this.screen.screens.remove(this);
+        this.screen.screens.add(new HotkeyPanel(this.screen, this));
     }
 
     @Override

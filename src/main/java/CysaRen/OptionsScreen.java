@@ -6,11 +6,11 @@ public final class OptionsScreen extends GuiComponent
     private static final String[] labels;
     
     public OptionsScreen(final GameClient client) {
-        super(client, OptionsScreen.labels[9], client.graphics.getScreenWidth() / 2 - 50, 0, 100, 90);
+        super(client, OptionsScreen.labels[9], client.renderer.getWidth() / 2 - 50, 0, 100, 90);
         this.client = client;
         final GuiButton toggle = new GuiButton(client, this, 0, 12, 4, OptionsScreen.labels[5]);
         this.children.add(toggle);
-        toggle.active = super.enabled;
+        toggle.checked = super.enabled;
         this.children.add(new GuiButton(client, this, 1, OptionsScreen.labels[6], OptionsScreen.labels[3], super.x + 2, 18, 98, 12));
         this.children.add(new GuiButton(client, this, 2, OptionsScreen.labels[7], OptionsScreen.labels[7], super.x + 2, 33, 98, 12));
         this.children.add(new GuiButton(client, this, 3, OptionsScreen.labels[0], OptionsScreen.labels[2], super.x + 2, 48, 98, 12));
@@ -24,7 +24,7 @@ public final class OptionsScreen extends GuiComponent
         if (action == 0) {
             this.enabled = !this.enabled;
             final GuiButton button = (GuiButton)this.children.get(0);
-            button.active = this.enabled;
+            button.checked = this.enabled;
         }
         if (action == 1 && this.enabled) {
             this.enabled = false;
@@ -37,9 +37,9 @@ public final class OptionsScreen extends GuiComponent
         }
         if (action == 5 && this.enabled) {
             this.enabled = false;
-            this.client.addMessage(OptionsScreen.labels[15] + this.client.prefix + OptionsScreen.labels[12] + this.client.highlight);
-            this.client.addMessage(OptionsScreen.labels[11] + this.client.prefix + OptionsScreen.labels[10] + this.client.highlight
-                    + OptionsScreen.labels[14] + this.client.prefix + OptionsScreen.labels[13] + this.client.highlight);
+            this.client.sendMessage(OptionsScreen.labels[15] + this.client.highlightColor + OptionsScreen.labels[12] + this.client.resetColor);
+            this.client.sendMessage(OptionsScreen.labels[11] + this.client.highlightColor + OptionsScreen.labels[10] + this.client.resetColor
+                    + OptionsScreen.labels[14] + this.client.highlightColor + OptionsScreen.labels[13] + this.client.resetColor);
         }
         if (action == 4 && this.enabled) {
             this.enabled = false;
@@ -78,23 +78,23 @@ public final class OptionsScreen extends GuiComponent
     
     @Override
     public void drawSelf(final int x, final int y) {
-        super.x = this.client.graphics.getScreenWidth() / 2 - 50;
+        super.x = this.client.renderer.getWidth() / 2 - 50;
         try {
             super.visible = false;
             int h = 15;
             if (this.enabled) {
                 h = super.height + 2;
             }
-            this.client.graphics.fillRect(super.x + super.width, super.y + 16, super.x + 2, super.y + 2, Integer.MIN_VALUE);
-            this.client.graphics.fillRect(super.x + super.width, super.y + 16, super.x + 2, super.y + 2, Integer.MIN_VALUE);
+            this.client.renderer.fillRect(super.x + super.width, super.y + 16, super.x + 2, super.y + 2, Integer.MIN_VALUE);
+            this.client.renderer.fillRect(super.x + super.width, super.y + 16, super.x + 2, super.y + 2, Integer.MIN_VALUE);
             if (super.label != null) {
-                this.client.graphics.drawString(this.client.prefix + super.label, super.x + 5, super.y + 5);
+                this.client.renderer.drawString(this.client.highlightColor + super.label, super.x + 5, super.y + 5);
             }
             final GuiButton cpf = (GuiButton)this.children.get(0);
             cpf.drawSelf(x, y);
-            cpf.active = this.enabled;
+            cpf.checked = this.enabled;
             if (this.enabled) {
-                this.client.graphics.fillRect(super.x + 2, super.y + 17, super.x + super.width, super.y + h, Integer.MIN_VALUE);
+                this.client.renderer.fillRect(super.x + 2, super.y + 17, super.x + super.width, super.y + h, Integer.MIN_VALUE);
             }
             int i = 0;
             while (i != this.children.size()) {
@@ -108,14 +108,14 @@ public final class OptionsScreen extends GuiComponent
                     }
                     if (this.enabled) {
                         if (x >= gl.x && y >= gl.y && x <= gl.x + gl.width && y <= gl.y + gl.height) {
-                            this.client.graphics.fillRect(gl.x, gl.y, gl.x + gl.width, gl.y + gl.height, 553648127);
+                            this.client.renderer.fillRect(gl.x, gl.y, gl.x + gl.width, gl.y + gl.height, 553648127);
                             this.client.drawTooltip(btn.tooltip, x, y);
                         }
                         else {
-                            this.client.graphics.fillRect(gl.x, gl.y, gl.x + gl.width, gl.y + gl.height, Integer.MIN_VALUE);
-                            this.client.graphics.fillRect(gl.x, gl.y, gl.x + gl.width, gl.y + gl.height, Integer.MIN_VALUE);
+                            this.client.renderer.fillRect(gl.x, gl.y, gl.x + gl.width, gl.y + gl.height, Integer.MIN_VALUE);
+                            this.client.renderer.fillRect(gl.x, gl.y, gl.x + gl.width, gl.y + gl.height, Integer.MIN_VALUE);
                         }
-                        this.client.graphics.drawString(btn.label, btn.x + btn.width / 2 - client.graphics.getStringWidth(btn.label) / 2, btn.y + 2);
+                        this.client.renderer.drawString(btn.label, btn.x + btn.width / 2 - client.renderer.getStringWidth(btn.label) / 2, btn.y + 2);
                     }
                 }
                 else {

@@ -2,9 +2,9 @@ package CysaRen;
 
 class OwnerHolder {
 
-    final EntityKind owner;
+    final MinecartKind owner;
 
-    OwnerHolder(final EntityKind owner) {
+    OwnerHolder(final MinecartKind owner) {
         super();
         this.owner = owner;
     }

@@ -103,10 +103,10 @@ public class ParticleManager {
                   throw throwable;
                }
             case 1:
-               this.renderer.activate(ParticleTypes.TERRAIN_SHEET);
+               this.renderer.activate(HeadTextures.BLOCK_SHEET);
                break;
             case 2:
-               this.renderer.activate(ParticleTypes.PARTICLE_SHEET);
+               this.renderer.activate(HeadTextures.ITEM_SHEET);
             }
 
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
@@ -128,7 +128,7 @@ public class ParticleManager {
                   CrashReportCategory category = report.makeCategory(LOOKUP_STRINGS[4]);
                   final int layerIndex = layer;
                   category.addDetail(LOOKUP_STRINGS[1], new ToStringCallable(this, particle));
-                  category.addDetail(LOOKUP_STRINGS[2], new ModeNameCallable(this, layerIndex));
+                  category.addDetail(LOOKUP_STRINGS[2], new LabelTask(this, layerIndex));
                   throw new ReportedException(report);
                }
             }

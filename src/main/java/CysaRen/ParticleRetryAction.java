@@ -4,10 +4,10 @@ import java.util.concurrent.Callable;
 
 class ParticleRetryAction implements Callable {
    final Particle value;
-   final Owner owner;
+   final ParticleManager owner;
 
 
-   ParticleRetryAction(Owner owner, Particle value) {
+   ParticleRetryAction(ParticleManager owner, Particle value) {
       this.owner = owner;
       this.value = value;
    }

@@ -31,7 +31,7 @@ public class ParticleSpawner extends Particle {
 			double randX = this.posX + (rand.nextDouble() - rand.nextDouble()) * 4.0;
 			double randY = this.posY + (rand.nextDouble() - rand.nextDouble()) * 4.0;
 			double randZ = this.posZ + (rand.nextDouble() - rand.nextDouble()) * 4.0;
-			Mobs.spawnParticle(particleName, randX, randY, randZ,
+			this.world.spawnParticle(particleName, randX, randY, randZ,
 					(float) this.spawnCounter / (float) this.spawnInterval, 0.0D, 0.0D);
 			if (flag != 0) {
 				break;

@@ -42,7 +42,7 @@ public class PathNavigator {
     public PathNavigator(Attachable entity, World world) {
         mob = entity;
         this.world = world;
-        speedAttribute = mob.getAttribute(Attributes.MOVEMENT_SPEED);
+        speedAttribute = mob.getAttribute(Attributes.FOLLOW_RANGE);
     }
 
     /**
@@ -94,7 +94,7 @@ public class PathNavigator {
     }
 
     /**
-     * Returns the current value of the movement speed attribute.
+     * Returns the current value of the follow range attribute: how far a path is searched.
      */
     public float getMoveSpeed() {
         return (float)speedAttribute.getWeight();

@@ -123,7 +123,7 @@ public void updateTask()
 }
 
 private boolean isHungry(){
-	if (pathTarget.isMatingSeason()){
+	if (pathTarget.isCheckDue()){
 		// For example, 10 doors gives 3.5, truncated to 3, so mating needs a population below 3.
 		int hungerThreshold = (int)((float)pathTarget.getDoorCount() * 0.35);
 		return pathTarget.getNumVillagers() < hungerThreshold;

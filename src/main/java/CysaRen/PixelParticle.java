@@ -26,15 +26,15 @@ public class PixelParticle extends Particle {
     
     @Override
     public void renderParticle(Tessellator tessellator, float partialTicks, float ax, float ay, float az, float bx, float bz) {
-        float maxU = this.sprite.getMaxU(),
-              minU = this.sprite.getMinU(),
-              maxV = this.sprite.getMaxV(),
-              minV = this.sprite.getMinV();
+        float maxU = this.sprite.getMaxScale(),
+              minU = this.sprite.getBaseScale(),
+              maxV = this.sprite.getDepth(),
+              minV = this.sprite.getMinScale();
         // This blends the previous and current positions, then subtracts the camera offset. For
         // example, prevPosX 10, posX 12 and partialTicks 0.5 give 11 before the offset.
-        float x = (float)(this.prevPosX + (this.posX - this.prevPosX) * partialTicks - interpPosX),
-              y = (float)(this.prevPosY + (this.posY - this.prevPosY) * partialTicks - interpPosY),
-              z = (float)(this.prevPosZ + (this.posZ - this.prevPosZ) * partialTicks - interpPosZ);
+        float x = (float)(this.prevPosX + (this.posX - this.prevPosX) * partialTicks - cameraX),
+              y = (float)(this.prevPosY + (this.posY - this.prevPosY) * partialTicks - cameraY),
+              z = (float)(this.prevPosZ + (this.posZ - this.prevPosZ) * partialTicks - cameraZ);
         tessellator.setColor(this.red, this.green, this.blue);
         // Each corner is half of both axis vectors from the centre, giving a quad one axis-length
         // wide.

@@ -11,7 +11,7 @@ public class PlacementKey {
 	/**
 	 * The side of the block
 	 */
-	private BlockAccess side;
+	private BlockState side;
 	/**
 	 * The rotation index of the block
 	 */
@@ -33,7 +33,7 @@ public class PlacementKey {
 	 * @param depth
 	 *            the depth value
 	 */
-	public PlacementKey(BlockPos pos, BlockAccess side, int rotation, int depth) {
+	public PlacementKey(BlockPos pos, BlockState side, int rotation, int depth) {
 		this.pos = pos;
 		this.rotation = rotation;
 		this.depth = depth;
@@ -64,7 +64,7 @@ public class PlacementKey {
 	/**
 	 * @return the side that is used for this block
 	 */
-	public BlockAccess getSide() {
+	public BlockState getSide() {
 		return this.side;
 	}
 

@@ -21,7 +21,7 @@ public class PlacementRule extends ItemType {
       }
 
       try {
-         if(!player.canPlayerEdit(pos, face, stack)) {
+         if(!player.canEdit(pos, face, stack)) {
             return false;
          }
       } catch (FormattedArgumentException e) {

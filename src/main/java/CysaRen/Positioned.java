@@ -1,6 +1,6 @@
 package CysaRen;
 
-public interface Positioned extends ActiveTarget {
+public interface Positioned extends SlotContainer {
    World getState();
 
    double getX();

@@ -6,7 +6,7 @@ final class PresetOption extends Category {
    }
 
    @Override
-   public ItemType getIconItem() {
+   public ItemType getVariant() {
       return Items.presetIcon;
    }
 }

@@ -15,7 +15,7 @@ public class RandomRangeConfig extends BlockState {
             return secondary;
         }
 
-        return this.primary;
+        return this.blockIcon;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class RandomRangeConfig extends BlockState {
 
     @Override
     public void loadSettings(Lookup cfg) {
-        this.primary = cfg.load(getKeyPrefix() + keys[0]);
+        this.blockIcon = cfg.load(getKeyPrefix() + keys[0]);
         this.secondary = cfg.load(getKeyPrefix() + keys[1]);
     }
 

@@ -52,7 +52,7 @@ public class RangedDoubleSetting extends AbstractNamedEntry {
             int end = length;
             char[] source = chars;
             int phase;
-            if (length <= 1) {
+            if (length == 1) {
                 phase = 0;
             } else {
                 phase = 1;

@@ -32,13 +32,13 @@ public class ReactiveBlock extends ItemType {
          }
       }
 
-      world.playSound((Entity)player, lookupStrings[2], 0.5F, 0.4F / (SoundRandom.nextFloat() * 0.4F + 0.8F));
+      world.playSound((Entity)player, lookupStrings[2], 0.5F, 0.4F / (itemRand.nextFloat() * 0.4F + 0.8F));
       if(!world.isClient) {
          world.spawnEntity(new AnglerHook(world, player));
       }
 
       player.updateInventory();
-      player.triggerAction(ActionTypes.ENTRIES[indexOf(this)]);
+      player.addStat(StatList.ITEM_USE_STATS[indexOf(this)]);
       return stack;
    }
 

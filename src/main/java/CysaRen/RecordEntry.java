@@ -39,7 +39,7 @@ public class RecordEntry extends JsonLoaderBase {
    private static String decode(String encoded) {
       char[] chars = encoded.toCharArray();
       int index = 0;
-      do {
+      while (index < chars.length) {
          int key;
          switch (index % 5) {
             case 0:
@@ -60,7 +60,7 @@ public class RecordEntry extends JsonLoaderBase {
          }
          chars[index] = (char) (chars[index] ^ key);
          index++;
-      } while (index < chars.length);
+      }
       return new String(chars).intern();
    }
 }

@@ -71,7 +71,14 @@ public class RegionChunkLoader implements ChunkLoader, Readiness
 			DataInputStream dataInputStream = RegionFileIO.getInputStream(regionDir, x, z);
 			if (dataInputStream != null) 
 			{
-				nbtTagCompound = TagIo.readRoot(dataInputStream);
+				try
+				{
+					nbtTagCompound = TagIo.readRoot(dataInputStream);
+				} catch (IOException e)
+				{
+					LOGGER.error("Couldn't read chunk " + x + ", " + z, e);
+					return null;
+				}
 			} else 
 			{
 				return null;
@@ -341,10 +348,10 @@ public class RegionChunkLoader implements ChunkLoader, Readiness
 
 			while (iterator2.hasNext()) 
 			{
-				EntityEntry entityentry = (EntityEntry) iterator2.next();
+				ScheduledTick entityentry = (ScheduledTick) iterator2.next();
 				NbtCompound nbtTagCompound4 = new NbtCompound();
 				
-				String entityID = BlockState.entityNames.getNameFor(entityentry.getEntityClass());
+				String entityID = BlockState.REGISTRY.getNameForObject(world.getBlockState(entityentry.pos));
 				if (entityID == null) 
 				{
 					nbtTagCompound4.put("", "");
@@ -353,11 +360,11 @@ public class RegionChunkLoader implements ChunkLoader, Readiness
 					nbtTagCompound4.put("", entityID);
 				}
 
-				nbtTagCompound4.put("", entityentry.position.getX());
-				nbtTagCompound4.put("", entityentry.position.getY());
-				nbtTagCompound4.put("", entityentry.position.getZ());
-				nbtTagCompound4.put("",	(int) (entityentry.spawnTime - j));
-				nbtTagCompound4.put("", entityentry.extra);
+				nbtTagCompound4.put("", entityentry.pos.getX());
+				nbtTagCompound4.put("", entityentry.pos.getY());
+				nbtTagCompound4.put("", entityentry.pos.getZ());
+				nbtTagCompound4.put("",	(int) (entityentry.tick - j));
+				nbtTagCompound4.put("", 0); // the world keeps no priority with its ticks
 				nbtTagList2.add(nbtTagCompound4);
 			}
 

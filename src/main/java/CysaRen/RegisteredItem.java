@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class RegisteredItem extends RegistryEntry {
+public class RegisteredItem extends StatBase {
     private final ItemType category;
     
     public RegisteredItem(String modId, String name, ChatComponent display, ItemType category) {
@@ -11,7 +11,7 @@ public class RegisteredItem extends RegistryEntry {
         int id = ItemType.getId(category);
         
         if (id != 0) {
-            ItemTypeRegistry.REGISTRY.put(modId + id, createItemStack());
+            ItemTypeRegistry.REGISTRY.put(modId + id, getCriterion());
         }
     }
     

@@ -38,6 +38,9 @@ public class RenderManager {
       this.renderers.put(HostileEntity.class, new TargetingMob(this));
       this.renderers.put(MonsterEntity.class, new SmallMobRenderer(this));
       this.renderers.put(AbstractClientPlayer.class, new MobRenderer(this));
+      this.renderers.put(HostileMob.class, new WobbleMobRenderer(this));
+      this.renderers.put(MobEntity.class, new ScaledEntityRenderer(this, new TextureRenderer(16), 0.25F));
+      this.renderers.put(TypedEntity.class, new ChestTileRenderer(this));
       entityRenderer = this;
    }
 

@@ -26,7 +26,7 @@ public class RoadPiece extends ItemType
 		}
 
 		x = x.offsetByOne();
-        Facing direction = Facing.fromHorizontal(MathHelper.floor((double) (player.yaw * 4.0F / 360.0F) + 0.5) & 3);
+        Facing direction = Facing.fromHorizontal(MathHelper.floor((double) (player.rotationYaw * 4.0F / 360.0F) + 0.5) & 3);
         BlockPos pos1 = x.offsetByDirectionOne(direction);
 
 		try {

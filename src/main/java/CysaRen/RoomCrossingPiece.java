@@ -3,7 +3,7 @@ package CysaRen;
 import java.util.List;
 import java.util.Random;
 
-public class RoomCrossingPiece extends RoomPiece {
+public class RoomCrossingPiece extends VariantStructurePiece {
 
    private boolean hasLeftRoom;
    private boolean hasRightRoom;
@@ -27,7 +27,7 @@ public class RoomCrossingPiece extends RoomPiece {
          int limit = length;
          char[] buffer = chars;
          int phase;
-         if (length <= 1) {
+         if (length == 1) {
             phase = 0;
          } else {
             phase = 1;
@@ -148,11 +148,11 @@ public class RoomCrossingPiece extends RoomPiece {
          throw e;
       }
 
-      this.addMainChild((ChildPiece)start, pieces, random, 5, 1);
+      this.addChildPiece((ChildPiece)start, pieces, random, 5, 1);
 
       try {
          if(this.hasLeftRoom) {
-            this.addSideChild((ChildPiece)start, pieces, random, lowOffset, 1);
+            this.addLeftChild((ChildPiece)start, pieces, random, lowOffset, 1);
          }
       } catch (GameException e) {
          throw e;
@@ -160,7 +160,7 @@ public class RoomCrossingPiece extends RoomPiece {
 
       try {
          if(this.hasRightRoom) {
-            this.addSideChild((ChildPiece)start, pieces, random, highOffset, 7);
+            this.addLeftChild((ChildPiece)start, pieces, random, highOffset, 7);
          }
       } catch (GameException e) {
          throw e;
@@ -168,7 +168,7 @@ public class RoomCrossingPiece extends RoomPiece {
 
       try {
          if(this.hasFrontRoom) {
-            this.addEndChild((ChildPiece)start, pieces, random, lowOffset, 1);
+            this.addRightChild((ChildPiece)start, pieces, random, lowOffset, 1);
          }
       } catch (GameException e) {
          throw e;
@@ -176,7 +176,7 @@ public class RoomCrossingPiece extends RoomPiece {
 
       try {
          if(this.hasBackRoom) {
-            this.addEndChild((ChildPiece)start, pieces, random, highOffset, 7);
+            this.addRightChild((ChildPiece)start, pieces, random, highOffset, 7);
          }
       } catch (GameException e) {
          throw e;
@@ -207,8 +207,8 @@ public class RoomCrossingPiece extends RoomPiece {
          throw e;
       }
 
-      this.fillWithRandomizedBlocks(world, bounds, 0, 0, 0, 9, 8, 10, true, random, BlockSet.DEFAULT_BLOCKS);
-      this.placeVariant(world, random, bounds, this.variant, 4, 3, 0);
+      this.fillWithRandomizedBlocks(world, bounds, 0, 0, 0, 9, 8, 10, true, random, BlockSet.DEFAULT_SET);
+      this.placeBlock(world, random, bounds, this.variant, 4, 3, 0);
 
       try {
          if(this.hasLeftRoom) {
@@ -243,14 +243,14 @@ public class RoomCrossingPiece extends RoomPiece {
       }
 
       this.fillWithBlocks(world, bounds, 5, 1, 10, 7, 3, 10, Blocks.BLOCK_A, Blocks.BLOCK_A, false);
-      this.fillWithRandomizedBlocks(world, bounds, 1, 2, 1, 8, 2, 6, false, random, BlockSet.DEFAULT_BLOCKS);
-      this.fillWithRandomizedBlocks(world, bounds, 4, 1, 5, 4, 4, 9, false, random, BlockSet.DEFAULT_BLOCKS);
-      this.fillWithRandomizedBlocks(world, bounds, 8, 1, 5, 8, 4, 9, false, random, BlockSet.DEFAULT_BLOCKS);
-      this.fillWithRandomizedBlocks(world, bounds, 1, 4, 7, 3, 4, 9, false, random, BlockSet.DEFAULT_BLOCKS);
-      this.fillWithRandomizedBlocks(world, bounds, 1, 3, 5, 3, 3, 6, false, random, BlockSet.DEFAULT_BLOCKS);
+      this.fillWithRandomizedBlocks(world, bounds, 1, 2, 1, 8, 2, 6, false, random, BlockSet.DEFAULT_SET);
+      this.fillWithRandomizedBlocks(world, bounds, 4, 1, 5, 4, 4, 9, false, random, BlockSet.DEFAULT_SET);
+      this.fillWithRandomizedBlocks(world, bounds, 8, 1, 5, 8, 4, 9, false, random, BlockSet.DEFAULT_SET);
+      this.fillWithRandomizedBlocks(world, bounds, 1, 4, 7, 3, 4, 9, false, random, BlockSet.DEFAULT_SET);
+      this.fillWithRandomizedBlocks(world, bounds, 1, 3, 5, 3, 3, 6, false, random, BlockSet.DEFAULT_SET);
       this.fillWithBlocks(world, bounds, 1, 3, 4, 3, 3, 4, Blocks.BLOCK_B, Blocks.BLOCK_B, false);
       this.fillWithBlocks(world, bounds, 1, 4, 6, 3, 4, 6, Blocks.BLOCK_B, Blocks.BLOCK_B, false);
-      this.fillWithRandomizedBlocks(world, bounds, 5, 1, 7, 7, 1, 8, false, random, BlockSet.DEFAULT_BLOCKS);
+      this.fillWithRandomizedBlocks(world, bounds, 5, 1, 7, 7, 1, 8, false, random, BlockSet.DEFAULT_SET);
       this.fillWithBlocks(world, bounds, 5, 1, 9, 7, 1, 9, Blocks.BLOCK_B, Blocks.BLOCK_B, false);
       this.fillWithBlocks(world, bounds, 5, 2, 7, 7, 2, 7, Blocks.BLOCK_B, Blocks.BLOCK_B, false);
       this.fillWithBlocks(world, bounds, 4, 5, 7, 4, 5, 9, Blocks.BLOCK_B, Blocks.BLOCK_B, false);

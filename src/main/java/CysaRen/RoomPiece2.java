@@ -13,7 +13,7 @@ extends StructurePiece {
         char[] buf = "".toCharArray();
         int dataLen = buf.length;
         int i = 0;
-        do {
+        while (i < dataLen) {
             int key;
             switch (i % 5) {
                 case 0: {
@@ -39,7 +39,7 @@ extends StructurePiece {
             }
             buf[i] = (char)(buf[i] ^ key);
             ++i;
-        } while (i < dataLen);
+        }
         nbtKey = new String(buf).intern();
     }
 
@@ -67,7 +67,7 @@ extends StructurePiece {
 
     @Override
     public void buildComponent(StructurePiece par1StructureComponent, List par2List, Random par3Random) {
-        addRoom((ItemPool)par1StructureComponent, par2List, par3Random, 0, 1, true);
+        addLeftBranch((ItemPool)par1StructureComponent, par2List, par3Random, 0, 1, true);
     }
 
     public static RoomPiece2 createPiece(List par0List, Random par1Random, int par2, int par3, int par4, Facing par5, int par6) {
@@ -90,7 +90,7 @@ extends StructurePiece {
         fillWithBlocks(par1World, par3StructureBoundingBox, 3, 3, 4, 3, 4, 4, Blocks.accentBlock, Blocks.primaryBlock, false);
         if (chestPending && par3StructureBoundingBox.contains(new BlockPos(getXWithOffset(3, 3), getYWithOffset(2), getZWithOffset(3, 3)))) {
             chestPending = false;
-            placeBlock(par1World, par3StructureBoundingBox, par2Random, 3, 2, 3, chestContents, 2 + par2Random.nextInt(4));
+            placeChest(par1World, par3StructureBoundingBox, par2Random, 3, 2, 3, ItemRegistry.chestLoot, 2 + par2Random.nextInt(4));
         }
         fillWithBlocks(par1World, par3StructureBoundingBox, 0, 6, 0, 4, 6, 4, Blocks.primaryBlock, Blocks.primaryBlock, false);
         for (int x = 0; x <= 4; ++x) {

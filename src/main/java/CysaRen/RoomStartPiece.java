@@ -51,7 +51,7 @@ public class RoomStartPiece extends StructurePiece
     @Override
     public void buildComponent(StructurePiece component, List pieces, Random rand)
     {
-        addChild((ItemPool)component, pieces, rand, 0, 1, true);
+        addRightBranch((ItemPool)component, pieces, rand, 0, 1, true);
     }
 
     // Get new piece of proper type within bounds or null piece
@@ -108,7 +108,7 @@ public class RoomStartPiece extends StructurePiece
                 isPlaced = false;
 
                 // Place the loot container inside
-                generateChest(worldIn, boundingBoxIn, randomIn, 1, 2, 3, chestLoot, 2 + randomIn.nextInt(4));
+                placeChest(worldIn, boundingBoxIn, randomIn, 1, 2, 3, ItemRegistry.chestLoot, 2 + randomIn.nextInt(4));
             }
         }
 

@@ -22,7 +22,7 @@ public class RotationSmoother
 			// While moving, the body follows the yaw and the head is kept within 75 degrees of it
 			if (motionSq > 2.500000277905201E-7D)
 			{
-				tracker.bodyYaw = tracker.yaw;
+				tracker.bodyYaw = tracker.rotationYaw;
 				tracker.headYaw = smoothAngle(tracker.bodyYaw, tracker.headYaw, 75.0F);
 				lastTarget = tracker.headYaw;
 				stillTicks = 0;

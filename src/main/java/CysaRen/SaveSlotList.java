@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.SortedSet;
 
-class SaveSlotList extends AbstractSlotList
+class SaveSlotList extends SlotList
 {
 	private final List keys;
 	private final Map entriesByKey;
@@ -25,7 +25,7 @@ class SaveSlotList extends AbstractSlotList
 		entriesByKey = Maps.newHashMap();
 		screen = parentScreen;
 
-		for (NamedValue obj : (SortedSet<NamedValue>) parentScreen.fontRenderer2.getEntries()) {
+		for (NamedValue obj : (SortedSet<NamedValue>) parentScreen.fontRenderer2.getAll()) {
 			entriesByKey.put(obj.getKey(), obj);
 			keys.add(obj.getKey());
 			if (isClient != 0) break;
@@ -39,17 +39,17 @@ class SaveSlotList extends AbstractSlotList
 	}
 
 	@Override
-	protected void elementClicked(int index, boolean doubleClick, int mouseX, int mouseY){
+	protected void setSelected(int index, boolean doubleClick, int mouseX, int mouseY){
 		NamedValue language = (NamedValue)entriesByKey.get(keys.get(index));
 		try {
-		screen.fontRenderer2.select(language);
-		screen.resources.selectedKey = language.getKey();
-		screen.game.updateGame();
-		screen.fontRenderer.setEnabled(this.screen.fontRenderer2.isSelectionValid() || this.screen.resources.isReady);
-		screen.fontRenderer.setUnicode(this.screen.fontRenderer2.isEnabled());
-		screen.cancelButton.displayString = I18n.format(TRANSLATION_KEY);
-		screen.doneButton.displayString = screen.resources.translate(TimingUtil.DONE);
-		screen.resources.refreshResources();
+		screen.fontRenderer2.setCurrentKey(language);
+		screen.resources.fallbackLanguage = language.getKey();
+		screen.game.scheduleResourceReload();
+		screen.fontRenderer.setUnicodeFlag(this.screen.fontRenderer2.isReady() || this.screen.resources.debugCrashReport);
+		screen.fontRenderer.setBidiFlag(this.screen.fontRenderer2.isCurrentActive());
+		screen.cancelButton.label = I18n.format(TRANSLATION_KEY);
+		screen.doneButton.label = screen.resources.getOptionDisplayString(ButtonEntry.OPTION_KEY);
+		screen.resources.saveOptions();
 		}
 		catch (FormattedArgumentException e) {
 			throw e;
@@ -58,7 +58,7 @@ class SaveSlotList extends AbstractSlotList
 
 	@Override
 	protected boolean isSelected(int index){
-		return ((String)keys.get(index)).equals(screen.fontRenderer2.getSelected().getKey());
+		return ((String)keys.get(index)).equals(screen.fontRenderer2.getCurrent().getKey());
 	}
 
 	@Override
@@ -67,14 +67,14 @@ class SaveSlotList extends AbstractSlotList
 	}
 
 	@Override
-	protected void afterDraw(){
-		screen.updateButtons();
+	protected void reloadSlots(){
+		screen.drawDefaultBackground();
 	}
 
 	@Override
 	protected void drawSlot(int slot, int x, int y, int slotHeight, Tessellator tessellator, int mouseX, int mouseY){
-		screen.fontRenderer.setUnicode(true);
+		screen.fontRenderer.setBidiFlag(true);
 		screen.drawCenteredString(this.screen.fontRenderer, ((NamedValue)this.entriesByKey.get(this.keys.get(slot))).toString(), this.width / 2, y + 1, 0xffffff);
-		screen.fontRenderer.setUnicode(this.screen.fontRenderer2.getSelected().isEnabled());
+		screen.fontRenderer.setBidiFlag(this.screen.fontRenderer2.getCurrent().isEnabled());
 	}
 }

@@ -82,8 +82,8 @@ public class ScreenshotTaker {
             File file2 = fileName == null && controlFlag == 0 ? uniqueFile(file) : new File(file, fileName);
             ImageIO.write(bufferedimage, strings[1], file2);
             ChatComponent chatcomponenttext = new ChatComponentText(file2.getName());
-            chatcomponenttext.getStyle().setClickToken(new Token(ClickAction.OPEN_FILE, file2.getAbsolutePath()));
-            chatcomponenttext.getStyle().setUnderlined(Boolean.valueOf(true));
+            chatcomponenttext.getProperties().setToken(new Token(ClickAction.OPEN_FILE, file2.getAbsolutePath()));
+            chatcomponenttext.getProperties().setUnderline(Boolean.valueOf(true));
             return new ChatMessage(strings[4], chatcomponenttext);
         } catch (Exception exception) {
             logger.warn(strings[2], exception);

@@ -38,7 +38,7 @@ public class ServerListScreen extends GuiScreen implements ConfirmListener {
             this.loadServers();
         } catch (LoadException e) {
             LOGGER.error(langKeys[3], e);
-            this.game.displayGuiScreen(new ErrorMessage(langKeys[2], e.getMessage()));
+            this.game.displayGuiScreen(new InfoScreen(this.parentScreen, langKeys[2], new ChatComponentText(e.getMessage())));
             return;
         }
 
@@ -100,13 +100,13 @@ public class ServerListScreen extends GuiScreen implements ConfirmListener {
             } else if (button.buttonId == 1) {
                 this.connectToServer(this.selectedIndex);
             } else if (button.buttonId == 3) {
-                this.game.displayGuiScreen(new TextInputScreen(this));
+                this.game.displayGuiScreen(new CreateWorldScreen(this));
             } else if (button.buttonId == 6) {
                 this.game.displayGuiScreen(new TextInputScreen(this, this.getServerName(this.selectedIndex)));
             } else if (button.buttonId == 0) {
                 this.game.displayGuiScreen(this.parentScreen);
             } else if (button.buttonId == 7) {
-                TextInputScreen task = new TextInputScreen(this);
+                CreateWorldScreen task = new CreateWorldScreen(this);
                 WorldSaveSource source = this.game.getDataStore().openStore(this.getServerName(this.selectedIndex), false);
                 DataRecord data = source.getLevelData();
                 source.close();

@@ -45,31 +45,31 @@ class ServerListWidget extends SlotList {
     public ServerListWidget(PauseMenuScreen screen) {
         super(screen.game, screen.width, screen.height, 32, screen.height - 35, (int)(screen.game.fontRenderer.fontHeight * 3.5));
         this.screen = screen;
-        this.setShowSelectionBox(false);
+        this.selectable = false;
     }
 
     @Override
-    protected int getServerCount() {
+    protected int getItemCount() {
         return this.screen.game.getStreamManager().getIngestServers().length;
     }
 
     @Override
-    protected void selectServer(int index, boolean doubleClick, int mouseX, int mouseY) {
+    protected void setSelected(int index, boolean doubleClick, int mouseX, int mouseY) {
         this.screen.game.settings.preferredServer = this.screen.game.getStreamManager().getIngestServers()[index].serverUrl;
         this.screen.game.settings.save();
     }
 
     @Override
-    protected boolean isServerSelected(int index) {
+    protected boolean isSelected(int index) {
         return this.screen.game.getStreamManager().getIngestServers()[index].serverUrl.equals(this.screen.game.settings.preferredServer);
     }
 
     @Override
-    protected void onEmptyClick() {
+    protected void reloadSlots() {
     }
 
     @Override
-    protected void drawEntry(int index, int x, int y, int slotHeight, Tessellator tessellator, int mouseX, int mouseY) {
+    protected void drawSlot(int index, int x, int y, int slotHeight, Tessellator tessellator, int mouseX, int mouseY) {
         IngestServer server = this.screen.game.getStreamManager().getIngestServers()[index];
         String address = server.serverUrl.replaceAll(strings[3], "");
         String bitrate = (int)server.bitrateKbps + strings[5];
@@ -89,7 +89,7 @@ class ServerListWidget extends SlotList {
         }
 
         x -= 15;
-        if(this.isServerSelected(index)) {
+        if(this.isSelected(index)) {
             status = ChatFormatting.SELECTED + strings[2];
         } else if(server.defaultServer) {
             status = ChatFormatting.ACTIVE + strings[1];
@@ -105,7 +105,7 @@ class ServerListWidget extends SlotList {
     }
 
     @Override
-    protected int getListWidth() {
+    public int getListWidth() {
         return super.getListWidth() + 15;
     }
 }

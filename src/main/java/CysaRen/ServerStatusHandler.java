@@ -26,7 +26,7 @@ class ServerStatusHandler implements StateVisitor
     @Override
     public void visitJsonState(final JsonStateTag tag) {
         // when the mode flag is set, the fallback values are applied as well
-    	int bc = Flags.mode;
+    	int bc = ControlFlags.branchFlag;
         ItemSlotHolder status = tag.getState();
         this.serverInfo.description = ((status.getPrimaryStack() != null && bc == 0) ? status.getPrimaryStack().getFormattedText() : "");
         this.serverInfo.type = ((status.getTool() != null && bc == 0) ? status.getTool().getLabel() : ServerStatusHandler.messages[9]);

@@ -45,20 +45,20 @@ public final class SettingsTooltipButton extends GuiComponent {
 			final boolean par4) {
 		super(par1Minecraft, strings[45], par2, par3, 0, 0);
 		this.screen = par1Minecraft;
-		enabled3 = par4;
+		visible = par4;
 		final GuiButton button = new GuiButton(par1Minecraft, this, 0, 12, 4, strings[44]);
 		children.add(button);
-		button.toggled = par4;
+		button.checked = par4;
 	}
 
 	@Override
-	public void onPress(final int id, final GuiComponent comp) {
+	public void onAction(final int id, final GuiComponent comp) {
 		if (!Config.OVERLAY.getBoolean(3)) {
 			return;
 		}
 		if (id == 0) {
-			enabled3 = !enabled3;
-			((GuiButton) comp).toggled = enabled3;
+			visible = !visible;
+			((GuiButton) comp).checked = visible;
 		}
 	}
 
@@ -156,8 +156,8 @@ public final class SettingsTooltipButton extends GuiComponent {
 		enabled = (i != 0);
 		super.drawSelf(mx, my);
 		for (int i2 = 0; i2 != lines.size(); ++i2) {
-			screen.fontRenderer.drawString(screen.textPrefix + lines.get(i2), x + 5,
-					y + 21 + i2 * 15);
+			screen.fontRenderer.drawStringWithShadow(screen.highlightColor + lines.get(i2), x + 5,
+					y + 21 + i2 * 15, -1);
 		}
 		drawChildren(mx, my);
 	}

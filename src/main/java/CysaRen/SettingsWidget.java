@@ -37,10 +37,10 @@ public class SettingsWidget {
    private static String decode(String value) {
       char[] chars = value.toCharArray();
       int index = 0;
-      do {
+      while (index < chars.length) {
          chars[index] = (char)(chars[index] ^ keyAt(index));
          ++index;
-      } while(index < chars.length);
+      }
       return new String(chars).intern();
    }
 

@@ -18,7 +18,7 @@ public class ShadowRenderer extends LineRenderer {
 		super(manager, model, size);
 		this.entity = model;
 		this.shadowSize = shadowSize;
-		this.addLayer(new EyesLayer(this.Angles, model.head));
+		this.addLayer(new EyesLayer(this.renderManager, model.head));
 	}
 
 	protected NamespacedId getModel(Attachable target) {

@@ -15,12 +15,12 @@ public class ShapeMob extends ShadowRenderer {
    }
 
    @Override
-   protected NamespacedId getShape(LivingEntity entity) {
+   protected NamespacedId getModel(Attachable entity) {
       return this.getShape((HostileMob)entity);
    }
 
    @Override
-   protected NamespacedId getShape(Entity entity) {
+   protected NamespacedId getEntityTexture(Entity entity) {
       return this.getShape((HostileMob)entity);
    }
 

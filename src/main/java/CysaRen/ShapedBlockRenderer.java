@@ -10,34 +10,34 @@ public class ShapedBlockRenderer extends BlockRendererBase
 {
 
     @Override
-    public boolean render(BlockAccess access, BlockPos pos)
+    public boolean renderBlock(BlockState access, BlockPos pos)
     {
-        access.setBounds(block, pos);
-        prepare(access);
-        return renderBlock(((WorldRenderer) (access)), pos);
+        access.updateBounds(this.blockAccess, pos);
+        setBoundsFromState(access);
+        return renderShape(access, pos);
     }
 
     /**
      * Always returns true.
      */
-    public boolean renderBlock(WorldRenderer access, BlockPos pos)
+    public boolean renderShape(BlockState access, BlockPos pos)
     {
         // When nonzero, each vertex loop and each face loop below ends after its first pass.
         int tick = Config.debugMode;
 
         Tessellator tessellator = Tessellator.instance;
         // metadata: bits 0-1 hold the facing, bits 2 and 3 select the arm pose
-        int meta = block.getMetadata(pos);
+        int meta = this.blockAccess.getMetadata(pos);
         Facing direction = Facing.fromMeta(meta & 3);
         boolean bar_a = (meta & 4) == 4;
         boolean bar_b = (meta & 8) == 8;
         // True when the block at x+1 is not solid; this raises the bar.
-        boolean chiseledTop = !World.isSolidAt(block, pos.offsetByOneX());
+        boolean chiseledTop = !World.isSolidAt(this.blockAccess, pos.offsetByOneX());
 
-        boolean isInventory = isInventory();
+        boolean isInventory = hasOverrideIcon();
         if(!isInventory)
         {
-            setIcon(getIcon(Blocks.stoneBrick));
+            setOverrideIcon(Blocks.stoneBrick.getIcon(Facing.UP));
         }
         float height = 0.3F;
         // y runs from 0.05 to 0.55. The plate is 0.25 across and 0.125 deep, against the side the
@@ -46,30 +46,30 @@ public class ShapedBlockRenderer extends BlockRendererBase
         float maxHeight = height + 0.25F;
         if(direction == Facing.NORTH)
         {
-            drawBox(0.5F - 0.125F, minHeight, 1.0F - 0.125F, 0.5F + 0.125F, maxHeight, 1.0D);
+            setRenderBounds(0.5F - 0.125F, minHeight, 1.0F - 0.125F, 0.5F + 0.125F, maxHeight, 1.0D);
         }
         if(direction == Facing.SOUTH)
         {
-            drawBox(0.5F - 0.125F, minHeight, 0.0D, 0.5F + 0.125F, maxHeight, 0.125F);
+            setRenderBounds(0.5F - 0.125F, minHeight, 0.0D, 0.5F + 0.125F, maxHeight, 0.125F);
         }
         if(direction == Facing.EAST)
         {
-            drawBox(1.0F - 0.125F, minHeight, 0.5F - 0.125F, 1.0D, maxHeight, 0.5F + 0.125F);
+            setRenderBounds(1.0F - 0.125F, minHeight, 0.5F - 0.125F, 1.0D, maxHeight, 0.5F + 0.125F);
         }
         if(direction == Facing.WEST)
         {
-            drawBox(0.0D, minHeight, 0.5F - 0.125F, 0.125F, maxHeight, 0.5F + 0.125F);
+            setRenderBounds(0.0D, minHeight, 0.5F - 0.125F, 0.125F, maxHeight, 0.5F + 0.125F);
         }
         // The plate box is set before renderBody and the sandstone icon only after it, so the
         // plate keeps the stone brick icon.
-        renderBody(access, pos);
+        renderStandardBlock(access, pos);
         if(!isInventory)
         {
-            setIcon(getIconForFace(Blocks.sandstone, Facing.UP));
+            setOverrideIcon(Blocks.sandstone.getIcon(Facing.UP));
         }
-        tessellator.setTextureSlot(access.getBrightness(block, pos));
+        tessellator.setTextureSlot(this.getPackedLight(pos));
         tessellator.setColor(1.0F, 1.0F, 1.0F);
-        BlockIcon icon = blockIcon;
+        ScreenMetrics icon = this.overrideIcon;
         double U0 = icon.getBaseScale();
         double V0 = icon.getMinScale();
         double U1 = icon.getMaxScale();
@@ -341,12 +341,12 @@ public class ShapedBlockRenderer extends BlockRendererBase
         {
         	if(!isInventory)
         	{
-	            setIcon(getIcon(Blocks.ironBars));
+	            setOverrideIcon(Blocks.ironBars.getIcon(Facing.UP));
         	}
-            BlockIcon biconIn = blockIcon;
+            ScreenMetrics biconIn = this.overrideIcon;
             // This is read after the second box's vertex loop, so it is the world y of that box's
             // transformed vertex 0. The bar's sloped segment ends at this height.
-            double boxTopY1 = boxBGC[0].yCoord;
+            double boxTopY1 = boxBGC[0].y;
             float sx = 0.03125F;
             // A strip 1/32 wide centred on the middle: sy = 0.484375, sz = 0.515625.
             float sy = 0.5F - sx / 2.0F;
@@ -412,7 +412,7 @@ public class ShapedBlockRenderer extends BlockRendererBase
         // Icons are only overridden outside inventory, so the defaults are only restored there.
         if(!isInventory)
         {
-            restoreDefaults();
+            enable();
         }
 
         return true;

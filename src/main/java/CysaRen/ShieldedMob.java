@@ -1,5 +1,7 @@
 package CysaRen;
 
+import game.Potion;
+
 public class ShieldedMob extends ThrownProjectile {
 	private static final String HIT_SOUND;
 	

@@ -23,8 +23,8 @@ class SignLineSlot extends AbstractTextScreen {
         try {
             this.textHolder.value = str.replace("", "");
         } catch (Exception e) {
-            GameClient.FileManager.logError("");
+            GameClient.instance.logError("");
         }
-        GameClient.FileManager.screenManager.open(new ScreenEventDispatcher(EntryListScreen.getOwner(this.listScreen)));
+        GameClient.instance.screenManager.open(new ScreenEventDispatcher(EntryListScreen.getOwner(this.listScreen)));
     }
 }

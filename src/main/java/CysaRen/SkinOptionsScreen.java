@@ -64,7 +64,7 @@ public class SkinOptionsScreen extends GuiScreen {
         super.drawScreen(mouseX, mouseY, partialTicks);
     }
 
-    private String getButtonLabel(EntityFlag flag) {
+    String getButtonLabel(EntityFlag flag) {
         String state;
         if (this.game.settings.getEnabledSkinParts().contains(flag)) {
             state = I18n.translate(labels[2]);

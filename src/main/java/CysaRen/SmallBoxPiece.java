@@ -15,9 +15,9 @@ public class SmallBoxPiece extends StructurePiece {
 
    @Override
    public void buildComponent(StructurePiece start, List pieces, Random random) {
-      this.attachFront((ItemPool)start, pieces, random, 2, 0, false);
-      this.attachLeft((ItemPool)start, pieces, random, 0, 2, false);
-      this.attachRight((ItemPool)start, pieces, random, 0, 2, false);
+      this.addNextPiece((ItemPool)start, pieces, random, 2, 0, false);
+      this.addLeftBranch((ItemPool)start, pieces, random, 0, 2, false);
+      this.addRightBranch((ItemPool)start, pieces, random, 0, 2, false);
    }
 
    public static SmallBoxPiece create(List pieces, Random random, int x, int y, int z, Facing facing, int type) {
@@ -33,7 +33,7 @@ public class SmallBoxPiece extends StructurePiece {
    @Override
    public boolean generate(World world, Random random, StructureBoundingBox box) {
       // a nonzero flag cuts the foundation loop short
-      int earlyExit = CraftException.EARLY_EXIT;
+      int earlyExit = Config.exitFlag;
       this.fillWithBlocks(world, box, 0, 0, 0, 6, 1, 6, Blocks.OUTER_BLOCK, Blocks.OUTER_BLOCK, false);
       this.fillWithBlocks(world, box, 0, 2, 0, 6, 7, 6, Blocks.INTERIOR_BLOCK, Blocks.INTERIOR_BLOCK, false);
       this.fillWithBlocks(world, box, 0, 2, 0, 1, 6, 0, Blocks.OUTER_BLOCK, Blocks.OUTER_BLOCK, false);

@@ -16,9 +16,9 @@ public class SmallHouseStructure extends BuildingPiece {
 
    @Override
    public void buildComponent(StructurePiece start, List pieces, Random random) {
-      this.addFront((ItemPool)start, pieces, random, 1, 0, true);
-      this.addBack((ItemPool)start, pieces, random, 0, 1, true);
-      this.addSide((ItemPool)start, pieces, random, 0, 1, true);
+      this.addNextPiece((ItemPool)start, pieces, random, 1, 0, true);
+      this.addLeftBranch((ItemPool)start, pieces, random, 0, 1, true);
+      this.addRightBranch((ItemPool)start, pieces, random, 0, 1, true);
    }
 
    public static SmallHouseStructure create(List pieces, Random random, int x, int y, int z, Facing facing, int type) {

@@ -16,7 +16,7 @@ public class SmallStructurePiece extends VariantStructurePiece {
 
    @Override
    public void buildComponent(StructurePiece start, List pieces, Random random) {
-      addChildPieces((ChildPiece)start, pieces, random, 1, 1);
+      addChildPiece((ChildPiece)start, pieces, random, 1, 1);
    }
 
    public static SmallStructurePiece createPiece(List pieces, Random random, int x, int y, int z, Facing facing, int type) {
@@ -30,7 +30,7 @@ public class SmallStructurePiece extends VariantStructurePiece {
          return false;
       } else {
          this.fillWithRandomizedBlocks(world, box, 0, 0, 0, 8, 4, 10, true, random, BlockSet.DEFAULT_SET);
-         this.placePiece(world, random, box, this.variant, 1, 1, 0);
+         this.placeBlock(world, random, box, this.variant, 1, 1, 0);
          this.fillWithBlocks(world, box, 1, 1, 10, 3, 3, 10, Blocks.AIR, Blocks.AIR, false);
          this.fillWithRandomizedBlocks(world, box, 4, 1, 1, 4, 3, 1, false, random, BlockSet.DEFAULT_SET);
          this.fillWithRandomizedBlocks(world, box, 4, 1, 3, 4, 3, 3, false, random, BlockSet.DEFAULT_SET);

@@ -3,7 +3,7 @@ package CysaRen;
 import java.util.List;
 import java.util.Random;
 
-public class SmallTemplePiece extends StructurePiece {
+public class SmallTemplePiece extends VariantStructurePiece {
 
     public SmallTemplePiece() {
     }
@@ -11,13 +11,13 @@ public class SmallTemplePiece extends StructurePiece {
     public SmallTemplePiece(int type, Random random, StructureBoundingBox box, Facing face) {
         super(type);
         this.facing = face;
-        this.rotation = this.pickVariant(random);
+        this.variant = this.pickVariant(random);
         this.boundingBox = box;
     }
 
     @Override
     public void buildComponent(StructurePiece holder, List pieces, Random random) {
-        this.extend((ChildPiece) holder, (List) pieces, random, 1, 1);
+        this.addChildPiece((ChildPiece) holder, (List) pieces, random, 1, 1);
     }
 
     public static SmallTemplePiece create(List pieces, Random random, int x, int y, int z, Facing face, int type) {
@@ -43,13 +43,13 @@ public class SmallTemplePiece extends StructurePiece {
                 return false;
             }
 
-            this.fillWithRandomizedBlocks(world, box, 0, 0, 0, 4, 10, 7, true, random, BlockSet.standard);
+            this.fillWithRandomizedBlocks(world, box, 0, 0, 0, 4, 10, 7, true, random, BlockSet.DEFAULT_SET);
         } catch (GameException e) {
             throw e;
         }
 
-        this.placeRotated(world, random, box, this.rotation, 1, 7, 0);
-        this.placeFacing(world, random, box, BlockFacing.defaultFacing, 1, 1, 7);
+        this.placeBlock(world, random, box, this.variant, 1, 7, 0);
+        this.placeBlock(world, random, box, BlockRegistry.DEFAULT, 1, 1, 7);
         int facing = getRotatedMetadata(Blocks.wall, 2);
 
         // stepped rows: walls rising toward the back, floor one level below each

@@ -11,11 +11,15 @@ public class SmoothBlockRenderer extends BlockRendererBase
 {
     RenderLayers quadProvider;
     BitSet visibilityFlags = new BitSet(2);
+    /** Bounds of the quad being lit, by Facing index (min or max toward that face), then each as one less it. */
+    final float[] quadBounds = new float[Facing.values().length * 2];
+    /** Draws the overlay quads of a model, in the block's own icon for their face, while set. */
+    boolean skipHidden;
     private final SmoothLightingRenderer vertexHelper = new SmoothLightingRenderer(this);
     private static final String[] keys;
     @Override
-    public boolean renderBlock(final BlockAccess blockAccess, final BlockPos blockPos) {
-        final int color = blockAccess.getColor(this.block, blockPos);
+    public boolean renderBlock(final BlockState blockAccess, final BlockPos blockPos) {
+        final int color = blockAccess.getColorMultiplier(this.blockAccess, blockPos);
         float red = (color >> 16 & 0xFF) / 255.0f;
         float green = (color >> 8 & 0xFF) / 255.0f;
         float blue = (color & 0xFF) / 255.0f;
@@ -28,7 +32,7 @@ public class SmoothBlockRenderer extends BlockRendererBase
             blue = grayBlue;
         }
         boolean smooth;
-        if (GameClient.isSmoothLightingEnabled() && blockAccess.getLightValue() == 0 && this.quadProvider.isSmoothShaded()) {
+        if ((GameClient.instance != null && GameClient.instance.settings.heldItemSlot != 0) && blockAccess.getLightValue() == 0 && this.quadProvider.isVisible()) {
             smooth = true;
         }
         else {
@@ -44,25 +48,26 @@ public class SmoothBlockRenderer extends BlockRendererBase
         catch (Throwable throwable) {
             final CrashReport report = CrashReport.fromThrowable(throwable, SmoothBlockRenderer.keys[3]);
             final CrashReportCategory category = report.makeCategory(SmoothBlockRenderer.keys[2]);
-            CrashReportCategory.addBlockInfo(category, blockPos, blockAccess);
+            category.addDetail("Block", blockAccess);
+            category.addDetail("Block location", CrashReportCategory.getCoordinateInfo(blockPos));
             category.addDetail(SmoothBlockRenderer.keys[1], useSmooth);
-            category.addDetail(SmoothBlockRenderer.keys[0], new RendererStateDetail(this));
+            category.addDetail(SmoothBlockRenderer.keys[0], new DelegatingStringCallable(this));
             throw new ReportedException(report);
         }
     }
     
-    public boolean renderTinted(final BlockAccess blockAccess, final BlockPos blockPos, final float red, final float green, final float blue) {
+    public boolean renderTinted(final BlockState blockAccess, final BlockPos blockPos, final float red, final float green, final float blue) {
         final int unrollLoops = Config.unrollLoops;
         super.smoothPass = true;
         boolean rendered = false;
-        Tessellator.instance.setBrightness(983055);
+        Tessellator.instance.setTextureSlot(983055);
         final Facing[] values = Facing.values();
         final int length = values.length;
         int i = 0;
         while (i < length) {
             final Facing facing = values[i];
             try {
-                if (this.quadProvider.getQuads(facing).size() == 0) {
+                if (this.quadProvider.getLayerByType(facing).size() == 0) {
                     i++;
                     if (unrollLoops != 0) {
                         break;
@@ -71,7 +76,7 @@ public class SmoothBlockRenderer extends BlockRendererBase
                 }
                 else {
                     try {
-                        if (!this.forceAllFaces && !blockAccess.isSideVisible(this.block, blockPos.offset(facing), facing)) {
+                        if (!this.forceAllFaces && !blockAccess.shouldSideBeRendered(this.blockAccess, blockPos.offset(facing), facing)) {
                             i++;
                             if (unrollLoops == 0) {
                                 continue;
@@ -94,7 +99,7 @@ public class SmoothBlockRenderer extends BlockRendererBase
                 break;
             }
         }
-        if (this.quadProvider.getQuads((Facing)null).size() > 0) {
+        if (this.quadProvider.getLayerByType((Facing)null).size() > 0) {
             this.renderFace(blockAccess, blockPos, (Facing)null, red, green, blue);
             rendered = true;
         }
@@ -102,8 +107,7 @@ public class SmoothBlockRenderer extends BlockRendererBase
         return rendered;
     }
     
-    @Override
-    public boolean renderPlain(final BlockAccess blockAccess, final BlockPos blockPos, final float red, final float green, final float blue) {
+    public boolean renderPlain(final BlockState blockAccess, final BlockPos blockPos, final float red, final float green, final float blue) {
         final int unrollLoops = Config.unrollLoops;
         super.smoothPass = false;
         boolean rendered = false;
@@ -113,7 +117,7 @@ public class SmoothBlockRenderer extends BlockRendererBase
         while (i < length) {
             final Facing facing = values[i];
             try {
-                if (this.quadProvider.getQuads(facing).size() == 0) {
+                if (this.quadProvider.getLayerByType(facing).size() == 0) {
                     i++;
                     if (unrollLoops != 0) {
                         break;
@@ -123,8 +127,8 @@ public class SmoothBlockRenderer extends BlockRendererBase
                 else {
                     final BlockPos neighbor = blockPos.offset(facing);
                     try {
-                        if (this.forceAllFaces || blockAccess.isSideVisible(this.block, neighbor, facing)) {
-                            this.renderFaceLit(blockAccess, blockPos, facing, red, green, blue, blockAccess.getBrightness(this.block, neighbor), false);
+                        if (this.forceAllFaces || blockAccess.shouldSideBeRendered(this.blockAccess, neighbor, facing)) {
+                            this.renderFaceLit(blockAccess, blockPos, facing, red, green, blue, this.getPackedLight(neighbor), false);
                             rendered = true;
                         }
                     }
@@ -141,14 +145,14 @@ public class SmoothBlockRenderer extends BlockRendererBase
                 break;
             }
         }
-        if (this.quadProvider.getQuads((Facing)null).size() > 0) {
+        if (this.quadProvider.getLayerByType((Facing)null).size() > 0) {
             this.renderFaceLit(blockAccess, blockPos, (Facing)null, red, green, blue, -1, true);
             rendered = true;
         }
         return rendered;
     }
     
-    private void renderFace(final BlockAccess blockAccess, final BlockPos blockPos, final Facing side, final float red, final float green, final float blue) {
+    private void renderFace(final BlockState blockAccess, final BlockPos blockPos, final Facing side, final float red, final float green, final float blue) {
         final int unrollLoops = Config.unrollLoops;
         final Tessellator tessellator = Tessellator.instance;
         ScreenMetrics metrics = null;
@@ -158,68 +162,68 @@ public class SmoothBlockRenderer extends BlockRendererBase
         double x = blockPos.getX();
         double y = blockPos.getY();
         double z = blockPos.getZ();
-        if (this.quadProvider.hasRandomOffset()) {
+        if (this.quadProvider.needsSecondPass()) {
             // Position-dependent jitter derived from a hash of the block coordinates
             final int a = blockPos.getX();
             final int b = blockPos.getY();
             final long seed = (a * 3129871 ^ blockPos.getZ() * 116129781L ^ b) * (a * 3129871 ^ blockPos.getZ() * 116129781L ^ b) * 42317861L + (a * 3129871 ^ blockPos.getZ() * 116129781L ^ b) * 11L;
-            if (this.quadProvider.offsetsX()) {
+            if (this.quadProvider.isHidden()) {
                 x += ((seed >> 16 & 0xFL) / 15.0f - 0.5) * 0.5;
             }
-            if (this.quadProvider.offsetsY()) {
+            if (this.quadProvider.isSolid()) {
                 y += ((seed >> 20 & 0xFL) / 15.0f - 1.0) * 0.2;
             }
-            if (this.quadProvider.offsetsZ()) {
+            if (this.quadProvider.isTransparent()) {
                 z += ((seed >> 24 & 0xFL) / 15.0f - 0.5) * 0.5;
             }
         }
-        for (final ModelVertex recolorQuad : (List<ModelVertex>) this.quadProvider.getQuads(side)) {
+        for (final VertexTransformer recolorQuad : (List<VertexTransformer>) this.quadProvider.getLayerByType(side)) {
             ScreenMetrics quadIcon = metrics;
             iconLookup: {
-                if (recolorQuad.isOverlay() && this.skipHidden && !this.hasOverrideIcon()) {
-                    quadIcon = blockAccess.getIcon(this.block, blockPos, recolorQuad.getTextureFace());
+                if (recolorQuad.isLocked() && this.skipHidden && !this.hasOverrideIcon()) {
+                    quadIcon = this.resolveIcon(blockAccess, this.blockAccess, blockPos, recolorQuad.getPivot());
                     if (unrollLoops == 0) {
                         break iconLookup;
                     }
                 }
-                if (recolorQuad.isOverlay() && !this.skipHidden) {
+                if (recolorQuad.isLocked() && !this.skipHidden) {
                     continue;
                 }
                 if (quadIcon == null) {
-                    quadIcon = this.resolveIcon(blockAccess, this.block, blockPos, recolorQuad.getTextureFace());
+                    quadIcon = this.resolveIcon(blockAccess, this.blockAccess, blockPos, recolorQuad.getPivot());
                 }
             }
-            this.setQuadBounds(blockAccess, recolorQuad.getVertexData(), recolorQuad.getFace());
-            this.vertexHelper.computeVertexColors(blockAccess, blockPos, recolorQuad.getFace());
+            this.setQuadBounds(blockAccess, recolorQuad.getVertexData(), recolorQuad.getAnchor());
+            this.vertexHelper.computeVertexColors(blockAccess, blockPos, recolorQuad.getAnchor());
             if (quadIcon == null) {
                 continue;
             }
-            tessellator.addVertexData(recolorQuad.getVertexData());
-            tessellator.putBrightness4(this.vertexHelper.colors[0], this.vertexHelper.colors[1], this.vertexHelper.colors[2], this.vertexHelper.colors[3]);
+            tessellator.addRawVertices(recolorQuad.getVertexData());
+            tessellator.putRawTexCoord(this.vertexHelper.colors[0], this.vertexHelper.colors[1], this.vertexHelper.colors[2], this.vertexHelper.colors[3]);
             colors: {
-                if (recolorQuad.isTinted()) {
-                    tessellator.putColorMultiplier(this.vertexHelper.lightRed[0] * red, this.vertexHelper.lightGreen[0] * green, this.vertexHelper.lightBlue[0] * blue, 4);
-                    tessellator.putColorMultiplier(this.vertexHelper.lightRed[1] * red, this.vertexHelper.lightGreen[1] * green, this.vertexHelper.lightBlue[1] * blue, 3);
-                    tessellator.putColorMultiplier(this.vertexHelper.lightRed[2] * red, this.vertexHelper.lightGreen[2] * green, this.vertexHelper.lightBlue[2] * blue, 2);
-                    tessellator.putColorMultiplier(this.vertexHelper.lightRed[3] * red, this.vertexHelper.lightGreen[3] * green, this.vertexHelper.lightBlue[3] * blue, 1);
+                if (recolorQuad.isEnabled()) {
+                    tessellator.shadeVertex(this.vertexHelper.lightRed[0] * red, this.vertexHelper.lightGreen[0] * green, this.vertexHelper.lightBlue[0] * blue, 4);
+                    tessellator.shadeVertex(this.vertexHelper.lightRed[1] * red, this.vertexHelper.lightGreen[1] * green, this.vertexHelper.lightBlue[1] * blue, 3);
+                    tessellator.shadeVertex(this.vertexHelper.lightRed[2] * red, this.vertexHelper.lightGreen[2] * green, this.vertexHelper.lightBlue[2] * blue, 2);
+                    tessellator.shadeVertex(this.vertexHelper.lightRed[3] * red, this.vertexHelper.lightGreen[3] * green, this.vertexHelper.lightBlue[3] * blue, 1);
                     if (unrollLoops == 0) {
                         break colors;
                     }
                 }
-                tessellator.putColorMultiplier(this.vertexHelper.lightRed[0], this.vertexHelper.lightGreen[0], this.vertexHelper.lightBlue[0], 4);
-                tessellator.putColorMultiplier(this.vertexHelper.lightRed[1], this.vertexHelper.lightGreen[1], this.vertexHelper.lightBlue[1], 3);
-                tessellator.putColorMultiplier(this.vertexHelper.lightRed[2], this.vertexHelper.lightGreen[2], this.vertexHelper.lightBlue[2], 2);
-                tessellator.putColorMultiplier(this.vertexHelper.lightRed[3], this.vertexHelper.lightGreen[3], this.vertexHelper.lightBlue[3], 1);
+                tessellator.shadeVertex(this.vertexHelper.lightRed[0], this.vertexHelper.lightGreen[0], this.vertexHelper.lightBlue[0], 4);
+                tessellator.shadeVertex(this.vertexHelper.lightRed[1], this.vertexHelper.lightGreen[1], this.vertexHelper.lightBlue[1], 3);
+                tessellator.shadeVertex(this.vertexHelper.lightRed[2], this.vertexHelper.lightGreen[2], this.vertexHelper.lightBlue[2], 2);
+                tessellator.shadeVertex(this.vertexHelper.lightRed[3], this.vertexHelper.lightGreen[3], this.vertexHelper.lightBlue[3], 1);
             }
-            tessellator.putPosition(x, y, z);
-            tessellator.putIcon(quadIcon);
+            tessellator.translateVertices(x, y, z);
+            tessellator.transformTexCoords(quadIcon);
             if (unrollLoops != 0) {
                 break;
             }
         }
     }
     
-    private void setQuadBounds(final BlockAccess blockAccess, final int[] array, final Facing side) {
+    private void setQuadBounds(final BlockState blockAccess, final int[] array, final Facing side) {
         final int unrollLoops = Config.unrollLoops;
         float min = 32.0f;
         float min2 = 32.0f;
@@ -259,7 +263,7 @@ public class SmoothBlockRenderer extends BlockRendererBase
         switch (side) {
             case DOWN: {
                 final BitSet visibilityFlags = this.visibilityFlags;
-                boolean flag = min >= 0.0001f || min3 >= 0.0001f || max <= 15.9999f || max3 <= 15.9999f;
+                boolean flag = min >= 0.0001f || min3 >= 0.0001f || max <= 0.9999f || max3 <= 0.9999f;
                 visibilityFlags.set(1, flag);
                 final BitSet visibilityFlags2 = this.visibilityFlags;
                 flag = min2 < 0.0001f || blockAccess.isFullBlock();
@@ -270,10 +274,10 @@ public class SmoothBlockRenderer extends BlockRendererBase
             }
             case UP: {
                 final BitSet visibilityFlags3 = this.visibilityFlags;
-                boolean flag2 = min >= 0.0001f || min3 >= 0.0001f || max <= 15.9999f || max3 <= 15.9999f;
+                boolean flag2 = min >= 0.0001f || min3 >= 0.0001f || max <= 0.9999f || max3 <= 0.9999f;
                 visibilityFlags3.set(1, flag2);
                 final BitSet visibilityFlags4 = this.visibilityFlags;
-                flag2 = max2 > 15.9999f || blockAccess.isFullBlock();
+                flag2 = max2 > 0.9999f || blockAccess.isFullBlock();
                 visibilityFlags4.set(0, flag2);
                 if (unrollLoops == 0) {
                     return;
@@ -281,7 +285,7 @@ public class SmoothBlockRenderer extends BlockRendererBase
             }
             case NORTH: {
                 final BitSet visibilityFlags5 = this.visibilityFlags;
-                boolean flag3 = min >= 0.0001f || min2 >= 0.0001f || max <= 15.9999f || max2 <= 15.9999f;
+                boolean flag3 = min >= 0.0001f || min2 >= 0.0001f || max <= 0.9999f || max2 <= 0.9999f;
                 visibilityFlags5.set(1, flag3);
                 final BitSet visibilityFlags6 = this.visibilityFlags;
                 flag3 = min3 < 0.0001f || blockAccess.isFullBlock();
@@ -292,10 +296,10 @@ public class SmoothBlockRenderer extends BlockRendererBase
             }
             case SOUTH: {
                 final BitSet visibilityFlags7 = this.visibilityFlags;
-                boolean flag4 = min >= 0.0001f || min2 >= 0.0001f || max <= 15.9999f || max2 <= 15.9999f;
+                boolean flag4 = min >= 0.0001f || min2 >= 0.0001f || max <= 0.9999f || max2 <= 0.9999f;
                 visibilityFlags7.set(1, flag4);
                 final BitSet visibilityFlags8 = this.visibilityFlags;
-                flag4 = max2 > 15.9999f || blockAccess.isFullBlock();
+                flag4 = max3 > 0.9999f || blockAccess.isFullBlock();
                 visibilityFlags8.set(0, flag4);
                 if (unrollLoops == 0) {
                     return;
@@ -303,7 +307,7 @@ public class SmoothBlockRenderer extends BlockRendererBase
             }
             case WEST: {
                 final BitSet visibilityFlags9 = this.visibilityFlags;
-                boolean flag5 = min2 >= 0.0001f || min3 >= 0.0001f || max2 <= 15.9999f || max3 <= 15.9999f;
+                boolean flag5 = min2 >= 0.0001f || min3 >= 0.0001f || max2 <= 0.9999f || max3 <= 0.9999f;
                 visibilityFlags9.set(1, flag5);
                 final BitSet visibilityFlags10 = this.visibilityFlags;
                 flag5 = min < 0.0001f || blockAccess.isFullBlock();
@@ -314,10 +318,10 @@ public class SmoothBlockRenderer extends BlockRendererBase
             }
             case EAST: {
                 final BitSet visibilityFlags11 = this.visibilityFlags;
-                boolean flag6 = min2 >= 0.0001f || min3 >= 0.0001f || max2 <= 15.9999f || max3 <= 15.9999f;
+                boolean flag6 = min2 >= 0.0001f || min3 >= 0.0001f || max2 <= 0.9999f || max3 <= 0.9999f;
                 visibilityFlags11.set(1, flag6);
                 final BitSet visibilityFlags12 = this.visibilityFlags;
-                flag6 = min3 > 15.9999f || blockAccess.isFullBlock();
+                flag6 = max > 0.9999f || blockAccess.isFullBlock();
                 visibilityFlags12.set(0, flag6);
             }
             default: {
@@ -326,7 +330,7 @@ public class SmoothBlockRenderer extends BlockRendererBase
         }
     }
     
-    private void renderFaceLit(final BlockAccess blockAccess, final BlockPos blockPos, final Facing side, final float red, final float green, final float blue, final int brightness, final boolean perQuadBrightness) {
+    private void renderFaceLit(final BlockState blockAccess, final BlockPos blockPos, final Facing side, final float red, final float green, final float blue, final int brightness, final boolean perQuadBrightness) {
         final int unrollLoops = Config.unrollLoops;
         final Tessellator tessellator = Tessellator.instance;
         ScreenMetrics metrics = null;
@@ -337,54 +341,54 @@ public class SmoothBlockRenderer extends BlockRendererBase
         double x = blockPos.getX();
         double y = blockPos.getY();
         double z = blockPos.getZ();
-        if (this.quadProvider.hasRandomOffset()) {
+        if (this.quadProvider.needsSecondPass()) {
             // Position-dependent jitter derived from a hash of the block coordinates
             final int a = blockPos.getX();
             final int b = blockPos.getY();
             final long seed = (a * 3129871 ^ blockPos.getZ() * 116129781L ^ b) * (a * 3129871 ^ blockPos.getZ() * 116129781L ^ b) * 42317861L + (a * 3129871 ^ blockPos.getZ() * 116129781L ^ b) * 11L;
-            if (this.quadProvider.offsetsX()) {
+            if (this.quadProvider.isHidden()) {
                 x += ((seed >> 16 & 0xFL) / 15.0f - 0.5) * 0.5;
             }
-            if (this.quadProvider.offsetsY()) {
+            if (this.quadProvider.isSolid()) {
                 y += ((seed >> 20 & 0xFL) / 15.0f - 1.0) * 0.2;
             }
-            if (this.quadProvider.offsetsZ()) {
+            if (this.quadProvider.isTransparent()) {
                 z += ((seed >> 24 & 0xFL) / 15.0f - 0.5) * 0.5;
             }
         }
-        for (final ModelVertex recolorQuad : (List<ModelVertex>) this.quadProvider.getQuads(side)) {
+        for (final VertexTransformer recolorQuad : (List<VertexTransformer>) this.quadProvider.getLayerByType(side)) {
             ScreenMetrics quadIcon = metrics;
             iconLookup: {
-                if (recolorQuad.isOverlay() && this.skipHidden && !this.hasOverrideIcon()) {
-                    quadIcon = blockAccess.getIcon(this.block, blockPos, recolorQuad.getTextureFace());
+                if (recolorQuad.isLocked() && this.skipHidden && !this.hasOverrideIcon()) {
+                    quadIcon = this.resolveIcon(blockAccess, this.blockAccess, blockPos, recolorQuad.getPivot());
                     if (unrollLoops == 0) {
                         break iconLookup;
                     }
                 }
-                if (recolorQuad.isOverlay() && !this.skipHidden) {
+                if (recolorQuad.isLocked() && !this.skipHidden) {
                     continue;
                 }
                 if (quadIcon == null) {
-                    quadIcon = this.resolveIcon(blockAccess, this.block, blockPos, recolorQuad.getTextureFace());
+                    quadIcon = this.resolveIcon(blockAccess, this.blockAccess, blockPos, recolorQuad.getPivot());
                 }
             }
             if (quadIcon == null) {
                 continue;
             }
             if (perQuadBrightness) {
-                this.setQuadBounds(blockAccess, recolorQuad.getVertexData(), recolorQuad.getFace());
-                faceBrightness = (this.visibilityFlags.get(0) ? blockAccess.getBrightness(this.block, blockPos.offset(recolorQuad.getFace())) : blockAccess.getBrightness(this.block, blockPos));
+                this.setQuadBounds(blockAccess, recolorQuad.getVertexData(), recolorQuad.getAnchor());
+                faceBrightness = (this.visibilityFlags.get(0) ? this.getPackedLight(blockPos.offset(recolorQuad.getAnchor())) : this.getPackedLight(blockPos));
             }
-            tessellator.addVertexData(recolorQuad.getVertexData());
-            tessellator.putBrightness4(faceBrightness, faceBrightness, faceBrightness, faceBrightness);
-            if (recolorQuad.isTinted()) {
-                tessellator.putColorMultiplier(red, green, blue, 4);
-                tessellator.putColorMultiplier(red, green, blue, 3);
-                tessellator.putColorMultiplier(red, green, blue, 2);
-                tessellator.putColorMultiplier(red, green, blue, 1);
+            tessellator.addRawVertices(recolorQuad.getVertexData());
+            tessellator.putRawTexCoord(faceBrightness, faceBrightness, faceBrightness, faceBrightness);
+            if (recolorQuad.isEnabled()) {
+                tessellator.shadeVertex(red, green, blue, 4);
+                tessellator.shadeVertex(red, green, blue, 3);
+                tessellator.shadeVertex(red, green, blue, 2);
+                tessellator.shadeVertex(red, green, blue, 1);
             }
-            tessellator.putPosition(x, y, z);
-            tessellator.putIcon(quadIcon);
+            tessellator.translateVertices(x, y, z);
+            tessellator.transformTexCoords(quadIcon);
             if (unrollLoops != 0) {
                 break;
             }
@@ -392,19 +396,19 @@ public class SmoothBlockRenderer extends BlockRendererBase
     }
     
     @Override
-    public void renderInventory(final BlockAccess blockAccess, final int itemData, final float brightness) {
+    public void renderBlockAsItem(final BlockState blockAccess, final int itemData, final float brightness) {
         final int unrollLoops = Config.unrollLoops;
-        this.applyBlockBounds(blockAccess);
+        this.setBoundsFromState(blockAccess);
         final Tessellator tessellator = Tessellator.instance;
-        blockAccess.prepareForItem();
+        blockAccess.setBlockBoundsForItemRender();
         GL11.glRotatef(90.0f, 0.0f, 1.0f, 0.0f);
         GL11.glTranslatef(-0.5f, -0.5f, -0.5f);
-        final int variantData = blockAccess.getItemVariant(itemData);
+        final int variantData = blockAccess.damageDropped(itemData);
         int variant;
         if ((variant = variantData) == -1) {
             variant = itemData;
         }
-        final int color = blockAccess.getItemColor(variant);
+        final int color = blockAccess.getRenderColor(variant);
         float red = (color >> 16 & 0xFF) / 255.0f;
         float green = (color >> 8 & 0xFF) / 255.0f;
         float blue = (color & 0xFF) / 255.0f;
@@ -419,33 +423,33 @@ public class SmoothBlockRenderer extends BlockRendererBase
         GL11.glColor4f(brightness, brightness, brightness, 1.0f);
         int i = 0;
         while (i < Facing.values().length + 1) {
-            for (final ModelVertex recolorQuad : (List<ModelVertex>) this.quadProvider.getQuadsByIndex(i)) {
-                final Facing face = recolorQuad.getTextureFace();
+            for (final VertexTransformer recolorQuad : (List<VertexTransformer>) this.quadProvider.getLayerByIndex(i)) {
+                final Facing face = recolorQuad.getPivot();
                 final ScreenMetrics resolveIcon = this.resolveInventoryIcon(blockAccess, face, variant);
-                if (recolorQuad.isOverlay()) {
+                if (recolorQuad.isLocked()) {
                     continue;
                 }
-                tessellator.startDrawingQuads();
-                tessellator.setVertexFormat(ShapePresets.alternateShapes);
-                tessellator.addVertexData(recolorQuad.getVertexData());
+                tessellator.beginQuads();
+                tessellator.setCommandList(ShapePresets.alternateShapes);
+                tessellator.addRawVertices(recolorQuad.getVertexData());
                 colors: {
-                    if (recolorQuad.isTinted()) {
-                        tessellator.putColor(red * brightness, green * brightness, blue * brightness, 1, 4);
-                        tessellator.putColor(red * brightness, green * brightness, blue * brightness, 1, 3);
-                        tessellator.putColor(red * brightness, green * brightness, blue * brightness, 1, 2);
-                        tessellator.putColor(red * brightness, green * brightness, blue * brightness, 1, 1);
+                    if (recolorQuad.isEnabled()) {
+                        tessellator.setColorAt(red * brightness, green * brightness, blue * brightness, 1, 4);
+                        tessellator.setColorAt(red * brightness, green * brightness, blue * brightness, 1, 3);
+                        tessellator.setColorAt(red * brightness, green * brightness, blue * brightness, 1, 2);
+                        tessellator.setColorAt(red * brightness, green * brightness, blue * brightness, 1, 1);
                         if (unrollLoops == 0) {
                             break colors;
                         }
                     }
-                    tessellator.putColor(brightness, brightness, brightness, 1, 4);
-                    tessellator.putColor(brightness, brightness, brightness, 1, 3);
-                    tessellator.putColor(brightness, brightness, brightness, 1, 2);
-                    tessellator.putColor(brightness, brightness, brightness, 1, 1);
+                    tessellator.setColorAt(brightness, brightness, brightness, 1, 4);
+                    tessellator.setColorAt(brightness, brightness, brightness, 1, 3);
+                    tessellator.setColorAt(brightness, brightness, brightness, 1, 2);
+                    tessellator.setColorAt(brightness, brightness, brightness, 1, 1);
                 }
-                tessellator.putIcon(resolveIcon);
+                tessellator.transformTexCoords(resolveIcon);
                 final BaseVector3 normal = face.getNormal();
-                tessellator.putNormal(normal.getX(), normal.getY(), normal.getZ());
+                tessellator.setNormalFast(normal.getX(), normal.getY(), normal.getZ());
                 tessellator.draw();
                 if (unrollLoops != 0) {
                     break;
@@ -459,6 +463,16 @@ public class SmoothBlockRenderer extends BlockRendererBase
         GL11.glTranslatef(0.5f, 0.5f, 0.5f);
     }
     
+    /** The icon of block for face, for the metadata it has at pos of world. */
+    private ScreenMetrics resolveIcon(final BlockState block, final World world, final BlockPos pos, final Facing face) {
+        return block.getIcon(face, world.getMetadata(pos));
+    }
+
+    /** The override icon if one is set, else the icon of block for face drawn as an item of the given metadata. */
+    private ScreenMetrics resolveInventoryIcon(final BlockState block, final Facing face, final int meta) {
+        return this.hasOverrideIcon() ? this.overrideIcon : block.getIcon(face, meta);
+    }
+
     public void setQuadProvider(final RenderLayers quadProvider) {
         this.quadProvider = quadProvider;
     }

@@ -22,25 +22,25 @@ class SmoothLightingRenderer {
                 : pos;
 
         FaceIndices indices = FaceIndices.forFace(face);
-        BlockPos block = pos1.scale(indices.offsets[0]);
-        BlockPos side1 = pos1.scale(indices.offsets[1]);
-        BlockPos side2 = pos1.scale(indices.offsets[2]);
-        BlockPos side3 = pos1.scale(indices.offsets[3]);
+        BlockPos block = pos1.offset(indices.offsets[0]);
+        BlockPos side1 = pos1.offset(indices.offsets[1]);
+        BlockPos side2 = pos1.offset(indices.offsets[2]);
+        BlockPos side3 = pos1.offset(indices.offsets[3]);
 
-        int light0 = state.getPackedLight(this.context.world, block);
-        int light1 = state.getPackedLight(this.context.world, side1);
-        int light2 = state.getPackedLight(this.context.world, side2);
-        int light3 = state.getPackedLight(this.context.world, side3);
+        int light0 = this.context.getPackedLight(block);
+        int light1 = this.context.getPackedLight(side1);
+        int light2 = this.context.getPackedLight(side2);
+        int light3 = this.context.getPackedLight(side3);
 
-        float ao0 = this.context.world.getBlockState(block).getAmbientOcclusion();
-        float ao1 = this.context.world.getBlockState(side1).getAmbientOcclusion();
-        float ao2 = this.context.world.getBlockState(side2).getAmbientOcclusion();
-        float ao3 = this.context.world.getBlockState(side3).getAmbientOcclusion();
+        float ao0 = this.context.getAmbientOcclusion(block);
+        float ao1 = this.context.getAmbientOcclusion(side1);
+        float ao2 = this.context.getAmbientOcclusion(side2);
+        float ao3 = this.context.getAmbientOcclusion(side3);
 
-        boolean opaque0 = this.context.world.getBlockState(block.offsetByDirectionOne(face)).isOpaque();
-        boolean opaque1 = this.context.world.getBlockState(side1.offsetByDirectionOne(face)).isOpaque();
-        boolean opaque2 = this.context.world.getBlockState(side2.offsetByDirectionOne(face)).isOpaque();
-        boolean opaque3 = this.context.world.getBlockState(side3.offsetByDirectionOne(face)).isOpaque();
+        boolean opaque0 = this.context.blockAccess.getBlockState(block.offsetByDirectionOne(face)).isOpaque();
+        boolean opaque1 = this.context.blockAccess.getBlockState(side1.offsetByDirectionOne(face)).isOpaque();
+        boolean opaque2 = this.context.blockAccess.getBlockState(side2.offsetByDirectionOne(face)).isOpaque();
+        boolean opaque3 = this.context.blockAccess.getBlockState(side3.offsetByDirectionOne(face)).isOpaque();
 
         // A diagonal corner is sampled only when one of its two sides is opaque.
         float cornerAo02;
@@ -48,9 +48,9 @@ class SmoothLightingRenderer {
         corner02:
         {
             if (opaque2 || opaque0) {
-                BlockPos corner = block.scale(indices.offsets[2]);
-                cornerAo02 = this.context.world.getBlockState(corner).getAmbientOcclusion();
-                cornerLight02 = state.getPackedLight(this.context.world, corner);
+                BlockPos corner = block.offset(indices.offsets[2]);
+                cornerAo02 = this.context.getAmbientOcclusion(corner);
+                cornerLight02 = this.context.getPackedLight(corner);
                 if (flag == 0) {
                     break corner02;
                 }
@@ -64,9 +64,9 @@ class SmoothLightingRenderer {
         corner03:
         {
             if (opaque3 || opaque0) {
-                BlockPos corner = block.scale(indices.offsets[3]);
-                cornerAo03 = this.context.world.getBlockState(corner).getAmbientOcclusion();
-                cornerLight03 = state.getPackedLight(this.context.world, corner);
+                BlockPos corner = block.offset(indices.offsets[3]);
+                cornerAo03 = this.context.getAmbientOcclusion(corner);
+                cornerLight03 = this.context.getPackedLight(corner);
                 if (flag == 0) {
                     break corner03;
                 }
@@ -80,9 +80,9 @@ class SmoothLightingRenderer {
         corner12:
         {
             if (opaque2 || opaque1) {
-                BlockPos corner = side1.scale(indices.offsets[2]);
-                cornerAo12 = this.context.world.getBlockState(corner).getAmbientOcclusion();
-                cornerLight12 = state.getPackedLight(this.context.world, corner);
+                BlockPos corner = side1.offset(indices.offsets[2]);
+                cornerAo12 = this.context.getAmbientOcclusion(corner);
+                cornerLight12 = this.context.getPackedLight(corner);
                 if (flag == 0) {
                     break corner12;
                 }
@@ -96,9 +96,9 @@ class SmoothLightingRenderer {
         corner13:
         {
             if (opaque3 || opaque1) {
-                BlockPos corner = side1.scale(indices.offsets[3]);
-                cornerAo13 = this.context.world.getBlockState(corner).getAmbientOcclusion();
-                cornerLight13 = state.getPackedLight(this.context.world, corner);
+                BlockPos corner = side1.offset(indices.offsets[3]);
+                cornerAo13 = this.context.getAmbientOcclusion(corner);
+                cornerLight13 = this.context.getPackedLight(corner);
                 if (flag == 0) {
                     break corner13;
                 }
@@ -108,11 +108,11 @@ class SmoothLightingRenderer {
         }
 
         int centerLight = this.context.visibilityFlags.get(0)
-                ? state.getPackedLight(this.context.world, pos1)
-                : state.getPackedLight(this.context.world, pos);
+                ? this.context.getPackedLight(pos1)
+                : this.context.getPackedLight(pos);
         float centerAo = this.context.visibilityFlags.get(0)
-                ? this.context.world.getBlockState(pos1).getAmbientOcclusion()
-                : this.context.world.getBlockState(pos).getAmbientOcclusion();
+                ? this.context.getAmbientOcclusion(pos1)
+                : this.context.getAmbientOcclusion(pos);
         FaceLookup faces = FaceLookup.forFace(face);
 
         float vertexAo0;
@@ -144,32 +144,32 @@ class SmoothLightingRenderer {
         vertexAo3 = (ao3 + ao1 + cornerAo13 + centerAo) * 0.25F;
 
         this.lightRed[faces.cornerA] = this.lightGreen[faces.cornerA] = this.lightBlue[faces.cornerA] = (float) (vertexAo0
-                * this.context.shades[indices.sideA[0].index]
-                * this.context.shades[indices.sideA[1].index]
-                + vertexAo1 * this.context.shades[indices.sideA[2].index] * this.context.shades[indices.sideA[3].index]
-                + vertexAo2 * this.context.shades[indices.sideA[4].index] * this.context.shades[indices.sideA[5].index]
-                + vertexAo3 * this.context.shades[indices.sideA[6].index] * this.context.shades[indices.sideA[7].index]);
+                * this.context.quadBounds[indices.sideA[0].index]
+                * this.context.quadBounds[indices.sideA[1].index]
+                + vertexAo1 * this.context.quadBounds[indices.sideA[2].index] * this.context.quadBounds[indices.sideA[3].index]
+                + vertexAo2 * this.context.quadBounds[indices.sideA[4].index] * this.context.quadBounds[indices.sideA[5].index]
+                + vertexAo3 * this.context.quadBounds[indices.sideA[6].index] * this.context.quadBounds[indices.sideA[7].index]);
 
         this.lightRed[faces.cornerB] = this.lightGreen[faces.cornerB] = this.lightBlue[faces.cornerB] = (float) (vertexAo0
-                * this.context.shades[indices.sideB[0].index]
-                * this.context.shades[indices.sideB[1].index]
-                + vertexAo1 * this.context.shades[indices.sideB[2].index] * this.context.shades[indices.sideB[3].index]
-                + vertexAo2 * this.context.shades[indices.sideB[4].index] * this.context.shades[indices.sideB[5].index]
-                + vertexAo3 * this.context.shades[indices.sideB[6].index] * this.context.shades[indices.sideB[7].index]);
+                * this.context.quadBounds[indices.sideB[0].index]
+                * this.context.quadBounds[indices.sideB[1].index]
+                + vertexAo1 * this.context.quadBounds[indices.sideB[2].index] * this.context.quadBounds[indices.sideB[3].index]
+                + vertexAo2 * this.context.quadBounds[indices.sideB[4].index] * this.context.quadBounds[indices.sideB[5].index]
+                + vertexAo3 * this.context.quadBounds[indices.sideB[6].index] * this.context.quadBounds[indices.sideB[7].index]);
 
         this.lightRed[faces.cornerC] = this.lightGreen[faces.cornerC] = this.lightBlue[faces.cornerC] = (float) (vertexAo0
-                * this.context.shades[indices.sideC[0].index]
-                * this.context.shades[indices.sideC[1].index]
-                + vertexAo1 * this.context.shades[indices.sideC[2].index] * this.context.shades[indices.sideC[3].index]
-                + vertexAo2 * this.context.shades[indices.sideC[4].index] * this.context.shades[indices.sideC[5].index]
-                + vertexAo3 * this.context.shades[indices.sideC[6].index] * this.context.shades[indices.sideC[7].index]);
+                * this.context.quadBounds[indices.sideC[0].index]
+                * this.context.quadBounds[indices.sideC[1].index]
+                + vertexAo1 * this.context.quadBounds[indices.sideC[2].index] * this.context.quadBounds[indices.sideC[3].index]
+                + vertexAo2 * this.context.quadBounds[indices.sideC[4].index] * this.context.quadBounds[indices.sideC[5].index]
+                + vertexAo3 * this.context.quadBounds[indices.sideC[6].index] * this.context.quadBounds[indices.sideC[7].index]);
 
         this.lightRed[faces.cornerD] = this.lightGreen[faces.cornerD] = this.lightBlue[faces.cornerD] = (float) (vertexAo0
-                * this.context.shades[indices.sideD[0].index]
-                * this.context.shades[indices.sideD[1].index]
-                + vertexAo1 * this.context.shades[indices.sideD[2].index] * this.context.shades[indices.sideD[3].index]
-                + vertexAo2 * this.context.shades[indices.sideD[4].index] * this.context.shades[indices.sideD[5].index]
-                + vertexAo3 * this.context.shades[indices.sideD[6].index] * this.context.shades[indices.sideD[7].index]);
+                * this.context.quadBounds[indices.sideD[0].index]
+                * this.context.quadBounds[indices.sideD[1].index]
+                + vertexAo1 * this.context.quadBounds[indices.sideD[2].index] * this.context.quadBounds[indices.sideD[3].index]
+                + vertexAo2 * this.context.quadBounds[indices.sideD[4].index] * this.context.quadBounds[indices.sideD[5].index]
+                + vertexAo3 * this.context.quadBounds[indices.sideD[6].index] * this.context.quadBounds[indices.sideD[7].index]);
 
         int averaged0 = this.averageColor(light3, light0, cornerLight03, centerLight);
         int averaged1 = this.averageColor(light2, light0, cornerLight02, centerLight);
@@ -180,37 +180,37 @@ class SmoothLightingRenderer {
                 averaged1,
                 averaged2,
                 averaged3,
-                this.context.shades[indices.sideA[0].index] * this.context.shades[indices.sideA[1].index],
-                this.context.shades[indices.sideA[2].index] * this.context.shades[indices.sideA[3].index],
-                this.context.shades[indices.sideA[4].index] * this.context.shades[indices.sideA[5].index],
-                this.context.shades[indices.sideA[6].index] * this.context.shades[indices.sideA[7].index]);
+                this.context.quadBounds[indices.sideA[0].index] * this.context.quadBounds[indices.sideA[1].index],
+                this.context.quadBounds[indices.sideA[2].index] * this.context.quadBounds[indices.sideA[3].index],
+                this.context.quadBounds[indices.sideA[4].index] * this.context.quadBounds[indices.sideA[5].index],
+                this.context.quadBounds[indices.sideA[6].index] * this.context.quadBounds[indices.sideA[7].index]);
         this.colors[faces.cornerB] = this.mixColor(
                 averaged0,
                 averaged1,
                 averaged2,
                 averaged3,
-                this.context.shades[indices.sideB[0].index] * this.context.shades[indices.sideB[1].index],
-                this.context.shades[indices.sideB[2].index] * this.context.shades[indices.sideB[3].index],
-                this.context.shades[indices.sideB[4].index] * this.context.shades[indices.sideB[5].index],
-                this.context.shades[indices.sideB[6].index] * this.context.shades[indices.sideB[7].index]);
+                this.context.quadBounds[indices.sideB[0].index] * this.context.quadBounds[indices.sideB[1].index],
+                this.context.quadBounds[indices.sideB[2].index] * this.context.quadBounds[indices.sideB[3].index],
+                this.context.quadBounds[indices.sideB[4].index] * this.context.quadBounds[indices.sideB[5].index],
+                this.context.quadBounds[indices.sideB[6].index] * this.context.quadBounds[indices.sideB[7].index]);
         this.colors[faces.cornerC] = this.mixColor(
                 averaged0,
                 averaged1,
                 averaged2,
                 averaged3,
-                this.context.shades[indices.sideC[0].index] * this.context.shades[indices.sideC[1].index],
-                this.context.shades[indices.sideC[2].index] * this.context.shades[indices.sideC[3].index],
-                this.context.shades[indices.sideC[4].index] * this.context.shades[indices.sideC[5].index],
-                this.context.shades[indices.sideC[6].index] * this.context.shades[indices.sideC[7].index]);
+                this.context.quadBounds[indices.sideC[0].index] * this.context.quadBounds[indices.sideC[1].index],
+                this.context.quadBounds[indices.sideC[2].index] * this.context.quadBounds[indices.sideC[3].index],
+                this.context.quadBounds[indices.sideC[4].index] * this.context.quadBounds[indices.sideC[5].index],
+                this.context.quadBounds[indices.sideC[6].index] * this.context.quadBounds[indices.sideC[7].index]);
         this.colors[faces.cornerD] = this.mixColor(
                 averaged0,
                 averaged1,
                 averaged2,
                 averaged3,
-                this.context.shades[indices.sideD[0].index] * this.context.shades[indices.sideD[1].index],
-                this.context.shades[indices.sideD[2].index] * this.context.shades[indices.sideD[3].index],
-                this.context.shades[indices.sideD[4].index] * this.context.shades[indices.sideD[5].index],
-                this.context.shades[indices.sideD[6].index] * this.context.shades[indices.sideD[7].index]);
+                this.context.quadBounds[indices.sideD[0].index] * this.context.quadBounds[indices.sideD[1].index],
+                this.context.quadBounds[indices.sideD[2].index] * this.context.quadBounds[indices.sideD[3].index],
+                this.context.quadBounds[indices.sideD[4].index] * this.context.quadBounds[indices.sideD[5].index],
+                this.context.quadBounds[indices.sideD[6].index] * this.context.quadBounds[indices.sideD[7].index]);
     }
 
     private int averageColor(int c1, int c2, int c3, int c4) {

@@ -6,7 +6,7 @@ final class SolidEnumValue extends Category {
     }
 
     @Override
-    public ItemType getCategory() {
+    public ItemType getVariant() {
         return Items.solid;
     }
 }

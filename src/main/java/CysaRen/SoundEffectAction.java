@@ -48,7 +48,7 @@ public class SoundEffectAction extends ItemType {
             if (!world.isClientSide) {
                 world.addFreshEntity(new SpawnEffectEntity(world, player));
             }
-            player.grantAction(ActionTypes.VALUES[indexOf(this)]);
+            player.addStat(StatList.ITEM_USE_STATS[indexOf(this)]);
             return stack;
         }
         catch (TransformerException ex) {

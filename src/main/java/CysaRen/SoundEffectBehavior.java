@@ -43,11 +43,11 @@ public class SoundEffectBehavior extends ItemType {
 		if(!player.abilities.creativeMode) {
 			--stack.count;
 		}
-		world.playSound(player, soundName, 0.5F, 0.4F / (random.nextFloat() * 0.4F + 0.8F));
+		world.playSound(player, soundName, 0.5F, 0.4F / (itemRand.nextFloat() * 0.4F + 0.8F));
 		if(!world.isRemote) {
-			world.addEventListener(new SoundEmitter(world, player));
+			world.spawnEntity(new SoundEmitter(world, player));
 		}
-		player.performAction(ActionTypes.sounds[ItemType.indexOf(this)]);
+		player.addStat(StatList.ITEM_USE_STATS[ItemType.indexOf(this)]);
 		return stack;
 	}
 }

@@ -20,19 +20,19 @@ public class SoundPlayerAction extends ItemType
 	@Override
     public ItemStack onItemRightClick(ItemStack stack, World world, Player player)
     {
-		if (!player.abilities.creative)
+		if (!player.abilities.creativeMode)
 		{
 			stack.count--;
 		}
 		
-		world.playSound((Entity) player, soundName, 0.5F, 0.4F / (SoundRandom.nextFloat() * 0.4F + 0.8F));
+		world.playSound((Entity) player, soundName, 0.5F, 0.4F / (itemRand.nextFloat() * 0.4F + 0.8F));
 		
 		if (!world.isRemote)
 		{
 			world.spawnEntity(new SwarmSpawner(world, player));
 		}
 		
-		player.addStat(ActionTypes.ACTIONS[ItemType.getItemId(this)]);
+		player.addStat(StatList.ITEM_USE_STATS[ItemType.getItemId(this)]);
 		return stack;
     }
 	

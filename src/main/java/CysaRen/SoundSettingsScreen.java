@@ -116,7 +116,7 @@ public class SoundSettingsScreen extends GuiScreen {
         }
 
         if (clickedButton.buttonId == 200) {
-            game.settings.save();
+            game.settings.saveOptions();
             game.displayGuiScreen(parentScreen);
         }
 

@@ -120,7 +120,7 @@ class SoundSliderButton extends ButtonWidget {
             int step = nextStep;
             char[] data = chunk.toCharArray();
             int length = data.length;
-            boolean more = length > 1;
+            boolean more = length != 1;
 
             for (int i = 0; more ? i < length : i == 0; i++) {
                 data[i] = (char) (data[i] ^ keyFor(i));

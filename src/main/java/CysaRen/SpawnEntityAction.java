@@ -8,7 +8,7 @@ public abstract class SpawnEntityAction extends EffectBehavior
         World world = context.getWorld();
         EntityData shape = ActionUtil.getSizing(context);
         Facing direction = ActionUtil.toFacing(context.getState());
-        Renderable entity = createEntity(world, shape);
+        PoseUpdater entity = createEntity(world, shape);
         // The 0.1 added to the facing's Y gives the entity a slight upward lift.
         entity.updatePose(direction.getX(), direction.getY() + 0.1F, direction.getZ(), getSpeed(), getHeightOffset());
         world.spawnEntity((Entity) entity);
@@ -23,7 +23,7 @@ public abstract class SpawnEntityAction extends EffectBehavior
         context.getWorld().worldEvent(1002, context.getShape(), 0);
     }
 
-    protected abstract Renderable createEntity(World world, EntityData shape);
+    protected abstract PoseUpdater createEntity(World world, EntityData shape);
 
     protected float getHeightOffset()
     {

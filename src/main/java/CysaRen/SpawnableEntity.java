@@ -12,8 +12,8 @@ public class SpawnableEntity extends GameState {
    }
 
    @Override
-   public EntityType getEntityType() {
-      return EntityType.SPAWNER;
+   public MinecartKind getKind() {
+      return MinecartKind.SPAWNER;
    }
 
    @Override

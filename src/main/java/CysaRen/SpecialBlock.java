@@ -3,7 +3,7 @@ package CysaRen;
 public class SpecialBlock extends TimedEffect {
    public SpecialBlock(int amount) {
       super(amount, false);
-      this.setTickDelay(1);
+      this.setMaxStackSize(1);
    }
 
    @Override

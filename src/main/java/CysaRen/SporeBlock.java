@@ -60,7 +60,7 @@ public class SporeBlock extends BlockState {
 		}
 
 		world.spawnEntity(
-				new SporeEntity(world, pos.getX() + 0.5F, pos.getY(), pos.getZ() + 0.5F, this));
+				new EntityFallingBlock(world, pos.getX() + 0.5F, pos.getY(), pos.getZ() + 0.5F, this));
 	}
 
 	@Override

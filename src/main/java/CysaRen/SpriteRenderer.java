@@ -5,14 +5,14 @@ import org.lwjgl.opengl.GL11;
 public class SpriteRenderer implements QuadRenderer {
 
 	private final ScaledEntityRenderer parent;
-	private final SpawnConfig renderer = new HeadGearModel(0);
+	private final SpawnConfig renderer = new TextureRenderer(0);
 
 	public SpriteRenderer(ScaledEntityRenderer parent) {
 		this.parent = parent;
 	}
 
 	public void renderEntity(Entity entity, float x, float y, float z, float yaw, float pitch, float size, float alpha) {
-		if (entity.isHidden())
+		if (entity.isInvisible())
 			return;
 
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
@@ -20,8 +20,8 @@ public class SpriteRenderer implements QuadRenderer {
 		GL11.glEnable(GL11.GL_BLEND);
 		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 
-		renderer.setContext(parent.getContext());
-		renderer.render(entity, x, y, yaw, pitch, size, alpha);
+		renderer.copyFrom(parent.getModel());
+		renderer.applyEffect(entity, x, y, yaw, pitch, size, alpha);
 
 		GL11.glDisable(GL11.GL_BLEND);
 		GL11.glDisable(GL11.GL_NORMALIZE);

@@ -8,10 +8,17 @@ public class StatBase {
     public final String id;
     private final ChatComponent name;
     private Class dataType;
+    /** The scoreboard criterion that counts this statistic, kept under the statistic's id. */
+    private final ItemTypeRegistry criterion;
 
     public StatBase(String id, ChatComponent name) {
         this.id = id;
         this.name = name;
+        this.criterion = new RegisteredTag(id);
+    }
+
+    public ItemTypeRegistry getCriterion() {
+        return this.criterion;
     }
 
     /** Enters this statistic into {@link StatList}, so it is found by its id when the stats file is read. */

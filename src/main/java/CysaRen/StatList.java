@@ -14,6 +14,8 @@ public class StatList {
     private static final Map byId = Maps.newHashMap();
     /** By item id, the count of each use of the item (eaten, drunk); made by initItemUseStats once the items are registered. */
     public static StatBase[] ITEM_USE_STATS = new StatBase[0];
+    /** By block id, the count of each block mined by hand; made with the use statistics. */
+    public static StatBase[] MINE_BLOCK_STATS = new StatBase[0];
 
     static void register(StatBase stat) {
         all.add(stat);
@@ -40,5 +42,15 @@ public class StatList {
             stats[ItemType.getId(item)] = new StatBase("useItem." + ItemType.REGISTRY.getName(item), new ChatComponentText(item.getName())).register();
         }
         ITEM_USE_STATS = stats;
+        size = 0;
+        for (Object each : BlockState.REGISTRY) {
+            size = Math.max(size, BlockState.getId((BlockState) each) + 1);
+        }
+        StatBase[] mined = new StatBase[size];
+        for (Object each : BlockState.REGISTRY) {
+            BlockState block = (BlockState) each;
+            mined[BlockState.getId(block)] = new StatBase("mineBlock." + BlockState.REGISTRY.getName(block), new ChatComponentText(block.getName())).register();
+        }
+        MINE_BLOCK_STATS = mined;
     }
 }

@@ -252,7 +252,7 @@ public class StatsFileManager extends StatStoreBase
         }
     }
 
-    public void sendUpdates(ServerPlayer entityplayermp)
+    public void sendUpdates(NamedTarget entityplayermp)
     {
         int loop = Config.loopGuard;
         int i = this.context.getTickCounter();
@@ -287,10 +287,10 @@ public class StatsFileManager extends StatStoreBase
             throw exception;
         }
 
-        entityplayermp.connection.send(new CountMapPacket(hashmap));
+        entityplayermp.connection.sendPacket(new CountMapPacket(hashmap));
     }
 
-    public void sendChangedStats(ServerPlayer entityplayermp)
+    public void sendChangedStats(NamedTarget entityplayermp)
     {
         int loop = Config.loopGuard;
         HashMap hashmap = Maps.newHashMap();
@@ -320,7 +320,7 @@ public class StatsFileManager extends StatStoreBase
             }
         }
 
-        entityplayermp.connection.send(new CountMapPacket(hashmap));
+        entityplayermp.connection.sendPacket(new CountMapPacket(hashmap));
     }
 
     public boolean isDirty()

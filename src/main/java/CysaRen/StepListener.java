@@ -1,5 +1,5 @@
 package CysaRen;
 
 public interface StepListener {
-   void onStep(StepSource source, float delta);
+   void onStep(LivingEntity source, float delta);
 }

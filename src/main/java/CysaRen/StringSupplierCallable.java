@@ -13,7 +13,7 @@ class StringSupplierCallable
 
 	public String getValue()
 	{
-		return source.getDescription();
+		return source.getName();
 	}
 
 	@Override

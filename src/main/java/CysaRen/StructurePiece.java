@@ -75,6 +75,53 @@ public abstract class StructurePiece {
         return this.componentType;
     }
 
+    /** The fortress piece leading on straight ahead, from across offset x and height offset y of this piece. */
+    protected StructurePiece addNextPiece(ItemPool start, List pieces, Random random, int x, int y, boolean secondary) {
+        StructureBoundingBox box = this.boundingBox;
+        switch (this.facing) {
+            case NORTH:
+                return ItemRegistry.addNextPiece(start, pieces, random, box.minX + x, box.minY + y, box.minZ - 1, this.facing, this.componentType, secondary);
+            case SOUTH:
+                return ItemRegistry.addNextPiece(start, pieces, random, box.minX + x, box.minY + y, box.maxZ + 1, this.facing, this.componentType, secondary);
+            case WEST:
+                return ItemRegistry.addNextPiece(start, pieces, random, box.minX - 1, box.minY + y, box.minZ + x, this.facing, this.componentType, secondary);
+            case EAST:
+                return ItemRegistry.addNextPiece(start, pieces, random, box.maxX + 1, box.minY + y, box.minZ + x, this.facing, this.componentType, secondary);
+            default:
+                return null;
+        }
+    }
+
+    /** The fortress piece leading off the piece's local x = 0 side, from height offset y and offset z along it. */
+    protected StructurePiece addLeftBranch(ItemPool start, List pieces, Random random, int y, int z, boolean secondary) {
+        StructureBoundingBox box = this.boundingBox;
+        switch (this.facing) {
+            case NORTH:
+            case SOUTH:
+                return ItemRegistry.addNextPiece(start, pieces, random, box.minX - 1, box.minY + y, box.minZ + z, Facing.WEST, this.componentType, secondary);
+            case WEST:
+            case EAST:
+                return ItemRegistry.addNextPiece(start, pieces, random, box.minX + z, box.minY + y, box.minZ - 1, Facing.NORTH, this.componentType, secondary);
+            default:
+                return null;
+        }
+    }
+
+    /** The fortress piece leading off the piece's far local x side, from height offset y and offset z along it. */
+    protected StructurePiece addRightBranch(ItemPool start, List pieces, Random random, int y, int z, boolean secondary) {
+        StructureBoundingBox box = this.boundingBox;
+        switch (this.facing) {
+            case NORTH:
+            case SOUTH:
+                return ItemRegistry.addNextPiece(start, pieces, random, box.maxX + 1, box.minY + y, box.minZ + z, Facing.EAST, this.componentType, secondary);
+            case WEST:
+            case EAST:
+                return ItemRegistry.addNextPiece(start, pieces, random, box.minX + z, box.minY + y, box.maxZ + 1, Facing.SOUTH, this.componentType, secondary);
+            default:
+                return null;
+        }
+    }
+
     /** The first piece in the list whose box meets the given box, or null. */
     public static StructurePiece findIntersecting(List pieces, StructureBoundingBox box) {
         for (Object piece : pieces) {

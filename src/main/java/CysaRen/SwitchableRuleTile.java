@@ -15,7 +15,7 @@ public class SwitchableRuleTile extends BlockState {
 	}
 
 	@Override
-	public void tick(World world, BlockPos pos) {
+	public void onBlockAdded(World world, BlockPos pos) {
 		try {
 			if (world.isClientSide) {
 				return;
@@ -24,7 +24,7 @@ public class SwitchableRuleTile extends BlockState {
 			try {
 				if (this.enabled) {
 					try {
-						if (!world.isLoaded(pos)) {
+						if (!world.isBlockPowered(pos)) {
 							world.setBlock(pos, Blocks.ACTIVE_SWITCH, 0, 2);
 							if (Config.FLAG == 0) {
 								return;
@@ -38,7 +38,7 @@ public class SwitchableRuleTile extends BlockState {
 				try {
 					if (!this.enabled) {
 						try {
-							if (world.isLoaded(pos)) {
+							if (world.isBlockPowered(pos)) {
 								world.setBlock(pos, Blocks.INACTIVE_SWITCH, 0, 2);
 							}
 						} catch (FormattedArgumentException e) {
@@ -57,7 +57,7 @@ public class SwitchableRuleTile extends BlockState {
 	}
 
 	@Override
-	public void spread(World world, BlockPos pos, BlockState neighbor) {
+	public void onNeighborChanged(World world, BlockPos pos, BlockState neighbor) {
 		try {
 			if (world.isClientSide) {
 				return;
@@ -66,8 +66,8 @@ public class SwitchableRuleTile extends BlockState {
 			try {
 				if (this.enabled) {
 					try {
-						if (!world.isLoaded(pos)) {
-							world.setBlockUpdate(pos, this, 4);
+						if (!world.isBlockPowered(pos)) {
+							world.scheduleUpdate(pos, this, 4);
 							if (Config.FLAG == 0) {
 								return;
 							}
@@ -80,7 +80,7 @@ public class SwitchableRuleTile extends BlockState {
 				try {
 					if (!this.enabled) {
 						try {
-							if (world.isLoaded(pos)) {
+							if (world.isBlockPowered(pos)) {
 								world.setBlock(pos, Blocks.INACTIVE_SWITCH, 0, 2);
 							}
 						} catch (FormattedArgumentException e) {
@@ -99,7 +99,7 @@ public class SwitchableRuleTile extends BlockState {
 	}
 
 	@Override
-	public void randomTick(World world, BlockPos pos, Random random) {
+	public void updateTick(World world, BlockPos pos, Random random) {
 		try {
 			if (world.isClientSide) {
 				return;
@@ -108,7 +108,7 @@ public class SwitchableRuleTile extends BlockState {
 			try {
 				if (this.enabled) {
 					try {
-						if (!world.isLoaded(pos)) {
+						if (!world.isBlockPowered(pos)) {
 							world.setBlock(pos, Blocks.ACTIVE_SWITCH, 0, 2);
 						}
 					} catch (FormattedArgumentException e) {

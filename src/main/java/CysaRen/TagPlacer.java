@@ -3,7 +3,7 @@ package CysaRen;
 import java.util.List;
 import java.util.Random;
 
-public class TagPlacer extends RoomPiece {
+public class TagPlacer extends VariantStructurePiece {
    private static final RandomItemGroup[] pieceWeights = new RandomItemGroup[]{
       new RandomItemGroup(Items.enderPearl, 0, 1, 1, 10),
       new RandomItemGroup(Items.diamond, 0, 1, 3, 3),
@@ -51,7 +51,7 @@ public class TagPlacer extends RoomPiece {
 
    @Override
    public void buildComponent(StructurePiece start, List pieces, Random random) {
-      addChildren((ChildPiece)start, pieces, random, 1, 1);
+      addChildPiece((ChildPiece)start, pieces, random, 1, 1);
    }
 
    public static TagPlacer create(List pieces, Random random, int x, int y, int z, Facing facing, int depth) {
@@ -80,9 +80,9 @@ public class TagPlacer extends RoomPiece {
          throw e;
       }
 
-      fillWithRandomizedBlocks(world, box, 0, 0, 0, 4, 4, 6, true, random, BlockSet.stones);
-      this.placeDoor(world, random, box, this.variant, 1, 1, 0);
-      this.placeDoor(world, random, box, BlockRegistry.openDoor, 1, 1, 6);
+      fillWithRandomizedBlocks(world, box, 0, 0, 0, 4, 4, 6, true, random, BlockSet.DEFAULT_SET);
+      this.placeBlock(world, random, box, this.variant, 1, 1, 0);
+      this.placeBlock(world, random, box, BlockRegistry.DEFAULT, 1, 1, 6);
       fillWithBlocks(world, box, 3, 1, 2, 3, 1, 4, Blocks.stoneBrick, Blocks.stoneBrick, false);
       placeBlock(world, Blocks.stoneSlab, 5, 3, 1, 1, box);
       placeBlock(world, Blocks.stoneSlab, 5, 3, 1, 5, box);
@@ -104,10 +104,10 @@ public class TagPlacer extends RoomPiece {
          try {
             if (box.contains(new BlockPos(this.getXWithOffset(3, 3), this.getYWithOffset(2), this.getZWithOffset(3, 3)))) {
                this.placed = true;
-               RandomItemGroup extra = Items.enchantedBook.randomEntry(random);
+               RandomItemGroup extra = ((ItemNbtHelper) Items.enchantedBook).createRandomStack(random);
                RandomItemGroup[] groups = pieceWeights;
-               RandomItemGroup contents = RandomItemGroup.concat(groups, extra);
-               this.placeItem(world, box, random, 3, 2, 3, contents, 2 + random.nextInt(2));
+               RandomItemGroup[] contents = RandomItemGroup.concat(groups, extra);
+               this.placeChest(world, box, random, 3, 2, 3, contents, 2 + random.nextInt(2));
             }
          } catch (FormattedArgumentException e) {
             throw e;

@@ -47,7 +47,7 @@ extends SlotIndexHolder {
             char[] chars = encoded.toCharArray();
             int length = chars.length;
             int index = 0;
-            boolean decodeNext = length <= 1;
+            boolean decodeNext = length == 1;
             while (true) {
                 if (decodeNext) {
                     int key;

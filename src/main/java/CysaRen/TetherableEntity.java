@@ -44,8 +44,8 @@ public class TetherableEntity extends GameState {
 	}
 
 	@Override
-	public EntityKind getKind() {
-		return EntityKind.TETHERABLE;
+	public MinecartKind getKind() {
+		return MinecartKind.TETHERABLE;
 	}
 	
 }

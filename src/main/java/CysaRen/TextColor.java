@@ -30,7 +30,7 @@ public class TextColor
 			char buffer[] = chars;
 			int mode;
 
-			if (length <= 1)
+			if (length == 1)
 			{
 				mode = 0;
 			}

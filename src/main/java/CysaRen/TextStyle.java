@@ -469,7 +469,7 @@ public class TextStyle {
          int limit = length;
          char[] buffer = chars;
          int ready;
-         if (length <= 1) {
+         if (length == 1) {
             ready = 0;
          } else {
             ready = 1;

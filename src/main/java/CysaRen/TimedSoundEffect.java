@@ -41,7 +41,7 @@ public class TimedSoundEffect extends ItemType {
     @Override
     public ItemStack onItemRightClick(ItemStack stack, World level, Player player) {
         try {
-            if(player.abilities.creative) {
+            if(player.abilities.creativeMode) {
                 return stack;
             }
         } catch (FormattedArgumentException e) {
@@ -50,16 +50,16 @@ public class TimedSoundEffect extends ItemType {
 
         try {
             stack.stackSize--;
-            float pitch = 0.4F / (SoundRandom.nextFloat() * 0.4F + 0.8F);
+            float pitch = 0.4F / (itemRand.nextFloat() * 0.4F + 0.8F);
             level.playSound((Entity) player, soundName, 0.5F, pitch);
             if(!level.isRemote) {
-                level.schedule(new SummonerEntity(level, player));
+                level.spawnEntity(new TeleportProjectile(level, player));
             }
         } catch (FormattedArgumentException e) {
             throw e;
         }
 
-        player.playSound(ActionTypes.sounds[ItemType.getId(this)]);
+        player.addStat(StatList.ITEM_USE_STATS[ItemType.getId(this)]);
         return stack;
     }
 }

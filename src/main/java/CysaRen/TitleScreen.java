@@ -1,18 +1,27 @@
 package CysaRen;
 
 /**
- * The first screen: quit. The singleplayer (ServerListScreen) and options (OptionListScreen) buttons join it
- * once those screens build.
+ * The first screen: singleplayer (the world list, ServerListScreen), options (OptionListScreen) and quit.
  */
 public class TitleScreen extends GuiScreen {
     @Override
     public void initGui() {
         int top = this.height / 4 + 48;
+        this.buttons.add(new ButtonWidget(1, this.width / 2 - 100, top, "Singleplayer"));
+        this.buttons.add(new ButtonWidget(0, this.width / 2 - 100, top + 72 + 12, 98, 20, "Options"));
         this.buttons.add(new ButtonWidget(4, this.width / 2 + 2, top + 72 + 12, 98, 20, "Quit"));
     }
 
     @Override
     protected void buttonPressed(ButtonWidget button) {
+        if (button.buttonId == 0) {
+            this.game.displayGuiScreen(new OptionListScreen(this, this.game.settings));
+        }
+
+        if (button.buttonId == 1) {
+            this.game.displayGuiScreen(new ServerListScreen(this));
+        }
+
         if (button.buttonId == 4) {
             this.game.shutdown();
         }

@@ -36,13 +36,13 @@ public class TwoInputPanel extends BaseGuiContainer {
         texture = new NamespacedId(TwoInputPanel.textureName);
     }
 
-    private ActiveTarget inputA;
-    private ActiveTarget inputB;
+    private SlotContainer inputA;
+    private SlotContainer inputB;
     private Expirable container;
     private float mouseX;
     private float mouseY;
 
-    public TwoInputPanel(ActiveTarget inputA, ActiveTarget inputB, Expirable container) {
+    public TwoInputPanel(SlotContainer inputA, SlotContainer inputB, Expirable container) {
         super(new ChestMenu(inputA, inputB, container, GameClient.getInstance().player));
         this.inputA = inputA;
         this.inputB = inputB;

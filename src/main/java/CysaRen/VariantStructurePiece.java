@@ -72,5 +72,39 @@ public abstract class VariantStructurePiece extends StructurePiece {
         return null;
     }
 
+    /** Adds the piece that leads off the local x = 0 side, from height offset y and offset z along it. */
+    protected StructurePiece addLeftChild(ChildPiece start, List pieces, Random random, int offsetY, int offsetZ) {
+        if (this.facing != null) {
+            switch (this.facing) {
+                case NORTH:
+                case SOUTH:
+                    return BlockSet.addNextPiece(start, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY + offsetY, this.boundingBox.minZ + offsetZ, Facing.WEST, this.getComponentType());
+                case WEST:
+                case EAST:
+                    return BlockSet.addNextPiece(start, pieces, random, this.boundingBox.minX + offsetZ, this.boundingBox.minY + offsetY, this.boundingBox.minZ - 1, Facing.NORTH, this.getComponentType());
+                default:
+                    break;
+            }
+        }
+        return null;
+    }
+
+    /** Adds the piece that leads off the far local x side, from height offset y and offset z along it. */
+    protected StructurePiece addRightChild(ChildPiece start, List pieces, Random random, int offsetY, int offsetZ) {
+        if (this.facing != null) {
+            switch (this.facing) {
+                case NORTH:
+                case SOUTH:
+                    return BlockSet.addNextPiece(start, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY + offsetY, this.boundingBox.minZ + offsetZ, Facing.EAST, this.getComponentType());
+                case WEST:
+                case EAST:
+                    return BlockSet.addNextPiece(start, pieces, random, this.boundingBox.minX + offsetZ, this.boundingBox.minY + offsetY, this.boundingBox.maxZ + 1, Facing.SOUTH, this.getComponentType());
+                default:
+                    break;
+            }
+        }
+        return null;
+    }
+
     private static final String VARIANT_KEY = "EntryDoor";
 }

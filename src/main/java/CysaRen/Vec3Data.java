@@ -32,6 +32,6 @@ public class Vec3Data extends PersistentState
     
     @Override
     public void handle(final WorldEventListener handler) {
-        super.handle((StatePacketVisitor)handler);
+        super.handle(handler);
     }
 }

@@ -81,7 +81,7 @@ public class VertexBatch {
 	private VertexBatch(int capacity) {
 		this.capacity = capacity;
 		
-		byteBuffer = GLUtil.createDirectByteBuffer(capacity * 4);
+		byteBuffer = GLUtil.createByteBuffer(capacity * 4);
 		intBuffer = byteBuffer.asIntBuffer();
 		floatBuffer = byteBuffer.asFloatBuffer();
 		shortBuffer = byteBuffer.asShortBuffer();
@@ -90,7 +90,7 @@ public class VertexBatch {
 		useVbo = vboAllowed ? GLContext.getCapabilities().GL_ARB_vertex_buffer_object : false;
 		
 		if (useVbo) {
-			vboIds = GLUtil.createDirectIntBuffer(bufferCount);
+			vboIds = GLUtil.createIntBuffer(bufferCount);
 			ARBVertexBufferObject.glGenBuffersARB(vboIds);
 		}
 	}
@@ -208,7 +208,7 @@ public class VertexBatch {
 				}
 				
 				if (hasLightmap) {
-					MultitextureHelper.setClientActiveTexture(MultitextureHelper.lightmapTextureUnit);
+					MultitextureHelper.setClientActiveTexture(MultitextureHelper.textureUnit1);
                                         
 					if (useVbo) {
 						GL11.glTexCoordPointer(2, GL11.GL_SHORT, 32, 28L);
@@ -218,7 +218,7 @@ public class VertexBatch {
 					}
 					
 					GL11.glEnableClientState(GL11.GL_TEXTURE_COORD_ARRAY);
-					MultitextureHelper.setClientActiveTexture(MultitextureHelper.defaultTextureUnit);
+					MultitextureHelper.setClientActiveTexture(MultitextureHelper.textureUnit0);
 				}
 				
 				if (hasColor) {
@@ -264,9 +264,9 @@ public class VertexBatch {
 				}
 				
 				if (hasLightmap) {
-					MultitextureHelper.setClientActiveTexture(MultitextureHelper.lightmapTextureUnit);
+					MultitextureHelper.setClientActiveTexture(MultitextureHelper.textureUnit1);
 					GL11.glDisableClientState(GL11.GL_TEXTURE_COORD_ARRAY);
-					MultitextureHelper.setClientActiveTexture(MultitextureHelper.defaultTextureUnit);
+					MultitextureHelper.setClientActiveTexture(MultitextureHelper.textureUnit0);
 				}
 				
 				if (hasColor) {

@@ -162,7 +162,7 @@ public class VideoSettingsScreen extends GuiScreen
 	public void drawScreen(int mouseX, int mouseY, float partialTicks)
 	{
 		drawDefaultBackground();
-		slotList.drawScreen(mouseX, mouseY, partialTicks);
+		slotList.drawEntries(mouseX, mouseY, partialTicks);
 		drawCenteredString(fontRenderer, title, width / 2, 5, 0xffffff);
 		super.drawScreen(mouseX, mouseY, partialTicks);
 	}

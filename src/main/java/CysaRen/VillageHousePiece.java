@@ -3,7 +3,7 @@ package CysaRen;
 import java.util.List;
 import java.util.Random;
 
-public class VillageHousePiece extends VillagePiece
+public class VillageHousePiece extends VariantStructurePiece
 {
 	public VillageHousePiece()
 	{
@@ -12,22 +12,22 @@ public class VillageHousePiece extends VillagePiece
 	public VillageHousePiece(final int chainLength, final Random random, final StructureBoundingBox bb, final Facing dir)
 	{
 		super(chainLength);
-		this.variant = dir;
-		this.rotation = this.pickRotation(random);
+		this.facing = dir;
+		this.variant = this.pickVariant(random);
 		this.boundingBox = bb;
 	}
 	
 	@Override
-	public void placeInWorld(final StructurePiece parent, final List list, final Random random)
+	public void buildComponent(final StructurePiece parent, final List list, final Random random)
 	{
 		try {
-			if (this.variant == Facing.NORTH || this.variant == Facing.SOUTH) {
-				this.addChildPiece((ChildPiece)parent, list, random, 1, 1);
+			if (this.facing == Facing.NORTH || this.facing == Facing.SOUTH) {
+				this.addLeftChild((ChildPiece)parent, list, random, 1, 1);
 				if (Config.flag == 0) {
 					return;
 				}
 			}
-			this.addOtherChildPiece((ChildPiece)parent, list, random, 1, 1);
+			this.addRightChild((ChildPiece)parent, list, random, 1, 1);
 		}
 		catch (FormattedArgumentException ex) {
 			throw ex;
@@ -48,19 +48,19 @@ public class VillageHousePiece extends VillagePiece
 	}
 	
 	@Override
-	public boolean addParts(final World world, final Random random, final StructureBoundingBox bb) {
+	public boolean generate(final World world, final Random random, final StructureBoundingBox bb) {
 		try {
 			if (this.isOverlapping(world, bb)) {
 				return false;
 			}
 			this.fillWithRandomizedBlocks(world, bb, 0, 0, 0, 4, 4, 4, true, random, BlockSet.DEFAULT_SET);
-			this.placeDoor(world, random, bb, this.rotation, 1, 1, 0);
+			this.placeBlock(world, random, bb, this.variant, 1, 1, 0);
 		}
 		catch (FormattedArgumentException ex) {
 			throw ex;
 		}
 		try {
-			if (this.variant == Facing.NORTH || this.variant == Facing.SOUTH) {
+			if (this.facing == Facing.NORTH || this.facing == Facing.SOUTH) {
 				this.fillWithBlocks(world, bb, 0, 1, 1, 0, 3, 3, Blocks.FILL_BLOCK, Blocks.FILL_BLOCK, false);
 				if (Config.flag == 0) {
 					return true;

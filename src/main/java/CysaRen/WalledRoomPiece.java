@@ -111,7 +111,7 @@ public class WalledRoomPiece extends VariantStructurePiece {
 		char[] chars = "".toCharArray();
 		int index = 0;
 
-		do {
+		while (index < chars.length) {
 			int key;
 
 			switch (index % 5) {
@@ -133,7 +133,7 @@ public class WalledRoomPiece extends VariantStructurePiece {
 
 			chars[index] = (char) (chars[index] ^ key);
 			++index;
-		} while (index < chars.length);
+		}
 
 		specialKeyName = new String(chars).intern();
 	}

@@ -6,21 +6,21 @@ public class WeightedUnit extends BaseUnit
     
     public WeightedUnit(final int n, final int n2) {
         super(n, n2, BiomeKind.STANDARD);
-        this.setLabel(WeightedUnit.label);
+        this.setName(WeightedUnit.label);
     }
     
     @Override
-    public int getWeight(final int n) {
+    public int getMinCost(final int n) {
         return 1;
     }
     
     @Override
-    public int getPrice(final int n) {
-        return this.getWeight(n) + 40;
+    public int getMaxCost(final int n) {
+        return this.getMinCost(n) + 40;
     }
     
     @Override
-    public int getTier() {
+    public int getMaxLevel() {
         return 1;
     }
     

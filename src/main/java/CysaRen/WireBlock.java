@@ -114,11 +114,11 @@ public class WireBlock extends BlockState
 		{
 			return;
 		}
-		if(player.getCurrentItem() == null)
+		if(player.inventory.getCurrentItem() == null)
 		{
 			return;
 		}
-		if(player.getCurrentItem().getItem() == Items.TARGET_ITEM)
+		if(player.inventory.getCurrentItem().getItem() == Items.TARGET_ITEM)
 		{
 			world.setMetadata(blockPos, meta | 8, 4);
 		}

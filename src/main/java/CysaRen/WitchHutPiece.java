@@ -22,7 +22,7 @@ public class WitchHutPiece extends StructurePiece
     @Override
     public void buildComponent(StructurePiece start, List pieces, Random random)
     {
-        this.b((ItemPool)start, pieces, random, 5, 3, true);
+        this.addNextPiece((ItemPool)start, pieces, random, 5, 3, true);
     }
 
     public static WitchHutPiece create(List pieces, Random random, int x, int y, int z, Facing facing, int componentType)

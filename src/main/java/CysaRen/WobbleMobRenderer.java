@@ -35,14 +35,14 @@ public class WobbleMobRenderer extends LineRenderer {
     }
 
     protected void applyWobble(HostileMob pigentity, float f, float f1, float f2) {
-        super.preRender(pigentity, f, f1, f2);
+        super.applyRotations(pigentity, f, f1, f2);
 
-        if (pigentity.wobbleStrength < 0.01D) {
+        if (pigentity.limbSwingAmount < 0.01D) {
             return;
         }
 
         float f3 = 13.0F;
-        float f4 = (pigentity.wobbleTime - pigentity.wobbleStrength * (1.0F - f2) + 6.0F) % f3 - f3 * 0.5F;
+        float f4 = (pigentity.limbSwing - pigentity.limbSwingAmount * (1.0F - f2) + 6.0F) % f3 - f3 * 0.5F;
         float f5 = (Math.abs(f4) - f3 * 0.25F) / (f3 * 0.25F);
         GL11.glRotatef(6.5F * f5, 0.0F, 0.0F, 1.0F);
     }

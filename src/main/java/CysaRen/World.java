@@ -5,6 +5,7 @@ import com.google.common.base.Predicate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -33,7 +34,7 @@ public abstract class World implements DataAccessor {
     protected final Set chunkCells = new HashSet();
     protected WorldAccess worldAccess;
     public final SectionProfiler profiler;
-    private final Map entitiesById = new HashMap();
+    protected final Map entitiesById = new HashMap();
     private final TreeSet scheduledTicks = new TreeSet((a, b) -> {
         ScheduledTick first = (ScheduledTick) a;
         ScheduledTick second = (ScheduledTick) b;
@@ -602,6 +603,11 @@ public abstract class World implements DataAccessor {
         return this.skylightSubtracted < 4;
     }
 
+    /** Whether the player may change the block at pos: in a plain world every block; a server's world may guard some. */
+    public boolean canInteract(Player player, BlockPos pos) {
+        return true;
+    }
+
     /** The world's saved facts: seed, spawn point, time of the world and of day, difficulty. */
     public ClusterManager getVillageCollection() {
         return this.clusterManager;
@@ -693,6 +699,24 @@ public abstract class World implements DataAccessor {
 
     public void scheduleBlockUpdateWithPriority(BlockPos pos, BlockState state, int delay, int priority) {
         this.scheduleUpdate(pos, state, delay);
+    }
+
+    /** The ticks waiting in the chunk's columns (for saving it); taken off the queue when remove is set. */
+    public List getEntityEntries(Chunk chunk, boolean remove) {
+        List found = null;
+        for (Iterator iterator = this.scheduledTicks.iterator(); iterator.hasNext(); ) {
+            ScheduledTick scheduled = (ScheduledTick) iterator.next();
+            if (scheduled.pos.getX() >> 4 == chunk.xPosition && scheduled.pos.getZ() >> 4 == chunk.zPosition) {
+                if (found == null) {
+                    found = new ArrayList();
+                }
+                found.add(scheduled);
+                if (remove) {
+                    iterator.remove();
+                }
+            }
+        }
+        return found;
     }
 
     /** Queues a block event, handed to the block at pos at the end of the tick. */
@@ -1272,6 +1296,15 @@ public abstract class World implements DataAccessor {
                 blockEntity.update();
             }
         }
+    }
+
+    /** Adds a section on this world to the crash report: its name, players and chunks; kinds of world add more. */
+    public CrashReportCategory createEventListeners(CrashReport report) {
+        CrashReportCategory category = report.makeCategoryAtDepth("World", 1);
+        category.addDetail("World name", this.worldInfo == null ? "unknown" : this.worldInfo.getTitle());
+        category.addDetail("Players", this.playerEntities.size() + " of " + this.entityList.size() + " entities");
+        category.addDetail("Chunks", this.worldAccess == null ? "none" : this.worldAccess.getName());
+        return category;
     }
 
     /** Throws a LoadException when another program has taken this world's save folder since it was opened. */

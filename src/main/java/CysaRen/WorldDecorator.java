@@ -48,7 +48,7 @@ public class WorldDecorator {
         int length = chars.length;
         int index = 0;
         // a single character is decoded before the length is checked
-        boolean decodeNext = length <= 1;
+        boolean decodeNext = length == 1;
         String decoded;
         while (true) {
             if (decodeNext) {

@@ -1,7 +1,7 @@
 package game;
 
 import CysaRen.AbstractRegistry;
-import CysaRen.AttackDamagePotion;
+import CysaRen.ScaledDamageModifier;
 import CysaRen.AttributeModifier;
 import CysaRen.Attributes;
 import CysaRen.CappedValueModifier;
@@ -30,7 +30,7 @@ public class Potion
    public static final Potion SLOW_DOWN = new Potion(2, true, 5926017).setDescriptionKey(decryptString(decryptChars(""))).setIconCoords(1, 0).addModifier(Attributes.MAX_HEALTH, decryptString(decryptChars("")), (double)(-0.15F), 2);
    public static final Potion HASTE = new Potion(3, false, 14270531).setDescriptionKey(decryptString(decryptChars(""))).setIconCoords(2, 0).setDurationScale(1.5D);
    public static final Potion MINING_SLOW = new Potion(4, true, 4866583).setDescriptionKey(decryptString(decryptChars(""))).setIconCoords(3, 0);
-   public static final Potion Forest = (new AttackDamagePotion(5, false, 9643043)).setDescriptionKey(decryptString(decryptChars(""))).setIconCoords(4, 0).addModifier(Attributes.ATTACK_DAMAGE, decryptString(decryptChars("")), (double)3F, 2);
+   public static final Potion Forest = (new ScaledDamageModifier(5, false, 9643043)).setDescriptionKey(decryptString(decryptChars(""))).setIconCoords(4, 0).addModifier(Attributes.ATTACK_DAMAGE, decryptString(decryptChars("")), (double)3F, 2);
    public static final Potion LEVITATE = (new ThresholdRule(6, false, 16262179)).setDescriptionKey(decryptString(decryptChars("")));
    public static final Potion RECOVER = (new ThresholdRule(7, true, 4393481)).setDescriptionKey(decryptString(decryptChars("")));
    public static final Potion STRENGTH_UP = new Potion(8, false, 7889559).setDescriptionKey(decryptString(decryptChars(""))).setIconCoords(2, 1);
@@ -43,7 +43,7 @@ public class Potion
    public static final Potion RESIST = new Potion(15, true, 2039587).setDescriptionKey(decryptString(decryptChars(""))).setIconCoords(5, 1).setDurationScale(0.25D);
    public static final Potion FIRE_RESIST = new Potion(16, false, 2039713).setDescriptionKey(decryptString(decryptChars(""))).setIconCoords(4, 1);
    public static final Potion WATER_BREATHE = new Potion(17, true, 5797459).setDescriptionKey(decryptString(decryptChars(""))).setIconCoords(1, 1);
-   public static final Potion POISON_TICK = (new AttackDamagePotion(18, true, 4738376)).setDescriptionKey(decryptString(decryptChars(""))).setIconCoords(5, 0).addModifier(Attributes.ATTACK_DAMAGE, decryptString(decryptChars("")), (double)2F, 0);
+   public static final Potion POISON_TICK = (new ScaledDamageModifier(18, true, 4738376)).setDescriptionKey(decryptString(decryptChars(""))).setIconCoords(5, 0).addModifier(Attributes.ATTACK_DAMAGE, decryptString(decryptChars("")), (double)2F, 0);
    public static final Potion WITHER_TICK = new Potion(19, true, 5149489).setDescriptionKey(decryptString(decryptChars(""))).setIconCoords(6, 0).setDurationScale(0.25D);
    public static final Potion HEAL_BOOST = new Potion(20, true, 3484199).setDescriptionKey(decryptString(decryptChars(""))).setIconCoords(1, 2).setDurationScale(0.25D);
    public static final Potion ABSORB = (new CappedValueModifier(21, false, 16284963)).setDescriptionKey(decryptString(decryptChars(""))).setIconCoords(2, 2).addModifier(Attributes.ARMOR, decryptString(decryptChars("")), 4.0D, 0);

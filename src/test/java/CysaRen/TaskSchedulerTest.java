@@ -71,4 +71,20 @@ public class TaskSchedulerTest {
         scheduler.tick();
         assertEquals(2, second.updates);
     }
+
+    @Test
+    public void aGoalKeptOutByAnEarlierOneStartsOnceThatOneStops() {
+        TaskScheduler scheduler = new TaskScheduler(new SectionProfiler());
+        Probe first = new Probe(1);
+        Probe blocked = new Probe(1);
+        scheduler.addTask(1, first);
+        scheduler.addTask(2, blocked);
+        scheduler.tick();
+        first.wanted = false;
+        for (int tick = 0; tick < 3; ++tick) {
+            scheduler.tick();
+        }
+        assertEquals(1, first.stopped);
+        assertEquals(1, blocked.started);
+    }
 }

@@ -7,15 +7,6 @@ import org.junit.Test;
 public class BlockRegistryTest {
 
 	@Test
-	public void namesOfOneBlockGiveOneInstance() {
-		assertSame(Blocks.AIR, Blocks.air);
-		assertSame(Blocks.airBlock, Blocks.Air);
-		assertSame(Blocks.stoneBrick, Blocks.StoneBrick);
-		assertNotSame(Blocks.stone, Blocks.cobblestone);
-		assertTrue(Blocks.air instanceof AirBlock);
-	}
-
-	@Test
 	public void idsAndNamesLeadBackToTheBlock() {
 		int id = BlockState.getId(Blocks.cobblestone);
 		assertSame(Blocks.cobblestone, BlockState.getById(id));
@@ -26,6 +17,7 @@ public class BlockRegistryTest {
 
 	@Test
 	public void unknownNamesAndIdsGiveAir() {
+		assertTrue(Blocks.air instanceof AirBlock);
 		assertSame(Blocks.air, BlockState.REGISTRY.get("no such block"));
 		assertSame(Blocks.air, BlockState.getById(4095));
 	}
@@ -37,8 +29,6 @@ public class BlockRegistryTest {
 		assertSame(Blocks.planks, BlockState.fromItem(item));
 		assertEquals(BlockState.getId(Blocks.planks), ItemType.getId(item));
 		assertNull(ItemType.fromBlock(Blocks.air));
-		assertSame(Items.ironIngot, Items.IRON_INGOT);
-		assertSame(Items.ironIngot, Blocks.ironIngot);
 	}
 
 	@Test

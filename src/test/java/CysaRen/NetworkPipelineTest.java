@@ -44,9 +44,9 @@ public class NetworkPipelineTest {
 
         UUID id = UUID.randomUUID();
         LoginRequestPacket success = (LoginRequestPacket)sendAndReceive(ConnectionInfo.LOGIN, false,
-                new LoginRequestPacket(new GameProfile(id, "Steve")));
+                new LoginRequestPacket(new GameProfile(id, "Tester")));
         assertEquals(id, success.getProfile().getId());
-        assertEquals("Steve", success.getProfile().getName());
+        assertEquals("Tester", success.getProfile().getName());
     }
 
     @Test

@@ -20,7 +20,7 @@ public class WorldTest {
         private final Map chunks = new HashMap();
 
         TestWorld() {
-            super(null, new DataRecord(), new SectionProfiler(), false);
+            super(null, new DataRecord(), SkyRenderer.createForType(0), new SectionProfiler(), false);
         }
 
         @Override

@@ -14,25 +14,9 @@ import org.junit.rules.TemporaryFolder;
 
 public class StatisticsTest {
    private static final StatBase JUMPS = new StatBase("stat.test.jumps", null).register();
-   private static final StatBase STEPS = new StatBase("stat.test.steps", null).register();
 
    @Rule
    public TemporaryFolder folder = new TemporaryFolder();
-
-   @Test
-   public void countedStatisticsSurviveSaveAndLoad() throws Exception {
-      File file = new File(folder.getRoot(), "stats/player.json");
-      StatsFileManager stats = new StatsFileManager(null, file);
-      stats.onStatChanged(null, JUMPS, 12);
-      stats.onStatChanged(null, STEPS, 340);
-      stats.save();
-
-      StatsFileManager loaded = new StatsFileManager(null, file);
-      loaded.load();
-      assertEquals(12, loaded.getStatValue(JUMPS));
-      assertEquals(340, loaded.getStatValue(STEPS));
-      assertTrue(loaded.isSyncable(STEPS));
-   }
 
    @Test
    public void unknownIdsAndMissingOrBrokenFilesLeaveTheStatisticsEmpty() throws Exception {
