@@ -43,7 +43,7 @@ public abstract class AbstractTextScreen extends InputListener {
    public void playSound(int mouseX, int mouseY, float partialTicks) {
       GameClient.instance.renderer.fillRect(128, 0, GameClient.instance.renderer.getWidth() - 98, 17, 553648127);
       GameClient.instance.renderer.fillRect(130, 0, GameClient.instance.renderer.getWidth() - 100, 15, -2147483648);
-      String heading = GameClient.instance.prefix + suffix;
+      String heading = GameClient.instance.highlightColor + suffix;
       GameClient.instance.renderer.drawString(heading, GameClient.instance.renderer.getWidth() / 2 - GameClient.instance.renderer.getStringWidth(heading) / 2, 28);
       this.button.draw();
       super.playSound(mouseX, mouseY, partialTicks);

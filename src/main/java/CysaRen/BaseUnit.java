@@ -6,6 +6,8 @@ package CysaRen;
  */
 public abstract class BaseUnit {
     private static final BaseUnit[] byId = new BaseUnit[256];
+    /** Every enchantment made so far, in the order they were made. */
+    public static BaseUnit[] units = new BaseUnit[0];
     public final int id;
     private final int weight;
     protected String name = "";
@@ -16,6 +18,8 @@ public abstract class BaseUnit {
         this.id = id;
         this.weight = weight;
         byId[id] = this;
+        units = java.util.Arrays.copyOf(units, units.length + 1);
+        units[units.length - 1] = this;
     }
 
     protected BaseUnit(int id, int weight, BiomeKind type) {

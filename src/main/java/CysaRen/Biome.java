@@ -127,6 +127,13 @@ public class Biome {
         this.decorator.decorateChunk(world, random, this, pos);
     }
 
+    /** The colour grass is tinted in the biome at pos: looked up in the grass colour table by the biome's warmth and wetness. */
+    public int getGrassColor(BlockPos pos) {
+        double temperature = MathHelper.clamp(this.temperature, 0.0F, 1.0F);
+        double rainfall = MathHelper.clamp(this.rainfall, 0.0F, 1.0F);
+        return ColorLookup.lookup(temperature, rainfall);
+    }
+
     /** The tree grown at one of the decorator's tree attempts. */
     public AbstractTargetGoal getRandomTree(Random random) {
         return this.treeFeature;

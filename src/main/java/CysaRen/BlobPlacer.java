@@ -2,7 +2,7 @@ package CysaRen;
 
 import java.util.Random;
 
-public class BlobPlacer extends AbstractPlacer
+public class BlobPlacer extends AbstractTargetGoal
 {
 	private int strength;
 	private int range;
@@ -15,7 +15,7 @@ public class BlobPlacer extends AbstractPlacer
 	}
 
 	@Override
-	public boolean place(final World world, final Random rnd, BlockPos pos)
+	public boolean generate(final World world, final Random rnd, BlockPos pos)
 	{
 		BlockState iblockstate;
 
@@ -30,7 +30,7 @@ public class BlobPlacer extends AbstractPlacer
 		if(iblockstate1 == Blocks.grass || iblockstate1 == Blocks.dirt)
 		{
 			final BlockPos base = pos.offsetByOne();
-			this.setBlock(world, base, Blocks.log, this.range);
+			this.placeBlockWithMeta(world, base, Blocks.log, this.range);
 
 			// a square of leaves shrinking with each layer, its corners kept at random
 			for(int y = base.getY(); y <= base.getY() + 2; ++y)
@@ -47,7 +47,7 @@ public class BlobPlacer extends AbstractPlacer
 
 						if((Math.abs(dx) != radius || Math.abs(dz) != radius || rnd.nextInt(2) != 0) && !world.getBlockState(new BlockPos(x, y, z)).isReplaceable())
 						{
-							this.setBlock(world, new BlockPos(x, y, z), Blocks.leaves, this.strength);
+							this.placeBlockWithMeta(world, new BlockPos(x, y, z), Blocks.leaves, this.strength);
 						}
 					}
 				}

@@ -293,7 +293,7 @@ public class ChunkGenerator implements WorldAccess {
     private static String decode(String encoded) {
         char[] chars = encoded.toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -314,7 +314,7 @@ public class ChunkGenerator implements WorldAccess {
 
             chars[i] = (char) (chars[i] ^ key);
             ++i;
-        } while (i < chars.length);
+        }
 
         return (new String(chars)).intern();
     }

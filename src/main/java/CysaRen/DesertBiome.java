@@ -12,13 +12,13 @@ public class DesertBiome extends BlockState
 	}
 
 	@Override
-	public ItemType createBlock(int metadata, Random random, int fortune)
+	public ItemType getItemDropped(int metadata, Random random, int fortune)
 	{
-		return Blocks.defaultItem;
+		return Items.defaultItem;
 	}
 
 	@Override
-	public int getMinSize(Random random)
+	public int quantityDropped(Random random)
 	{
 		return 4;
 	}

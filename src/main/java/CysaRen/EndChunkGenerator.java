@@ -284,7 +284,7 @@ public class EndChunkGenerator implements WorldAccess {
         char[] chars = "".toCharArray();
         char c;
         int offset = 0;
-        do {
+        while (offset < chars.length) {
             c = chars[offset];
             switch(offset % 5) {
                 case 0:
@@ -306,7 +306,7 @@ public class EndChunkGenerator implements WorldAccess {
 
             chars[offset] = c;
             offset++;
-        } while (offset < chars.length);
+        }
 
         NAME = (new String(chars)).intern();
     }

@@ -162,7 +162,7 @@ public class FallingBlock extends BlockState {
 
    @Override
    public int getPower(DataAccessor access, BlockPos pos) {
-      return access.getKind(pos).grassColor;
+      return access.getKind(pos).getGrassColor(pos);
    }
 
    @Override

@@ -95,7 +95,7 @@ public class GameClient {
         this.sessionId = sessionId;
         this.gameDir = gameDir;
         this.saveDirectory = new File(gameDir, "saves");
-        this.dataStore = new FileCache(this.saveDirectory);
+        this.dataStore = new FileDataStore(this.saveDirectory);
         this.windowWidth = this.displayWidth = width;
         this.windowHeight = this.displayHeight = height;
         this.fullscreen = fullscreen;
@@ -114,6 +114,7 @@ public class GameClient {
         this.skinManager = new SkinTextureLoader(this.textureManager, new File(gameDir, "skins"),
                 new YggdrasilAuthenticationService(this.proxy, UUID.randomUUID().toString()).createMinecraftSessionService());
         this.registerCommands();
+        Runtime.getRuntime().addShutdownHook(new ShutdownThread("Client shutdown"));
         this.loadSettings();
         try {
             this.altManager.load();
@@ -575,6 +576,13 @@ public class GameClient {
 
     public LanGameServer getLocalServer() {
         return this.integratedServer;
+    }
+
+    /** Stops the integrated server of the client, if one runs (the shutdown hook of the program asks it). */
+    public static void stopIntegratedServer() {
+        if (instance != null && instance.integratedServer != null) {
+            instance.integratedServer.stopServer();
+        }
     }
 
     /** Whether a singleplayer game is paused by the screen open over it. */

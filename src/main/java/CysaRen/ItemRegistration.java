@@ -26,7 +26,7 @@ final class ItemRegistration
             BlockState block = (BlockState) blocks.next();
             if (!(block instanceof AirBlock))
             {
-                ItemType.registerItemBlock(block, new BlockItem(block));
+                ItemType.registerItemBlock(block, block == block("lilypad") ? new BlockGrowth(block) : new BlockItem(block));
             }
         }
         ItemType.registerItem(256, "bread", new TimedEffect(4, false).setName("bread"));

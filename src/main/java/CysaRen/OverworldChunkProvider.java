@@ -303,7 +303,7 @@ public class OverworldChunkProvider implements WorldAccess {
         int end = length;
         char[] buffer = chars;
         int state;
-        if (length <= 1) {
+        if (length == 1) {
             state = 0;
         } else {
             state = 1;

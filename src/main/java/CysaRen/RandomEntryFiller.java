@@ -11,7 +11,7 @@ class RandomEntryFiller implements ChunkPopulator {
    public void populate(EntryList list, Random random) {
       BaseUnit pretendItIsNotThereForNow = BaseUnit.units[random.nextInt(BaseUnit.units.length)];
       int level = MathHelper.randomBetween(random, pretendItIsNotThereForNow.getMinLevel(), pretendItIsNotThereForNow.getMaxLevel());
-      ItemStack book = Items.enchantedBook.createStack(new SlotEntry(pretendItIsNotThereForNow, level));
+      ItemStack book = ((ItemNbtHelper) Items.enchantedBook).createStack(new SlotEntry(pretendItIsNotThereForNow, level));
       int price = 2 + random.nextInt(5 + level * 10) + 3 * level;
       if(price > 64) {
          price = 64;

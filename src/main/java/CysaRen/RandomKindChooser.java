@@ -1,5 +1,7 @@
 package CysaRen;
 
+import game.Potion;
+
 import java.util.Random;
 
 public class RandomKindChooser

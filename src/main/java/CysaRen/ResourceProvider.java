@@ -14,7 +14,7 @@ public interface ResourceProvider {
 
    Marker2 getEntry(JsonConfigLoader loader, String name) throws IOException;
 
-   BufferedImage getIcon();
+   BufferedImage getIcon() throws IOException;
 
    String getName();
 }

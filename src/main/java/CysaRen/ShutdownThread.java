@@ -7,6 +7,6 @@ public final class ShutdownThread extends Thread {
 
   @Override
   public void run() {
-    Application.shutdown();
+    GameClient.stopIntegratedServer();
   }
 }

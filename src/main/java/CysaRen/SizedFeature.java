@@ -11,7 +11,7 @@ public class SizedFeature extends BaseUnit {
         char ac1[] = ac;
         // 0 while a character still has to be decoded, 1 otherwise
         int phase;
-        if (i <= 1)
+        if (i == 1)
             phase = 0;
         else
             phase = 1;
@@ -62,21 +62,21 @@ public class SizedFeature extends BaseUnit {
 
     public SizedFeature(int width, int height) {
         super(width, height, BiomeKind.DEFAULT_KIND);
-        setLabel(label);
+        setName(label);
     }
 
     @Override
-    public int scale(int value) {
+    public int getMinCost(int value) {
         return value * 10;
     }
 
     @Override
-    public int scaledOffset(int value) {
-        return 30 + scale(value);
+    public int getMaxCost(int value) {
+        return 30 + getMinCost(value);
     }
 
     @Override
-    public int getHeight() {
+    public int getMaxLevel() {
         return 3;
     }
 

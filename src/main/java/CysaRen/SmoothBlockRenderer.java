@@ -12,7 +12,7 @@ public class SmoothBlockRenderer extends BlockRendererBase
     RenderLayers quadProvider;
     BitSet visibilityFlags = new BitSet(2);
     /** Bounds of the quad being lit, by Facing index (min or max toward that face), then each as one less it. */
-    final float[] quadBounds = new float[Facing.values().length * 2];
+    final float[] shades = new float[Facing.values().length * 2];
     /** Draws the overlay quads of a model, in the block's own icon for their face, while set. */
     boolean skipHidden;
     private final SmoothLightingRenderer vertexHelper = new SmoothLightingRenderer(this);
@@ -248,18 +248,18 @@ public class SmoothBlockRenderer extends BlockRendererBase
                 break;
             }
         }
-        this.quadBounds[Facing.WEST.getIndex()] = min;
-        this.quadBounds[Facing.EAST.getIndex()] = max;
-        this.quadBounds[Facing.DOWN.getIndex()] = min2;
-        this.quadBounds[Facing.UP.getIndex()] = max2;
-        this.quadBounds[Facing.NORTH.getIndex()] = min3;
-        this.quadBounds[Facing.SOUTH.getIndex()] = max3;
-        this.quadBounds[Facing.WEST.getIndex() + Facing.values().length] = 1.0f - min;
-        this.quadBounds[Facing.EAST.getIndex() + Facing.values().length] = 1.0f - max;
-        this.quadBounds[Facing.DOWN.getIndex() + Facing.values().length] = 1.0f - min2;
-        this.quadBounds[Facing.UP.getIndex() + Facing.values().length] = 1.0f - max2;
-        this.quadBounds[Facing.NORTH.getIndex() + Facing.values().length] = 1.0f - min3;
-        this.quadBounds[Facing.SOUTH.getIndex() + Facing.values().length] = 1.0f - max3;
+        this.shades[Facing.WEST.getIndex()] = min;
+        this.shades[Facing.EAST.getIndex()] = max;
+        this.shades[Facing.DOWN.getIndex()] = min2;
+        this.shades[Facing.UP.getIndex()] = max2;
+        this.shades[Facing.NORTH.getIndex()] = min3;
+        this.shades[Facing.SOUTH.getIndex()] = max3;
+        this.shades[Facing.WEST.getIndex() + Facing.values().length] = 1.0f - min;
+        this.shades[Facing.EAST.getIndex() + Facing.values().length] = 1.0f - max;
+        this.shades[Facing.DOWN.getIndex() + Facing.values().length] = 1.0f - min2;
+        this.shades[Facing.UP.getIndex() + Facing.values().length] = 1.0f - max2;
+        this.shades[Facing.NORTH.getIndex() + Facing.values().length] = 1.0f - min3;
+        this.shades[Facing.SOUTH.getIndex() + Facing.values().length] = 1.0f - max3;
         switch (side) {
             case DOWN: {
                 final BitSet visibilityFlags = this.visibilityFlags;

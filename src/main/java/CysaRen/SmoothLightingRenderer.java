@@ -144,32 +144,32 @@ class SmoothLightingRenderer {
         vertexAo3 = (ao3 + ao1 + cornerAo13 + centerAo) * 0.25F;
 
         this.lightRed[faces.cornerA] = this.lightGreen[faces.cornerA] = this.lightBlue[faces.cornerA] = (float) (vertexAo0
-                * this.context.quadBounds[indices.sideA[0].index]
-                * this.context.quadBounds[indices.sideA[1].index]
-                + vertexAo1 * this.context.quadBounds[indices.sideA[2].index] * this.context.quadBounds[indices.sideA[3].index]
-                + vertexAo2 * this.context.quadBounds[indices.sideA[4].index] * this.context.quadBounds[indices.sideA[5].index]
-                + vertexAo3 * this.context.quadBounds[indices.sideA[6].index] * this.context.quadBounds[indices.sideA[7].index]);
+                * this.context.shades[indices.sideA[0].index]
+                * this.context.shades[indices.sideA[1].index]
+                + vertexAo1 * this.context.shades[indices.sideA[2].index] * this.context.shades[indices.sideA[3].index]
+                + vertexAo2 * this.context.shades[indices.sideA[4].index] * this.context.shades[indices.sideA[5].index]
+                + vertexAo3 * this.context.shades[indices.sideA[6].index] * this.context.shades[indices.sideA[7].index]);
 
         this.lightRed[faces.cornerB] = this.lightGreen[faces.cornerB] = this.lightBlue[faces.cornerB] = (float) (vertexAo0
-                * this.context.quadBounds[indices.sideB[0].index]
-                * this.context.quadBounds[indices.sideB[1].index]
-                + vertexAo1 * this.context.quadBounds[indices.sideB[2].index] * this.context.quadBounds[indices.sideB[3].index]
-                + vertexAo2 * this.context.quadBounds[indices.sideB[4].index] * this.context.quadBounds[indices.sideB[5].index]
-                + vertexAo3 * this.context.quadBounds[indices.sideB[6].index] * this.context.quadBounds[indices.sideB[7].index]);
+                * this.context.shades[indices.sideB[0].index]
+                * this.context.shades[indices.sideB[1].index]
+                + vertexAo1 * this.context.shades[indices.sideB[2].index] * this.context.shades[indices.sideB[3].index]
+                + vertexAo2 * this.context.shades[indices.sideB[4].index] * this.context.shades[indices.sideB[5].index]
+                + vertexAo3 * this.context.shades[indices.sideB[6].index] * this.context.shades[indices.sideB[7].index]);
 
         this.lightRed[faces.cornerC] = this.lightGreen[faces.cornerC] = this.lightBlue[faces.cornerC] = (float) (vertexAo0
-                * this.context.quadBounds[indices.sideC[0].index]
-                * this.context.quadBounds[indices.sideC[1].index]
-                + vertexAo1 * this.context.quadBounds[indices.sideC[2].index] * this.context.quadBounds[indices.sideC[3].index]
-                + vertexAo2 * this.context.quadBounds[indices.sideC[4].index] * this.context.quadBounds[indices.sideC[5].index]
-                + vertexAo3 * this.context.quadBounds[indices.sideC[6].index] * this.context.quadBounds[indices.sideC[7].index]);
+                * this.context.shades[indices.sideC[0].index]
+                * this.context.shades[indices.sideC[1].index]
+                + vertexAo1 * this.context.shades[indices.sideC[2].index] * this.context.shades[indices.sideC[3].index]
+                + vertexAo2 * this.context.shades[indices.sideC[4].index] * this.context.shades[indices.sideC[5].index]
+                + vertexAo3 * this.context.shades[indices.sideC[6].index] * this.context.shades[indices.sideC[7].index]);
 
         this.lightRed[faces.cornerD] = this.lightGreen[faces.cornerD] = this.lightBlue[faces.cornerD] = (float) (vertexAo0
-                * this.context.quadBounds[indices.sideD[0].index]
-                * this.context.quadBounds[indices.sideD[1].index]
-                + vertexAo1 * this.context.quadBounds[indices.sideD[2].index] * this.context.quadBounds[indices.sideD[3].index]
-                + vertexAo2 * this.context.quadBounds[indices.sideD[4].index] * this.context.quadBounds[indices.sideD[5].index]
-                + vertexAo3 * this.context.quadBounds[indices.sideD[6].index] * this.context.quadBounds[indices.sideD[7].index]);
+                * this.context.shades[indices.sideD[0].index]
+                * this.context.shades[indices.sideD[1].index]
+                + vertexAo1 * this.context.shades[indices.sideD[2].index] * this.context.shades[indices.sideD[3].index]
+                + vertexAo2 * this.context.shades[indices.sideD[4].index] * this.context.shades[indices.sideD[5].index]
+                + vertexAo3 * this.context.shades[indices.sideD[6].index] * this.context.shades[indices.sideD[7].index]);
 
         int averaged0 = this.averageColor(light3, light0, cornerLight03, centerLight);
         int averaged1 = this.averageColor(light2, light0, cornerLight02, centerLight);
@@ -180,37 +180,37 @@ class SmoothLightingRenderer {
                 averaged1,
                 averaged2,
                 averaged3,
-                this.context.quadBounds[indices.sideA[0].index] * this.context.quadBounds[indices.sideA[1].index],
-                this.context.quadBounds[indices.sideA[2].index] * this.context.quadBounds[indices.sideA[3].index],
-                this.context.quadBounds[indices.sideA[4].index] * this.context.quadBounds[indices.sideA[5].index],
-                this.context.quadBounds[indices.sideA[6].index] * this.context.quadBounds[indices.sideA[7].index]);
+                this.context.shades[indices.sideA[0].index] * this.context.shades[indices.sideA[1].index],
+                this.context.shades[indices.sideA[2].index] * this.context.shades[indices.sideA[3].index],
+                this.context.shades[indices.sideA[4].index] * this.context.shades[indices.sideA[5].index],
+                this.context.shades[indices.sideA[6].index] * this.context.shades[indices.sideA[7].index]);
         this.colors[faces.cornerB] = this.mixColor(
                 averaged0,
                 averaged1,
                 averaged2,
                 averaged3,
-                this.context.quadBounds[indices.sideB[0].index] * this.context.quadBounds[indices.sideB[1].index],
-                this.context.quadBounds[indices.sideB[2].index] * this.context.quadBounds[indices.sideB[3].index],
-                this.context.quadBounds[indices.sideB[4].index] * this.context.quadBounds[indices.sideB[5].index],
-                this.context.quadBounds[indices.sideB[6].index] * this.context.quadBounds[indices.sideB[7].index]);
+                this.context.shades[indices.sideB[0].index] * this.context.shades[indices.sideB[1].index],
+                this.context.shades[indices.sideB[2].index] * this.context.shades[indices.sideB[3].index],
+                this.context.shades[indices.sideB[4].index] * this.context.shades[indices.sideB[5].index],
+                this.context.shades[indices.sideB[6].index] * this.context.shades[indices.sideB[7].index]);
         this.colors[faces.cornerC] = this.mixColor(
                 averaged0,
                 averaged1,
                 averaged2,
                 averaged3,
-                this.context.quadBounds[indices.sideC[0].index] * this.context.quadBounds[indices.sideC[1].index],
-                this.context.quadBounds[indices.sideC[2].index] * this.context.quadBounds[indices.sideC[3].index],
-                this.context.quadBounds[indices.sideC[4].index] * this.context.quadBounds[indices.sideC[5].index],
-                this.context.quadBounds[indices.sideC[6].index] * this.context.quadBounds[indices.sideC[7].index]);
+                this.context.shades[indices.sideC[0].index] * this.context.shades[indices.sideC[1].index],
+                this.context.shades[indices.sideC[2].index] * this.context.shades[indices.sideC[3].index],
+                this.context.shades[indices.sideC[4].index] * this.context.shades[indices.sideC[5].index],
+                this.context.shades[indices.sideC[6].index] * this.context.shades[indices.sideC[7].index]);
         this.colors[faces.cornerD] = this.mixColor(
                 averaged0,
                 averaged1,
                 averaged2,
                 averaged3,
-                this.context.quadBounds[indices.sideD[0].index] * this.context.quadBounds[indices.sideD[1].index],
-                this.context.quadBounds[indices.sideD[2].index] * this.context.quadBounds[indices.sideD[3].index],
-                this.context.quadBounds[indices.sideD[4].index] * this.context.quadBounds[indices.sideD[5].index],
-                this.context.quadBounds[indices.sideD[6].index] * this.context.quadBounds[indices.sideD[7].index]);
+                this.context.shades[indices.sideD[0].index] * this.context.shades[indices.sideD[1].index],
+                this.context.shades[indices.sideD[2].index] * this.context.shades[indices.sideD[3].index],
+                this.context.shades[indices.sideD[4].index] * this.context.shades[indices.sideD[5].index],
+                this.context.shades[indices.sideD[6].index] * this.context.shades[indices.sideD[7].index]);
     }
 
     private int averageColor(int c1, int c2, int c3, int c4) {

@@ -279,7 +279,7 @@ public abstract class StructureGenerator extends ChunkDecorator {
          char[] chars = encoded[index].toCharArray();
          int pos = 0;
 
-         do {
+         while (pos < chars.length) {
             int key;
             switch(pos % 5) {
             case 0:
@@ -300,7 +300,7 @@ public abstract class StructureGenerator extends ChunkDecorator {
 
             chars[pos] = (char)(chars[pos] ^ key);
             ++pos;
-         } while(pos < chars.length);
+         }
 
          decoded[index] = new String(chars).intern();
       }

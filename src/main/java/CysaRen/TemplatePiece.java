@@ -12,7 +12,7 @@ public class TemplatePiece extends AbstractTile {
     private static String decode(String encoded) {
         char[] chars = encoded.toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -33,19 +33,19 @@ public class TemplatePiece extends AbstractTile {
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
         return new String(chars).intern();
     }
 
     @Override
     protected ScreenMetrics createShape(int side) {
-        return this.secondaryTag;
+        return this.blockIcon;
     }
 
     @Override
     public void load(Lookup lookup) {
-        this.primaryTag = lookup.load(this.getPrefix() + fieldKeys[1]);
-        this.secondaryTag = lookup.load(this.getPrefix() + fieldKeys[0]);
+        this.defaultShape = lookup.load(this.getPrefix() + fieldKeys[1]);
+        this.blockIcon = lookup.load(this.getPrefix() + fieldKeys[0]);
     }
 
     public TemplatePiece() {

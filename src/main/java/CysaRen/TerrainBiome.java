@@ -13,9 +13,9 @@ public class TerrainBiome extends BlockState implements RandomTickRule
     private static final Logger logger;
     private static final BooleanProperty registryKey;
     private final ProductTable layerFactory;
-    private BlockIcon topBlock;
-    private BlockIcon fillerBlock;
-    private BlockIcon decorBlock;
+    private ScreenMetrics topBlock;
+    private ScreenMetrics fillerBlock;
+    private ScreenMetrics decorBlock;
     private static final String[] STRINGS;
     
     protected TerrainBiome() {
@@ -34,18 +34,18 @@ public class TerrainBiome extends BlockState implements RandomTickRule
     }
     
     @Override
-    public BlockIcon getBlockForLayer(final Facing inSlotId, final int entityTracker) {
+    public ScreenMetrics getIcon(final Facing inSlotId, final int entityTracker) {
         if (inSlotId == Facing.TOP) {
             return this.topBlock;
         }
         if (inSlotId == Facing.SIDE) {
             return Blocks.grassBlock.getBlockForFacing(inSlotId);
         }
-        return super.defaultIcon;
+        return this.blockIcon;
     }
     
     @Override
-    public BlockIcon getSurfaceBlock(final IBlockAccess world, final BlockPos pos, final Facing decor) {
+    public ScreenMetrics getExtendedState(final DataAccessor world, final BlockPos pos, final Facing decor) {
         if (decor == Facing.TOP) {
             return this.topBlock;
         }
@@ -56,12 +56,12 @@ public class TerrainBiome extends BlockState implements RandomTickRule
         if (layerFactory == Material.complexState || layerFactory == Material.disabledAltState) {
             return this.fillerBlock;
         }
-        return super.defaultIcon;
+        return this.blockIcon;
     }
     
     @Override
-    public void readFields(final IconRegister event) {
-        super.defaultIcon = event.load(this.getPrefix() + TerrainBiome.STRINGS[1]);
+    public void registerIcons(final Lookup event) {
+        this.blockIcon = event.load(this.getPrefix() + TerrainBiome.STRINGS[1]);
         this.topBlock = event.load(String.valueOf(this.getPrefix()) + TerrainBiome.STRINGS[0]);
         this.fillerBlock = event.load(String.valueOf(this.getPrefix()) + TerrainBiome.STRINGS[3]);
         this.decorBlock = event.load(String.valueOf(this.getPrefix()) + TerrainBiome.STRINGS[2]);
@@ -88,7 +88,7 @@ public class TerrainBiome extends BlockState implements RandomTickRule
         while (n <= 1) {
             int part = -1;
             while (part <= 1) {
-                final int newTile = world.getBiome(pos.offset(part, 0, n)).getColorAt(pos.offset(part, 0, n));
+                final int newTile = world.getBiome(pos.offset(part, 0, n)).getGrassColor(pos.offset(part, 0, n));
                 combinedTexture += (newTile & 0xFF0000) >> 16;
                 combinedNormal += (newTile & 0xFF00) >> 8;
                 tt += (newTile & 0xFF);
@@ -111,7 +111,7 @@ public class TerrainBiome extends BlockState implements RandomTickRule
         if (world.isRemote) {
             return;
         }
-        if (world.getLightLevel(pos.offsetByOne()) < 4 && world.getStatus(pos.offsetByOne()).getAmount() > 2) {
+        if (world.getLightLevel(pos.offsetByOne()) < 4 && world.getStatus(pos.offsetByOne()).getLightOpacity() > 2) {
             world.setBlock(pos, Blocks.grassBlock);
             if (setHeight == 0) {
                 return;
@@ -124,7 +124,7 @@ public class TerrainBiome extends BlockState implements RandomTickRule
         while (i < 4) {
             final BlockPos l_pos = pos.offset(random.nextInt(3) - 1, random.nextInt(5) - 3, random.nextInt(3) - 1);
             final BlockState state = world.getStatus(l_pos.offsetByOne());
-            if (world.getStatus(l_pos) == Blocks.grassBlock && world.getMeta(l_pos) == 0 && world.getLightLevel(l_pos.offsetByOne()) >= 4 && state.getAmount() <= 2) {
+            if (world.getStatus(l_pos) == Blocks.grassBlock && world.getMeta(l_pos) == 0 && world.getLightLevel(l_pos.offsetByOne()) >= 4 && state.getLightOpacity() <= 2) {
                 world.setBlock(l_pos, Blocks.dirt);
             }
             ++i;
@@ -135,12 +135,11 @@ public class TerrainBiome extends BlockState implements RandomTickRule
     }
     
     @Override
-    public ItemStack createFeature(final int result, final Random random, final int num_blocks) {
+    public ItemType createFeature(final int result, final Random random, final int num_blocks) {
         return Blocks.grassBlock.createFeature(0, random, num_blocks);
     }
     
-    @Override
-    public BlockIcon getUnderBlock(final IBlockAccess world, final BlockPos pos, final Facing dim) {
+    public ScreenMetrics getUnderBlock(final IBlockAccess world, final BlockPos pos, final Facing dim) {
         if (dim.getAxis().isHorizontal()) {
             return null;
         }
@@ -185,7 +184,7 @@ public class TerrainBiome extends BlockState implements RandomTickRule
                 }
                 // mostly tall grass, one time in eight a plant chosen by the biome
                 if (random.nextInt(8) != 0) {
-                    if (!Blocks.tallGrass.canPlace(world, l_pos)) {
+                    if (!Blocks.tallGrass.canPlaceBlockAt(world, l_pos)) {
                         break;
                     }
                     world.setBlock(l_pos, Blocks.tallGrass, 1, 3);
@@ -193,13 +192,13 @@ public class TerrainBiome extends BlockState implements RandomTickRule
                         break;
                     }
                 }
-                final String key = world.getBiome(l_pos).getRandomKey(random, l_pos);
+                final String key = world.getBiome(l_pos).pickRandomFlower(random, l_pos);
                 TerrainBiome.logger.debug(TerrainBiome.STRINGS[5] + world.getBiome(l_pos).biomeName + TerrainBiome.STRINGS[4] + key);
-                final ResourceKey new_block = ResourceKey.of(key);
-                if (new_block == null || !new_block.canPlace(world, l_pos)) {
+                final BlockState new_block = ResourceKey.byName(key);
+                if (new_block == null || !new_block.canPlaceBlockAt(world, l_pos)) {
                     break;
                 }
-                world.setBlock(l_pos, new_block, ResourceKey.getDataValue(key), 3);
+                world.setBlock(l_pos, new_block, ResourceKey.variantByName(key), 3);
                 break;
             }
             ++y;
@@ -210,7 +209,7 @@ public class TerrainBiome extends BlockState implements RandomTickRule
     }
     
     @Override
-    public CreatureType getCategory() {
+    public CreatureType getBlockMaterial() {
         return CreatureType.AMBIENT;
     }
     

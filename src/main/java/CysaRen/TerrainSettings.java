@@ -12,7 +12,7 @@ public class TerrainSettings extends SkyRenderer {
             int position = 0;
 
             // Each character is XOR-ed with a repeating five-value key
-            do {
+            while (position < chars.length) {
                 byte key;
                 switch (position % 5) {
                     case 0:
@@ -33,7 +33,7 @@ public class TerrainSettings extends SkyRenderer {
 
                 chars[position] = (char) (chars[position] ^ key);
                 ++position;
-            } while (position < chars.length);
+            }
 
             values[index] = (new String(chars)).intern();
         }

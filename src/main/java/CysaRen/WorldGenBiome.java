@@ -5,12 +5,12 @@ import java.util.Random;
 public class WorldGenBiome extends BlockState {
 	public WorldGenBiome() {
 		super(RenderStateBuilder.hiddenState);
-		this.setCategory(WorldTopRenderer.CATEGORY);
+		this.setCategory(Category.BUILDING_BLOCKS);
 	}
 
 	@Override
 	public ScreenMetrics createFeature(Facing side, int data) {
-		return side != Facing.UP && side != Facing.DOWN ? super.createFeature(side, data) : Blocks.block.createFeature(side);
+		return side != Facing.UP && side != Facing.DOWN ? super.createFeature(side, data) : Blocks.block.getIcon(side);
 	}
 
 	@Override
@@ -19,7 +19,7 @@ public class WorldGenBiome extends BlockState {
 	}
 
 	@Override
-	public ItemStack getSurfaceBlock(int slot, Random random, int fortune) {
+	public ItemType getItemDropped(int slot, Random random, int fortune) {
 		return Items.item;
 	}
 

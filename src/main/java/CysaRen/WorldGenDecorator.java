@@ -34,7 +34,7 @@ public class WorldGenDecorator extends AbstractStateEntity {
     }
 
     @Override
-    public CreatureType getCategory() {
+    public CreatureType getBlockMaterial() {
         return CreatureType.STANDARD;
     }
 

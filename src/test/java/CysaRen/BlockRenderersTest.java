@@ -135,8 +135,8 @@ public class BlockRenderersTest {
         renderer.visibilityFlags.set(1, true);
         float[] bounds = {1.0F, 1.0F, 0.0F, 1.0F, 0.0F, 0.5F};
         for (int i = 0; i < 6; ++i) {
-            renderer.quadBounds[i] = bounds[i];
-            renderer.quadBounds[i + 6] = 1.0F - bounds[i];
+            renderer.shades[i] = bounds[i];
+            renderer.shades[i + 6] = 1.0F - bounds[i];
         }
         lighting.computeVertexColors(Blocks.cobblestone, pos, Facing.UP);
         assertEquals(dark, lighting.lightRed[0], 1.0E-6F);

@@ -1,19 +1,28 @@
 package CysaRen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-public class BlocksItemsStatsTest {
+public class BlocksItemsClientCoreTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
@@ -111,5 +120,33 @@ public class BlocksItemsStatsTest {
         StatsFileManager read = new StatsFileManager(null, file);
         read.load();
         assertEquals(7, read.getStatValue(stat));
+    }
+
+    @Test
+    public void folderAndZipPacksServeTheirFilesAndMissOthers() throws Exception {
+        File dir = this.folder.newFolder("folderpack");
+        FileUtils.writeStringToFile(new File(dir, "sub/a.txt"), "from the folder");
+        FolderResourcePack folderPack = new FolderResourcePack(dir);
+        assertTrue(folderPack.hasEntry("sub/a.txt"));
+        assertFalse(folderPack.hasEntry("sub/b.txt"));
+        assertEquals("from the folder", IOUtils.toString(folderPack.openEntry("sub/a.txt")));
+
+        File zip = new File(this.folder.getRoot(), "zippack.zip");
+        ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip));
+        out.putNextEntry(new ZipEntry("sub/a.txt"));
+        out.write("from the zip".getBytes("UTF-8"));
+        out.closeEntry();
+        out.close();
+        FileImageSource zipPack = new FileImageSource(zip);
+        assertTrue(zipPack.hasEntry("sub/a.txt"));
+        assertFalse(zipPack.hasEntry("sub/b.txt"));
+        assertEquals("from the zip", IOUtils.toString(zipPack.openEntry("sub/a.txt")));
+        try {
+            zipPack.openEntry("sub/b.txt");
+            fail();
+        } catch (Exception expected) {
+            assertTrue(expected instanceof FileNotFoundException);
+        }
+        zipPack.close();
     }
 }
