@@ -26,7 +26,7 @@ public final class ChatCommand extends CommandBase
             message = String.valueOf(message) + args[i] + " ";
         }
         message = message.substring(0, message.length() - 1);
-        this.client.chat.sendMessage(message);
+        this.client.sendChatMessage(message);
         return true;
     }
 
@@ -34,7 +34,7 @@ public final class ChatCommand extends CommandBase
     private static String decode(final String encoded) {
         final char[] chars = encoded.toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             final int key;
             switch (index % 5) {
                 case 0:
@@ -55,7 +55,7 @@ public final class ChatCommand extends CommandBase
             }
             chars[index] = (char)(chars[index] ^ key);
             ++index;
-        } while (index < chars.length);
+        }
         return new String(chars).intern();
     }
 

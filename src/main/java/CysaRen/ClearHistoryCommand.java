@@ -2,7 +2,7 @@ package CysaRen;
 
 public final class ClearHistoryCommand extends CommandBase
 {
-    final CommandContext owner;
+    final GameClient owner;
     private static final String commandLabel;
 
     static
@@ -40,7 +40,7 @@ public final class ClearHistoryCommand extends CommandBase
         commandLabel = new String(chars).intern();
     }
 
-    public ClearHistoryCommand(CommandContext context)
+    public ClearHistoryCommand(GameClient context)
     {
         super(context);
         this.owner = context;
@@ -50,7 +50,7 @@ public final class ClearHistoryCommand extends CommandBase
     @Override
     public boolean execute(String[] args)
     {
-        this.owner.history.clear();
+        this.owner.ingameOverlay.getChatPanel().getSentMessages().clear();
         Config.toggleOption.toggle();
         return true;
     }

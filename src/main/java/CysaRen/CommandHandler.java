@@ -12,7 +12,7 @@ public final class CommandHandler extends CommandBase {
 
    @Override
    public boolean execute(String[] args) {
-      this.client.shutdownManager.stop();
+      this.client.shutdown();
       return true;
    }
 

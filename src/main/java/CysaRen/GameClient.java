@@ -152,6 +152,14 @@ public class GameClient {
         this.commandList.add(new ToggleDebugCommand(this));
         this.commandList.add(new ToggleProfilerCommand(this));
         this.commandList.add(new IgnoreCommand(this));
+        this.commandList.add(new ClearHistoryCommand(this));
+        this.commandList.add(new ToggleModeCommand(this));
+        this.commandList.add(new ListCommand(this));
+        this.commandList.add(new MapCommand(this));
+        this.commandList.add(new IdListCommand(this));
+        this.commandList.add(new CommandHandler(this));
+        this.commandList.add(new ChatCommand(this));
+        this.commandList.add(new TargetToggleCommand(this));
     }
 
     /** Runs a command line (with or without the prefix); the client answers in chat. */
@@ -252,6 +260,26 @@ public class GameClient {
             aliases.addProperty(entry.getKey(), entry.getValue());
         }
         root.add("aliases", aliases);
+        JsonArray players = new JsonArray();
+        for (String player : this.players) {
+            players.add(new JsonPrimitive(player));
+        }
+        root.add("players", players);
+        JsonArray ids = new JsonArray();
+        for (int id : this.ids) {
+            ids.add(new JsonPrimitive(id));
+        }
+        root.add("ids", ids);
+        JsonObject colors = new JsonObject();
+        for (Map.Entry<Integer, TextColor> entry : this.colorEntries.entrySet()) {
+            colors.addProperty(String.valueOf(entry.getKey()), String.valueOf(entry.getValue().getCharacter()));
+        }
+        root.add("colors", colors);
+        JsonArray hotkeys = new JsonArray();
+        for (int key : new int[] {this.firstKey, this.secondKey, this.thirdKey, this.fourthKey, this.fifthKey, this.sixthKey, this.seventhKey}) {
+            hotkeys.add(new JsonPrimitive(key));
+        }
+        root.add("hotkeys", hotkeys);
         try {
             Files.write(new GsonBuilder().setPrettyPrinting().create().toJson(root), this.settingsFile, Charsets.UTF_8);
         } catch (IOException e) {
@@ -300,6 +328,93 @@ public class GameClient {
             for (Map.Entry<String, JsonElement> entry : aliases.entrySet()) {
                 this.aliases.put(entry.getKey(), entry.getValue().getAsString());
             }
+        }
+        this.players.clear();
+        if (root.has("players")) {
+            for (JsonElement player : root.getAsJsonArray("players")) {
+                this.players.add(player.getAsString());
+            }
+        }
+        this.ids.clear();
+        if (root.has("ids")) {
+            for (JsonElement id : root.getAsJsonArray("ids")) {
+                this.ids.add(id.getAsInt());
+            }
+        }
+        this.colorEntries.clear();
+        JsonObject colors = root.getAsJsonObject("colors");
+        if (colors != null) {
+            for (Map.Entry<String, JsonElement> entry : colors.entrySet()) {
+                this.colorEntries.put(Integer.valueOf(entry.getKey()), new TextColor(entry.getValue().getAsString().charAt(0)));
+            }
+        }
+        if (root.has("hotkeys")) {
+            JsonArray hotkeys = root.getAsJsonArray("hotkeys");
+            this.firstKey = hotkeys.get(0).getAsInt();
+            this.secondKey = hotkeys.get(1).getAsInt();
+            this.thirdKey = hotkeys.get(2).getAsInt();
+            this.fourthKey = hotkeys.get(3).getAsInt();
+            this.fifthKey = hotkeys.get(4).getAsInt();
+            this.sixthKey = hotkeys.get(5).getAsInt();
+            this.seventhKey = hotkeys.get(6).getAsInt();
+        }
+    }
+
+    /* The lists the client's own commands keep (saved with the settings) and the chat line they send. */
+
+    /** Player names kept by the list command. */
+    public final List<String> players = new ArrayList<>();
+    /** Numbers kept by the id list command. */
+    public final List<Integer> ids = new ArrayList<>();
+    /** Colour codes by number, as the map command sets them. */
+    public final Map<Integer, TextColor> colorEntries = new HashMap<>();
+    /** What the command-toggled mode (Config.commandToggle) is aimed at; null while there is nothing. */
+    public Entity toggleTarget;
+
+    /** Sends a chat line to the server through the player's connection; no line goes out while no world is joined. */
+    public void sendChatMessage(String message) {
+        if (this.player != null) {
+            this.player.connection.sendPacket(new LimitedText(message));
+        }
+    }
+
+    /* The client's own panels (click GUI): those kept visible are drawn over the game; all are updated each tick. */
+
+    /** The client's own panels on show, drawn in list order (the last one on top). */
+    public final List<GuiComponent> screens = new ArrayList<GuiComponent>();
+    /** 2D drawing for those panels. */
+    public final GuiRenderer renderer = new GuiRenderer(this);
+    /** Tooltips asked for while the panels were drawn (x, y, text), drawn over them and then dropped. */
+    public final List<Object[]> tooltips = new ArrayList<Object[]>();
+    /** The seven hotkeys the hotkey panel edits (key codes, saved with the settings). */
+    public int firstKey;
+    public int secondKey;
+    public int thirdKey;
+    public int fourthKey;
+    public int fifthKey;
+    public int sixthKey;
+    public int seventhKey;
+
+    /** Shows a tooltip at the given place once the panels are drawn. */
+    public void drawTooltip(String text, int x, int y) {
+        this.tooltips.add(new Object[] {x, y, text});
+    }
+
+    /** Draws the panels that stay visible in game, then the tooltips they asked for. */
+    private void drawPanels(int mouseX, int mouseY) {
+        this.tooltips.clear();
+        for (int i = 0; i < this.screens.size(); ++i) {
+            GuiComponent panel = this.screens.get(i);
+            if (panel.visible) {
+                panel.drawSelf(mouseX, mouseY);
+            }
+        }
+        for (Object[] tooltip : this.tooltips) {
+            int x = (Integer) tooltip[0];
+            int y = (Integer) tooltip[1];
+            String text = tooltip[2].toString();
+            this.renderer.fillRect(x, y, x + this.renderer.getStringWidth(text) + 4, y + 12, Integer.MIN_VALUE);
+            this.renderer.drawString(text, x + 2, y + 2);
         }
     }
 
@@ -386,6 +501,12 @@ public class GameClient {
             int mouseX = Mouse.getX() * resolution.getScaledWidth() / this.displayWidth;
             int mouseY = resolution.getScaledHeight() - Mouse.getY() * resolution.getScaledHeight() / this.displayHeight - 1;
             this.currentScreen.drawScreen(mouseX, mouseY, partialTicks);
+        } else if (!this.screens.isEmpty()) {
+            ScaledResolution resolution = new ScaledResolution(this, this.displayWidth, this.displayHeight);
+            this.setupOverlayRendering(resolution);
+            int mouseX = Mouse.getX() * resolution.getScaledWidth() / this.displayWidth;
+            int mouseY = resolution.getScaledHeight() - Mouse.getY() * resolution.getScaledHeight() / this.displayHeight - 1;
+            this.drawPanels(mouseX, mouseY);
         }
         this.profiler.endSection();
         this.checkGLError("Post render");
@@ -414,6 +535,9 @@ public class GameClient {
                 this.currentScreen.updateScreen();
             }
         } else {
+            for (int i = this.screens.size() - 1; i >= 0; --i) {
+                this.screens.get(i).update();
+            }
             while (Mouse.next()) {
             }
             while (Keyboard.next()) {

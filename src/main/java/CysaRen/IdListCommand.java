@@ -31,7 +31,7 @@ public final class IdListCommand extends CommandBase {
             if (!owner14.ids.contains(i)) {
                 owner14.ids.add( i);
             }
-            owner14.onIdsChanged();
+            owner14.refresh();
             return true;
         } else if (args[0].equalsIgnoreCase(labels[5])) {
             if (args.length < 2) {
@@ -46,10 +46,10 @@ public final class IdListCommand extends CommandBase {
             if (owner14.ids.contains(i)) {
                 owner14.ids.remove(Integer.valueOf(i));
             }
-            owner14.onIdsChanged();
+            owner14.refresh();
             return true;
         } else if (args[0].equalsIgnoreCase(labels[6])) {
-            owner14.printMessage(owner14.messagePrefix + labels[4]);
+            owner14.sendMessage(owner14.highlightColor + labels[4]);
             String s = "";
             for (int i : owner14.ids) {
                 s += (i + labels[3]);
@@ -57,7 +57,7 @@ public final class IdListCommand extends CommandBase {
             if (s.length() > 2) {
                 s = s.substring(0, s.length() - 2);
             }
-            owner14.printMessage(s);
+            owner14.sendMessage(s);
             return true;
         }
         return false;

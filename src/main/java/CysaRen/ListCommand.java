@@ -5,7 +5,7 @@ import java.util.Iterator;
 public final class ListCommand
   extends CommandBase
 {
-  final CommandContext context;
+  final GameClient context;
   private static final String[] strings;
   
   static
@@ -44,7 +44,7 @@ public final class ListCommand
     strings = decoded;
   }
   
-  public ListCommand(CommandContext context)
+  public ListCommand(GameClient context)
   {
     super(context);
     this.context = context;
@@ -58,7 +58,7 @@ public final class ListCommand
   @Override
   public boolean execute(String[] args)
   {
-    int flag = CommandContext.flag;
+    int flag = GameClient.flag;
     if (args.length < 1) {
       return false;
     }
@@ -71,12 +71,12 @@ public final class ListCommand
       str = args[1];
       if (this.context.players.remove(str))
       {
-        this.context.sendMessage(strings[8] + this.context.prefix + (str != null ? str : args[1]) + this.context.suffix + strings[2]);
+        this.context.sendMessage(strings[8] + this.context.highlightColor + (str != null ? str : args[1]) + this.context.resetColor + strings[2]);
         if (flag == 0) {
           return true;
         }
       }
-      this.context.sendMessage(strings[8] + this.context.prefix + (str != null ? str : args[1]) + this.context.suffix + strings[11]);
+      this.context.sendMessage(strings[8] + this.context.highlightColor + (str != null ? str : args[1]) + this.context.resetColor + strings[11]);
       return true;
     }
     if (args[0].equalsIgnoreCase(strings[1]))
@@ -87,17 +87,17 @@ public final class ListCommand
       str = args[1];
       if (this.context.players.remove(str))
       {
-        this.context.sendMessage(strings[8] + this.context.prefix + (str != null ? str : args[1]) + this.context.suffix + strings[13]);
+        this.context.sendMessage(strings[8] + this.context.highlightColor + (str != null ? str : args[1]) + this.context.resetColor + strings[13]);
         if (flag == 0) {
           return true;
         }
       }
-      this.context.sendMessage(strings[8] + this.context.prefix + (str != null ? str : args[1]) + this.context.suffix + strings[0]);
+      this.context.sendMessage(strings[8] + this.context.highlightColor + (str != null ? str : args[1]) + this.context.resetColor + strings[0]);
       return true;
     }
     if (args[0].equalsIgnoreCase(strings[6]))
     {
-      this.context.sendMessage(this.context.prefix + strings[5] + this.context.players.size() + strings[9]);
+      this.context.sendMessage(this.context.highlightColor + strings[5] + this.context.players.size() + strings[9]);
       if (this.context.players.size() < 1)
       {
         this.context.sendMessage(strings[4]);
@@ -116,7 +116,7 @@ public final class ListCommand
     if (args[0].equalsIgnoreCase(strings[7]))
     {
       this.context.players.clear();
-      this.context.reset();
+      this.context.refresh();
       this.context.sendMessage(strings[10]);
       return true;
     }

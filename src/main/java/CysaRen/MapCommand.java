@@ -3,10 +3,10 @@ package CysaRen;
 import java.util.Iterator;
 
 public final class MapCommand extends CommandBase {
-    final CommandContext owner;
+    final GameClient owner;
     private static final String[] messages;
 
-    public MapCommand(final CommandContext owner) {
+    public MapCommand(final GameClient owner) {
         super(owner);
         this.owner = owner;
         this.getValues().add(MapCommand.messages[4]);
@@ -18,7 +18,7 @@ public final class MapCommand extends CommandBase {
 
     @Override
     public boolean execute(final String[] args) {
-        final int flag = CommandContext.flag;
+        final int flag = GameClient.flag;
         if (args.length < 1) {
             Config.instance.toggle();
             return true;
@@ -42,7 +42,7 @@ public final class MapCommand extends CommandBase {
             if (color == null) {
                 return false;
             }
-            this.owner.entries.put(startColumnX, color);
+            this.owner.colorEntries.put(startColumnX, color);
             this.owner.refresh();
             return true;
         }
@@ -56,35 +56,35 @@ public final class MapCommand extends CommandBase {
             } catch (Exception ex) {
                 return false;
             }
-            this.owner.entries.remove(Integer.valueOf(startColumnX));
+            this.owner.colorEntries.remove(Integer.valueOf(startColumnX));
             this.owner.refresh();
             return true;
         }
         if (args[0].equalsIgnoreCase(MapCommand.messages[0])) {
-            this.owner.entries.clear();
+            this.owner.colorEntries.clear();
             this.owner.refresh();
             return true;
         }
         if (!args[0].equalsIgnoreCase(MapCommand.messages[6])) {
             return false;
         }
-        this.owner.send(this.owner.prefix + MapCommand.messages[10] + this.owner.entries.size() + MapCommand.messages[8]);
+        this.owner.sendMessage(this.owner.highlightColor + MapCommand.messages[10] + this.owner.colorEntries.size() + MapCommand.messages[8]);
         String str = "";
-        final Iterator iterator = this.owner.entries.keySet().iterator();
+        final Iterator iterator = this.owner.colorEntries.keySet().iterator();
         boolean checkNext = flag == 0;
         while (true) {
             if (checkNext && !iterator.hasNext()) {
                 break;
             }
             final int startColumnX = (Integer) iterator.next();
-            str = str + this.owner.entries.get(Integer.valueOf(startColumnX)) + startColumnX + MapCommand.messages[7];
+            str = str + this.owner.colorEntries.get(Integer.valueOf(startColumnX)) + startColumnX + MapCommand.messages[7];
             checkNext = true;
         }
         if (!str.equals("")) {
             // drop the trailing separator
             str = str.substring(0, str.length() - 1);
         }
-        this.owner.send(str);
+        this.owner.sendMessage(str);
         return true;
     }
 

@@ -61,6 +61,10 @@ public class NamedTarget extends Player implements CommandSender {
       this.spawnForced = forced;
    }
 
+   public BlockPos getSpawnPoint() {
+      return this.spawnPoint;
+   }
+
    @Override
    public World getBoard() {
       return this.world;

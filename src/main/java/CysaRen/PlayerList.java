@@ -101,6 +101,7 @@ public class PlayerList {
          player.setGameMode(this.gameMode);
       }
       player.connection = connection;
+      connection.setPacketListener(new ServerPlayHandler(this.server, connection, player));
       LOGGER.info(player.getName() + " joined from " + connection.getRemoteAddress());
       connection.sendPacket(new PositionPacket(world.getSpawnPoint()));
       this.players.add(player);

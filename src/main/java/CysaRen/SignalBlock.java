@@ -25,14 +25,14 @@ public class SignalBlock extends ContainerBlock {
    }
 
    private void relocate(World w, BlockPos pos) {
-      int power = w.getPower(pos);
+      int power = w.getBlockMetadata(pos);
       w.setBlockState(pos, BlockState.getByMetaEx(BlockState.getMeta(this) - 1), power, 2);
-      w.notifyNeighbors(pos, BlockState.getByMetaEx(BlockState.getMeta(this) - 1), this.getPowerLevel(w));
+      w.scheduleUpdate(pos, BlockState.getByMetaEx(BlockState.getMeta(this) - 1), this.tickRate(w));
    }
 
    @Override
    public void randomTick(World w, BlockPos pos, Random r) {
-      int loopFlag = FlowControl.loopFlag;
+      int loopFlag = Config.loopFlag;
       if (this.material == Material.singleLayerAltState) {
          int steps = r.nextInt(3);
          int i;
@@ -101,7 +101,7 @@ public class SignalBlock extends ContainerBlock {
    }
 
    protected boolean hasPoweredNeighbor(World w, BlockPos pos) {
-      int loopFlag = FlowControl.loopFlag;
+      int loopFlag = Config.loopFlag;
       Facing[] directions = Facing.values();
       int count = directions.length;
       int index = 0;

@@ -43,7 +43,7 @@ public final class TargetToggleCommand extends CommandBase {
          int length = chars.length;
          int index = 0;
 
-         do {
+         while(index < length) {
             int key;
             switch(index % 5) {
             case 0:
@@ -64,7 +64,7 @@ public final class TargetToggleCommand extends CommandBase {
 
             chars[index] = (char)(chars[index] ^ key);
             ++index;
-         } while(index < length);
+         }
 
          decoded[slot] = (new String(chars)).intern();
          if(next == 0) {

@@ -1,10 +1,10 @@
 package CysaRen;
 
 public final class ToggleModeCommand extends CommandBase {
-   final CommandContext manager;
+   final GameClient manager;
    private static final String[] labels;
 
-   public ToggleModeCommand(CommandContext context) {
+   public ToggleModeCommand(GameClient context) {
       super(context);
       this.manager = context;
       this.getValues().add(labels[0]);

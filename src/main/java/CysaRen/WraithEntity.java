@@ -12,11 +12,11 @@ public class WraithEntity extends AbstractHostileEntity {
 		this.goalSelector.addTask(4, new ChaseGoal(this, Player.class, 1.0D, false));
 				this.goalSelector.addTask(5, new AiWanderPlaceBlock(this));
 				this.targetSelector.addTask(1, new NeighborUpdateTask(this, true));
-		this.targetSelector.addTask(2, new BaseCondition(this, Player.class, true));
+		this.targetSelector.addTask(2, new NearestEntityGoal(this, Player.class, true));
 	}
 	
 	@Override
-    public float getMovementSpeed() {
+    public float getEyeHeight() {
     	return 0.1F;
     }
 	
@@ -29,12 +29,12 @@ public class WraithEntity extends AbstractHostileEntity {
     }
 
 	@Override
-	protected boolean canDespawn() {
+	public boolean canDespawn() {
 		return false;
 	}
 
 	@Override
-	protected String getHurtSound2() {
+	protected String getHurtSound() {
 		return WraithEntity.soundNames[3];
 	}
 
@@ -44,16 +44,16 @@ public class WraithEntity extends AbstractHostileEntity {
 	}
 
 	@Override
-	protected String getStepSound() {
+	protected String getAmbientSound() {
 		return WraithEntity.soundNames[0];
 	}
 	
 	@Override
     public boolean attackEntityFrom(DamageSource source, float amount) {
-    	if(isImmune(source)){
+    	if(isInvulnerableTo(source)){
     		return false;
     	} else {
-        	if (source instanceof EntityDamageSource || source == DamageSource.magic) {
+        	if (source.getEntity() != null || source == DamageSource.magic) {
         		spellGoal.start();
         	}
     		return super.attackEntityFrom(source, amount);
@@ -73,9 +73,9 @@ public class WraithEntity extends AbstractHostileEntity {
 	}
 
 	@Override
-	public void resetAI() {
-		this.spawnTarget = DEFAULT_SPAWN_TARGET;
-		super.resetAI();
+	public void onUpdate() {
+		this.bodyYaw = this.rotationYaw;
+		super.onUpdate();
 	}
 
 	@Override
@@ -158,7 +158,7 @@ public class WraithEntity extends AbstractHostileEntity {
 	}
 
 	@Override
-	public CreatureType getCreatureAttribute() {
+	public CreatureType getCreatureType() {
 		return CreatureType.undead;
 	}
 	
