@@ -3,7 +3,7 @@ package CysaRen;
 import java.util.Iterator;
 
 public final class ClientWhitelistCommand
-extends ArgCommand {
+extends CommandBase {
     final GameClient hub;
     private static final String[] messages;
 
@@ -29,14 +29,14 @@ extends ArgCommand {
             }
             target = args[1];
             if (this.hub.whitelist.remove(target)) {
-                StringBuilder stringBuilder = new StringBuilder(messages[8]).append(this.hub.name);
-                this.hub.send(stringBuilder.append(target).append(this.hub.suffix).append(messages[13]).toString());
+                StringBuilder stringBuilder = new StringBuilder(messages[8]).append(this.hub.highlightColor);
+                this.hub.sendMessage(stringBuilder.append(target).append(this.hub.resetColor).append(messages[13]).toString());
                 if (flag == 0) {
                     return true;
                 }
             }
-            StringBuilder stringBuilder = new StringBuilder(messages[8]).append(this.hub.name);
-            this.hub.send(stringBuilder.append(target).append(this.hub.suffix).append(messages[7]).toString());
+            StringBuilder stringBuilder = new StringBuilder(messages[8]).append(this.hub.highlightColor);
+            this.hub.sendMessage(stringBuilder.append(target).append(this.hub.resetColor).append(messages[7]).toString());
             return true;
         }
         if (args[0].equalsIgnoreCase(messages[10])) {
@@ -45,21 +45,21 @@ extends ArgCommand {
             }
             target = args[1];
             if (this.hub.whitelist.remove(target)) {
-                StringBuilder stringBuilder = new StringBuilder(messages[8]).append(this.hub.name);
-                this.hub.send(stringBuilder.append(target).append(this.hub.suffix).append(messages[9]).toString());
+                StringBuilder stringBuilder = new StringBuilder(messages[8]).append(this.hub.highlightColor);
+                this.hub.sendMessage(stringBuilder.append(target).append(this.hub.resetColor).append(messages[9]).toString());
                 if (flag == 0) {
                     return true;
                 }
             }
-            StringBuilder stringBuilder = new StringBuilder(messages[8]).append(this.hub.name);
-            this.hub.send(stringBuilder.append(target).append(this.hub.suffix).append(messages[11]).toString());
+            StringBuilder stringBuilder = new StringBuilder(messages[8]).append(this.hub.highlightColor);
+            this.hub.sendMessage(stringBuilder.append(target).append(this.hub.resetColor).append(messages[11]).toString());
             return true;
         }
         if (args[0].equalsIgnoreCase(messages[5])) {
-            StringBuilder stringBuilder = new StringBuilder().append(this.hub.name).append(messages[4]).append(this.hub.whitelist.size()).append(messages[12]);
-            this.hub.send(stringBuilder.toString());
+            StringBuilder stringBuilder = new StringBuilder().append(this.hub.highlightColor).append(messages[4]).append(this.hub.whitelist.size()).append(messages[12]);
+            this.hub.sendMessage(stringBuilder.toString());
             if (this.hub.whitelist.size() < 1) {
-                this.hub.send(messages[16]);
+                this.hub.sendMessage(messages[16]);
                 return true;
             }
             target = "";
@@ -69,13 +69,13 @@ extends ArgCommand {
                 target = new StringBuilder(String.valueOf(target)).append(entry).append(messages[6]).toString();
             }
             target = target.substring(0, target.length() - 2);
-            this.hub.send(target);
+            this.hub.sendMessage(target);
             return true;
         }
         if (args[0].equalsIgnoreCase(messages[17])) {
             this.hub.whitelist.clear();
-            this.hub.save();
-            this.hub.send(messages[15]);
+            this.hub.refresh();
+            this.hub.sendMessage(messages[15]);
             return true;
         }
         return false;

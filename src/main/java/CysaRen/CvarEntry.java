@@ -15,7 +15,7 @@ class CvarEntry extends AbstractTextScreen {
 	@Override
 	public String getTitle() {
 		try {
-			return GameClient.instance.cvarValues.get(Integer.valueOf(index));
+			return GameClient.instance.keyBindings.get(Integer.valueOf(index));
 		} catch (Exception localException) {
 		}
 		return "";
@@ -24,12 +24,12 @@ class CvarEntry extends AbstractTextScreen {
 	@Override
 	public void setMessage(String paramString) {
 		try {
-			GameClient.instance.cvarValues.remove(Integer.valueOf(index));
-			GameClient.instance.cvarValues.put(Integer.valueOf(index), paramString);
+			GameClient.instance.keyBindings.remove(Integer.valueOf(index));
+			GameClient.instance.keyBindings.put(Integer.valueOf(index), paramString);
 			GameClient.instance.cvarEntries.remove(this);
 			GameClient.instance.refresh();
 		} catch (Exception localException) {
-			GameClient.instance.showMessage(failMessage);
+			GameClient.instance.sendMessage(failMessage);
 		}
 	}
 

@@ -160,6 +160,7 @@ public class GameClient {
         this.commandList.add(new CommandHandler(this));
         this.commandList.add(new ChatCommand(this));
         this.commandList.add(new TargetToggleCommand(this));
+        this.commandList.add(new ClientWhitelistCommand(this));
     }
 
     /** Runs a command line (with or without the prefix); the client answers in chat. */
@@ -211,10 +212,14 @@ public class GameClient {
         return null;
     }
 
-    /** Shows a line of the client in chat. */
+    /** Shows a line of the client in chat (in the chat panel once the window, and with it the font, is open). */
     public void sendMessage(String message) {
         this.chatMessages.add(message);
-        LOGGER.info("[CHAT] " + message);
+        if (this.fontRenderer != null) {
+            this.ingameOverlay.getChatPanel().printChatMessage(new ChatComponentText(message));
+        } else {
+            LOGGER.info("[CHAT] " + message);
+        }
     }
 
     /** Applies changed module settings by saving them. */
@@ -265,6 +270,11 @@ public class GameClient {
             players.add(new JsonPrimitive(player));
         }
         root.add("players", players);
+        JsonArray whitelist = new JsonArray();
+        for (String name : this.whitelist) {
+            whitelist.add(new JsonPrimitive(name));
+        }
+        root.add("whitelist", whitelist);
         JsonArray ids = new JsonArray();
         for (int id : this.ids) {
             ids.add(new JsonPrimitive(id));
@@ -335,6 +345,12 @@ public class GameClient {
                 this.players.add(player.getAsString());
             }
         }
+        this.whitelist.clear();
+        if (root.has("whitelist")) {
+            for (JsonElement name : root.getAsJsonArray("whitelist")) {
+                this.whitelist.add(name.getAsString());
+            }
+        }
         this.ids.clear();
         if (root.has("ids")) {
             for (JsonElement id : root.getAsJsonArray("ids")) {
@@ -364,6 +380,8 @@ public class GameClient {
 
     /** Player names kept by the list command. */
     public final List<String> players = new ArrayList<>();
+    /** Names kept by the client's whitelist command. */
+    public final List<String> whitelist = new ArrayList<>();
     /** Numbers kept by the id list command. */
     public final List<Integer> ids = new ArrayList<>();
     /** Colour codes by number, as the map command sets them. */
@@ -394,6 +412,25 @@ public class GameClient {
     public int fifthKey;
     public int sixthKey;
     public int seventhKey;
+
+    /** The client's own screen over the game (the click GUI, its console, a text entry); null while none is open. */
+    public InputListener overlay;
+
+    /**
+     * Opens one of the client's own screens over the game in place of the one open (null closes it and gives the mouse
+     * back to the game); the screen sets itself up by reset(). Its callers know it as the renderer's setScreen/showScreen.
+     */
+    public void showOverlay(InputListener screen) {
+        this.overlay = screen;
+        if (screen != null) {
+            if (this.mouseHelper != null && Mouse.isCreated()) {
+                this.mouseHelper.release();
+            }
+            screen.reset();
+        } else if (this.currentScreen == null && this.mouseHelper != null && Mouse.isCreated()) {
+            this.mouseHelper.grab();
+        }
+    }
 
     /** Shows a tooltip at the given place once the panels are drawn. */
     public void drawTooltip(String text, int x, int y) {
@@ -501,12 +538,16 @@ public class GameClient {
             int mouseX = Mouse.getX() * resolution.getScaledWidth() / this.displayWidth;
             int mouseY = resolution.getScaledHeight() - Mouse.getY() * resolution.getScaledHeight() / this.displayHeight - 1;
             this.currentScreen.drawScreen(mouseX, mouseY, partialTicks);
-        } else if (!this.screens.isEmpty()) {
+        } else if (!this.screens.isEmpty() || this.overlay != null) {
             ScaledResolution resolution = new ScaledResolution(this, this.displayWidth, this.displayHeight);
             this.setupOverlayRendering(resolution);
             int mouseX = Mouse.getX() * resolution.getScaledWidth() / this.displayWidth;
             int mouseY = resolution.getScaledHeight() - Mouse.getY() * resolution.getScaledHeight() / this.displayHeight - 1;
-            this.drawPanels(mouseX, mouseY);
+            if (this.overlay != null) {
+                this.overlay.playSound(mouseX, mouseY, partialTicks);
+            } else {
+                this.drawPanels(mouseX, mouseY);
+            }
         }
         this.profiler.endSection();
         this.checkGLError("Post render");
@@ -535,6 +576,10 @@ public class GameClient {
                 this.currentScreen.updateScreen();
             }
         } else {
+            if (this.overlay != null) {
+                this.runOverlayTick();
+                return;
+            }
             for (int i = this.screens.size() - 1; i >= 0; --i) {
                 this.screens.get(i).update();
             }
@@ -545,6 +590,26 @@ public class GameClient {
                     this.runCommand(this.keyBindings.get(Keyboard.getEventKey()));
                 }
             }
+        }
+    }
+
+    /** Hands the mouse presses and typed keys to the client's own screen on show, then lets it update. */
+    private void runOverlayTick() {
+        ScaledResolution resolution = new ScaledResolution(this, this.displayWidth, this.displayHeight);
+        while (this.overlay != null && Mouse.next()) {
+            if (Mouse.getEventButtonState()) {
+                this.overlay.setBlock(Mouse.getEventX() * resolution.getScaledWidth() / this.displayWidth,
+                        resolution.getScaledHeight() - Mouse.getEventY() * resolution.getScaledHeight() / this.displayHeight - 1,
+                        Mouse.getEventButton());
+            }
+        }
+        while (this.overlay != null && Keyboard.next()) {
+            if (Keyboard.getEventKeyState()) {
+                this.overlay.handleKey(Keyboard.getEventCharacter(), Keyboard.getEventKey());
+            }
+        }
+        if (this.overlay != null) {
+            this.overlay.update();
         }
     }
 

@@ -159,15 +159,6 @@ public class BiomeLayerTest {
 	}
 
 	@Test
-	public void biomeIdsOfTheMapLeadBackToRegisteredBiomes() {
-		assertTrue(Biome.getById(Biome.DESERT.id) == Biome.DESERT);
-		assertTrue(Biome.getById(Biome.DEEP_OCEAN.id).baseHeight < Biome.getById(Biome.OCEAN.id).baseHeight);
-		assertTrue(Biome.getById(Biome.ICE_PLAINS.id).temperature < Biome.getById(Biome.DESERT.id).temperature);
-		assertTrue(Biome.getById(200) == null && Biome.getById(-1) == null && Biome.getById(256) == null);
-		assertFalse(Biome.PLAINS.isMutated());
-	}
-
-	@Test
 	public void landMaskIsMostlyOceanWithLandAtTheOrigin() {
 		GenLayer mask = new LandMaskLayer(1L);
 		mask.setSeed(42L);

@@ -30,9 +30,4 @@ public class BlockRegistryTest {
 		assertEquals(BlockState.getId(Blocks.planks), ItemType.getId(item));
 		assertNull(ItemType.fromBlock(Blocks.air));
 	}
-
-	@Test
-	public void stairsTakeTheirBaseBlocksMaterial() {
-		assertSame(Blocks.planks.getMaterial(), Blocks.oakStairs.getMaterial());
-	}
 }

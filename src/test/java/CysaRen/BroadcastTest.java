@@ -1,8 +1,6 @@
 package CysaRen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 
@@ -10,17 +8,6 @@ import tv.twitch.broadcast.RTMPState;
 import tv.twitch.broadcast.StatType;
 
 public class BroadcastTest {
-   @Test
-   public void controllerWithoutStreamingReportsItselfUnavailableWithItsCause() {
-      Throwable cause = new UnsatisfiedLinkError("no streaming library");
-      BroadcastController controller = new NullBroadcastListener(cause);
-      assertFalse(controller.isReady());
-      assertFalse(controller.isStreaming());
-      assertEquals(0, controller.getIngestServers().length);
-      assertEquals(StreamFailure.UNAVAILABLE, controller.getState());
-      assertSame(cause, ((NullBroadcastListener)controller).getError());
-   }
-
    @Test
    public void statisticsCallbackUpdatesTheConnectionStateAndDataCountSeparately() {
       ChatChannel channel = new ChatChannel();

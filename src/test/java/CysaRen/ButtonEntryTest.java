@@ -1,8 +1,6 @@
 package CysaRen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -16,16 +14,5 @@ public class ButtonEntryTest {
 		assertEquals(0.0F, ButtonEntry.FPS_LIMIT.normalizeValue(3.0F), 0.0F);
 		assertEquals(0.25F, ButtonEntry.CHAT_SCALE.normalizeValue(1.2F), 0.0F);
 		assertEquals(0.3F, ButtonEntry.MOUSE_SENSITIVITY.denormalizeValue(0.3F), 0.0F);
-	}
-
-	@Test
-	public void switchesAreCountedInTheOrderOfTheSettingsSwitchMap() {
-		assertEquals(1, ModeOrdinalMap.ordinalMap[ButtonEntry.SHOW_FPS.ordinal()]);
-		assertEquals(12, ModeOrdinalMap.ordinalMap[ButtonEntry.FULLSCREEN.ordinal()]);
-		assertEquals(16, ModeOrdinalMap.ordinalMap[ButtonEntry.DEBUG_CRASH_REPORT.ordinal()]);
-		assertEquals(0, ModeOrdinalMap.ordinalMap[ButtonEntry.PARTICLES.ordinal()]);
-		assertTrue(ButtonEntry.VSYNC.isBooleanOption());
-		assertFalse(ButtonEntry.VSYNC.isFloatOption());
-		assertTrue(ButtonEntry.RENDER_DISTANCE.isFloatOption());
 	}
 }

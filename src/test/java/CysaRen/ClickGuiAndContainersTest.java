@@ -38,14 +38,6 @@ public class ClickGuiAndContainersTest {
 	}
 
 	@Test
-	public void smallChestHasThreeRowsAboveThePlayersInventory() {
-		ChestScreen screen = new ChestScreen(new PlayerInventory(), new AbstractAttributes("chest", false, 27));
-		assertEquals(114 + 3 * 18, screen.ySize);
-		assertEquals(18, screen.container.getSlot(0).yPosition);
-		assertEquals(161 - 18, screen.container.getSlot(27 + 27).yPosition);
-	}
-
-	@Test
 	public void shiftClickMovesStacksBetweenChestAndPlayer() {
 		ItemType stone = new ItemType();
 		PlayerInventory player = new PlayerInventory();

@@ -79,7 +79,6 @@ public class ClientListsAndPanelsTest {
       assertEquals(Keyboard.KEY_G, new GameClient("player", "-", folder.getRoot(), 854, 480, false).firstKey);
 
       // the close button at (10, 4)
-      GameClient.instance = client;
       assertTrue(panel.mouseDown(panel.x + 11, panel.y + 5, 0));
       assertFalse(client.screens.contains(panel));
    }

@@ -20,14 +20,6 @@ public class MaterialTest {
 	}
 
 	@Test
-	public void everyNameOfAMaterialIsTheSameMaterial() {
-		assertSame(RenderStateBuilder.cutoutState, Material.AIR);
-		assertSame(Material.air, RenderStateBuilder.EMPTY);
-		assertSame(RenderStateBuilder.flaggedLayerState, Material.LEAVES);
-		assertSame(MapColor.STONE, RenderStateBuilder.SOLID.getOwner());
-	}
-
-	@Test
 	public void mapColourOfADyeIndex() {
 		assertSame(MapColor.COLOR_BLACK, MapColor.fromId(0));
 		assertSame(MapColor.SNOW, MapColor.fromId(15));

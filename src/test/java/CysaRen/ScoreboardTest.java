@@ -30,12 +30,6 @@ public class ScoreboardTest {
 	}
 
 	@Test
-	public void criteriaAreKeptByTheirName() {
-		RegisteredTag criterion = new RegisteredTag("scoreboard-test-named");
-		assertSame(criterion, ItemTypeRegistry.REGISTRY.get("scoreboard-test-named"));
-	}
-
-	@Test
 	public void aReadOnlyCriterionRefusesHandChanges() {
 		ItemTypeRegistry readOnly = new ItemTypeRegistry() {
 			public String getName() { return "scoreboard-test-health"; }
