@@ -1,0 +1,94 @@
+package CysaRen;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import com.mojang.authlib.GameProfile;
+
+import java.io.File;
+import java.net.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.Test;
+
+public class ServerPlayHandlerTest {
+   static class TestServer extends MinecraftServer {
+      TestServer() {
+         super(new File(System.getProperty("java.io.tmpdir")), Proxy.NO_PROXY);
+      }
+
+      protected boolean init() { return true; }
+      public boolean shouldGenerateStructures() { return false; }
+      public DifficultyMode getGameMode() { return DifficultyMode.SURVIVAL; }
+      public Difficulty getDifficulty() { return null; }
+      public boolean isHardcore() { return false; }
+      public int getMaxBuildHeight() { return 256; }
+      public boolean isDemo() { return false; }
+      public boolean hasBonusChest() { return false; }
+      public String getGameModeText(DifficultyMode gameMode, boolean flag) { return ""; }
+   }
+
+   // keeps what is broadcast
+   static class RecordingList extends PlayerList {
+      final List broadcast = new ArrayList();
+
+      RecordingList(MinecraftServer server) {
+         super(server);
+      }
+
+      @Override
+      public void broadcast(ChatComponent message) {
+         this.broadcast.add(message);
+      }
+   }
+
+   // open to every player; records who ran it with what
+   static class EchoCommand extends ServerCommand {
+      CommandSender sender;
+      String[] args;
+
+      public String getName() { return "echo"; }
+      public String getUsage(CommandSender sender) { return "echo.usage"; }
+      public int getRequiredPermissionLevel() { return 0; }
+      public void execute(CommandSender sender, String[] args) {
+         this.sender = sender;
+         this.args = args;
+      }
+   }
+
+   private final TestServer server = new TestServer();
+   private final RecordingList players = new RecordingList(this.server);
+   private final EchoCommand echo = (EchoCommand)((ServerCommandManager)this.server.getCommandManager()).registerCommand(new EchoCommand());
+   private final NamedTarget player = new NamedTarget(this.server, new TestWorld(), new GameProfile(UUID.randomUUID(), "alex"));
+   private final ServerPlayHandler handler = new ServerPlayHandler(this.server, null, this.player);
+
+   {
+      this.server.setPlayerList(this.players);
+   }
+
+   @Test
+   public void aChatLineWithTheCommandPrefixRunsTheCommandAsThePlayer() {
+      new LimitedText("/echo a b").handle(this.handler);
+      assertSame(this.player, this.echo.sender);
+      assertArrayEquals(new String[]{"a", "b"}, this.echo.args);
+      assertEquals(0, this.players.broadcast.size());
+   }
+
+   @Test
+   public void aPlainChatLineIsBroadcastNotRun() {
+      new LimitedText("echo a b").handle(this.handler);
+      assertNull(this.echo.sender);
+      assertEquals(1, this.players.broadcast.size());
+      assertEquals("<alex> echo a b", ((ChatComponent)this.players.broadcast.get(0)).getPlainText());
+   }
+
+   // the login handler goes into play right before the connection is handed on, so the play handler sees that change
+   @Test
+   public void theChangeIntoPlayIsAccepted() {
+      this.handler.onEventPair(ConnectionInfo.LOGIN, ConnectionInfo.PLAY);
+   }
+}
