@@ -12,14 +12,14 @@ public abstract class AbstractEntryList extends AbstractSlotPanel {
       super(client, width, height, 32, height - 55 + 4, 36);
       this.owner = client;
       this.entries = entryList;
-      this.headerVisible = false;
+      this.selectable = false;
       this.setHeaderInfo(true, (int)(1.5F * (float)client.fontRenderer.fontHeight));
    }
 
    @Override
    protected void drawSlot(int x, int y, Tessellator tessellator) {
       String title = ChatFormatting.colorCode + "" + ChatFormatting.styleCode + this.getTitle();
-      this.owner.fontRenderer.drawStringWithShadow(title, x + this.listWidth / 2 - this.owner.fontRenderer.getStringWidth(title) / 2, Math.min(this.top + 3, y), 16777215);
+      this.owner.fontRenderer.drawStringWithShadow(title, x + this.width / 2 - this.owner.fontRenderer.getStringWidth(title) / 2, Math.min(this.top + 3, y), 16777215);
    }
 
    protected abstract String getTitle();
@@ -29,18 +29,18 @@ public abstract class AbstractEntryList extends AbstractSlotPanel {
    }
 
    @Override
-   protected int getSize() {
+   protected int getItemCount() {
       return this.getEntries().size();
    }
 
    @Override
-   public Entry getSlot(int index) {
-      return (Entry)this.getEntries().get(index);
+   public TileVisitor getSlot(int index) {
+      return (TileVisitor)this.getEntries().get(index);
    }
 
    @Override
    public int getListWidth() {
-      return this.listWidth;
+      return this.width;
    }
 
    @Override

@@ -3,7 +3,7 @@ package CysaRen;
 import org.lwjgl.input.Keyboard;
 
 public abstract class AbstractTextScreen extends InputListener {
-   public TextField button;
+   public SignTextField button;
    final GameClient host;
    private static final String suffix = decode("");
 
@@ -56,8 +56,8 @@ public abstract class AbstractTextScreen extends InputListener {
    @Override
    public void reset() {
       Keyboard.enableRepeatEvents(true);
-      this.button = new TextField(this.host, 134, 4, GameClient.instance.renderer.getWidth() - 102 - 135, 17);
-      this.button.setMaxLength(100);
+      this.button = new SignTextField(this.host.fontRenderer, 134, 4, GameClient.instance.renderer.getWidth() - 102 - 135, 17);
+      this.button.setMaxStringLength(100);
       this.button.setBackgroundEnabled(false);
       this.button.setFocused(true);
       this.button.setText(this.getTitle());
@@ -69,7 +69,7 @@ public abstract class AbstractTextScreen extends InputListener {
       int flag = GameClient.flag;
       // key code 1 is Escape, 28 is Return
       if(keyCode == 1) {
-         GameClient.instance.renderer.showScreen(new ScreenEventDispatcher(this.host));
+         GameClient.instance.showOverlay(new ScreenEventDispatcher(this.host));
          if(flag == 0) {
             return;
          }
@@ -77,7 +77,7 @@ public abstract class AbstractTextScreen extends InputListener {
 
       if(keyCode == 28) {
          this.setMessage(this.button.getText());
-         GameClient.instance.renderer.showScreen(new ScreenEventDispatcher(this.host));
+         GameClient.instance.showOverlay(new ScreenEventDispatcher(this.host));
          if(flag == 0) {
             return;
          }
@@ -94,6 +94,6 @@ public abstract class AbstractTextScreen extends InputListener {
 
    @Override
    public void update() {
-      this.button.updateCursor();
+      this.button.update();
    }
 }

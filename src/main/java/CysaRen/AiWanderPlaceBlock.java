@@ -20,7 +20,7 @@ class AiWanderPlaceBlock extends RandomWanderGoal {
    @Override
    public boolean canUse() {
       if (creature.getAttackTarget() != null) return false;
-      if (!creature.getNavigator().noPath()) return false;
+      if (!creature.getNavigator().isDone()) return false;
       Random random = creature.getRandom();
       if (random.nextInt(10) == 0) {
          World world = creature.world;
@@ -40,13 +40,13 @@ class AiWanderPlaceBlock extends RandomWanderGoal {
 
    @Override
    public boolean canContinue() {
-      // A found target is handled in one moveTowardTarget call, so the goal never continues.
+      // A found target is handled in one startExecuting call, so the goal never continues.
       if (targetFound) return false;
       return super.canContinue();
    }
 
    @Override
-   public void moveTowardTarget() {
+   public void startExecuting() {
       if (targetFound) {
          World world = creature.world;
          creature.getRandom();
@@ -65,6 +65,6 @@ class AiWanderPlaceBlock extends RandomWanderGoal {
          }
          if (Config.controlFlag == 0) return;
       }
-      super.moveTowardTarget();
+      super.startExecuting();
    }
 }

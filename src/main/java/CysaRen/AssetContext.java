@@ -106,6 +106,12 @@ public class AssetContext
         this.active.addAll(assets);
     }
 
+    /** The pack the server handed over; null while there is none. */
+    public ResourceProvider getServerSource()
+    {
+        return this.serverSource;
+    }
+
     /** Takes the file as the pack the server handed over and, if asked, has the resources reloaded with it. */
     void loadFile(File file, boolean reload)
     {

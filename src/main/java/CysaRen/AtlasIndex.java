@@ -1,8 +1,5 @@
 package CysaRen;
 
-import util.Log;
-import util.ResourceLoader;
-
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.HashMap;
@@ -33,21 +30,21 @@ public class AtlasIndex {
 		}
 	}
 	
-	public AtlasIndex(String path) throws GameException {
+	public AtlasIndex(String path) throws CommandException {
 		this(path, null);
 	}
 
-	public AtlasIndex(String path, TextureRegistry registry) throws GameException {
+	public AtlasIndex(String path, TextureRegistry registry) throws CommandException {
 		path = path.replace('\\', '/');
 		basePath = path.substring(0, path.lastIndexOf("") + 1);
 		load(path, registry);
 	}
 
-	public AtlasIndex(String path, int version) throws GameException {
+	public AtlasIndex(String path, int version) throws CommandException {
 		this(path, version, null);
 	}
 
-	public AtlasIndex(String path, int version, TextureRegistry registry) throws GameException {
+	public AtlasIndex(String path, int version, TextureRegistry registry) throws CommandException {
 		formatVersion = version;
 		path = path.replace('\\', '/');
 		basePath = path.substring(0, path.lastIndexOf("") + 1);
@@ -73,10 +70,10 @@ public class AtlasIndex {
 				/ entry.sourceHeight);
 	}
 	
-	private void load(String path, TextureRegistry registry) throws GameException {
-		boolean debug = GameException.debug;
+	private void load(String path, TextureRegistry registry) throws CommandException {
+		boolean debug = CommandException.debug;
 		BufferedReader reader = new BufferedReader(
-				new InputStreamReader(ResourceLoader.open(path)));
+				new InputStreamReader(ConfigReader.openStream(path)));
 		try {
 			root = new RenderContext(basePath + reader.readLine(), false, formatVersion, registry);
 
@@ -98,8 +95,8 @@ public class AtlasIndex {
 				}
 			}
 		} catch (Exception e) {
-			Log.error(e);
-			throw new GameException(messages[0], e);
+			Logger2.error(e);
+			throw new CommandException(messages[0], e);
 		}
 	}
 	

@@ -43,6 +43,13 @@ public abstract class Attachable extends LivingEntity {
         return target.attackEntityFrom(DamageSource.causeMobDamage(this), damage);
     }
 
+    /** A puff of twenty particles about the creature, as when it vanishes (the particle name is a plain one of this project's own). */
+    public void spawnExplosionParticle() {
+        for (int i = 0; i < 20; ++i) {
+            this.world.spawnParticle("puff", this.posX + (double) (this.rand.nextFloat() * this.width * 2.0F) - (double) this.width, this.posY + (double) (this.rand.nextFloat() * this.height), this.posZ + (double) (this.rand.nextFloat() * this.width * 2.0F) - (double) this.width, this.rand.nextGaussian() * 0.02D, this.rand.nextGaussian() * 0.02D, this.rand.nextGaussian() * 0.02D);
+        }
+    }
+
     /** How fast the head turns up and down, in degrees a tick. */
     public int getMaxPitch() {
         return 40;

@@ -49,7 +49,7 @@ public class BedBlock extends AbstractItemContainerCommand {
                }
 
                if (sleeper != null || guard != 0) {
-                  player.sendMessage(new ChatComponentText(messages[6]));
+                  ((CommandSender) player).sendMessage(new ChatComponentText(messages[6]));
                   return true;
                }
             }
@@ -60,14 +60,14 @@ public class BedBlock extends AbstractItemContainerCommand {
                return true;
             } else {
                if (result == SleepResult.NOT_POSSIBLE_HERE) {
-                  player.sendMessage(new ChatComponentText(messages[8]));
+                  ((CommandSender) player).sendMessage(new ChatComponentText(messages[8]));
                   if (guard == 0) {
                      return true;
                   }
                }
 
                if (result == SleepResult.NOT_SAFE) {
-                  player.sendMessage(new ChatComponentText(messages[7]));
+                  ((CommandSender) player).sendMessage(new ChatComponentText(messages[7]));
                }
 
                return true;

@@ -16,32 +16,39 @@ public class Biome {
     protected static final SimplexNoise PLANT_NOISE = new SimplexNoise(new Random(0L));
 
     public static final Biome OCEAN = new Biome(0).setClimate(0.5F, 0.5F).setHeight(new Vector2(-1.0F, 0.1F));
-    public static final Biome PLAINS = new Biome(1).setClimate(0.8F, 0.4F).setHeight(new Vector2(0.125F, 0.05F));
+    public static final Biome PLAINS = new TemperateBiome(1).setHeight(new Vector2(0.125F, 0.05F));
     public static final Biome DESERT = new Biome(2).setClimate(2.0F, 0.0F).setHeight(new Vector2(0.125F, 0.05F));
-    public static final Biome HILLS = new Biome(3).setClimate(0.2F, 0.3F).setHeight(new Vector2(1.0F, 0.5F));
-    public static final Biome FOREST = new Biome(4).setClimate(0.7F, 0.8F);
-    public static final Biome TAIGA = new Biome(5).setClimate(0.25F, 0.8F).setHeight(new Vector2(0.2F, 0.2F));
-    public static final Biome SWAMP = new Biome(6).setClimate(0.8F, 0.9F).setHeight(new Vector2(-0.2F, 0.1F));
+    public static final Biome HILLS = new HillsBiome(3, false).setClimate(0.2F, 0.3F).setHeight(new Vector2(1.0F, 0.5F));
+    public static final Biome FOREST = new VariantBiome(4, 0);
+    public static final Biome TAIGA = new ForestBiome(5, 0).setClimate(0.25F, 0.8F).setHeight(new Vector2(0.2F, 0.2F));
+    public static final Biome SWAMP = new GrassBiome(6).setClimate(0.8F, 0.9F).setHeight(new Vector2(-0.2F, 0.1F));
     public static final Biome RIVER = new Biome(7).setClimate(0.5F, 0.5F).setHeight(new Vector2(-0.5F, 0.0F));
     public static final Biome HELL = new Biome(8).setClimate(2.0F, 0.0F);
     public static final Biome SKY = new Biome(9).setClimate(0.5F, 0.5F);
-    public static final Biome ICE_PLAINS = new Biome(12).setClimate(0.0F, 0.5F).setHeight(new Vector2(0.125F, 0.05F));
+    public static final Biome ICE_PLAINS = new SnowyBiome(12, false).setClimate(0.0F, 0.5F).setHeight(new Vector2(0.125F, 0.05F));
     public static final Biome FROZEN_RIVER = new Biome(11).setClimate(0.0F, 0.5F).setHeight(new Vector2(-0.5F, 0.0F));
     public static final Biome ICE_MOUNTAINS = new Biome(13).setClimate(0.0F, 0.5F).setHeight(new Vector2(0.45F, 0.3F));
     public static final Biome MUSHROOM_ISLAND = new Biome(14).setClimate(0.9F, 1.0F).setHeight(new Vector2(0.2F, 0.3F));
     public static final Biome MUSHROOM_SHORE = new Biome(15).setClimate(0.9F, 1.0F).setHeight(new Vector2(0.0F, 0.025F));
     public static final Biome BEACH = new Biome(16).setClimate(0.8F, 0.4F).setHeight(new Vector2(0.0F, 0.025F));
     public static final Biome DESERT_HILLS = new Biome(17).setClimate(2.0F, 0.0F).setHeight(new Vector2(0.45F, 0.3F));
-    public static final Biome JUNGLE = new Biome(21).setClimate(0.95F, 0.9F);
-    public static final Biome JUNGLE_HILLS = new Biome(22).setClimate(0.95F, 0.9F).setHeight(new Vector2(0.45F, 0.3F));
-    public static final Biome PLAINS_FOREST = new Biome(23).setClimate(0.95F, 0.8F);
+    public static final Biome JUNGLE = new JungleBiome(21, false).setClimate(0.95F, 0.9F);
+    public static final Biome JUNGLE_HILLS = new JungleBiome(22, false).setClimate(0.95F, 0.9F).setHeight(new Vector2(0.45F, 0.3F));
+    public static final Biome PLAINS_FOREST = new JungleBiome(23, true).setClimate(0.95F, 0.8F);
     public static final Biome DEEP_OCEAN = new Biome(24).setClimate(0.5F, 0.5F).setHeight(new Vector2(-1.8F, 0.1F));
-    public static final Biome BIRCH_FOREST = new Biome(27).setClimate(0.6F, 0.6F);
-    public static final Biome BIRCH_FOREST_HILLS = new Biome(28).setClimate(0.6F, 0.6F).setHeight(new Vector2(0.45F, 0.3F));
-    public static final Biome ROOFED_FOREST = new Biome(29).setClimate(0.7F, 0.8F);
+    public static final Biome BIRCH_FOREST = new VariantBiome(27, 2);
+    public static final Biome BIRCH_FOREST_HILLS = new VariantBiome(28, 2).setHeight(new Vector2(0.45F, 0.3F));
+    public static final Biome ROOFED_FOREST = new VariantBiome(29, 3);
     public static final Biome TUNDRA = new Biome(30).setClimate(-0.5F, 0.4F).setHeight(new Vector2(0.2F, 0.2F));
     public static final Biome SAVANNA = new Biome(35).setClimate(1.2F, 0.0F).setHeight(new Vector2(0.125F, 0.05F));
     public static final Biome MESA = new Biome(37).setClimate(2.0F, 0.0F);
+
+    static {
+        // the variant of each biome that has one sits at its id plus 128
+        for (Biome biome : new Biome[] {PLAINS, HILLS, FOREST, TAIGA, ICE_PLAINS, JUNGLE, JUNGLE_HILLS, BIRCH_FOREST, BIRCH_FOREST_HILLS, ROOFED_FOREST}) {
+            biome.createMutation(biome.id + 128);
+        }
+    }
 
     public final int id;
     public String biomeName = "";
@@ -65,6 +72,17 @@ public class Biome {
     public WorldDecorator decorator = new WorldDecorator();
     /** The tree the biome grows where it names no other. */
     protected AbstractTargetGoal treeFeature = new BirchTreeFeature(false);
+    /** The tall plants some biomes scatter themselves; they set its kind before each use. */
+    protected static final DoublePlantFeature doublePlantFeature = new DoublePlantFeature();
+    /** The blocks the surface of a column is laid with: the top block (with its metadata) over filler. */
+    public BlockState topBlock = Blocks.grass;
+    public int topMeta;
+    public BlockState fillerBlock = Blocks.dirt;
+    /** The block the terrain is made of below its surface layers, and the one that fills it up to the sea. */
+    public BlockState stoneBlock = Blocks.stone;
+    public BlockState waterBlock = Blocks.water;
+    /** The height of the sea the terrain is filled with water up to; this project's own value. */
+    protected static final int SEA_LEVEL = 63;
 
     public Biome(int id) {
         this.id = id;
@@ -132,6 +150,75 @@ public class Biome {
         double temperature = MathHelper.clamp(this.temperature, 0.0F, 1.0F);
         double rainfall = MathHelper.clamp(this.rainfall, 0.0F, 1.0F);
         return ColorLookup.lookup(temperature, rainfall);
+    }
+
+    /** The colour leaves are tinted in the biome at pos: looked up in the same colour table by warmth and wetness. */
+    public int getFoliageColor(BlockPos pos) {
+        double temperature = MathHelper.clamp(this.temperature, 0.0F, 1.0F);
+        double rainfall = MathHelper.clamp(this.rainfall, 0.0F, 1.0F);
+        return ColorLookup.lookup(temperature, rainfall);
+    }
+
+    /** Lays the surface of the world column x, z of the chunk's blocks: the biome's own pick of surface, then {@link #generateBiomeTerrain}. */
+    public void genTerrainBlocks(World world, Random random, BlockState[] blocks, byte[] metas, int x, int z, double noise) {
+        this.generateBiomeTerrain(world, random, blocks, metas, x, z, noise);
+    }
+
+    /**
+     * Lays the column x, z (world coordinates) of the chunk's blocks, indexed (z * 16 + x) * height + y: bedrock
+     * at the bottom, and under each opening in the stone a few layers of filler topped with the top block where
+     * it lies above the sea, filler below it; the noise sets how deep the layers go, a negative depth leaves
+     * stone bare. Holes in the stone below the sea level are filled with water.
+     */
+    public void generateBiomeTerrain(World world, Random random, BlockState[] blocks, byte[] metas, int x, int z, double noise) {
+        BlockState top = this.topBlock;
+        int meta = this.topMeta;
+        BlockState filler = this.fillerBlock;
+        int run = -1;
+        int layers = (int) (noise / 3.0D + 3.0D + random.nextDouble() * 0.25D);
+        int height = blocks.length / 256;
+        for (int y = height - 1; y >= 0; --y) {
+            int index = ((z & 15) * 16 + (x & 15)) * height + y;
+            if (y <= random.nextInt(5)) {
+                blocks[index] = Blocks.bedrock;
+                continue;
+            }
+            BlockState block = blocks[index];
+            if (block == null || block.getMaterial() == Material.AIR) {
+                run = -1;
+            } else if (block == this.stoneBlock) {
+                if (run == -1) {
+                    if (layers <= 0) {
+                        top = null;
+                        meta = 0;
+                        filler = this.stoneBlock;
+                    } else if (y >= SEA_LEVEL - 4 && y <= SEA_LEVEL + 1) {
+                        top = this.topBlock;
+                        meta = this.topMeta;
+                        filler = this.fillerBlock;
+                    }
+                    if (y < SEA_LEVEL && top == null) {
+                        top = this.waterBlock;
+                        meta = 0;
+                    }
+                    run = layers;
+                    if (y >= SEA_LEVEL - 1) {
+                        blocks[index] = top;
+                        metas[index] = (byte) meta;
+                    } else {
+                        blocks[index] = filler;
+                    }
+                } else if (run > 0) {
+                    --run;
+                    blocks[index] = filler;
+                }
+            }
+        }
+    }
+
+    /** Makes and registers under id the variant of this biome: by default one that copies it, a little higher and rougher. */
+    protected Biome createMutation(int id) {
+        return new DelegatingFeature(id, this);
     }
 
     /** The tree grown at one of the decorator's tree attempts. */

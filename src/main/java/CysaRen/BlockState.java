@@ -2126,6 +2126,17 @@ public class BlockState implements Block
     {
     }
 
+    /** Called on a block an explosion clears, before it goes. */
+    public void onBlockExploded(World world, BlockPos pos, Explosion explosion)
+    {
+    }
+
+    /** Whether the block drops its items when an explosion clears it. */
+    public boolean canDropFromExplosion(Explosion explosion)
+    {
+        return true;
+    }
+
     public boolean isConnectable()
     {
         return false;

@@ -16,7 +16,7 @@ public class BuffEffect extends ItemType {
       this.stats = mob;
       this.affectedSet = affected;
       this.maxStackSize = 1;
-      this.setLevel(mob.getLevel());
+      this.setMaxDamage(mob.getMaxDamage());
       this.multiplier = mob.getMultiplier();
       this.attackBonus = baseBonus + mob.getBonus();
       this.setCategory(Category.defaultCategory);
@@ -70,7 +70,7 @@ public class BuffEffect extends ItemType {
    @Override
    public boolean isCompatible(ItemStack stack, ItemStack other) {
       try {
-    	  return this.stats.getKind() == other.getType() ? true : super.isCompatible(stack, other);
+    	  return this.stats.getKind() == other.getItem() ? true : super.isCompatible(stack, other);
       } catch(FormattedArgumentException tf) {
     	  throw tf;
       }
@@ -79,7 +79,7 @@ public class BuffEffect extends ItemType {
    @Override
    public Multimap getAttributeModifiers() {
       Multimap multimap = super.getAttributeModifiers();
-      multimap.put(Attributes.attackDamage.getKey(), new AttributeModifier(attackUuid, modifierName, this.attackBonus, 0));
+      multimap.put(Attributes.attackDamage.getName(), new AttributeModifier(attackUuid, modifierName, this.attackBonus, 0));
       return multimap;
    }
 

@@ -8,7 +8,7 @@ import org.lwjgl.input.Keyboard;
 public final class ChatScreen
     extends InputListener
 {
-    public TextField inputField;
+    public SignTextField inputField;
     final GameClient client;
     private String hint;
     private List<String> lines;
@@ -18,7 +18,7 @@ public final class ChatScreen
         super(client);
         this.lines = new LinkedList<String>();
         this.client = client;
-        this.getLines().add(new StringBuilder(ChatScreen.strings[1]).append(client.username).append(ChatScreen.strings[0]).toString());
+        this.getLines().add(new StringBuilder(ChatScreen.strings[1]).append(client.commandPrefix).append(ChatScreen.strings[0]).toString());
     }
     
     @Override
@@ -34,18 +34,18 @@ public final class ChatScreen
                 ++i;
             }
         }
-        this.inputField.render();
+        this.inputField.draw();
         super.playSound(mouseX, mouseY, partialTicks);
     }
     
     @Override
     public void reset() {
         Keyboard.enableRepeatEvents(true);
-        (this.inputField = new TextField(this.client, 134, 4, this.client.renderer.getWidth() - 102 - 135, 17)).setMaxLength(100);
-        this.inputField.setFocused(false);
-        this.inputField.setEnabled(true);
+        (this.inputField = new SignTextField(this.client.fontRenderer, 134, 4, this.client.renderer.getWidth() - 102 - 135, 17)).setMaxStringLength(100);
+        this.inputField.setBackgroundEnabled(false);
+        this.inputField.setFocused(true);
         this.inputField.setText("");
-        this.inputField.setVisible(false);
+        this.inputField.setCanLoseFocus(false);
     }
     
     @Override
@@ -53,7 +53,7 @@ public final class ChatScreen
         final int flag = GameClient.flag;
         try {
             if (code == 1) {
-                this.client.renderer.setScreen(null);
+                this.client.showOverlay(null);
                 if (flag == 0) {
                     return;
                 }
@@ -61,7 +61,7 @@ public final class ChatScreen
             if (code == 28) {
                 final String text = this.inputField.getText().trim();
                 if (text.length() < 0) {
-                    this.client.renderer.setScreen(null);
+                    this.client.showOverlay(null);
                 }
                 final String command = text.trim().split(" ")[0];
                 if (this.client.isCommand(command.toLowerCase()) || this.client.aliases.keySet().contains(command)) {
@@ -69,7 +69,7 @@ public final class ChatScreen
                         return;
                     }
                     this.client.runCommand(text);
-                    this.client.renderer.setScreen(null);
+                    this.client.showOverlay(null);
                     if (flag == 0) {
                         return;
                     }
@@ -81,21 +81,21 @@ public final class ChatScreen
             this.inputField.keyTyped(key, code);
             this.getLines().clear();
             if (this.inputField.getText().trim().length() < 1) {
-                this.getLines().add(new StringBuilder(ChatScreen.strings[1]).append(this.client.username).append(ChatScreen.strings[0]).toString());
+                this.getLines().add(new StringBuilder(ChatScreen.strings[1]).append(this.client.commandPrefix).append(ChatScreen.strings[0]).toString());
                 return;
             }
             for (final String command2 : this.client.commands.keySet()) {
                 if (this.inputField.getText().trim().split(" ")[0].equalsIgnoreCase(command2)) {
                     for (final String usage : this.client.commands.get(command2).usages) {
                         if (this.inputField.getText().trim().split(" ").length < 2) {
-                            this.getLines().add(this.client.username + command2 + ChatScreen.strings[3] + usage);
+                            this.getLines().add(this.client.commandPrefix + command2 + ChatScreen.strings[3] + usage);
                             if (flag == 0) {
                                 continue;
                             }
                         }
                         if (usage.trim().split(" ").length <= 1) {
                             if (usage.trim().split(" ")[0].equalsIgnoreCase(this.inputField.getText().trim().split(" ")[1])) {
-                                this.getLines().add(this.client.username + command2 + " " + usage.trim().split(" ")[0]);
+                                this.getLines().add(this.client.commandPrefix + command2 + " " + usage.trim().split(" ")[0]);
                                 if (flag == 0) {
                                     continue;
                                 }
@@ -103,7 +103,7 @@ public final class ChatScreen
                             if (!usage.trim().split(" ")[0].startsWith(this.inputField.getText().trim().split(" ")[1]) && !usage.trim().split(" ")[0].startsWith("")) {
                                 continue;
                             }
-                            this.getLines().add(this.client.username + command2 + ChatScreen.strings[3] + usage.trim().split(" ")[0]);
+                            this.getLines().add(this.client.commandPrefix + command2 + ChatScreen.strings[3] + usage.trim().split(" ")[0]);
                             if (flag == 0) {
                                 continue;
                             }
@@ -117,7 +117,7 @@ public final class ChatScreen
                         }
                         append = append.substring(0, append.length() - 1);
                         if (usage.trim().split(" ")[0].equalsIgnoreCase(this.inputField.getText().trim().split(" ")[1])) {
-                            this.getLines().add(this.client.username + command2 + " " + usage.trim().split(" ")[0] + ChatScreen.strings[3] + append);
+                            this.getLines().add(this.client.commandPrefix + command2 + " " + usage.trim().split(" ")[0] + ChatScreen.strings[3] + append);
                             if (flag == 0) {
                                 continue;
                             }
@@ -125,7 +125,7 @@ public final class ChatScreen
                         if (!usage.trim().split(" ")[0].startsWith(this.inputField.getText().trim().split(" ")[1]) && !usage.trim().split(" ")[0].startsWith("")) {
                             continue;
                         }
-                        this.getLines().add(this.client.username + command2 + ChatScreen.strings[3] + usage.trim().split(" ")[0] + " " + append);
+                        this.getLines().add(this.client.commandPrefix + command2 + ChatScreen.strings[3] + usage.trim().split(" ")[0] + " " + append);
                     }
                     if (flag == 0) {
                         continue;
@@ -139,10 +139,10 @@ public final class ChatScreen
                 return;
             }
             if (this.client.aliases.keySet().contains(this.inputField.getText().trim().split(" ")[0])) {
-                this.getLines().add(new StringBuilder(ChatScreen.strings[2]).append(this.client.username).append(this.inputField.getText().substring(0, (this.inputField.getText().length() > 20) ? 20 : this.inputField.getText().length())).append(ChatScreen.strings[5]).toString());
+                this.getLines().add(new StringBuilder(ChatScreen.strings[2]).append(this.client.commandPrefix).append(this.inputField.getText().substring(0, (this.inputField.getText().length() > 20) ? 20 : this.inputField.getText().length())).append(ChatScreen.strings[5]).toString());
                 return;
             }
-            this.getLines().add(new StringBuilder(ChatScreen.strings[2]).append(this.client.username).append(this.inputField.getText().substring(0, (this.inputField.getText().length() > 20) ? 20 : this.inputField.getText().length())).append(ChatScreen.strings[4]).toString());
+            this.getLines().add(new StringBuilder(ChatScreen.strings[2]).append(this.client.commandPrefix).append(this.inputField.getText().substring(0, (this.inputField.getText().length() > 20) ? 20 : this.inputField.getText().length())).append(ChatScreen.strings[4]).toString());
         }
         catch (FormattedArgumentException ex) {
             throw ex;
@@ -159,7 +159,7 @@ public final class ChatScreen
     
     @Override
     public void update() {
-        this.inputField.tick();
+        this.inputField.update();
     }
     
     // Decodes the string table with a rotating five-value XOR key

@@ -19,7 +19,7 @@ public final class CheckBoxEntry extends ListEntry {
      * @param x      Horizontal position
      * @param y      Vertical position
      */
-    public CheckBoxEntry(final GameClient client, final Widget parent, final String text, final int x, final int y) {
+    public CheckBoxEntry(final GameClient client, final GuiComponent parent, final String text, final int x, final int y) {
         super(client);
         parentScreen = client;
         setParent(parent);
@@ -40,7 +40,7 @@ public final class CheckBoxEntry extends ListEntry {
      * @param y        Vertical position
      * @param selected Whether the button starts selected
      */
-    public CheckBoxEntry(final GameClient client, final Widget parent, final String text, final int x, final int y,
+    public CheckBoxEntry(final GameClient client, final GuiComponent parent, final String text, final int x, final int y,
                         final boolean selected) {
         this(client, parent, text, x, y);
         setSelected(selected);

@@ -17,8 +17,8 @@ public final class ClickableButton extends ListEntry {
 
     @Override
     public void onFocusGained() {
-        drawRect(this.getX(), this.getY(), this.getWidth(), this.getHeight(), 1090519039);
-        drawRect(this.getX() - 2, this.getY() - 2, this.getWidth() + 1, this.getHeight() + 1, this.isHovered() ? -1879048192 : -872415232);
+        drawRect(this.getWidth(), this.getHeight(), this.getX(), this.getY(), 1090519039);
+        drawRect(this.getWidth() + 1, this.getHeight() + 1, this.getX() - 2, this.getY() - 2, this.isHovered() ? -1879048192 : -872415232);
     }
 
     @Override
@@ -32,9 +32,9 @@ public final class ClickableButton extends ListEntry {
 
     @Override
     public boolean isClickable(final int mouseX, final int mouseY) {
-        final boolean inside = isMouseOver(mouseX, mouseY, this.getWidth(), this.getHeight(), this.getX(), this.getY());
+        final boolean inside = isMouseOver(mouseX, mouseY, this.getX(), this.getY(), this.getWidth(), this.getHeight());
         if (inside) {
-            this.getParent().select(-1, this);
+            this.getParent().onAction(-1, this);
             this.setHovered(true);
         }
         return inside;

@@ -13,7 +13,7 @@ class CoinFlipSelector extends DelegatingFeature {
 	@Override
 	public AbstractTargetGoal getRandomTree(Random rand) {
 		try {
-		   return rand.nextBoolean() ? VariantBiome.mossFeature : VariantBiome.defaultFeature;
+		   return rand.nextBoolean() ? VariantBiome.mossFeature : this.treeFeature;
 		} catch(FormattedArgumentException tf) {
 			throw tf;
 		}

@@ -27,7 +27,7 @@ public class CraftingRecipes
 			char buffer[] = chars;
 			int mode;
 
-			if (length <= 1)
+			if (length == 1)
 			{
 				mode = 0;
 			}

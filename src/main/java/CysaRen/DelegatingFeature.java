@@ -39,26 +39,23 @@ public class DelegatingFeature extends Biome {
 	public DelegatingFeature(int id, Biome basis) {
 		super(id);
 		delegate = basis;
-		setSnowing(basis.snowing, true);
-		name = basis.name + suffix;
+		shadeColor = basis.shadeColor;
+		biomeName = basis.biomeName + suffix;
 		temperature = basis.temperature;
-		humidity = basis.humidity;
+		rainfall = basis.rainfall;
 		color = basis.color;
-		depth = basis.depth;
-		scale = basis.scale;
+		baseHeight = basis.baseHeight;
+		heightVariation = basis.heightVariation;
 		topBlock = basis.topBlock;
 		fillerBlock = basis.fillerBlock;
 		stoneBlock = basis.stoneBlock;
 		waterBlock = basis.waterBlock;
-		ambientSound = basis.ambientSound;
 		monsterSpawns = Lists.newArrayList(basis.monsterSpawns);
 		passiveSpawns = Lists.newArrayList(basis.passiveSpawns);
-		creatures = Lists.newArrayList(basis.creatures);
-		ambientSounds = Lists.newArrayList(basis.ambientSounds);
 		topBlock = basis.topBlock;
 		fillerBlock = basis.fillerBlock;
-		depth = basis.depth + 0.1f;
-		scale = basis.scale + 0.2f;
+		baseHeight = basis.baseHeight + 0.1f;
+		heightVariation = basis.heightVariation + 0.2f;
 		
 	}
 	
@@ -75,38 +72,23 @@ public class DelegatingFeature extends Biome {
 	}
 	
 	@Override
-	public float getSpacing() {
-		return delegate.getSpacing();
-	}
-
-	@Override
 	public AbstractTargetGoal getRandomTree(Random random) {
 		return delegate.getRandomTree(random);
 	}
 
 	@Override
-	public int getLimit(BlockPos pos) {
-		return delegate.getLimit(pos);
+	public int getGrassColor(BlockPos pos) {
+		return delegate.getGrassColor(pos);
 	}
 
 	@Override
-	public int getMinimum(BlockPos pos) {
-		return delegate.getMinimum(pos);
+	public int getFoliageColor(BlockPos pos) {
+		return delegate.getFoliageColor(pos);
 	}
 
 	@Override
-	public Class getType() {
-		return delegate.getType();
-	}
-
-	@Override
-	public boolean isCompatible(Biome biome) {
-		return delegate.isCompatible(biome);
-	}
-
-	@Override
-	public Settings getSettings() {
-		return delegate.getSettings();
+	public Class getBiomeClass() {
+		return delegate.getBiomeClass();
 	}
 	
 }

@@ -19,7 +19,7 @@ public class DropSpawner extends ItemType {
       } else {
          try {
             if(!world.isRemote) {
-               int data = world.getBlockData(pos);
+               int data = world.getBlockMetadata(pos);
                float heightOffset = 0.0F;
 
                try {

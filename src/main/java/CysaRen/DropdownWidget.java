@@ -2,7 +2,7 @@ package CysaRen;
 
 import java.util.HashMap;
 
-public final class DropdownWidget extends GuiEntry {
+public final class DropdownWidget extends ListEntry {
    private String text;
    private boolean active;
    private HashMap options;
@@ -84,9 +84,9 @@ public final class DropdownWidget extends GuiEntry {
 
       // A set flag tests the first option box without the bounds check.
       for (int i = 0; flowFlag != 0 && i == 0 || i < this.getOptions().size(); ++i) {
-         if (this.isHovering(mouseX, mouseY, this.getX() + this.getWidth() - 13 * (i + 1), this.getY() + 2, 11, 11)) {
+         if (this.isMouseOver(mouseX, mouseY, this.getX() + this.getWidth() - 13 * (i + 1), this.getY() + 2, 11, 11)) {
             this.setSelectedIndex((Integer) this.getOptions().keySet().toArray()[i]);
-            this.getParent().onSelect(this.getSelectedIndex(), this);
+            this.getParent().onAction(this.getSelectedIndex(), this);
             return true;
          }
       }
@@ -94,7 +94,6 @@ public final class DropdownWidget extends GuiEntry {
       return false;
    }
 
-   @Override
    public String getText3() {
       return this.text;
    }
@@ -102,12 +101,12 @@ public final class DropdownWidget extends GuiEntry {
    @Override
    public void mouseClicked(int mouseX, int mouseY) {
       int flowFlag = GameClient.flowFlag;
-      this.setActive(this.isHovering(mouseX, mouseY, this.getX(), this.getY(), this.getWidth(), this.getHeight()));
+      this.setActive(this.isMouseOver(mouseX, mouseY, this.getX(), this.getY(), this.getWidth(), this.getHeight()));
 
       // A set flag tests the first option box without the bounds check.
       for (int i = 0; flowFlag != 0 && i == 0 || i < this.getOptions().size(); ++i) {
-         if (this.isHovering(mouseX, mouseY, this.getX() + this.getWidth() - 13 * (i + 1), this.getY() + 2, 11, 11)) {
-            GameClient.instance.drawText((String) this.getOptions().get(this.getOptions().keySet().toArray()[i]), mouseX, mouseY - 10);
+         if (this.isMouseOver(mouseX, mouseY, this.getX() + this.getWidth() - 13 * (i + 1), this.getY() + 2, 11, 11)) {
+            GameClient.instance.drawTooltip((String) this.getOptions().get(this.getOptions().keySet().toArray()[i]), mouseX, mouseY - 10);
             return;
          }
       }
@@ -115,7 +114,6 @@ public final class DropdownWidget extends GuiEntry {
       this.setText((String) null);
    }
 
-   @Override
    public void setText3(String text) {
       this.text = text;
    }

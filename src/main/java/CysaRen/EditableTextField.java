@@ -131,7 +131,7 @@ public final class EditableTextField extends ListEntry
     public boolean isClickable(final int mouseX, final int mouseY) {
         // Each click sets focus as a side effect, so a click outside the box takes focus away and
         // later key presses are ignored.
-        this.setFocused(isInside(mouseX, mouseY, this.getX(), this.getY(), this.getWidth(), this.getHeight()));
+        this.setFocused(isMouseOver(mouseX, mouseY, this.getX(), this.getY(), this.getWidth(), this.getHeight()));
         return this.isFocused();
     }
     

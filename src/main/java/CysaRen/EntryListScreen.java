@@ -8,13 +8,13 @@ import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 public final class EntryListScreen extends BaseScreen {
-	private CloseButton removeButton;
-	private TextField inputField;
-	private Button addButton;
+	private ClickableButton removeButton;
+	private EditableTextField inputField;
+	private ListButton addButton;
 	private ScrollBar scrollBar;
 	private List visibleEntries = new LinkedList();
 	private List allEntries = new LinkedList();
-	final Client parent;
+	final GameClient parent;
     private static final String[] screenLabels;
 
 	// Decodes the XOR-obfuscated labels
@@ -154,7 +154,7 @@ public final class EntryListScreen extends BaseScreen {
         screenLabels = strings;
     }
 
-	public EntryListScreen(Client client, int xPos, int yPos) {
+	public EntryListScreen(GameClient client, int xPos, int yPos) {
 		super(client);
 		this.parent = client;
 		this.setLabel(screenLabels[2]);
@@ -163,32 +163,32 @@ public final class EntryListScreen extends BaseScreen {
 		this.setX(xPos);
 		this.setY(yPos);
 		if(xPos == -50 && yPos == -50) {
-			this.autoPosition();
+			this.layout();
 			this.setY(20);
 		}
 
 		this.enabled = true;
 		this.visible = false;
-		this.getComponents().add(this.removeButton = new CloseButton(client, this, screenLabels[3], this.getWidth() - 10, 4));
-		this.getComponents().add(this.inputField = new TextField(client, this, null, 5, 21, 67, 11));
-		this.getComponents().add(this.addButton = new Button(client, this, screenLabels[4], null, 75, 21, 24, 15));
+		this.getChildren().add(this.removeButton = new ClickableButton(client, this, screenLabels[3], this.getWidth() - 10, 4));
+		this.getChildren().add(this.inputField = new EditableTextField(client, this, null, 5, 21, 67, 11));
+		this.getChildren().add(this.addButton = new ListButton(client, this, screenLabels[4], null, 75, 21, 24, 15));
 		this.rebuildEntries();
-		this.getComponents().add(this.scrollBar = new ScrollBar(client, this, this.getWidth() - 4, 42, 6, this.getHeight() - 40));
+		this.getChildren().add(this.scrollBar = new ScrollBar(client, this, this.getWidth() - 4, 42, 6, this.getHeight() - 40));
 		this.addButton.setEnabled(false);
 	}
 
 	@Override
-	public void actionPerformed(int buttonId, GuiComponent component) {
+	public void onAction(int buttonId, GuiComponent component) {
 		if (!(component instanceof Widget)) {
 		} else {
 			Widget entryWidget = (Widget) component;
 			if (entryWidget == null) {
 			} else {
 				if (entryWidget == this.removeButton) {
-					Client.gui.screens.remove(this);
+					this.parent.screens.remove(this);
 				} else if (entryWidget == this.addButton) {
-					Client.gui.screens.add(new OrderedItemList(this.parent, this.inputField.getText(), 0, 0, false));
-					this.inputField.setText("");
+					this.parent.screens.add(new OrderedItemList(this.parent, this.inputField.getText2(), 0, 0, false));
+					this.inputField.setText2("");
 					this.addButton.setEnabled(false);
 					this.rebuildEntries();
 				} else if (entryWidget instanceof DropdownWidget) {
@@ -196,11 +196,11 @@ public final class EntryListScreen extends BaseScreen {
 						case 0:  {
                             OrderedItemList tempEntry = null;
 
-                            for (int key  = 0, len = Client.gui.screens.size(); key < len; key++) {
-                                GuiComponent object = (GuiComponent) Client.gui.screens.get(key);
+                            for (int key  = 0, len = this.parent.screens.size(); key < len; key++) {
+                                GuiComponent object = (GuiComponent) this.parent.screens.get(key);
                                 if (object instanceof OrderedItemList) {
                                     OrderedItemList entry = (OrderedItemList) object;
-                                    if (entry.getLabel().equalsIgnoreCase(((DropdownWidget) entryWidget).getLabel())) {
+                                    if (entry.getLabel().equalsIgnoreCase(((DropdownWidget) entryWidget).getText3())) {
                                         tempEntry = entry;
                                         break;
                                     }
@@ -208,8 +208,8 @@ public final class EntryListScreen extends BaseScreen {
                             }
 
                             if(tempEntry != null) {
-                                Client.gui.screens.remove(tempEntry);
-                                Client.gui.save();
+                                this.parent.screens.remove(tempEntry);
+                                this.parent.saveSettings();
                                 this.rebuildEntries();
                             }
                             break;
@@ -217,19 +217,19 @@ public final class EntryListScreen extends BaseScreen {
 						case 1: {
                             OrderedItemList tempEntry = null;
 
-                            for (int key  = 0, len = Client.gui.screens.size(); key < len; key++) {
-                                GuiComponent object = (GuiComponent) Client.gui.screens.get(key);
+                            for (int key  = 0, len = this.parent.screens.size(); key < len; key++) {
+                                GuiComponent object = (GuiComponent) this.parent.screens.get(key);
                                 if (object instanceof OrderedItemList) {
                                     OrderedItemList entry = (OrderedItemList) object;
-                                    if (entry.getLabel().equalsIgnoreCase(((DropdownWidget) entryWidget).getLabel())) {
+                                    if (entry.getLabel().equalsIgnoreCase(((DropdownWidget) entryWidget).getText3())) {
                                         tempEntry = entry;
                                         break;
                                     }
                                 }
                             }
-                            Client.gui.screens.add(new EntryEditScreen(this.parent, tempEntry, this.getX(), this.getY()));
-                            Client.gui.screens.remove(this);
-                            Client.gui.save();
+                            this.parent.screens.add(new ItemListEditScreen(this.parent, tempEntry, this.getX(), this.getY()));
+                            this.parent.screens.remove(this);
+                            this.parent.saveSettings();
                             break;
                         }
 					}
@@ -242,7 +242,7 @@ public final class EntryListScreen extends BaseScreen {
 	public void rebuildEntries() {
 		this.getAllEntries().clear();
 
-		for (Object aParent : Client.gui.screens) {
+		for (Object aParent : this.parent.screens) {
 			GuiComponent object = (GuiComponent) aParent;
 			if (object instanceof OrderedItemList) {
 				OrderedItemList entryWidget = (OrderedItemList) object;
@@ -262,35 +262,35 @@ public final class EntryListScreen extends BaseScreen {
 	}
 
 	@Override
-	public void render(int mouseX, int mouseY) {
+	public void drawSelf(int mouseX, int mouseY) {
 			this.drawRect(this.getWidth() + 4, this.getHeight() + 4, this.getX(), this.getY(), 553648127);
 			this.drawRect(this.getWidth(), this.getHeight(), this.getX() + 2, this.getY() + 2, Integer.MIN_VALUE);
 			this.drawRect(this.getWidth(), 14, this.getX() + 2, this.getY() + 2, Integer.MIN_VALUE);
-		this.drawString(Client.gui.titlePrefix + this.getLabel(), this.getX() + 5, this.getY() + 5);
+		this.drawString(this.parent.highlightColor + this.getLabel(), this.getX() + 5, this.getY() + 5);
 			this.drawRect(this.getWidth(), 2, this.getX() + 2, this.getY() + 16, 553648127);
 			this.drawRect(this.getWidth(), 2, this.getX() + 2, this.getY() + 40, 553648127);
 		GL11.glPushMatrix();
 		GL11.glEnable(3089);
 		int visibleEntriesOffset = 0;
 		// Clip the entries to the list area below the input row
-		GL11.glScissor((this.getX() + 2) * Client.gui.resolution.getScaleFactor(), (Client.gui.resolution.getScaledHeight() - 2 - (this.getY() + this.getHeight())) * Client.gui.resolution.getScaleFactor(), this.getWidth() * Client.gui.resolution.getScaleFactor(), (this.getHeight() - 40) * Client.gui.resolution.getScaleFactor());
+		GL11.glScissor((this.getX() + 2) * this.parent.renderer.getScaleFactor(), (this.parent.renderer.getHeight() - 2 - (this.getY() + this.getHeight())) * this.parent.renderer.getScaleFactor(), this.getWidth() * this.parent.renderer.getScaleFactor(), (this.getHeight() - 40) * this.parent.renderer.getScaleFactor());
 		for (int i  = 0; i  < this.getVisibleEntries().size(); i++) {
 			((DropdownWidget) this.getVisibleEntries().get(i)).setX(2);
 			// Shift the entries by the scroll position over the part that overflows the 120 px area
-			((DropdownWidget) this.getVisibleEntries().get(i)).setY((int) (42 + visibleEntriesOffset - (this.getVisibleEntries().size() * 15 - 120) * this.scrollBar.getScrollProgress()));
-			((DropdownWidget) this.getVisibleEntries().get(i)).draw();
+			((DropdownWidget) this.getVisibleEntries().get(i)).setY((int) (42 + visibleEntriesOffset - (this.getVisibleEntries().size() * 15 - 120) * this.scrollBar.getScrollFraction()));
+			((DropdownWidget) this.getVisibleEntries().get(i)).onFocusGained();
 			visibleEntriesOffset += 15;
 		}
 
-		this.scrollBar.setVisible(visibleEntriesOffset > 125);
+		this.scrollBar.setScrollable(visibleEntriesOffset > 125);
 		GL11.glDisable(3089);
 		GL11.glPopMatrix();
-		this.drawComponents(mouseX, mouseY);
+		this.drawChildren(mouseX, mouseY);
 
 		for (Object entry : this.getVisibleEntries()) {
-			Widget visibleEntry = (Widget) entry;
+			ListEntry visibleEntry = (ListEntry) entry;
 			if (mouseY >= this.getY() + 42 && mouseY <= this.getY() + this.getHeight() - 2) {
-				visibleEntry.renderHover(mouseX, mouseY);
+				visibleEntry.mouseClicked(mouseX, mouseY);
 			}
 		}
 
@@ -298,16 +298,16 @@ public final class EntryListScreen extends BaseScreen {
 	}
 
 	@Override
-	public void keyTyped(char typedChar, int keyCode) {
-		super.keyTyped(typedChar, keyCode);
-		if (keyCode == Keyboard.KEY_RETURN && !this.inputField.getText().equals("") && (this.inputField.isFocused())) {
-			Client.gui.screens.add(new OrderedItemList(this.parent, this.inputField.getText(), 0, 0, false));
-			this.inputField.setText("");
+	public void handleKey(char typedChar, int keyCode) {
+		super.handleKey(typedChar, keyCode);
+		if (keyCode == Keyboard.KEY_RETURN && !this.inputField.getText2().equals("") && (this.inputField.isFocused())) {
+			this.parent.screens.add(new OrderedItemList(this.parent, this.inputField.getText2(), 0, 0, false));
+			this.inputField.setText2("");
 			this.addButton.setEnabled(false);
 			this.rebuildEntries();
 		}
 
-		if (this.inputField.getText().length() > 0) {
+		if (this.inputField.getText2().length() > 0) {
 			this.addButton.setEnabled(true);
 		} else {
 			this.addButton.setEnabled(false);
@@ -315,13 +315,13 @@ public final class EntryListScreen extends BaseScreen {
 	}
 
 	@Override
-	public boolean mouseClicked(int mouseX, int mouseY, int mouseButton) {
-		if(super.mouseClicked(mouseX, mouseY, mouseButton)) {
+	public boolean mouseDown(int mouseX, int mouseY, int mouseButton) {
+		if(super.mouseDown(mouseX, mouseY, mouseButton)) {
 			return true;
 		} else {
 			for (Object entry : this.getVisibleEntries()) {
-				Widget visibleEntry = (Widget) entry;
-				if (mouseY >= this.getY() + 42 && mouseY <= this.getY() + this.getHeight() - 2 && visibleEntry.handleClick(mouseX, mouseY)) {
+				ListEntry visibleEntry = (ListEntry) entry;
+				if (mouseY >= this.getY() + 42 && mouseY <= this.getY() + this.getHeight() - 2 && visibleEntry.isClickable(mouseX, mouseY)) {
 					return true;
 				}
 			}

@@ -35,13 +35,13 @@ public class FeatureRoomPiece extends BlockState
     public void populate(World worldIn, BlockPos pos, Random rand)
     {
         // Check if light level at piece would remove piece
-        if (worldIn.getLightLevel(LightType.BLOCK, pos) > 11)
+        if (worldIn.getLightValue(LightType.BLOCK, pos) > 11)
         {
             // Drop piece as item
-            dropAsItem(worldIn, pos, worldIn.getStateAt(pos), 0);
+            dropAsItem(worldIn, pos, worldIn.getMetadata(pos), 0);
 
             // Set piece to air
-            worldIn.setToAir(pos);
+            worldIn.setBlockToAir(pos);
         }
     }
 

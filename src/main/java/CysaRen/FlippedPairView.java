@@ -1,12 +1,12 @@
 package CysaRen;
 
-public class FlippedPairView implements BlockIcon {
+public class FlippedPairView implements ScreenMetrics {
 
-    private final BlockIcon delegate;
+    private final ScreenMetrics delegate;
     private final boolean swapFirst;
     private final boolean swapSecond;
 
-    public FlippedPairView(BlockIcon delegate, boolean swapFirst, boolean swapSecond) {
+    public FlippedPairView(ScreenMetrics delegate, boolean swapFirst, boolean swapSecond) {
         this.delegate = delegate;
         this.swapFirst = swapFirst;
         this.swapSecond = swapSecond;

@@ -6,6 +6,7 @@ import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
+import java.text.Bidi;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -24,6 +25,8 @@ public class FontRenderer {
     private final BufferedImage sheet;
     private int textureId = -1;
     private boolean unicodeFlag;
+    /** Whether text is laid out by its writing direction (set for right-to-left languages). */
+    private boolean bidiFlag;
     private boolean enabled = true;
 
     public FontRenderer() {
@@ -90,6 +93,9 @@ public class FontRenderer {
     public int drawString(String text, float x, float y, int color, boolean shadow) {
         if (text == null || !this.enabled) {
             return 0;
+        }
+        if (this.bidiFlag) {
+            text = bidiReorder(text);
         }
         GL11.glEnable(GL11.GL_TEXTURE_2D);
         GL11.glEnable(GL11.GL_BLEND);
@@ -271,6 +277,29 @@ public class FontRenderer {
 
     public void setUnicodeFlag(boolean unicode) {
         this.unicodeFlag = unicode;
+    }
+
+    public void setBidiFlag(boolean bidi) {
+        this.bidiFlag = bidi;
+    }
+
+    /** The text in the order it is seen: runs that go right to left are turned round and the runs put in visual order. */
+    static String bidiReorder(String text) {
+        Bidi bidi = new Bidi(text, Bidi.DIRECTION_DEFAULT_LEFT_TO_RIGHT);
+        int runs = bidi.getRunCount();
+        byte[] levels = new byte[runs];
+        Object[] parts = new Object[runs];
+        for (int i = 0; i < runs; ++i) {
+            levels[i] = (byte)bidi.getRunLevel(i);
+            String part = text.substring(bidi.getRunStart(i), bidi.getRunLimit(i));
+            parts[i] = (levels[i] & 1) == 1 ? new StringBuilder(part).reverse().toString() : part;
+        }
+        Bidi.reorderVisually(levels, 0, parts, 0, runs);
+        StringBuilder visual = new StringBuilder();
+        for (Object part : parts) {
+            visual.append(part);
+        }
+        return visual.toString();
     }
 
     public void setEnabled(boolean enabled) {

@@ -28,9 +28,9 @@ public class FoodRecipes {
 
    // XOR-decodes the characters in place, starting at the given index.
    private static void decode(char[] chars, int index, int length) {
-      chars[index]= (char)(chars[index]^(index%5==0?45:index%5==1?24:index%5==2?82:index%5==3?115:115));
-      index+=1;
       if(index<length) {
+         chars[index]= (char)(chars[index]^(index%5==0?45:index%5==1?24:index%5==2?82:index%5==3?115:115));
+         index+=1;
          decode(chars,index,length);
       }
 

@@ -18,16 +18,16 @@ public class ForestBiome extends Biome
 	public ForestBiome(int id, int type) {
 		super(id);
 		this.variant = type;
-		this.monsterSpawns.add(new TypeLabel(ChunkView.class, 8, 4, 4));
-		this.decorator.baseDensity = 10;
+		this.monsterSpawns.add(new TypeLabel(Passenger.class, 8, 4, 4));
+		this.decorator.treeAttemptCount = 10;
 
 		if (variant == 1 || variant == 2) {
-			this.decorator.treeDensity = 7;
-			this.decorator.grassCount = 1;
-			this.decorator.grassDensity = 3;
+			this.decorator.treeCount = 7;
+			this.decorator.mushroomPatchCount = 1;
+			this.decorator.flowerCount = 3;
 		} else {
-			this.decorator.treeDensity = 1;
-			this.decorator.grassDensity = 1;
+			this.decorator.treeCount = 1;
+			this.decorator.flowerCount = 1;
 		}
 	}
 
@@ -68,7 +68,7 @@ public class ForestBiome extends Biome
 			}
 		}
 
-		OreGenerator.setCount(3);
+		doublePlantFeature.setPlantType(3);
 
 		for (int i = 0; i < 7; ++i) {
 			int x = rand.nextInt(16) + 8;
@@ -76,7 +76,7 @@ public class ForestBiome extends Biome
 			BlockPos offset = blockVector.offset(x, 0, z);
 			int y = rand.nextInt(world.getHeight(offset).getY() + 32);
 			BlockPos vec = blockVector.offset(x, y, z);
-			OreGenerator.generate(world, rand, vec);
+			doublePlantFeature.generate(world, rand, vec);
 		}
 
 		super.decorate(world, rand, blockVector);
@@ -92,13 +92,13 @@ public class ForestBiome extends Biome
 		if (this.variant == 1 || this.variant == 2) {
 			topBlock = Blocks.STONE;
 			topMeta = 0;
-			fillBlock = Blocks.DIRT;
+			fillerBlock = Blocks.DIRT;
 			if (noiseVal > 1.75D) {
 				topBlock = Blocks.DIRT;
-				topMeta = BiomeTypes.STEEP_META.getMeta();
+				topMeta = BiomeTypes.ALIAS.getIndex();
 			} else if (noiseVal > -0.95D) {
 				topBlock = Blocks.DIRT;
-				topMeta = BiomeTypes.FLAT_META.getMeta();
+				topMeta = BiomeTypes.SPECIAL.getIndex();
 			}
 		}
 
@@ -111,7 +111,7 @@ public class ForestBiome extends Biome
 	 */
 	@Override
 	protected Biome createMutation(int id) {
-		return this.category == Biome.FOREST.category
+		return this.getBiomeClass() == Biome.TAIGA.getBiomeClass()
 				? (new ForestBiome(id, 2))
 					.setColor(5858897, true)
 					.setName(MUTANT_NAME)

@@ -3,7 +3,9 @@ package CysaRen;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,6 +21,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.mojang.authlib.minecraft.MinecraftSessionService;
 import com.mojang.authlib.yggdrasil.YggdrasilAuthenticationService;
 
 import org.apache.logging.log4j.LogManager;
@@ -111,8 +114,10 @@ public class GameClient {
         this.resourceManager.onResult(this.languageManager);
         this.soundManager = new ModelRegistry(this.resourceManager, this.settings);
         this.resourceManager.onResult(this.soundManager);
-        this.skinManager = new SkinTextureLoader(this.textureManager, new File(gameDir, "skins"),
-                new YggdrasilAuthenticationService(this.proxy, UUID.randomUUID().toString()).createMinecraftSessionService());
+        this.session = new SessionInfo(username, sessionId);
+        this.sessionService = new YggdrasilAuthenticationService(this.proxy, UUID.randomUUID().toString()).createMinecraftSessionService();
+        this.skinManager = new SkinTextureLoader(this.textureManager, new File(gameDir, "skins"), this.sessionService);
+        this.assetContext = new AssetContext(new File(gameDir, "resourcepacks"), this.defaultResources, this.configLoader);
         this.registerCommands();
         Runtime.getRuntime().addShutdownHook(new ShutdownThread("Client shutdown"));
         this.loadSettings();
@@ -489,6 +494,8 @@ public class GameClient {
                 }
                 this.runGameLoop();
             }
+        } catch (Throwable throwable) {
+            this.crashed(throwable);
         } finally {
             this.shutdownClient();
         }
@@ -511,6 +518,7 @@ public class GameClient {
         this.fontRenderer = new FontRenderer();
         this.textureAtlas = new HeadTextures(0, "textures/blocks/");
         this.textureManager.add(HeadTextures.BLOCK_SHEET, this.textureAtlas);
+        this.reloadAssets();
         this.checkGLError("Startup");
         GL11.glViewport(0, 0, this.displayWidth, this.displayHeight);
         this.lastTickTime = getSystemTime();
@@ -785,18 +793,22 @@ public class GameClient {
         this.serverCrashed = true;
     }
 
-    /** Run by the loop: a crash of the integrated server ends the client. */
+    /** Run by the loop: a crash of the integrated server ends the client, its report handed on to the loop's crash report. */
     private void checkServerCrash() {
         if (this.serverCrashed) {
-            LOGGER.fatal(this.serverCrash == null ? "The integrated server could not start" : this.serverCrash.getCompleteReport());
             this.serverCrashed = false;
-            this.shutdown();
+            if (this.serverCrash == null) {
+                LOGGER.fatal("The integrated server could not start");
+                this.shutdown();
+            } else {
+                throw new ReportedException(this.serverCrash);
+            }
         }
     }
 
     /** Reloads the resources on the client thread at the next tick: every resource listener takes them anew. */
     public void scheduleResourceReload() {
-        taskQueue.add(() -> this.resourceManager.onResults(this.resourcePacks));
+        taskQueue.add(this::reloadAssets);
     }
 
     /** Lays the open screen out again for the window as it is now. */
@@ -853,8 +865,94 @@ public class GameClient {
 
     private void shutdownClient() {
         LOGGER.info("Stopping!");
+        if (this.integratedServer != null) {
+            this.integratedServer.halt();
+        }
         if (Display.isCreated()) {
             Display.destroy();
         }
+    }
+
+    /**
+     * The loop failed: the report of the failure (the one it carries, if it was already written up) gets the client's
+     * details and is saved in the crash-reports folder of the game folder; then the loop ends and the client shuts down.
+     */
+    public void crashed(Throwable throwable) {
+        LOGGER.fatal("The client crashed", throwable);
+        CrashReport report = this.addClientDetails(CrashReport.fromThrowable(throwable, "Unexpected error"));
+        File file = new File(new File(this.gameDir, "crash-reports"), "crash-" + new SimpleDateFormat("yyyy-MM-dd_HH.mm.ss").format(new Date()) + "-client.txt");
+        if (report.getFile() != null) {
+            LOGGER.fatal("Crash report saved to " + report.getFile().getAbsolutePath());
+        } else if (report.saveToFile(file)) {
+            LOGGER.fatal("Crash report saved to " + file.getAbsolutePath());
+        } else {
+            LOGGER.fatal("Could not save the crash report:\n" + report.getCompleteReport());
+        }
+        this.shutdown();
+    }
+
+    /** Adds what the client knows at the time of a crash: LWJGL and OpenGL, the world on show and the screen open. */
+    public CrashReport addClientDetails(CrashReport report) {
+        report.getSystemDetails().addDetail("LWJGL", new LwjglVersionCallable(this));
+        report.getSystemDetails().addDetail("OpenGL", new GlInfoCallable(this));
+        report.getSystemDetails().addDetail("GL Caps", new DetailCallable(this));
+        if (this.world != null) {
+            this.world.createEventListeners(report);
+        }
+        if (this.currentScreen != null) {
+            CrashReportCategory category = report.makeCategory("Affected screen");
+            category.addDetail("Screen name", new ClassNameCallable(this));
+            category.addDetail("Screen size and mouse", new ScreenInfoTask(this.currentScreen, this.displayWidth, this.displayHeight));
+        }
+        return report;
+    }
+
+    /* The resources (the built-in ones and the resource packs) and the login of the player. */
+
+    /** The resources built into the client, the first of the resource packs. */
+    private final DefaultResourcePack defaultResources = new DefaultResourcePack();
+    /** The resource packs in the resource pack folder, those chosen for use and the one a server handed over. */
+    private final AssetContext assetContext;
+    /** The player's login, from the launch arguments. */
+    private final SessionInfo session;
+    /** Checks logins with the session servers (for joining servers and for skins). */
+    private final MinecraftSessionService sessionService;
+
+    public AssetContext getAssetContext() {
+        return this.assetContext;
+    }
+
+    public ResourceManager getResourceManager() {
+        return this.resourceManager;
+    }
+
+    /**
+     * Takes the resources anew: the built-in ones, over them the packs chosen for use (in their order), over those the
+     * pack of the server; the languages on offer are read from them and every resource listener reloads.
+     */
+    public void reloadAssets() {
+        this.resourcePacks.clear();
+        this.resourcePacks.add(this.defaultResources);
+        for (Object asset : this.assetContext.getActiveAssets()) {
+            this.resourcePacks.add(((ImageAsset) asset).getSource());
+        }
+        if (this.assetContext.getServerSource() != null) {
+            this.resourcePacks.add(this.assetContext.getServerSource());
+        }
+        this.languageManager.load(this.resourcePacks);
+        this.resourceManager.onResults(this.resourcePacks);
+    }
+
+    /** The entity the view is seen from: the player (null while no world is loaded). */
+    public Entity getCameraEntity() {
+        return this.player;
+    }
+
+    public SessionInfo getSession() {
+        return this.session;
+    }
+
+    public MinecraftSessionService getSessionServiceInstance() {
+        return this.sessionService;
     }
 }

@@ -1,5 +1,7 @@
 package CysaRen;
 
+import game.Potion;
+
 import java.util.List;
 
 public class GatedEnumHandler extends TimedEffect {
@@ -24,7 +26,7 @@ public class GatedEnumHandler extends TimedEffect {
 
     @Override
     public String getStringProperty(ItemStack stack) {
-        return DyeColor.fromStack(stack) == DyeColor.SPECIAL ? ColorUtil.SPECIAL_NAME : null;
+        return DyeColor.fromStack(stack) == DyeColor.SPECIAL ? DyeColor.SPECIAL_NAME : null;
     }
 
     @Override

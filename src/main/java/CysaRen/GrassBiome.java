@@ -6,16 +6,16 @@ public class GrassBiome extends Biome {
 
 	protected GrassBiome(int id) {
 		super(id);
-		BiomeSettings.treesPerChunk = 2;
-		BiomeSettings.grassPerChunk = 1;
-		BiomeSettings.flowersPerChunk = 1;
-		BiomeSettings.mushroomsPerChunk = 8;
-		BiomeSettings.tallGrassPerChunk = 10;
-		BiomeSettings.deadBushesPerChunk = 1;
-		BiomeSettings.cactiPerChunk = 4;
-		BiomeSettings.sugarCanePerChunk = 0;
-		BiomeSettings.pumpkinsPerChunk = 0;
-		BiomeSettings.waterLakesPerChunk = 5;
+		this.decorator.treeAttemptCount = 2;
+		this.decorator.treeCount = 1;
+		this.decorator.mushroomPatchCount = 1;
+		this.decorator.flowerCount = 8;
+		this.decorator.reedCount = 10;
+		this.decorator.lavaLakeCount = 1;
+		this.decorator.pumpkinCount = 4;
+		this.decorator.springCount = 0;
+		this.decorator.bonusCount = 0;
+		this.decorator.clusterCount = 5;
 		this.baseColor = 14745518;
 		this.passiveSpawns.add(new TypeLabel(MobEntity.class, 1, 1, 1));
 	}

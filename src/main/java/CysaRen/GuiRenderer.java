@@ -1,5 +1,7 @@
 package CysaRen;
 
+import org.lwjgl.input.Mouse;
+
 /**
  * The 2D drawing the client's own panels use (they know it as the client's renderer): filled rectangles and
  * white shadowed text in the scaled coordinates of the window.
@@ -32,5 +34,43 @@ public class GuiRenderer {
     /** Width of the window in scaled (GUI) pixels. */
     public int getWidth() {
         return new ScaledResolution(this.client, this.client.displayWidth, this.client.displayHeight).getScaledWidth();
+    }
+
+    /** Height of the window in scaled (GUI) pixels. */
+    public int getHeight() {
+        return new ScaledResolution(this.client, this.client.displayWidth, this.client.displayHeight).getScaledHeight();
+    }
+
+    /** How many window pixels one scaled pixel takes. */
+    public int getScaleFactor() {
+        return new ScaledResolution(this.client, this.client.displayWidth, this.client.displayHeight).getScaleFactor();
+    }
+
+    /* The mouse as the panels see it and the panel being dragged by its title bar. */
+
+    /** Mouse position in scaled pixels (top left is 0, 0), as of the last {@link #updateMouse()}. */
+    public int mouseX;
+    public int mouseY;
+    private Widget dragged;
+
+    /** Reads the mouse position into mouseX / mouseY in scaled pixels. */
+    public void updateMouse() {
+        int width = this.getWidth();
+        int height = this.getHeight();
+        this.mouseX = Mouse.getX() * width / this.client.displayWidth;
+        this.mouseY = height - Mouse.getY() * height / this.client.displayHeight - 1;
+    }
+
+    /** Whether the mouse button is held; no button is while there is no mouse (no window yet). */
+    public boolean isButtonDown(int button) {
+        return Mouse.isCreated() && Mouse.isButtonDown(button);
+    }
+
+    public Widget getDragged() {
+        return this.dragged;
+    }
+
+    public void setDragged(Widget dragged) {
+        this.dragged = dragged;
     }
 }

@@ -15,7 +15,7 @@ public class HillsBiome extends Biome {
       super(id);
       this.variant = this.typePlain;
       if(forest) {
-         BiomeSettings.treeCount = 3;
+         this.decorator.treeAttemptCount = 3;
          this.variant = this.typeForest;
       }
 
@@ -97,10 +97,9 @@ public class HillsBiome extends Biome {
 
    private HillsBiome applySettings(Biome parent) {
       this.variant = this.typeDense;
-      this.setTemperature(parent.temperature, true);
-      this.setName(parent.name + nameSuffix);
-      this.setDepth(new Vector2(parent.depth, parent.scale));
-      this.setRange(parent.lowest, parent.highest);
+      this.setClimate(parent.temperature, parent.rainfall);
+      this.setName(parent.biomeName + nameSuffix);
+      this.setHeight(new Vector2(parent.baseHeight, parent.heightVariation));
       return this;
    }
 

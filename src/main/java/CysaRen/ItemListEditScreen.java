@@ -11,7 +11,7 @@ public final class ItemListEditScreen extends BaseScreen
     private ClickableButton addButton;
     private EditableTextField nameField;
     private EditableTextField newItemField;
-    private ConfirmButton confirmButton;
+    private ListButton confirmButton;
     private ScrollBar scrollBar;
     
     private OrderedItemList itemList;
@@ -36,7 +36,7 @@ public final class ItemListEditScreen extends BaseScreen
         this.getChildren().add(this.nameField = new EditableTextField(client, this, null, 5, 20, 95, 11));
         this.nameField.setText2(this.getItemList().label);
         this.getChildren().add(this.newItemField = new EditableTextField(client, this, null,  5, 41, 67, 14));
-        this.getChildren().add(this.confirmButton = new ConfirmButton(client, this, ItemListEditScreen.labels[5], null, 75, 41, 24, 15));
+        this.getChildren().add(this.confirmButton = new ListButton(client, this, ItemListEditScreen.labels[5], null, 75, 41, 24, 15));
         this.rebuildRows();
         this.getChildren().add(this.scrollBar = new ScrollBar(client, this, this.getWidth() - 4, 61, 6, this.getHeight() - 59));
         this.confirmButton.setEnabled(false);
@@ -51,7 +51,7 @@ public final class ItemListEditScreen extends BaseScreen
     }
     
 	@Override
-    public void actionPerformed(final int i, final Widget widget) {
+    public void onAction(final int i, final GuiComponent widget) {
         if (!(widget instanceof ListEntry)) {
             return;
         }
@@ -70,18 +70,18 @@ public final class ItemListEditScreen extends BaseScreen
             this.confirmButton.setEnabled(false);
             this.rebuildRows();
         }
-        if (!(entry instanceof KeyEntry)) {
+        if (!(entry instanceof DropdownWidget)) {
             return;
         }
-        switch (((KeyEntry)entry).getSelectedIndex()) {
+        switch (((DropdownWidget)entry).getSelectedIndex()) {
         case 0: {
             this.getItemList().items.remove(this.getRows().indexOf(entry));
-            this.client.save();
+            this.client.saveSettings();
             this.rebuildRows();
             break;
         }
         case 1:
-            this.client.display.open(new NamedSlot(this, this.client, entry, this.getItemList().items.get(this.getRows().indexOf(entry))));
+            this.client.showOverlay(new NamedSlot(this, this.client, entry, this.getItemList().items.get(this.getRows().indexOf(entry))));
             break;
         case 2: {
             if (this.getRows().get(this.getRows().size() - 1) != this.getRows().get(this.getRows().lastIndexOf(entry))) {
@@ -89,7 +89,7 @@ public final class ItemListEditScreen extends BaseScreen
                 final OrderedEntry orderedEntry2 = this.getItemList().items.get(this.getRows().indexOf(entry) + 1);
                 this.getItemList().items.set(this.getRows().indexOf(entry), orderedEntry2);
                 this.getItemList().items.set(this.getRows().indexOf(entry) + 1, orderedEntry);
-                this.client.save();
+                this.client.saveSettings();
                 this.rebuildRows();
                 break;
             }
@@ -101,7 +101,7 @@ public final class ItemListEditScreen extends BaseScreen
                 final OrderedEntry orderedEntry2 = this.getItemList().items.get(this.getRows().indexOf(entry) - 1);
                 this.getItemList().items.set(this.getRows().indexOf(entry), orderedEntry2);
                 this.getItemList().items.set(this.getRows().indexOf(entry) - 1, orderedEntry);
-                this.client.save();
+                this.client.saveSettings();
                 this.rebuildRows();
                 break;
             }
@@ -119,27 +119,27 @@ public final class ItemListEditScreen extends BaseScreen
         hashMap.put(2, ItemListEditScreen.labels[2]);
         hashMap.put(3, ItemListEditScreen.labels[0]);
         for (int i = 0; i < this.getItemList().items.size(); ++i) {
-            this.getRows().add(new KeyEntry(this.client, this, hashMap, this.getItemList().items.get(i).key, 0, 0));
+            this.getRows().add(new DropdownWidget(this.client, this, hashMap, this.getItemList().items.get(i).key, 0, 0));
         }
     }
     
     @Override
-    public void drawScreen(final int mouseX, final int mouseY) {
+    public void drawSelf(final int mouseX, final int mouseY) {
         drawRect(this.getWidth() + 4, this.getHeight() + 4, this.getX(), this.getY(), 553648127);
         drawRect(this.getWidth(), this.getHeight(), this.getX() + 2, this.getY() + 2, Integer.MIN_VALUE);
         drawRect(this.getWidth(), 14, this.getX() + 2, this.getY() + 2, Integer.MIN_VALUE);
-        drawString(client.title + this.getLabel(), this.getX() + 5, this.getY() + 5);
+        drawString(client.highlightColor + this.getLabel(), this.getX() + 5, this.getY() + 5);
         drawRect(this.getWidth(), 2, this.getX() + 2, this.getY() + 16, 553648127);
         drawRect(this.getWidth(), 2, this.getX() + 2, this.getY() + 37, 553648127);
         drawRect(this.getWidth(), 2, this.getX() + 2, this.getY() + 54 + 5, 553648127);
         GL11.glPushMatrix();
         GL11.glEnable(3089);
-        GL11.glScissor((this.getX() + 2) * this.client.display.getScale(), (this.client.display.getHeight() - 2 - (this.getY() + this.getHeight())) * this.client.display.getScale(), this.getWidth() * this.client.display.getScale(), (this.getHeight() - 59) * this.client.display.getScale());
+        GL11.glScissor((this.getX() + 2) * this.client.renderer.getScaleFactor(), (this.client.renderer.getHeight() - 2 - (this.getY() + this.getHeight())) * this.client.renderer.getScaleFactor(), this.getWidth() * this.client.renderer.getScaleFactor(), (this.getHeight() - 59) * this.client.renderer.getScaleFactor());
         int n = 0;
         for (int i = 0; i < this.getRows().size(); ++i) {
-            ((KeyEntry)this.getRows().get(i)).setX(2);
-            ((KeyEntry)this.getRows().get(i)).setY((int)(61 + n - (this.getRows().size() * 15 - 105) * this.scrollBar.getScrollRatio()));
-            ((KeyEntry)this.getRows().get(i)).onFocusGained();
+            ((DropdownWidget)this.getRows().get(i)).setX(2);
+            ((DropdownWidget)this.getRows().get(i)).setY((int)(61 + n - (this.getRows().size() * 15 - 105) * this.scrollBar.getScrollFraction()));
+            ((DropdownWidget)this.getRows().get(i)).onFocusGained();
             n += 15;
         }
         this.scrollBar.setScrollable(n > 125);
@@ -155,8 +155,8 @@ public final class ItemListEditScreen extends BaseScreen
     }
     
     @Override
-    public void keyTyped(final char typedChar, final int keyCode) {
-        super.keyTyped(typedChar, keyCode);
+    public void handleKey(final char typedChar, final int keyCode) {
+        super.handleKey(typedChar, keyCode);
         if (keyCode == 28) {
             if (!this.newItemField.getText2().equals("") && this.newItemField.isFocused()) {
                 this.getItemList().items.add(new OrderedEntry(this.client, this.newItemField.getText2(), "", this.getItemList()));
@@ -165,7 +165,7 @@ public final class ItemListEditScreen extends BaseScreen
                 this.rebuildRows();
             }
         }
-        this.getItemList().setName(this.nameField.getText2());
+        this.getItemList().setLabel(this.nameField.getText2());
         if (this.newItemField.getText2().length() > 0) {
             this.confirmButton.setEnabled(true);
         }
@@ -175,8 +175,8 @@ public final class ItemListEditScreen extends BaseScreen
     }
     
     @Override
-    public boolean mouseClicked(final int mouseX, final int mouseY, final int button) {
-        if (super.mouseClicked(mouseX, mouseY, button)) {
+    public boolean mouseDown(final int mouseX, final int mouseY, final int button) {
+        if (super.mouseDown(mouseX, mouseY, button)) {
             return true;
         }
         for (final ListEntry listEntry : this.getRows()) {

@@ -246,6 +246,9 @@ public class ItemType
 
 
 
+    /** Id of the attack-damage modifier that weapons and tools add (a plain name of this project's own). */
+    protected static final java.util.UUID attackUuid = java.util.UUID.nameUUIDFromBytes("item attack damage".getBytes());
+
     public Multimap getAttributeModifiers()
     {
         return HashMultimap.create();

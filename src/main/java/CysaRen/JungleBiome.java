@@ -9,16 +9,16 @@ public class JungleBiome extends Biome {
 		super(idIn);
 		this.generateLargeTrees = generateLargeTree;
 		if (this.generateLargeTrees) {
-			this.decorator.treeCount = 2;
+			this.decorator.treeAttemptCount = 2;
 		} else {
-			this.decorator.treeCount = 50;
+			this.decorator.treeAttemptCount = 50;
 		}
 
 		try {
-			this.decorator.grassPerChunk = 25;
-			this.decorator.flowersPerChunk = 4;
+			this.decorator.treeCount = 25;
+			this.decorator.mushroomPatchCount = 4;
 			if (!this.generateLargeTrees) {
-				this.passiveSpawns.add(new TypeLabel(WolfEntity.class, 2, 1, 1));
+				this.passiveSpawns.add(new TypeLabel(Passenger.class, 2, 1, 1));
 			}
 		} catch (FormattedArgumentException e) {
 			throw e;
@@ -30,7 +30,7 @@ public class JungleBiome extends Biome {
 	@Override
 	public AbstractTargetGoal getRandomTree(Random rand) {
 		if (rand.nextInt(10) == 0) {
-			return this.defaultTreeFeature;
+			return this.treeFeature;
 		} else if (rand.nextInt(2) == 0) {
 			return new OakTreeFeature(3, 0);
 		} else {
@@ -50,7 +50,7 @@ public class JungleBiome extends Biome {
 		super.decorate(worldIn, rand, pos);
 		int i = rand.nextInt(16) + 8;
 		int j = rand.nextInt(16) + 8;
-		int k = rand.nextInt(worldIn.getBiome(pos.offset(i, 0, j)).getTreeCount() * 2);
+		int k = rand.nextInt(worldIn.getHeight(pos.offset(i, 0, j)).getY() * 2);
 		(new PatchFeature()).generate(worldIn, rand, pos.offset(i, k, j));
 		ClimbingVineFeature clusterFeature = new ClimbingVineFeature();
 

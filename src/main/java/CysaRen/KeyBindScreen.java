@@ -30,7 +30,7 @@ public final class KeyBindScreen extends BaseScreen
 	/**
 	 * The button that resets the current key binding.
 	 */
-	private LabelledButton resetButton;
+	private ListButton resetButton;
 	
 	/**
 	 * The scroll bar for scrolling the list.
@@ -70,7 +70,7 @@ public final class KeyBindScreen extends BaseScreen
 
 		this.getChildren().add(this.keyButton = new KeyBindButton(game, this, null, 5, 21, 67));
 		
-		this.getChildren().add(this.resetButton = new LabelledButton(game, this, KeyBindScreen.strings[3], null, 75, 21, 24, 15));
+		this.getChildren().add(this.resetButton = new ListButton(game, this, KeyBindScreen.strings[3], null, 75, 21, 24, 15));
 		
 		this.rebuildEntries();
 
@@ -80,7 +80,7 @@ public final class KeyBindScreen extends BaseScreen
 	}
 
 	@Override
-	public void actionPerformed(int button, GuiComponent component)
+	public void onAction(int button, GuiComponent component)
 	{
 		if (component instanceof ListEntry == false)
 		{
@@ -96,18 +96,22 @@ public final class KeyBindScreen extends BaseScreen
 		
 		if (source == this.doneButton)
 		{
-			this.game.openScreens.remove(this);
+			this.game.screens.remove(this);
 		}
 		else if (source == this.resetButton)
 		{
 			this.game.keyBindings.put(this.keyButton.getKeyCode(), "");
 			
-			this.game.save();
+			this.game.saveSettings();
 			
 			this.keyButton.setKeyCode(0);
 			this.resetButton.setEnabled(false);
 			
 			this.rebuildEntries();
+		}
+		else if (source == this.keyButton)
+		{
+			this.resetButton.setEnabled(this.keyButton.getKeyCode() != 0);
 		}
 		
 		int keyCode;
@@ -129,7 +133,7 @@ public final class KeyBindScreen extends BaseScreen
 				{
 					this.game.keyBindings.remove(Integer.valueOf(keyCode));
 					
-					this.game.save();
+					this.game.saveSettings();
 					
 					this.rebuildEntries();
 					
@@ -137,7 +141,7 @@ public final class KeyBindScreen extends BaseScreen
 				}
 				case 1:
 				{
-					this.game.display.show(new CvarEntry(this, this.game, keyCode));
+					this.game.showOverlay(new CvarEntry(this, this.game, keyCode));
 				}
 			}
 			
@@ -163,14 +167,14 @@ public final class KeyBindScreen extends BaseScreen
 	}
 	
 	@Override
-	public void drawScreen(int startX, int startY)
+	public void drawSelf(int startX, int startY)
 	{
 		this.drawRect(this.getWidth() + 4, this.getHeight() + 4, this.getX() , this.getY(), 553648127);
 		this.drawRect(this.getWidth(), this.getHeight(), this.getX() + 2, this.getY() + 2, 0x80000000);
 		
 		this.drawRect(this.getWidth(), 14, this.getX() + 2, this.getY() + 2, 0x80000000);
 		
-		this.drawString(GameClient.labelPrefix + this.getLabel(), this.getX() + 5, this.getY() + 5);
+		this.drawString(this.game.highlightColor + this.getLabel(), this.getX() + 5, this.getY() + 5);
 		
 		this.drawRect(this.getWidth(), 2, this.getX() + 2, this.getY() + 16, 553648127);
 		this.drawRect(this.getWidth(), 2, this.getX() + 2, this.getY() + 40, 553648127);
@@ -179,8 +183,8 @@ public final class KeyBindScreen extends BaseScreen
 		GL11.glEnable(GL11.GL_SCISSOR_TEST);
 		
 		// clip the list area below the header
-		GL11.glScissor((this.getX() + 2) * game.display.getScaleFactor(),(game.display.getScaledHeight() - 2 - (this.getY() + this.getHeight())) * game.display.getScaleFactor(),
-				this.getWidth() * game.display.getScaleFactor(),(this.getHeight() - 40) * game.display.getScaleFactor());
+		GL11.glScissor((this.getX() + 2) * game.renderer.getScaleFactor(),(game.renderer.getHeight() - 2 - (this.getY() + this.getHeight())) * game.renderer.getScaleFactor(),
+				this.getWidth() * game.renderer.getScaleFactor(),(this.getHeight() - 40) * game.renderer.getScaleFactor());
 		
 		int dropDownStartY = 42;
 		
@@ -211,15 +215,15 @@ public final class KeyBindScreen extends BaseScreen
 	}
 
 	@Override
-	public void keyTyped(char typedChar, int keyCode)
+	public void handleKey(char typedChar, int keyCode)
 	{
-		super.keyTyped(typedChar, keyCode);
+		super.handleKey(typedChar, keyCode);
 	}
 	
 	@Override
-	public boolean mouseClicked(int mouseX, int mouseY, int button)
+	public boolean mouseDown(int mouseX, int mouseY, int button)
 	{
-		if (super.mouseClicked(mouseX, mouseY, button))
+		if (super.mouseDown(mouseX, mouseY, button))
 		{
 			return true;
 		}
@@ -253,7 +257,7 @@ public final class KeyBindScreen extends BaseScreen
 		outer: while (true)
 		{
 			int i1 = i0;
-			char[] cs0 = s0.toCharArray(); int length = cs0.length; int n = 0; char[] cs1 = cs0; int c1; if (length <= 1) c1 = 0; else c1 = 1; while (true)
+			char[] cs0 = s0.toCharArray(); int length = cs0.length; int n = 0; char[] cs1 = cs0; int c1; if (length == 1) c1 = 0; else c1 = 1; while (true)
 			{
 				if (c1 == 0)
 				{

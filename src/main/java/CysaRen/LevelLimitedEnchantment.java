@@ -29,7 +29,7 @@ public class LevelLimitedEnchantment extends Enchantment {
             }
         }
         if (limitedItem != null) {
-            LevelInfo levelInfo = Items.limitedItem.levelFor(limitedItem, world);
+            LevelInfo levelInfo = Items.map.getMapData(limitedItem, world);
             if (levelInfo != null) {
                 return levelInfo.level < 4;
             }

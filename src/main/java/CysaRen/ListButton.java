@@ -28,11 +28,11 @@ public final class ListButton extends ListEntry {
 
     @Override
     public void onFocusGained() {
-        fill(this.getWidth(), this.getHeight(), this.getX(), this.getY(), 0x40FFFFFF);
-        fill(this.getWidth() - 2, this.getHeight() - 2, this.getX() + 1, this.getY() + 1,
+        drawRect(this.getWidth(), this.getHeight(), this.getX(), this.getY(), 0x40FFFFFF);
+        drawRect(this.getWidth() - 2, this.getHeight() - 2, this.getX() + 1, this.getY() + 1,
                 this.isHovered() || !this.isEnabled() ? 0x90000000 : 0xCC000000);
         this.drawString(this.getLabel(),
-                this.getX() + this.getWidth() / 2 - stringWidth(this.getLabel()) / 2,
+                this.getX() + this.getWidth() / 2 - getStringWidth(this.getLabel()) / 2,
                 this.getY() + 4);
     }
 
@@ -51,7 +51,7 @@ public final class ListButton extends ListEntry {
                 && x <= this.getX() + this.width && y <= this.getY() + this.height;
 
         if (value) {
-            this.getParent().selectEntry(-1, this);
+            this.getParent().onAction(-1, this);
             this.setHovered(true);
         }
 

@@ -50,7 +50,7 @@ public class ListEntry extends BaseScreen {
             return;
 
         if(isMouseOver(mouseX, mouseY, getX(), getY(), getWidth(), getHeight()))
-            GameClient.instance.showTooltip(getText(), mouseX, mouseY - 10);
+            GameClient.instance.drawTooltip(getText(), mouseX, mouseY - 10);
     }
 
     public void setText(String text) {

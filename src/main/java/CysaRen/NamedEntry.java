@@ -4,7 +4,7 @@ final class NamedEntry extends SoundBase {
    private static final String NAME;
 
    @Override
-   public String getName() {
+   public String getBreakSound() {
       return NAME;
    }
 

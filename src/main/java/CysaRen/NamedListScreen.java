@@ -12,7 +12,7 @@ public final class NamedListScreen extends BaseScreen
   private ClickableButton addButton;
   private EditableTextField nameField;
   private EditableTextField entryField;
-  private ConfirmButton confirmButton;
+  private ListButton confirmButton;
   private ScrollBar scrollBar;
   private NamedList model;
   private List entries = new LinkedList();
@@ -54,7 +54,7 @@ public final class NamedListScreen extends BaseScreen
   {
     super(client);
     this.client = client;
-    setTitle(TEXTS[6]);
+    setLabel(TEXTS[6]);
     setModel(model);
     setWidth(100);
     setHeight(164);
@@ -64,9 +64,9 @@ public final class NamedListScreen extends BaseScreen
     enabled = true;
     getChildren().add(this.addButton = new ClickableButton(client, this, TEXTS[5], getWidth() - 10, 4));
     getChildren().add(this.nameField = new EditableTextField(client, this, null, 5, 20, 95, 11));
-    this.nameField.setText(getModel().name);
+    this.nameField.setText2(getModel().name);
     getChildren().add(this.entryField = new EditableTextField(client, this, null, 5, 41, 67, 14));
-    getChildren().add(this.confirmButton = new ConfirmButton(client, this, TEXTS[4], null, 75, 41, 24, 15));
+    getChildren().add(this.confirmButton = new ListButton(client, this, TEXTS[4], null, 75, 41, 24, 15));
     refreshEntries();
     getChildren().add(this.scrollBar = new ScrollBar(client, this, getWidth() - 4, 61, 6, getHeight() - 59));
     this.confirmButton.setEnabled(false);
@@ -83,7 +83,7 @@ public final class NamedListScreen extends BaseScreen
   }
 
   @Override
-  public void actionPerformed(int id, GuiComponent component)
+  public void onAction(int id, GuiComponent component)
   {
     if (!(component instanceof ListEntry)) {
       return;
@@ -98,8 +98,8 @@ public final class NamedListScreen extends BaseScreen
       GameClient.instance.screens.add(new ChatScreen(this.client, getX(), getY()));
       refreshEntries();
     } else if (entry == this.confirmButton) {
-      getModel().pending.add(new OrderedEntry(this.client, this.entryField.getText(), "", getModel()));
-      this.entryField.setText("");
+      getModel().pending.add(new OrderedEntry(this.client, this.entryField.getText2(), "", getModel()));
+      this.entryField.setText2("");
       this.confirmButton.setEnabled(false);
       refreshEntries();
     }
@@ -110,12 +110,12 @@ public final class NamedListScreen extends BaseScreen
     switch (((DropdownWidget)entry).getSelectedIndex()) {
     case 0:
       getModel().pending.remove(getEntries().indexOf(entry));
-      GameClient.instance.save();
+      GameClient.instance.saveSettings();
       refreshEntries();
       break;
     case 1: {
       OrderedEntry q = (OrderedEntry)getModel().pending.get(getEntries().indexOf(entry));
-      GameClient.instance.display.open(new SignLineSlot(this, this.client, entry, q));
+      GameClient.instance.showOverlay(new SignLineSlot(this, this.client, entry, q));
       break;
     }
     case 2: {
@@ -125,7 +125,7 @@ public final class NamedListScreen extends BaseScreen
       OrderedEntry q1 = (OrderedEntry)getModel().pending.get(getEntries().indexOf(entry) + 1);
       getModel().pending.set(getEntries().indexOf(entry), q1);
       getModel().pending.set(getEntries().indexOf(entry) + 1, q);
-      GameClient.instance.save();
+      GameClient.instance.saveSettings();
       refreshEntries();
       break;
     }
@@ -138,7 +138,7 @@ public final class NamedListScreen extends BaseScreen
       OrderedEntry q1 = (OrderedEntry)getModel().pending.get(getEntries().indexOf(entry) - 1);
       getModel().pending.set(getEntries().indexOf(entry), q1);
       getModel().pending.set(getEntries().indexOf(entry) - 1, q);
-      GameClient.instance.save();
+      GameClient.instance.saveSettings();
       refreshEntries();
       break;
     }
@@ -166,19 +166,19 @@ public final class NamedListScreen extends BaseScreen
     drawRect(getWidth() + 4, getHeight() + 4, getX(), getY(), 553648127);
     drawRect(getWidth(), getHeight(), getX() + 2, getY() + 2, -2147483648);
     drawRect(getWidth(), 14, getX() + 2, getY() + 2, -2147483648);
-    drawString(GameClient.instance.titlePrefix + getLabel(), getX() + 5, getY() + 5);
+    drawString(GameClient.instance.highlightColor + getLabel(), getX() + 5, getY() + 5);
     drawRect(getWidth(), 2, getX() + 2, getY() + 16, 553648127);
     drawRect(getWidth(), 2, getX() + 2, getY() + 37, 553648127);
     drawRect(getWidth(), 2, getX() + 2, getY() + 54 + 5, 553648127);
     GL11.glPushMatrix();
     // clip the entry list to the area below the input row
     GL11.glEnable(3089);
-    GL11.glScissor((getX() + 2) * GameClient.instance.display.getScale(), (GameClient.instance.display.getHeight() - 2 - (getY() + getHeight())) * GameClient.instance.display.getScale(), getWidth() * GameClient.instance.display.getScale(), (getHeight() - 59) * GameClient.instance.display.getScale());
+    GL11.glScissor((getX() + 2) * GameClient.instance.renderer.getScaleFactor(), (GameClient.instance.renderer.getHeight() - 2 - (getY() + getHeight())) * GameClient.instance.renderer.getScaleFactor(), getWidth() * GameClient.instance.renderer.getScaleFactor(), (getHeight() - 59) * GameClient.instance.renderer.getScaleFactor());
     int offset = 0;
 
     for (int index = 0; index < getEntries().size(); index++) {
-      ((DropdownWidget)getEntries().get(index)).setMode(2);
-      ((DropdownWidget)getEntries().get(index)).setOffset((int)(61 + offset - (getEntries().size() * 15 - 105) * this.scrollBar.getScrollFraction()));
+      ((DropdownWidget)getEntries().get(index)).setX(2);
+      ((DropdownWidget)getEntries().get(index)).setY((int)(61 + offset - (getEntries().size() * 15 - 105) * this.scrollBar.getScrollFraction()));
       ((DropdownWidget)getEntries().get(index)).onFocusGained();
       offset += 15;
     }
@@ -191,7 +191,7 @@ public final class NamedListScreen extends BaseScreen
     while (iterator.hasNext()) {
       ListEntry entry = (ListEntry)iterator.next();
       if ((mouseY >= getY() + 42) && (mouseY <= getY() + getHeight() - 2)) {
-        entry.drawHover(mouseX, mouseY);
+        entry.mouseClicked(mouseX, mouseY);
       }
     }
   }
@@ -201,18 +201,18 @@ public final class NamedListScreen extends BaseScreen
   {
     super.handleKey(c, keyCode);
     if (keyCode == 28) {
-      if (!this.entryField.getText().equals("")) {
+      if (!this.entryField.getText2().equals("")) {
         if (this.entryField.isFocused()) {
-          getModel().pending.add(new OrderedEntry(this.client, this.entryField.getText(), "", getModel()));
-          this.entryField.setText("");
+          getModel().pending.add(new OrderedEntry(this.client, this.entryField.getText2(), "", getModel()));
+          this.entryField.setText2("");
           this.confirmButton.setEnabled(false);
           refreshEntries();
         }
       }
     }
-    getModel().name = this.nameField.getText();
+    getModel().name = this.nameField.getText2();
 
-    if (this.entryField.getText().length() > 0) {
+    if (this.entryField.getText2().length() > 0) {
       this.confirmButton.setEnabled(true);
       return;
     }

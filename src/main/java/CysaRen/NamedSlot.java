@@ -1,11 +1,11 @@
 package CysaRen;
 
 class NamedSlot extends AbstractTextScreen {
-  final EntryEditorScreen screen;
+  final ItemListEditScreen screen;
   private final ListEntry slotRef;
   private final OrderedEntry stack;
 
-  NamedSlot(EntryEditorScreen screen, GameClient client, ListEntry slotRef, OrderedEntry stack) {
+  NamedSlot(ItemListEditScreen screen, GameClient client, ListEntry slotRef, OrderedEntry stack) {
     super(client);
     this.screen = screen;
     this.slotRef = slotRef;
@@ -14,7 +14,7 @@ class NamedSlot extends AbstractTextScreen {
 
   @Override
   public String getTitle() {
-    return this.screen.getContent().entries.get(this.screen.getEntryList().indexOf(this.slotRef)).label.replace("", "");
+    return this.screen.getItemList().items.get(this.screen.getRows().indexOf(this.slotRef)).label.replace("", "");
   }
 
   @Override
@@ -22,10 +22,10 @@ class NamedSlot extends AbstractTextScreen {
     try {
       this.stack.label = text.replace("", "");
     } catch (Exception e) {
-      GameClient.instance.showError(errorKey);
+      GameClient.instance.sendMessage(errorKey);
     }
 
-    GameClient.instance.eventQueue.post(new ScreenEventDispatcher(EntryEditorScreen.getParent(this.screen)));
+    GameClient.instance.showOverlay(new ScreenEventDispatcher(ItemListEditScreen.getClient(this.screen)));
   }
 
   private static final String errorKey;

@@ -23,7 +23,12 @@ public class NamedTarget extends Player implements CommandSender {
    private boolean spawnForced;
 
    public NamedTarget(MinecraftServer server, World world, GameProfile profile) {
-      super(world, profile);
+      this(server, world, profile, new StatStoreBase());
+   }
+
+   // a player whose statistics go to the store given (the player list's file of this player)
+   public NamedTarget(MinecraftServer server, World world, GameProfile profile, StatStoreBase stats) {
+      super(world, profile, stats);
       this.server = server;
       BlockPos spawn = world.getSpawnPoint();
       this.moveTo(spawn.getX() + 0.5D, spawn.getY(), spawn.getZ() + 0.5D, 0.0F, 0.0F);

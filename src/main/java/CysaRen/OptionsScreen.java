@@ -45,7 +45,7 @@ public final class OptionsScreen extends GuiComponent
             this.enabled = false;
             for (int i = 0; i != this.client.screens.size(); ++i) {
                 final GuiComponent g = this.client.screens.get(i);
-                if (g instanceof EntryListScreen || g instanceof ItemListScreen) {
+                if (g instanceof EntryListScreen || g instanceof ItemListEditScreen) {
                     return;
                 }
             }
@@ -55,7 +55,7 @@ public final class OptionsScreen extends GuiComponent
             this.enabled = false;
             for (int i = 0; i != this.client.screens.size(); ++i) {
                 final GuiComponent g2 = this.client.screens.get(i);
-                if (g2 instanceof ChatScreen || g2 instanceof MessageListScreen) {
+                if (g2 instanceof ChatScreen || g2 instanceof NamedListScreen) {
                     return;
                 }
             }
@@ -98,7 +98,7 @@ public final class OptionsScreen extends GuiComponent
             }
             int i = 0;
             while (i != this.children.size()) {
-                final GuiComponent gl = this.children.get(i);
+                final GuiComponent gl = (GuiComponent) this.children.get(i);
                 if (gl instanceof GuiButton) {
                     final GuiButton btn = (GuiButton)gl;
                     // the toggle button is drawn above
@@ -137,7 +137,7 @@ public final class OptionsScreen extends GuiComponent
                     return true;
                 }
                 if (i != 0) {
-                    final GuiComponent gl = this.children.get(i);
+                    final GuiComponent gl = (GuiComponent) this.children.get(i);
                     if (mouseX >= gl.x && mouseY >= gl.y && mouseX <= gl.x + gl.width && mouseY <= gl.y + gl.height && gl instanceof GuiButton) {
                         final GuiButton btn = (GuiButton)gl;
                         this.onAction(btn.id, btn);

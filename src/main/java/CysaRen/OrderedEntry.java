@@ -1,12 +1,12 @@
 package CysaRen;
 
 public final class OrderedEntry implements Comparable<OrderedEntry> {
-   final EntryContainer owner;
+   final GameClient owner;
    public String key;
    public int sortIndex;
    public String label;
 
-   public OrderedEntry(EntryContainer owner, String key, String label, OrderedItemList list) {
+   public OrderedEntry(GameClient owner, String key, String label, OrderedItemList list) {
       this.owner = owner;
       this.key = key;
       this.label = label;

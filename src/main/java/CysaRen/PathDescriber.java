@@ -6,10 +6,10 @@ class PathDescriber
   implements Callable
 {
   final int[][] paths;
-  final AnimatedSprite owner;
+  final AbstractAudioTask owner;
   private static final String[] labels;
   
-  PathDescriber(AnimatedSprite owner, int[][] paths)
+  PathDescriber(AbstractAudioTask owner, int[][] paths)
   {
     this.owner = owner;
     this.paths = paths;

@@ -26,7 +26,7 @@ public abstract class Player extends LivingEntity {
     /** The way a sleeping player lies, in degrees. */
     protected float sleepYaw;
     /** What each of the player's statistics has reached. */
-    protected final StatStoreBase stats = new StatStoreBase();
+    protected final StatStoreBase stats;
     /** The skin parts shown, a bit for each part (see EntityFlag.getMask), as the player's settings send them. */
     public int skinPartMask;
     /** Where the cape hangs from, trailing the player's position, this tick and the last. */
@@ -41,8 +41,14 @@ public abstract class Player extends LivingEntity {
     public float bob;
 
     public Player(World world, GameProfile profile) {
+        this(world, profile, new StatStoreBase());
+    }
+
+    /** A player whose statistics are kept in the given store (the server keeps each player's in its own file). */
+    protected Player(World world, GameProfile profile, StatStoreBase stats) {
         super(world);
         this.profile = profile;
+        this.stats = stats;
     }
 
     /** The profile's id; a profile without one gets an id made from its name. */
@@ -149,6 +155,32 @@ public abstract class Player extends LivingEntity {
 
     public boolean isPlayerSleeping() {
         return this.sleeping;
+    }
+
+    /** The bed the player lies in while it sleeps. */
+    public BlockPos playerLocation;
+
+    /**
+     * Lies down in the bed at pos: not by day, nor with a hostile creature within 8 blocks across and 5 up or
+     * down (this project's own reach); else the player lies on the bed, still, and sleeps there.
+     */
+    public SleepResult sleepInBed(BlockPos pos) {
+        if (this.world.isDaytime()) {
+            return SleepResult.NOT_POSSIBLE_HERE;
+        }
+        BoundingBox near = new BoundingBox(pos.getX() - 8.0D, pos.getY() - 5.0D, pos.getZ() - 8.0D, pos.getX() + 8.0D, pos.getY() + 5.0D, pos.getZ() + 8.0D);
+        for (Object each : this.world.getEntitiesWithin(this, near)) {
+            if (each instanceof AbstractHostileEntity) {
+                return SleepResult.NOT_SAFE;
+            }
+        }
+        this.setPosition(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D);
+        this.motionX = 0.0D;
+        this.motionY = 0.0D;
+        this.motionZ = 0.0D;
+        this.sleeping = true;
+        this.playerLocation = pos;
+        return SleepResult.OK;
     }
 
     public float getYaw() {

@@ -1,6 +1,7 @@
 package CysaRen;
 
 import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
 import com.mojang.authlib.GameProfile;
 
 import java.io.File;
@@ -9,6 +10,7 @@ import java.net.InetSocketAddress;
 import java.net.SocketAddress;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import org.apache.logging.log4j.LogManager;
@@ -24,6 +26,9 @@ public class PlayerList {
    private final UserList ops;
    private final UserList whitelist;
    private NodeVisitor playerData;
+   // the statistics file of each player, by the player's id
+   private final Map statsFiles = Maps.newHashMap();
+   private File statsDir;
    private boolean whitelistEnforced;
    protected int maxPlayers;
    private int viewDistance;
@@ -47,6 +52,7 @@ public class PlayerList {
 
    public void setWorlds(BasePiece[] worlds) {
       this.playerData = worlds[0].getSaveHandler().getNodeVisitor();
+      this.statsDir = new File(worlds[0].getSaveHandler().getSaveFolder(), "stats");
    }
 
    protected void readPlayerData(NamedTarget player) {
@@ -56,7 +62,20 @@ public class PlayerList {
    public void saveAll() {
       for (int i = 0; i < this.players.size(); ++i) {
          this.readPlayerData((NamedTarget)this.players.get(i));
+         this.getStatsFile(((NamedTarget)this.players.get(i)).getGameProfile()).save();
       }
+   }
+
+   // the statistics of the player, read from its file in the world's stats folder the first time they are asked for
+   public StatsFileManager getStatsFile(GameProfile profile) {
+      UUID id = Player.uuidFromProfile(profile);
+      StatsFileManager stats = (StatsFileManager)this.statsFiles.get(id);
+      if (stats == null) {
+         stats = new StatsFileManager(this.server, new File(this.statsDir, id + ".json"));
+         stats.load();
+         this.statsFiles.put(id, stats);
+      }
+      return stats;
    }
 
    // null when the player may join, else the reason for the refusal
@@ -90,7 +109,7 @@ public class PlayerList {
             this.removeEntity(player);
          }
       }
-      return new NamedTarget(this.server, this.server.getWorld(0), profile);
+      return new NamedTarget(this.server, this.server.getWorld(0), profile, this.getStatsFile(profile));
    }
 
    // the player joins: its saved data is read, it is placed in its world and gets the chunks around it
@@ -121,6 +140,11 @@ public class PlayerList {
    // the player leaves: its data is saved and it goes from its world and the chunks it watched
    public void removeEntity(Entity player) {
       this.readPlayerData((NamedTarget)player);
+      UUID id = Player.uuidFromProfile(((NamedTarget)player).getGameProfile());
+      StatsFileManager stats = (StatsFileManager)this.statsFiles.remove(id);
+      if (stats != null) {
+         stats.save();
+      }
       BasePiece world = this.server.getWorld(((NamedTarget)player).dimension);
       world.removeEntity(player);
       world.getBlockTracker().removePlayer((NamedTarget)player);

@@ -11,7 +11,7 @@ public final class ProgressStats {
 	public static void updateStats(final Dimensions dimensions, final boolean visible) {
 		ProgressStats.ratio = dimensions.getHeight() / dimensions.getWidth();
 		ProgressStats.percent = 100;
-		ProgressStats.label = dimensions.getBounds().getDescription();
+		ProgressStats.label = dimensions.getBounds().getFormattedText();
 		ProgressStats.visible = visible;
 	}
 }

@@ -2,13 +2,13 @@ package CysaRen;
 
 public class PursueTargetTask extends Goal
 {
-	private ChunkView mob;
+	private HoundEntity mob;
 	private Player target;
 	private World world;
 	private float range;
 	private int cooldown;
 
-	public PursueTargetTask( ChunkView entity, float maxDistance )
+	public PursueTargetTask( HoundEntity entity, float maxDistance )
 	{
 		mob = entity;
 		world = entity.world;
@@ -82,7 +82,7 @@ public class PursueTargetTask extends Goal
 	@Override
 	public void update()
 	{
-		mob.getLookControl().lookAt( target.posX, target.posY + target.getEyeHeight(), target.posZ, 10.0F, mob.getVerticalLookSpeed() );
+		mob.getLookControl().setTargetPosition( target.posX, target.posY + target.getEyeHeight(), target.posZ, 10.0F, mob.getMaxPitch() );
 		--cooldown;
 	}
 
@@ -110,9 +110,9 @@ public class PursueTargetTask extends Goal
 				}
 				catch( FormattedArgumentException ex ) { throw ex; }
 			}
-			else return mob.isBreedingItem( heldStack );
+			else return mob.isHoldingItem( heldStack );
 		}
 		catch( FormattedArgumentException ex ) { throw ex; }
-		return mob.isBreedingItem( heldStack );
+		return mob.isHoldingItem( heldStack );
 	}
 }

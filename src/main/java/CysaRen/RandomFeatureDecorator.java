@@ -8,11 +8,11 @@ public class RandomFeatureDecorator extends Biome {
 		this.monsterSpawns.clear();
 		this.topBlock = Blocks.stone;
 		this.fillerBlock = Blocks.stone;
-		BiomeSettings.waterLevel = -999;
+		this.decorator.treeAttemptCount = -999;
 
-		BiomeSettings.veinsPerChunk = 2;
-		BiomeSettings.maxHeight = 50;
-		BiomeSettings.veinSize = 10;
+		this.decorator.lavaLakeCount = 2;
+		this.decorator.reedCount = 50;
+		this.decorator.pumpkinCount = 10;
 
 		monsterSpawns.clear();
 	}

@@ -24,12 +24,14 @@ public class RecipeBuilder {
       (new RecipeLoader()).registerRecipes(this);
       (new ArmorRecipes()).registerRecipes(this);
       (new DyeRecipes()).registerRecipes(this);
-      this.recipes.add(new FireworkRecipeMatcher());
-      this.recipes.add(new BookRecipeMatcher());
-      this.recipes.add(new MapRecipeMatcher());
+      // the special recipes of fireworks, written-book and map copies, dyed armour and tipped arrows wait for those items,
+      // which the item registry does not have yet
+      // this.recipes.add(new FireworkRecipeMatcher());
+      // this.recipes.add(new BookRecipeMatcher());
+      // this.recipes.add(new MapRecipeMatcher());
       this.recipes.add(new LevelLimitedEnchantment());
-      this.recipes.add(new ArmorDyeMatcher());
-      this.recipes.add(new TippedArrowMatcher());
+      // this.recipes.add(new ArmorDyeMatcher());
+      // this.recipes.add(new TippedArrowMatcher());
       this.addShapedRecipe(new ItemStack(Items.paper, 3), strings[35], '#', Items.reeds);
       this.addShapelessRecipe(new ItemStack(Items.book, 1), Items.paper, Items.paper, Items.paper, Items.leather);
       this.addShapelessRecipe(new ItemStack(Items.writableBook, 1), Items.book, new ItemStack(Items.dye, 1, 0), Items.feather);
@@ -189,7 +191,8 @@ public class RecipeBuilder {
       ItemStack[] items = new ItemStack[j * k];
 
       for(int i2 = 0; i2 < j * k; ++i2) {
-         char c = string.charAt(i2);
+         // rows hidden as empty strings leave the pattern short: the cells past its end stay empty
+         char c = i2 < string.length() ? string.charAt(i2) : ' ';
          if (map.containsKey(c)) {
             try {
                items[i2] = ((ItemStack)map.get(c)).copy();
@@ -307,7 +310,7 @@ public class RecipeBuilder {
          int pos = 0;
 
          // undo the per-character XOR with the repeating five-value key
-         do {
+         while (pos < chars.length) {
             int key;
             switch (pos % 5) {
             case 0:
@@ -329,7 +332,7 @@ public class RecipeBuilder {
 
             chars[pos] = (char)(chars[pos] ^ key);
             ++pos;
-         } while (pos < chars.length);
+         }
 
          table[slot] = new String(chars).intern();
       }

@@ -32,15 +32,14 @@ public class RecipeLoader
         registry.addShapedRecipe(new ItemStack(Blocks.variantBlock, 4, BlockNames.POLISHED_BLENDED.getMetadata()), RecipeLoader.RECIPE_STRINGS[13], RecipeLoader.RECIPE_STRINGS[13], 'S', new ItemStack(Blocks.variantBlock, 1, BlockNames.BLENDED.getMetadata()));
     }
 
-    // XORs every character with a repeating five-value key; the first character is
-    // decoded before the length is checked, as in the original decoder
+    // XORs every character with a repeating five-value key
     private static String decode(final String encoded) {
         final char[] chars = encoded.toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             chars[index] ^= keyAt(index);
             index++;
-        } while (index < chars.length);
+        }
         return new String(chars).intern();
     }
 

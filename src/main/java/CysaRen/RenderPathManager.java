@@ -1,7 +1,5 @@
 package CysaRen;
 
-import util.Logger2;
-
 import java.util.HashMap;
 
 import org.lwjgl.opengl.GLContext;

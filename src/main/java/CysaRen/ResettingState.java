@@ -7,10 +7,10 @@ public class ResettingState extends Biome
         super(integra);
         this.monsterSpawns.clear();
         this.topBlock=Blocks.fillBlock;
-        this.middleBlock=Blocks.fillBlock;
-        Settings.waterColorOverride=-999;
-        Settings.temperatureOverride=0;
-        Settings.rainfallOverride=0;
-        Settings.foliageOverride=0;
+        this.fillerBlock=Blocks.fillBlock;
+        this.decorator.treeAttemptCount=-999;
+        this.decorator.mushroomPatchCount=0;
+        this.decorator.treeCount=0;
+        this.decorator.flowerCount=0;
     }
 }

@@ -1,5 +1,6 @@
 package CysaRen;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -17,7 +18,7 @@ class ResourceConnection extends URLConnection {
 	}
 
 	@Override
-	public InputStream getInputStream() {
-		return GameClient.getResources().getResourceManager().getResource(this.handler.owner).getStream();
+	public InputStream getInputStream() throws IOException {
+		return GameClient.getInstance().getResourceManager().find(this.handler.owner).openStream();
 	}
 }

@@ -53,8 +53,8 @@ public final class ScreenEventDispatcher extends InputListener {
     public void playSound(final int mouseX, final int mouseY, final float ticksElapsed) {
         client.tooltips.clear();
         try {
-            for (int line = 0; line != client.widgets.size(); ++line) {
-                final Widget screen = client.widgets.get(line);
+            for (int line = 0; line != client.screens.size(); ++line) {
+                final Widget screen = client.screens.get(line);
                 screen.drawSelf(mouseX, mouseY);
             }
 
@@ -62,16 +62,16 @@ public final class ScreenEventDispatcher extends InputListener {
 
         final String backbar = client.clientName + SEPARATOR + VersionInfo.getVersion();
         client.renderer.drawString(backbar,
-                                  client.renderer.getScreenWidth()
+                                  client.renderer.getWidth()
                                           - client.renderer.getStringWidth(backbar) - 5,
-                                  client.renderer.getScreenHeight() - 11);
+                                  client.renderer.getHeight() - 11);
         for (int tooltip = 0; tooltip != client.tooltips.size(); ++tooltip) {
             final Object[] tooltipObj = client.tooltips.get(tooltip);
             final int x = (Integer) tooltipObj[0];
             final int y = (Integer) tooltipObj[1];
             final String text = tooltipObj[2].toString();
             final int width = client.renderer.getStringWidth(text) + 3;
-            client.renderer.drawRect(x + width + 1, y + 11 + 1, x, y, -2147483648);
+            client.renderer.fillRect(x + width + 1, y + 11 + 1, x, y, -2147483648);
             client.renderer.drawString(text, x + 2, y + 2);
         }
     }
@@ -80,22 +80,22 @@ public final class ScreenEventDispatcher extends InputListener {
     public void reset() {
         Keyboard.enableRepeatEvents(true);
         final ArrayList options = new ArrayList();
-        for (int screen = 0; screen != client.widgets.size(); ++screen) {
-            final Widget handler = client.widgets.get(screen);
+        for (int screen = 0; screen != client.screens.size(); ++screen) {
+            final Widget handler = client.screens.get(screen);
             if (handler instanceof OptionsScreen)
                 options.add((OptionsScreen) handler);
         }
 
         for (int option = 0; option != options.size(); ++option)
-            client.widgets.remove(options.get(option));
-        client.widgets.add(new OptionsScreen(client));
+            client.screens.remove(options.get(option));
+        client.screens.add(new OptionsScreen(client));
     }
 
     @Override
     public void handleKey(final char key, final int keycode) {
         try {
-            for (int screen = 0; screen != client.widgets.size(); ++screen) {
-                final Widget handler = client.widgets.get(screen);
+            for (int screen = 0; screen != client.screens.size(); ++screen) {
+                final Widget handler = client.screens.get(screen);
                 handler.handleKey(key, keycode);
             }
 
@@ -105,8 +105,8 @@ public final class ScreenEventDispatcher extends InputListener {
     @Override
     public void setBlock(final int mouseX, final int mouseY, final int key) {
         try {
-            for (int screen = client.widgets.size(); screen != 0; --screen) {
-                final Widget handler = client.widgets.get(screen - 1);
+            for (int screen = client.screens.size(); screen != 0; --screen) {
+                final Widget handler = client.screens.get(screen - 1);
                 if (handler.mouseDown(mouseX, mouseY, key))
                     break;
             }
@@ -117,8 +117,8 @@ public final class ScreenEventDispatcher extends InputListener {
     @Override
     public void update() {
         try {
-            for (int screen = client.widgets.size(); screen != 0; --screen) {
-                final Widget handler = client.widgets.get(screen - 1);
+            for (int screen = client.screens.size(); screen != 0; --screen) {
+                final Widget handler = client.screens.get(screen - 1);
                 handler.update();
             }
 

@@ -15,7 +15,7 @@ import org.apache.logging.log4j.Logger;
 
 public class ServerLoginHandler implements EventVisitor {
     private static final Logger LOGGER;
-    private final ContainerHost clientContext;
+    private final GameClient clientContext;
     private final GuiScreen screen;
     final NetworkConnection connection;
     private static final String[] messages;
@@ -133,7 +133,7 @@ public class ServerLoginHandler implements EventVisitor {
         }
     }
 
-    public ServerLoginHandler(NetworkConnection connection, ContainerHost clientContext, GuiScreen screen) {
+    public ServerLoginHandler(NetworkConnection connection, GameClient clientContext, GuiScreen screen) {
         this.connection = connection;
         this.clientContext = clientContext;
         this.screen = screen;
@@ -173,7 +173,7 @@ public class ServerLoginHandler implements EventVisitor {
 
     @Override
     public void onChatComponent(ChatComponent message) {
-        this.clientContext.displayScreen(new StatusScreen(this.screen, messages[0], message));
+        this.clientContext.displayGuiScreen(new StatusScreen(this.screen, messages[0], message));
     }
 
     @Override

@@ -4,9 +4,9 @@ class SignLineSlot extends AbstractTextScreen {
     private final ListEntry slotRef;
     private final OrderedEntry textHolder;
 
-    final EntryListScreen listScreen;
+    final NamedListScreen listScreen;
 
-    SignLineSlot(EntryListScreen entryListScreen, GameClient minecraft, ListEntry entry, OrderedEntry orderedEntry) {
+    SignLineSlot(NamedListScreen entryListScreen, GameClient minecraft, ListEntry entry, OrderedEntry orderedEntry) {
         super(minecraft);
         this.listScreen = entryListScreen;
         this.slotRef = entry;
@@ -14,17 +14,17 @@ class SignLineSlot extends AbstractTextScreen {
     }
 
     @Override
-    public String getLabel() {
-        return this.listScreen.getModel().orderedEntries.get(this.listScreen.getEntries().indexOf(this.slotRef)).value.replace("", "");
+    public String getTitle() {
+        return this.listScreen.getModel().pending.get(this.listScreen.getEntries().indexOf(this.slotRef)).label.replace("", "");
     }
 
     @Override
     public void setMessage(String str) {
         try {
-            this.textHolder.value = str.replace("", "");
+            this.textHolder.label = str.replace("", "");
         } catch (Exception e) {
-            GameClient.instance.logError("");
+            GameClient.instance.sendMessage("");
         }
-        GameClient.instance.screenManager.open(new ScreenEventDispatcher(EntryListScreen.getOwner(this.listScreen)));
+        GameClient.instance.showOverlay(new ScreenEventDispatcher(NamedListScreen.getClient(this.listScreen)));
     }
 }

@@ -20,6 +20,10 @@ public class SignTextField extends DrawHelper {
     private int lineScrollOffset;
     private boolean focused;
     private boolean enabled = true;
+    /** Whether draw() draws the box behind the text (off where the screen draws its own bar). */
+    private boolean backgroundEnabled = true;
+    /** Whether a click outside takes the focus away. */
+    private boolean canLoseFocus = true;
 
     public SignTextField(FontRenderer fontRenderer, int x, int y, int width, int height) {
         this.fontRenderer = fontRenderer;
@@ -60,6 +64,18 @@ public class SignTextField extends DrawHelper {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    public boolean isFocused() {
+        return this.focused;
+    }
+
+    public void setBackgroundEnabled(boolean backgroundEnabled) {
+        this.backgroundEnabled = backgroundEnabled;
+    }
+
+    public void setCanLoseFocus(boolean canLoseFocus) {
+        this.canLoseFocus = canLoseFocus;
     }
 
     private static boolean isAllowedCharacter(char c) {
@@ -120,7 +136,9 @@ public class SignTextField extends DrawHelper {
     /** A click inside focuses the field and places the cursor at the character clicked; one outside unfocuses it. */
     public void mouseClicked(int mouseX, int mouseY, int mouseButton) {
         boolean inside = mouseX >= this.x && mouseX < this.x + this.width && mouseY >= this.y && mouseY < this.y + this.height;
-        this.setFocused(inside);
+        if (inside || this.canLoseFocus) {
+            this.setFocused(inside);
+        }
         if (inside && mouseButton == 0) {
             String shown = this.fontRenderer.trimStringToWidth(this.text.substring(this.lineScrollOffset), this.width - 8);
             this.cursorPosition = this.lineScrollOffset + this.fontRenderer.trimStringToWidth(shown, mouseX - this.x - 4).length();
@@ -128,8 +146,10 @@ public class SignTextField extends DrawHelper {
     }
 
     public void draw() {
-        drawRect(this.x - 1, this.y - 1, this.x + this.width + 1, this.y + this.height + 1, -6250336);
-        drawRect(this.x, this.y, this.x + this.width, this.y + this.height, -16777216);
+        if (this.backgroundEnabled) {
+            drawRect(this.x - 1, this.y - 1, this.x + this.width + 1, this.y + this.height + 1, -6250336);
+            drawRect(this.x, this.y, this.x + this.width, this.y + this.height, -16777216);
+        }
         int inner = this.width - 8;
         if (this.cursorPosition < this.lineScrollOffset) {
             this.lineScrollOffset = this.cursorPosition;

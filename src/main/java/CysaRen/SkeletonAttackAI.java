@@ -111,7 +111,7 @@ public class SkeletonAttackAI extends ItemType {
    @Override
    public Multimap getAttributeModifiers() {
       Multimap modifiers = super.getAttributeModifiers();
-      modifiers.put(Attributes.ATTACK_DAMAGE.getName(), new AttributeModifier(modifierId, modifierName, this.attackDamage, 0));
+      modifiers.put(Attributes.ATTACK_DAMAGE.getName(), new AttributeModifier(attackUuid, modifierName, this.attackDamage, 0));
       return modifiers;
    }
 

@@ -18,7 +18,7 @@ public class SnowyBiome extends Biome
          char[] chars = "".toCharArray();
          int length = chars.length;
          int index = 0;
-         do
+         while(index < length)
          {
             int key;
             switch(index % 5)
@@ -41,7 +41,6 @@ public class SnowyBiome extends Biome
             chars[index] = (char)(chars[index] ^ key);
             ++index;
          }
-         while(index < length);
          nameSuffix = new String(chars).intern();
     }
 
@@ -97,7 +96,7 @@ public class SnowyBiome extends Biome
     @Override
     protected Biome createMutation(final int id) 
     {
-        final Biome biome = new SnowyBiome(id, true).setColor(13828095, true).setName(this.namePrefix + nameSuffix).setDefaults().setHeight(0.0f, 0.5f).setHeightRange(new Vector2(this.baseHeight + 0.1f, this.heightVariation + 0.1f));
+        final Biome biome = new SnowyBiome(id, true).setColor(13828095, true).setName(this.biomeName + nameSuffix).setClimate(0.0f, 0.5f).setHeight(new Vector2(this.baseHeight + 0.1f, this.heightVariation + 0.1f));
 
         biome.baseHeight = this.baseHeight + 0.3f;
         biome.heightVariation = this.heightVariation + 0.4f;

@@ -22,26 +22,26 @@ public class SpawnableEntity extends GameState {
    }
 
    @Override
-   protected void readEntityNbt(NbtCompound nbt) {
-      super.readEntityNbt(nbt);
-      this.controller.readNbt(nbt);
+   protected void readEntityFromNBT(NbtCompound nbt) {
+      super.readEntityFromNBT(nbt);
+      this.controller.readFromNbt(nbt);
    }
 
    @Override
-   protected void writeEntityNbt(NbtCompound nbt) {
-      super.writeEntityNbt(nbt);
-      this.controller.writeNbt(nbt);
+   protected void writeEntityToNBT(NbtCompound nbt) {
+      super.writeEntityToNBT(nbt);
+      this.controller.writeToNbt(nbt);
    }
 
    @Override
    public void handleStatus(byte status) {
-      this.controller.handleStatus(status);
+      this.controller.allowsAction(status);
    }
 
    @Override
    public void tick() {
       super.tick();
-      this.controller.tick();
+      this.controller.cleanup();
    }
 
    public BehaviorController getController() {

@@ -81,7 +81,7 @@ public class StructureFeature extends PlantBlock implements RandomTickRule{
 		int mask = world.getBlockMeta(pos) & 7;
 		WorldGenerator feature;
 		
-		if(rng.nextInt(10) == 0) feature = new TreeFeature(true);
+		if(rng.nextInt(10) == 0) feature = new BigTreeFeature(true);
 		else feature = new BirchTreeFeature(true);
 		
 		int p = 0;int q = 0;switch(TreeType.byMeta(mask)){
@@ -102,7 +102,7 @@ public class StructureFeature extends PlantBlock implements RandomTickRule{
 				p = 0;q = 0;feature = new FallbackGrass(true);
 				if(Config.DEBUG == 0) break;
 			case VARIANT_B:
-				feature = new PatchFeature(true, false);
+				feature = new BirchTreeFeature(true, 5, 2, 2, false);
 				if(Config.DEBUG == 0) break;
 			case VARIANT_C:
 				search:for(p = 0; p >= -1; --p){

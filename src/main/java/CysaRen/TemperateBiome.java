@@ -11,14 +11,12 @@ public class TemperateBiome extends Biome {
 
 		setClimate(0.8F, 0.4F);
 
-		this.setSurfaceBuilder(PLAINS_SURFACE);
-
 		this.monsterSpawns.add(new TypeLabel(
-				Expirable.class, 5, 2, 6));
+				Passenger.class, 5, 2, 6));
 
-		this.settings.minHeight = -999;
-		this.settings.treesPerChunk = 4;
-		this.settings.grassPerChunk = 10;
+		this.decorator.treeAttemptCount = -999;
+		this.decorator.mushroomPatchCount = 4;
+		this.decorator.treeCount = 10;
 	}
 
 	@Override
@@ -51,14 +49,14 @@ public class TemperateBiome extends Biome {
 
 		if (d0 < -0.8D) {
 
-			this.settings.treesPerChunk = 15;
-			this.settings.grassPerChunk = 5;
+			this.decorator.mushroomPatchCount = 15;
+			this.decorator.treeCount = 5;
 		} else {
 
-			this.settings.treesPerChunk = 4;
-			this.settings.grassPerChunk = 10;
+			this.decorator.mushroomPatchCount = 4;
+			this.decorator.treeCount = 10;
 
-			OreGenerator.setVeinSize(2);
+			doublePlantFeature.setPlantType(2);
 
 			for (int i = 0; i < 7; i++) {
 
@@ -67,13 +65,13 @@ public class TemperateBiome extends Biome {
 
 				int y = random.nextInt(world.getHeight(pos.offset(xOffset, 0, zOffset)).getY() + 32);
 
-				OreGenerator.generate(world, random, pos.offset(xOffset, y, zOffset));
+				doublePlantFeature.generate(world, random, pos.offset(xOffset, y, zOffset));
 			}
 		}
 
 		if (this.extraTrees) {
 
-			OreGenerator.setVeinSize(0);
+			doublePlantFeature.setPlantType(0);
 
 			for (int i = 0; i < 10; i++) {
 
@@ -82,7 +80,7 @@ public class TemperateBiome extends Biome {
 
 				int y = random.nextInt(world.getHeight(pos.offset(xOffset, 0, zOffset)).getY() + 32);
 
-				OreGenerator.generate(world, random, pos.offset(xOffset, y, zOffset));
+				doublePlantFeature.generate(world, random, pos.offset(xOffset, y, zOffset));
 			}
 		}
 
@@ -110,7 +108,7 @@ public class TemperateBiome extends Biome {
 		char[] chars = "".toCharArray();
 		int len = chars.length;
 		int i = 0;
-		do {
+		while (i < len) {
 			char c = chars[i];
 			int key;
 			switch (i % 5) {
@@ -133,7 +131,7 @@ public class TemperateBiome extends Biome {
 			chars[i] = (char)(c ^ key);
 			
 			i++;
-		} while (i < len);
+		}
 		biomeName = new String(chars).intern();
 	}
 }

@@ -11,12 +11,12 @@ public class TetherableEntity extends GameState {
 	}
 
 	@Override
-	public boolean attach(Player par1EntityLiving) {
-		if (this.attachedEntity != null && this.attachedEntity instanceof Player && this.attachedEntity != par1EntityLiving) {
+	public boolean tryTarget(Player par1EntityLiving) {
+		if (this.passenger != null && this.passenger instanceof Player && this.passenger != par1EntityLiving) {
 			return true;
-		} else if (this.attachedEntity == null || this.attachedEntity == par1EntityLiving) {
-			if (!this.level.clientSide) {
-				par1EntityLiving.mount(this);
+		} else if (this.passenger == null || this.passenger == par1EntityLiving) {
+			if (!this.world.isRemote) {
+				par1EntityLiving.mountEntity(this);
 			}
 			return true;
 		} else {
@@ -25,22 +25,22 @@ public class TetherableEntity extends GameState {
 	}
 	
 	@Override
-	public void onStep(int x, int y, int z, boolean onGround) {
-		// Airborne steps change nothing, not even the rider.
-		if (!onGround) {
+	public void onPowered(int x, int y, int z, boolean powered) {
+		// An unpowered rail changes nothing, not even the rider.
+		if (!powered) {
 			return;
 		}
-		// Any rider is dropped on every grounded step, even while the cooldown blocks the pull.
-		if (this.attachedEntity != null) {
-			this.attachedEntity.mount((Entity) null);
+		// Any rider is dropped on every powered rail, even while the cart still rocks from the last jolt.
+		if (this.passenger != null) {
+			this.passenger.mountEntity((Entity) null);
 		}
 		
-		if (this.getCooldown() != 0) return;
+		if (this.getRollingAmplitude() != 0) return;
 		
-		pull(-getPullForce());
-		setCooldown(10);
-		setHealth(50F);
-		reset();
+		setRollingDirection(-getRollingDirection());
+		setRollingAmplitude(10);
+		setDamage(50F);
+		markAttacked();
 	}
 
 	@Override

@@ -6,8 +6,8 @@ public class VariantBiome extends Biome {
 
     private int variant;
 
-    protected static final PatchFeature mossFeature;
-    protected static final PatchFeature plainPatch;
+    protected static final BirchTreeFeature mossFeature;
+    protected static final BirchTreeFeature plainPatch;
     protected static final GrassFeature grassFeature;
 
     private static final String name;
@@ -16,12 +16,12 @@ public class VariantBiome extends Biome {
     public VariantBiome(int id, int variant) {
         super(id);
         this.variant = variant;
-        Settings.treesPerChunk = 10;
-        Settings.grassPerChunk = 2;
+        this.decorator.treeAttemptCount = 10;
+        this.decorator.treeCount = 2;
         if (this.variant == 1) {
-            Settings.treesPerChunk = 6;
-            Settings.flowersPerChunk = 100;
-            Settings.grassPerChunk = 1;
+            this.decorator.treeAttemptCount = 6;
+            this.decorator.mushroomPatchCount = 100;
+            this.decorator.treeCount = 1;
         }
         setFillColor(5159473);
         setClimate(0.7F, 0.8F);
@@ -32,10 +32,10 @@ public class VariantBiome extends Biome {
             setClimate(0.6F, 0.6F);
         }
         if (this.variant == 0) {
-            monsterSpawns.add(new TypeLabel(ChunkView.class, 5, 4, 4));
+            monsterSpawns.add(new TypeLabel(Passenger.class, 5, 4, 4));
         }
         if (this.variant == 3)
-            Settings.treesPerChunk = -999;
+            this.decorator.treeAttemptCount = -999;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class VariantBiome extends Biome {
         if (variant == 2 || rand.nextInt(5) == 0) {
             return plainPatch;
         }
-        return DefaultFeature;
+        return treeFeature;
     }
 
     @Override
@@ -88,9 +88,9 @@ public class VariantBiome extends Biome {
                         mushroom.generate(world, random, target);
                     } else {
                         AbstractTargetGoal feature = this.getRandomTree(random);
-                        feature.prepare();
+                        feature.reset();
                         if (feature.generate(world, random, target)) {
-                            feature.postGenerate(world, random, target);
+                            feature.tick(world, random, target);
                         }
                     }
                 }
@@ -105,11 +105,11 @@ public class VariantBiome extends Biome {
             int type = random.nextInt(3);
 
             if (type == 0) {
-                OreGenerator.setType(1);
+                doublePlantFeature.setPlantType(1);
             } else if (type == 1) {
-                OreGenerator.setType(4);
+                doublePlantFeature.setPlantType(4);
             } else if (type == 2) {
-                OreGenerator.setType(5);
+                doublePlantFeature.setPlantType(5);
             }
 
             // try up to five random spots until one generation succeeds
@@ -117,7 +117,7 @@ public class VariantBiome extends Biome {
                 int offsetX = random.nextInt(16) + 8;
                 int offsetZ = random.nextInt(16) + 8;
                 int y = random.nextInt(world.getTopPos(pos.offset(offsetX, 0, offsetZ)).getY() + 32);
-                if (OreGenerator.generate(world, random, new BlockPos(pos.getX() + offsetX, y, pos.getZ() + offsetZ))) {
+                if (doublePlantFeature.generate(world, random, new BlockPos(pos.getX() + offsetX, y, pos.getZ() + offsetZ))) {
                     break;
                 }
             }
@@ -176,8 +176,8 @@ public class VariantBiome extends Biome {
         }
         name = new String(chars).intern();
 
-        mossFeature = new PatchFeature(false, true);
-        plainPatch = new PatchFeature(false, false);
+        mossFeature = new BirchTreeFeature(false, 7, 2, 2, false);
+        plainPatch = new BirchTreeFeature(false, 5, 2, 2, false);
         grassFeature = new GrassFeature(false);
     }
 }

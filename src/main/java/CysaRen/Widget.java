@@ -2,7 +2,7 @@ package CysaRen;
 
 import java.util.ArrayList;
 
-import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.Display;
 
 public abstract class Widget
 {
@@ -45,8 +45,8 @@ public abstract class Widget
 
     public void layout()
     {
-        x = context.display.getScaledWidth() / 2 - width / 2;
-        y = context.display.getScaledHeight() / 2 - height / 2;
+        x = context.renderer.getWidth() / 2 - width / 2;
+        y = context.renderer.getHeight() / 2 - height / 2;
     }
 
     public void drawChildren(int mouseX, int mouseY)
@@ -61,8 +61,8 @@ public abstract class Widget
             if (child instanceof ListEntry)
             {
                 ListEntry row = (ListEntry)child;
-                row.refresh();
-                row.render(mouseX, mouseY);
+                row.onFocusGained();
+                row.mouseClicked(mouseX, mouseY);
                 if (flag == 0)
                 {
                     continue;
@@ -75,16 +75,16 @@ public abstract class Widget
     public void drawSelf(int mouseX, int mouseY)
     {
         int bottom = enabled ? height : 16;
-        context.display.fillRect(x + width + 2, y + bottom + 2, x, y, 0x20FFFFFF);
-        context.display.fillRect(x + width, y + 16, x + 2, y + 2, 0x80000000);
-        context.display.fillRect(x + width, y + 16, x + 2, y + 2, 0x80000000);
+        context.renderer.fillRect(x + width + 2, y + bottom + 2, x, y, 0x20FFFFFF);
+        context.renderer.fillRect(x + width, y + 16, x + 2, y + 2, 0x80000000);
+        context.renderer.fillRect(x + width, y + 16, x + 2, y + 2, 0x80000000);
         if (enabled)
         {
-            context.display.fillRect(x + 2, y + 18, x + width, y + bottom, 0x80000000);
+            context.renderer.fillRect(x + 2, y + 18, x + width, y + bottom, 0x80000000);
         }
         if (label != null)
         {
-            context.display.drawString(context.labelPrefix + label, x + 5, y + 5);
+            context.renderer.drawString(context.highlightColor + label, x + 5, y + 5);
         }
     }
 
@@ -149,14 +149,14 @@ public abstract class Widget
     {
         int flag = GameClient.controlFlag;
         boolean hovered = mouseX >= x && mouseX <= x + width && mouseY >= y && mouseY <= y + 15;
-        boolean buttonDown = Mouse.isButtonDown(0);
-        boolean focused = context.getDragged() == this;
-        if (buttonDown && hovered && !focused && context.getDragged() == null)
+        boolean buttonDown = context.renderer.isButtonDown(0);
+        boolean focused = context.renderer.getDragged() == this;
+        if (buttonDown && hovered && !focused && context.renderer.getDragged() == null)
         {
-            context.setDragged(this);
-            context.display.updateMouse();
-            mouseX = context.mouseX;
-            mouseY = context.mouseY;
+            context.renderer.setDragged(this);
+            context.renderer.updateMouse();
+            mouseX = context.renderer.mouseX;
+            mouseY = context.renderer.mouseY;
             dragOffsetX = mouseX - x;
             dragOffsetY = mouseY - y;
         }
@@ -168,7 +168,7 @@ public abstract class Widget
             if (child instanceof ListEntry)
             {
                 ListEntry row = (ListEntry)child;
-                if (row.click(mouseX, mouseY))
+                if (row.isClickable(mouseX, mouseY))
                 {
                     return true;
                 }
@@ -213,42 +213,42 @@ public abstract class Widget
     public void update()
     {
         int flag = GameClient.controlFlag;
-        if (!context.display.isActive())
+        if (!Display.isActive())
         {
             return;
         }
-        int mouseX = context.mouseX;
-        int mouseY = context.mouseY;
-        boolean buttonDown = Mouse.isButtonDown(0);
-        boolean focused = context.getDragged() == this;
+        int mouseX = context.renderer.mouseX;
+        int mouseY = context.renderer.mouseY;
+        boolean buttonDown = context.renderer.isButtonDown(0);
+        boolean focused = context.renderer.getDragged() == this;
         if (focused)
         {
             if (buttonDown)
             {
-                context.display.updateMouse();
-                int mx = context.mouseX;
-                int my = context.mouseY;
+                context.renderer.updateMouse();
+                int mx = context.renderer.mouseX;
+                int my = context.renderer.mouseY;
                 x = mx - dragOffsetX;
                 y = my - dragOffsetY;
             }
             if (!buttonDown || flag != 0)
             {
-                context.setDragged(null);
+                context.renderer.setDragged(null);
             }
         }
         if (x <= 0)
         {
             x = 0;
         }
-        int maxX = context.display.getScaledWidth() - width - 2;
+        int maxX = context.renderer.getWidth() - width - 2;
         if (x >= maxX)
         {
             x = maxX;
         }
         int bottom = enabled ? height : 16;
-        if (bottom < context.display.getScaledHeight() - 2)
+        if (bottom < context.renderer.getHeight() - 2)
         {
-            int maxY = Math.max(context.display.getScaledHeight() - bottom - 2, bottom);
+            int maxY = Math.max(context.renderer.getHeight() - bottom - 2, bottom);
             if (y >= maxY)
             {
                 y = maxY;

@@ -577,6 +577,23 @@ public abstract class World implements DataAccessor {
         return this.skylightSubtracted;
     }
 
+    /** The light of the kind at pos: full sky light under open sky (before the time of day's dimming), or the brightest block light around. */
+    public int getLightValue(LightType type, BlockPos pos) {
+        if (type == LightType.SKY) {
+            return this.canSeeSky(pos) ? 15 : 0;
+        }
+        int light = this.getBlockState(pos).getLightValue();
+        for (Facing side : Facing.values()) {
+            light = Math.max(light, this.getBlockState(pos.offsetByDirectionOne(side)).getLightValue() - 1);
+        }
+        return light;
+    }
+
+    /** The sun's angle in radians: the celestial angle as a share of a full turn. */
+    public float getSunAngle(float partialTicks) {
+        return this.getCelestialAngle(partialTicks) * (float) Math.PI * 2.0F;
+    }
+
     /** Light at pos: full sky light under open sky less the time of day's dimming, else the brightest block around. */
     public int getLightLevel(BlockPos pos) {
         if (pos.getY() >= 256) {

@@ -11,19 +11,19 @@ class WorldAccessAdapter extends BehaviorController
     }
 
     @Override
-    public void setSlot(int slot)
+    public void onSlotChanged(int slot)
     {
         owner.world.broadcastStatus(owner, (byte)slot);
     }
 
     @Override
-    public World getWorld()
+    public World getLevel()
     {
         return owner.world;
     }
 
     @Override
-    public BlockPos getChunk()
+    public BlockPos getPosition()
     {
         return new BlockPos(owner);
     }

@@ -44,9 +44,9 @@ class WraithSpellTask extends Goal {
                for(int zShift = 0; !z && zShift <= 10 && zShift >= -10; zShift = zShift <= 0?1 - zShift:0 - zShift) {
                   BlockPos currentPos = pos.offset(xShift, yShift, zShift);
                   if(level.getBlock(currentPos) == Blocks.SPREAD_TARGET) {
-                     if(!level.getRules().getBoolean(targetName)) {
-                        ImmutablePair pair = PathHelper.convert(level.getState(currentPos));
-                        level.setBlock(currentPos, (Block)pair.getLeft(), ((Integer)pair.getRight()).intValue(), 3);
+                     if(!level.getGameRules().getBoolean(targetName)) {
+                        ImmutablePair pair = PathHelper.convert(level.getBlockMetadata(currentPos));
+                        level.setBlock(currentPos, (BlockState)pair.getLeft(), ((Integer)pair.getRight()).intValue(), 3);
                      } else {
                         level.destroyBlock(currentPos, true);
                      }

@@ -34,7 +34,7 @@ public class XmlTableLoader
                 int k = Integer.parseInt(element.getAttribute(""));
                 int l = Integer.parseInt(element.getAttribute(xmlNames[2]));
                 int i1 = Integer.parseInt(element.getAttribute(xmlNames[0]));
-                entries.put(s2, entryFactory.create(j, k, l, i1));
+                entries.put(s2, entryFactory.getRegion(j, k, l, i1));
             }
 
         }

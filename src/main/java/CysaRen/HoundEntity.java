@@ -1,0 +1,53 @@
+package CysaRen;
+
+/**
+ * A tameable four-legged creature that begs: while a player close by holds its food, or a bone while it is
+ * untamed, it looks at the player and tilts its head. Its food is any food item. Callers give no numbers, so
+ * its size, health, speed, begging range and the speed of the head tilt are plain values of this class.
+ */
+public class HoundEntity extends AbstractTameable {
+    private boolean interested;
+    private float headTilt;
+    private float prevHeadTilt;
+
+    public HoundEntity(World world) {
+        super(world);
+        this.setSize(0.6F, 0.8F);
+        this.goalSelector.addTask(1, new PursueTargetTask(this, 8.0F));
+        this.goalSelector.addTask(2, new RandomWanderGoal(this, 1.0D));
+    }
+
+    @Override
+    protected void applyAttributes() {
+        super.applyAttributes();
+        this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(10.0D);
+        this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.3D);
+    }
+
+    public void setInterested(boolean interested) {
+        this.interested = interested;
+    }
+
+    public boolean isInterested() {
+        return this.interested;
+    }
+
+    /** Turns the head towards its tilt while interested, and back while not. */
+    @Override
+    public void onUpdate() {
+        super.onUpdate();
+        this.prevHeadTilt = this.headTilt;
+        this.headTilt += ((this.interested ? 1.0F : 0.0F) - this.headTilt) * 0.4F;
+    }
+
+    /** The head's sideways tilt in radians, between the last tick's and this tick's. */
+    public float getHeadTilt(float partialTicks) {
+        return (this.prevHeadTilt + (this.headTilt - this.prevHeadTilt) * partialTicks) * 0.15F * (float) Math.PI;
+    }
+
+    /** Its food: any food item. */
+    @Override
+    public boolean isHoldingItem(ItemStack itemStack) {
+        return itemStack != null && itemStack.getItem() instanceof TimedEffect;
+    }
+}
