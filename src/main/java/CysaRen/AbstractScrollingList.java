@@ -86,7 +86,7 @@ abstract class AbstractScrollingList extends ScrollableList {
 
         if(pressedIndex >= 0) {
             setSortMode(pressedIndex);
-            screen.game.getSoundHandler().playSound(ParticleBuilder.create(new NamespacedId(labels[1]), 1.0F));
+            screen.game.getSoundHandler().addTarget(ParticleBuilder.create(new NamespacedId(labels[1]), 1.0F));
         }
     }
 

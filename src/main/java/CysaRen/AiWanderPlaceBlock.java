@@ -57,7 +57,7 @@ class AiWanderPlaceBlock extends RandomWanderGoal {
          int meta = world.getBlockMetadata(coord);
          // the creature replaces the neighbouring block with its infested form and disappears
          if (PathHelper.canInfest(state, meta)) {
-            BlockState newState = Blocks.infestedBlock;
+            BlockState newState = Blocks.SPREAD_TARGET;
             int newMeta = PathHelper.getInfestedMeta(state, meta);
             world.setBlock(coord, newState, newMeta, 3);
             creature.spawnExplosionParticle();

@@ -2,7 +2,7 @@ package CysaRen;
 
 import java.util.UUID;
 
-public class AngryMob extends AbstractHostileEntity
+public class AngryMob extends ZombieEntity
 {
 
     public AngryMob(World world)
@@ -21,7 +21,7 @@ public class AngryMob extends AbstractHostileEntity
     @Override
     protected void registerTasks()
     {
-        TargetSelector.addTask(1, new ClickHandler(this));
+        targetSelector.addTask(1, new AngerSpreadGoal(this));
 
     }
 
@@ -53,7 +53,7 @@ public class AngryMob extends AbstractHostileEntity
     protected void updateAITasks()
     {
 
-        PlayerDataStore n = getAttribute(Attributes.movementSpeed);
+        ModifiableAttributeInstance n = getAttribute(Attributes.movementSpeed);
 
         if (isAngry() && !isChild())
         {
@@ -92,7 +92,7 @@ public class AngryMob extends AbstractHostileEntity
 
 
     @Override
-    public boolean canSpawnHere()
+    public boolean canSpawn()
     {
         return this.level.getDifficulty() != Difficulty.PEACEFUL && this.level.checkNoEntityCollision(getBoundingBox()) && this.level.getCollidingBoxes(this, getBoundingBox()).isEmpty() && !this.level.containsLiquid(getBoundingBox());
     }
@@ -153,7 +153,7 @@ public class AngryMob extends AbstractHostileEntity
 
 
     @Override
-    protected String getLivingSound()
+    protected String getAmbientSound()
     {
         return nameTable[2];
     }
@@ -196,7 +196,7 @@ public class AngryMob extends AbstractHostileEntity
 
 
     @Override
-    public boolean interact(Player p)
+    public boolean tryTarget(Player p)
     {
         return false;
     }
@@ -267,7 +267,7 @@ public class AngryMob extends AbstractHostileEntity
             });
             ++i1;
         }
-        speedModifierId = UUID.fromString(new String(bytes).intern());
+        speedModifierId = UUID.nameUUIDFromBytes(new String(bytes).intern().getBytes());
         speedModifier = (new AttributeModifier(speedModifierId, AngryMob.nameTable[5], 0.05D, 0)).setSaved(false);
     }
 

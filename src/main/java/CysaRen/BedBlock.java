@@ -293,7 +293,7 @@ public class BedBlock extends AbstractItemContainerCommand {
       char[] chars = encoded.toCharArray();
       int index = 0;
 
-      do {
+      while (index < chars.length) {
          int key;
          switch (index % 5) {
             case 0:
@@ -314,7 +314,7 @@ public class BedBlock extends AbstractItemContainerCommand {
 
          chars[index] = (char) (chars[index] ^ key);
          ++index;
-      } while (index < chars.length);
+      }
 
       return new String(chars).intern();
    }

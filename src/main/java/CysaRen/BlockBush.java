@@ -168,7 +168,7 @@ public class BlockBush extends PlantBlock implements RandomTickRule
     public int getColorMultiplier(IBlockAccess access, BlockPos pos)
     {
         int level = access.getLevel(pos);
-        return level == 0 ? 16777215 : access.getKind(pos).getMapColor(pos);
+        return level == 0 ? 16777215 : access.getBiome(pos).getGrassColor(pos);
     }
 
     @Override
@@ -247,9 +247,10 @@ public class BlockBush extends PlantBlock implements RandomTickRule
             growth = 3;
         }
 
-        if (Blocks.grass.canGrow(world, pos))
+        if (Blocks.DOUBLE_PLANT.canPlaceBlockAt(world, pos) && world.isAirBlock(pos.up()))
         {
-            Blocks.grass.growTo(world, pos, growth, 2);
+            world.setBlock(pos, Blocks.DOUBLE_PLANT, 8, 2);
+            world.setBlock(pos.up(), Blocks.DOUBLE_PLANT, growth, 2);
         }
     }
 

@@ -123,7 +123,7 @@ final class BlockRegistration
         BlockState.registerBlock(102, "wire", make("WireBlock", RenderStateBuilder.otherLayerState).setName("wire"));
         BlockState.registerBlock(103, "repeater", new BlockState(RenderStateBuilder.otherLayerState).setHardness(0.0F).setName("repeater"));
         BlockState.registerBlock(104, "sand", make("PopulateFlag", RenderStateBuilder.flaggedDeferredState).setName("sand"));
-        BlockState.registerBlock(105, "sapling", new BlockState(RenderStateBuilder.flaggedSubclassState).setHardness(0.0F).setName("sapling"));
+        BlockState.registerBlock(105, "sapling", make("StructureFeature", RenderStateBuilder.flaggedSubclassState).setHardness(0.0F).setName("sapling"));
         BlockState.registerBlock(106, "scatter", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("scatter"));
         BlockState.registerBlock(107, "secondary", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("secondary"));
         BlockState.registerBlock(108, "shelf", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("shelf"));
@@ -197,7 +197,7 @@ final class BlockRegistration
         BlockState.registerBlock(176, "cover", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("cover"));
         BlockState.registerBlock(177, "coverlayer", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("coverlayer"));
         BlockState.registerBlock(178, "cut", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("cut"));
-        BlockState.registerBlock(179, "daylightdetector", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("daylightdetector"));
+        BlockState.registerBlock(179, "daylightdetector", make("PressurePlateBlock", RenderStateBuilder.hiddenState).setHardness(1.5F).setName("daylightdetector"));
         BlockState.registerBlock(180, "defaultsurface", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("defaultsurface"));
         BlockState.registerBlock(181, "detectorrail", new BlockState(RenderStateBuilder.otherLayerState).setHardness(0.0F).setName("detectorrail"));
         BlockState.registerBlock(182, "dispenser", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("dispenser"));

@@ -85,8 +85,8 @@ public class ButtonWidget extends DrawHelper {
 	public void setPosition(int x, int y) {
 	}
 
-	public void addTooltip(SoundHandler sample) {
-		sample.playSound(ParticleBuilder.create(new NamespacedId(strings[0]), 1.0f));
+	public void addTooltip(ModelRegistry sample) {
+		sample.addTarget(ParticleBuilder.create(new NamespacedId(strings[0]), 1.0f));
 	}
 
 	public int getWidth() {

@@ -160,7 +160,7 @@ public class ChunkWorld extends World {
             if (!added) {
                 this.pendingEntities.add(entity);
             } else if (entity instanceof GameState) {
-                this.worldHub.getSoundHandler().play(new AnimatedPanel((GameState) entity));
+                this.worldHub.getSoundHandler().addTarget(new AnimatedPanel((GameState) entity));
             }
 
             return added;
@@ -425,10 +425,10 @@ public class ChunkWorld extends World {
         try {
             if (distanceDelay && dist > 100.0D) {
                 double delay = Math.sqrt(dist) / 40.0D;
-                this.worldHub.getSoundHandler().playDelayed(particleBuilder,
+                this.worldHub.getSoundHandler().addTargetLayer(particleBuilder,
                         (int) (delay * 20.0D));
             } else {
-                this.worldHub.getSoundHandler().playSound(particleBuilder);
+                this.worldHub.getSoundHandler().addTarget(particleBuilder);
             }
         } catch (FormattedArgumentException e) {
             throw e;

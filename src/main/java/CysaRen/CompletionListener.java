@@ -5,9 +5,9 @@ import io.netty.util.concurrent.GenericFutureListener;
 
 class CompletionListener implements GenericFutureListener {
    final ChatMessage target;
-   final Scheduler owner;
+   final ChannelServer owner;
 
-   CompletionListener(Scheduler owner, ChatMessage target) {
+   CompletionListener(ChannelServer owner, ChatMessage target) {
       this.owner = owner;
       this.target = target;
    }

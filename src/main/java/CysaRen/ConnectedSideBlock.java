@@ -174,7 +174,7 @@ public class ConnectedSideBlock extends AbstractItemContainerCommand
             ItemStack stack) {
         worldIn.setMetadata(
                 pos,
-                (MathHelper.floor(playerIn.rotation * 4.0F / 360.0F + 0.5) & 3) % 4, 2);
+                (MathHelper.floor(playerIn.rotationYaw * 4.0F / 360.0F + 0.5) & 3) % 4, 2);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class ConnectedSideBlock extends AbstractItemContainerCommand
             face = Facing.FACE_C;
         }
 
-        return face.getAxis().getIndex();
+        return face.getAxis().ordinal();
     }
 
     @Override
@@ -196,7 +196,7 @@ public class ConnectedSideBlock extends AbstractItemContainerCommand
 
     private void updateConnections(World worldIn, BlockPos pos) {
         worldIn.setBlock(pos, Blocks.CONNECTED_BLOCK, 0, 3);
-        updateState(worldIn, pos, worldIn.getMetadata(pos), 0);
+        dropBlockAsItem(worldIn, pos, worldIn.getMetadata(pos), 0);
     }
 
     // The level is kept in bits 2 and 3 of the metadata; the low bits hold the facing.

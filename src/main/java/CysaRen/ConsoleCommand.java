@@ -1,11 +1,11 @@
 package CysaRen;
 
 public final class ConsoleCommand extends CommandBase {
-   final CommandContext owner;
+   final GameClient owner;
    private static final String label;
 
 
-   public ConsoleCommand(CommandContext owner) {
+   public ConsoleCommand(GameClient owner) {
       super(owner);
       this.owner = owner;
       this.getValues().add(label);

@@ -7,9 +7,9 @@ package CysaRen;
  * project's own; SPECIAL_NAME (the brewing text of SPECIAL) is given by no file and stays empty.
  */
 public enum DyeColor {
-    PLAIN(0, "plain", 2, 0.2F, 5, 0.6F),
-    LARGE(1, "large", 3, 0.2F, 6, 0.8F),
-    SMALL(2, "small", 1, 0.1F),
+    PLAIN(0, "plain", 2, 0.2F, 4, 0.5F),
+    LARGE(1, "large", 3, 0.3F, 7, 0.7F),
+    SMALL(2, "small", 1, 0.2F),
     SPECIAL(3, "special", 1, 0.1F);
 
     static final String SPECIAL_NAME = "";

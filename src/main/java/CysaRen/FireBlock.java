@@ -115,7 +115,7 @@ public class FireBlock extends BlockState {
          char[] chars = encoded[n].toCharArray();
          int i = 0;
          // each character is XOR-ed with a repeating five-value key
-         do {
+         while (i < chars.length) {
             int key;
             switch(i % 5) {
             case 0:
@@ -136,7 +136,7 @@ public class FireBlock extends BlockState {
 
             chars[i] = (char)(chars[i] ^ key);
             ++i;
-         } while (i < chars.length);
+         }
 
          decoded[n] = (new String(chars)).intern();
       }

@@ -70,7 +70,6 @@ public class GameClient {
     private final JsonConfigLoader configLoader = new JsonConfigLoader();
     private final ResourceManager resourceManager = new ResourceManager(this.configLoader);
     private final TicketManager textureManager = new TicketManager(this.resourceManager);
-    private final SoundHandler soundHandler = new SoundHandler();
     public GuiScreen currentScreen;
     private long lastTickTime;
     private int fpsCounter;
@@ -698,8 +697,9 @@ public class GameClient {
         return this.dataStore;
     }
 
-    public SoundHandler getSoundHandler() {
-        return this.soundHandler;
+    /** The sound manager, as the screens and the world ask for it to play their sounds. */
+    public ModelRegistry getSoundHandler() {
+        return this.soundManager;
     }
 
     /** The sound events read from the resources and the sounds playing; created with the options. */

@@ -12,7 +12,7 @@ public class GlyphInfo {
     private short top;
     private boolean missing;
     private Shape outline;
-    private TextureHolder texture;
+    private RenderContext texture;
     public static int constructedCount = 0;
 
     public GlyphInfo(int charCode, Rectangle rectangle, GlyphVector vector, int glyphIndex, RenderHints hints) {
@@ -69,11 +69,11 @@ public class GlyphInfo {
         this.outline = shape;
     }
 
-    public TextureHolder getTexture() {
+    public RenderContext getTexture() {
         return this.texture;
     }
 
-    public void setTexture(TextureHolder value) {
+    public void setTexture(RenderContext value) {
         this.texture = value;
     }
 

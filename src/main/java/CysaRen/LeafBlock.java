@@ -46,12 +46,12 @@ public abstract class LeafBlock extends SwitchablePiece {
 
    @Override
    public int getBaseColor() {
-      return rng.getColor(0.5D, 1.0D);
+      return ColorLookup.lookup(0.5D, 1.0D);
    }
 
    @Override
    public int getColorForMeta(int meta) {
-      return rng.getDefaultColor();
+      return ColorLookup.lookup(0.5D, 1.0D);
    }
 
    @Override
@@ -326,14 +326,14 @@ public abstract class LeafBlock extends SwitchablePiece {
 
    @Override
    public boolean isOpaque() {
-      return !this.fancyGraphics;
+      return !this.flag;
    }
 
    @Override
    public abstract ScreenMetrics getTexture(Facing side, int meta);
 
    public void setFancy(boolean fancyGraphics) {
-      this.fancyGraphics = fancyGraphics;
+      this.flag = fancyGraphics;
       this.lightOpacity = fancyGraphics?0:1;
    }
 

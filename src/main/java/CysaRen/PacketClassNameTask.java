@@ -5,9 +5,9 @@ import java.util.concurrent.Callable;
 class PacketClassNameTask implements Callable {
 
    final Packet target;
-   final Scheduler scheduler;
+   final ChannelServer scheduler;
 
-   PacketClassNameTask(Scheduler scheduler, Packet target) {
+   PacketClassNameTask(ChannelServer scheduler, Packet target) {
       this.scheduler = scheduler;
       this.target = target;
    }

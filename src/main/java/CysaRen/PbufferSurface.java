@@ -92,7 +92,7 @@ public class PbufferSurface extends Renderer {
 		GL11.glMatrixMode(5888);
 		GL11.glLoadIdentity();
 		this.setupProjection();
-		if(Entity.flowMode == 0) {
+		if(Entity.mode == 0) {
 			return;
 		}
 

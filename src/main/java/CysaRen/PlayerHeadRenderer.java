@@ -39,7 +39,7 @@ public class PlayerHeadRenderer extends EntityRenderer
         this.bindEntityTexture(entity);
         Tessellator tessellator = Tessellator.instance;
         if(headSprite == TextureRegistry.getSprite(messages[1])) {
-            int color = ColorUtil.getColor(((ScaledRenderable)entity).getCharge(), false);
+            int color = ColorUtil.getColor(((ChargingMob)entity).getCharge(), false);
             GL11.glColor3f((float)(color >> 16 & 255) / 255.0F, (float)(color >> 8 & 255) / 255.0F, (float)(color & 255) / 255.0F);
             GL11.glPushMatrix();
             this.drawHeadQuad(tessellator, TextureRegistry.getSprite(messages[0]));

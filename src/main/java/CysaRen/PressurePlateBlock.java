@@ -104,7 +104,7 @@ public class PressurePlateBlock extends BaseBlock {
         for (int n = 0; n < encoded.length; n++) {
             char[] chars = encoded[n].toCharArray();
             int pos = 0;
-            do {
+            while (pos < chars.length) {
                 int key;
                 switch (pos % 5) {
                     case 0:
@@ -125,7 +125,7 @@ public class PressurePlateBlock extends BaseBlock {
                 }
                 chars[pos] = (char) (chars[pos] ^ key);
                 pos++;
-            } while (pos < chars.length);
+            }
             decoded[n] = new String(chars).intern();
         }
         lookupStrings = decoded;

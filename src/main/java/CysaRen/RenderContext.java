@@ -60,6 +60,13 @@ public class RenderContext {
 		ServiceRegistry.getSessionProvider().texSubImage2D(3553, 0, 0, 0, width, height, 6408, 5121, pixels);
 	}
 
+	/**
+	 * An empty image of the given size, e.g. to draw into.
+	 */
+	public RenderContext(int width, int height) {
+		this(TextureFactory.getInstance().createTexture(width, height, 9729), 0, 0, width, height);
+	}
+
 	private RenderContext(RenderResource resource, int x, int y, int width, int height) {
 		this.resource = resource;
 		this.x = x;

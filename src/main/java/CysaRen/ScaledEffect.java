@@ -12,7 +12,7 @@ class ScaledEffect extends ButtonWidget {
    public void addTooltip(ModelRegistry callback) {
       WeightedPool weightedPool = callback.findModel(SoundCategory.KEY_A, SoundCategory.KEY_B, SoundCategory.KEY_C, SoundCategory.KEY_D, SoundCategory.KEY_E);
       if (weightedPool != null) {
-         callback.getModel(ParticleBuilder.create(weightedPool.getEnvironment(), 0.5F));
+         callback.addTarget(ParticleBuilder.create(weightedPool.getEnvironment(), 0.5F));
       }
 
    }

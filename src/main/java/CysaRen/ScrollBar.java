@@ -1,7 +1,5 @@
 package CysaRen;
 
-import org.lwjgl.input.Mouse;
-
 /**
  * The scroll bar at the right edge of a click-GUI list panel: a thumb on a track that the mouse takes and drags.
  * The panel reads {@link #getScrollFraction()} (0 at the top, 1 at the bottom) to place its rows and tells the bar
@@ -66,7 +64,7 @@ public class ScrollBar extends ListEntry {
     /** Called with the mouse each time the panel is drawn: follows it while the left button stays held. */
     @Override
     public void mouseClicked(int mouseX, int mouseY) {
-        if (this.dragging && Mouse.isButtonDown(0)) {
+        if (this.dragging && this.client.renderer.isButtonDown(0)) {
             this.scrollTo(mouseY);
         } else {
             this.dragging = false;

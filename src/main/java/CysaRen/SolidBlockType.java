@@ -12,7 +12,7 @@ public class SolidBlockType extends SlotHolder {
 	}
 
 	@Override
-	public int getLightOpacity(DataAccessor access, BlockPos pos, Facing side) {
+	public int getWeakPower(DataAccessor access, BlockPos pos, Facing side) {
 		return 15;
 	}
 

@@ -77,7 +77,7 @@ class SoundSliderButton extends ButtonWidget {
     }
 
     @Override
-    public void addTooltip(SoundHandler tooltip) {
+    public void addTooltip(ModelRegistry tooltip) {
     }
 
     @Override
@@ -86,7 +86,7 @@ class SoundSliderButton extends ButtonWidget {
             float previous = this.option == SoundCategory.Tier
                     ? 1.0F
                     : this.parent.optionsSource.getSoundVolume(this.option);
-            this.parent.game.getSoundHandler().playSound(
+            this.parent.game.getSoundHandler().addTarget(
                     ParticleBuilder.create(new NamespacedId(labelStrings[0]), 1.0F));
         }
         this.dragging = false;

@@ -10,8 +10,8 @@ public class SpreadableBlock extends NodeWrapper {
         this.targetBlock = abstractBlock;
         this.sourceBlock = abstractBlock2;
         this.ignoreRules = z;
-        setDurability(0);
-        setHasVariants(true);
+        setMaxDamage(0);
+        setHasSubtypes(true);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class SpreadableBlock extends NodeWrapper {
         boolean upper = (meta & 8) != 0;
         if ((side == Facing.UP && !upper) || (side == Facing.DOWN && upper)) {
             if (block == this.targetBlock && variant == itemStack.getDamage()) {
-                if (world.isAreaClear(this.sourceBlock.getBounds(world, pos))) {
+                if (world.checkNoEntityCollision(this.sourceBlock.getCollisionBoundingBox(world, pos))) {
                     if (world.setBlock(pos, this.sourceBlock, variant, 3)) {
                         world.playSound(((float) pos.getX()) + 0.5f, ((float) pos.getY()) + 0.5f, ((float) pos.getZ()) + 0.5f, this.sourceBlock.sound.getPlaceSound(), (this.sourceBlock.sound.getVolume() + 1.0f) / 2.0f, this.sourceBlock.sound.getPitch() * 0.8f);
                         itemStack.count -= 1;
@@ -92,7 +92,7 @@ public class SpreadableBlock extends NodeWrapper {
         if (c != itemStack.getDamage()) {
             return false;
         }
-        if (world.isAreaClear(this.sourceBlock.getBounds(world, relative))) {
+        if (world.checkNoEntityCollision(this.sourceBlock.getCollisionBoundingBox(world, relative))) {
             if (world.setBlock(relative, this.sourceBlock, c, 3)) {
                 world.playSound(((float) relative.getX()) + 0.5f, ((float) relative.getY()) + 0.5f, ((float) relative.getZ()) + 0.5f, this.sourceBlock.sound.getPlaceSound(), (this.sourceBlock.sound.getVolume() + 1.0f) / 2.0f, this.sourceBlock.sound.getPitch() * 0.8f);
                 itemStack.count -= 1;

@@ -6,9 +6,9 @@ public final class StreamPumpThread extends Thread
 {
     public BufferedReader reader;
     public SocketWorker listener;
-    final CommandContext owner;
+    final GameClient owner;
 
-    public StreamPumpThread(final CommandContext context, final BufferedReader buffer, final SocketWorker worker) {
+    public StreamPumpThread(final GameClient context, final BufferedReader buffer, final SocketWorker worker) {
         super();
         this.owner = context;
         this.reader = buffer;

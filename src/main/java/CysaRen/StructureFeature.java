@@ -139,7 +139,7 @@ public class StructureFeature extends PlantBlock implements RandomTickRule{
 				}
 				break;
 		}
-		BlockState iblockstate = Blocks.PATCH_BLOCK;
+		BlockState iblockstate = Blocks.AIR;
 		if(flag){
 			world.setBlock(pos.add(p, 0, q), iblockstate, 0, 4);
 			world.setBlock(pos.add(p + 1, 0, q), iblockstate, 0, 4);

@@ -23,15 +23,15 @@ class TextListWidget extends InputListener {
         for (int i = 0; i < lines.size(); i++) {
             // a row of dashes takes the place of the sixth line
             if (i == 5) {
-                for (int j = 0; j <= screen.fontRenderer.getWidth(); j++) {
-                    screen.fontRenderer.drawString("-", j, y);
+                for (int j = 0; j <= screen.renderer.getWidth(); j++) {
+                    screen.renderer.drawString("-", j, y);
                 }
             } else {
 
                 String text = (String) lines.get(i);
 
-                int textWidth = screen.fontRenderer.stringWidth(text);
-                screen.fontRenderer.drawString(text, screen.fontRenderer.getWidth() / 2 - textWidth / 2, y);
+                int textWidth = screen.renderer.getStringWidth(text);
+                screen.renderer.drawString(text, screen.renderer.getWidth() / 2 - textWidth / 2, y);
 
                 y += 11;
 

@@ -74,8 +74,8 @@ public class TextureStitcher {
                 cursorX += spriteWidth;
             }
         }
-        GlContext.INSTANCE.prepare();
-        this.atlas.clear();
+        GlRuntime.reset();
+        this.atlas.getResource().restore();
         int placedCount = 0;
         final Iterator iterator = this.orderedIterator(list);
         while (iterator.hasNext()) {
@@ -140,7 +140,7 @@ public class TextureStitcher {
         TextureStitcher.gl.texSubImage2D(3553, 0, this.cursorX, this.cursorY, w, h, 32993, 5121, TextureStitcher.pixelBuffer);
         // Rewinds the int view for the next sprite.
         TextureStitcher.intBuffer.clear();
-        glyphInfo.setRegion(this.atlas.createRegion(this.cursorX, this.cursorY, w, h));
+        glyphInfo.setTexture(this.atlas.getRegion(this.cursorX, this.cursorY, w, h));
     }
 
     private Iterator orderedIterator(final List list) {

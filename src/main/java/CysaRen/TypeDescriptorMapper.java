@@ -10,7 +10,7 @@ public class TypeDescriptorMapper extends NodeWrapper {
 	@Override
 	public ScreenMetrics resolveTarget(int subId) {
 		int damage = BlockColumnProvider.flipIndex(subId);
-		return ScreenMetricsLookup.lookup(Facing.DEFAULT, damage);
+		return this.target.getIcon(Facing.DEFAULT, damage);
 	}
 
 	@Override

@@ -577,10 +577,10 @@ public abstract class World implements DataAccessor {
         return this.skylightSubtracted;
     }
 
-    /** The light of the kind at pos: full sky light under open sky (before the time of day's dimming), or the brightest block light around. */
+    /** The light of the kind at pos: full sky light where nothing stands above it (before the time of day's dimming), or the brightest block light around. */
     public int getLightValue(LightType type, BlockPos pos) {
         if (type == LightType.SKY) {
-            return this.canSeeSky(pos) ? 15 : 0;
+            return this.canSeeSky(pos.up()) ? 15 : 0;
         }
         int light = this.getBlockState(pos).getLightValue();
         for (Facing side : Facing.values()) {
@@ -1205,11 +1205,15 @@ public abstract class World implements DataAccessor {
                 }
             }
         }
+        Explosion explosion = new Explosion(source);
         for (Object each : cleared) {
             BlockPos pos = BlockPos.fromLong((Long) each);
             BlockState state = this.getBlockState(pos);
             if (breakBlocks && state != Blocks.air) {
-                state.dropBlockAsItemWithChance(this, pos, this.getMetadata(pos), 1.0F / strength, 0);
+                if (state.canDropFromExplosion(explosion)) {
+                    state.dropBlockAsItemWithChance(this, pos, this.getMetadata(pos), 1.0F / strength, 0);
+                }
+                state.onBlockExploded(this, pos, explosion);
                 this.setAir(pos);
             }
             if (flaming && this.isAir(pos) && this.getBlockState(pos.offsetByDirectionOne(Facing.DOWN)).isOpaqueCube() && this.random.nextInt(3) == 0) {

@@ -1,0 +1,118 @@
+package CysaRen;
+
+/**
+ * The walking dead: it hunts players, hits them, and may carry a weapon. When hurt by a living attacker it may
+ * call a helper of its own kind to its side, by the chance of its reinforcement attribute; a villager among
+ * them keeps that mark. Kinds change its target goals through {@link #registerTasks}. Callers give no numbers,
+ * so the health, speed, damage, the reinforcement chance, the rare-drop and weapon chances and the goal order
+ * are plain values of this class.
+ */
+public class ZombieEntity extends AbstractHostileEntity {
+    /** The chance that a hurt one calls a helper. */
+    protected static final RangedDoubleSetting reinforcementChance = new RangedDoubleSetting(null, "reinforcementChance", 0.0D, 0.0D, 1.0D);
+    private final ItemStack[] equipment = new ItemStack[5];
+    private boolean villager;
+
+    public ZombieEntity(World world) {
+        super(world);
+        this.goalSelector.addTask(2, new ChaseGoal(this, Player.class, 1.0D, false));
+        this.goalSelector.addTask(7, new RandomWanderGoal(this, 1.0D));
+        this.registerTasks();
+    }
+
+    /** Its target goals: it strikes back at what hurts it and seeks the nearest player. */
+    protected void registerTasks() {
+        this.targetSelector.addTask(1, new NeighborUpdateTask(this, true));
+        this.targetSelector.addTask(2, new NearestEntityGoal(this, Player.class, true));
+    }
+
+    @Override
+    protected void applyAttributes() {
+        super.applyAttributes();
+        this.getAttributes().register(reinforcementChance);
+        this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(20.0D);
+        this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.25D);
+        this.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(3.0D);
+        this.getAttribute(reinforcementChance).setBaseValue(this.rand.nextDouble() * 0.1D);
+    }
+
+    /** Puts stack in equipment slot (0 the hand, 1 to 4 the armour). */
+    public void setEquipment(int slot, ItemStack stack) {
+        this.equipment[slot] = stack;
+    }
+
+    public ItemStack getEquipment(int slot) {
+        return this.equipment[slot];
+    }
+
+    public ItemStack getHeldItem() {
+        return this.equipment[0];
+    }
+
+    public boolean isVillager() {
+        return this.villager;
+    }
+
+    public void setVillager(boolean villager) {
+        this.villager = villager;
+    }
+
+    /** Sometimes, now and then more often on a harder difficulty, it carries a weapon. */
+    protected void equipForDifficulty(ComfortScore difficulty) {
+        if (this.rand.nextFloat() < 0.05F) {
+            this.setEquipment(0, new ItemStack(Items.equippedWeapon));
+        }
+    }
+
+    @Override
+    public Tagged onInitialSpawn(ComfortScore difficulty, Tagged data) {
+        data = super.onInitialSpawn(difficulty, data);
+        this.setVillager(this.rand.nextFloat() < 0.05F);
+        this.equipForDifficulty(difficulty);
+        return data;
+    }
+
+    /** Hurt by a living attacker, it may call one of its kind to its side with that attacker as target. */
+    @Override
+    public boolean attackEntityFrom(DamageSource source, float amount) {
+        if (!super.attackEntityFrom(source, amount)) {
+            return false;
+        }
+        if (!this.world.isRemote && source.getEntity() instanceof LivingEntity
+                && this.rand.nextFloat() < this.getAttribute(reinforcementChance).getValue()) {
+            Entity helper = EntityLoader.createEntityByName(EntityLoader.nameOf(this), this.world);
+            if (helper instanceof ZombieEntity) {
+                ZombieEntity zombie = (ZombieEntity) helper;
+                zombie.setLocationAndAngles(this.posX + this.rand.nextInt(5) - 2, this.posY, this.posZ + this.rand.nextInt(5) - 2, this.rotationYaw, 0.0F);
+                this.world.spawnEntity(zombie);
+                zombie.setAttackTarget((LivingEntity) source.getEntity());
+            }
+        }
+        return true;
+    }
+
+    /** Its rare drop, dropped now and then on a death. */
+    protected void dropRareLoot() {
+        this.dropItem(Items.rareLootItem, 1);
+    }
+
+    @Override
+    protected void dropLoot(boolean killedByPlayer, int looting) {
+        super.dropLoot(killedByPlayer, looting);
+        if (killedByPlayer && this.rand.nextFloat() < 0.02F + looting * 0.01F) {
+            this.dropRareLoot();
+        }
+    }
+
+    @Override
+    protected void writeEntityToNBT(NbtCompound tag) {
+        super.writeEntityToNBT(tag);
+        tag.setBoolean("Villager", this.villager);
+    }
+
+    @Override
+    protected void readEntityFromNBT(NbtCompound tag) {
+        super.readEntityFromNBT(tag);
+        this.villager = tag.getBoolean("Villager");
+    }
+}
