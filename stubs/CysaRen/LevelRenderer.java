@@ -16,4 +16,9 @@ public class LevelRenderer {
     public void reloadEnvironment() {
         this.environmentStale = true;
     }
+
+    /** An entity drawn with the chunks came or went: the chunk renderers are built anew. */
+    public void markDirty() {
+        this.renderersStale = true;
+    }
 }

@@ -206,7 +206,7 @@ public class ChunkWorld extends World {
                 }
             }
 
-            if (!Wrapper.instance.lookup(entity).isEnabled() || requeued) {
+            if (!RenderManager.entityRenderer.getEntityRenderObject(entity).isEnabled() || requeued) {
                 return;
             }
 
@@ -236,7 +236,7 @@ public class ChunkWorld extends World {
 
         try {
             this.entitiesById.put(entityId, entity);
-            if (Wrapper.instance.lookup(entity).isEnabled()) {
+            if (RenderManager.entityRenderer.getEntityRenderObject(entity).isEnabled()) {
                 this.worldHub.worldRenderer.markDirty();
             }
 
@@ -296,7 +296,7 @@ public class ChunkWorld extends World {
 
     @Override
     protected int getSeaLevel() {
-        return this.worldHub.settings.seaLevel;
+        return this.worldHub.settings.renderDistance;
     }
 
     public void randomTick(int x, int y, int z) {

@@ -744,6 +744,13 @@ public class GameClient {
         return this.textureAtlas;
     }
 
+    /** The world renderer, under the name the client world asks for it by. */
+    public final LevelRenderer worldRenderer = this.levelRenderer;
+    /** The particles of the world on show. */
+    public final ParticleManager particleManager = new ParticleManager(null, this.textureManager);
+    /** Knows the game mode the player plays in. */
+    public final PlayerModeController modeController = new PlayerModeController(this);
+
     /** The server of the singleplayer game, run on its own thread; null while none runs. */
     private LanGameServer integratedServer;
     /** Whether the client plays the demo world (no start option sets it). */

@@ -12,7 +12,7 @@ class NameCallable implements Callable {
    }
 
    public String getName() {
-      return ChunkWorld.getWorldHub(this.owner).info.getName();
+      return ChunkWorld.getWorldHub(this.owner).getSession().getName();
    }
 
    @Override

@@ -21,7 +21,7 @@ public class RectPartitioner implements Partitioner {
 	}
 
 	public Partition partition(PathContext map, boolean allowSplit) {
-		int flag = PointTarget.sharedCounter;
+		int flag = Entity.sharedCounter;
 		this.allowSplit = allowSplit;
 		ArrayList<Rect> rects = new ArrayList<Rect>();
 		if (allowSplit) {
@@ -42,7 +42,7 @@ public class RectPartitioner implements Partitioner {
 	}
 
 	private boolean tryMerge(ArrayList rects) {
-		int flag = PointTarget.sharedCounter;
+		int flag = Entity.sharedCounter;
 		for (int index0 = 0; (flag != 0 && index0 == 0) || index0 < rects.size(); ++index0) {
 			Rect rect0 = (Rect)rects.get(index0);
 			for (int index1 = index0 + 1; (flag != 0 && index1 == index0 + 1) || index1 < rects.size(); ++index1) {
@@ -58,7 +58,7 @@ public class RectPartitioner implements Partitioner {
 	}
 
 	private void mergeAll(ArrayList rects) {
-		int flag = PointTarget.sharedCounter;
+		int flag = Entity.sharedCounter;
 		for (int index0 = 0; (flag != 0 && index0 == 0) || index0 < rects.size(); ++index0) {
 			Rect rect0 = (Rect)rects.get(index0);
 			for (int index1 = index0 + 1; (flag != 0 && index1 == index0 + 1) || index1 < rects.size(); ++index1) {
@@ -71,7 +71,7 @@ public class RectPartitioner implements Partitioner {
 	}
 
 	public boolean canPlace(PathContext map, Rect rect) {
-		int flag = PointTarget.sharedCounter;
+		int flag = Entity.sharedCounter;
 		try {
 			if (this.allowSplit) {
 				return true;
@@ -131,7 +131,7 @@ public class RectPartitioner implements Partitioner {
 		this.splitRect(map, new Rect(rect.getX(), rect.getY() + halfHeight, halfWidth, halfHeight), rects);
 		this.splitRect(map, new Rect(rect.getX() + halfWidth, rect.getY(), halfWidth, halfHeight), rects);
 		this.splitRect(map, new Rect(rect.getX() + halfWidth, rect.getY() + halfHeight, halfWidth, halfHeight), rects);
-		if (PointTarget.sharedCounter != 0) {
+		if (Entity.sharedCounter != 0) {
 			rects.add(rect);
 		}
 	}

@@ -5,10 +5,10 @@ import java.util.concurrent.Callable;
 class TargetPresenceCheck
   implements Callable
 {
-  final TargetSource target;
+  final ChunkWorld target;
   private static final String[] labels;
   
-  TargetPresenceCheck(TargetSource target)
+  TargetPresenceCheck(ChunkWorld target)
   {
     this.target = target;
   }
@@ -17,7 +17,7 @@ class TargetPresenceCheck
   {
     try
     {
-      if (TargetSource.resolve(this.target).getValue() == null) {
+      if (ChunkWorld.getWorldHub(this.target).getLocalServer() == null) {
         return labels[0];
       }
     }

@@ -1253,19 +1253,33 @@ public abstract class World implements DataAccessor {
         }
     }
 
-    /** Gathers the chunks within seven of each player, the ones whose blocks get random ticks. */
+    /** Gathers the chunks within the tick distance of each player, the ones whose blocks get random ticks. */
     protected void loadNearbyChunks() {
         this.chunkCells.clear();
+        int distance = this.getSeaLevel();
         for (Object each : this.playerEntities) {
             Entity player = (Entity) each;
             int chunkX = (int) Math.floor(player.posX / 16.0D);
             int chunkZ = (int) Math.floor(player.posZ / 16.0D);
-            for (int dx = -7; dx <= 7; ++dx) {
-                for (int dz = -7; dz <= 7; ++dz) {
+            for (int dx = -distance; dx <= distance; ++dx) {
+                for (int dz = -distance; dz <= distance; ++dz) {
                     this.chunkCells.add(new GridCell(chunkX + dx, chunkZ + dz));
                 }
             }
         }
+    }
+
+    /** How many chunks around each player get random ticks; the client's world takes its view distance. */
+    protected int getSeaLevel() {
+        return 7;
+    }
+
+    /** For when the player leaves this world: the client's world closes its connection; other worlds have none. */
+    public void broadcastMessage() {
+    }
+
+    /** A hook the client's world overrides with nothing; no caller runs it yet. */
+    protected void onInitialize() {
     }
 
     /** Three blocks in each non-empty section of the chunk get a random tick, if their block takes them. */
