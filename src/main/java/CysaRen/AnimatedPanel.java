@@ -14,7 +14,7 @@ public class AnimatedPanel extends AbstractFinishable {
 		int limit = length;
 		char[] buffer = chars;
 		int mode;
-		if (length <= 1) {
+		if (length == 1) {
 			mode = 0;
 		} else {
 			mode = 1;

@@ -438,7 +438,7 @@ public class ChunkWorld extends World {
 
     @Override
     public void spawnParticle(double x, double y, double z, double motionX, double motionY, double motionZ, NbtCompound tag) {
-        this.worldHub.particleManager.add(new ParticleTask(this, x, y, z, motionX, motionY, motionZ, this.worldHub.particleManager, tag));
+        this.worldHub.particleManager.addParticle(new ParticleTask(this, x, y, z, motionX, motionY, motionZ, this.worldHub.particleManager, tag));
     }
 
     public void setWorldListener(ScoreAggregate listener) {

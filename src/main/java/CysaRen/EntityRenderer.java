@@ -44,6 +44,11 @@ public abstract class EntityRenderer {
       return this.renderManager.fontRenderer;
    }
 
+   /** Whether the entities drawn by this renderer are drawn with the chunks, so that chunks are built anew when one comes or goes. */
+   public boolean isEnabled() {
+      return false;
+   }
+
    /**
     * Draws the text on a dark plate above the entity, facing the camera, when the camera entity
     * is within the given distance.

@@ -750,6 +750,8 @@ public class GameClient {
     public final ParticleManager particleManager = new ParticleManager(null, this.textureManager);
     /** Knows the game mode the player plays in. */
     public final PlayerModeController modeController = new PlayerModeController(this);
+    /** Draws the entities, one renderer per entity class; the renderers reach it as RenderManager.entityRenderer. */
+    public final RenderManager renderManager = new RenderManager(this.textureManager);
 
     /** The server of the singleplayer game, run on its own thread; null while none runs. */
     private LanGameServer integratedServer;
