@@ -2,7 +2,7 @@ package CysaRen;
 
 import javax.vecmath.Matrix4f;
 
-public class NullRenderer extends AbstractRenderer
+public class NullRenderer extends ShaderUniform
 {
     private static final String rendererName;
     

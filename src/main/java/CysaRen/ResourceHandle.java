@@ -9,7 +9,7 @@ import org.lwjgl.BufferUtils;
 
 public class ResourceHandle
 {
-	private final ResourceManager owner;
+	private final ShaderType owner;
 	private final String name;
 	private int handle;
 	private int refCount = 0;
@@ -57,20 +57,20 @@ public class ResourceHandle
 		return new String(chars).intern();
 	}
 
-	private ResourceHandle(ResourceManager owner, int handle, String name)
+	private ResourceHandle(ShaderType owner, int handle, String name)
 	{
 		this.owner = owner;
 		this.handle = handle;
 		this.name = name;
 	}
 
-	public void acquire(RenderContext ctx)
+	public void acquire(ShaderProgram ctx)
 	{
 		refCount++;
-		client.BlendState.attachShader(ctx.getId(), handle);
+		client.BlendState.attachShader(ctx.getHandle(), handle);
 	}
 
-	public void release(RenderContext ctx)
+	public void release(ShaderProgram ctx)
 	{
 			refCount--;
 
@@ -86,7 +86,7 @@ public class ResourceHandle
 		return name;
 	}
 
-	public static ResourceHandle load(ResourceLookup lookup, ResourceManager owner, String name)
+	public static ResourceHandle load(ResourceLookup lookup, ShaderType owner, String name)
 	{
 		try
 		{
@@ -106,8 +106,8 @@ public class ResourceHandle
 				if (client.BlendState.getShaderParameter(handle, client.BlendState.compileStatusEnum) == 0)
 				{
 						String errorLog = StringUtils.trim(client.BlendState.getShaderInfoLog(handle, 32768));
-						LoadException ex = new LoadException(strings[2] + owner.getSourceName() + strings[1] + errorLog);
-						ex.setPath(namespacedId.getPath());
+						ShaderLoadException ex = new ShaderLoadException(strings[2] + owner.getSourceName() + strings[1] + errorLog);
+						ex.setFilePath(namespacedId.getPath());
 					throw ex;
 				}
 

@@ -16,7 +16,7 @@ import org.lwjgl.opengl.GL11;
  */
 public class ShaderPass
 {
-    private final RenderContext shader;
+    private final ShaderProgram shader;
     public final RenderTarget framebuffer;
     public final RenderTarget screen;
     private final List values = Lists.newArrayList();
@@ -28,7 +28,7 @@ public class ShaderPass
 
     public ShaderPass(ResourceLookup resourceLookup, String shaderName, RenderTarget framebuffer, RenderTarget screen)
     {
-        this.shader = new RenderContext(resourceLookup, shaderName);
+        this.shader = new ShaderProgram(resourceLookup, shaderName);
         this.framebuffer = framebuffer;
         this.screen = screen;
     }
@@ -74,7 +74,7 @@ public class ShaderPass
     {
         int flag = Config.debugFlag;
         this.resetGlState();
-        this.framebuffer.begin();
+        this.framebuffer.unbindFramebuffer();
         float width = this.screen.texWidth;
         float height = this.screen.texHeight;
         GL11.glViewport(0, 0, (int)width, (int)height);
@@ -84,7 +84,7 @@ public class ShaderPass
         while (i < this.values.size())
         {
             this.shader.addSampler((String)this.names.get(i), this.values.get(i));
-            this.shader.getUniform(uniformNames[1] + i).setIntPair(((Integer)this.offsetsX.get(i)).intValue(), ((Integer)this.offsetsY.get(i)).intValue());
+            this.shader.getUniform(uniformNames[1] + i).setOffset(((Integer)this.offsetsX.get(i)).intValue(), ((Integer)this.offsetsY.get(i)).intValue());
             ++i;
 
             if (flag != 0)
@@ -93,15 +93,15 @@ public class ShaderPass
             }
         }
 
-        this.shader.getUniform(uniformNames[5]).setMatrix(this.projection);
-        this.shader.getUniform(uniformNames[6]).setVec2(this.framebuffer.texWidth, this.framebuffer.texHeight);
-        this.shader.getUniform(uniformNames[3]).setVec2(width, height);
-        this.shader.getUniform(uniformNames[0]).setFloat(alpha);
+        this.shader.getUniform(uniformNames[5]).setTransform(this.projection);
+        this.shader.getUniform(uniformNames[6]).setOffset(this.framebuffer.texWidth, this.framebuffer.texHeight);
+        this.shader.getUniform(uniformNames[3]).setOffset(width, height);
+        this.shader.getUniform(uniformNames[0]).setScale(alpha);
         GameClient minecraft = GameClient.getInstance();
-        this.shader.getUniform(uniformNames[4]).setIntPair(minecraft.scaledWidth, minecraft.scaledHeight);
+        this.shader.getUniform(uniformNames[4]).setOffset(minecraft.displayWidth, minecraft.displayHeight);
         this.shader.apply();
         this.screen.clear();
-        this.screen.end(false);
+        this.screen.bindFramebuffer(false);
         GL11.glDepthMask(false);
         GL11.glColorMask(true, true, true, true);
         Tessellator tessellator = Tessellator.instance;
@@ -115,7 +115,7 @@ public class ShaderPass
         GL11.glDepthMask(true);
         GL11.glColorMask(true, true, true, true);
         this.shader.release();
-        this.screen.begin();
+        this.screen.unbindFramebuffer();
         this.framebuffer.unbindTexture();
         Iterator iterator = this.values.iterator();
 
@@ -143,7 +143,7 @@ public class ShaderPass
         }
     }
 
-    public RenderContext getShader()
+    public ShaderProgram getShader()
     {
         return this.shader;
     }

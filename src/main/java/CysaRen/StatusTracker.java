@@ -20,28 +20,28 @@ public class StatusTracker {
     private StatusTracker() {
     }
 
-    public void register(final RenderContext renderContext) {
-        renderContext.getSecondShader().detachFrom(renderContext);
-        renderContext.getFirstShader().detachFrom(renderContext);
-        BlendState.delete(renderContext.getHandle());
+    public void register(final ShaderProgram renderContext) {
+        renderContext.getSecondShader().release(renderContext);
+        renderContext.getFirstShader().release(renderContext);
+        client.BlendState.deleteProgram(renderContext.getHandle());
     }
 
     public int getCount() {
-        final int useYarn = BlendState.create();
+        final int useYarn = client.BlendState.createProgram();
         if (useYarn <= 0) {
-            throw new LoadException(StatusTracker.STRINGS[0] + useYarn + "");
+            throw new ShaderLoadException(StatusTracker.STRINGS[0] + useYarn + "");
         }
         return useYarn;
     }
 
-    public void unregister(final RenderContext renderContext) {
-        renderContext.getSecondShader().attachTo(renderContext);
-        renderContext.getFirstShader().attachTo(renderContext);
-        BlendState.link(renderContext.getHandle());
-        final int linkStatus = BlendState.getParameter(renderContext.getHandle(), BlendState.linkStatusEnum);
+    public void unregister(final ShaderProgram renderContext) {
+        renderContext.getSecondShader().acquire(renderContext);
+        renderContext.getFirstShader().acquire(renderContext);
+        client.BlendState.linkProgram(renderContext.getHandle());
+        final int linkStatus = client.BlendState.getProgramParameter(renderContext.getHandle(), client.BlendState.linkStatusEnum);
         if (linkStatus == 0) {
             StatusTracker.LOGGER.warn(StatusTracker.STRINGS[1] + renderContext.getFirstShader().getName() + StatusTracker.STRINGS[2] + renderContext.getSecondShader().getName() + StatusTracker.STRINGS[3]);
-            StatusTracker.LOGGER.warn(BlendState.getLog(renderContext.getHandle(), 32768));
+            StatusTracker.LOGGER.warn(client.BlendState.getProgramInfoLog(renderContext.getHandle(), 32768));
         }
     }
 

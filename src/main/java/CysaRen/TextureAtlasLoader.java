@@ -33,7 +33,7 @@ public class TextureAtlasLoader {
    private float lastFrame;
    private static final String[] strings;
 
-   public TextureAtlasLoader(TicketManager ticketManager, ResourceLookup resourceManager, RenderTarget screenFrameBuffer, NamespacedId identifier) throws LoadException {
+   public TextureAtlasLoader(TicketManager ticketManager, ResourceLookup resourceManager, RenderTarget screenFrameBuffer, NamespacedId identifier) throws ShaderLoadException {
       this.resourceManager = resourceManager;
       this.screenTarget = screenFrameBuffer;
       this.accumulator = 0.0F;
@@ -45,13 +45,13 @@ public class TextureAtlasLoader {
       this.load(ticketManager, identifier);
    }
 
-   public void load(TicketManager ticketManager, NamespacedId identifier) throws LoadException {
+   public void load(TicketManager ticketManager, NamespacedId identifier) throws ShaderLoadException {
       int branchFlag = Config.branchFlag;
       JsonParser jsonParser = new JsonParser();
       InputStream inputStream = null;
 
       try {
-         inputStream = this.resourceManager.find(identifier).getInputStream();
+         inputStream = this.resourceManager.find(identifier).openStream();
          JsonObject jsonObject = jsonParser.parse(IOUtils.toString(inputStream, Charsets.UTF_8)).getAsJsonObject();
          int j;
          if (JsonHelper.isJsonArrayMember(jsonObject, strings[26])) {
@@ -64,7 +64,7 @@ public class TextureAtlasLoader {
                try {
                   this.loadViewport(jsonElement);
                } catch (Exception e) {
-                  LoadException atlasLoadException = LoadException.wrap(e);
+                  ShaderLoadException atlasLoadException = ShaderLoadException.wrap(e);
                   atlasLoadException.addContext(strings[28] + j + "");
                   throw atlasLoadException;
                }
@@ -85,7 +85,7 @@ public class TextureAtlasLoader {
                try {
                   this.loadLayer(ticketManager, jsonElement2);
                } catch (Exception e) {
-                  LoadException atlasLoadException2 = LoadException.wrap(e);
+                  ShaderLoadException atlasLoadException2 = ShaderLoadException.wrap(e);
                   atlasLoadException2.addContext(strings[29] + j + "");
                   throw atlasLoadException2;
                }
@@ -96,7 +96,7 @@ public class TextureAtlasLoader {
             }
          }
       } catch (Exception e) {
-         LoadException atlasLoadException3 = LoadException.wrap(e);
+         ShaderLoadException atlasLoadException3 = ShaderLoadException.wrap(e);
          atlasLoadException3.setFilePath(identifier.getPath());
          throw atlasLoadException3;
       } finally {
@@ -104,7 +104,7 @@ public class TextureAtlasLoader {
       }
    }
 
-   private void loadViewport(JsonElement element) throws LoadException {
+   private void loadViewport(JsonElement element) throws ShaderLoadException {
       try {
          if (JsonHelper.isJsonString(element)) {
             this.addViewport(element.getAsString(), this.width, this.height);
@@ -123,7 +123,7 @@ public class TextureAtlasLoader {
 
       try {
          if (this.viewports.containsKey(string)) {
-            throw new LoadException(string + strings[20]);
+            throw new ShaderLoadException(string + strings[20]);
          }
       } catch (FormattedArgumentException e) {
          throw e;
@@ -132,7 +132,7 @@ public class TextureAtlasLoader {
       this.addViewport(string, i, j);
    }
 
-   private void loadLayer(TicketManager ticketManager, JsonElement element) throws LoadException {
+   private void loadLayer(TicketManager ticketManager, JsonElement element) throws ShaderLoadException {
       int branchFlag = Config.branchFlag;
       JsonObject jsonObject = JsonHelper.getJsonObject(element, strings[10]);
       String string = JsonHelper.getStringMember(jsonObject, strings[7]);
@@ -141,11 +141,11 @@ public class TextureAtlasLoader {
       RenderTarget frameBuffer = this.findViewport(string2);
       RenderTarget frameBuffer2 = this.findViewport(string3);
       if (frameBuffer == null) {
-         throw new LoadException(strings[18] + string2 + strings[6]);
+         throw new ShaderLoadException(strings[18] + string2 + strings[6]);
       }
 
       if (frameBuffer2 == null) {
-         throw new LoadException(strings[13] + string3 + strings[6]);
+         throw new ShaderLoadException(strings[13] + string3 + strings[6]);
       }
 
       ShaderPass screenRenderer = this.addLayer(string, frameBuffer, frameBuffer2);
@@ -170,7 +170,7 @@ public class TextureAtlasLoader {
                   try {
                      this.resourceManager.find(identifier);
                   } catch (FileNotFoundException e) {
-                     throw new LoadException(strings[12] + string5 + strings[6]);
+                     throw new ShaderLoadException(strings[12] + string5 + strings[6]);
                   }
 
                   ticketManager.activate(identifier);
@@ -199,7 +199,7 @@ public class TextureAtlasLoader {
 
                screenRenderer.addEntry(string4, frameBuffer3, frameBuffer3.texWidth, frameBuffer3.texHeight);
             } catch (Exception e) {
-               LoadException atlasLoadException = LoadException.wrap(e);
+               ShaderLoadException atlasLoadException = ShaderLoadException.wrap(e);
                atlasLoadException.addContext(strings[3] + i + "");
                throw atlasLoadException;
             }
@@ -220,7 +220,7 @@ public class TextureAtlasLoader {
             try {
                this.loadSprite(jsonElement2);
             } catch (Exception e) {
-               LoadException atlasLoadException3 = LoadException.wrap(e);
+               ShaderLoadException atlasLoadException3 = ShaderLoadException.wrap(e);
                atlasLoadException3.addContext(strings[4] + i + "");
                throw atlasLoadException3;
             }
@@ -232,17 +232,17 @@ public class TextureAtlasLoader {
       }
    }
 
-   private void loadSprite(JsonElement element) throws LoadException {
+   private void loadSprite(JsonElement element) throws ShaderLoadException {
       int branchFlag = Config.branchFlag;
       JsonObject jsonObject = JsonHelper.getJsonObject(element, strings[23]);
       String string = JsonHelper.getStringMember(jsonObject, strings[7]);
       int i = this.layers.size();
       ShaderPass screenRenderer = (ShaderPass)this.layers.get(i - 1);
-      AbstractRenderer uniform = screenRenderer.getShader().getUniform(string);
+      ShaderUniform uniform = screenRenderer.getShader().getUniform(string);
 
       try {
-         if (uniform == null) {
-            throw new LoadException(strings[21] + string + strings[6]);
+         if (uniform instanceof NullRenderer) {
+            throw new ShaderLoadException(strings[21] + string + strings[6]);
          }
       } catch (Exception e) {
          throw e;
@@ -258,7 +258,7 @@ public class TextureAtlasLoader {
          try {
             fs[j] = JsonHelper.getFloat(jsonElement2, strings[25]);
          } catch (Exception e) {
-            LoadException atlasLoadException = LoadException.wrap(e);
+            ShaderLoadException atlasLoadException = ShaderLoadException.wrap(e);
             atlasLoadException.addContext(strings[24] + j + "");
             throw atlasLoadException;
          }
@@ -275,22 +275,22 @@ public class TextureAtlasLoader {
                return;
             }
          case 1:
-            uniform.set(fs[0]);
+            uniform.setScale(fs[0]);
             if (branchFlag == 0) {
                return;
             }
          case 2:
-            uniform.set(fs[0], fs[1]);
+            uniform.setOffset(fs[0], fs[1]);
             if (branchFlag == 0) {
                return;
             }
          case 3:
-            uniform.set(fs[0], fs[1], fs[2]);
+            uniform.setTranslation(fs[0], fs[1], fs[2]);
             if (branchFlag == 0) {
                return;
             }
          case 4:
-            uniform.set(fs[0], fs[1], fs[2], fs[3]);
+            uniform.setRotation(fs[0], fs[1], fs[2], fs[3]);
       }
 
    }

@@ -1,0 +1,56 @@
+package CysaRen;
+
+import com.google.common.base.Joiner;
+import com.google.common.collect.Lists;
+
+import java.util.List;
+
+/**
+ * A shader description or source that could not be loaded, with the file and the place in it where loading failed.
+ */
+@SuppressWarnings("serial")
+public class ShaderLoadException extends RuntimeException {
+	private final List<String> context = Lists.newArrayList();
+	private String filePath;
+
+	public ShaderLoadException(String message) {
+		super(message);
+	}
+
+	public ShaderLoadException(String message, Throwable cause) {
+		super(message, cause);
+	}
+
+	/**
+	 * The given exception itself if it is one already, else one that carries its message and cause.
+	 */
+	public static ShaderLoadException wrap(Exception e) {
+		if (e instanceof ShaderLoadException) {
+			return (ShaderLoadException) e;
+		}
+		return new ShaderLoadException(e.getMessage(), e);
+	}
+
+	/**
+	 * Adds an outer step (e.g. an array entry) to the place where loading failed.
+	 */
+	public void addContext(String step) {
+		this.context.add(0, step);
+	}
+
+	public void setFilePath(String filePath) {
+		this.filePath = filePath;
+	}
+
+	@Override
+	public String getMessage() {
+		String message = super.getMessage();
+		if (this.filePath != null) {
+			message = message + " in file " + this.filePath;
+		}
+		if (!this.context.isEmpty()) {
+			message = message + " at " + Joiner.on('/').join(this.context);
+		}
+		return message;
+	}
+}
