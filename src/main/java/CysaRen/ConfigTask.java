@@ -10,7 +10,7 @@ public class ConfigTask extends ScreenEntry {
 
    @Override
    protected void run() {
-      this.asset.display(Launcher.getInstance());
+      this.asset.display(GameClient.getInstance().getTextureManager());
    }
 
    @Override

@@ -20,8 +20,8 @@ public class ConfirmDialogScreen extends ConfirmScreen {
 	public ConfirmDialogScreen(ConfirmListener parent, String titleKey, int idx, boolean isTemp) {
 		super(parent, I18n.translate(isTemp ? labels[7] : labels[4])
 				, titleKey, idx);
-		this.title1 = I18n.translate(isTemp ? labels[1] : labels[3]);
-		this.title2 = I18n.translate(isTemp ? labels[2] : labels[0]);
+		this.yesText = I18n.translate(isTemp ? labels[1] : labels[3]);
+		this.noText = I18n.translate(isTemp ? labels[2] : labels[0]);
 		this.secondButtonText = I18n.translate(labels[6]);
 		this.titleText = I18n.translate(labels[5]);
 		this.argument = titleKey;
@@ -33,22 +33,30 @@ public class ConfirmDialogScreen extends ConfirmScreen {
 	@Override
 	public void initGui() {
 		this.buttons.add(new ButtonWidget(0, width / 3 - 83 + 0, height / 6 + 96, 100, 20,
-				title1));
+				yesText));
 		this.buttons.add(new ButtonWidget(2, width / 3 - 83 + 105, height / 6 + 96, 100, 20,
 				secondButtonText));
 		this.buttons.add(new ButtonWidget(1, width / 3 - 83 + 210, height / 6 + 96, 100, 20,
-				title2));
+				noText));
 	}
 
 	@Override
 	protected void buttonPressed(ButtonWidget button) {
 		if (button.buttonId == 2) confirmAction();
 		
-		parent.onConfirm(button.buttonId == 0, dialogId);
+		parent.onInputState(button.buttonId == 0, buttonId);
 	}
 	
 	public void confirmAction() {
 		callbackWith(argument);
+	}
+
+	/** Puts the text on the system clipboard. */
+	private static void callbackWith(String text) {
+		try {
+			java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new java.awt.datatransfer.StringSelection(text), null);
+		} catch (Exception ignored) {
+		}
 	}
 
 	/**

@@ -8,4 +8,6 @@ import org.apache.logging.log4j.Logger;
 public class Counters {
    static final AtomicInteger nextId = new AtomicInteger(0);
    static final Logger LOGGER = LogManager.getLogger();
+   /** How many options panels were opened while the check flag was set. */
+   static int count;
 }

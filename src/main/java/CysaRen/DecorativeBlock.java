@@ -211,7 +211,7 @@ public class DecorativeBlock extends BaseBlock
 	{
 		char[] chars = encoded.toCharArray();
 		int index = 0;
-		do
+		while( index < chars.length )
 		{
 			int key;
 			switch( index % 5 )
@@ -235,7 +235,6 @@ public class DecorativeBlock extends BaseBlock
 			chars[ index ] = (char)( chars[ index ] ^ key );
 			index++;
 		}
-		while( index < chars.length );
 		return new String( chars ).intern();
 	}
 

@@ -63,17 +63,17 @@ public class FolderScreen extends GuiScreen {
 		this.rightEntries.add(new ReturnEntry(this));
 		this.entryList = new NamedGroup(this.game, 200, this.height, this.leftEntries);
 		this.entryList.setLeft(this.width / 2 - 4 - 200);
-		this.entryList.setScrollButtons(7, 8);
+		this.entryList.setSize(7, 8);
 		this.otherList = new SlotPanel(this.game, 200, this.height, this.rightEntries);
 		this.otherList.setLeft(this.width / 2 + 4);
-		this.otherList.setScrollButtons(7, 8);
+		this.otherList.setSize(7, 8);
 	}
 
-	public boolean isRightEntry(final ListEntry entry) {
+	public boolean isRightEntry(final ScreenEntry entry) {
 		return this.rightEntries.contains(entry);
 	}
 
-	public List getEntriesContaining(final ListEntry entry) {
+	public List getEntriesContaining(final ScreenEntry entry) {
 		return this.isRightEntry(entry) ? this.rightEntries : this.leftEntries;
 	}
 
@@ -136,9 +136,9 @@ public class FolderScreen extends GuiScreen {
 			}
 		} else if (button.buttonId == 1) {
 			final ArrayList arrayList = Lists.newArrayList();
-			for (final ListEntry entry : (List<ListEntry>) this.rightEntries) {
+			for (final ScreenEntry entry : (List<ScreenEntry>) this.rightEntries) {
 				if (entry instanceof ConfigTask) {
-					arrayList.add(((ConfigTask) entry).getAsset());
+					arrayList.add(((ConfigTask) entry).getWrapped());
 				}
 				if (guard != 0) {
 					break;
@@ -146,9 +146,9 @@ public class FolderScreen extends GuiScreen {
 			}
 			Collections.reverse((List<?>) arrayList);
 			this.game.getAssetContext().setActiveAssets(arrayList);
-			this.game.options.assetNames.clear();
+			this.game.settings.recentServers.clear();
 			for (final ImageAsset imageAsset : (List<ImageAsset>) arrayList) {
-				this.game.options.assetNames.add(imageAsset.getName());
+				this.game.settings.recentServers.add(imageAsset.getName());
 				if (guard != 0) {
 					break;
 				}
@@ -174,8 +174,8 @@ public class FolderScreen extends GuiScreen {
 	@Override
 	public void drawScreen(final int mouseX, final int mouseY, final float partialTicks) {
 		this.drawTiledBackground(0);
-		this.entryList.draw(mouseX, mouseY, partialTicks);
-		this.otherList.draw(mouseX, mouseY, partialTicks);
+		this.entryList.drawEntries(mouseX, mouseY, partialTicks);
+		this.otherList.drawEntries(mouseX, mouseY, partialTicks);
 		this.drawCenteredString(this.fontRenderer, I18n.translate(STRINGS[0]), this.width / 2, 16, 16777215);
 		this.drawCenteredString(this.fontRenderer, I18n.translate(STRINGS[1]), this.width / 2 - 77, this.height - 26, 8421504);
 		super.drawScreen(mouseX, mouseY, partialTicks);

@@ -18,6 +18,7 @@ import com.google.common.io.Files;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -294,6 +295,26 @@ public class GameClient {
             hotkeys.add(new JsonPrimitive(key));
         }
         root.add("hotkeys", hotkeys);
+        JsonArray settingColors = new JsonArray();
+        for (TextColor color : this.getSettingColors()) {
+            settingColors.add(color == null ? JsonNull.INSTANCE : new JsonPrimitive(String.valueOf(color.getCharacter())));
+        }
+        root.add("settingColors", settingColors);
+        JsonArray namedLists = new JsonArray();
+        for (NamedList list : this.namedLists) {
+            JsonObject json = new JsonObject();
+            json.addProperty("name", list.name);
+            JsonArray entries = new JsonArray();
+            for (OrderedEntry entry : list.pending) {
+                JsonObject entryJson = new JsonObject();
+                entryJson.addProperty("key", entry.key);
+                entryJson.addProperty("label", entry.label);
+                entries.add(entryJson);
+            }
+            json.add("entries", entries);
+            namedLists.add(json);
+        }
+        root.add("namedLists", namedLists);
         try {
             Files.write(new GsonBuilder().setPrettyPrinting().create().toJson(root), this.settingsFile, Charsets.UTF_8);
         } catch (IOException e) {
@@ -378,6 +399,26 @@ public class GameClient {
             this.sixthKey = hotkeys.get(5).getAsInt();
             this.seventhKey = hotkeys.get(6).getAsInt();
         }
+        if (root.has("settingColors")) {
+            JsonArray settingColors = root.getAsJsonArray("settingColors");
+            TextColor[] settingColorValues = new TextColor[10];
+            for (int i = 0; i < settingColorValues.length; ++i) {
+                settingColorValues[i] = settingColors.get(i).isJsonNull() ? null : new TextColor(settingColors.get(i).getAsString().charAt(0));
+            }
+            this.setSettingColors(settingColorValues);
+        }
+        this.namedLists.clear();
+        if (root.has("namedLists")) {
+            for (JsonElement element : root.getAsJsonArray("namedLists")) {
+                JsonObject json = element.getAsJsonObject();
+                NamedList list = new NamedList(json.get("name").getAsString());
+                for (JsonElement entryElement : json.getAsJsonArray("entries")) {
+                    JsonObject entryJson = entryElement.getAsJsonObject();
+                    list.pending.add(new OrderedEntry(this, entryJson.get("key").getAsString(), entryJson.get("label").getAsString(), list));
+                }
+                this.namedLists.add(list);
+            }
+        }
     }
 
     /* The lists the client's own commands keep (saved with the settings) and the chat line they send. */
@@ -457,6 +498,59 @@ public class GameClient {
             this.renderer.fillRect(x, y, x + this.renderer.getStringWidth(text) + 4, y + 12, Integer.MIN_VALUE);
             this.renderer.drawString(text, x + 2, y + 2);
         }
+    }
+
+    /* Click-GUI members: the corner text, the colours the options panel sets, the named lists and the key-bind entry screens. */
+
+    /** The client's name, shown in the click GUI's corner beside the version. */
+    public String clientName = "Client";
+    /**
+     * The accent colour of the list panels' entries and the nine colours the options panel sets (one per row). They
+     * stay unset until chosen or read back from the settings: a TextColor is made from a colour code, and the table
+     * of codes it looks them up in is a hidden (empty) string here.
+     */
+    public TextColor textColor;
+    public TextColor firstSetting;
+    public TextColor secondSetting;
+    public TextColor thirdSetting;
+    public TextColor fourthSetting;
+    public TextColor fifthSetting;
+    public TextColor sixthSetting;
+    public TextColor seventhSetting;
+    public TextColor eighthSetting;
+    public TextColor ninthSetting;
+    /** The key-bind entry screens open (the key-binds panel's text entries); one leaves once its text is set. */
+    public final List<InputListener> cvarEntries = new ArrayList<InputListener>();
+    /** The named lists the named-lists panel keeps (saved with the settings). */
+    public final List<NamedList> namedLists = new ArrayList<NamedList>();
+
+    /** The text without the characters chat does not take (the ones a sign or chat field drops). */
+    public static String sanitize(String text) {
+        StringBuilder allowed = new StringBuilder();
+        for (char c : text.toCharArray()) {
+            if (SignTextField.isAllowedCharacter(c)) {
+                allowed.append(c);
+            }
+        }
+        return allowed.toString();
+    }
+
+    private TextColor[] getSettingColors() {
+        return new TextColor[] {this.textColor, this.firstSetting, this.secondSetting, this.thirdSetting, this.fourthSetting,
+                this.fifthSetting, this.sixthSetting, this.seventhSetting, this.eighthSetting, this.ninthSetting};
+    }
+
+    private void setSettingColors(TextColor[] colors) {
+        this.textColor = colors[0];
+        this.firstSetting = colors[1];
+        this.secondSetting = colors[2];
+        this.thirdSetting = colors[3];
+        this.fourthSetting = colors[4];
+        this.fifthSetting = colors[5];
+        this.sixthSetting = colors[6];
+        this.seventhSetting = colors[7];
+        this.eighthSetting = colors[8];
+        this.ninthSetting = colors[9];
     }
 
     public static GameClient getInstance() {

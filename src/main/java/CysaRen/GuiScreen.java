@@ -112,6 +112,12 @@ public abstract class GuiScreen extends DrawHelper implements ConfirmListener {
         this.drawGradientRect(0, 0, this.width, this.height, -1072689136, -804253680);
     }
 
+    /** Fills the screen with the menu background; without its art a plain dark fill, shaded by tint (0 = none). */
+    public void drawTiledBackground(int tint) {
+        int shade = Math.max(0, 64 - tint);
+        drawRect(0, 0, this.width, this.height, 0xFF000000 | shade << 16 | shade << 8 | shade);
+    }
+
     public boolean doesGuiPauseGame() {
         return true;
     }

@@ -9,6 +9,9 @@ public class HoundEntity extends AbstractTameable {
     private boolean interested;
     private float headTilt;
     private float prevHeadTilt;
+    private static final int SHAKE_TICKS = 20;
+    private boolean wasInWater;
+    private int shakeTicks;
 
     public HoundEntity(World world) {
         super(world);
@@ -38,6 +41,30 @@ public class HoundEntity extends AbstractTameable {
         super.onUpdate();
         this.prevHeadTilt = this.headTilt;
         this.headTilt += ((this.interested ? 1.0F : 0.0F) - this.headTilt) * 0.4F;
+        if (this.wasInWater && !this.isInWater()) {
+            this.shakeTicks = SHAKE_TICKS;
+        } else if (this.shakeTicks > 0) {
+            --this.shakeTicks;
+        }
+        this.wasInWater = this.isInWater();
+    }
+
+    /** Whether it is after something: it has a target to attack. */
+    public boolean isAngry() {
+        return this.getAttackTarget() != null;
+    }
+
+    /**
+     * The sideways sway of a body part while it shakes itself dry after leaving water, in radians; the
+     * offset shifts the part's sway against the head's. Shake length and sway size are plain values of
+     * this class.
+     */
+    public float getSwayAngle(float partialTicks, float offset) {
+        if (this.shakeTicks <= 0) {
+            return 0.0F;
+        }
+        float progress = MathHelper.clamp((SHAKE_TICKS - this.shakeTicks + partialTicks) / SHAKE_TICKS + offset, 0.0F, 1.0F);
+        return MathHelper.sin(progress * (float) Math.PI * 6.0F) * (1.0F - progress) * 0.1F * (float) Math.PI;
     }
 
     /** The head's sideways tilt in radians, between the last tick's and this tick's. */

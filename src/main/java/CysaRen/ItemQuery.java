@@ -44,6 +44,23 @@ public class ItemQuery extends PlayerEntity {
         }
     }
 
+    /**
+     * The player takes the choice: a player with as many experience levels as the choice's power pays them and
+     * the stack in the slot gets an enchantment that power gives. False where the choice offers nothing, the
+     * player has too few levels, or the stack's item keeps no enchantment entries (ItemNbtHelper).
+     */
+    public boolean enchantItem(Player player, int choice) {
+        ItemStack stack = this.tableInventory.getStack(0);
+        int power = choice >= 0 && choice < this.enchantLevels.length ? this.enchantLevels[choice] : 0;
+        if (stack == null || !(stack.getItem() instanceof ItemNbtHelper) || power <= 0 || player.experienceLevel < power) {
+            return false;
+        }
+        player.addExperienceLevel(-power);
+        EntityFactory.enchant(this.rand, stack, power);
+        this.tableInventory.setStack(0, stack);
+        return true;
+    }
+
     /** Bookshelves in the ring two blocks out from the table, on its level and one above, with air between them and it. */
     private int countBookshelves() {
         int shelves = 0;

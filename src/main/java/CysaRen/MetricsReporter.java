@@ -93,6 +93,22 @@ public class MetricsReporter {
       this.pendingStats.put(key, value);
    }
 
+   /** Every stat gathered so far, by name, its value as text. */
+   public synchronized Map<String, String> getEntries() {
+      Map<String, String> entries = Maps.newLinkedHashMap();
+      Iterator iterator = this.pendingStats.entrySet().iterator();
+      while (iterator.hasNext()) {
+         Map.Entry entry = (Map.Entry)iterator.next();
+         entries.put(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
+      }
+      iterator = this.stats.entrySet().iterator();
+      while (iterator.hasNext()) {
+         Map.Entry entry = (Map.Entry)iterator.next();
+         entries.put(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
+      }
+      return entries;
+   }
+
    public void addMemoryStats() {
       this.setStat("memory_total", Runtime.getRuntime().totalMemory());
       this.setStat("memory_max", Runtime.getRuntime().maxMemory());

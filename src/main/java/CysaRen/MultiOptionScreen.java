@@ -42,9 +42,9 @@ public class MultiOptionScreen extends GuiScreen {
       this.messageLines = (String[])lines.toArray(new String[0]);
       this.entryLabels.clear();
       this.entryTooltips.clear();
-      this.buttons.add(this.confirmButton = new ButtonWidget(1, this.width / 2 - 152, this.height - 30, 150, 20, this.optionsHolder.getDisplayString(ButtonEntry.SHARE_STATS)));
+      this.buttons.add(this.confirmButton = new ButtonWidget(1, this.width / 2 - 152, this.height - 30, 150, 20, this.optionsHolder.getOptionDisplayString(ButtonEntry.SHARE_STATS)));
       this.buttons.add(new ButtonWidget(2, this.width / 2 + 2, this.height - 30, 150, 20, I18n.format(stringTable[0])));
-      boolean hasServerStats = this.game.getServer() != null && this.game.getServer().getServerStats() != null;
+      boolean hasServerStats = this.game.getLocalServer() != null && this.game.getLocalServer().getSnooper() != null;
       Iterator clientIterator = (new TreeMap(this.game.getClientStats().getEntries())).entrySet().iterator();
 
       while(clientIterator.hasNext()) {
@@ -64,7 +64,7 @@ public class MultiOptionScreen extends GuiScreen {
       }
 
       if(hasServerStats) {
-         Iterator serverIterator = (new TreeMap(this.game.getServer().getServerStats().getEntries())).entrySet().iterator();
+         Iterator serverIterator = (new TreeMap(this.game.getLocalServer().getSnooper().getEntries())).entrySet().iterator();
 
          while(serverIterator.hasNext()) {
             Map.Entry entry = (Map.Entry)serverIterator.next();
@@ -83,14 +83,14 @@ public class MultiOptionScreen extends GuiScreen {
    protected void buttonPressed(ButtonWidget button) {
       if(button.enabled) {
          if(button.buttonId == 2) {
-            this.optionsHolder.save();
-            this.optionsHolder.save();
+            this.optionsHolder.saveOptions();
+            this.optionsHolder.saveOptions();
             this.game.displayGuiScreen(this.parentScreen);
          }
 
          if(button.buttonId == 1) {
             this.optionsHolder.cycleOption(ButtonEntry.SHARE_STATS, 1);
-            this.confirmButton.label = this.optionsHolder.getDisplayString(ButtonEntry.SHARE_STATS);
+            this.confirmButton.label = this.optionsHolder.getOptionDisplayString(ButtonEntry.SHARE_STATS);
          }
 
       }
@@ -100,7 +100,7 @@ public class MultiOptionScreen extends GuiScreen {
    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
       int breakFlag = Config.breakFlag;
       this.drawDefaultBackground();
-      this.scrollList.draw(mouseX, mouseY, partialTicks);
+      this.scrollList.drawEntries(mouseX, mouseY, partialTicks);
       this.drawCenteredString(this.fontRenderer, this.title, this.width / 2, 8, 16777215);
       int lineY = 22;
       String[] lines = this.messageLines;

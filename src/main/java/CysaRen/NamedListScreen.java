@@ -95,7 +95,7 @@ public final class NamedListScreen extends BaseScreen
 
     if (entry == this.addButton) {
       GameClient.instance.screens.remove(this);
-      GameClient.instance.screens.add(new ChatScreen(this.client, getX(), getY()));
+      GameClient.instance.screens.add(new NamedListsPanel(this.client, getX(), getY()));
       refreshEntries();
     } else if (entry == this.confirmButton) {
       getModel().pending.add(new OrderedEntry(this.client, this.entryField.getText2(), "", getModel()));

@@ -35,6 +35,11 @@ public class NamedTarget extends Player implements CommandSender {
    }
 
    @Override
+   protected void sendSlot(int window, int slot, ItemStack stack) {
+      this.connection.sendPacket(new SetSlotPacket(window, slot, stack));
+   }
+
+   @Override
    public ChatComponent getState() {
       return new ChatComponentText(this.getName());
    }

@@ -55,11 +55,11 @@ public final class OptionsScreen extends GuiComponent
             this.enabled = false;
             for (int i = 0; i != this.client.screens.size(); ++i) {
                 final GuiComponent g2 = this.client.screens.get(i);
-                if (g2 instanceof ChatScreen || g2 instanceof NamedListScreen) {
+                if (g2 instanceof NamedListsPanel || g2 instanceof NamedListScreen) {
                     return;
                 }
             }
-            this.client.screens.add(new ChatScreen(this.client, -50, -50));
+            this.client.screens.add(new NamedListsPanel(this.client, -50, -50));
         }
         if (action == 2 && this.enabled) {
             this.enabled = false;

@@ -13,6 +13,14 @@ public final class OrderedEntry implements Comparable<OrderedEntry> {
       this.sortIndex = list.items.size() + 1;
    }
 
+   /** An entry of a named list, placed after its entries. */
+   public OrderedEntry(GameClient owner, String key, String label, NamedList list) {
+      this.owner = owner;
+      this.key = key;
+      this.label = label;
+      this.sortIndex = list.pending.size() + 1;
+   }
+
    @Override
    public int compareTo(OrderedEntry other) {
       try {

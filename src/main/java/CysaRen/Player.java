@@ -39,6 +39,14 @@ public abstract class Player extends LivingEntity {
     /** View bob: eased toward the speed walked on the ground, this tick and the last. */
     public float prevBob;
     public float bob;
+    /** The player's own slots: the container open whenever no other is. */
+    public PlayerEntity inventoryContainer = new PlayerContainer(this.inventory);
+    /** The container the player works in now. */
+    public PlayerEntity openContainer = this.inventoryContainer;
+    /** The stack carried on the pointer between slot clicks. */
+    public ItemStack heldStack;
+    /** The window number given to the container opened last (the player's own inventory is 0). */
+    protected int currentWindowId;
 
     public Player(World world, GameProfile profile) {
         this(world, profile, new StatStoreBase());
@@ -289,6 +297,55 @@ public abstract class Player extends LivingEntity {
         this.capeX += dx * 0.25D;
         this.capeY += dy * 0.25D;
         this.capeZ += dz * 0.25D;
+    }
+
+    /** Opens the slots of a block or cart above the player's own: one row for five slots, a square for nine, else rows of nine. */
+    public void openContainer(SlotContainer container) {
+        PlayerEntity opened;
+        if (container.size() == 5) {
+            opened = new HopperContainer(this.inventory, container, this);
+        } else if (container.size() == 9) {
+            opened = new InventoryContainer(this.inventory, container);
+        } else {
+            opened = new ChestContainer(this.inventory, container, this);
+        }
+        this.showContainer(opened);
+    }
+
+    /** Opens the screen whose container the provider makes for the player. */
+    public void openTileEntity(ItemProvider provider) {
+        this.showContainer(provider.createOutput(this.inventory, this));
+    }
+
+    /** Closes whatever is open and makes the container the open one, under the next window number. */
+    protected void showContainer(PlayerEntity container) {
+        this.closeContainer();
+        this.currentWindowId = this.currentWindowId % 127 + 1;
+        container.windowId = this.currentWindowId;
+        this.openContainer = container;
+    }
+
+    /** Closes the open container: the player is back in its own inventory, and what it carried on the pointer is thrown. */
+    public void closeContainer() {
+        if (this.heldStack != null) {
+            this.dropItem(this.heldStack, false);
+            this.heldStack = null;
+        }
+        if (this.openContainer != this.inventoryContainer) {
+            this.openContainer.onRemoved(this);
+        }
+        this.openContainer = this.inventoryContainer;
+    }
+
+    /** Tells the player's client what each slot of the open container holds now. */
+    public void updateInventory() {
+        for (int slot = 0; slot < this.openContainer.inventorySlots.size(); ++slot) {
+            this.sendSlot(this.openContainer.windowId, slot, this.openContainer.getSlot(slot).getStack());
+        }
+    }
+
+    /** Sends one slot's stack to the player's client; a player that is its own client (the one playing here) has none to send it to. */
+    protected void sendSlot(int window, int slot, ItemStack stack) {
     }
 
     @Override

@@ -12,6 +12,8 @@ import java.util.List;
 public abstract class PlayerEntity
 {
 	public List inventorySlots = new ArrayList();
+	/** The number the player's client knows this container by while it is open. */
+	public int windowId;
 
 	protected BaseFilterPiece addSlot(BaseFilterPiece slot)
 	{
@@ -94,6 +96,65 @@ public abstract class PlayerEntity
 			}
 		}
 		return moved;
+	}
+
+	/**
+	 * A click with the button (0 left, 1 right) on the slot at index. In mode 1 the slot's stack is shift-moved.
+	 * Else, with nothing on the pointer, the slot's stack is picked up (half of it, rounded up, with the right
+	 * button); with a stack on the pointer, it is put down into an empty slot (one item with the right button),
+	 * added to a stack of its kind up to the slot's limit, or swapped with a stack of another kind.
+	 * Returns what the slot held before the click; a click outside the slots does nothing.
+	 */
+	public ItemStack slotClick(int index, int button, int mode, Player player)
+	{
+		if (index < 0 || index >= this.inventorySlots.size())
+		{
+			return null;
+		}
+		if (mode == 1)
+		{
+			return this.transferStackInSlot(player, index);
+		}
+		BaseFilterPiece slot = this.getSlot(index);
+		ItemStack there = slot.getStack();
+		ItemStack before = there != null ? there.copy() : null;
+		ItemStack held = player.heldStack;
+		if (held == null)
+		{
+			if (there != null && slot.mayPickup())
+			{
+				player.heldStack = slot.takeStack(button == 1 ? (there.getCount() + 1) / 2 : there.getCount());
+				slot.onPickupFromSlot(player, player.heldStack);
+			}
+		}
+		else if (slot.mayPlace(held))
+		{
+			if (there == null)
+			{
+				slot.putStack(held.split(Math.min(button == 1 ? 1 : held.getCount(), slot.getMaxStackSize())));
+			}
+			else if (there.isItemEqual(held) && ItemStack.areItemStackTagsEqual(there, held))
+			{
+				int moved = Math.min(Math.min(button == 1 ? 1 : held.getCount(), slot.getMaxStackSize() - there.getCount()), there.getMaxStackSize() - there.getCount());
+				if (moved > 0)
+				{
+					there.grow(moved);
+					held.shrink(moved);
+					slot.onSlotChanged();
+				}
+			}
+			else if (held.getCount() <= slot.getMaxStackSize() && slot.mayPickup())
+			{
+				slot.putStack(held);
+				player.heldStack = there;
+				held = there;
+			}
+			if (held.getCount() <= 0)
+			{
+				player.heldStack = null;
+			}
+		}
+		return before;
 	}
 
 	/** Signal strength 0..15 from how full the container is; 0 only when it is empty. */

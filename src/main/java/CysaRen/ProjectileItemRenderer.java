@@ -5,12 +5,12 @@ import org.lwjgl.opengl.GL11;
 public class ProjectileItemRenderer extends EntityRenderer
 {
     private static final NamespacedId sharedModel;
-    protected Model itemModel;
+    protected SpawnConfig itemModel;
     private static final String TEXTURE_PATH;
 
     public ProjectileItemRenderer(final RenderManager renderManager) {
         super(renderManager);
-        this.itemModel = new HeadModel();
+        this.itemModel = new CartModel();
         this.shadowSize = 0.5f;
     }
 
@@ -67,7 +67,7 @@ public class ProjectileItemRenderer extends EntityRenderer
         final int tileData = gameState.getDisplayTileData();
         if (displayTile.getRenderType() != -1) {
             GL11.glPushMatrix();
-            this.bindTexture(HeadTextures.blockTexture);
+            this.bindTexture(HeadTextures.BLOCK_SHEET);
             final float scale = 0.75f;
             GL11.glScalef(scale, scale, scale);
             GL11.glTranslatef(0.0f, tileOffset / 16.0f, 0.0f);
@@ -77,7 +77,7 @@ public class ProjectileItemRenderer extends EntityRenderer
             this.bindEntityTexture(gameState);
         }
         GL11.glScalef(-1.0f, -1.0f, 1.0f);
-        this.itemModel.render(gameState, 0.0f, 0.0f, -0.1f, 0.0f, 0.0f, 0.0625f);
+        this.itemModel.applyEffect(gameState, 0.0f, 0.0f, -0.1f, 0.0f, 0.0f, 0.0625f);
         GL11.glPopMatrix();
     }
 
@@ -87,7 +87,7 @@ public class ProjectileItemRenderer extends EntityRenderer
 
     protected void renderHeldItem(final GameState gameState, final float partialTicks, final BlockState blockState, final int tileData) {
         GL11.glPushMatrix();
-        GameClient.getInstance().getBlockRenderer().renderBlockBrightness(blockState, tileData, gameState.getBrightness(partialTicks));
+        GameClient.getInstance().getItemRenderer().renderBlockAsItem(blockState, tileData, gameState.getBrightness(partialTicks));
         GL11.glPopMatrix();
     }
 

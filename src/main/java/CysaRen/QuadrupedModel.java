@@ -88,7 +88,7 @@ public class QuadrupedModel extends SpawnConfig
     @Override
     public void playSound(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks)
     {
-        ChunkView creature = (ChunkView)entity;
+        HoundEntity creature = (HoundEntity)entity;
 
         if (creature.isAngry())
         {

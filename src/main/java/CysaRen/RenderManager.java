@@ -41,6 +41,8 @@ public class RenderManager {
       this.renderers.put(HostileMob.class, new WobbleMobRenderer(this));
       this.renderers.put(MobEntity.class, new ScaledEntityRenderer(this, new TextureRenderer(16), 0.25F));
       this.renderers.put(TypedEntity.class, new ChestTileRenderer(this));
+      this.renderers.put(GameState.class, new ProjectileItemRenderer(this));
+      this.renderers.put(SpawnableEntity.class, new SpawnableEntityRenderer(this));
       entityRenderer = this;
    }
 

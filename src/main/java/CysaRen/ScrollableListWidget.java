@@ -2,7 +2,7 @@ package CysaRen;
 
 import render.Tessellator;
 
-class ScrollableListWidget extends ListWidget {
+class ScrollableListWidget extends SlotList {
 
     final MultiOptionScreen screen;
 
@@ -17,27 +17,27 @@ class ScrollableListWidget extends ListWidget {
     }
 
     @Override
-    protected void drawSelection(int index, boolean def, int width, int height) {
+    protected void setSelected(int index, boolean def, int width, int height) {
 
     }
 
     @Override
-    protected boolean isSelectable(int n) {
+    protected boolean isSelected(int n) {
         return false;
     }
 
     @Override
-    protected void drawBackground() {
+    protected void reloadSlots() {
 
     }
 
     @Override
     protected int getContentHeight() {
-        return this.extent - 10;
+        return super.getContentHeight() - 10;
     }
 
     @Override
-    protected void drawEntry(int index, int ox, int oy, int height, Tessellator speedx, int mx, int my) {
+    protected void drawSlot(int index, int ox, int oy, int height, Tessellator speedx, int mx, int my) {
         screen.fontRenderer.drawString((String) screen.entryLabels.get(index), 10, oy, 16777215);
         screen.fontRenderer.drawString((String) screen.entryTooltips.get(index), 230, oy, 16777215);
     }

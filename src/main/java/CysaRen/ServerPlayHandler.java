@@ -104,27 +104,48 @@ public class ServerPlayHandler implements Visitor {
       this.player.skinPartMask = packet.getCount();
    }
 
-   // window transactions, enchanting and window clicks act on an open container; the server player holds
-   // none but its own inventory, which takes no clicks here
+   // window transactions, enchanting and window clicks act on the player's open container, named by its window number
+   // the client confirms a transaction the server refused: the open container's slots are sent again
    @Override
    public void visit(StatusPacket packet) {
-      LOGGER.debug(this.player.getName() + " confirmed transaction " + packet.getDelay() + " in window " + packet.getState() + " with no window open");
+      if (this.player.openContainer.windowId == packet.getState()) {
+         this.player.updateInventory();
+      } else {
+         LOGGER.debug(this.player.getName() + " confirmed transaction " + packet.getDelay() + " in window " + packet.getState() + " with no window open");
+      }
    }
 
+   // the player picks one of the enchanting table's choices
    @Override
    public void visit(TilePosition packet) {
-      LOGGER.debug(this.player.getName() + " chose enchantment " + packet.getTileY() + " in window " + packet.getTileX() + " with no window open");
+      if (this.player.openContainer.windowId == packet.getTileX() && this.player.openContainer instanceof ItemQuery) {
+         ((ItemQuery) this.player.openContainer).enchantItem(this.player, packet.getTileY());
+      } else {
+         LOGGER.debug(this.player.getName() + " chose enchantment " + packet.getTileY() + " in window " + packet.getTileX() + " with no window open");
+      }
    }
 
+   // a click on a slot: the server makes the same click and tells the client whether the slot held what it thought,
+   // sending the slots again where it did not
    @Override
    public void visit(SlotUpdatePacket packet) {
-      LOGGER.debug(this.player.getName() + " clicked slot " + packet.getItemId() + " in window " + packet.getSlot() + " with no window open");
+      PlayerEntity container = this.player.openContainer;
+      if (container.windowId != packet.getSlot()) {
+         LOGGER.debug(this.player.getName() + " clicked slot " + packet.getItemId() + " in window " + packet.getSlot() + " with no window open");
+         return;
+      }
+      ItemStack before = container.slotClick(packet.getItemId(), packet.getCount(), packet.getFlags(), this.player);
+      boolean accepted = ItemStack.areItemStacksEqual(packet.getStack(), before);
+      this.player.connection.sendPacket(new StatusPacket(packet.getSlot(), packet.getDamage(), accepted));
+      if (!accepted) {
+         this.player.updateInventory();
+      }
    }
 
-   // the player closes its window: the one it can have open is its inventory
+   // the player closes its window
    @Override
    public void visit(ByteDataPacket packet) {
-      this.player.inventory.close(this.player);
+      this.player.closeContainer();
    }
 
    // no channel is served by the server itself

@@ -78,7 +78,7 @@ public class SignTextField extends DrawHelper {
         this.canLoseFocus = canLoseFocus;
     }
 
-    private static boolean isAllowedCharacter(char c) {
+    static boolean isAllowedCharacter(char c) {
         return c != ChatFormatting.PREFIX && c >= ' ' && c != 127;
     }
 

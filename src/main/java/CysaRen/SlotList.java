@@ -87,6 +87,11 @@ abstract class SlotList {
         return mouseY >= this.top && mouseY <= this.bottom;
     }
 
+    /** Places the list this far from the left edge of the screen. */
+    public void setLeft(int left) {
+        this.left = left;
+    }
+
     /** Sets the ids of the buttons that scroll the list up and down. */
     public void setSize(int scrollUpButtonId, int scrollDownButtonId) {
         this.scrollUpButtonId = scrollUpButtonId;

@@ -5,7 +5,7 @@ public class SpawnableEntityRenderer extends ProjectileItemRenderer {
     protected void renderBlock(SpawnableEntity entity, float partialTicks, BlockState blockState, int brightness) {
         super.renderHeldItem(entity, partialTicks, blockState, brightness);
         if (blockState == Blocks.OVERLAY) {
-            OverlayHelper.draw(entity.getTracker(), entity.posX, entity.posY, entity.posZ, partialTicks);
+            OverlayHelper.draw(entity.getController(), entity.posX, entity.posY, entity.posZ, partialTicks);
         }
     }
 
