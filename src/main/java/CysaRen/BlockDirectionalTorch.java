@@ -11,6 +11,7 @@ public class BlockDirectionalTorch extends AbstractStateEntity {
 	private final boolean emitsParticles;
 	private static boolean suppressUpdates;
 	private ScreenMetrics topIcon;
+	private ScreenMetrics sideIcon;
 	private ScreenMetrics outputTile;
 
 	protected BlockDirectionalTorch(boolean emits) {
@@ -114,7 +115,7 @@ public class BlockDirectionalTorch extends AbstractStateEntity {
 		}
 		TileEntityRedstone redstone = (TileEntityRedstone) world.getBlockEntity(pos);
 		if (redstone != null) {
-			player.displayInventory((SlotContainer) redstone);
+			player.openContainer((SlotContainer) redstone);
 		}
 		return true;
 	}
@@ -175,7 +176,7 @@ public class BlockDirectionalTorch extends AbstractStateEntity {
 			SlotContainer dispensertileentity = (TileEntityRedstone) world.getBlockEntity(pos);
 			if (dispensertileentity != null) {
 				for (int j = 0; j < dispensertileentity.size(); ++j) {
-					ItemStack itemstack = dispensertileentity.getStackInSlot(j);
+					ItemStack itemstack = dispensertileentity.getStack(j);
 					if (itemstack != null) {
 						float f = particleRandom.nextFloat() * 0.8F + 0.1F;
 						float f1 = particleRandom.nextFloat() * 0.8F + 0.1F;

@@ -52,7 +52,7 @@ public class ChangelogScreen extends GuiScreen {
    }
 
    private void closeScreen() {
-      this.game.connection.channel.sendPacket(new BlockTypePacket(BlockType.ENTRY));
+      this.game.player.connection.sendPacket(new BlockTypePacket(BlockType.ENTRY));
       this.game.displayGuiScreen(null);
    }
 
@@ -78,12 +78,12 @@ public class ChangelogScreen extends GuiScreen {
       try {
          String marker = "" + ChatFormatting.marker1 + ChatFormatting.marker2 + ChatFormatting.marker3 + ChatFormatting.marker4;
          int wrapWidth = 274;
-         BufferedReader reader = new BufferedReader(new InputStreamReader(this.game.getResourceManager().getResource(new NamespacedId(textStrings[5])).getInputStream(), Charsets.UTF_8));
+         BufferedReader reader = new BufferedReader(new InputStreamReader(this.game.getResourceManager().find(new NamespacedId(textStrings[5])).openStream(), Charsets.UTF_8));
          Random random = new Random(8124371L);
 
          String line;
          while((line = reader.readLine()) != null) {
-            line = line.replaceAll(textStrings[1], this.game.getLanguageManager().getCurrentLanguageCode());
+            line = line.replaceAll(textStrings[1], this.game.getLanguageManager().getCurrent().getKey());
 
             // Replace each marker sequence with a random-length obfuscated fragment
             while(line.contains(marker)) {
@@ -96,7 +96,7 @@ public class ChangelogScreen extends GuiScreen {
                }
             }
 
-            this.lines.addAll(this.game.gameFont.listFormattedStringToWidth(line, wrapWidth));
+            this.lines.addAll(this.game.fontRenderer.listFormattedStringToWidth(line, wrapWidth));
             this.lines.add("");
             if (flag != 0) {
                break;
@@ -110,11 +110,11 @@ public class ChangelogScreen extends GuiScreen {
             }
          }
 
-         reader = new BufferedReader(new InputStreamReader(this.game.getResourceManager().getResource(new NamespacedId(textStrings[4])).getInputStream(), Charsets.UTF_8));
+         reader = new BufferedReader(new InputStreamReader(this.game.getResourceManager().find(new NamespacedId(textStrings[4])).openStream(), Charsets.UTF_8));
 
          while((line = reader.readLine()) != null) {
-            line = line.replaceAll(textStrings[1], this.game.getLanguageManager().getCurrentLanguageCode()).replaceAll("\t", textStrings[0]);
-            this.lines.addAll(this.game.gameFont.listFormattedStringToWidth(line, wrapWidth));
+            line = line.replaceAll(textStrings[1], this.game.getLanguageManager().getCurrent().getKey()).replaceAll("\t", textStrings[0]);
+            this.lines.addAll(this.game.fontRenderer.listFormattedStringToWidth(line, wrapWidth));
             this.lines.add("");
             if (flag != 0) {
                break;

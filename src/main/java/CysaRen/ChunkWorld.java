@@ -286,7 +286,7 @@ public class ChunkWorld extends World {
     }
 
     @Override
-    public void broadcastMessage() {
+    public void disconnect() {
         this.gameServer.getConnection().disconnect(new ChatComponentText(decodedStrings[5]));
     }
 

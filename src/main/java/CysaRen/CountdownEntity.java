@@ -73,7 +73,7 @@ public class CountdownEntity extends ContainerEntity implements Positioned {
    public boolean interact(Player player) {
       try {
          if(!this.world.isRemote) {
-            player.openInventory((Inventory) this);
+            player.openContainer((SlotContainer) this);
          }
       } catch(FormattedArgumentException e) {
          throw e;

@@ -360,6 +360,11 @@ public class DataRecord {
 		return hidden;
 	}
 
+	/** Whether the world is a hardcore one: the flag the settings give it (isHidden's). */
+	public boolean isHardcore() {
+		return hidden;
+	}
+
 	public Category getKind() {
 		return kind;
 	}

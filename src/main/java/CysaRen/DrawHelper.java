@@ -7,6 +7,8 @@ import org.lwjgl.opengl.GL11;
  * texture, at the current depth.
  */
 public class DrawHelper {
+    /** The tile the menus lay behind their lists and under the screens without a world. */
+    public static final NamespacedId iconTexture = new NamespacedId("gui/menu_background.png");
     protected float zLevel;
 
     /** Fills the rectangle between the two corners, in either order, with an ARGB colour. */
@@ -33,6 +35,16 @@ public class DrawHelper {
         GL11.glEnd();
         GL11.glEnable(GL11.GL_TEXTURE_2D);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+    }
+
+    /** A one pixel high line from startX to endX (both included) at y. */
+    protected void drawHorizontalLine(int startX, int endX, int y, int color) {
+        drawRect(Math.min(startX, endX), y, Math.max(startX, endX) + 1, y + 1, color);
+    }
+
+    /** A one pixel wide line at x between startY and endY (both left out). */
+    protected void drawVerticalLine(int x, int startY, int endY, int color) {
+        drawRect(x, Math.min(startY, endY) + 1, x + 1, Math.max(startY, endY), color);
     }
 
     /** Fills the rectangle shading from the top colour down to the bottom one. */

@@ -10,4 +10,14 @@ public class FlyingEntity extends AbstractClientPlayer {
         super(world, profile);
         this.connection = connection;
     }
+
+    /** Asks the server to bring the dead player back into the world. */
+    public void respawn() {
+        this.connection.sendPacket(new BlockTypePacket(BlockType.ENTRY));
+    }
+
+    /** The points the player gathered, shown on the death screen: the experience taken in. */
+    public int getScore() {
+        return this.experienceTotal;
+    }
 }

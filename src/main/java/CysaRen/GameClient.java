@@ -579,6 +579,7 @@ public class GameClient {
             LOGGER.error("Could not open the window", e);
             return;
         }
+        this.clientStats.start();
         this.displayGuiScreen(firstScreen);
         try {
             while (this.running) {
@@ -671,6 +672,9 @@ public class GameClient {
         }
         this.ingameOverlay.tick();
         this.soundManager.tick();
+        if (this.currentScreen == null && this.player != null && this.player.getHealth() <= 0.0F) {
+            this.displayGuiScreen(new PauseScreen());
+        }
         if (this.currentScreen != null) {
             this.currentScreen.handleInput();
             if (this.currentScreen != null) {
@@ -888,6 +892,74 @@ public class GameClient {
     /** Whether a singleplayer game is paused by the screen open over it. */
     public boolean isGamePaused() {
         return this.integratedServer != null && this.currentScreen != null && this.currentScreen.doesGuiPauseGame();
+    }
+
+    /** Whether the game played is the client's own singleplayer one: its integrated server runs. */
+    public boolean isSingleplayer() {
+        return this.integratedServer != null;
+    }
+
+    /**
+     * Shows the given world; null leaves the one on show: the integrated server is stopped (it saves its worlds as
+     * it ends) and the player is gone. The callers open the screen that comes next themselves.
+     */
+    public void loadWorld(ChunkWorld world) {
+        if (world == null) {
+            if (this.integratedServer != null) {
+                this.integratedServer.halt();
+                this.integratedServer = null;
+            }
+            this.player = null;
+        }
+        this.world = world;
+    }
+
+    /** Shows what was drawn while work runs outside the loop (the loading screen), as the loop does at each frame. */
+    public void updateDisplay() {
+        Display.update();
+        if (Display.wasResized()) {
+            this.resize(Display.getWidth(), Display.getHeight());
+        }
+    }
+
+    /** Gives the mouse to the game again. */
+    public void focusGame() {
+        if (this.mouseHelper != null && Mouse.isCreated()) {
+            this.mouseHelper.grab();
+        }
+    }
+
+    /**
+     * The usage figures of the client, as the usage-statistics screen lists them: the system's once at the start,
+     * the window's and the memory's at each report. They are sent only while the player shares them.
+     */
+    private final MetricsReporter clientStats = new MetricsReporter("client", new ChangeListener() {
+        @Override
+        public void onAdded(MetricsReporter reporter) {
+            reporter.setStat("display_width", GameClient.this.displayWidth);
+            reporter.setStat("display_height", GameClient.this.displayHeight);
+            reporter.setStat("fullscreen", GameClient.this.fullscreen);
+            reporter.setStat("singleplayer", GameClient.this.isSingleplayer());
+            reporter.addMemoryStats();
+        }
+
+        @Override
+        public void onRemoved(MetricsReporter reporter) {
+            reporter.setPendingStat("os_name", System.getProperty("os.name"));
+            reporter.setPendingStat("os_version", System.getProperty("os.version"));
+            reporter.setPendingStat("os_architecture", System.getProperty("os.arch"));
+            reporter.setPendingStat("java_version", System.getProperty("java.version"));
+            reporter.setPendingStat("cpu_cores", Runtime.getRuntime().availableProcessors());
+        }
+
+        @Override
+        public boolean isActive() {
+            return GameClient.this.settings.getOptionBoolean(ButtonEntry.SHARE_STATS);
+        }
+    }, System.currentTimeMillis());
+
+    public MetricsReporter getClientStats() {
+        return this.clientStats;
     }
 
     /** Called on the server thread when the integrated server crashed (null: it could not start). */

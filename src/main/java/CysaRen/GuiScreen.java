@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.GL11;
 
 /**
  * A screen: laid out with its buttons when shown at a size, drawn each frame, told of the mouse and keys;
@@ -112,10 +113,24 @@ public abstract class GuiScreen extends DrawHelper implements ConfirmListener {
         this.drawGradientRect(0, 0, this.width, this.height, -1072689136, -804253680);
     }
 
-    /** Fills the screen with the menu background; without its art a plain dark fill, shaded by tint (0 = none). */
-    public void drawTiledBackground(int tint) {
-        int shade = Math.max(0, 64 - tint);
-        drawRect(0, 0, this.width, this.height, 0xFF000000 | shade << 16 | shade << 8 | shade);
+    /** Tiles the menu background over the screen, darkened, its pattern shifted down by offset. */
+    public void drawTiledBackground(int offset) {
+        GL11.glDisable(GL11.GL_LIGHTING);
+        GL11.glDisable(GL11.GL_FOG);
+        this.game.getTextureManager().bindTexture(DrawHelper.iconTexture);
+        GL11.glColor4f(0.25F, 0.25F, 0.25F, 1.0F);
+        float scale = 32.0F;
+        GL11.glBegin(GL11.GL_QUADS);
+        GL11.glTexCoord2f(0.0F, this.height / scale + offset);
+        GL11.glVertex3f(0.0F, this.height, 0.0F);
+        GL11.glTexCoord2f(this.width / scale, this.height / scale + offset);
+        GL11.glVertex3f(this.width, this.height, 0.0F);
+        GL11.glTexCoord2f(this.width / scale, offset);
+        GL11.glVertex3f(this.width, 0.0F, 0.0F);
+        GL11.glTexCoord2f(0.0F, offset);
+        GL11.glVertex3f(0.0F, 0.0F, 0.0F);
+        GL11.glEnd();
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     }
 
     public boolean doesGuiPauseGame() {

@@ -14,7 +14,7 @@ extends GuiScreen {
         int n2 = 98;
         try {
             this.buttons.add(new ButtonWidget(1, this.width / 2 - 100, this.height / 4 + 24 + 96 + n, I18n.translate(labels[4])));
-            if (!this.game.isLocalGame()) {
+            if (!this.game.isSingleplayer()) {
                 ((ButtonWidget)this.buttons.get(0)).label = I18n.translate(labels[6]);
             }
         }
@@ -28,7 +28,7 @@ extends GuiScreen {
             this.buttons.add(buttonWidget);
             this.buttons.add(new ButtonWidget(5, this.width / 2 - 100, this.height / 4 + 48 + n, 98, 20, I18n.translate(labels[7])));
             this.buttons.add(new ButtonWidget(6, this.width / 2 + 2, this.height / 4 + 48 + n, 98, 20, I18n.translate(labels[2])));
-            buttonWidget.enabled = this.game.isSingleplayer() && !this.game.getLocalServer().isPublished();
+            buttonWidget.enabled = this.game.isSingleplayer() && !this.game.getLocalServer().getPortOpened();
         }
         catch (FormattedArgumentException formattedArgumentException) {
             throw formattedArgumentException;
@@ -42,13 +42,13 @@ extends GuiScreen {
         try {
             switch (buttonWidget.buttonId) {
                 case 0: {
-                    this.game.displayGuiScreen(new EffectHost(this, this.game.settings));
+                    this.game.displayGuiScreen(new OptionListScreen(this, this.game.settings));
                     if (n == 0) break;
                 }
                 case 1: {
                     try {
                         buttonWidget.enabled = false;
-                        this.game.connection.disconnect();
+                        this.game.world.disconnect();
                         this.game.loadWorld((ChunkWorld)null);
                         this.game.displayGuiScreen(new TitleScreen());
                         if (n == 0) break;
@@ -114,7 +114,7 @@ extends GuiScreen {
             int n6 = n4;
             char[] cArray2 = cArray;
             int n7;
-            if (n4 <= 1) {
+            if (n4 == 1) {
                 n7 = 0;
             } else {
                 n7 = 1;

@@ -15,7 +15,7 @@ public class InventoryBlock extends BaseBlock
     @Override
     public TileEntity createTileEntity(World world, int meta)
     {
-        return new LivingEntity();
+        return new PlantBlockEntity();
     }
 
     /**
@@ -30,11 +30,11 @@ public class InventoryBlock extends BaseBlock
         }
         else
         {
-            LivingEntity planttileentity = (LivingEntity)world.getTileEntity(pos);
+            PlantBlockEntity planttileentity = (PlantBlockEntity)world.getTileEntity(pos);
 
             if (planttileentity != null)
             {
-                player.openContainer((Inventory)planttileentity);
+                player.openContainer((SlotContainer)planttileentity);
             }
 
             return true;
@@ -81,11 +81,11 @@ public class InventoryBlock extends BaseBlock
 
         if (stack.hasTagCompound())
         {
-            LivingEntity wildblocktileentity = (LivingEntity)world.getTileEntity(pos);
+            PlantBlockEntity wildblocktileentity = (PlantBlockEntity)world.getTileEntity(pos);
 
             if (wildblocktileentity != null)
             {
-                wildblocktileentity.readNBT(stack.getTagCompound());
+                wildblocktileentity.read(stack.getTagCompound());
             }
         }
     }

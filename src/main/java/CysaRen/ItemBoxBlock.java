@@ -62,7 +62,7 @@ public class ItemBoxBlock extends AbstractStateEntity {
     @Override
     public void onBlockPlacedBy(World world, BlockPos pos, LivingEntity placer, ItemStack stack) {
         super.onBlockPlacedBy(world, pos, placer, stack);
-         if (stack.hasDisplayName()) {getTileEntity(world, pos).setCustomName(stack.getDisplayName());}
+         if (stack.hasDisplayName()) {getTileEntity((IBlockAccess) world, pos).setCustomName(stack.getDisplayName());}
     }
 
     @Override
@@ -74,8 +74,8 @@ public class ItemBoxBlock extends AbstractStateEntity {
     @Override
     public boolean onBlockActivated(World world, BlockPos pos, Player player, Facing face, float hitX, float hitY, float hitZ) {
         if (world.isRemote) {return true;}
-        else {ItemBoxTileEntity tileentity = getTileEntity(world, pos);
-            if (tileentity != null){player.openInventory(tileentity);}
+        else {ItemBoxTileEntity tileentity = getTileEntity((IBlockAccess) world, pos);
+            if (tileentity != null){player.openContainer(tileentity);}
             return true;
         }
     }
@@ -89,7 +89,7 @@ public class ItemBoxBlock extends AbstractStateEntity {
         boolean flag = !worldIn.isBlockPowered(pos);
         boolean flag1 = isOpen(i);
 
-        if (flag != flag1){worldIn.setBlockMetadataWithNotify(pos, enumfacing.getIndex() | (flag ? 0 : 8), 4);}
+        if (flag != flag1){worldIn.setBlockMetadata(pos, enumfacing.getIndex() | (flag ? 0 : 8), 4);}
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ItemBoxBlock extends AbstractStateEntity {
                         if (j1 > itemstack.stackSize) {j1 = itemstack.stackSize;}
 
                         itemstack.stackSize -= j1;
-                        EntityItem entityitem = new EntityItem(world, pos.getX() + f1, pos.getY() + f2, pos.getZ() + f3, new ItemStack(itemstack.getItem(), j1,itemstack.getItemDamage()));
+                        ItemEntity entityitem = new ItemEntity(world, pos.getX() + f1, pos.getY() + f2, pos.getZ() + f3, new ItemStack(itemstack.getItem(), j1,itemstack.getItemDamage()));
                         try {
                             if (itemstack.hasTagCompound()) {entityitem.getItemStack().setTagCompound((NbtCompound) itemstack.getTagCompound().copy());}
 
@@ -164,7 +164,7 @@ public class ItemBoxBlock extends AbstractStateEntity {
     public boolean hasTileEntity() {return true;}
     @Override
     public int getComparatorInputOverride(World world, BlockPos pos, int side) {
-        return Inventory.calculateComparatorLevel(getTileEntity(world, pos));
+        return PlayerEntity.getComparatorOutput(getTileEntity((IBlockAccess) world, pos));
     }
 
     @Override
@@ -192,7 +192,7 @@ public class ItemBoxBlock extends AbstractStateEntity {
     private static String decode(String value) {
         char[] chars = value.toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 5) {
                 case 0: key = 116; break;
@@ -203,7 +203,7 @@ public class ItemBoxBlock extends AbstractStateEntity {
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
         return new String(chars).intern();
     }
 

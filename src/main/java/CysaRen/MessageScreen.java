@@ -56,7 +56,7 @@ public class MessageScreen implements ChatListener
         GL11.glMatrixMode(5889);
         GL11.glLoadIdentity();
 
-        if (BlendState.isContextReady())
+        if (client.BlendState.isContextReady())
         {
             int scale = this.resolution.getScaleFactor();
             double width = (double)(this.resolution.getScaledWidth() * scale);
@@ -125,7 +125,7 @@ public class MessageScreen implements ChatListener
         int width = res.getScaledWidth();
         int height = res.getScaledHeight();
 
-        if (BlendState.isContextReady())
+        if (client.BlendState.isContextReady())
         {
             this.framebuffer.clear();
 
@@ -139,7 +139,7 @@ public class MessageScreen implements ChatListener
             GL11.glClear(256);
         }
 
-        this.framebuffer.end(false);
+        this.framebuffer.bindFramebuffer(false);
         GL11.glMatrixMode(5889);
         GL11.glLoadIdentity();
         GL11.glOrtho(0.0D, res.getScaledWidthDouble(), res.getScaledHeightDouble(), 0.0D, 100.0D, 300.0D);
@@ -147,13 +147,13 @@ public class MessageScreen implements ChatListener
         GL11.glLoadIdentity();
         GL11.glTranslatef(0.0F, 0.0F, -200.0F);
 
-        if (!BlendState.isContextReady())
+        if (!client.BlendState.isContextReady())
         {
             GL11.glClear(16640);
         }
 
         Tessellator tessellator = Tessellator.instance;
-        this.game.getTextureManager().bindTexture(Widget.iconTexture);
+        this.game.getTextureManager().bindTexture(DrawHelper.iconTexture);
         float textureScale = 32.0F;
         tessellator.beginQuads();
         tessellator.setColorInt(4210752);
@@ -186,12 +186,12 @@ public class MessageScreen implements ChatListener
         }
 
         GL11.glEnable(3042);
-        BlendState.blendFuncSeparate(770, 771, 1, 0);
+        client.BlendState.blendFuncSeparate(770, 771, 1, 0);
         this.game.fontRenderer.drawString(this.title, (width - this.game.fontRenderer.getStringWidth(this.title)) / 2, height / 2 - 4 - 16, 16777215);
         this.game.fontRenderer.drawString(this.subtitle, (width - this.game.fontRenderer.getStringWidth(this.subtitle)) / 2, height / 2 - 4 + 8, 16777215);
-        this.framebuffer.begin();
+        this.framebuffer.unbindFramebuffer();
 
-        if (BlendState.isContextReady())
+        if (client.BlendState.isContextReady())
         {
             this.framebuffer.drawToScreen(width * scale, height * scale);
         }

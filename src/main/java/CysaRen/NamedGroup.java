@@ -15,7 +15,7 @@ public class NamedGroup extends AbstractEntryList {
       int limit = length;
       char[] buffer = chars;
       int phase;
-      if (length <= 1) {
+      if (length == 1) {
          phase = 0;
       } else {
          phase = 1;

@@ -25,7 +25,7 @@ implements ConfirmListener
             int position = 0;
             int limit = length;
             char[] buffer = chars;
-            int state = length <= 1 ? 0 : 1;
+            int state = length == 1 ? 0 : 1;
             while (true) {
                 if (state == 0) {
                     char[] work = buffer;
@@ -133,7 +133,7 @@ implements ConfirmListener
         boolean bl = Config.mode != 0;
         this.buttons.clear();
         addButtons: {
-            if (this.game.world.getInfo().isHardcore()) {
+            if (this.game.world.getWorldInfo().isHardcore()) {
                 try {
                     if (this.game.isSingleplayer()) {
                         this.buttons.add(new ButtonWidget(1, this.width / 2 - 100, this.height / 4 + 96, I18n.format(localizedKeys[9])));
@@ -189,7 +189,7 @@ implements ConfirmListener
         }
         ConfirmScreen confirmScreen = new ConfirmScreen(this, I18n.format(localizedKeys[2]), "", I18n.format(localizedKeys[1]), I18n.format(localizedKeys[0]), 0);
         this.game.displayGuiScreen(confirmScreen);
-        confirmScreen.setButtonDelay(20);
+        confirmScreen.disableButtons(20);
     }
 
     @Override
@@ -214,10 +214,10 @@ implements ConfirmListener
     @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         String title;
-        this.drawRect(0, 0, this.width, this.height, 1615855616, -1602211792);
+        this.drawGradientRect(0, 0, this.width, this.height, 1615855616, -1602211792);
         GL11.glPushMatrix();
         GL11.glScalef(2.0F, 2.0F, 2.0F);
-        boolean hardcore = this.game.world.getInfo().isHardcore();
+        boolean hardcore = this.game.world.getWorldInfo().isHardcore();
         try {
             title = hardcore ? I18n.format(localizedKeys[5]) : I18n.format(localizedKeys[7]);
         }

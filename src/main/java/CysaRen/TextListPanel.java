@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.lwjgl.opengl.GL11;
 
-public class TextListPanel extends Widget
+public class TextListPanel extends DrawHelper
 {
     public void renderLines(GameClient minecraft, int i, int j)
     {

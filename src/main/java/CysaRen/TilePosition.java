@@ -51,7 +51,7 @@ public class TilePosition extends Packet {
       // Decodes the format string with a repeating five-value XOR key.
       char[] chars = "".toCharArray();
       int index = 0;
-      do {
+      while(index < chars.length) {
          int key;
          switch(index % 5) {
          case 0:
@@ -73,7 +73,7 @@ public class TilePosition extends Packet {
 
          chars[index] = (char)(chars[index] ^ key);
          ++index;
-      } while(index < chars.length);
+      }
 
       FORMAT = (new String(chars)).intern();
    }

@@ -1275,7 +1275,7 @@ public abstract class World implements DataAccessor {
     }
 
     /** For when the player leaves this world: the client's world closes its connection; other worlds have none. */
-    public void broadcastMessage() {
+    public void disconnect() {
     }
 
     /** A hook the client's world overrides with nothing; no caller runs it yet. */

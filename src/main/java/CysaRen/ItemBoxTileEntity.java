@@ -1,0 +1,8 @@
+package CysaRen;
+
+/** The block entity of the item box: one row of five slots. */
+public class ItemBoxTileEntity extends SlotBlockEntity {
+    public ItemBoxTileEntity() {
+        super(5, "item box");
+    }
+}

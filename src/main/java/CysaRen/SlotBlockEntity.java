@@ -1,0 +1,159 @@
+package CysaRen;
+
+/** The block entity of a block that keeps stacks: its slots, kept with the block, and an optional name of its own. */
+public class SlotBlockEntity extends TileEntity implements SlotContainer {
+    private final ItemStack[] stacks;
+    private final String defaultName;
+    private String customName;
+
+    public SlotBlockEntity(int size, String defaultName) {
+        this.stacks = new ItemStack[size];
+        this.defaultName = defaultName;
+    }
+
+    @Override
+    public int size() {
+        return this.stacks.length;
+    }
+
+    @Override
+    public ItemStack getStack(int slot) {
+        return this.stacks[slot];
+    }
+
+    public ItemStack getStackInSlot(int slot) {
+        return this.getStack(slot);
+    }
+
+    /** Takes up to count from the slot; the slot is emptied once nothing is left in it. */
+    @Override
+    public ItemStack takeStack(int slot, int count) {
+        ItemStack stack = this.stacks[slot];
+        if (stack == null) {
+            return null;
+        }
+        if (stack.getCount() <= count) {
+            this.stacks[slot] = null;
+            this.markDirty();
+            return stack;
+        }
+        ItemStack part = stack.splitStack(count);
+        this.markDirty();
+        return part;
+    }
+
+    @Override
+    public ItemStack removeStack(int slot) {
+        ItemStack stack = this.stacks[slot];
+        this.stacks[slot] = null;
+        return stack;
+    }
+
+    @Override
+    public void setStack(int slot, ItemStack stack) {
+        this.stacks[slot] = stack;
+        this.markDirty();
+    }
+
+    @Override
+    public int capacity() {
+        return 64;
+    }
+
+    @Override
+    public void clear() {
+        java.util.Arrays.fill(this.stacks, null);
+    }
+
+    /** Usable while the block still stands with this entity and the player is within eight blocks of its middle. */
+    @Override
+    public boolean isUsableBy(Player player) {
+        return this.world.getBlockEntity(this.pos) == this && player.getDistanceSq(this.pos.getX() + 0.5D, this.pos.getY() + 0.5D, this.pos.getZ() + 0.5D) <= 64.0D;
+    }
+
+    /** The slots stay where they are while a player looks into them. */
+    @Override
+    public void open(Player player) {
+    }
+
+    @Override
+    public void close(Player player) {
+    }
+
+    @Override
+    public boolean canPlace(int slot, ItemStack stack) {
+        return true;
+    }
+
+    /** The block keeps no values beside its stacks. */
+    @Override
+    public int getValue(int index) {
+        return 0;
+    }
+
+    @Override
+    public void setValue(int index, int value) {
+    }
+
+    @Override
+    public int getValueCount() {
+        return 0;
+    }
+
+    @Override
+    public void reset() {
+        this.clear();
+    }
+
+    public void setCustomName(String name) {
+        this.customName = name;
+    }
+
+    @Override
+    public String getName() {
+        return this.isEnabled() ? this.customName : this.defaultName;
+    }
+
+    /** Whether the name was given by hand. */
+    @Override
+    public boolean isEnabled() {
+        return this.customName != null && !this.customName.isEmpty();
+    }
+
+    @Override
+    public ChatComponent getRegion() {
+        return new ChatComponentText(this.getName());
+    }
+
+    @Override
+    public void read(NbtCompound tag) {
+        ListTag items = tag.getList("Items", 10);
+        for (int i = 0; i < items.size(); ++i) {
+            NbtCompound item = items.getCompound(i);
+            int slot = item.getByte("Slot") & 255;
+            if (slot < this.stacks.length) {
+                this.stacks[slot] = ItemStack.loadItemStackFromNBT(item);
+            }
+        }
+        if (tag.hasKey("CustomName", 8)) {
+            this.customName = tag.getString("CustomName");
+        }
+    }
+
+    @Override
+    public void write(NbtCompound tag) {
+        ListTag items = new ListTag();
+        for (int slot = 0; slot < this.stacks.length; ++slot) {
+            if (this.stacks[slot] != null) {
+                NbtCompound item = new NbtCompound();
+                item.put("Slot", (byte) slot);
+                this.stacks[slot].writeToNBT(item);
+                items.add(item);
+            }
+        }
+        tag.put("Items", items);
+        if (this.isEnabled()) {
+            tag.put("CustomName", this.customName);
+        }
+    }
+}

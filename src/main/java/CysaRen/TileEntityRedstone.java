@@ -1,0 +1,8 @@
+package CysaRen;
+
+/** The block entity of the directional torch: nine slots of stacks, as the block's dispenser-named slot loop reads them. */
+public class TileEntityRedstone extends SlotBlockEntity {
+    public TileEntityRedstone() {
+        super(9, "directional torch");
+    }
+}
