@@ -1,7 +1,7 @@
 package CysaRen;
 
 /** The block entity of the item box: one row of five slots. */
-public class ItemBoxTileEntity extends SlotBlockEntity {
+public class ItemBoxTileEntity extends ItemHolder {
     public ItemBoxTileEntity() {
         super(5, "item box");
     }

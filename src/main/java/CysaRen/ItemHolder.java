@@ -3,19 +3,115 @@ package CysaRen;
 import java.util.Random;
 
 /**
- * The block entity of a block that hands out items: nine slots of stacks and an optional name of its own.
+ * The block entity of a block that keeps stacks (one that hands out items, a box, a chest-like block): its slots,
+ * nine unless the kind gives another count, kept with the block, and an optional name of its own.
  */
-public class ItemHolder extends BlockEntity {
+public class ItemHolder extends TileEntity implements SlotContainer {
     private static final Random RANDOM = new Random();
-    private final ItemStack[] stacks = new ItemStack[9];
+    private final ItemStack[] stacks;
+    private final String defaultName;
     protected String typeName;
 
+    public ItemHolder() {
+        this(9, "");
+    }
+
+    public ItemHolder(int size, String defaultName) {
+        this.stacks = new ItemStack[size];
+        this.defaultName = defaultName;
+    }
+
+    @Override
     public int size() {
         return this.stacks.length;
     }
 
     public ItemStack getStackInSlot(int slot) {
         return this.stacks[slot];
+    }
+
+    @Override
+    public ItemStack getStack(int slot) {
+        return this.stacks[slot];
+    }
+
+    /** Takes up to count from the slot; the slot is emptied once nothing is left in it. */
+    @Override
+    public ItemStack takeStack(int slot, int count) {
+        ItemStack stack = this.stacks[slot];
+        if (stack == null) {
+            return null;
+        }
+        if (stack.getCount() <= count) {
+            this.stacks[slot] = null;
+            this.markDirty();
+            return stack;
+        }
+        ItemStack part = stack.splitStack(count);
+        this.markDirty();
+        return part;
+    }
+
+    @Override
+    public ItemStack removeStack(int slot) {
+        ItemStack stack = this.stacks[slot];
+        this.stacks[slot] = null;
+        return stack;
+    }
+
+    @Override
+    public void setStack(int slot, ItemStack stack) {
+        this.setStackInSlot(slot, stack);
+    }
+
+    @Override
+    public int capacity() {
+        return 64;
+    }
+
+    @Override
+    public void clear() {
+        java.util.Arrays.fill(this.stacks, null);
+    }
+
+    /** Usable while the block still stands with this entity and the player is within eight blocks of its middle. */
+    @Override
+    public boolean isUsableBy(Player player) {
+        return this.world.getBlockEntity(this.pos) == this && player.getDistanceSq(this.pos.getX() + 0.5D, this.pos.getY() + 0.5D, this.pos.getZ() + 0.5D) <= 64.0D;
+    }
+
+    /** The slots stay where they are while a player looks into them. */
+    @Override
+    public void open(Player player) {
+    }
+
+    @Override
+    public void close(Player player) {
+    }
+
+    @Override
+    public boolean canPlace(int slot, ItemStack stack) {
+        return true;
+    }
+
+    /** The block keeps no values beside its stacks. */
+    @Override
+    public int getValue(int index) {
+        return 0;
+    }
+
+    @Override
+    public void setValue(int index, int value) {
+    }
+
+    @Override
+    public int getValueCount() {
+        return 0;
+    }
+
+    @Override
+    public void reset() {
+        this.clear();
     }
 
     public void setStackInSlot(int slot, ItemStack stack) {
@@ -48,7 +144,27 @@ public class ItemHolder extends BlockEntity {
     }
 
     public String getDefaultName() {
-        return "";
+        return this.defaultName;
+    }
+
+    public void setCustomName(String name) {
+        this.typeName = name;
+    }
+
+    @Override
+    public String getName() {
+        return this.isEnabled() ? this.typeName : this.getDefaultName();
+    }
+
+    /** Whether the name was given by hand. */
+    @Override
+    public boolean isEnabled() {
+        return this.hasTypeName();
+    }
+
+    @Override
+    public ChatComponent getRegion() {
+        return new ChatComponentText(this.getName());
     }
 
     @Override

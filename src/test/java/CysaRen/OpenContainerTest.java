@@ -14,7 +14,7 @@ import org.junit.Test;
 
 /** The player's open container: a block opens its slots, a click moves a stack, the enchant packet takes a choice. */
 public class OpenContainerTest {
-    private SlotBlockEntity entity = new DecorativeBlockEntity();
+    private ItemHolder entity = new DecorativeBlockEntity();
     private final TestWorld world = new TestWorld() {
         @Override
         public BlockEntity getBlockEntity(BlockPos pos) {
