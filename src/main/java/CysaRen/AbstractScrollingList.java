@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.lwjgl.input.Mouse;
 
-abstract class AbstractScrollingList extends ScrollableList {
+abstract class AbstractScrollingList extends SlotList {
     protected int pressedIndex = -1;
     protected List entries;
     protected Comparator sorter;
@@ -20,26 +20,26 @@ abstract class AbstractScrollingList extends ScrollableList {
     protected AbstractScrollingList(MainMenuScreen screen) {
         super(screen.game, screen.width, screen.height, 32, screen.height - 64, 20);
         this.screen = screen;
-        setSelectionVisible(false);
-        setHeaderVisible(true, 20);
+        this.selectable = false;
+        setHeaderInfo(true, 20);
     }
 
     @Override
-    protected void drawBackground(int index, boolean selected, int x, int y) {
+    protected void setSelected(int index, boolean selected, int x, int y) {
     }
 
     @Override
-    protected boolean isSelectable(int index) {
+    protected boolean isSelected(int index) {
         return false;
     }
 
     @Override
-    protected void updateScroll() {
+    protected void reloadSlots() {
         screen.drawDefaultBackground();
     }
 
     @Override
-    protected void drawButtons(int mouseX, int mouseY, Tessellator tessellator) {
+    protected void drawSlot(int mouseX, int mouseY, Tessellator tessellator) {
         if(!Mouse.isButtonDown(0))
             pressedIndex = -1;
 
@@ -74,7 +74,6 @@ abstract class AbstractScrollingList extends ScrollableList {
         screen.drawTexturedRect(mouseX + sortIconX, mouseY + 1, sortIconU, 0);
     }
 
-    @Override
     protected void mousePressed(int mouseX, int mouseY) {
         pressedIndex = -1;
         if(mouseX >= 79 && mouseX < 115)
@@ -91,7 +90,7 @@ abstract class AbstractScrollingList extends ScrollableList {
     }
 
     @Override
-    protected final int getSize() {
+    protected final int getItemCount() {
         return entries.size();
     }
 
@@ -101,9 +100,9 @@ abstract class AbstractScrollingList extends ScrollableList {
 
     protected abstract String getEntryLabel(int i);
 
-    protected void drawLabel(ValueKey key, int x, int y, boolean highlighted) {
+    protected void drawLabel(StatBase key, int x, int y, boolean highlighted) {
         if(key != null) {
-            String s = key.translate(screen.listener.getLabel(key));
+            String s = String.valueOf(screen.listener.getStatValue(key));
             screen.drawString(screen.fontRenderer, s, x - screen.fontRenderer.getStringWidth(s),
                     y + 5, highlighted ? 0xffffff : 0x909090);
             return;
@@ -114,13 +113,19 @@ abstract class AbstractScrollingList extends ScrollableList {
                 y + 5, highlighted ? 0xffffff : 0x909090);
     }
 
+    // the hover text is drawn over the list once the list is drawn
     @Override
+    public void drawEntries(int mouseX, int mouseY, float partialTicks) {
+        super.drawEntries(mouseX, mouseY, partialTicks);
+        drawHoverEntry(mouseX, mouseY);
+    }
+
     protected void drawHoverEntry(int mouseX, int mouseY) {
-        if(mouseY < listTop || mouseY > listBottom)
+        if(mouseY < top || mouseY > bottom)
             return;
 
-        int index = entryIndexAt(mouseX, mouseY);
-        int posX = screenHeight / 2 - 92 - 16;
+        int index = getSlotIndexAt(mouseX, mouseY);
+        int posX = width / 2 - 92 - 16;
         if(index < 0) {
             String hoverText = "";
             if(mouseX >= posX + 115 - 18 && mouseX <= posX + 115) {

@@ -15,7 +15,7 @@ public class BabyZombieRenderer extends LineRenderer {
         super(renderManager, model, shadowSize);
     }
 
-    protected NamespacedId getScaleForState(AnimatedLivingEntity entity) {
+    protected NamespacedId getScaleForState(StagedZombie entity) {
         int stage = entity.getStage();
         switch (stage) {
             case 1: return scaleSmall;
@@ -25,7 +25,7 @@ public class BabyZombieRenderer extends LineRenderer {
         }
     }
 
-    protected void preRenderScale(AnimatedLivingEntity entity, float partialTicks) {
+    protected void preRenderScale(StagedZombie entity, float partialTicks) {
         super.preRender(entity, partialTicks);
 
         if (entity.isBaby()) {
@@ -35,12 +35,12 @@ public class BabyZombieRenderer extends LineRenderer {
 
     @Override
     protected void preRender(LivingEntity entity, float partialTicks) {
-        preRenderScale((AnimatedLivingEntity) entity, partialTicks);
+        preRenderScale((StagedZombie) entity, partialTicks);
     }
 
     @Override
     protected NamespacedId getEntityTexture(Entity entity) {
-        return getScaleForState((AnimatedLivingEntity) entity);
+        return getScaleForState((StagedZombie) entity);
     }
 
     static {

@@ -97,19 +97,19 @@ class ContainerSlots extends AbstractScrollingList {
             boolean listed = false;
             final int id = ItemType.getId(item.getCategory());
             check: {
-                if (screen.listener.count(item) > 0) {
+                if (screen.listener.getStatValue(item) > 0) {
                     listed = true;
                     if (flag == 0) {
                         break check;
                     }
                 }
-                if (SoundEvents.STACK_ITEMS[id] != null && screen.listener.count(SoundEvents.STACK_ITEMS[id]) > 0) {
+                if (SoundEvents.STACK_ITEMS[id] != null && screen.listener.getStatValue(SoundEvents.STACK_ITEMS[id]) > 0) {
                     listed = true;
                     if (flag == 0) {
                         break check;
                     }
                 }
-                if (SoundEvents.ICON_ITEMS[id] != null && screen.listener.count(SoundEvents.ICON_ITEMS[id]) > 0) {
+                if (SoundEvents.ICON_ITEMS[id] != null && screen.listener.getStatValue(SoundEvents.ICON_ITEMS[id]) > 0) {
                     listed = true;
                 }
             }
@@ -124,9 +124,9 @@ class ContainerSlots extends AbstractScrollingList {
     }
 
     @Override
-    protected void drawButtons(final int x, final int y, final Tessellator tessellator) {
+    protected void drawSlot(final int x, final int y, final Tessellator tessellator) {
         final int flag = Config.ENABLED_FLAG;
-        super.drawButtons(x, y, tessellator);
+        super.drawSlot(x, y, tessellator);
         first: {
             if (this.pressedIndex == 0) {
                 this.owner.drawTexturedRect(x + 115 - 18 + 1, y + 1 + 1, 18, 18);
@@ -158,12 +158,12 @@ class ContainerSlots extends AbstractScrollingList {
     protected void drawSlot(final int index, final int x, final int y, final int slotHeight, final Tessellator tessellator, final int mouseX, final int mouseY) {
         final RegisteredItem item = this.getEntry(index);
         final ItemType category = item.getCategory();
-        this.owner.drawItemIcon(x + 40, y, category);
+        this.owner.drawPanel(x + 40, y, category);
         final int id = ItemType.getId(category);
         try {
             this.drawLabel(SoundEvents.ICON_ITEMS[id], x + 115, y, index % 2 == 0);
             this.drawLabel(SoundEvents.STACK_ITEMS[id], x + 165, y, index % 2 == 0);
-            this.drawItemLabel(item, x + 215, y, index % 2 == 0);
+            this.drawLabel(item, x + 215, y, index % 2 == 0);
         } catch (FormattedArgumentException e) {
             throw e;
         }

@@ -13,7 +13,7 @@ class EnchantmentPanel extends AbstractScrollingList {
 		for (final RegisteredItem o : ActionTypes.items) {
 			boolean enabled = false;
 			final int type = ItemType.indexOf(o.getCategory());
-			if (screen.listener.countOf(o) > 0 || (ActionTypes.primaryItems[type] != null && screen.listener.countOf(ActionTypes.primaryItems[type]) > 0) || (ActionTypes.secondaryItems[type] != null && screen.listener.countOf(ActionTypes.secondaryItems[type]) > 0)) {
+			if (screen.listener.getStatValue(o) > 0 || (ActionTypes.primaryItems[type] != null && screen.listener.getStatValue(ActionTypes.primaryItems[type]) > 0) || (ActionTypes.secondaryItems[type] != null && screen.listener.getStatValue(ActionTypes.secondaryItems[type]) > 0)) {
 				enabled = true;
 			}
 			if (enabled) {
@@ -24,8 +24,8 @@ class EnchantmentPanel extends AbstractScrollingList {
 	}
 
 	@Override
-	protected void drawButtons(final int x, final int y, final Tessellator tessellator) {
-		super.drawButtons(x, y, tessellator);
+	protected void drawSlot(final int x, final int y, final Tessellator tessellator) {
+		super.drawSlot(x, y, tessellator);
 		if (this.pressedIndex == 0) {
 			this.screen2.drawTexturedRect((x + 115 - 18) + 1, y + 1 + 1, 72, 18);
 		} else {
@@ -44,7 +44,7 @@ class EnchantmentPanel extends AbstractScrollingList {
 	}
 
 	@Override
-	protected void drawSlots(final int index, final int x, final int y, final int slotHeight, final Tessellator tessellator, final int mouseX, final int mouseY) {
+	protected void drawSlot(final int index, final int x, final int y, final int slotHeight, final Tessellator tessellator, final int mouseX, final int mouseY) {
 		final RegisteredItem o = this.getEntry(index);
 		final ItemType ic = o.getCategory();
 		this.screen2.drawPanel(x + 40, y, ic);

@@ -274,6 +274,12 @@ public class HostileMob extends AbstractLivingEntity
         return this.angryTimer;
     }
 
+    /** Whether it is still charged with anger (its angry time has not run out); it is then drawn otherwise. */
+    public boolean isCharged()
+    {
+        return this.angryTimer > 0;
+    }
+
     public boolean isFlagged()
     {
         return (this.dataWatcher.getByte(16) & 1) != 0;

@@ -64,7 +64,7 @@ extends GuiScreen {
                 }
                 case 5: {
                     try {
-                        this.game.displayGuiScreen(new StatisticsScreen(this, this.game.stats.getStatFile()));
+                        this.game.displayGuiScreen(new StatisticsScreen(this, this.game.player.stats));
                         if (n == 0) break;
                     }
                     catch (FormattedArgumentException formattedArgumentException) {
@@ -72,7 +72,7 @@ extends GuiScreen {
                     }
                 }
                 case 6: {
-                    this.game.displayGuiScreen(new MainMenuScreen(this, this.game.stats.getStatFile()));
+                    this.game.displayGuiScreen(new MainMenuScreen(this, this.game.player.stats));
                     if (n == 0) break;
                 }
                 case 7: {

@@ -14,8 +14,11 @@ public class MainMenuScreen extends GuiScreen implements StatsReceiver {
 	private ContainerSlots thirdPanel;
 	private PlayerListWidget fourthPanel;
 	StatStoreBase listener;
-	private SlotPanel activePanel;
+	private SlotList activePanel;
 	private boolean initPending;
+	/** Turns while the statistics are on their way. */
+	private static final String[] LOADING_FRAMES = {"|", "/", "-", "\\"};
+	private static final NamespacedId statIcons = new NamespacedId("stats/icons.png");
 
 	public MainMenuScreen(GuiScreen guiscreen, StatStoreBase statfileworker) {
 		this.subtitle = MainMenuScreen.lookupStrings[6];
@@ -27,7 +30,7 @@ public class MainMenuScreen extends GuiScreen implements StatsReceiver {
 	@Override
 	public void initGui() {
 		this.subtitle = I18n.translate(MainMenuScreen.lookupStrings[7]);
-		Minecraft.getConnection().sendPacket(new BlockTypePacket(BlockType.REQUEST));
+		this.game.player.connection.sendPacket(new BlockTypePacket(BlockType.REQUEST));
 	}
 
 	public void addButtons() {
@@ -39,13 +42,13 @@ public class MainMenuScreen extends GuiScreen implements StatsReceiver {
 		this.buttons.add(guibutton1);
 		ButtonWidget guibutton2 = new ButtonWidget(4, this.width / 2 + 80, this.height - 52, 80, 20, I18n.translate(MainMenuScreen.lookupStrings[1]));
 		this.buttons.add(guibutton2);
-		if (this.thirdPanel.getEntryCount() == 0) {
+		if (this.thirdPanel.getItemCount() == 0) {
 			guibutton.enabled = false;
 		}
-		if (this.secondPanel.getEntryCount() == 0) {
+		if (this.secondPanel.getItemCount() == 0) {
 			guibutton1.enabled = false;
 		}
-		if (this.fourthPanel.getEntryCount() == 0) {
+		if (this.fourthPanel.getItemCount() == 0) {
 			guibutton2.enabled = false;
 		}
 	}
@@ -99,7 +102,7 @@ public class MainMenuScreen extends GuiScreen implements StatsReceiver {
 				return;
 			}
 		}
-		this.activePanel.draw(i, j, f);
+		this.activePanel.drawEntries(i, j, f);
 		this.drawCenteredString(this.fontRenderer, this.subtitle, this.width / 2, 20, 0xFFFFFF);
 		super.drawScreen(i, j, f);
 	}
@@ -108,13 +111,13 @@ public class MainMenuScreen extends GuiScreen implements StatsReceiver {
 	public void onStatsLoaded() {
 		if (this.initPending) {
 			this.firstPanel = new PigListSlot(this);
-			this.firstPanel.registerButtons(1, 1);
+			this.firstPanel.setSize(1, 1);
 			this.secondPanel = new EnchantmentPanel(this);
-			this.secondPanel.registerButtons(1, 1);
+			this.secondPanel.setSize(1, 1);
 			this.thirdPanel = new ContainerSlots(this);
-			this.thirdPanel.registerButtons(1, 1);
+			this.thirdPanel.setSize(1, 1);
 			this.fourthPanel = new PlayerListWidget(this);
-			this.fourthPanel.registerButtons(1, 1);
+			this.fourthPanel.setSize(1, 1);
 			this.activePanel = this.firstPanel;
 			this.addButtons();
 			this.initPending = false;
@@ -126,7 +129,7 @@ public class MainMenuScreen extends GuiScreen implements StatsReceiver {
 		return !this.initPending;
 	}
 
-	private void drawPanel(int i, int j, ItemType item) {
+	void drawPanel(int i, int j, ItemType item) {
 		this.drawPanel(i + 1, j + 1);
 		GL11.glEnable(32826);
 		LightingHelper.setupInventoryLighting();

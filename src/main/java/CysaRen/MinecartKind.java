@@ -4,5 +4,6 @@ package CysaRen;
 public enum MinecartKind {
 	COLLECTOR,
 	TETHERABLE,
-	SPAWNER;
+	SPAWNER,
+	TIMED;
 }

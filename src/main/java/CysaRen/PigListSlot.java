@@ -2,7 +2,7 @@ package CysaRen;
 
 import render.Tessellator;
 
-class PigListSlot extends ScrollingList
+class PigListSlot extends SlotList
 {
 final MainMenuScreen owner;
 
@@ -11,17 +11,17 @@ public PigListSlot(MainMenuScreen owner)
     // Slots are 10 high, and the list spans from y 32 down to height minus 64.
     super(owner.game, owner.width, owner.height, 32, owner.height - 64, 10);
     this.owner = owner;
-    setShowSelectionBox(false);
+    this.selectable = false;
 }
 
 @Override
-protected int getSize()
+protected int getItemCount()
 {
-    return ActionTypes.all.size();
+    return StatList.all.size();
 }
 
 @Override
-protected void elementClicked(int par1, boolean par2, int par3, int par4)
+protected void setSelected(int par1, boolean par2, int par3, int par4)
 {
 }
 
@@ -38,24 +38,24 @@ protected boolean isSelected(int par1)
 protected int getContentHeight()
 {
     // This must use the same slot height of 10 that is passed to the constructor.
-    return this.getSize() * 10;
+    return this.getItemCount() * 10;
 }
 
 @Override
-protected void refreshList()
+protected void reloadSlots()
 {
-    owner.refreshScreen();
+    owner.drawDefaultBackground();
 }
 
 @Override
 protected void drawSlot(int index, int x, int y, int slotHeight, Tessellator tessellator, int mouseX, int mouseY)
 {
-    ActionEntry entry = (ActionEntry)ActionTypes.all.get(index);
+    StatBase entry = (StatBase)StatList.all.get(index);
     // Even and odd rows use alternating colors.
-    owner.drawString(owner.fontRenderer, entry.getAction().getName(), x + 2, y + 1, index % 2 == 0 ? 16777215 : 9474192);
+    owner.drawString(owner.fontRenderer, entry.getName(), x + 2, y + 1, index % 2 == 0 ? 16777215 : 9474192);
     
     
-    String text = entry.formatValue(owner.listener.getValue(entry));
+    String text = String.valueOf(owner.listener.getStatValue(entry));
     
     // Right-aligns the value so it ends at x plus 215.
     owner.drawString(owner.fontRenderer,text, x + 2 + 213 - owner.fontRenderer.getStringWidth(text), y + 1, index % 2 == 0 ? 16777215 : 9474192);

@@ -7,7 +7,7 @@ import com.google.common.collect.Lists;
 import java.util.Iterator;
 import java.util.List;
 
-class PlayerListWidget extends ScrollingList {
+class PlayerListWidget extends SlotList {
     final MainMenuScreen parent;
     private final List entries = Lists.newArrayList();
     private static final String[] labels;
@@ -45,15 +45,15 @@ class PlayerListWidget extends ScrollingList {
 
     public PlayerListWidget(MainMenuScreen menuScreen) {
         super(menuScreen.game, menuScreen.width, menuScreen.height, 32, menuScreen.height - 64, menuScreen.fontRenderer.fontHeight * 4);
-        int singlePass = Flags.SINGLE_PASS;
+        int singlePass = Config.SINGLE_PASS;
         this.parent = menuScreen;
-        this.setShowSelection(false);
+        this.selectable = false;
         Iterator iterator = EntityLoader.REGISTRY.values().iterator();
 
         while (iterator.hasNext()) {
             ChunkPos info = (ChunkPos)iterator.next();
 
-            if (menuScreen.listener.getValue(info.minCorner) > 0 || menuScreen.listener.getValue(info.maxCorner) > 0) {
+            if (menuScreen.listener.getStatValue(info.minCorner) > 0 || menuScreen.listener.getStatValue(info.maxCorner) > 0) {
                 this.entries.add(info);
             }
 
@@ -78,16 +78,16 @@ class PlayerListWidget extends ScrollingList {
         return this.getItemCount() * this.parent.fontRenderer.fontHeight * 4;
     }
     @Override
-    protected void refreshLayout() {
-        this.parent.refresh();
+    protected void reloadSlots() {
+        this.parent.drawDefaultBackground();
     }
 
     @Override
-    protected void drawEntry(int index, int x, int y, int slotHeight, Tessellator tessellator, int mouseX, int mouseY) {
+    protected void drawSlot(int index, int x, int y, int slotHeight, Tessellator tessellator, int mouseX, int mouseY) {
         ChunkPos info = (ChunkPos) this.entries.get(index);
         String name = I18n.translate(labels[4] + EntityLoader.getNameById(info.coordX) + labels[5]);
-        int minCount = this.parent.listener.getValue(info.minCorner);
-        int maxCount = this.parent.listener.getValue(info.maxCorner);
+        int minCount = this.parent.listener.getStatValue(info.minCorner);
+        int maxCount = this.parent.listener.getStatValue(info.maxCorner);
         String topLine = I18n.translate(labels[0], new Object[] {Integer.valueOf(minCount), name});
         String bottomLine = I18n.translate(labels[1], new Object[] {name, Integer.valueOf(maxCount)});
 

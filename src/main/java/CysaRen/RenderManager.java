@@ -43,6 +43,7 @@ public class RenderManager {
       this.renderers.put(TypedEntity.class, new ChestTileRenderer(this));
       this.renderers.put(GameState.class, new ProjectileItemRenderer(this));
       this.renderers.put(SpawnableEntity.class, new SpawnableEntityRenderer(this));
+      this.renderers.put(StagedZombie.class, new BabyZombieRenderer(this, new HumanoidModel(), 0.5F));
       entityRenderer = this;
    }
 
