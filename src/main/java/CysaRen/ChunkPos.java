@@ -11,9 +11,9 @@ public class ChunkPos
     /** Wartość współrzędna Z */
     public final int coordZ;
 
-    public final GameClient minCorner;
+    public final StatBase minCorner;
 
-    public final GameClient maxCorner;
+    public final StatBase maxCorner;
 
     public ChunkPos(int x, int y, int z)
     {

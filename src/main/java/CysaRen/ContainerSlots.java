@@ -24,7 +24,7 @@ class ContainerSlots extends AbstractScrollingList {
             int index = 0;
             int limit = len;
             char[] buffer = chars;
-            int phase = len > 1 ? 1 : 0;
+            int phase = len != 1 ? 1 : 0;
             while (true) {
                 if (phase == 0) {
                     char[] b = buffer;

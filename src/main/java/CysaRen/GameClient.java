@@ -691,10 +691,19 @@ public class GameClient {
             while (Mouse.next()) {
             }
             while (Keyboard.next()) {
-                if (Keyboard.getEventKeyState() && this.keyBindings.containsKey(Keyboard.getEventKey())) {
-                    this.runCommand(this.keyBindings.get(Keyboard.getEventKey()));
+                if (Keyboard.getEventKeyState()) {
+                    this.keyPressed(Keyboard.getEventKey());
                 }
             }
+        }
+    }
+
+    /** A key pressed with no screen on show: Escape in a world opens the in-game menu, a bound key runs its command. */
+    void keyPressed(int key) {
+        if (key == Keyboard.KEY_ESCAPE && this.world != null) {
+            this.displayGuiScreen(new IngameMenuScreen());
+        } else if (this.keyBindings.containsKey(key)) {
+            this.runCommand(this.keyBindings.get(key));
         }
     }
 

@@ -39,9 +39,24 @@ public class StatList {
         StatBase[] stats = new StatBase[size];
         for (Object each : ItemType.REGISTRY) {
             ItemType item = (ItemType) each;
-            stats[ItemType.getId(item)] = new StatBase("useItem." + ItemType.REGISTRY.getName(item), new ChatComponentText(item.getName())).register();
+            stats[ItemType.getId(item)] = new RegisteredItem("useItem.", String.valueOf(ItemType.REGISTRY.getName(item)), new ChatComponentText(item.getName()), item).register();
         }
         ITEM_USE_STATS = stats;
+        StatBase[] crafted = new StatBase[size];
+        StatBase[] broken = new StatBase[size];
+        List used = Lists.newArrayList();
+        for (Object each : ItemType.REGISTRY) {
+            ItemType item = (ItemType) each;
+            int id = ItemType.getId(item);
+            crafted[id] = new StatBase("craftItem." + ItemType.REGISTRY.getName(item), new ChatComponentText(item.getName())).register();
+            broken[id] = new StatBase("breakItem." + ItemType.REGISTRY.getName(item), new ChatComponentText(item.getName())).register();
+            used.add(stats[id]);
+        }
+        ActionTypes.primaryItems = crafted;
+        ActionTypes.secondaryItems = stats;
+        SoundEvents.ALL_ITEMS = used;
+        SoundEvents.ICON_ITEMS = broken;
+        SoundEvents.STACK_ITEMS = crafted;
         size = 0;
         for (Object each : BlockState.REGISTRY) {
             size = Math.max(size, BlockState.getId((BlockState) each) + 1);
@@ -49,7 +64,14 @@ public class StatList {
         StatBase[] mined = new StatBase[size];
         for (Object each : BlockState.REGISTRY) {
             BlockState block = (BlockState) each;
-            mined[BlockState.getId(block)] = new StatBase("mineBlock." + BlockState.REGISTRY.getName(block), new ChatComponentText(block.getName())).register();
+            ItemType blockItem = ItemType.fromBlock(block);
+            if (blockItem == null) {
+                mined[BlockState.getId(block)] = new StatBase("mineBlock." + BlockState.REGISTRY.getName(block), new ChatComponentText(block.getName())).register();
+            } else {
+                RegisteredItem stat = new RegisteredItem("mineBlock.", String.valueOf(BlockState.REGISTRY.getName(block)), new ChatComponentText(block.getName()), blockItem);
+                mined[BlockState.getId(block)] = stat.register();
+                ActionTypes.items.add(stat);
+            }
         }
         MINE_BLOCK_STATS = mined;
     }
