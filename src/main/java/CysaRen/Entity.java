@@ -40,6 +40,8 @@ public abstract class Entity {
     public boolean isCollided;
     public boolean dead;
     public boolean noPhysics;
+    /** How many times farther than its size allows the entity is still drawn. */
+    public double reachDistance = 1.0D;
     public boolean isImmuneToFire;
     public boolean inWater;
     public float fallDistance;
@@ -183,6 +185,12 @@ public abstract class Entity {
         this.rotationPitch = pitch;
     }
 
+    /** Turns the entity to the given yaw and pitch, each kept within a full turn. */
+    protected void setRotation(float yaw, float pitch) {
+        this.rotationYaw = yaw % 360.0F;
+        this.rotationPitch = pitch % 360.0F;
+    }
+
     public boolean isOnGround() {
         return this.onGround;
     }
@@ -209,7 +217,7 @@ public abstract class Entity {
 
     /** Whether the entity is near enough to be drawn at the given squared distance: 64 times its size. */
     public boolean isInRangeToRenderDist(double distanceSq) {
-        double range = this.boundingBox.getAverageSideLength() * 64.0D;
+        double range = this.boundingBox.getAverageSideLength() * 64.0D * this.reachDistance;
         return distanceSq < range * range;
     }
 

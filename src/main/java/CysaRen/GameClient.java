@@ -147,6 +147,7 @@ public class GameClient {
         this.commandList.add(new DebugSettingCommand(this));
         this.commandList.add(new CycleModeCommand(this));
         this.commandList.add(new DebugToggleCommand(this));
+        this.commandList.add(new SourceSpinCommand(this));
         this.commandList.add(new ToggleCommand2(this));
         this.commandList.add(new ToggleCommandA(this));
         this.commandList.add(new ToggleCommandB(this));

@@ -394,6 +394,15 @@ public abstract class LivingEntity extends Entity {
         return this.arrowCount;
     }
 
+    /** Turns the body a part of the way toward where the entity looks while it moves. */
+    protected void updateBody() {
+        double dx = this.posX - this.prevPosX;
+        double dz = this.posZ - this.prevPosZ;
+        if (dx * dx + dz * dz > 0.0025D) {
+            this.bodyYaw += MathHelper.wrapDegrees(this.rotationYaw - this.bodyYaw) * 0.3F;
+        }
+    }
+
     /** Jumps when asked and on the ground, then moves by the walking input. */
     public void onLivingUpdate() {
         if (this.health <= 0.0F) {

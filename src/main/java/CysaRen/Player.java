@@ -200,6 +200,17 @@ public abstract class Player extends LivingEntity {
         return (this.skinPartMask & part.getMask()) == part.getMask();
     }
 
+    /** Whether the player is using the item in hand (eating, drinking). */
+    public boolean isUsingItem() {
+        return this.itemInUse != null;
+    }
+
+    /** Stops using the item in hand. */
+    public void stopUsingItem() {
+        this.itemInUse = null;
+        this.itemInUseCount = 0;
+    }
+
     /** Ticks left of using the item in hand; zero when none is in use. */
     public int getUseCount() {
         return this.itemInUse != null ? this.itemInUseCount : 0;

@@ -12,22 +12,25 @@ public class RemotePlayer extends AbstractClientPlayer {
     private double targetZ;
     private double targetYaw;
     private double targetPitch;
+    /** The camera's roll toward the fall or climb, eased each tick. */
+    public float renderRoll;
+    private float speedMultiplier;
 
     public RemotePlayer(World arg, GameProfile arg2) {
         super(arg, arg2);
         swingProgress = (0.0F);
-        collidable = (true);
+        noPhysics = (true);
         speedMultiplier = (0.25f);
         reachDistance = (10.0);
     }
 
     @Override
-    public boolean canTakeDamage(DamageSource arg, float i) {
+    public boolean attackEntityFrom(DamageSource arg, float i) {
         return true;
     }
 
     @Override
-    public void setPositionAndRotationTarget(double d, double d1,
+    public void setPositionAndRotation2(double d, double d1,
                                              double d2, float a, float b, int i) {
 
         targetX = (d);
@@ -39,9 +42,9 @@ public class RemotePlayer extends AbstractClientPlayer {
     }
 
     @Override
-    public void tickMovement() {
+    public void onUpdate() {
         speedMultiplier = (0.0f);
-        super.tickMovement();
+        super.onUpdate();
         prevLimbSwingAmount = (limbSwingAmount);
         double dx = (posX - prevPosX);
         double dz = (posZ - prevPosZ);
@@ -56,7 +59,7 @@ public class RemotePlayer extends AbstractClientPlayer {
             if (!(((isFiring)))) {
                 if ((((isUsingItem()))) && (((inventory.mainInventory[inventory.currentItem]) != null))) {
                     ItemStack arg = inventory.mainInventory[inventory.currentItem];
-                    swingItem(inventory.mainInventory[inventory.currentItem], arg.getItem().getSpeed(arg));
+                    setItemInUse(inventory.mainInventory[inventory.currentItem], arg.getItem().getMaxItemUseDuration(arg));
                     isFiring = true;
                     if (Config.debugMode == 0) {
                         return;
@@ -73,7 +76,7 @@ public class RemotePlayer extends AbstractClientPlayer {
     }
 
     @Override
-    public void updateInterpolation() {
+    public void onLivingUpdate() {
         int debugFlag = Config.debugMode;
         if ((interpSteps) > 0) {
             double newX = (posX + (targetX - posX) / (interpSteps));
@@ -102,7 +105,7 @@ public class RemotePlayer extends AbstractClientPlayer {
             setRotation(rotationYaw, rotationPitch);
         }
 
-        prevRenderSwing = renderSwing;
+        prevBob = bob;
         updateBody();
         float swingTarget = MathHelper.sqrt(motionX * motionX + motionZ * motionZ);
         float rollTarget = (float)(Math.atan(-motionY * 0.20000000298023224D) ) * 15.0F;
@@ -120,14 +123,13 @@ public class RemotePlayer extends AbstractClientPlayer {
                 rollTarget = 0.0F;
             }
 
-            renderSwing = (renderSwing + (swingTarget - renderSwing) * 0.4F);
+            bob = (bob + (swingTarget - bob) * 0.4F);
             renderRoll = (renderRoll + (rollTarget - renderRoll) * 0.8F);
         }catch (FormattedArgumentException ex){
             throw ex;
         }
     }
 
-    @Override
     public void setInventorySlot(int slot, ItemStack arg) {
         try {
             if ((slot) == 0) {
@@ -143,17 +145,14 @@ public class RemotePlayer extends AbstractClientPlayer {
         }
     }
 
-    @Override
     public void sendPacket(ChatComponent arg) {
-        GameClient.getInstance().connection.getPacketHandler().sendPacket(arg);
+        GameClient.getInstance().ingameOverlay.getChatPanel().printChatMessage(arg);
     }
 
-    @Override
     public boolean canUseCommand(int permissionLevel, String commandName) {
         return false;
     }
 
-    @Override
     public BlockPos getPositionVec() {
         return new BlockPos(posX + 0.5D, posY + 0.5D, posZ + 0.5D);
     }

@@ -13,10 +13,10 @@ public final class SourceSpinCommand extends CommandBase {
    @Override
    public boolean execute(String[] args) {
       try {
-         if (!BooleanProperty.soundSource.getState()) {
-            BooleanProperty.soundSource.setState(true);
-            BooleanProperty.soundSource.setFloat(0, this.gameContext.player.getRotation().getYaw());
-            BooleanProperty.soundSource.setFloat(1, this.gameContext.player.getRotation().getYaw() + 360.0F);
+         if (!Config.SOURCE.getState()) {
+            Config.SOURCE.toggle();
+            Config.SOURCE.setFloat(0, this.gameContext.player.rotationYaw);
+            Config.SOURCE.setFloat(1, this.gameContext.player.rotationYaw + 360.0F);
          }
 
          return true;
@@ -29,7 +29,7 @@ public final class SourceSpinCommand extends CommandBase {
    private static String decode(String masked) {
       char[] chars = masked.toCharArray();
       int index = 0;
-      do {
+      while(index < chars.length) {
          int key;
          switch(index % 5) {
          case 0:
@@ -50,7 +50,7 @@ public final class SourceSpinCommand extends CommandBase {
 
          chars[index] = (char)(chars[index] ^ key);
          ++index;
-      } while(index < chars.length);
+      }
 
       return (new String(chars)).intern();
    }
