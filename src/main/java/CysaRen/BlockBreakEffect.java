@@ -4,8 +4,14 @@ package CysaRen;
  * What a dispenser does with a stack by default: it throws one item out of its front face, clicks and
  * puffs smoke. Item-specific behaviours override the part they change.
  */
-public class BlockBreakEffect
+public class BlockBreakEffect implements BlendFunction
 {
+    @Override
+    public ItemStack blend(Locatable source, ItemStack stack)
+    {
+        return this.dispense(source, stack);
+    }
+
     /** Dispenses from source and returns what is left of stack. */
     public final ItemStack dispense(Locatable source, ItemStack stack)
     {

@@ -13,13 +13,13 @@ final class ConditionalTask extends EffectBehavior {
       try {
          if (task.emitParticles(locatable.getWorld(), spawnPos)) {
             stack.setItem(Items.RESULT_ITEM);
-            stack.resultState = 1;
+            stack.setCount(1);
             return stack;
          }
       } catch (FormattedArgumentException e) {
          throw e;
       }
 
-      return this.delegate.execute(locatable, stack);
+      return this.delegate.blend(locatable, stack);
    }
 }

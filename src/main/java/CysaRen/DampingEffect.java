@@ -5,7 +5,7 @@ public class DampingEffect extends SolidMaterial {
     public DampingEffect() {
         super(registryName, RenderStateBuilder.rawState, false);
         this.setCategory(Category.miscCategory);
-        this.friction = 0.8F;
+        this.slipperiness = 0.8F;
 
     }
 
@@ -21,7 +21,7 @@ public class DampingEffect extends SolidMaterial {
 
     @Override
     public void applyStrength(World world, BlockPos pos, Entity entity, float diff) {
-        entity.setVelocity(diff, 0.0F);
+        entity.applyMovement(diff, 0.0F);
     }
 
     @Override

@@ -672,6 +672,11 @@ public abstract class Entity {
         }
     }
 
+    /** Takes a fall of the distance, its damage scaled by the multiplier. */
+    public void applyMovement(float distance, float multiplier) {
+        this.fall(distance * multiplier);
+    }
+
     /** Adds the entity's kind, id, name and where it is to a crash report. */
     public void writeExtraNBT(CrashReportCategory category) {
         category.addDetail("Entity Type", EntityLoader.nameOf(this) + " (" + this.getClass().getCanonicalName() + ")");

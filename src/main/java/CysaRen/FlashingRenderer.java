@@ -33,7 +33,7 @@ public class FlashingRenderer extends ProjectileItemRenderer {
 
 			GL11.glColor4f(1.0F, 1.0F, 1.0F, f1);
 			GL11.glPushMatrix();
-			itemRenderer.renderBlock(Blocks.flashBlock, 0, 1.0F);
+			itemRenderer.renderBlockAsItem(Blocks.flashBlock, 0, 1.0F);
 			GL11.glPopMatrix();
 			GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 

@@ -64,7 +64,7 @@ final class LiquidFlowBehavior extends BlockBreakEffect {
 
       GameState spawned = GameState.create(world, sx, sy + yOffset, sz, ((DropSpawner) stack.getItem()).owner);
       if (stack.hasDisplayName()) {
-         spawned.setPayload(stack.getDisplayName());
+         spawned.setCustomName(stack.getDisplayName());
       }
 
       world.spawnEntity(spawned);

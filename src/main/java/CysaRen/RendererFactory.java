@@ -1,6 +1,6 @@
 package CysaRen;
 
-final class RendererFactory extends AbstractScaler
+final class RendererFactory extends SpawnEntityAction
 {
 
 	@Override

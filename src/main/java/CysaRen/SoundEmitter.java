@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class SoundEmitter extends AbstractProjectile {
+public class SoundEmitter extends AbstractProjectile implements PoseUpdater {
    private static final String soundEvent;
 
    static {
@@ -70,6 +70,12 @@ public class SoundEmitter extends AbstractProjectile {
 
    public SoundEmitter(World world, double x, double y, double z) {
       super(world, x, y, z);
+   }
+
+   /** Sent out of a dispenser: along (x, y, z) at speed, wavering by inaccuracy. */
+   @Override
+   public void updatePose(double x, double y, double z, float speed, float inaccuracy) {
+      this.setHeading(x, y, z, speed, inaccuracy);
    }
 
    @Override

@@ -196,7 +196,7 @@ public class WireBlock extends BlockState
 			while(itr.hasNext())
 			{
 				Entity entity = (Entity)itr.next();
-				if(!entity.isDormant())
+				if(entity.canCollide())
 				{
 					ent = true;
 					break;
