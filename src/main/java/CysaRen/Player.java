@@ -188,6 +188,11 @@ public abstract class Player extends LivingEntity {
         this.motionZ = 0.0D;
         this.sleeping = true;
         this.playerLocation = pos;
+        // lies along the bed: feet back toward the foot of the bed, turned the way the bed points (own values)
+        Facing facing = BedBlock.fromFlags(this.world.getMetadata(pos));
+        this.offsetX = -0.9F * facing.getOffsetX();
+        this.offsetZ = -0.9F * facing.getOffsetZ();
+        this.sleepYaw = facing.getHorizontalIndex() * 90.0F;
         return SleepResult.OK;
     }
 
