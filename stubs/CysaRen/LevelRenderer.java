@@ -17,6 +17,16 @@ public class LevelRenderer {
         this.environmentStale = true;
     }
 
+    /** The chunk renderers as the debug screen shows them: whether they wait to be built anew. */
+    public String getRenderInfo() {
+        return "Chunk renderers: " + (this.renderersStale ? "to be built anew" : "built");
+    }
+
+    /** The entities drawn, as the debug screen shows them: none are drawn through this stand-in. */
+    public String getEntityInfo() {
+        return "Entities drawn: none";
+    }
+
     /** An entity drawn with the chunks came or went: the chunk renderers are built anew. */
     public void markDirty() {
         this.renderersStale = true;

@@ -10,7 +10,7 @@ public class AchievementOverlay extends DrawHelper
     private int scaledHeight;
     private String title;
     private String subtitle;
-    private Achievement achievement;
+    private GridNode achievement;
     private long displayStartTime;
     private LivingEntityRenderer itemRenderer;
     private boolean isForced;
@@ -21,16 +21,16 @@ public class AchievementOverlay extends DrawHelper
         itemRenderer = new LivingEntityRenderer(null);
     }
     
-    public void showAchievement(final Achievement unlocked) {
+    public void showAchievement(final GridNode unlocked) {
         title = I18n.translate(AchievementOverlay.strings[0]);
-        subtitle = unlocked.getStat().getDisplayName();
+        subtitle = unlocked.getChatName().getPlainText();
         displayStartTime = GameClient.getSystemTime();
         achievement = unlocked;
         isForced = false;
     }
     
-    public void showPersistent(final Achievement shown) {
-        title = shown.getStat().getDisplayName();
+    public void showPersistent(final GridNode shown) {
+        title = shown.getChatName().getPlainText();
         subtitle = shown.getName();
         displayStartTime = GameClient.getSystemTime() + 2500L;
         achievement = shown;

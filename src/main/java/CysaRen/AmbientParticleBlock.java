@@ -87,7 +87,7 @@ public class AmbientParticleBlock extends BlockState {
 
     @Override
     public void randomDisplayTick(World world, BlockPos pos, Random random) {
-        if (!world.effects.isEnabled()) {
+        if (world.dimension.hasNoSky()) {
             return;
         }
         if (random.nextInt(8) > pos.getY()) {

@@ -19,6 +19,7 @@ public class AnglerHook extends AbstractProjectile {
     public AnglerHook(World world, Player angler) {
         super(world, angler);
         this.angler = angler;
+        angler.fishEntity = this;
     }
 
     @Override
@@ -38,6 +39,9 @@ public class AnglerHook extends AbstractProjectile {
     public void onUpdate() {
         if (!this.world.isRemote && (this.angler == null || this.angler.dead || this.getDistanceSq(this.angler) > MAX_LINE_SQ)) {
             this.setDead();
+            if (this.angler != null) {
+                this.angler.fishEntity = null;
+            }
             return;
         }
         if (this.caught != null && this.caught.dead) {
@@ -54,5 +58,24 @@ public class AnglerHook extends AbstractProjectile {
             return;
         }
         super.onUpdate();
+    }
+
+    /**
+     * Reels the line in and takes the hook away: an entity caught on it is pulled toward the angler. Gives how much
+     * the rod wears: one for a hook that held an entity or a block, none for one still in flight.
+     */
+    public int retract() {
+        int wear = 0;
+        if (this.caught != null) {
+            this.caught.motionX += (this.angler.posX - this.posX) * 0.1D;
+            this.caught.motionY += (this.angler.posY - this.posY) * 0.1D;
+            this.caught.motionZ += (this.angler.posZ - this.posZ) * 0.1D;
+            wear = 1;
+        } else if (this.inGround) {
+            wear = 1;
+        }
+        this.setDead();
+        this.angler.fishEntity = null;
+        return wear;
     }
 }

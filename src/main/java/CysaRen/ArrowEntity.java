@@ -5,9 +5,11 @@ package CysaRen;
  * hits holds it fast, shaking for a few ticks. Stuck arrows on a body are drawn with this class too. The
  * numbers (damage 2, shake of 7 ticks) are plain values of this class, not taken from elsewhere.
  */
-public class ArrowEntity extends AbstractProjectile {
+public class ArrowEntity extends AbstractProjectile implements PoseUpdater {
     /** Ticks the arrow still quivers after sticking in a block. */
     public int shakeTime;
+    /** Who may pick the arrow up again; a dispenser's arrow is marked 1. */
+    public int pickupMode;
     private boolean inGround;
 
     public ArrowEntity(World world) {
@@ -18,6 +20,12 @@ public class ArrowEntity extends AbstractProjectile {
     public ArrowEntity(World world, double x, double y, double z) {
         super(world, x, y, z);
         this.setSize(0.5F, 0.5F);
+    }
+
+    /** Sends the arrow off along x, y, z (a dispenser's shot). */
+    @Override
+    public void updatePose(double x, double y, double z, float speed, float inaccuracy) {
+        this.setHeading(x, y, z, speed, inaccuracy);
     }
 
     public boolean isInGround() {

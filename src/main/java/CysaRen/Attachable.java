@@ -11,6 +11,7 @@ public abstract class Attachable extends LivingEntity {
     protected final LookController lookHelper;
     protected MoveHelper moveControl;
     private Entity leashHolder;
+    private boolean persistent;
     private int livingSoundTime;
     /** Whether the creature's name shows always, not only while it is pointed at. */
     private boolean alwaysRenderName;
@@ -100,6 +101,11 @@ public abstract class Attachable extends LivingEntity {
         this.alwaysRenderName = tag.getBoolean("AlwaysShowName");
     }
 
+    /** Keeps the mob for good: one given a name is never despawned. */
+    public void markPersistent() {
+        this.persistent = true;
+    }
+
     public Entity getLeashHolder() {
         return this.leashHolder;
     }
@@ -138,6 +144,14 @@ public abstract class Attachable extends LivingEntity {
         return true;
     }
 
+    /** Makes the creature's ambient sound, as it does when it has just been spawned. */
+    public void postSpawn() {
+        String sound = this.getAmbientSound();
+        if (sound != null) {
+            this.playSound(sound, this.getSoundVolume(), (this.rand.nextFloat() - this.rand.nextFloat()) * 0.2F + 1.0F);
+        }
+    }
+
     /** Ticks at the least between the sounds the creature makes on its own. */
     public int getTalkInterval() {
         return 80;
@@ -170,6 +184,9 @@ public abstract class Attachable extends LivingEntity {
      * been idle for 600 ticks with no player within 32 blocks; a player within 32 blocks keeps it busy.
      */
     protected void despawnEntity() {
+        if (this.persistent) {
+            return;
+        }
         Player player = this.world.getClosestPlayerToEntity(this, -1.0D);
         if (player != null) {
             double distance = player.getDistanceSqToEntity(this);

@@ -3,7 +3,7 @@ package CysaRen;
 import java.util.List;
 import java.util.Random;
 
-public class BarredRoomPiece extends DungeonPiece {
+public class BarredRoomPiece extends VariantStructurePiece {
     protected int variant;
     private static final String VARIANT_KEY;
     private static final RandomItemGroup[] SPAWN_ENTRIES;
@@ -14,7 +14,7 @@ public class BarredRoomPiece extends DungeonPiece {
     public BarredRoomPiece(final int depth, final Random rand, final StructureBoundingBox boundingBox, final Facing dir) {
         super(depth);
         this.facing = dir;
-        this.pickedVariant = this.pickVariant(rand);
+        super.variant = this.pickVariant(rand);
         this.boundingBox = boundingBox;
         this.variant = rand.nextInt(5);
     }
@@ -33,9 +33,9 @@ public class BarredRoomPiece extends DungeonPiece {
 
     @Override
     public void buildComponent(final StructurePiece component, final List list, final Random rand) {
-        this.addFirstChild((ChildPiece)component, list, rand, 4, 1);
-        this.addSecondChild((ChildPiece)component, list, rand, 1, 4);
-        this.addThirdChild((ChildPiece)component, list, rand, 1, 4);
+        this.addChildPiece((ChildPiece)component, list, rand, 4, 1);
+        this.addLeftChild((ChildPiece)component, list, rand, 1, 4);
+        this.addRightChild((ChildPiece)component, list, rand, 1, 4);
     }
 
     public static BarredRoomPiece create(final List list, final Random rand, final int x, final int y, final int z, final Facing dir, final int depth) {
@@ -48,13 +48,13 @@ public class BarredRoomPiece extends DungeonPiece {
 
     @Override
     public boolean generate(final World world, final Random random, final StructureBoundingBox boundingBox) {
-        final int debug_FLAG = Entity.DEBUG_FLAG;
+        final int debug_FLAG = Config.DEBUG_FLAG;
         if (isOverlapping(world, boundingBox)) {
             return false;
         }
         // Wall
-        fillWithRandomizedBlocks(world, boundingBox, 0, 0, 0, 10, 6, 10, true, random, BlockSet.RANDOM_SET);
-        placeBlock(world, random, boundingBox, this.pickedVariant, 4, 1, 0);
+        fillWithRandomizedBlocks(world, boundingBox, 0, 0, 0, 10, 6, 10, true, random, BlockSet.DEFAULT_SET);
+        placeBlock(world, random, boundingBox, super.variant, 4, 1, 0);
         // Required space
         fillWithBlocks(world, boundingBox, 4, 1, 10, 6, 3, 10, Blocks.AIR, Blocks.AIR, false);
         fillWithBlocks(world, boundingBox, 0, 1, 4, 0, 3, 6, Blocks.AIR, Blocks.AIR, false);
@@ -163,7 +163,7 @@ public class BarredRoomPiece extends DungeonPiece {
                 placeBlock(world, Blocks.TORCH, getRotatedMetadata(Blocks.TORCH, Facing.WEST.getIndex()), 9, 1, 3, boundingBox);
                 placeBlock(world, Blocks.TORCH, getRotatedMetadata(Blocks.TORCH, Facing.WEST.getIndex()), 9, 2, 3, boundingBox);
                 placeBlock(world, Blocks.TORCH, getRotatedMetadata(Blocks.TORCH, Facing.WEST.getIndex()), 9, 3, 3, boundingBox);
-                placeChest(world, boundingBox, random, 3, 4, 8, RandomItemGroup.concat(BarredRoomPiece.SPAWN_ENTRIES, Items.RANDOM_GROUP.getRandomEntry(random)), 1 + random.nextInt(4));
+                placeChest(world, boundingBox, random, 3, 4, 8, RandomItemGroup.concat(BarredRoomPiece.SPAWN_ENTRIES, ((ItemNbtHelper) Items.enchantedBook).createRandomStack(random)), 1 + random.nextInt(4));
                 break;
             }
         }
@@ -174,7 +174,7 @@ public class BarredRoomPiece extends DungeonPiece {
         // Strings are stored XOR-encoded with a repeating five-value key
         final char[] chars = "".toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -195,7 +195,7 @@ public class BarredRoomPiece extends DungeonPiece {
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
         VARIANT_KEY = new String(chars).intern();
         SPAWN_ENTRIES = new RandomItemGroup[] { new RandomItemGroup(Items.ITEM_A, 0, 1, 5, 10), new RandomItemGroup(Items.ITEM_B, 0, 1, 3, 5), new RandomItemGroup(Items.ITEM_C, 0, 4, 9, 5), new RandomItemGroup(Items.ITEM_D, 0, 3, 8, 10), new RandomItemGroup(Items.ITEM_E, 0, 1, 3, 15), new RandomItemGroup(Items.ITEM_F, 0, 1, 3, 15), new RandomItemGroup(Items.ITEM_G, 0, 1, 1, 1) };
     }

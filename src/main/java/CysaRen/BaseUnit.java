@@ -65,6 +65,14 @@ public abstract class BaseUnit {
         return this;
     }
 
+    /** Told that user, wearing the enchantment at level, was hurt by attacker. */
+    public void shoot(LivingEntity user, Entity attacker, int level) {
+    }
+
+    /** Told that user, holding the enchantment at level, hit target. */
+    public void applyEffect(LivingEntity user, Entity target, int level) {
+    }
+
     /** The name with the level, as a stack's tooltip shows it. */
     public String create(int level) {
         return I18n.format(this.name) + " " + level;

@@ -94,6 +94,11 @@ public class Biome {
         return id >= 0 && id < BIOMES.length ? BIOMES[id] : null;
     }
 
+    /** Whether rain falls in the biome: dry biomes have no rainfall. */
+    public boolean canRain() {
+        return this.rainfall > 0.0F;
+    }
+
     public Biome setClimate(float temperature, float rainfall) {
         this.temperature = temperature;
         this.rainfall = rainfall;

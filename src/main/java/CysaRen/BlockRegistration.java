@@ -59,7 +59,7 @@ final class BlockRegistration
         BlockState.registerBlock(38, "emeraldore", make("OreBlock", RenderStateBuilder.disabledStoneState).setName("emeraldore"));
         BlockState.registerBlock(39, "empty", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("empty"));
         BlockState.registerBlock(40, "farmland", new BlockState(RenderStateBuilder.alphaState).setHardness(0.5F).setName("farmland"));
-        BlockState.registerBlock(41, "fence", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("fence"));
+        BlockState.registerBlock(41, "fence", make("FluidBlock", RenderStateBuilder.disabledStoneState, RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("fence"));
         BlockState.registerBlock(42, "filler", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("filler"));
         BlockState.registerBlock(43, "fill", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("fill"));
         BlockState.registerBlock(44, "fire", new BlockState(RenderStateBuilder.flaggedDeferredState).setHardness(0.5F).setName("fire"));
@@ -240,9 +240,9 @@ final class BlockRegistration
         BlockState.registerBlock(219, "melon", new BlockState(RenderStateBuilder.layerStateC).setHardness(1.0F).setName("melon"));
         BlockState.registerBlock(220, "mixed", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("mixed"));
         BlockState.registerBlock(221, "netherbrick", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("netherbrick"));
-        BlockState.registerBlock(222, "netherbrickfence", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("netherbrickfence"));
+        BlockState.registerBlock(222, "netherbrickfence", make("FluidBlock", RenderStateBuilder.disabledStoneState, RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("netherbrickfence"));
         BlockState.registerBlock(223, "note", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("note"));
-        BlockState.registerBlock(224, "oakfence", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("oakfence"));
+        BlockState.registerBlock(224, "oakfence", make("FluidBlock", RenderStateBuilder.disabledStoneState, RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("oakfence"));
         BlockState.registerBlock(225, "oakfencegate", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("oakfencegate"));
         BlockState.registerBlock(226, "obsidian", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("obsidian"));
         BlockState.registerBlock(227, "pane", new BlockState(RenderStateBuilder.deferredState).setHardness(0.3F).setName("pane"));

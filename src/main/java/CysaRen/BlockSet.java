@@ -24,6 +24,9 @@ public class BlockSet {
         pieceTypes.add(new BoundedCounter(SmallStructurePiece.class, 1, 5));
         pieceTypes.add(new BoundedCounter(SmallTemplePiece.class, 1, 5));
         pieceTypes.add(new BoundedCounter(VillageHousePiece.class, 1, 0));
+        pieceTypes.add(new BoundedCounter(PassageChamberPiece.class, 1, 0));
+        pieceTypes.add(new BoundedCounter(BarredRoomPiece.class, 1, 2));
+        pieceTypes.add(new BoundedCounter(PillarHallPiece.class, 1, 2));
         factoryClass = null;
     }
 
@@ -36,6 +39,9 @@ public class BlockSet {
         EntityRegistry.registerComponent(SmallStructurePiece.class, "MazeDoorCorridor");
         EntityRegistry.registerComponent(SmallTemplePiece.class, "MazeStairsDown");
         EntityRegistry.registerComponent(VillageHousePiece.class, "MazeTurn");
+        EntityRegistry.registerComponent(PassageChamberPiece.class, "MazePassage");
+        EntityRegistry.registerComponent(BarredRoomPiece.class, "MazeBarredRoom");
+        EntityRegistry.registerComponent(PillarHallPiece.class, "MazePillarHall");
     }
 
     private static StructurePiece createPiece(Class type, List pieces, Random random, int x, int y, int z, Facing facing, int depth) {
@@ -53,6 +59,12 @@ public class BlockSet {
             return SmallTemplePiece.create(pieces, random, x, y, z, facing, depth);
         } else if (type == VillageHousePiece.class) {
             return VillageHousePiece.createPiece(pieces, random, x, y, z, facing, depth);
+        } else if (type == PassageChamberPiece.class) {
+            return PassageChamberPiece.createStart(pieces, random, x, y, z, facing, depth);
+        } else if (type == BarredRoomPiece.class) {
+            return BarredRoomPiece.create(pieces, random, x, y, z, facing, depth);
+        } else if (type == PillarHallPiece.class) {
+            return PillarHallPiece.create(pieces, random, x, y, z, facing, depth);
         }
         return null;
     }

@@ -9,8 +9,8 @@ public class BookRenderer implements QuadRenderer {
       this.context = context;
    }
 
-   public void renderBook(BookEntity entity, float swing, float swingAmount, float partialTicks, float age, float yaw, float pitch, float scale) {
-      if (!entity.isRemoved() && !entity.isInvisible()) {
+   public void renderBook(LivingEntity entity, float swing, float swingAmount, float partialTicks, float age, float yaw, float pitch, float scale) {
+      if (!entity.isDead() && !entity.isInvisible()) {
          ItemRenderer itemRenderer = GameClient.getInstance().getItemRenderer();
          this.context.bindTexture(HeadTextures.BLOCK_SHEET);
          GL11.glEnable(2884);
@@ -41,6 +41,6 @@ public class BookRenderer implements QuadRenderer {
 
    @Override
    public void drawQuad(LivingEntity entity, float swing, float swingAmount, float partialTicks, float age, float yaw, float pitch, float scale) {
-      this.renderBook((BookEntity)entity, swing, swingAmount, partialTicks, age, yaw, pitch, scale);
+      this.renderBook((LivingEntity)entity, swing, swingAmount, partialTicks, age, yaw, pitch, scale);
    }
 }

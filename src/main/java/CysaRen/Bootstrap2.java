@@ -34,7 +34,7 @@ public class Bootstrap2
         ActionUtil.registry.put(ItemType.fromBlock(Blocks.entityDispenseBlock),
                 new EntityDispenseBehavior());
 
-        ActionUtil.registry.put(Items.dispenserItem, new DispenserBehavior());
+        ActionUtil.registry.put(Items.dispenserItem, new BlockBreakEffect());
         ActionUtil.registry.put(ItemType.fromBlock(Blocks.stackSpreaderBlock),
                 new StackSpreader());
 
@@ -49,9 +49,8 @@ public class Bootstrap2
         }
         initialized = true;
         BlockState.init();
-        Registry.init();
         ItemType.init();
-        ActionTypes.register();
+        StatList.initItemUseStats();
         registerEntities();
     }
 }

@@ -34,6 +34,7 @@ public class Category {
     public static final Category BUILDING;
     public static final Category COMBAT;
     public static final Category CREATURE;
+    public static final Category PLACEABLE;
     private final int index;
     private final String label;
     private final int level;
@@ -171,6 +172,7 @@ public class Category {
         BUILDING = BLOCKS;
         COMBAT = new Category(12, "combat");
         CREATURE = MISC;
+        PLACEABLE = MISC;
     }
 
     public int getIndex() {

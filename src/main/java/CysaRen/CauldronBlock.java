@@ -104,7 +104,7 @@ public class CauldronBlock extends BlockState
     }
 
     @Override
-    public void updateHeight(World world, BlockPos pos, Entity actor)
+    public void onEntityCollidedWithBlock(World world, BlockPos pos, Entity actor)
     {
         int connections = clampConnections(world.getMetadata(pos));
         float bounds = (float)pos.getY() + (6F + (float)(connections * 3)) / 16F;
@@ -116,7 +116,7 @@ public class CauldronBlock extends BlockState
     }
 
     @Override
-    public boolean tryConnectTo(World world, BlockPos pos, Player player, Facing facing, float hitX, float hitY, float hitZ)
+    public boolean onBlockActivated(World world, BlockPos pos, Player player, Facing facing, float hitX, float hitY, float hitZ)
     {
         int flag = Config.flag;
         if (world.isRemote)

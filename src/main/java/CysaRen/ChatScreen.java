@@ -175,7 +175,7 @@ public final class ChatScreen
             final char[] charArray = s.toCharArray();
             int j = 0;
             final int length = charArray.length;
-            int length2 = (length <= 1) ? 0 : 1;
+            int length2 = (length == 1) ? 0 : 1;
             while (true) {
                 if (length2 == 0) {
                     final char[] array2 = charArray;

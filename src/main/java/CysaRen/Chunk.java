@@ -157,6 +157,22 @@ public class Chunk {
         this.heightMap = heightMap;
     }
 
+    /** The biome at pos as this chunk's biome array holds it; the source's where the array holds no known id. */
+    public Biome getBiome(BlockPos pos, CloudRenderer source) {
+        Biome biome = Biome.getById(this.biomeArray[(pos.getZ() & 15) << 4 | (pos.getX() & 15)] & 255);
+        return biome != null ? biome : source.getBlock(pos);
+    }
+
+    /** The light of the kind at pos, as the world works it out. */
+    public int getLightFor(LightType type, BlockPos pos) {
+        return this.world.getLightValue(type, pos);
+    }
+
+    /** The light at pos: the sky light less amount, or the block light where that is brighter. */
+    public int getLightSubtracted(BlockPos pos, int amount) {
+        return Math.max(this.getLightFor(LightType.SKY, pos) - amount, this.getLightFor(LightType.BLOCK, pos));
+    }
+
     public byte[] getBiomeArray() {
         return this.biomeArray;
     }

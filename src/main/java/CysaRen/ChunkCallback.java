@@ -6,6 +6,6 @@ final class ChunkCallback implements ElementVisitor {
 
    @Override
    public void visit(BaseUnit elem, int idx) {
-      elem.apply(this.target, this.argument, idx);
+      elem.shoot(this.target, this.argument, idx);
    }
 }

@@ -1,5 +1,5 @@
 package CysaRen;
 
-public interface CombinedHandler extends BaseHandler, CharSink, IntSetterListener {
+public interface CombinedHandler extends LifecycleHandler, CharSink, IntSetterListener {
 
 }

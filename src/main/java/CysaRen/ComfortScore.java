@@ -10,4 +10,9 @@ public class ComfortScore {
     public ComfortScore(Difficulty difficulty) {
         this.difficulty = difficulty;
     }
+
+    /** How hard it is here: the level of the world's difficulty. */
+    public float getValue() {
+        return this.difficulty.getId();
+    }
 }

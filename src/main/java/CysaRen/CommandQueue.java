@@ -39,6 +39,28 @@ public class CommandQueue {
 	}
 
 	/**
+	 * @return the texture a fill value ("url(#name)" or "#name") refers to, or null.
+	 */
+	public Object findTexture(String reference) {
+		return reference == null ? null : textures.get(referenceName(reference));
+	}
+
+	/**
+	 * @return the gradient a fill value ("url(#name)" or "#name") refers to, or null.
+	 */
+	public CurveSpec findCurve(String reference) {
+		return reference == null ? null : (CurveSpec) curves.get(referenceName(reference));
+	}
+
+	private static String referenceName(String reference) {
+		String name = reference.trim();
+		if (name.startsWith("url(") && name.endsWith(")")) {
+			name = name.substring(4, name.length() - 1).trim();
+		}
+		return ElementUtils.normalize(name);
+	}
+
+	/**
 	 * @return the figure of the given name, or null.
 	 */
 	public RenderEntry find(String name) {

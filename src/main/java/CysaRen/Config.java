@@ -9,7 +9,7 @@ public enum Config {
     OVERLAY, LEVEL, SWITCH_MODE, PRESET, STRATEGY, TOGGLE_MODE, SOURCE, SCALE, LIMIT, FILTER_MODE, STRENGTH, QUALITY,
     RATE, STYLE, SMOOTHING, FACTOR, floatOption, FEATURE, DEBUG_OPTION, autoWalk, commandToggle, cycleMode, debugSetting,
     feature, featureFlags, idFilter, instance, module, option, options, profiler, secondSetting, setting, settings,
-    sneakMode, store, toggleMode, toggleOption, toggleSetting, toggledOption, dynamicFovOption, zoomOption, timeFreeze, sync, flagOption, debugModeOption;
+    sneakMode, store, toggleMode, toggleOption, toggleSetting, toggledOption, dynamicFovOption, zoomOption, timeFreeze, sync, flagOption, debugModeOption, renderer;
 
     public static int BRANCH_FLAG, BREAK_AFTER_FIRST, BREAK_FLAG, CHECKS_ENABLED, CONFIG_FLAG, CONTROL_FLAG, DEBUG,
             DEBUG_FLAG, DEBUG_MODE, ENABLED, ENABLED_FLAG, FLAG, FLAG_ENABLED, FLOW_FLAG, LOOP_BREAK_FLAG, LOOP_CONTROL,

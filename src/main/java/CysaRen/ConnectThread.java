@@ -74,7 +74,7 @@ class ConnectThread extends Thread {
          }
 
          ServerContext.LOGGER.error(messages[3], unknownHost);
-         this.owner.game.displayScreen(new StatusScreen(this.owner.previousScreen, messages[2], new ChatMessage(messages[1], messages[0])));
+         this.owner.game.displayGuiScreen(new StatusScreen(this.owner.previousScreen, messages[2], new ChatMessage(messages[1], messages[0])));
       } catch (Exception failure) {
          if(this.owner.stopped) {
             return;
@@ -87,7 +87,7 @@ class ConnectThread extends Thread {
             reason = reason.replaceAll(addressText, "");
          }
 
-         this.owner.game.displayScreen(new StatusScreen(this.owner.previousScreen, messages[2], new ChatMessage(messages[1], reason)));
+         this.owner.game.displayGuiScreen(new StatusScreen(this.owner.previousScreen, messages[2], new ChatMessage(messages[1], reason)));
       }
 
    }

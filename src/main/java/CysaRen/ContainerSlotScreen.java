@@ -46,7 +46,7 @@ public class ContainerSlotScreen extends BlockState {
                 }
             }
 
-            return defaultSlot;
+            return blockIcon;
         } catch (FormattedArgumentException ex) {
             throw ex;
         }
@@ -87,7 +87,7 @@ public class ContainerSlotScreen extends BlockState {
                 }
             }
 
-            return defaultSlot;
+            return blockIcon;
         } catch (FormattedArgumentException ex) {
             throw ex;
         }
@@ -127,7 +127,7 @@ public class ContainerSlotScreen extends BlockState {
 
     @Override
     public int getSlotIndex(World world, BlockPos pos) {
-        int m = world.getDataValue(pos);
+        int m = world.getBlockMetadata(pos);
 
         try {
             // the alias value and unknown values fall back to the default index

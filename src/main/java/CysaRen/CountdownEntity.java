@@ -55,7 +55,7 @@ public class CountdownEntity extends ContainerEntity implements Positioned {
    }
 
    @Override
-   public Block getDisplayBlock() {
+   public BlockState getDisplayBlock() {
       return Blocks.COLLECTOR;
    }
 
@@ -179,11 +179,11 @@ public class CountdownEntity extends ContainerEntity implements Positioned {
          throw e;
       }
 
-      List items = this.world.getEntitiesWithin(EntityItem.class, this.getBoundingBox().expand(0.25D, 0.0D, 0.25D), Predicates2.firstFilter);
+      List items = this.world.getEntities(ItemEntity.class, this.getBoundingBox().inflate(0.25D, 0.0D, 0.25D), Predicates2.firstFilter);
 
       try {
          if(items.size() > 0) {
-            ItemTransfer.absorbItem(this, (EntityItem)items.get(0));
+            ItemTransfer.absorbItem(this, (ItemEntity)items.get(0));
          }
 
          return false;
@@ -195,18 +195,18 @@ public class CountdownEntity extends ContainerEntity implements Positioned {
    @Override
    public void destroy(DamageSource source) {
       super.destroy(source);
-      this.dropItem(ItemStack.fromBlock(Blocks.COLLECTOR), 1, 0.0F);
+      this.dropItem(ItemType.fromBlock(Blocks.COLLECTOR), 1, 0.0F);
    }
 
    @Override
-   protected void writeData(NbtCompound tag) {
-      super.writeData(tag);
+   protected void writeEntityToNBT(NbtCompound tag) {
+      super.writeEntityToNBT(tag);
       tag.setInt(NBT_KEYS[1], this.timer);
    }
 
    @Override
-   protected void readData(NbtCompound tag) {
-      super.readData(tag);
+   protected void readEntityFromNBT(NbtCompound tag) {
+      super.readEntityFromNBT(tag);
       this.timer = tag.getInt(NBT_KEYS[1]);
    }
 

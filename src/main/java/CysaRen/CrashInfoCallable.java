@@ -15,7 +15,7 @@ class CrashInfoCallable implements Callable {
     }
 
     public String describe() {
-        return GameClient.getSelector(this.owner).getSelected().toString();
+        return this.owner.getLanguageManager().getCurrent().toString();
     }
 
     @Override

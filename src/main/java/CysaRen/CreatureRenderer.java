@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class CreatureRenderer extends AbstractRenderer {
+public class CreatureRenderer extends LineRenderer {
   private static final String modelId = "".intern();
   
   private static final NamespacedId modelLocation = new NamespacedId(modelId);
@@ -18,7 +18,7 @@ public class CreatureRenderer extends AbstractRenderer {
 
   
   @Override
-  protected NamespacedId getEntityModel(EntityBase entity) {
+  protected NamespacedId getEntityTexture(Entity entity) {
     return getModel((ColorTable) entity);
   }
 }

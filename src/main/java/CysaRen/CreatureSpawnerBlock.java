@@ -25,7 +25,7 @@ public class CreatureSpawnerBlock extends ItemType {
 	@Override
 	public int getColor(ItemStack stack, int renderPass) {
 		ChunkPos info = (ChunkPos) EntityLoader.entityPositions.get(stack.getDamage());
-		return info == null ? 16777215 : (renderPass == 0 ? info.coordX : info.coordZ);
+		return info == null ? 16777215 : (renderPass == 0 ? info.coordY : info.coordZ);
 	}
 
 	@Override
@@ -47,18 +47,18 @@ public class CreatureSpawnerBlock extends ItemType {
 			BlockPos spawnPos = pos.offsetByDirectionOne(side);
 			double yOffset = 0.0D;
 
-			if (side == Facing.WEST && block instanceof FluidBlock) {
+			if (side == Facing.WEST && block == Blocks.FENCE) {
 				yOffset = 0.5D;
 			}
 
 			Entity entity = spawnMobAt(world, stack.getDamage(), spawnPos.getX() + 0.5D, spawnPos.getY() + yOffset, spawnPos.getZ() + 0.5D);
 
 			if (entity != null) {
-				if (entity instanceof LivingEntity && stack.hasTag()) {
-					((EntityLiving) entity).readFromTag(stack.getTag());
+				if (entity instanceof LivingEntity && stack.hasCustomName()) {
+					((Attachable) entity).setCustomName(stack.getCustomName());
 				}
 
-				if (!player.abilities.creative) {
+				if (!player.abilities.creativeMode) {
 					stack.stackSize--;
 				}
 			}
@@ -73,7 +73,7 @@ public class CreatureSpawnerBlock extends ItemType {
 			return stack;
 		} else {
 			ExecutionContext context = this
-					.findExecutionContext(world, player, true);
+					.getContext(world, player, true);
 
 			if (context == null) {
 				return stack;
@@ -85,7 +85,7 @@ public class CreatureSpawnerBlock extends ItemType {
 						return stack;
 					}
 
-					if (!player.canPlaceAt(pos, context.layout, stack)) {
+					if (!player.canEdit(pos, context.layout, stack)) {
 						return stack;
 					}
 
@@ -94,15 +94,15 @@ public class CreatureSpawnerBlock extends ItemType {
 						Entity entity = spawnMobAt(world, stack.getDamage(), pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D);
 
 						if (entity != null) {
-							if (entity instanceof LivingEntity && stack.hasTag()) {
-								((EntityLiving) entity).readFromTag(stack.getTag());
+							if (entity instanceof LivingEntity && stack.hasCustomName()) {
+								((Attachable) entity).setCustomName(stack.getCustomName());
 							}
 
-							if (!player.abilities.creative) {
+							if (!player.abilities.creativeMode) {
 								stack.stackSize--;
 							}
 
-							player.addStat(ActionTypes.spawnerActions[getId(this)]);
+							player.addStat(ActionTypes.secondaryItems[getId(this)]);
 						}
 					}
 				}
@@ -121,11 +121,11 @@ public class CreatureSpawnerBlock extends ItemType {
 			for (int attempt = 0; attempt < 1; ++attempt) {
 				entity = EntityLoader.createEntity(entityId, world);
 				if (entity != null && entity instanceof LivingEntity) {
-					EntityLiving living = (EntityLiving) entity;
+					Attachable living = (Attachable) entity;
 					entity.setLocationAndAngles(x, y, z, MathHelper.wrapDegrees(world.random.nextFloat() * 360.0F), 0.0F);
 					living.prevRotationYaw = living.rotationYaw;
-					living.prevRenderYaw = living.rotationYaw;
-					living.onSpawn(world.getDifficulty(new BlockPos(living)), null);
+					living.bodyYaw = living.rotationYaw;
+					living.onInitialSpawn(world.getRegionInfo(new BlockPos(living)), null);
 					world.spawnEntity(entity);
 					living.postSpawn();
 				}
@@ -139,7 +139,7 @@ public class CreatureSpawnerBlock extends ItemType {
 	public void getSubBlocks(ItemType itemType, Category category, List list) {
 		int flag = Config.ENABLED_FLAG;
 		for (ChunkPos info : (Collection<ChunkPos>) EntityLoader.entityPositions.values()) {
-			list.add(new ItemStack(itemType, 1, info.entityId));
+			list.add(new ItemStack(itemType, 1, info.coordX));
 			if (flag != 0) {
 				break;
 			}
@@ -149,7 +149,7 @@ public class CreatureSpawnerBlock extends ItemType {
 	@Override
 	public void registerIcons(Lookup lookup) {
 		super.registerIcons(lookup);
-		this.cachedBlockEntity = lookup.load(this.getIconName() + CreatureSpawnerBlock.lookupStrings[0]);
+		this.cachedBlockEntity = lookup.load(this.getIconString() + CreatureSpawnerBlock.lookupStrings[0]);
 	}
 
 	private static final String[] lookupStrings;

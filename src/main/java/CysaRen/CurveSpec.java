@@ -31,4 +31,23 @@ public class CurveSpec {
 	public Matrix getTransform() {
 		return transform;
 	}
+
+	/** Whether the colours run out from the centre (radial) rather than along a line. */
+	private boolean segmented;
+	/** The gradient's colours, drawn stretched along it. */
+	private RenderContext texture;
+
+	public CurveSpec(float x, float y, float length, Matrix transform, boolean segmented, RenderContext texture) {
+		this(x, y, length, transform);
+		this.segmented = segmented;
+		this.texture = texture;
+	}
+
+	public boolean isSegmented() {
+		return segmented;
+	}
+
+	public RenderContext getTexture() {
+		return texture;
+	}
 }

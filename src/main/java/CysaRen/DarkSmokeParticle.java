@@ -26,7 +26,7 @@ public class DarkSmokeParticle extends Particle {
         this.baseScale = this.scale;
         this.maxAge = (int) (8.0D / (Math.random() * 0.8D + 0.2D));
         this.maxAge = (int) ((float) this.maxAge * par14);
-        this.collided = false;
+        this.noPhysics = false;
     }
 
     @Override

@@ -152,10 +152,10 @@ public class DebugOverlay extends DrawHelper
 
     protected List getLeftLines()
     {
-        BlockPos pos = new BlockPos(this.host.getViewEntity().posX, this.host.getViewEntity().getBoundingBox().minY, this.host.getViewEntity().posZ);
-        Entity entity = this.host.getViewEntity();
+        BlockPos pos = new BlockPos(this.host.getCameraEntity().posX, this.host.getCameraEntity().getBoundingBox().minY, this.host.getCameraEntity().posZ);
+        Entity entity = this.host.getCameraEntity();
         Facing facing = entity.getHorizontalFacing();
-        ArrayList lines = Lists.newArrayList(new String[] {DebugOverlay.labels[3] + this.host.debugText + "", this.host.worldRenderer.getRenderInfo(), this.host.worldRenderer.getEntityInfo(), DebugOverlay.labels[8] + this.host.particleManager.getStatistics() + DebugOverlay.labels[5] + this.host.world.getProviderName(), this.host.world.getLoadedEntityInfo(), "", String.format(DebugOverlay.labels[14], new Object[] {Double.valueOf(this.host.getViewEntity().posX), Double.valueOf(this.host.getViewEntity().getBoundingBox().minY), Double.valueOf(this.host.getViewEntity().posZ)}), String.format(DebugOverlay.labels[7], new Object[] {Integer.valueOf(pos.getX()), Integer.valueOf(pos.getY()), Integer.valueOf(pos.getZ())}), String.format(DebugOverlay.labels[10], new Object[] {Integer.valueOf(pos.getX() & 15), Integer.valueOf(pos.getY() & 15), Integer.valueOf(pos.getZ() & 15), Integer.valueOf(pos.getX() >> 4), Integer.valueOf(pos.getY() >> 4), Integer.valueOf(pos.getZ() >> 4)}), String.format(DebugOverlay.labels[1], new Object[] {facing, Float.valueOf(MathHelper.wrapDegrees(entity.rotationYaw)), Float.valueOf(MathHelper.wrapDegrees(entity.rotationPitch))})});
+        ArrayList lines = Lists.newArrayList(new String[] {DebugOverlay.labels[3] + this.host.debugText + "", this.host.worldRenderer.getRenderInfo(), this.host.worldRenderer.getEntityInfo(), DebugOverlay.labels[8] + this.host.particleManager.countParticles() + DebugOverlay.labels[5] + this.host.world.worldAccess.getName(), this.host.world.getLoadedEntityInfo(), "", String.format(DebugOverlay.labels[14], new Object[] {Double.valueOf(this.host.getCameraEntity().posX), Double.valueOf(this.host.getCameraEntity().getBoundingBox().minY), Double.valueOf(this.host.getCameraEntity().posZ)}), String.format(DebugOverlay.labels[7], new Object[] {Integer.valueOf(pos.getX()), Integer.valueOf(pos.getY()), Integer.valueOf(pos.getZ())}), String.format(DebugOverlay.labels[10], new Object[] {Integer.valueOf(pos.getX() & 15), Integer.valueOf(pos.getY() & 15), Integer.valueOf(pos.getZ() & 15), Integer.valueOf(pos.getX() >> 4), Integer.valueOf(pos.getY() >> 4), Integer.valueOf(pos.getZ() >> 4)}), String.format(DebugOverlay.labels[1], new Object[] {facing, Float.valueOf(MathHelper.wrapDegrees(entity.rotationYaw)), Float.valueOf(MathHelper.wrapDegrees(entity.rotationPitch))})});
 
         try
         {
@@ -164,7 +164,7 @@ public class DebugOverlay extends DrawHelper
                 Chunk chunk = this.host.world.getChunk(pos);
                 lines.add(DebugOverlay.labels[13] + chunk.getBiome(pos, this.host.world.getBiomeSource()).biomeName);
                 lines.add(DebugOverlay.labels[6] + chunk.getLightSubtracted(pos, 0) + DebugOverlay.labels[4] + chunk.getLightFor(LightType.SKY, pos) + DebugOverlay.labels[9] + chunk.getLightFor(LightType.BLOCK, pos) + DebugOverlay.labels[11]);
-                lines.add(String.format(DebugOverlay.labels[12], new Object[] {Float.valueOf(this.host.world.getLocalDifficulty(pos).getValue()), Long.valueOf(this.host.world.getTotalTime() / 24000L)}));
+                lines.add(String.format(DebugOverlay.labels[12], new Object[] {Float.valueOf(this.host.world.getRegionInfo(pos).getValue()), Long.valueOf(this.host.world.getTotalTime() / 24000L)}));
             }
 
             if (this.host.entityRenderer != null && this.host.entityRenderer.isShaderActive())
@@ -172,9 +172,9 @@ public class DebugOverlay extends DrawHelper
                 lines.add(DebugOverlay.labels[2] + this.host.entityRenderer.getShaderGroup().getShaderName());
             }
 
-            if (this.host.mouseOver != null && this.host.mouseOver.hitType == HitType.BLOCK && this.host.mouseOver.getBlockPos() != null)
+            if (this.host.mouseOver != null && this.host.mouseOver.palette == HitType.BLOCK && this.host.mouseOver.getEnvironment() != null)
             {
-                BlockPos hitPos = this.host.mouseOver.getBlockPos();
+                BlockPos hitPos = this.host.mouseOver.getEnvironment();
                 lines.add(String.format(DebugOverlay.labels[15], new Object[] {Integer.valueOf(hitPos.getX()), Integer.valueOf(hitPos.getY()), Integer.valueOf(hitPos.getZ())}));
             }
 
@@ -196,14 +196,14 @@ public class DebugOverlay extends DrawHelper
 
         try
         {
-            if (this.host.mouseOver == null || this.host.mouseOver.hitType != HitType.BLOCK || this.host.mouseOver.getBlockPos() == null)
+            if (this.host.mouseOver == null || this.host.mouseOver.palette != HitType.BLOCK || this.host.mouseOver.getEnvironment() == null)
             {
                 return lines;
             }
 
-            BlockPos pos = this.host.mouseOver.getBlockPos();
+            BlockPos pos = this.host.mouseOver.getEnvironment();
             BlockState block = this.host.world.getBlock(pos);
-            DataProvider properties = block.getDataProvider((BlockAccess)this.host.world, pos);
+            DataProvider properties = block.getStateMap((DataAccessor)this.host.world, pos);
             lines.add("");
             lines.add(DebugOverlay.labels[20] + BlockState.REGISTRY.getNameForObject(block) + "" + this.host.world.getBlockMetadata(pos));
 
@@ -219,7 +219,7 @@ public class DebugOverlay extends DrawHelper
                 }
             }
 
-            for (Map.Entry entry : (Set<Map.Entry>)properties.getValues().entrySet())
+            for (Map.Entry entry : (Set<Map.Entry>)properties.getMappings().entrySet())
             {
                 value = entry.getValue().toString();
 

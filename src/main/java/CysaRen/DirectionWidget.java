@@ -27,14 +27,14 @@ public final class DirectionWidget extends GuiComponent {
    public void drawSelf(int mouseX, int mouseY) {
       if(Config.options.getBoolean(2)) {
          // Quarter of the compass the camera faces, 0 to 3
-         double direction = (int)Math.floor(this.context.renderer.getCamera().getYaw() * 4.0F / 360.0F + 0.5D) & 3;
-         String plainText = (new StringBuilder(strings[3])).append((int)this.context.renderer.getX()).append(strings[7]).append((int)this.context.renderer.getY()).append(strings[5]).append((int)this.context.renderer.getZ()).append(strings[1]).append(direction == 2.0D?strings[4]:(direction == 1.0D?strings[2]:(direction == 0.0D?strings[6]:strings[0]))).toString();
+         double direction = (int)Math.floor(this.context.getCameraEntity().rotationYaw * 4.0F / 360.0F + 0.5D) & 3;
+         String plainText = (new StringBuilder(strings[3])).append((int)this.context.getCameraEntity().posX).append(strings[7]).append((int)this.context.getCameraEntity().posY).append(strings[5]).append((int)this.context.getCameraEntity().posZ).append(strings[1]).append(direction == 2.0D?strings[4]:(direction == 1.0D?strings[2]:(direction == 0.0D?strings[6]:strings[0]))).toString();
          this.width = this.context.renderer.getStringWidth(plainText) + 18;
-         String valueText = this.context.valueChain.toString();
-         String labelText = this.context.labelChain.toString();
-         String styledText = (new StringBuilder(String.valueOf(labelText))).append(strings[3]).append(valueText).append((int)this.context.renderer.getX()).append(labelText).append(strings[7]).append(valueText).append((int)this.context.renderer.getY()).append(labelText).append(strings[5]).append(valueText).append((int)this.context.renderer.getZ()).append(strings[1]).append(direction == 2.0D?strings[4]:(direction == 1.0D?strings[2]:(direction == 0.0D?strings[6]:strings[0]))).toString();
+         String valueText = this.context.highlightColor.toString();
+         String labelText = this.context.resetColor.toString();
+         String styledText = (new StringBuilder(String.valueOf(labelText))).append(strings[3]).append(valueText).append((int)this.context.getCameraEntity().posX).append(labelText).append(strings[7]).append(valueText).append((int)this.context.getCameraEntity().posY).append(labelText).append(strings[5]).append(valueText).append((int)this.context.getCameraEntity().posZ).append(strings[1]).append(direction == 2.0D?strings[4]:(direction == 1.0D?strings[2]:(direction == 0.0D?strings[6]:strings[0]))).toString();
          super.drawSelf(mouseX, mouseY);
-         this.context.renderer.drawText(styledText, this.x + 5, this.y + 5);
+         this.context.renderer.drawString(styledText, this.x + 5, this.y + 5);
          this.drawChildren(mouseX, mouseY);
       }
 

@@ -170,7 +170,7 @@ public class DripParticle extends Particle {
         if (!material.isBlocking() && !material.isRelevant()) {
             return;
         }
-        double surface = MathHelper.floor(this.posY) + 1 - ContainerBlock.getSurfaceHeight(this.level.getBlockAt(pos));
+        double surface = MathHelper.floor(this.posY) + 1 - ContainerBlock.getHeight(this.level.getBlockMetadata(pos));
         if (this.posY < surface) {
             this.setDead();
         }

@@ -71,6 +71,8 @@ public abstract class Entity {
     private boolean sprinting;
     private boolean invisible;
     private boolean invulnerable;
+    /** Whether the entity is caught in a web: its next move goes at a quarter of the speed. */
+    public boolean isInWeb;
 
     public Entity(World world) {
         this.world = world;
@@ -201,6 +203,11 @@ public abstract class Entity {
         double pitch = -this.rotationPitch * Math.PI / 180.0D;
         double horizontal = -Math.cos(pitch);
         return Vec3.create(Math.sin(yaw) * horizontal, Math.sin(pitch), Math.cos(yaw) * horizontal);
+    }
+
+    /** The margin around its box within which the entity still counts as in the way; the same for every entity. */
+    public float getCollisionSize() {
+        return 0.1F;
     }
 
     public BoundingBox getBoundingBox() {
@@ -560,6 +567,15 @@ public abstract class Entity {
             this.setPosition(this.posX + dx, this.posY + dy, this.posZ + dz);
             return;
         }
+        if (this.isInWeb) {
+            this.isInWeb = false;
+            dx *= 0.25D;
+            dy *= 0.25D;
+            dz *= 0.25D;
+            this.motionX = 0.0D;
+            this.motionY = 0.0D;
+            this.motionZ = 0.0D;
+        }
         double wantedX = dx;
         double wantedY = dy;
         double wantedZ = dz;
@@ -604,6 +620,7 @@ public abstract class Entity {
                 this.playStepSound(below, state);
             }
         }
+        this.doBlockCollisions();
         if (this.onGround) {
             if (this.fallDistance > 0.0F) {
                 this.fall(this.fallDistance);
@@ -612,6 +629,27 @@ public abstract class Entity {
         } else if (dy < 0.0D) {
             this.fallDistance = (float) (this.fallDistance - dy);
         }
+    }
+
+    /** Lets each block the box is inside act on the entity (a web catches it, a tripwire trips). */
+    protected void doBlockCollisions() {
+        BoundingBox box = this.boundingBox;
+        for (int x = (int) Math.floor(box.minX + 0.001D); x <= (int) Math.floor(box.maxX - 0.001D); ++x) {
+            for (int y = (int) Math.floor(box.minY + 0.001D); y <= (int) Math.floor(box.maxY - 0.001D); ++y) {
+                for (int z = (int) Math.floor(box.minZ + 0.001D); z <= (int) Math.floor(box.maxZ - 0.001D); ++z) {
+                    BlockPos pos = new BlockPos(x, y, z);
+                    if (!this.onGround || !pos.equals(new BlockPos(this.posX, this.posY - 0.2D, this.posZ))) {
+                        this.world.getBlockState(pos).onEntityCollidedWithBlock(this.world, pos, this);
+                    }
+                }
+            }
+        }
+    }
+
+    /** Caught in a web: the next move is slowed and a fall ends. */
+    public void setInWeb() {
+        this.isInWeb = true;
+        this.fallDistance = 0.0F;
     }
 
     /**

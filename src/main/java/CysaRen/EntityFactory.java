@@ -28,4 +28,46 @@ public interface EntityFactory {
             ((ItemNbtHelper) stack.getItem()).addEntry(stack, (SlotEntry) WeightedRandom.pickWeighted(random, entries));
         }
     }
+
+    /**
+     * Enchants the stack with one enchantment the power gives, picked as {@link #enchant} picks it: a book becomes an
+     * enchanted book that stores it, any other item carries it in its enchantment list. Returns the stack enchanted.
+     */
+    static ItemStack enchantRandomly(Random random, ItemStack stack, int power) {
+        if (stack.getItem() == Items.book) {
+            stack = new ItemStack(Items.enchantedBook);
+        }
+        if (stack.getItem() instanceof ItemNbtHelper) {
+            enchant(random, stack, power);
+            return stack;
+        }
+        List entries = new ArrayList();
+        for (BaseUnit unit : BaseUnit.getAll()) {
+            if (unit == null) {
+                continue;
+            }
+            for (int level = unit.getMaxLevel(); level >= unit.getMinLevel(); --level) {
+                if (power >= unit.getMinCost(level) && power <= unit.getMaxCost(level)) {
+                    entries.add(new SlotEntry(unit, level));
+                    break;
+                }
+            }
+        }
+        if (!entries.isEmpty()) {
+            SlotEntry entry = (SlotEntry) WeightedRandom.pickWeighted(random, entries);
+            stack.addEnchantment(entry.parent, entry.index2);
+        }
+        return stack;
+    }
+
+    /** The level of the enchantment with this id in the stack's enchantment list; 0 where it has none. */
+    static int getEnchantmentLevel(int id, ItemStack stack) {
+        ListTag list = stack.getEnchantmentTagList();
+        for (int i = 0; list != null && i < list.tagCount(); ++i) {
+            if (list.getCompound(i).getShort("id") == id) {
+                return list.getCompound(i).getShort("lvl");
+            }
+        }
+        return 0;
+    }
 }

@@ -25,6 +25,10 @@ public class EntityLoader {
             try {
                 Class type = Class.forName("CysaRen." + kind, false, EntityLoader.class.getClassLoader());
                 addMapping(type, kind, id);
+                if (LivingEntity.class.isAssignableFrom(type)) {
+                    // a living kind gets its spawn-egg entry (id, egg colours of our own) and its kill statistics
+                    entityPositions.put(id, new ChunkPos(id, 0xFFFFFF, 0x808080));
+                }
             } catch (ClassNotFoundException e) {
                 // a kind left out of the build keeps its number free
             }

@@ -19,6 +19,22 @@ public class EntityMob extends BaseCreature {
         this.goalSelector.addTask(9, new EntityDropTask(this));
     }
 
+    /** Watches the resident's kind, so the client draws the look of it. */
+    @Override
+    protected void entityInit() {
+        super.entityInit();
+        this.dataWatcher.add(16, Integer.valueOf(0));
+    }
+
+    /** The kind of resident it is (given by the village piece it lives in), which picks its look. */
+    public int getSize() {
+        return this.dataWatcher.getInt(16);
+    }
+
+    public void setKind(int kind) {
+        this.dataWatcher.set(16, Integer.valueOf(kind));
+    }
+
     public AbstractAttributes getInventory() {
         return this.inventory;
     }
@@ -117,11 +133,13 @@ public class EntityMob extends BaseCreature {
     protected void writeEntityToNBT(NbtCompound tag) {
         super.writeEntityToNBT(tag);
         tag.setInteger("Age", this.growingAge);
+        tag.setInteger("Kind", this.getSize());
     }
 
     @Override
     protected void readEntityFromNBT(NbtCompound tag) {
         super.readEntityFromNBT(tag);
         this.growingAge = tag.getInteger("Age");
+        this.setKind(tag.getInteger("Kind"));
     }
 }

@@ -26,7 +26,7 @@ public class EntityScaleRenderer extends LineRenderer {
 
 	protected void applyScale(EntityMob entity, float partialTick) {
 		float scale = 0.9375F;
-		if (entity.getAge() < 0) {
+		if (entity.getGrowingAge() < 0) {
 			scale *= 0.5D;
 			this.shadowSize = 0.25F;
 			if (LivingEntity.branchFlag != 0) {

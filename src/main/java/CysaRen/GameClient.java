@@ -7,6 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Queue;
@@ -77,6 +78,8 @@ public class GameClient {
     private long fpsStartTime;
     /** The client's commands, run from chat when the line starts with the command prefix. */
     public final List<CommandBase> commandList = new ArrayList<>();
+    /** The client's commands by each of their names, as the console offers them while a line is typed. */
+    public final Map<String, CommandBase> commands = new LinkedHashMap<>();
     public String commandPrefix = ".";
     public String highlightColor = "\u00a7e";
     public String resetColor = "\u00a77";
@@ -91,6 +94,8 @@ public class GameClient {
     public final AltManager altManager;
     /** The proxy the client's own connections go through (none unless the start sets one). */
     public java.net.Proxy proxy = java.net.Proxy.NO_PROXY;
+    /** What the console command runs: opens the click GUI. */
+    public final ClickGuiAction action = new ClickGuiAction(this);
 
     public GameClient(String username, String sessionId, File gameDir, int width, int height, boolean fullscreen) {
         instance = this;
@@ -167,6 +172,12 @@ public class GameClient {
         this.commandList.add(new ChatCommand(this));
         this.commandList.add(new TargetToggleCommand(this));
         this.commandList.add(new ClientWhitelistCommand(this));
+        this.commandList.add(new ConsoleCommand(this));
+        for (CommandBase command : this.commandList) {
+            for (String name : command.getValues()) {
+                this.commands.put(name, command);
+            }
+        }
     }
 
     /** Runs a command line (with or without the prefix); the client answers in chat. */
@@ -461,6 +472,12 @@ public class GameClient {
 
     /** The client's own screen over the game (the click GUI, its console, a text entry); null while none is open. */
     public InputListener overlay;
+    /** The named-lists menu worked by keys in game (the last one made); null while none is made. */
+    public ScrollableListMenu activeMenu;
+    /** The game's view: what the camera points at and the shader over it. */
+    public final GameRenderer entityRenderer = new GameRenderer(this);
+    /** What the camera entity points at (block or entity within reach), found each tick; null where nothing is. */
+    public ExecutionContext mouseOver;
 
     /**
      * Opens one of the client's own screens over the game in place of the one open (null closes it and gives the mouse
@@ -469,6 +486,7 @@ public class GameClient {
     public void showOverlay(InputListener screen) {
         this.overlay = screen;
         if (screen != null) {
+            RegistryEntry.resetStates();
             if (this.mouseHelper != null && Mouse.isCreated()) {
                 this.mouseHelper.release();
             }
@@ -608,6 +626,8 @@ public class GameClient {
             Display.setDisplayMode(new DisplayMode(this.displayWidth, this.displayHeight));
         }
         Display.create();
+        client.BlendState.probeCapabilities();
+        StatusTracker.init();
         Keyboard.enableRepeatEvents(true);
         this.mouseHelper = new MouseHelper();
         this.fontRenderer = new FontRenderer();
@@ -673,6 +693,7 @@ public class GameClient {
         }
         this.ingameOverlay.tick();
         this.soundManager.tick();
+        this.entityRenderer.getMouseOver();
         if (this.currentScreen == null && this.player != null && this.player.getHealth() <= 0.0F) {
             this.displayGuiScreen(new PauseScreen());
         }
@@ -690,19 +711,32 @@ public class GameClient {
                 this.screens.get(i).update();
             }
             while (Mouse.next()) {
+                RegistryEntry.setEnabledById(Mouse.getEventButton() - 100, Mouse.getEventButtonState());
+                if (Mouse.getEventButtonState()) {
+                    RegistryEntry.incrementUseById(Mouse.getEventButton() - 100);
+                }
             }
             while (Keyboard.next()) {
+                RegistryEntry.setEnabledById(Keyboard.getEventKey(), Keyboard.getEventKeyState());
                 if (Keyboard.getEventKeyState()) {
+                    RegistryEntry.incrementUseById(Keyboard.getEventKey());
                     this.keyPressed(Keyboard.getEventKey());
                 }
             }
         }
     }
 
-    /** A key pressed with no screen on show: Escape in a world opens the in-game menu, a bound key runs its command. */
+    /**
+     * A key pressed with no screen on show: Escape in a world opens the in-game menu, the chat key there the chat line,
+     * the command key the client's console; a bound key runs its command.
+     */
     void keyPressed(int key) {
         if (key == Keyboard.KEY_ESCAPE && this.world != null) {
             this.displayGuiScreen(new IngameMenuScreen());
+        } else if (key == this.settings.keyChat.getId() && this.world != null) {
+            this.displayGuiScreen(new GuiChat());
+        } else if (key == this.settings.keyCommand.getId()) {
+            this.showOverlay(new ChatScreen(this));
         } else if (this.keyBindings.containsKey(key)) {
             this.runCommand(this.keyBindings.get(key));
         }
@@ -750,13 +784,17 @@ public class GameClient {
         }
     }
 
-    /** Shows the given screen, closing the one on show; null shows none and gives the mouse back to the game. */
+    /**
+     * Shows the given screen, closing the one on show (the key bindings held are let go); null shows none and gives
+     * the mouse back to the game.
+     */
     public void displayGuiScreen(GuiScreen screen) {
         if (this.currentScreen != null) {
             this.currentScreen.onGuiClosed();
         }
         this.currentScreen = screen;
         if (screen != null) {
+            RegistryEntry.resetStates();
             if (this.mouseHelper != null && Mouse.isCreated()) {
                 this.mouseHelper.release();
             }
@@ -765,6 +803,13 @@ public class GameClient {
         } else if (this.mouseHelper != null && Mouse.isCreated()) {
             this.mouseHelper.grab();
         }
+    }
+
+    /** The stream broadcaster: no streaming library is on hand, so the stand-in that reports it as unavailable. */
+    private final BroadcastController broadcaster = new NullBroadcastListener(new UnsupportedOperationException("Streaming is not available"));
+
+    public BroadcastController getBroadcaster() {
+        return this.broadcaster;
     }
 
     public TicketManager getTextureManager() {
@@ -1081,6 +1126,8 @@ public class GameClient {
         report.getSystemDetails().addDetail("LWJGL", new LwjglVersionCallable(this));
         report.getSystemDetails().addDetail("OpenGL", new GlInfoCallable(this));
         report.getSystemDetails().addDetail("GL Caps", new DetailCallable(this));
+        report.getSystemDetails().addDetail("Current Language", new CrashInfoCallable(this));
+        report.getSystemDetails().addDetail("Anisotropic Filtering", new LabelCallable(this));
         if (this.world != null) {
             this.world.createEventListeners(report);
         }

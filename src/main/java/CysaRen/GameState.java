@@ -48,12 +48,11 @@ public abstract class GameState extends Entity {
         this.prevPosZ = z;
     }
 
-    /**
-     * A new cart of the given kind at x, y, z. The collecting cart (CountdownEntity) is not in the build yet
-     * (it waits for its container base and item transfer), so that kind has no cart to make.
-     */
+    /** A new cart of the given kind at x, y, z. */
     public static GameState create(World world, double x, double y, double z, MinecartKind kind) {
         switch (kind) {
+            case COLLECTOR:
+                return new CountdownEntity(world, x, y, z);
             case TETHERABLE:
                 return new TetherableEntity(world, x, y, z);
             case SPAWNER:

@@ -9,12 +9,12 @@ public class GhostRenderer extends LineRenderer {
     }
 
     @Override
-    protected NamespacedId getConfig(final GhostEntity arg) {
+    protected NamespacedId getEntityTexture(final Entity arg) {
         return defaultConfig;
     }
 
     @Override
-    protected float getMaxDistance(final GhostEntity arg) {
+    protected float computeFollowRange(final LivingEntity arg) {
         return 180.0F;
     }
 }

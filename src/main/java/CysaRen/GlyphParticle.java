@@ -23,7 +23,7 @@ public class GlyphParticle extends Particle {
     this.green *= 0.9F;
     this.red *= 0.9F;
     this.maxAge = (int)(Math.random() * 10.0D) + 30;
-    this.fullBright = true;
+    this.noPhysics = true;
     setTileIndex((int)(Math.random() * 26.0D + 1.0D + 224.0D));
   }
   

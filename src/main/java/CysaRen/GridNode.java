@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class GridNode extends GameClient
+public class GridNode extends StatBase
 {
     private boolean active;
     public final GridNode parent;
@@ -116,7 +116,7 @@ public class GridNode extends GameClient
     }
 
     @Override
-    public boolean isGridNode()
+    public boolean hasValue()
     {
         return true;
     }
@@ -125,17 +125,17 @@ public class GridNode extends GameClient
      * Returns the display text, formatted by whether this node is active.
      */
     @Override
-    public ChatComponent getDisplayText()
+    public ChatComponent getChatName()
     {
-        ChatComponent itextcomponent = super.getDisplayText();
-        itextcomponent.getStyle().setLabel(this.isActive() ? ChatFormatting.ACTIVE : ChatFormatting.INACTIVE);
+        ChatComponent itextcomponent = super.getChatName();
+        itextcomponent.getProperties().setLabel(this.isActive() ? ChatFormatting.ACTIVE : ChatFormatting.INACTIVE);
         return itextcomponent;
     }
 
     @Override
-    public GridNode findByClass(Class tab)
+    public GridNode setDataType(Class tab)
     {
-        return (GridNode)super.findByClass(tab);
+        return (GridNode)super.setDataType(tab);
     }
 
     public String getName()

@@ -4,10 +4,10 @@ import java.util.concurrent.Callable;
 
 class IndexedLabelCallable implements Callable {
    final int index;
-   final LabelProvider owner;
+   final EntityTracker owner;
    private static final String[] labels = new String[]{decode(""), decode(""), decode("")};
 
-   IndexedLabelCallable(LabelProvider owner, int index) {
+   IndexedLabelCallable(EntityTracker owner, int index) {
       this.owner = owner;
       this.index = index;
    }

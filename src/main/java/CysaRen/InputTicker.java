@@ -21,31 +21,31 @@ public class InputTicker extends MovementInput {
             this.moveForward = 0.0F;
 
             try {
-                if (this.input.keyForward.isKeyDown() || Config.autoWalk.getState())
+                if (this.input.keyForward.isEnabled() || Config.autoWalk.getState())
                     this.moveForward++;
             } catch (GameException e) {
                 throw e;
             }
 
-            if (this.input.keyBack.isKeyDown())
+            if (this.input.keyBackward.isEnabled())
                 this.moveForward--;
 
-            if (this.input.keyLeft.isKeyDown())
+            if (this.input.keyLeft.isEnabled())
                 this.moveStrafe++;
 
-            if (this.input.keyRight.isKeyDown())
+            if (this.input.keyRight.isEnabled())
                 this.moveStrafe--;
 
             boolean sneak;
             try {
-                this.jump = this.input.keyJump.isKeyDown();
+                this.jump = this.input.keyJump.isEnabled();
 
                 l2:
                 {
                     l1:
                     {
                         try {
-                            if (!this.input.keySneak.isKeyDown()) {
+                            if (!this.input.keySneak.isEnabled()) {
                                 try {
                                     if (!Config.sneakMode.getState() || Config.sneakMode.getInt(0) != 1)
                                         break l1;

@@ -20,7 +20,7 @@ implements ContainerListener
 	@Override
 	public void setEntry(PlayerEntity player, int slot, ItemStack stack)
 	{
-		this.container.tracker.onSlotChanged(stack, slot);
+		this.container.modeController.onSlotChanged(stack, slot);
 	}
 
 	@Override

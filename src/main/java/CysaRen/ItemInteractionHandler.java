@@ -7,7 +7,7 @@ extends ItemType {
     }
 
     @Override
-    public boolean onInteract(ItemStack itemStack, Player player, LivingEntity config) {
+    public boolean playSound(ItemStack itemStack, Player player, LivingEntity config) {
         try {
             if (!itemStack.hasCustomName()) {
                 return false;
@@ -15,13 +15,13 @@ extends ItemType {
         } catch (FormattedArgumentException formattedArgumentException) {
             throw formattedArgumentException;
         }
-        if (config instanceof EntityInteraction) {
-            EntityInteraction entityInteraction = (EntityInteraction) config;
+        if (config instanceof Attachable) {
+            Attachable entityInteraction = (Attachable) config;
             entityInteraction.setCustomName(itemStack.getDisplayName());
             entityInteraction.markPersistent();
             itemStack.stackSize--;
             return true;
         }
-        return super.onInteract(itemStack, player, config);
+        return super.playSound(itemStack, player, config);
     }
 }

@@ -29,7 +29,7 @@ public class ItemList extends JsonLoaderBase {
 		               }
 
 		               JsonElement element = (JsonElement)iterator.next();
-		               list.entries.add(ListEntry.createFromJsonObject(element.getAsJsonObject()));
+		               list.entries.add(PackMetadata.fromJson(element.getAsJsonObject()));
 		            } while(guard == 0);
 		         }
 		      } catch (JsonIOException e) {
@@ -47,7 +47,7 @@ public class ItemList extends JsonLoaderBase {
 		      int index = 0;
 
 		      // XOR-decodes the characters in place; the first one is decoded before the length is checked
-		      do {
+		      while (index < length) {
 		         int mask;
 		         switch (index % 5) {
 		         case 0:
@@ -68,7 +68,7 @@ public class ItemList extends JsonLoaderBase {
 
 		         chars[index] = (char) (chars[index] ^ mask);
 		         ++index;
-		      } while (index < length);
+		      }
 
 		      key = new String(chars).intern();
 		   }

@@ -5,7 +5,7 @@ import com.google.common.base.Function;
 final class ItemNameFunction implements Function {
 
    public String getDisplayName(ItemStack stack) {
-      return ItemRegistry.lookup(stack.getDamageValue()).getName();
+      return TreeType.byMeta(stack.getDamageValue()).getName();
    }
 
    @Override

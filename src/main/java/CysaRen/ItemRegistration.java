@@ -163,7 +163,7 @@ final class ItemRegistration
         ItemType.registerItem(387, "glassbottle", new ItemType().setName("glassbottle"));
         ItemType.registerItem(388, "glowstonedust", new ItemType().setName("glowstonedust"));
         ItemType.registerItem(389, "goldnugget", new ItemType().setName("goldnugget"));
-        ItemType.registerItem(390, "goldenapple", new TimedEffect(4, false).makeAmbient().setName("goldenapple"));
+        ItemType.registerItem(390, "goldenapple", new TrappedPiece(4, 0.6F, false).makeAmbient().setName("goldenapple"));
         ItemType.registerItem(391, "goldencarrot", new TimedEffect(4, false).setName("goldencarrot"));
         ItemType.registerItem(392, "grid", new ItemType().setName("grid"));
         ItemType.registerItem(393, "guardedaction", new ItemType().setName("guardedaction"));
@@ -262,6 +262,7 @@ final class ItemRegistration
         ItemType.registerItem(486, "tntminecart", new ItemType().setName("tntminecart"));
         ItemType.registerItem(487, "writablebook", new ItemType().setName("writablebook"));
         ItemType.registerItem(488, "zoom", new ItemType().setName("zoom"));
+        ItemType.registerItem(489, "nametag", make("ItemInteractionHandler").setName("nametag"));
     }
 
     /**

@@ -408,6 +408,17 @@ public final class ItemStack
         return this.getTagCompound() == null ? null : this.getTagCompound().getTagList("ench", 10);
     }
 
+    /** Adds the enchantment at the level to the stack's enchantment list. */
+    public void addEnchantment(BaseUnit enchantment, int level)
+    {
+        ListTag list = this.getOrCreateTag().getTagList("ench", 10);
+        NbtCompound entry = new NbtCompound();
+        entry.setShort("id", (short) enchantment.id);
+        entry.setShort("lvl", (short) level);
+        list.add(entry);
+        this.getTagCompound().setTag("ench", list);
+    }
+
     public boolean isItemEnchanted()
     {
         return this.getEnchantmentTagList() != null && this.getEnchantmentTagList().tagCount() > 0;

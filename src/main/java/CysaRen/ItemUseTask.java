@@ -8,12 +8,12 @@ public class ItemUseTask extends ItemType {
     @Override
     public ScreenMetrics getIcon(int i) {
 
-        return Blocks.SNOW.getIcon(0);
+        return Blocks.SNOW.getIcon(Facing.byIndex(0));
     }
 
     @Override
     public ItemStack useItem(ItemStack stack, World world, Player player) {
-        ExecutionContext context = createContext(world, player, true);
+        ExecutionContext context = getContext(world, player, true);
 
         if (context == null) {
             return stack;
@@ -24,16 +24,16 @@ public class ItemUseTask extends ItemType {
 
             if (!world.canInteract(player, loc)) {
                 return stack;
-            } else if (!player.canPlace(loc, context.layout, stack)) {
+            } else if (!player.canEdit(loc, context.layout, stack)) {
                 return stack;
-            } else if (world.getState(loc).getMaterial() == Material.singleLayerState) {
+            } else if (world.getState(loc).getMaterial() == RenderStateBuilder.singleLayerState) {
                 --stack.count;
-                player.triggerAction(ActionTypes.actions[ItemType.getId(this)]);
+                player.addStat(ActionTypes.secondaryItems[ItemType.getId(this)]);
 
                 if (stack.count <= 0) {
                     return new ItemStack(Blocks.SNOW);
-                } else if (!player.inventory.contains(new ItemStack(Blocks.SNOW))) {
-                    player.give(new ItemStack(Blocks.SNOW, 1, 0), false);
+                } else if (!player.inventory.add(new ItemStack(Blocks.SNOW))) {
+                    player.dropItem(new ItemStack(Blocks.SNOW, 1, 0), false);
                 }
             }
         }

@@ -305,6 +305,7 @@ public class Items
     public static final ItemType variantItem = get("variant");
     public static final ItemType writableBook = get("writablebook");
     public static final ItemType zoomItem = get("zoom");
+    public static final ItemType nameTag = get("nametag");
 
     static ItemType get(String name)
     {

@@ -87,7 +87,7 @@ public class JsonDataRepository {
       return baker;
    }
 
-   public BakedModel loadFor(ChannelBinding binding) {
+   public BakedModel loadFor(ModelElement binding) {
       return binding == null?null:this.loadData(binding.getChannel()).bake(binding);
    }
 

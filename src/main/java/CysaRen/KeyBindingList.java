@@ -15,7 +15,7 @@ public class KeyBindingList extends AbstractSlotPanel {
       int singlePass = Config.SINGLE_PASS;
       this.settings = settings;
       this.context = client;
-      RegistryEntry[] sorted = (RegistryEntry[])ArrayUtils.clone(client.serverList.servers);
+      RegistryEntry[] sorted = (RegistryEntry[])ArrayUtils.clone(client.settings.allKeyBindings);
       this.entries = new TileVisitor[sorted.length + RegistryEntry.getNameSet().size()];
       Arrays.sort(sorted);
       int slot = 0;
@@ -32,7 +32,7 @@ public class KeyBindingList extends AbstractSlotPanel {
             this.entries[slot++] = new CenteredTextRenderer(this, displayName);
          }
 
-         int width = client.font.getStringWidth(I18n.translate(entry.getKey()));
+         int width = client.fontRenderer.getStringWidth(I18n.translate(entry.getKey()));
 
          try {
             if (width > this.maxCost) {
@@ -51,7 +51,7 @@ public class KeyBindingList extends AbstractSlotPanel {
    }
 
    @Override
-   protected int getSlotCount() {
+   protected int getItemCount() {
       return this.entries.length;
    }
 
@@ -61,8 +61,8 @@ public class KeyBindingList extends AbstractSlotPanel {
    }
 
    @Override
-   protected int getHeaderHeight() {
-      return super.getHeaderHeight() + 15;
+   protected int getScrollBarX() {
+      return super.getScrollBarX() + 15;
    }
 
    @Override

@@ -10,10 +10,10 @@ class LabelCallable implements Callable {
     }
 
     public String getLabel() {
-        if (client.state.mode == 1) {
+        if (client.settings.renderDistanceSetting == 1) {
             return labels[0];
         } else {
-            return labels[1] + client.state.mode + "";
+            return labels[1] + client.settings.renderDistanceSetting + "";
         }
     }
 

@@ -8,10 +8,10 @@ public class ListEntryWidget implements TileVisitor {
     private final ButtonWidget editButton;
     private final ButtonWidget joinButton;
     private final String label;
-    final EntryList parent;
+    final KeyBindingList parent;
     private static final String[] buttonLabels = {"", "", ""};
 
-    ListEntryWidget(EntryList parent, RegistryEntry server) {
+    ListEntryWidget(KeyBindingList parent, RegistryEntry server) {
         this.parent = parent;
         this.server = server;
         label = I18n.format(server.getKey());
@@ -31,11 +31,11 @@ public class ListEntryWidget implements TileVisitor {
 
         this.editButton.posX = x + 105;
         this.editButton.posY = y;
-        this.editButton.label = PingIcons.getKeyName(server.getId());
+        this.editButton.label = GameSettings.getKeyName(server.getId());
 
         boolean duplicateExists = false;
         if (server.getId() != 0) {
-            for (RegistryEntry entry1 : this.parent.context.options.entries) {
+            for (RegistryEntry entry1 : this.parent.context.settings.allKeyBindings) {
                 if (entry1 != server && entry1.getId() == server.getId()) {
                     duplicateExists = true;
                     break;
@@ -60,7 +60,7 @@ public class ListEntryWidget implements TileVisitor {
             parent.settings.selectedEntry = server;
             return true;
         } else if (this.joinButton.isMouseOver(parent.context, mouseX, mouseY)) {
-            this.parent.context.options.setEntryId(server, server.getOriginalId());
+            this.parent.context.settings.setKeyBinding(server, server.getOriginalId());
             RegistryEntry.rebuildIdMap();
             return true;
         }

@@ -79,7 +79,7 @@ public class LogCabinPiece extends StructurePiece {
 
             try {
                if (chest != null) {
-                  chest.getBehavior().setLootTable(strings[1]);
+                  chest.getBehavior().setEntityName(strings[1]);
                }
             } catch (FormattedArgumentException e) {
                throw e;

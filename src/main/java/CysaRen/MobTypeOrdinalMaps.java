@@ -6,16 +6,16 @@ class MobTypeOrdinalMaps {
 	static final int[] pathStateOrdinals;
 
 	static {
-		pathStateOrdinals = new int[MobBehaviour.values().length];
+		pathStateOrdinals = new int[FacePlane.values().length];
 
 		try {
-			pathStateOrdinals[MobBehaviour.Rotation.ordinal()] = 1;
+			pathStateOrdinals[FacePlane.Rotation.ordinal()] = 1;
 		} catch (NoSuchFieldError ignored) {
 			;
 		}
 
 		try {
-			pathStateOrdinals[MobBehaviour.Movement.ordinal()] = 2;
+			pathStateOrdinals[FacePlane.Vertical.ordinal()] = 2;
 		} catch (NoSuchFieldError ignored) {
 			;
 		}

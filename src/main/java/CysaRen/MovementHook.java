@@ -32,17 +32,17 @@ public class MovementHook extends ItemType {
 		if (hit == null)
 			return stack;
 
-		Vec3 look = player.getLook(partialTicks);
+		Vec3 look = player.getLookVec();
 		boolean flag = false;
 		float growth = 1.0F;
-		List nearby = world.getEntitiesWithin(player, player.getBoundingBox().offset(look.x * reach, look.y * reach, look.z * reach).expand(growth, growth, growth));
+		List nearby = world.getEntitiesWithin(player, player.getBoundingBox().offset(look.x * reach, look.y * reach, look.z * reach).inflate(growth, growth, growth));
 
 		for (int i = 0; i < nearby.size(); ++i) {
 			Entity entity = (Entity) nearby.get(i);
 
 			if (entity.isAlive()) {
 				float border = entity.getCollisionSize();
-				BoundingBox axisAlignedBB = entity.getBoundingBox().expand(border, border, border);
+				BoundingBox axisAlignedBB = entity.getBoundingBox().inflate(border, border, border);
 
 				if (axisAlignedBB.contains(eyePos))
 					flag = true;
@@ -62,21 +62,21 @@ public class MovementHook extends ItemType {
 				pos = pos.offsetByOneX();
 			}
 
-			PlacedEntity placed = new PlacedEntity(world, pos.getX() + 0.5F, pos.getY() + 1.0F, pos.getZ() + 0.5F);
+			VehicleEntity placed = new VehicleEntity(world, pos.getX() + 0.5F, pos.getY() + 1.0F, pos.getZ() + 0.5F);
 			placed.rotationYaw = ((MathHelper.floor(player.rotationYaw * 4F / 360F + 0.5D) & 3) - 1) * 90;
 
-			if (!world.getCollidingEntities(placed, placed.getBoundingBox().expand(-0.1D, -0.1D, -0.1D)).isEmpty())
+			if (!world.getCollidingBoxes(placed, placed.getBoundingBox().inflate(-0.1D, -0.1D, -0.1D)).isEmpty())
 				return stack;
 
 			if (!world.isRemote) {
 				world.spawnEntity(placed);
 			}
 
-			if (!player.capabilities.creative) {
+			if (!player.abilities.creativeMode) {
 				--stack.stackSize;
 			}
 
-			player.addStat(ActionTypes.actionsByType[getId(this)]);
+			player.addStat(ActionTypes.secondaryItems[getId(this)]);
 		}
 
 		return stack;

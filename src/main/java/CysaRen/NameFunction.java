@@ -4,7 +4,7 @@ import com.google.common.base.Function;
 
 final class NameFunction implements Function {
    public String getName(ItemStack stack) {
-      return BiomeTypes.of(stack.getItem()).getName();
+      return BlockState.fromItem(stack.getItem()).getName();
    }
 
    @Override

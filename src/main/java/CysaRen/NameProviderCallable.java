@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 class NameProviderCallable
         implements Callable
 {
-    NameProviderCallable(HeadTextures owner, ConfigSource source)
+    NameProviderCallable(HeadTextures owner, AbstractAudioTask source)
     {
         this.owner = owner;
         this.source = source;
@@ -22,6 +22,6 @@ class NameProviderCallable
         return getName();
     }
 
-    final ConfigSource source;
+    final AbstractAudioTask source;
     final HeadTextures owner;
 }

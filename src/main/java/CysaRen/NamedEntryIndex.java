@@ -46,7 +46,7 @@ public class NamedEntryIndex {
         int loopFlag = Config.LOOP_FLAG;
         Validate.notNull(c);
         Validate.isTrue(!c.isEmpty());
-        for (ChannelBinding entry : (Collection<ChannelBinding>) c) {
+        for (ModelElement entry : (Collection<ModelElement>) c) {
             this.entries.put(entry.name, entry);
             if (loopFlag != 0) break;
         }
@@ -62,8 +62,8 @@ public class NamedEntryIndex {
         }
     }
 
-    public ChannelBinding find(String s) {
-        return (ChannelBinding) this.entries.get(s);
+    public ModelElement find(String s) {
+        return (ModelElement) this.entries.get(s);
     }
 
     public boolean equals(Object o) {

@@ -13,6 +13,6 @@ class OffsetLayer extends PigSelectButton {
 
 	@Override
 	public void setPosition(int x, int y){
-		owner.drawBackground(I18n.translate(soundId), x, y);
+		owner.drawTooltip(I18n.translate(soundId), x, y);
 	}
 }

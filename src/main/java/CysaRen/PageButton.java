@@ -26,7 +26,7 @@ class PageButton extends ButtonWidget
         try { 
             boolean flag = mouseX >= this.posX && mouseY >= this.posY && mouseX < this.posX + this.width && mouseY < this.posY + this.height;
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-            client.getTextureManager().bindTexture(WidgetTextures.WIDGETS);
+            client.getTextureManager().bindTexture(ButtonWidget.texture);
             int textureU = 0;
             int textureV = 192;
 

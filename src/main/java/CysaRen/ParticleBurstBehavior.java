@@ -57,7 +57,7 @@ public class ParticleBurstBehavior extends ItemType {
          throw e;
       }
 
-      ExecutionContext hit = this.findContext(world, player, isEmpty);
+      ExecutionContext hit = this.getContext(world, player, isEmpty);
 
       try {
          if (hit == null) {
@@ -84,7 +84,7 @@ public class ParticleBurstBehavior extends ItemType {
                   break pickup;
                }
 
-               if (!player.canPlace(pos, hit.layout, stack)) {
+               if (!player.canEdit(pos, hit.layout, stack)) {
                   return stack;
                }
             } catch (FormattedArgumentException e) {
@@ -92,12 +92,12 @@ public class ParticleBurstBehavior extends ItemType {
             }
 
             RenderStateBuilder state = world.getBlockState(pos).getRenderState();
-            int power = world.getRedstonePower(pos);
+            int power = world.getBlockMetadata(pos);
 
             try {
                if (state == RenderStateBuilder.singleLayerState && power == 0) {
                   world.clearBlock(pos);
-                  player.addStat(ActionTypes.ACTION_TYPES[ItemType.getIndex(this)]);
+                  player.addStat(ActionTypes.secondaryItems[ItemType.getIndex(this)]);
                   return this.resolveTransition(stack, player, Items.ITEM_TWO);
                }
             } catch (FormattedArgumentException e) {
@@ -107,7 +107,7 @@ public class ParticleBurstBehavior extends ItemType {
             try {
                if (state == RenderStateBuilder.singleLayerAltState && power == 0) {
                   world.clearBlock(pos);
-                  player.addStat(ActionTypes.ACTION_TYPES[ItemType.getIndex(this)]);
+                  player.addStat(ActionTypes.secondaryItems[ItemType.getIndex(this)]);
                   return this.resolveTransition(stack, player, Items.ITEM_THREE);
                }
             } catch (FormattedArgumentException e) {
@@ -115,7 +115,7 @@ public class ParticleBurstBehavior extends ItemType {
             }
 
             try {
-               if (RuntimeFlags.FLAG == 0) {
+               if (Config.FLAG == 0) {
                   return stack;
                }
             } catch (FormattedArgumentException e) {
@@ -134,7 +134,7 @@ public class ParticleBurstBehavior extends ItemType {
          pos = pos.offsetByDirectionOne(hit.layout);
 
          try {
-            if (!player.canPlace(pos, hit.layout, stack)) {
+            if (!player.canEdit(pos, hit.layout, stack)) {
                return stack;
             }
          } catch (FormattedArgumentException e) {
@@ -146,8 +146,8 @@ public class ParticleBurstBehavior extends ItemType {
                return stack;
             }
 
-            if (!player.abilities.isCreative) {
-               player.addStat(ActionTypes.ACTION_TYPES[ItemType.getIndex(this)]);
+            if (!player.abilities.creativeMode) {
+               player.addStat(ActionTypes.secondaryItems[ItemType.getIndex(this)]);
                return new ItemStack(Items.ITEM_RESULT);
             }
 
@@ -162,7 +162,7 @@ public class ParticleBurstBehavior extends ItemType {
 
    private ItemStack resolveTransition(ItemStack stack, Player player, ItemType result) {
       try {
-         if (player.abilities.isCreative) {
+         if (player.abilities.creativeMode) {
             return stack;
          }
       } catch (FormattedArgumentException e) {
@@ -179,7 +179,7 @@ public class ParticleBurstBehavior extends ItemType {
       }
 
       try {
-         if (!player.inventory.contains(new ItemStack(result))) {
+         if (!player.inventory.add(new ItemStack(result))) {
             player.dropItem(new ItemStack(result, 1, 0), false);
          }
 
@@ -190,7 +190,7 @@ public class ParticleBurstBehavior extends ItemType {
    }
 
    public boolean emitParticles(World world, BlockPos pos) {
-      int flag = RuntimeFlags.FLAG;
+      int flag = Config.FLAG;
 
       try {
          if (this.block == Blocks.AIR) {
@@ -204,7 +204,7 @@ public class ParticleBurstBehavior extends ItemType {
       boolean replaceable = !state.isRelevant();
 
       try {
-         if (!world.isPowered(pos) && !replaceable) {
+         if (!world.isAirBlock(pos) && !replaceable) {
             return false;
          }
       } catch (FormattedArgumentException e) {
@@ -212,7 +212,7 @@ public class ParticleBurstBehavior extends ItemType {
       }
 
       try {
-         if (world.gameRules.getBoolean() && this.block == Blocks.TARGET_BLOCK) {
+         if (world.dimension.active && this.block == Blocks.TARGET_BLOCK) {
             int x = pos.getX();
             int y = pos.getY();
             int z = pos.getZ();
@@ -235,7 +235,7 @@ public class ParticleBurstBehavior extends ItemType {
 
       try {
          if (!world.isRemote && replaceable && !state.isBlocking()) {
-            world.dropBlock(pos, true);
+            world.destroyBlock(pos, true);
          }
       } catch (FormattedArgumentException e) {
          throw e;

@@ -3,7 +3,7 @@ package CysaRen;
 import java.util.List;
 import java.util.Random;
 
-public class PassageChamberPiece extends DungeonPiece {
+public class PassageChamberPiece extends VariantStructurePiece {
    private boolean hasLeftWing;
    private boolean hasRightWing;
    private static final String[] keys;
@@ -16,7 +16,7 @@ public class PassageChamberPiece extends DungeonPiece {
          char[] chars = encoded[n].toCharArray();
          int length = chars.length;
          int pos = 0;
-         boolean decodeNext = length <= 1;
+         boolean decodeNext = length == 1;
          while(true) {
             if(decodeNext) {
                int key;
@@ -86,9 +86,9 @@ public class PassageChamberPiece extends DungeonPiece {
    @Override
    public void buildComponent(StructurePiece start, List pieces, Random random) {
       try {
-         this.addRoom((ChildPiece)start, pieces, random, 1, 1);
+         this.addChildPiece((ChildPiece)start, pieces, random, 1, 1);
          if(this.hasLeftWing) {
-            this.addLeftWing((ChildPiece)start, pieces, random, 1, 2);
+            this.addLeftChild((ChildPiece)start, pieces, random, 1, 2);
          }
       } catch(FormattedArgumentException e) {
          throw e;
@@ -96,7 +96,7 @@ public class PassageChamberPiece extends DungeonPiece {
 
       try {
          if(this.hasRightWing) {
-            this.addRightWing((ChildPiece)start, pieces, random, 1, 2);
+            this.addRightChild((ChildPiece)start, pieces, random, 1, 2);
          }
 
       } catch(FormattedArgumentException e) {
@@ -131,7 +131,7 @@ public class PassageChamberPiece extends DungeonPiece {
       try {
          this.fillWithRandomizedBlocks(world, box, 0, 0, 0, 4, 4, 6, true, random, BlockSet.DEFAULT_SET);
          this.placeBlock(world, random, box, this.variant, 1, 1, 0);
-         this.placeBlock(world, random, box, BlockRegistry.FRAME_BLOCK, 1, 1, 6);
+         this.placeBlock(world, random, box, BlockRegistry.DEFAULT, 1, 1, 6);
          this.randomlyPlaceBlock(world, box, random, 0.1F, 1, 2, 1, Blocks.RARE_BLOCK, 0);
          this.randomlyPlaceBlock(world, box, random, 0.1F, 3, 2, 1, Blocks.RARE_BLOCK, 0);
          this.randomlyPlaceBlock(world, box, random, 0.1F, 1, 2, 5, Blocks.RARE_BLOCK, 0);

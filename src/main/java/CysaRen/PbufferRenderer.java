@@ -59,7 +59,7 @@ public class PbufferRenderer extends Renderer
     }
 
     @Override
-    protected void bindBuffer()
+    protected void captureFrame()
     {
         GlTextures.enable();
         GlTextures.bindTexture(3553, this.attachedRenderContext.getResource().getTextureId());
@@ -78,7 +78,7 @@ public class PbufferRenderer extends Renderer
     }
 
     @Override
-    protected void unbindBuffer()
+    protected void reclaimBuffer()
     {
         GlStateGuard.pushState();
 
@@ -129,16 +129,16 @@ public class PbufferRenderer extends Renderer
     }
 
     @Override
-    public void destroy()
+    public void release()
     {
-        super.destroy();
+        super.release();
         this.pbuffer.destroy();
     }
 
     @Override
-    public void onResize()
+    public void finishFrame()
     {
-        super.onResize();
+        super.finishFrame();
         this.attachedRenderContext.refresh();
     }
 }

@@ -28,7 +28,7 @@ public class PbufferSurface extends Renderer {
 
 	private void createBuffer() throws CommandException {
 		try {
-			RenderResource texture = TextureFactory.getInstance().createTexture(this.source.getWidth(), this.source.getHeight(), this.source.getDepth());
+			RenderResource texture = TextureFactory.getInstance().createTexture(this.source.getWidth(), this.source.getHeight(), this.source.getFormat());
 			this.pbuffer = new Pbuffer(this.width, this.height, new PixelFormat(8, 0, 0), null, null);
 			this.pbuffer.makeCurrent();
 			this.setupGl();

@@ -6,7 +6,7 @@ final class PendingAction implements ElementVisitor
     public Entity target;
     
     @Override
-    public void apply(final BaseUnit baseUnit, final int level) {
-        baseUnit.applyTo(this.owner, this.target, level);
+    public void visit(final BaseUnit baseUnit, final int level) {
+        baseUnit.applyEffect(this.owner, this.target, level);
     }
 }

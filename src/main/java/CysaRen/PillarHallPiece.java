@@ -3,7 +3,7 @@ package CysaRen;
 import java.util.List;
 import java.util.Random;
 
-public class PillarHallPiece extends StructurePiece {
+public class PillarHallPiece extends VariantStructurePiece {
     private boolean large;
     private final static RandomItemGroup weightedRooms[];
     private static final String largeTagKey = "".intern();
@@ -21,7 +21,7 @@ public class PillarHallPiece extends StructurePiece {
     public PillarHallPiece(int componentType, Random random, StructureBoundingBox boundingBox, Facing orientation) {
         super(componentType);
         this.facing = orientation;
-        entranceType = randomEntrance(random);
+        variant = pickVariant(random);
         this.boundingBox = boundingBox;
         large = boundingBox.getYSize() > 6;
     }
@@ -56,8 +56,8 @@ public class PillarHallPiece extends StructurePiece {
             return false;
         } else {
             int roomHeight = large ? 11 : 6;
-            fillWithRandomizedBlocks(level, chunkBB, 0, 0, 0, 13, roomHeight - 1, 14, true, random, BlockSelectors.interiorBlock);
-            placeEntrance(level, random, chunkBB, entranceType, 4, 1, 0);
+            fillWithRandomizedBlocks(level, chunkBB, 0, 0, 0, 13, roomHeight - 1, 14, true, random, BlockSet.DEFAULT_SET);
+            placeBlock(level, random, chunkBB, variant, 4, 1, 0);
             fillWithBlocksChance(level, chunkBB, random, 0.07f, 2, 1, 1, 11, 4, 13, Blocks.cobblestone, Blocks.cobblestone, false);
             for (int z = 1; z <= 13; ++z) {
                 if ((z - 1) % 4 == 0) {
@@ -140,13 +140,13 @@ public class PillarHallPiece extends StructurePiece {
 
             placeChest(level, chunkBB, random, 3, 3, 5,
                     RandomItemGroup.concat(weightedRooms,
-                            Items.chestLoot.pick(random, 1, 5, 2)),
+                            ((ItemNbtHelper) Items.enchantedBook).createRandomStackWith(random, 1, 5, 2)),
                     1 + random.nextInt(4));
             if (large) {
                 placeBlock(level, Blocks.chestBlock, 0, 12, 9, 1, chunkBB);
                 placeChest(level, chunkBB, random, 12, 8, 1,
                         RandomItemGroup.concat(weightedRooms,
-                                Items.chestLoot.pick(random, 1, 5, 2)),
+                                ((ItemNbtHelper) Items.enchantedBook).createRandomStackWith(random, 1, 5, 2)),
                         1 + random.nextInt(4));
             }
             return true;

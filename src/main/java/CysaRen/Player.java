@@ -45,6 +45,8 @@ public abstract class Player extends LivingEntity {
     public PlayerEntity openContainer = this.inventoryContainer;
     /** The stack carried on the pointer between slot clicks. */
     public ItemStack heldStack;
+    /** The hook the player has cast and not yet reeled in. */
+    public AnglerHook fishEntity;
     /** The window number given to the container opened last (the player's own inventory is 0). */
     protected int currentWindowId;
 

@@ -11,4 +11,9 @@ public class PlayerModeController {
     public DifficultyMode getMode() {
         return this.client.player.gameMode;
     }
+
+    /** Tells the server the stack the player set in a slot of its inventory (as the creative inventory does). */
+    public void onSlotChanged(ItemStack stack, int slot) {
+        this.client.player.connection.sendPacket(new SlotPacket(slot, stack));
+    }
 }

@@ -9,6 +9,14 @@ public class Point2 {
 		this.y = y;
 	}
 
+	public float getX() {
+		return x;
+	}
+
+	public float getY() {
+		return y;
+	}
+
 	public float distance(Point2 other) {
 		float dx = other.x - x;
 		float dy = other.y - y;

@@ -3,12 +3,12 @@ package CysaRen;
 import java.util.concurrent.Callable;
 
 class PositionCallable implements Callable {
-   final SessionContext sessionContext;
+   final LevelRenderer sessionContext;
    final double originX;
    final double originY;
    final double originZ;
 
-   PositionCallable(SessionContext contextIn, double x, double y, double z) {
+   PositionCallable(LevelRenderer contextIn, double x, double y, double z) {
       this.sessionContext = contextIn;
       this.originX = x;
       this.originY = y;

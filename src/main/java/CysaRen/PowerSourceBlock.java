@@ -31,14 +31,14 @@ public class PowerSourceBlock extends ItemType {
       int y = pos.getY();
       int z = pos.getZ();
 
-      for (AttachableEntity entity : (List<AttachableEntity>) world.getEntitiesWithinBox(AttachableEntity.class, new BoundingBox(x - range, y - range, z - range, x + range, y + range, z + range))) {
+      for (Attachable entity : (List<Attachable>) world.getEntitiesOfClass(Attachable.class, new BoundingBox(x - range, y - range, z - range, x + range, y + range, z + range))) {
          // only entities held by this player are moved over to the wire
-         if (entity.isAttached() && entity.getAttachedHolder() == player) {
+         if (entity.isLeashed() && entity.getLeashHolder() == player) {
             if (wire == null) {
                wire = PowerWire.create(world, pos);
             }
 
-            entity.attachTo(wire, true);
+            entity.setLeashHolder(wire);
             attached = true;
          }
 

@@ -46,11 +46,11 @@ public class PulsingIconOverlay {
     }
 
     public void render(int mouseX, int mouseY) {
-        if (mc.getStatus().isActive()) {
+        if (mc.getBroadcaster().isStreaming()) {
             // Make transparent
             GL11.glEnable(GL11.GL_BLEND);
 
-            int count = mc.getStatus().getCount();
+            int count = mc.getBroadcaster().getViewerCount();
 
             if (count > 0) {
                 String countStr = "" + count;
@@ -106,15 +106,15 @@ public class PulsingIconOverlay {
     }
 
     private int getLeftOffset() {
-        return mc.getStatus().isLeftActive() ? 16 : 0;
+        return mc.getBroadcaster().isPaused() ? 16 : 0;
     }
 
     private int getRightOffset() {
-        return mc.getStatus().isRightActive() ? 48 : 32;
+        return mc.getBroadcaster().isAudioEnabled() ? 48 : 32;
     }
 
     public void updatePulse() {
-        if (mc.getStatus().isActive()) {
+        if (mc.getBroadcaster().isStreaming()) {
             pulse += (0.025f) * pulseDirection;
             if (pulse < 0.0f) {
                 pulseDirection *= -1;

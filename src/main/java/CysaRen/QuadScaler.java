@@ -1,8 +1,8 @@
 package CysaRen;
 
-public class QuadScaler extends PrefixedTextComponent {
+public class QuadScaler extends BaseScaler {
   public QuadScaler(BlockState paramBlockState) {
-    super(paramBlockState, paramBlockState, DirectionalBlock.sideBlock);
+    super(paramBlockState, paramBlockState, DirectionalBlock.textureNames);
   }
   
   @Override

@@ -40,7 +40,7 @@ public class RandomStrollGoal extends Goal {
     @Override
     public boolean shouldContinue() {
         try {
-            return !this.mob.getNavigation().noPath();
+            return !this.mob.getNavigation().isDone();
         } catch (FormattedArgumentException ex) {
             throw ex;
         }
@@ -58,12 +58,12 @@ public class RandomStrollGoal extends Goal {
         try {
             // Beyond 16 blocks (256 squared), the mob only moves to a random point toward the
             // door. A null point means no move.
-            if(this.mob.distanceSqTo(pos) > 256.0D) {
+            if(this.mob.distanceSq(pos) > 256.0D) {
                 Vec3 vec = PathFinder.findRandomTargetTowards(this.mob, 14, 3, new Vec3(x + 0.5D, y, z + 0.5D));
                 if(vec != null)
-                    this.mob.getNavigation().tryMoveTo(vec.x, vec.y, vec.z, 1.0D);
+                    this.mob.getNavigation().moveTo(vec.x, vec.y, vec.z, 1.0D);
             } else
-                this.mob.getNavigation().tryMoveTo(x + 0.5D, y, z + 0.5D, 1.0D);
+                this.mob.getNavigation().moveTo(x + 0.5D, y, z + 0.5D, 1.0D);
         } catch (FormattedArgumentException ex) {
             throw ex;
         }

@@ -15,7 +15,7 @@ final class RangeFilter implements Predicate
 
     public boolean matches(Entity entity)
     {
-        int value = (int)entity.readValue(valueGetter);
+        int value = (int)entity.distanceSq(valueGetter);
         // A negative check value turns that bound off; both bounds are inclusive, so with min 3
         // and max 5, 5 passes and 6 fails.
         return (minCheck >= 0) && (value < min) ? false : (maxCheck >= 0) && (value > max) ? false : true;

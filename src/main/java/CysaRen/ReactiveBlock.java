@@ -23,9 +23,9 @@ public class ReactiveBlock extends ItemType {
 
    @Override
    public ItemStack interact(ItemStack stack, World world, Player player) {
-      if(player.inventory != null) {
-         int selected = player.inventory.getSelectedSlot();
-         stack.use(selected, player);
+      if(player.fishEntity != null) {
+         int selected = player.fishEntity.retract();
+         stack.damageItem(selected, player);
          player.updateInventory();
          if(Config.debugFlag == 0) {
             return stack;
@@ -44,8 +44,8 @@ public class ReactiveBlock extends ItemType {
 
    @Override
    public void load(Lookup lookup) {
-      this.lookupTarget = lookup.load(this.getPrefix() + lookupStrings[1]);
-      this.target = lookup.load(this.getPrefix() + lookupStrings[0]);
+      this.itemIcon = lookup.load(this.getIconString() + lookupStrings[1]);
+      this.target = lookup.load(this.getIconString() + lookupStrings[0]);
    }
 
    public ScreenMetrics getTarget() {

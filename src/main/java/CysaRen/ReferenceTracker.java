@@ -8,8 +8,8 @@ final class ReferenceTracker extends BlockBreakEffect {
 		final World world = locatable.getWorld();
 		final BlockPos targetLoc = locatable.getShape().offset(ActionUtil.byIndex(locatable.getState()));
 		final RenderStateBuilder actualState = world.getBlockState(targetLoc).getMaterial();
-		final int level =  world.getBlockLevel(targetLoc);
-		final Item filled;
+		final int level =  world.getBlockMetadata(targetLoc);
+		final ItemType filled;
 		if (RenderStateBuilder.singleLayerState.equals(actualState) && level == 0) {
 			filled = Items.filledItem;
 		} else if (RenderStateBuilder.singleLayerAltState.equals(actualState) && level == 0) {
@@ -24,7 +24,7 @@ final class ReferenceTracker extends BlockBreakEffect {
 			return is;
 		}
 		// no room left in the container: hand the filled stack to the default behaviour
-		if (((ItemContainer) locatable.getContainer()).addItem(new ItemStack(filled)) < 0) {
+		if (((TileEntityRedstone) locatable.getOwner()).addItem(new ItemStack(filled)) < 0) {
 			this.delegate.dispense(locatable, new ItemStack(filled));
 		}
 		return is;

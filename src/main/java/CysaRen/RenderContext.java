@@ -6,6 +6,8 @@ import java.nio.ByteBuffer;
 
 import javax.imageio.ImageIO;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * An image of the 2D toolkit: a texture loaded from a resource, or a rectangle of another image's texture.
  */
@@ -18,6 +20,8 @@ public class RenderContext {
 	private final int y;
 	private final int width;
 	private final int height;
+	private float offsetX;
+	private float offsetY;
 
 	public RenderContext(String ref, boolean flipped, int filter) throws CommandException {
 		this(ref, flipped, filter, null);
@@ -92,5 +96,36 @@ public class RenderContext {
 
 	public RenderResource getResource() {
 		return resource;
+	}
+
+	/**
+	 * @return the GL filter the image's texture is drawn with when scaled, to make a texture like it.
+	 */
+	public int getFormat() {
+		resource.restore();
+		// 3553 = GL_TEXTURE_2D, 10241 = GL_TEXTURE_MIN_FILTER
+		return GL11.glGetTexParameteri(3553, 10241);
+	}
+
+	/**
+	 * Where the image starts in its texture, in texture coordinates.
+	 */
+	public void setOffset(float x, float y) {
+		this.offsetX = x;
+		this.offsetY = y;
+	}
+
+	/**
+	 * Gives the image another texture, e.g. one a surface renders into.
+	 */
+	public void setResource(RenderResource resource) {
+		this.resource = resource;
+	}
+
+	/**
+	 * Called after the image was drawn into by GL code: the texture the toolkit took as bound may not be.
+	 */
+	public void refresh() {
+		GlRuntime.afterDraw();
 	}
 }

@@ -44,6 +44,9 @@ public class RenderManager {
       this.renderers.put(GameState.class, new ProjectileItemRenderer(this));
       this.renderers.put(SpawnableEntity.class, new SpawnableEntityRenderer(this));
       this.renderers.put(StagedZombie.class, new BabyZombieRenderer(this, new HumanoidModel(), 0.5F));
+      this.renderers.put(ColorTable.class, new CreatureRenderer(this, new HeadModel(), 0.5F));
+      this.renderers.put(GhostEntity.class, new GhostRenderer(this));
+      this.renderers.put(EntityMob.class, new EntityScaleRenderer(this));
       entityRenderer = this;
    }
 

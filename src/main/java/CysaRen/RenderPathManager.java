@@ -54,17 +54,17 @@ public class RenderPathManager {
     }
 
     public static Renderer getRenderer(RenderContext context) throws CommandException {
-        Renderer renderer = (Renderer)renderers.get(context.getKey());
+        Renderer renderer = (Renderer)renderers.get(context.getResource());
         if (renderer == null) {
             renderer = createRenderer(context);
-            renderers.put(context.getKey(), renderer);
+            renderers.put(context.getResource(), renderer);
         }
 
         return renderer;
     }
 
     public static void releaseRenderer(RenderContext context) throws CommandException {
-        Renderer renderer = (Renderer)renderers.remove(context.getKey());
+        Renderer renderer = (Renderer)renderers.remove(context.getResource());
 
         if (renderer != null) {
             renderer.release();

@@ -1,9 +1,9 @@
 package CysaRen;
 
-final class RenderStateFactory extends AbstractScaler
+final class RenderStateFactory extends SpawnEntityAction
 {
     @Override
-    protected Renderable createEntity(final World world, final EntityData s) {
-        return (Renderable)new SpawnEffectEntity(world, s.getX(), s.getY(), s.getZ());
+    protected PoseUpdater createEntity(final World world, final EntityData s) {
+        return new SpawnEffectEntity(world, s.getX(), s.getY(), s.getZ());
     }
 }

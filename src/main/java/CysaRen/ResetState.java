@@ -6,12 +6,12 @@ public class ResetState extends Biome
     public ResetState( int id )
     {
         super( id );
-        this.MonsterSpawnList.clear();
+        this.monsterSpawns.clear();
         this.topBlock = Blocks.DEFAULT_BLOCK;
         this.fillerBlock = Blocks.DEFAULT_BLOCK;
-        this.settings.minimumLevel = -999;
-        this.settings.heightOffset = 0;
-        this.settings.depthScale = 0;
-        this.settings.variance = 0;
+        this.decorator.treeAttemptCount = -999;
+        this.decorator.mushroomPatchCount = 0;
+        this.decorator.treeCount = 0;
+        this.decorator.flowerCount = 0;
     }
 }

@@ -9,14 +9,14 @@ public class RidingSound extends AbstractFinishable {
       super(new NamespacedId(KEY));
       this.Player = Player;
       this.target = target;
-      this.layer = Layer.NEUTRAL;
+      this.layer = LayerType.NEUTRAL;
       this.visible = true;
       this.count = 0;
     }
     
     @Override
 	public void tick() {
-      if (!this.target.removed && this.Player.isAlive() && this.Player.currentTarget == this.target) {
+      if (!this.target.dead && this.Player.isAlive() && this.Player.vehicle == this.target) {
         float f1 = MathHelper.sqrt(this.target.motionX * this.target.motionX + this.target.motionZ * this.target.motionZ);
         if (f1 < 0.01D)
         {

@@ -38,21 +38,21 @@ extends BaseUnit {
 
     public RowLayout(int n, int n2) {
         super(n, n2, BiomeKind.Column);
-        this.setLabel(defaultLabel);
+        this.setName(defaultLabel);
     }
 
     @Override
-    public int getRowTop(int n) {
+    public int getMinCost(int n) {
         return 12 + (n - 1) * 20;
     }
 
     @Override
-    public int getRowBottom(int n) {
-        return this.getRowTop(n) + 25;
+    public int getMaxCost(int n) {
+        return this.getMinCost(n) + 25;
     }
 
     @Override
-    public int getColumnCount() {
+    public int getMaxLevel() {
         return 2;
     }
 }

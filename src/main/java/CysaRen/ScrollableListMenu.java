@@ -2,7 +2,7 @@ package CysaRen;
 
 import java.util.LinkedList;
 
-public final class ScrollableListMenu extends Widget
+public final class ScrollableListMenu extends GuiComponent
 {
     public int selectedIndex;
     public boolean active;
@@ -16,14 +16,14 @@ public final class ScrollableListMenu extends Widget
         super(owner, labels[1], startX, startY, 0, 0);
         owner.activeMenu = this;
         this.owner = owner;
-        GuiButton btnFilter = new GuiButton(owner, this, 0, 12, 4);
-        btnFilter.toggled = expanded;
+        GuiButton btnFilter = new GuiButton(owner, this, 0, 12, 4, (String) null);
+        btnFilter.checked = expanded;
         this.visible = expanded;
         this.children.add(btnFilter);
     }
 
     @Override
-    public void onAction(int id, Widget sidePanel)
+    public void onAction(int id, GuiComponent sidePanel)
     {
         if (!Config.featureFlags.getBoolean(1))
         {
@@ -35,7 +35,7 @@ public final class ScrollableListMenu extends Widget
         if (btnPressed)
         {
             this.visible = !this.visible;
-            ((GuiButton)sidePanel).toggled = this.visible;
+            ((GuiButton)sidePanel).checked = this.visible;
         }
     }
 
@@ -111,7 +111,7 @@ public final class ScrollableListMenu extends Widget
             return;
         }
 
-        int menuWidth = this.owner.textRenderer.indexOfName(this.label) + 75;
+        int menuWidth = this.owner.renderer.getStringWidth(this.label) + 75;
         int stopped = 0;
         // With a non-zero render mode each loop runs its body once before its bound is checked.
         boolean checkBound = mode == 0;
@@ -120,7 +120,7 @@ public final class ScrollableListMenu extends Widget
         {
             checkBound = true;
             NamedList item = this.items.get(stopped);
-            menuWidth = Math.max(menuWidth, this.owner.textRenderer.indexOfName(item.name) + 30);
+            menuWidth = Math.max(menuWidth, this.owner.renderer.getStringWidth(item.name) + 30);
             ++stopped;
         }
 
@@ -144,9 +144,9 @@ public final class ScrollableListMenu extends Widget
                     activeColor = subList;
                 }
 
-                String colorPrefix = "" + (this.selectedIndex == stopped ? this.owner.selectedColor : this.owner.normalColor);
-                this.owner.textRenderer.drawText(colorPrefix + (this.selectedIndex == stopped ? "" : "") + this.items.get(stopped).name, this.x + 5, subList);
-                this.owner.textRenderer.drawText(colorPrefix + labels[0], this.x + this.width - 12, subList);
+                String colorPrefix = "" + (this.selectedIndex == stopped ? this.owner.highlightColor : this.owner.resetColor);
+                this.owner.renderer.drawString(colorPrefix + (this.selectedIndex == stopped ? "" : "") + this.items.get(stopped).name, this.x + 5, subList);
+                this.owner.renderer.drawString(colorPrefix + labels[0], this.x + this.width - 12, subList);
                 ++stopped;
             }
         }
@@ -162,7 +162,7 @@ public final class ScrollableListMenu extends Widget
             if (this.active)
             {
                 NamedList list = this.items.get(this.selectedIndex);
-                int subWidth = this.owner.textRenderer.indexOfName(this.label) + 50;
+                int subWidth = this.owner.renderer.getStringWidth(this.label) + 50;
                 int offset = 0;
                 checkBound = mode == 0;
 
@@ -170,13 +170,13 @@ public final class ScrollableListMenu extends Widget
                 {
                     checkBound = true;
                     OrderedEntry entry = list.pending.get(offset);
-                    subWidth = Math.max(subWidth, this.owner.textRenderer.indexOfName(entry.key));
+                    subWidth = Math.max(subWidth, this.owner.renderer.getStringWidth(entry.key));
                     ++offset;
                 }
 
                 offset = offset * 15 - 4;
-                this.owner.textRenderer.fillArea(this.x + this.width + subWidth + 2, activeColor + offset + 2, this.x + this.width + 2, activeColor - 5, 553648127);
-                this.owner.textRenderer.fillArea(this.x + this.width + subWidth, activeColor + offset, this.x + this.width + 4, activeColor - 3, Integer.MIN_VALUE);
+                this.owner.renderer.fillRect(this.x + this.width + subWidth + 2, activeColor + offset + 2, this.x + this.width + 2, activeColor - 5, 553648127);
+                this.owner.renderer.fillRect(this.x + this.width + subWidth, activeColor + offset, this.x + this.width + 4, activeColor - 3, Integer.MIN_VALUE);
                 offset = 0;
                 checkBound = mode == 0;
 
@@ -184,8 +184,8 @@ public final class ScrollableListMenu extends Widget
                 {
                     checkBound = true;
                     int entryY = activeColor + 1 + offset * 15;
-                    String entryPrefix = "" + (this.subIndex == offset ? this.owner.selectedColor : this.owner.normalColor);
-                    this.owner.textRenderer.drawText(entryPrefix + (this.subIndex == offset ? "" : "") + list.pending.get(offset).key, this.x + this.width + 7, entryY - 1);
+                    String entryPrefix = "" + (this.subIndex == offset ? this.owner.highlightColor : this.owner.resetColor);
+                    this.owner.renderer.drawString(entryPrefix + (this.subIndex == offset ? "" : "") + list.pending.get(offset).key, this.x + this.width + 7, entryY - 1);
                     ++offset;
                 }
             }
@@ -216,14 +216,14 @@ public final class ScrollableListMenu extends Widget
 
             try
             {
-                command = this.items.get(this.selectedIndex).pending.get(this.subIndex).value;
+                command = this.items.get(this.selectedIndex).pending.get(this.subIndex).label;
             }
             catch (Exception e)
             {
                 return;
             }
 
-            this.owner.sendCommand(command);
+            this.owner.runCommand(command);
 
             if (GameClient.renderMode == 0)
             {

@@ -15,17 +15,17 @@ final class SlotLockTask extends BlockBreakEffect {
     protected ItemStack applyEffect(Locatable ctx, ItemStack lockItem) {
         World world = ctx.getWorld();
         BlockPos targetPos = ctx.getShape().offsetByDirectionOne(ActionUtil.directionOf(ctx.getState()));
-        if (world.canBreak(targetPos)) {
-            world.setBlock(targetPos, Blocks.placedBlock);
+        if (world.isAirBlock(targetPos)) {
+            world.setBlock(targetPos, Blocks.fire);
             // When damage reports true, the stack is emptied but still returned.
-            if (lockItem.damage(1, world.random)) {
+            if (lockItem.attemptDamageItem(1, world.random)) {
                 lockItem.stackSize = 0;
             }
             return lockItem;
         }
-        if (world.getBlock(targetPos) == Blocks.triggerBlock) {
+        if (world.getBlock(targetPos) == Blocks.tnt) {
             // onBreak runs while the trigger block is still in place; removal follows.
-            Blocks.triggerBlock.onBreak(world, targetPos, 1);
+            Blocks.tnt.igniteAt(world, targetPos, 1);
             world.removeBlock(targetPos);
             return lockItem;
         }
@@ -36,9 +36,9 @@ final class SlotLockTask extends BlockBreakEffect {
     @Override
     protected void playSound(Locatable ctx) {
         if (firstRun) {
-            ctx.getWorld().sendEvent(1000, ctx.getShape(), 0);
+            ctx.getWorld().playAuxSFX(1000, ctx.getShape(), 0);
         } else {
-            ctx.getWorld().sendEvent(1001, ctx.getShape(), 0);
+            ctx.getWorld().playAuxSFX(1001, ctx.getShape(), 0);
         }
     }
 

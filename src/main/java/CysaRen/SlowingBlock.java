@@ -8,7 +8,7 @@ public class SlowingBlock extends BlockState {
 
     @Override
     public BoundingBox getCollisionShape(World environment, BlockPos location) {
-        if(Renderer.current.getState()) {
+        if(Config.renderer.getState()) {
             return super.getCollisionShape(environment, location);
         } else {
             return new BoundingBox(location.getX(), location.getY(), location.getZ(), location.getX() + 1, (location.getY() + 1) - 1F / 8F, location.getZ() + 1);
@@ -17,7 +17,7 @@ public class SlowingBlock extends BlockState {
 
     @Override
     public void slowEntity(World environment, BlockPos location, Entity entity) {
-        if(Renderer.current.getState()) {
+        if(Config.renderer.getState()) {
             return;
         }
         

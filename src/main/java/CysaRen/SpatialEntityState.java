@@ -2,43 +2,43 @@ package CysaRen;
 
 public class SpatialEntityState extends PersistentState {
    public SpatialEntityState() {
-      this.visible = true;
-      this.active = true;
+      this.sneaking = true;
+      this.sprinting = true;
    }
 
    public SpatialEntityState(double posX, double posY, double posZ, float yaw, float pitch, boolean onGround) {
-      this.posX = posX;
-      this.posY = posY;
-      this.posZ = posZ;
+      this.velocityX = posX;
+      this.velocityY = posY;
+      this.velocityZ = posZ;
       this.yaw = yaw;
       this.pitch = pitch;
-      this.onGround = onGround;
-      this.visible = true;
-      this.active = true;
-   }
-
-   @Override
-   public void readFrom(PacketBuffer buffer) {
-      this.posX = buffer.readDouble();
-      this.posY = buffer.readDouble();
-      this.posZ = buffer.readDouble();
-      this.yaw = buffer.readFloat();
-      this.pitch = buffer.readFloat();
-      super.readFrom(buffer);
+      this.flying = onGround;
+      this.sneaking = true;
+      this.sprinting = true;
    }
 
    @Override
    public void writeTo(PacketBuffer buffer) {
-      buffer.writeDouble(this.posX);
-      buffer.writeDouble(this.posY);
-      buffer.writeDouble(this.posZ);
-      buffer.writeFloat(this.yaw);
-      buffer.writeFloat(this.pitch);
+      this.velocityX = buffer.readDouble();
+      this.velocityY = buffer.readDouble();
+      this.velocityZ = buffer.readDouble();
+      this.yaw = buffer.readFloat();
+      this.pitch = buffer.readFloat();
       super.writeTo(buffer);
    }
 
    @Override
+   public void readFrom(PacketBuffer buffer) {
+      buffer.writeDouble(this.velocityX);
+      buffer.writeDouble(this.velocityY);
+      buffer.writeDouble(this.velocityZ);
+      buffer.writeFloat(this.yaw);
+      buffer.writeFloat(this.pitch);
+      super.readFrom(buffer);
+   }
+
+   @Override
    public void handle(WorldEventListener listener) {
-      super.handle((PacketListener) listener);
+      super.handle(listener);
    }
 }

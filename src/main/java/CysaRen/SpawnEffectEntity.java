@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class SpawnEffectEntity extends AbstractProjectile {
+public class SpawnEffectEntity extends AbstractProjectile implements PoseUpdater {
     private static final String spawnEntityName;
 
     public SpawnEffectEntity(World world) {
@@ -13,6 +13,11 @@ public class SpawnEffectEntity extends AbstractProjectile {
 
     public SpawnEffectEntity(World world, double x, double y, double z) {
         super(world, x, y, z);
+    }
+
+    @Override
+    public void updatePose(double x, double y, double z, float speed, float inaccuracy) {
+        this.setHeading(x, y, z, speed, inaccuracy);
     }
 
     @Override

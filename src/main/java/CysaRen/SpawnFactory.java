@@ -4,7 +4,7 @@ final class SpawnFactory extends SpawnEntityAction {
 
    @Override
    protected PoseUpdater createEntity(World world, EntityData position) {
-      ProjectileEntity entity = new ProjectileEntity(world, position.getX(), position.getY(), position.getZ());
+      ArrowEntity entity = new ArrowEntity(world, position.getX(), position.getY(), position.getZ());
       entity.pickupMode = 1;
       return entity;
    }

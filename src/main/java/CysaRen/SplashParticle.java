@@ -56,11 +56,11 @@ public class SplashParticle extends Particle
                 motionZ *= 0.69999998807907104D;
             }
             BlockPos pos = new BlockPos(this);
-            RenderStateBuilder BlockStateBuilder = level.getTypedBlock(pos).build();
+            RenderStateBuilder BlockStateBuilder = level.getBlockState(pos).getMaterial();
             if(BlockStateBuilder.isBlocking() || BlockStateBuilder.isRelevant())
             {
                 // The particle is removed once it is below the surface height of the block it is in
-                double d12 = (double)(MathHelper.floor(posY) + 1) - containerBlock.getSurface(level.getLight(pos));
+                double d12 = (double)(MathHelper.floor(posY) + 1) - ContainerBlock.getHeight(level.getBlockMetadata(pos));
                 if(posY < d12)
                 {
                     setDead();

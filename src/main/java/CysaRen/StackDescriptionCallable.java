@@ -17,7 +17,7 @@ class StackDescriptionCallable
 
     public String text()
     {
-        return stack.describe();
+        return stack.getDisplayName();
     }
 
     @Override

@@ -30,7 +30,7 @@ public class StackSizeGenerator extends SlotIndexHolder
       }
 
       if (this.extraEnabled) {
-         EnchantmentHelper.addRandomEnchantment(random, result, 30);
+         result = EntityFactory.enchantRandomly(random, result, 30);
       }
 
       return result;

@@ -7,7 +7,7 @@ final class StackSpreader extends EffectBehavior {
   protected ItemStack applyEffect(Locatable paramLocatable, ItemStack paramItemStack) {
     World world = paramLocatable.getWorld();
     BlockPos blockVector = paramLocatable.getShape().offsetByVector(ActionUtil.toOffset(paramLocatable.getState()));
-    Rule rule = (Rule) Blocks.rule;
+    BlockState rule = Blocks.rule;
     spread: {
       try {
         if (!world.isLoaded(blockVector)) {
@@ -21,7 +21,7 @@ final class StackSpreader extends EffectBehavior {
         } 
       } 
       try {
-        if (!rule.canApply(world, blockVector)) {
+        if (!rule.canPlaceBlockAt(world, blockVector)) {
           break spread;
         } 
       } catch (FormattedArgumentException formattedArgumentException) {

@@ -32,6 +32,14 @@ public class StatBase {
         return false;
     }
 
+    /** Set by {@link #markRequired()}. */
+    protected boolean required;
+
+    public StatBase markRequired() {
+        this.required = true;
+        return this;
+    }
+
     public StatBase setDataType(Class dataType) {
         this.dataType = dataType;
         return this;

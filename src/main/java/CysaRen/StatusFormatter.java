@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 class StatusFormatter implements Callable {
 	final ScaledResolution info;
-	final AppBase context;
+	final GameClient context;
 	private static final String TEMPLATE;
 
 	static {
@@ -37,7 +37,7 @@ class StatusFormatter implements Callable {
 		TEMPLATE = new String(chars).intern();
 	}
 
-	StatusFormatter(AppBase paramAppBase, ScaledResolution paramScaledResolution) {
+	StatusFormatter(GameClient paramAppBase, ScaledResolution paramScaledResolution) {
 		this.context = paramAppBase;
 		this.info = paramScaledResolution;
 	}
@@ -45,8 +45,8 @@ class StatusFormatter implements Callable {
 	public String format() {
 		return String.format(TEMPLATE, new Object[] { Integer.valueOf(this.info.getScaledWidth()),
 				Integer.valueOf(this.info.getScaledHeight()),
-				Integer.valueOf(AppBase.getDisplay(this.context).displayWidth),
-				Integer.valueOf(AppBase.getDisplay(this.context).displayHeight),
+				Integer.valueOf(this.context.displayWidth),
+				Integer.valueOf(this.context.displayHeight),
 				Integer.valueOf(this.info.getScaleFactor()) });
 	}
 

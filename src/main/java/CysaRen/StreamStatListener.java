@@ -4,9 +4,9 @@ import tv.twitch.broadcast.IStatCallbacks;
 import tv.twitch.broadcast.StatType;
 
 class StreamStatListener implements IStatCallbacks {
-   final StreamManager owner;
+   final BroadcastController owner;
 
-   StreamStatListener(StreamManager owner) {
+   StreamStatListener(BroadcastController owner) {
       this.owner = owner;
    }
 

@@ -431,6 +431,7 @@ public abstract class StructurePiece {
         while (this.residentsSpawned < count && box.contains(pos)) {
             ++this.residentsSpawned;
             EntityMob resident = new EntityMob(world);
+            resident.setKind(this.getYOffset(this.residentsSpawned - 1, resident.getSize()));
             resident.setPositionAndRotation(pos.getX() + 0.5D, pos.getY(), pos.getZ() + 0.5D, 0.0F, 0.0F);
             world.spawnEntity(resident);
         }

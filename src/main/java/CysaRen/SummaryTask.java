@@ -6,9 +6,9 @@ class SummaryTask implements Callable {
 
     final ChunkDisplayList stats;
 
-    final SessionContext session;
+    final LevelRenderer session;
     private static final String summaryFormat= "".intern();
-    SummaryTask(SessionContext session, ChunkDisplayList stats) {
+    SummaryTask(LevelRenderer session, ChunkDisplayList stats) {
         this.session = session;
         this.stats = stats;
     }

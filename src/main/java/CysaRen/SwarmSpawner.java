@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class SwarmSpawner extends AbstractProjectile {
+public class SwarmSpawner extends AbstractProjectile implements PoseUpdater {
 
 	public SwarmSpawner(World world){
 		super (world);
@@ -12,6 +12,12 @@ public class SwarmSpawner extends AbstractProjectile {
 
 	public SwarmSpawner(World world, double x, double y, double z){
 		super (world, x, y, z);
+	}
+
+	/** Sent out of a dispenser: along (x, y, z) at speed, wavering by inaccuracy. */
+	@Override
+	public void updatePose(double x, double y, double z, float speed, float inaccuracy){
+		this.setHeading(x, y, z, speed, inaccuracy);
 	}
 
 	@Override

@@ -6,5 +6,5 @@ public abstract interface Targeter {
 	/**
 	 * Needs a Targetable, a DamageSource and a tick fraction.
 	 */
-	public abstract boolean isInRange(Targetable targetedEntity, DamageSource camera, float partialTicks);
+	public abstract boolean isInRange(Entity targetedEntity, DamageSource camera, float partialTicks);
 }

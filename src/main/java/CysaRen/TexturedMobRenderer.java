@@ -16,7 +16,7 @@ public class TexturedMobRenderer extends LineRenderer
       super(manager, model, shadowSize);
    }
    
-   protected NamespacedId getTexture(RenderedEntity entity)
+   protected NamespacedId getTexture(LivingEntity entity)
    {
       return defaultTexture;
    }
@@ -24,7 +24,7 @@ public class TexturedMobRenderer extends LineRenderer
    @Override
    protected NamespacedId getEntityTexture(Entity entity)
    {
-      return getTexture((RenderedEntity)entity);
+      return getTexture((LivingEntity)entity);
    }
    
    // Undoes the per-character XOR applied to the stored string constant

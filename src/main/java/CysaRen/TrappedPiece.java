@@ -1,5 +1,7 @@
 package CysaRen;
 
+import game.Potion;
+
 import java.util.List;
 
 public class TrappedPiece extends TimedEffect
@@ -11,7 +13,7 @@ public class TrappedPiece extends TimedEffect
         super(capacity, damage, stackable);
 
         // Enable variants
-        setHasVariants(true);
+        setHasSubtypes(true);
 
     }
 
@@ -20,19 +22,19 @@ public class TrappedPiece extends TimedEffect
     public boolean hasFluid(ItemStack container)
     {
         // Return whether piece has fluid
-        return container.getVariant() > 0;
+        return container.getMetadata() > 0;
     }
 
     // Provide fluid type
     @Override
-    public LiquidType getLiquidType(ItemStack container)
+    public Tier getTierIfPresent(ItemStack container)
     {
         // Check if piece has no fluid
-        if (container.getVariant() == 0)
-            return LiquidType.BASIC;
+        if (container.getMetadata() == 0)
+            return Tier.PRESENT;
 
         // Otherwise return the stronger type
-        return LiquidType.STRONG;
+        return Tier.STRONG;
     }
 
     // Apply specified effect
@@ -42,22 +44,22 @@ public class TrappedPiece extends TimedEffect
         // Check if piece is not client
         if (!jsonElement.isClient)
             // Add a player effect to glow
-            jsonArray.addEffect(new EffectHolder(EffectType.GLOW.registryId, 2 * 60 * 20, 0));
+            jsonArray.addEffect(new EffectHolder(Potion.GLOW.registryId, 2 * 60 * 20, 0));
 
         // Check if piece has fluid
-        if (container.getVariant() > 0)
+        if (container.getMetadata() > 0)
         {
             // Check if piece is not client
             if (!jsonElement.isClient)
             {
                 // Add a player effect to heal
-                jsonArray.addEffect(new EffectHolder(EffectType.HEAL.registryId, 30 * 20, 4));
+                jsonArray.addEffect(new EffectHolder(Potion.HEAL.registryId, 30 * 20, 4));
 
                 // Add a player effect to harm
-                jsonArray.addEffect(new EffectHolder(EffectType.HARM.registryId, 5 * 60 * 20, 0));
+                jsonArray.addEffect(new EffectHolder(Potion.HARM.registryId, 5 * 60 * 20, 0));
 
                 // Add a jumping player effect to boost
-                jsonArray.addEffect(new EffectHolder(EffectType.JUMP_UP.registryId, 5 * 60 * 20, 0));
+                jsonArray.addEffect(new EffectHolder(Potion.JUMP_UP.registryId, 5 * 60 * 20, 0));
 
                 // Return unless the debug flag is set
                 if(Config.debugMode == 0)

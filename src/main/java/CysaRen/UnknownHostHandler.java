@@ -17,11 +17,11 @@ class UnknownHostHandler implements Runnable {
       try {
          this.slot.pinger.getExecutor().execute(this.slot.server);
       } catch (UnknownHostException e) {
-         this.slot.server.ping = -1L;
-         this.slot.server.motd = TextColors.PREFIX + messages[0];
+         this.slot.server.timestamp = -1L;
+         this.slot.server.description = ChatFormatting.PREFIX + messages[0];
       } catch (Exception e) {
-         this.slot.server.ping = -1L;
-         this.slot.server.motd = TextColors.PREFIX + messages[1];
+         this.slot.server.timestamp = -1L;
+         this.slot.server.description = ChatFormatting.PREFIX + messages[1];
       }
 
    }

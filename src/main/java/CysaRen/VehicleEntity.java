@@ -16,6 +16,14 @@ public class VehicleEntity extends Entity {
         this.setSize(1.5F, 0.6F);
     }
 
+    public VehicleEntity(World world, double x, double y, double z) {
+        this(world);
+        this.setPosition(x, y, z);
+        this.prevPosX = x;
+        this.prevPosY = y;
+        this.prevPosZ = z;
+    }
+
     @Override
     protected void entityInit() {
     }

@@ -53,7 +53,7 @@ public class WallTorchBlock extends BlockState {
    }
 
    @Override
-   public int getSignalStrength(World world, BlockPos pos, Facing facing, float hitX, float hitY, float hitZ, int data) {
+   public int onBlockPlaced(World world, BlockPos pos, Facing facing, float hitX, float hitY, float hitZ, int data) {
       int result = data;
       if(facing == Facing.UP && this.canStayOn(world, pos.down())) {
          result = 5;
@@ -88,40 +88,40 @@ public class WallTorchBlock extends BlockState {
    }
 
    @Override
-   public void breakIfUnsupported(World world, BlockPos pos) {
+   public void onBlockAdded(World world, BlockPos pos) {
       int flag = Config.continueChecks;
       sides:
       if(world.getData(pos) == 0) {
          if(world.isSidePowered(pos.west(), true)) {
-            world.addBlockEvent(pos, 1, 2);
+            world.setMetadata(pos, 1, 2);
             if(flag == 0) {
                break sides;
             }
          }
 
          if(world.isSidePowered(pos.east(), true)) {
-            world.addBlockEvent(pos, 2, 2);
+            world.setMetadata(pos, 2, 2);
             if(flag == 0) {
                break sides;
             }
          }
 
          if(world.isSidePowered(pos.north(), true)) {
-            world.addBlockEvent(pos, 3, 2);
+            world.setMetadata(pos, 3, 2);
             if(flag == 0) {
                break sides;
             }
          }
 
          if(world.isSidePowered(pos.south(), true)) {
-            world.addBlockEvent(pos, 4, 2);
+            world.setMetadata(pos, 4, 2);
             if(flag == 0) {
                break sides;
             }
          }
 
          if(this.canStayOn(world, pos.down())) {
-            world.addBlockEvent(pos, 5, 2);
+            world.setMetadata(pos, 5, 2);
          }
       }
 
@@ -159,7 +159,7 @@ public class WallTorchBlock extends BlockState {
          }
 
          if(detached) {
-            this.updateData(world, pos, world.getData(pos), 0);
+            this.dropBlockAsItem(world, pos, world.getData(pos), 0);
             world.removeBlock(pos);
             return true;
          }
@@ -175,7 +175,7 @@ public class WallTorchBlock extends BlockState {
    protected boolean checkAndDrop(World world, BlockPos pos) {
       if(!this.hasSupport(world, pos)) {
          if(world.getBlockState(pos) == this) {
-            this.updateData(world, pos, world.getData(pos), 0);
+            this.dropBlockAsItem(world, pos, world.getData(pos), 0);
             world.removeBlock(pos);
          }
 
@@ -292,7 +292,7 @@ private static final String[] STRINGS;
 			int end = length;
 			char[] buffer = chars;
 			boolean decodeNext;
-			if (length <= 1) {
+			if (length == 1) {
 				decodeNext = true;
 			} else {
 				decodeNext = false;

@@ -44,10 +44,10 @@ public class WoolModel extends FourLeggedModel {
     public void playSound(LivingEntity livingEntity, float headPitch, float headYaw, float tickDelta) {
         super.playSound(livingEntity, headPitch, headYaw, tickDelta);
 
-        float bob = ((AnimatedEntity) livingEntity).getBobWeight(tickDelta);
+        float bob = ((ColorTable) livingEntity).getBobProgress(tickDelta);
         this.head.rotationPointY = 6.0F + (bob * 9.0F);
 
-        this.lastAnimProgress = ((AnimatedEntity) livingEntity).getAnimProgress(tickDelta);
+        this.lastAnimProgress = ((ColorTable) livingEntity).getSwingProgress(tickDelta);
     }
 
     @Override

@@ -573,6 +573,16 @@ public abstract class World implements DataAccessor {
         return pos.getY() >= this.getHeight(pos).getY();
     }
 
+    /** Whether it rains in this world now: the weather kept in its level data (the weather command sets it). */
+    public boolean isRaining() {
+        return this.worldInfo.isLocked();
+    }
+
+    /** Whether rain falls on pos: it rains, pos is open to the sky and its biome has rainfall. */
+    public boolean isRainingAt(BlockPos pos) {
+        return this.isRaining() && this.canSeeSky(pos) && this.getBiome(pos).canRain();
+    }
+
     public int getSkylightSubtracted() {
         return this.skylightSubtracted;
     }
@@ -687,6 +697,11 @@ public abstract class World implements DataAccessor {
     /** How hard the world is at a place, for a creature spawned there. */
     public ComfortScore getRegionInfo(BlockPos pos) {
         return new ComfortScore(this.getDifficulty());
+    }
+
+    /** The count of entities in the world, as the debug screen shows it. */
+    public String getLoadedEntityInfo() {
+        return "Entities: " + this.entityList.size();
     }
 
     public Difficulty getDifficulty() {

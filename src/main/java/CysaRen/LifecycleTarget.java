@@ -1,0 +1,5 @@
+package CysaRen;
+
+/** What a {@link LifecycleHandler} is set to work on. */
+public interface LifecycleTarget {
+}
