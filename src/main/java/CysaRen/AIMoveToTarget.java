@@ -31,7 +31,7 @@ public class AIMoveToTarget extends Goal
     @Override
     public boolean shouldStart()
     {
-        List <Entity > list = this.creature.world.getEntities(this.creature, this.creature.getBoundingBox().expand((double)this.range, 3.0D, (double)this.range), Predicates.and(new Predicate[] {Predicates2.fourthFilter, this.selectionFilter, this.targetFilter}));
+        List <Entity > list = this.creature.world.getEntities(this.creature, this.creature.getBoundingBox().inflate((double)this.range, 3.0D, (double)this.range), Predicates.and(new Predicate[] {Predicates2.fourthFilter, this.selectionFilter, this.targetFilter}));
 
         if (list.isEmpty())
         {

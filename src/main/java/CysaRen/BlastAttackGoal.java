@@ -62,7 +62,7 @@ public class BlastAttackGoal extends Goal {
    }
 
    private FireSpiritEntity findTarget() {
-      List candidates = this.world.getEntitiesOfClass(this.owner.getClass(), this.owner.getBoundingBox().expand(8.0F, 8.0F, 8.0F));
+      List candidates = this.world.getEntitiesOfClass(this.owner.getClass(), this.owner.getBoundingBox().inflate(8.0F, 8.0F, 8.0F));
       FireSpiritEntity nearest = null;
       double closest = Double.MAX_VALUE;
       Iterator iterator = candidates.iterator();

@@ -24,7 +24,7 @@ public class BlockSet {
         pieceTypes.add(new BoundedCounter(SmallStructurePiece.class, 1, 5));
         pieceTypes.add(new BoundedCounter(SmallTemplePiece.class, 1, 5));
         pieceTypes.add(new BoundedCounter(VillageHousePiece.class, 1, 0));
-        pieceTypes.add(new BoundedCounter(PassageChamberPiece.class, 1, 0));
+        pieceTypes.add(new BoundedCounter(PassageChamberPiece.class, 1, 4));
         pieceTypes.add(new BoundedCounter(BarredRoomPiece.class, 1, 2));
         pieceTypes.add(new BoundedCounter(PillarHallPiece.class, 1, 2));
         factoryClass = null;

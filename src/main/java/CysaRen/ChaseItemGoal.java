@@ -33,7 +33,7 @@ public class ChaseItemGoal extends Goal
 		catch (FormattedArgumentException ex2) {
 			throw ex2;
 		}
-		final List targets = this.mob.level.getEntities(HostileMob.class, this.mob.getBoundingBox().expand(6.0, 2.0, 6.0));
+		final List targets = this.mob.level.getEntities(HostileMob.class, this.mob.getBoundingBox().inflate(6.0, 2.0, 6.0));
 		try {
 			if (targets.isEmpty()) {
 				return false;

@@ -119,6 +119,7 @@ public class GameClient {
         this.resourceManager.onResult(this.languageManager);
         this.soundManager = new ModelRegistry(this.resourceManager, this.settings);
         this.resourceManager.onResult(this.soundManager);
+        this.resourceManager.onResult(new ColorLookupLoader());
         this.session = new SessionInfo(username, sessionId);
         this.sessionService = new YggdrasilAuthenticationService(this.proxy, UUID.randomUUID().toString()).createMinecraftSessionService();
         this.skinManager = new SkinTextureLoader(this.textureManager, new File(gameDir, "skins"), this.sessionService);

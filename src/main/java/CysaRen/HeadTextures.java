@@ -43,14 +43,14 @@ public class HeadTextures extends CachedHandle implements SerializablePieceType,
       this.missingSprite.setPixels(TextureUtil.missingTextureData, 16, 16);
    }
 
-   /** The mipmap levels the sheet is made with, taken at the next reload. */
-   public void applyRenderDistanceSetting(int levels) {
-      this.mipmapLevels = levels;
+   /** The anisotropic filtering the sheet is made with, taken at the next reload. */
+   public void applyRenderDistanceSetting(int filtering) {
+      this.anisotropicFiltering = filtering;
    }
 
-   /** The anisotropic filtering the sheet is made with, taken at the next reload. */
-   public void applyChatScale(int filtering) {
-      this.anisotropicFiltering = filtering;
+   /** The mipmap levels the sheet is made with, taken at the next reload. */
+   public void applyChatScale(int levels) {
+      this.mipmapLevels = levels;
    }
 
    public int getId() {

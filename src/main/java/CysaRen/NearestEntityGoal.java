@@ -38,7 +38,7 @@ public class NearestEntityGoal extends BaseGoal {
     public boolean canUse() {
         if (targetChance > 0 && environment.getRandom().nextInt(targetChance) != 0) return false;
         double range = getRange();
-        List entities = environment.world.getEntities(targetClass, environment.getBoundingBox().expand(range, 4D, range), Predicates.and(targetFlag, Predicates2.fourthFilter));
+        List entities = environment.world.getEntities(targetClass, environment.getBoundingBox().inflate(range, 4D, range), Predicates.and(targetFlag, Predicates2.fourthFilter));
         Collections.sort(entities, targetSorter);
         if (entities.isEmpty()) return false;
         target = (LivingEntity) entities.get(0);

@@ -39,7 +39,7 @@ public class NearestTargetGoal extends Goal {
 
          // a non-zero mode also runs the general entity search for players
          if (this.targetClass != Player.class || Config.mode != 0) {
-            this.target = this.entity.world.findNearestEntity(this.targetClass, this.entity.getBoundingBox().expand(this.range, 3.0D, this.range), this.entity);
+            this.target = this.entity.world.findNearestEntity(this.targetClass, this.entity.getBoundingBox().inflate(this.range, 3.0D, this.range), this.entity);
          }
 
          return this.target != null;

@@ -22,7 +22,7 @@ public class NearestTargetTask extends Goal {
             return false;
         } else {
             double distance = Double.MAX_VALUE;
-            List<EntityMob> nearbyPlayers = this.owner.world.getEntitiesOfClass(EntityMob.class, owner.getBoundingBox().expand(6.0, 3.0, 6.0));
+            List<EntityMob> nearbyPlayers = this.owner.world.getEntitiesOfClass(EntityMob.class, owner.getBoundingBox().inflate(6.0, 3.0, 6.0));
 
             // picks the closest matching mob
             for (EntityMob entitiespig : nearbyPlayers) {

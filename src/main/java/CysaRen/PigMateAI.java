@@ -48,7 +48,7 @@ public boolean shouldExecute()
         else{
         	
         	// Searches 8 blocks horizontally and 3 vertically, excluding the pig itself.
-        	Entity other = world.findNearestEntity(EntityMob.class, this.pig.getEntityBoundingBox().expand(8.0D, 3.0D, 8.0D),pig);
+        	Entity other = world.findNearestEntity(EntityMob.class, this.pig.getEntityBoundingBox().inflate(8.0D, 3.0D, 8.0D),pig);
         	if (other==null){
         		return false;
         	}

@@ -18,7 +18,7 @@ class PlayerChaseTask extends NearestEntityGoal {
    @Override
    public boolean canUse() {
       double d = this.getRange();
-      List players = environment.world.getEntities(Player.class, environment.getBoundingBox().expand(d, 4.0, d), this.targetFlag);
+      List players = environment.world.getEntities(Player.class, environment.getBoundingBox().inflate(d, 4.0, d), this.targetFlag);
 
       try {
          Collections.sort(players, this.targetSorter);

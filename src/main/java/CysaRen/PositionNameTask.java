@@ -5,15 +5,15 @@ import java.util.concurrent.Callable;
 class PositionNameTask implements Callable {
 	
 	final BlockPos pos;
-	final TileEntityOwner owner;
+	final BlockEntity owner;
 	
-	PositionNameTask(TileEntityOwner owner, BlockPos pos) {
+	PositionNameTask(BlockEntity owner, BlockPos pos) {
 		this.owner = owner;
 		this.pos = pos;
 	}
 	
 	public String describe() {
-		return LocationFormatter.format(pos);
+		return CrashReportCategory.getCoordinateInfo(pos);
 	}
 	
 	@Override

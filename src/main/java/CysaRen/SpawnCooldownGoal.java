@@ -20,7 +20,7 @@ public class SpawnCooldownGoal extends Goal {
 				return false;
 			} else {
 				this.target = (EntityMob) this.mob.world
-						.findNearestEntity(EntityMob.class, this.mob.getBoundingBox().expand(6.0D, 2.0D, 6.0D), this.mob);
+						.findNearestEntity(EntityMob.class, this.mob.getBoundingBox().inflate(6.0D, 2.0D, 6.0D), this.mob);
 				if (this.target != null) {
 					return true;
 				} else {

@@ -100,7 +100,7 @@ public abstract class ThrownProjectile extends Entity {
             }
 
             Entity closest = null;
-            List candidates = this.world.getEntitiesInBox(this, this.getBoundingBox().addCoordinate(this.motionX, this.motionY, this.motionZ).expand(1.0D, 1.0D, 1.0D));
+            List candidates = this.world.getEntitiesInBox(this, this.getBoundingBox().addCoordinate(this.motionX, this.motionY, this.motionZ).inflate(1.0D, 1.0D, 1.0D));
             double closestDistance = 0.0D;
 
             for (int index = 0; index < candidates.size(); ++index) {
@@ -108,7 +108,7 @@ public abstract class ThrownProjectile extends Entity {
                 if (entity.canBeCollidedWith() && (entity != this.shootingEntity || this.ticksInAir >= 25)) {
                     float margin = 0.3F;
                     ExecutionContext intercept;
-                    if ((intercept = entity.getBoundingBox().expand(margin, margin, margin).clip(start, end)) != null) {
+                    if ((intercept = entity.getBoundingBox().inflate(margin, margin, margin).clip(start, end)) != null) {
                         double distance;
                         if ((distance = start.distanceTo(intercept.position)) < closestDistance || closestDistance == 0.0D) {
                             closest = entity;

@@ -336,8 +336,9 @@ public abstract class World implements DataAccessor {
         return this.isAir(pos);
     }
 
+    /** Whether the block at pos gets redstone power (the TNT block primes on it). */
     public boolean hasBlock(BlockPos pos) {
-        return !this.isAir(pos);
+        return this.isBlockPowered(pos);
     }
 
     /**
@@ -1016,7 +1017,7 @@ public abstract class World implements DataAccessor {
                 }
             }
         }
-        for (Object each : this.getEntitiesWithin(entity, box.expand(0.25D, 0.25D, 0.25D))) {
+        for (Object each : this.getEntitiesWithin(entity, box.inflate(0.25D, 0.25D, 0.25D))) {
             Entity other = (Entity) each;
             if (other.canBeCollidedWith() && other.getBoundingBox().intersects(box)) {
                 boxes.add(other.getBoundingBox());

@@ -141,6 +141,13 @@ public class BlocksAndItemsWave3Test {
 
     @Test
     public void theAddedMazeRoomsFitAndARoomCutsItsWallsAndOpeningsIntoTheRock() {
+        List<Class> kinds = new ArrayList<>();
+        for (Object child : new MazeLevel(new TestWorld(), new Random(1L), 2, 3).getChildren()) {
+            kinds.add(child.getClass());
+        }
+        assertTrue(kinds.contains(BarredRoomPiece.class));
+        assertTrue(kinds.contains(PillarHallPiece.class));
+        assertTrue(kinds.contains(PassageChamberPiece.class));
         BlockSet.init();
         Random random = new Random(5L);
         List pieces = new ArrayList();

@@ -102,4 +102,14 @@ public class EntitiesAiTest {
         }
         assertTrue(aroundTheWall);
     }
+
+    @Test
+    public void aNearestTargetGoalFindsATargetBehindItToo() {
+        World world = new TestWorld(Biome.TUNDRA);
+        HostileMobEntity golem = golemOnFloor(world, 0.5D, 0.5D);
+        HostileMobEntity behind = golemOnFloor(world, -4.5D, -3.5D);
+        NearestTargetGoal goal = new NearestTargetGoal(golem, HostileMobEntity.class, 8.0F, 1.0F);
+        assertTrue(goal.shouldExecute());
+        assertSame(behind, goal.target);
+    }
 }
