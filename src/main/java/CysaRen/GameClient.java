@@ -119,7 +119,6 @@ public class GameClient {
         this.resourceManager.onResult(this.languageManager);
         this.soundManager = new ModelRegistry(this.resourceManager, this.settings);
         this.resourceManager.onResult(this.soundManager);
-        this.resourceManager.onResult(new ColorLookupLoader());
         this.session = new SessionInfo(username, sessionId);
         this.sessionService = new YggdrasilAuthenticationService(this.proxy, UUID.randomUUID().toString()).createMinecraftSessionService();
         this.skinManager = new SkinTextureLoader(this.textureManager, new File(gameDir, "skins"), this.sessionService);
@@ -634,6 +633,7 @@ public class GameClient {
         this.fontRenderer = new FontRenderer();
         this.textureAtlas = new HeadTextures(0, "textures/blocks/");
         this.textureManager.add(HeadTextures.BLOCK_SHEET, this.textureAtlas);
+        this.resourceManager.onResult(new ColorLookupLoader());
         this.reloadAssets();
         this.checkGLError("Startup");
         GL11.glViewport(0, 0, this.displayWidth, this.displayHeight);

@@ -196,6 +196,24 @@ public class BlocksAndItemsWave3Test {
     }
 
     @Test
+    public void aCommandBlockKeepsItsCommandAndLastOutputThroughItsSaveData() {
+        NbtCompound saved = new NbtCompound();
+        saved.setString("command", "time set 0");
+        CommandBlockEntity block = new CommandBlockEntity();
+        block.setPos(new BlockPos(1, 2, 3));
+        block.readNbt(saved);
+        assertEquals("time set 0", block.getInventoryHelper().getData());
+        assertNull(block.getInventoryHelper().getState());
+        assertEquals(0, block.getInventoryHelper().getType());
+        assertEquals(new BlockPos(1, 2, 3), block.getInventoryHelper().getBlockPos());
+        NbtCompound written = new NbtCompound();
+        block.writeNbt(written);
+        assertEquals("time set 0", written.getString("command"));
+        assertFalse(written.hasKey("output"));
+        assertTrue(block.createPacket() instanceof BlockItemPacket);
+    }
+
+    @Test
     public void aBookIsEnchantedIntoAnEnchantedBookAndLevelsAreReadByEnchantmentId() {
         ItemStack book = EntityFactory.enchantRandomly(new Random(1L), new ItemStack(Items.book), 30);
         assertSame(Items.enchantedBook, book.getItem());

@@ -1,0 +1,58 @@
+package CysaRen;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class ServerConnectTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private static void click(GuiScreen screen, int buttonId) {
+		for (ButtonWidget button : screen.buttons) {
+			if (button.buttonId == buttonId) {
+				screen.mouseClicked(button.posX + 1, button.posY + 1, 0);
+				return;
+			}
+		}
+		throw new AssertionError("no button " + buttonId);
+	}
+
+	/** The connecting screen's own thread fails on a host that can't be resolved ("[" is no address). */
+	private static GuiScreen awaitFailure(GameClient client) throws InterruptedException {
+		for (int i = 0; i < 500 && !(client.currentScreen instanceof StatusScreen); ++i) {
+			Thread.sleep(10L);
+		}
+		assertTrue(client.currentScreen instanceof StatusScreen);
+		return client.currentScreen;
+	}
+
+	@Test
+	public void anUnknownHostShowsTheFailureOverTheScreenTheConnectCameFrom() throws InterruptedException {
+		GameClient client = new GameClient("player", "-", this.folder.getRoot(), 854, 480, false);
+		client.fontRenderer = new FontRenderer();
+		TitleScreen title = new TitleScreen();
+		new ServerContext(title, client, "[", 25565);
+		click(awaitFailure(client), 0);
+		assertSame(title, client.currentScreen);
+	}
+
+	@Test
+	public void afterCancelAFailingConnectShowsNothingMore() throws InterruptedException {
+		GameClient client = new GameClient("player", "-", this.folder.getRoot(), 854, 480, false);
+		client.fontRenderer = new FontRenderer();
+		TitleScreen title = new TitleScreen();
+		ServerContext connecting = new ServerContext(title, client, "[", 25565);
+		awaitFailure(client);
+		client.displayGuiScreen(connecting);
+		click(connecting, 0);
+		assertTrue(connecting.stopped);
+		assertSame(title, client.currentScreen);
+		new ConnectThread(connecting, "test", "[", 25565).run();
+		assertSame(title, client.currentScreen);
+	}
+}
