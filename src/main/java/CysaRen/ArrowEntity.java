@@ -3,7 +3,8 @@ package CysaRen;
 /**
  * An arrow: it flies as a thrown thing does; an entity it hits is hurt and the arrow is gone, a block it
  * hits holds it fast, shaking for a few ticks. Stuck arrows on a body are drawn with this class too. The
- * numbers (damage 2, shake of 7 ticks) are plain values of this class, not taken from elsewhere.
+ * numbers (damage 2, shake of 7 ticks, 5 seconds of fire from a burning arrow) are plain values of this class,
+ * not taken from elsewhere.
  */
 public class ArrowEntity extends AbstractProjectile implements PoseUpdater {
     /** Ticks the arrow still quivers after sticking in a block. */
@@ -11,6 +12,12 @@ public class ArrowEntity extends AbstractProjectile implements PoseUpdater {
     /** Who may pick the arrow up again; a dispenser's arrow is marked 1. */
     public int pickupMode;
     private boolean inGround;
+    /** Damage at a speed of one block a tick; a bow's power enchantment adds to it. */
+    private double damage = 2.0D;
+    /** Drawn to the full by a bow: hits harder. */
+    private boolean critical;
+    /** Levels of knockback a bow's enchantment gives its arrows. */
+    private int knockback;
 
     public ArrowEntity(World world) {
         super(world);
@@ -20,6 +27,39 @@ public class ArrowEntity extends AbstractProjectile implements PoseUpdater {
     public ArrowEntity(World world, double x, double y, double z) {
         super(world, x, y, z);
         this.setSize(0.5F, 0.5F);
+    }
+
+    /** Shot by shooter the way it looks, at velocity times the thrown speed. */
+    public ArrowEntity(World world, LivingEntity shooter, float velocity) {
+        super(world, shooter);
+        this.setSize(0.5F, 0.5F);
+        this.setHeading(this.motionX, this.motionY, this.motionZ, velocity * this.getFlySpeed(), 1.0F);
+    }
+
+    public double getDamage() {
+        return this.damage;
+    }
+
+    public void setDamage(double damage) {
+        this.damage = damage;
+    }
+
+    public void setCritical(boolean critical) {
+        this.critical = critical;
+    }
+
+    public void setKnockback(int knockback) {
+        this.knockback = knockback;
+    }
+
+    /**
+     * The damage of a hit: the arrow's damage times its speed, rounded up, half again for a critical arrow (a plain
+     * share of this project's own).
+     */
+    public float getHitDamage() {
+        double speed = Math.sqrt(this.motionX * this.motionX + this.motionY * this.motionY + this.motionZ * this.motionZ);
+        float amount = (float) MathHelper.ceil(speed * this.damage);
+        return this.critical ? amount * 1.5F : amount;
     }
 
     /** Sends the arrow off along x, y, z (a dispenser's shot). */
@@ -35,9 +75,17 @@ public class ArrowEntity extends AbstractProjectile implements PoseUpdater {
     @Override
     protected void onHit(ExecutionContext hit) {
         if (hit.session != null) {
-            if (hit.session.attackEntityFrom(DamageSource.fromProjectile(this, this.getOwner()), 2.0F)) {
+            if (this.isBurning()) {
+                hit.session.setOnFire(5);
+            }
+            if (hit.session.attackEntityFrom(DamageSource.fromProjectile(this, this.getOwner()), this.getHitDamage())) {
                 if (hit.session instanceof LivingEntity) {
                     ++((LivingEntity) hit.session).arrowCount;
+                    double horizontal = Math.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
+                    if (this.knockback > 0 && horizontal > 0.0D) {
+                        // half a block a tick per level along the flight, a plain value of this project's own
+                        hit.session.addVelocity(this.motionX * this.knockback * 0.5D / horizontal, 0.1D, this.motionZ * this.knockback * 0.5D / horizontal);
+                    }
                 }
                 this.setDead();
             }

@@ -15,6 +15,10 @@ public abstract class Attachable extends LivingEntity {
     private int livingSoundTime;
     /** Whether the creature's name shows always, not only while it is pointed at. */
     private boolean alwaysRenderName;
+    /** Whether the creature takes on equipment handed to it (as a dispenser hands on armour). */
+    protected boolean canPickUpLoot;
+    /** The chance each equipment slot's stack is dropped on death (1 or more: always). */
+    private final float[] dropChances = new float[5];
 
     public Attachable(World world) {
         super(world);
@@ -80,6 +84,26 @@ public abstract class Attachable extends LivingEntity {
         return this.moveControl;
     }
 
+    public boolean canAttach() {
+        return this.canPickUpLoot;
+    }
+
+    public void setDropChance(int slot, float chance) {
+        this.dropChances[slot] = chance;
+    }
+
+    /** Drops the kind's loot, then each equipment stack by its slot's drop chance. */
+    @Override
+    protected void dropLoot(boolean killedByPlayer, int looting) {
+        super.dropLoot(killedByPlayer, looting);
+        for (int slot = 0; slot < this.dropChances.length; ++slot) {
+            ItemStack stack = this.getEquipment(slot);
+            if (stack != null && this.rand.nextFloat() < this.dropChances[slot]) {
+                this.dropItem(stack, 0.0F);
+            }
+        }
+    }
+
     public boolean isAlwaysRendered() {
         return this.alwaysRenderName;
     }
@@ -93,12 +117,14 @@ public abstract class Attachable extends LivingEntity {
     protected void writeEntityToNBT(NbtCompound tag) {
         super.writeEntityToNBT(tag);
         tag.setBoolean("AlwaysShowName", this.alwaysRenderName);
+        tag.setBoolean("TakesEquipment", this.canPickUpLoot);
     }
 
     @Override
     protected void readEntityFromNBT(NbtCompound tag) {
         super.readEntityFromNBT(tag);
         this.alwaysRenderName = tag.getBoolean("AlwaysShowName");
+        this.canPickUpLoot = tag.getBoolean("TakesEquipment");
     }
 
     /** Keeps the mob for good: one given a name is never despawned. */

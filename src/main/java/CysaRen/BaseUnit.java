@@ -14,6 +14,27 @@ public abstract class BaseUnit {
     /** The kind of item the enchantment goes on. */
     public BiomeKind type;
 
+    /*
+     * The enchantments of the game. Callers give no ids or weights, so these are plain numbers of this project's
+     * own; the ids are what a stack stores, the weights how often each is picked.
+     */
+    public static final BaseUnit SHARPNESS = new TreeFeature(0, 10, 0);
+    public static final BaseUnit SMITE = new TreeFeature(1, 5, 1);
+    public static final BaseUnit BANE = new TreeFeature(2, 5, 2);
+    public static final BaseUnit KNOCKBACK = new LevelXpCurve(3, 5);
+    public static final BaseUnit FIRE_ASPECT = new LevelScaledEnchantment(4, 2);
+    public static final BaseUnit RESPIRATION = new SizedFeature(5, 2);
+    public static final BaseUnit AQUA_AFFINITY = new WeightedUnit(6, 2);
+    public static final BaseUnit SILK_TOUCH = new SpecialBiome(7, 1);
+    public static final BaseUnit UNBREAKING = new ChanceBlock(8, 5);
+    /** More drops from a block broken; silk touch does not go with it. */
+    public static final BaseUnit FORTUNE = new BaseUnit(13, 2, BiomeKind.SPECIAL) {};
+    /** The bow's: more arrow damage, more knockback, a burning arrow, and arrows that are not used up. */
+    public static final BaseUnit ENCHANT_RANGE = new EnchantmentDefinition(9, 10);
+    public static final BaseUnit ENCHANT_DURATION = new RowLayout(10, 2);
+    public static final BaseUnit ENCHANT_POTENCY = new BaseUnit(11, 2, BiomeKind.BOW) {};
+    public static final BaseUnit ENCHANT_INFINITY = new BaseUnit(12, 1, BiomeKind.BOW) {};
+
     protected BaseUnit(int id, int weight) {
         this.id = id;
         this.weight = weight;
@@ -73,8 +94,27 @@ public abstract class BaseUnit {
     public void applyEffect(LivingEntity user, Entity target, int level) {
     }
 
+    public String getName() {
+        return this.name;
+    }
+
+    /** Whether the enchantment may go on the stack: by default on any item that wears. */
+    public boolean canApply(ItemStack stack) {
+        return stack.isItemStackDamageable();
+    }
+
+    /** Whether the enchantment may stand on one stack together with the other: any but itself by default. */
+    public boolean canApplyTogether(BaseUnit other) {
+        return this != other;
+    }
+
+    /** Damage added at level to a hit on a creature of the type; none by default. */
+    public float getDamageBonus(int level, CreatureType type) {
+        return 0.0F;
+    }
+
     /** The name with the level, as a stack's tooltip shows it. */
     public String create(int level) {
-        return I18n.format(this.name) + " " + level;
+        return I18n.format(this.getName()) + " " + level;
     }
 }

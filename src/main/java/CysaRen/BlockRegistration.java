@@ -34,7 +34,7 @@ final class BlockRegistration
         BlockState.registerBlock(13, "bush", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("bush"));
         BlockState.registerBlock(14, "cactus", make("ThinFenceBlock", RenderStateBuilder.layerStateB).setName("cactus"));
         BlockState.registerBlock(15, "cake", new BlockState(RenderStateBuilder.fallbackState).setHardness(0.5F).setName("cake"));
-        BlockState.registerBlock(16, "carrots", new BlockState(RenderStateBuilder.flaggedSubclassState).setHardness(0.0F).setName("carrots"));
+        BlockState.registerBlock(16, "carrots", make("CropBlock", RenderStateBuilder.flaggedSubclassState, "carrot", "carrot").setHardness(0.0F).setName("carrots"));
         BlockState.registerBlock(17, "cluster", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("cluster"));
         BlockState.registerBlock(18, "coalore", make("OreBlock", RenderStateBuilder.disabledStoneState).setName("coalore"));
         BlockState.registerBlock(19, "cobblestone", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("cobblestone"));
@@ -44,7 +44,7 @@ final class BlockRegistration
         BlockState.registerBlock(23, "connected", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("connected"));
         BlockState.registerBlock(24, "connector", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("connector"));
         BlockState.registerBlock(25, "corner", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("corner"));
-        BlockState.registerBlock(26, "craftingtable", new BlockState(RenderStateBuilder.hiddenState).setHardness(2.0F).setName("craftingtable"));
+        BlockState.registerBlock(26, "craftingtable", make("MobMenu", RenderStateBuilder.hiddenState).setHardness(2.0F).setName("craftingtable"));
         BlockState.registerBlock(27, "crop", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("crop"));
         BlockState.registerBlock(28, "default", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("default"));
         BlockState.registerBlock(29, "defaulttarget", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("defaulttarget"));
@@ -52,7 +52,7 @@ final class BlockRegistration
         BlockState.registerBlock(31, "directionaltorch", make("BlockDirectionalTorch", RenderStateBuilder.otherLayerState, Boolean.valueOf(false)).setName("directionaltorch"));
         BlockState.registerBlock(32, "dirt", new BlockState(RenderStateBuilder.alphaState).setHardness(0.5F).setName("dirt"));
         BlockState.registerBlock(33, "dispensed", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("dispensed"));
-        BlockState.registerBlock(34, "door", new BlockState(RenderStateBuilder.hiddenState).setHardness(2.0F).setName("door"));
+        BlockState.registerBlock(34, "door", make("DoorBlock", RenderStateBuilder.hiddenState, RenderStateBuilder.hiddenState).setHardness(2.0F).setName("door"));
         BlockState.registerBlock(35, "doubleplant", new DoublePlantBlock(RenderStateBuilder.flaggedSubclassState).setHardness(0.0F).setName("doubleplant"));
         BlockState.registerBlock(36, "drop", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("drop"));
         BlockState.registerBlock(37, "earth", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("earth"));
@@ -111,7 +111,7 @@ final class BlockRegistration
         BlockState.registerBlock(90, "pillartop", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("pillartop"));
         BlockState.registerBlock(91, "planks", new BlockState(RenderStateBuilder.hiddenState).setHardness(2.0F).setName("planks"));
         BlockState.registerBlock(92, "podzol", new BlockState(RenderStateBuilder.alphaState).setHardness(0.5F).setName("podzol"));
-        BlockState.registerBlock(93, "potatoes", new BlockState(RenderStateBuilder.flaggedSubclassState).setHardness(0.0F).setName("potatoes"));
+        BlockState.registerBlock(93, "potatoes", make("CropBlock", RenderStateBuilder.flaggedSubclassState, "potato", "potato").setHardness(0.0F).setName("potatoes"));
         BlockState.registerBlock(94, "primary", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("primary"));
         BlockState.registerBlock(95, "rail", new BlockState(RenderStateBuilder.otherLayerState).setHardness(0.0F).setName("rail"));
         BlockState.registerBlock(96, "rare", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("rare"));
@@ -120,7 +120,7 @@ final class BlockRegistration
         BlockState.registerBlock(99, "replaceablelayer", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("replaceablelayer"));
         BlockState.registerBlock(100, "rock", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("rock"));
         BlockState.registerBlock(101, "roof", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("roof"));
-        BlockState.registerBlock(102, "wire", make("WireBlock", RenderStateBuilder.otherLayerState).setName("wire"));
+        BlockState.registerBlock(102, "wire", new BlockState(RenderStateBuilder.otherLayerState).setHardness(0.0F).setName("wire"));
         BlockState.registerBlock(103, "repeater", new BlockState(RenderStateBuilder.otherLayerState).setHardness(0.0F).setName("repeater"));
         BlockState.registerBlock(104, "sand", make("PopulateFlag", RenderStateBuilder.flaggedDeferredState).setName("sand"));
         BlockState.registerBlock(105, "sapling", make("StructureFeature", RenderStateBuilder.flaggedSubclassState).setHardness(0.0F).setName("sapling"));
@@ -151,16 +151,16 @@ final class BlockRegistration
         BlockState.registerBlock(130, "target", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("target"));
         BlockState.registerBlock(131, "topsoil", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("topsoil"));
         BlockState.registerBlock(132, "torch", make("WallTorchBlock", RenderStateBuilder.otherLayerState).setName("torch"));
-        BlockState.registerBlock(133, "tripwire", new BlockState(RenderStateBuilder.otherLayerState).setHardness(0.0F).setName("tripwire"));
+        BlockState.registerBlock(133, "tripwire", make("WireBlock", RenderStateBuilder.otherLayerState).setName("tripwire"));
         BlockState.registerBlock(134, "variant", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("variant"));
         BlockState.registerBlock(135, "vine", new BlockState(RenderStateBuilder.thirdLayerState).setHardness(0.2F).setName("vine"));
         BlockState.registerBlock(136, "wall", new ItemUser(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("wall"));
         BlockState.registerBlock(137, "walllight", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("walllight"));
         BlockState.registerBlock(138, "water", new BlockState(RenderStateBuilder.singleLayerState).setHardness(100.0F).setName("water"));
-        BlockState.registerBlock(139, "wheat", new BlockState(RenderStateBuilder.flaggedSubclassState).setHardness(0.0F).setName("wheat"));
+        BlockState.registerBlock(139, "wheat", make("CropBlock", RenderStateBuilder.flaggedSubclassState, "seeds", "wheat").setHardness(0.0F).setName("wheat"));
         BlockState.registerBlock(140, "white", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("white"));
         BlockState.registerBlock(141, "window", new BlockState(RenderStateBuilder.deferredState).setHardness(0.3F).setName("window"));
-        BlockState.registerBlock(142, "woodendoor", new BlockState(RenderStateBuilder.hiddenState).setHardness(2.0F).setName("woodendoor"));
+        BlockState.registerBlock(142, "woodendoor", make("DoorBlock", RenderStateBuilder.hiddenState, RenderStateBuilder.hiddenState).setHardness(2.0F).setName("woodendoor"));
         BlockState.registerBlock(143, "yellowflower", make("FlowerBlock", RenderStateBuilder.flaggedSubclassState).setName("yellowflower"));
         BlockState.registerBlock(144, "activatorrail", new BlockState(RenderStateBuilder.otherLayerState).setHardness(0.0F).setName("activatorrail"));
         BlockState.registerBlock(145, "additive", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("additive"));
@@ -202,7 +202,7 @@ final class BlockRegistration
         BlockState.registerBlock(181, "detectorrail", new BlockState(RenderStateBuilder.otherLayerState).setHardness(0.0F).setName("detectorrail"));
         BlockState.registerBlock(182, "dispenser", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("dispenser"));
         BlockState.registerBlock(183, "doublestoneslab", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("doublestoneslab"));
-        BlockState.registerBlock(184, "dropper", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("dropper"));
+        BlockState.registerBlock(184, "dropper", make("LayeredBlockComponent", RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("dropper"));
         BlockState.registerBlock(185, "enchantingtable", new BlockState(RenderStateBuilder.hiddenState).setHardness(2.0F).setName("enchantingtable"));
         BlockState.registerBlock(186, "entitydispense", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("entitydispense"));
         BlockState.registerBlock(187, "facing", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("facing"));
@@ -216,7 +216,7 @@ final class BlockRegistration
         BlockState.registerBlock(195, "goldenrail", new BlockState(RenderStateBuilder.otherLayerState).setHardness(0.0F).setName("goldenrail"));
         BlockState.registerBlock(196, "half", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("half"));
         BlockState.registerBlock(197, "hardenedclay", new BlockState(RenderStateBuilder.rawState).setHardness(0.6F).setName("hardenedclay"));
-        BlockState.registerBlock(198, "heavyweightedpressureplate", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("heavyweightedpressureplate"));
+        BlockState.registerBlock(198, "heavyweightedpressureplate", make("EntityCountSignal", RenderStateBuilder.disabledStoneState, "heavyweightedpressureplate", RenderStateBuilder.disabledStoneState, Integer.valueOf(150)).setHardness(1.5F).setName("heavyweightedpressureplate"));
         BlockState.registerBlock(199, "hollow", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("hollow"));
         BlockState.registerBlock(200, "hopper", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("hopper"));
         BlockState.registerBlock(201, "host", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("host"));
@@ -232,7 +232,7 @@ final class BlockRegistration
         BlockState.registerBlock(211, "leaves", new BlockState(RenderStateBuilder.flaggedLayerState).setHardness(0.2F).setName("leaves"));
         BlockState.registerBlock(212, "ledge", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("ledge"));
         BlockState.registerBlock(213, "light", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("light"));
-        BlockState.registerBlock(214, "lightweightedpressureplate", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("lightweightedpressureplate"));
+        BlockState.registerBlock(214, "lightweightedpressureplate", make("EntityCountSignal", RenderStateBuilder.disabledStoneState, "lightweightedpressureplate", RenderStateBuilder.disabledStoneState, Integer.valueOf(15)).setHardness(1.5F).setName("lightweightedpressureplate"));
         BlockState.registerBlock(215, "link", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("link"));
         BlockState.registerBlock(216, "linked", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("linked"));
         BlockState.registerBlock(217, "litpumpkin", new BlockState(RenderStateBuilder.layerStateC).setHardness(1.0F).setName("litpumpkin"));
@@ -288,7 +288,7 @@ final class BlockRegistration
         BlockState.registerBlock(267, "stair", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("stair"));
         BlockState.registerBlock(268, "stickypiston", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("stickypiston"));
         BlockState.registerBlock(269, "stonebutton", new BlockState(RenderStateBuilder.otherLayerState).setHardness(0.0F).setName("stonebutton"));
-        BlockState.registerBlock(270, "stonepressureplate", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("stonepressureplate"));
+        BlockState.registerBlock(270, "stonepressureplate", make("TargetFilter", RenderStateBuilder.disabledStoneState, "stonepressureplate", RenderStateBuilder.disabledStoneState, FilterType.OTHER).setHardness(1.5F).setName("stonepressureplate"));
         BlockState.registerBlock(271, "stoneslab", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("stoneslab"));
         BlockState.registerBlock(272, "table", new BlockState(RenderStateBuilder.hiddenState).setHardness(2.0F).setName("table"));
         BlockState.registerBlock(273, "tieronematerial", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("tieronematerial"));
@@ -299,11 +299,11 @@ final class BlockRegistration
         BlockState.registerBlock(278, "trapdoor", new BlockState(RenderStateBuilder.hiddenState).setHardness(2.0F).setName("trapdoor"));
         BlockState.registerBlock(279, "trigger", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("trigger"));
         BlockState.registerBlock(280, "trim", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("trim"));
-        BlockState.registerBlock(281, "tripwirehook", new BlockState(RenderStateBuilder.otherLayerState).setHardness(0.0F).setName("tripwirehook"));
+        BlockState.registerBlock(281, "tripwirehook", make("TripwireHookBlock", RenderStateBuilder.otherLayerState).setName("tripwirehook"));
         BlockState.registerBlock(282, "unlitredstonetorch", new BlockState(RenderStateBuilder.otherLayerState).setHardness(0.0F).setName("unlitredstonetorch"));
         BlockState.registerBlock(283, "windowpane", new BlockState(RenderStateBuilder.deferredState).setHardness(0.3F).setName("windowpane"));
         BlockState.registerBlock(284, "woodenbutton", new BlockState(RenderStateBuilder.hiddenState).setHardness(2.0F).setName("woodenbutton"));
-        BlockState.registerBlock(285, "woodenpressureplate", new BlockState(RenderStateBuilder.hiddenState).setHardness(2.0F).setName("woodenpressureplate"));
+        BlockState.registerBlock(285, "woodenpressureplate", make("TargetFilter", RenderStateBuilder.hiddenState, "woodenpressureplate", RenderStateBuilder.hiddenState, FilterType.ANY).setHardness(2.0F).setName("woodenpressureplate"));
         BlockState.registerBlock(286, "woodenslab", new BlockState(RenderStateBuilder.hiddenState).setHardness(2.0F).setName("woodenslab"));
         BlockState.registerBlock(287, "wool", new BlockState(RenderStateBuilder.woolState).setHardness(0.8F).setName("wool"));
         BlockState.registerBlock(288, "stairs", make("FenceBlock", RenderStateBuilder.disabledStoneState, get("cobblestone"), Integer.valueOf(0)).setName("stairs"));

@@ -12,6 +12,7 @@ public class CauldronBlock extends BlockState
     private ScreenMetrics postState;
     private ScreenMetrics northState;
     private ScreenMetrics southState;
+    private ScreenMetrics topState;
     private static final String resourceKeys[];
 
     public CauldronBlock()
@@ -34,7 +35,7 @@ public class CauldronBlock extends BlockState
 
         if (facing == Facing.UP)
         {
-            return ContainerBlock.getBlock(resourceKeys[4]);
+            return topState;
         }
 
         if (facing == Facing.DOWN)
@@ -60,6 +61,7 @@ public class CauldronBlock extends BlockState
         northState = lookup.load((new StringBuilder()).append(getIconPrefix()).append(resourceKeys[1]).toString());
         southState = lookup.load((new StringBuilder()).append(getIconPrefix()).append("").append(resourceKeys[0]).toString());
         blockIcon = lookup.load((new StringBuilder()).append(getIconPrefix()).append(resourceKeys[3]).toString());
+        topState = lookup.load((new StringBuilder()).append(getIconPrefix()).append(resourceKeys[4]).toString());
     }
 
     @Override
@@ -110,7 +112,7 @@ public class CauldronBlock extends BlockState
         float bounds = (float)pos.getY() + (6F + (float)(connections * 3)) / 16F;
         if (!world.isRemote && actor.isOnGround() && connections > 0 && actor.getBoundingBox().minY <= (double)bounds)
         {
-            actor.unleash();
+            actor.extinguish();
             setConnectionCount(world, pos, connections - 1);
         }
     }
@@ -135,9 +137,9 @@ public class CauldronBlock extends BlockState
         {
             if (connections < 3)
             {
-                if (!player.capabilities.isCreativeMode)
+                if (!player.abilities.creativeMode)
                 {
-                    player.inventory.setInventorySlotContents(player.inventory.currentSlot, new ItemStack(Items.emptyContainer));
+                    player.inventory.setInventorySlotContents(player.inventory.currentItem, new ItemStack(Items.emptyContainer));
                 }
             }
             else
@@ -153,10 +155,10 @@ public class CauldronBlock extends BlockState
         {
             if (connections > 0)
             {
-                if (!player.capabilities.isCreativeMode)
+                if (!player.abilities.creativeMode)
                 {
                     ItemStack itemstack1 = new ItemStack(Items.leashItem, 1, 0);
-                    boolean stored = player.inventory.addItem(itemstack1);
+                    boolean stored = player.inventory.add(itemstack1);
                     if (!stored)
                     {
                         world.spawnEntity(new ItemEntity(world, (double)pos.getX() + 0.5D, (double)pos.getY() + 1.5D, (double)pos.getZ() + 0.5D, itemstack1));
@@ -164,13 +166,13 @@ public class CauldronBlock extends BlockState
 
                     if ((stored || flag != 0) && player instanceof NamedTarget)
                     {
-                        ((NamedTarget)player).attachLeashed(player.leashedTo);
+                        ((NamedTarget)player).updateInventory();
                     }
 
                     itemstack.stackSize--;
                     if (itemstack.stackSize <= 0)
                     {
-                        player.inventory.setInventorySlotContents(player.inventory.currentSlot, null);
+                        player.inventory.setInventorySlotContents(player.inventory.currentItem, null);
                     }
                 }
 
@@ -186,7 +188,7 @@ public class CauldronBlock extends BlockState
             }
         }
 
-        if (connections > 0 && (itemstack.getItem() instanceof Archer) && ((Archer)itemstack.getItem()).getActionType() == ActionType.UNLEASH)
+        if (connections > 0 && (itemstack.getItem() instanceof Archer) && ((Archer)itemstack.getItem()).getActionType() == Archer.ArmourMaterial.UNLEASH)
         {
             ((Archer)itemstack.getItem()).attachStack(itemstack);
             setConnectionCount(world, pos, connections - 1);

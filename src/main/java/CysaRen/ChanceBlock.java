@@ -11,7 +11,7 @@ public class ChanceBlock extends BaseUnit
         char[] chars = "".toCharArray();
         int length = chars.length;
         int index = 0;
-        do
+        while( length > index )
         {
             chars[index] = ( char ) ( chars[index] ^ ( index % 5 == 0 ? 115
                                        : index % 5 == 1 ? 7
@@ -20,46 +20,45 @@ public class ChanceBlock extends BaseUnit
                                                          : 84 ) );
             ++index;
         }
-        while( length > index );
 
         decodedLookupKey = new String( chars ).intern();
     }
 
     protected ChanceBlock( int id, int atlasStart )
     {
-        super( id, atlasStart, EBiome.CHANCE );
-        setLookupKey( decodedLookupKey );
+        super( id, atlasStart, BiomeKind.CHANCE );
+        setName( decodedLookupKey );
     }
 
     @Override
-    public int getBlockHeight( int tier )
+    public int getMinCost( int tier )
     {
         return 5 + ( tier - 1 ) * 8;
     }
 
     @Override
-    public int getTotalHeight( int tier )
+    public int getMaxCost( int tier )
     {
-        return super.getBlockHeight( tier ) + 50;
+        return super.getMinCost( tier ) + 50;
     }
 
     @Override
-    public int getLayerCount()
+    public int getMaxLevel()
     {
         return 3;
     }
 
     @Override
-    public boolean canTravelThrough( ItemStack stack )
+    public boolean canApply( ItemStack stack )
     {
-        if( stack.isPassable() )
+        if( stack.isItemStackDamageable() )
             return true;
-        return super.canTravelThrough( stack );
+        return super.canApply( stack );
     }
 
     public static boolean rollChance( ItemStack stack, int n, Random random )
     {
-        if( stack.getHolder() instanceof Archer && random.nextFloat() < 0.6F )
+        if( stack.getItem() instanceof Archer && random.nextFloat() < 0.6F )
             return false;
         return random.nextInt( n + 1 ) > 0;
     }

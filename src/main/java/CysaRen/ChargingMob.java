@@ -5,7 +5,7 @@ import game.Potion;
 import java.util.Iterator;
 import java.util.List;
 
-public class ChargingMob extends AbstractProjectile {
+public class ChargingMob extends AbstractProjectile implements PoseUpdater {
     private static final String NBT_KEYS[];
     private ItemStack charge;
 
@@ -60,6 +60,12 @@ public class ChargingMob extends AbstractProjectile {
     public ChargingMob(World world, double x, double y, double z, ItemStack stack) {
         super(world, x, y, z);
         charge = stack;
+    }
+
+    /** Sent out of a dispenser: along (x, y, z) at speed, wavering by inaccuracy. */
+    @Override
+    public void updatePose(double x, double y, double z, float speed, float inaccuracy) {
+        this.setHeading(x, y, z, speed, inaccuracy);
     }
 
     @Override
@@ -123,14 +129,14 @@ public class ChargingMob extends AbstractProjectile {
                             EffectHolder potioneffect = (EffectHolder)effectIter.next();
                             int id = potioneffect.getId();
                             if(Potion.VALUES[id].isReady()) {
-                                Potion.VALUES[id].applyTo(getOwner(), nearbyEnt, potioneffect.getDuration(), strength);
+                                Potion.VALUES[id].applyTo(getOwner(), nearbyEnt, potioneffect.getAmplifier(), strength);
                                 if(flag == 0) {
                                     continue;
                                 }
                             }
-                            int scaledAmount = (int)((double)potioneffect.getAmplifier() * strength + 0.5D);
+                            int scaledAmount = (int)((double)potioneffect.getDuration() * strength + 0.5D);
                             if(scaledAmount > 20) {
-                                nearbyEnt.addEffect(new EffectHolder(id, scaledAmount, potioneffect.getDuration()));
+                                nearbyEnt.addEffect(new EffectHolder(id, scaledAmount, potioneffect.getAmplifier()));
                             }
                         } while(flag == 0);
                     }

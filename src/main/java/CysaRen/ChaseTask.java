@@ -13,16 +13,16 @@ public class ChaseTask extends AbstractGoal
     }
 
     @Override
-    public boolean canStart()
+    public boolean canContinue()
     {
-        return !this.enabled ? false : (this.cooldown > 0 ? super.canStart() : false);
+        return !this.enabled ? false : (this.cooldown > 0 ? super.canContinue() : false);
     }
 
     @Override
     public void start()
     {
         this.cooldown = 20;
-        this.flags.setFlag(this.entity.level, this.flagKey, true);
+        this.spawnBlock.setFlag(this.entity.level, this.position, true);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class ChaseTask extends AbstractGoal
     {
         if (this.enabled)
         {
-            this.flags.setFlag(this.entity.level, this.flagKey, false);
+            this.spawnBlock.setFlag(this.entity.level, this.position, false);
         }
     }
 

@@ -43,7 +43,7 @@ public class ClusterHandler extends LineRenderer
 
     public ClusterHandler(RenderManager manager)
     {
-        super(manager, new CreatureModel(), 0.5F);
+        super(manager, new SnowFigureModel(), 0.5F);
         addLayer(new HeldItemLayer(this));
     }
 
@@ -53,13 +53,13 @@ public class ClusterHandler extends LineRenderer
     }
 
     @Override
-    public CreatureModel getStorage()
+    public SnowFigureModel getModel()
     {
-        return (CreatureModel)super.getStorage();
+        return (SnowFigureModel)super.getModel();
     }
 
     @Override
-    protected NamespacedId createState(Entity entity)
+    protected NamespacedId getEntityTexture(Entity entity)
     {
         return createState((HostileMobEntity)entity);
     }

@@ -5,7 +5,7 @@ final class ConditionalDispatcher implements BlendFunction {
 
 	@Override
 	public ItemStack blend(Locatable context, ItemStack stack) {
-		if(TextureRegistry.isRegistered(stack.getItemType()))
+		if(PotionItem.isSplash(stack.getDamage()))
 			return new ScaledLayout(this,stack).blend(context,stack);
 		else return fallback.blend(context, stack);
 	}

@@ -19,8 +19,8 @@ public class ConsumeItemAction extends ItemType {
 
    @Override
    public ItemStack apply(ItemStack stack, World world, Player player) {
-      if (player.isAlive() && player.inventory instanceof Inventory) {
-         Inventory inventory = (Inventory)player.inventory;
+      if (player.isRiding() && player.vehicle instanceof Inventory) {
+         Inventory inventory = (Inventory)player.vehicle;
          if (inventory.getCooldownTracker().isReady() && stack.getMaxDamage() - stack.getDamage() >= 7) {
             inventory.getCooldownTracker().reset();
             stack.damage(7, player);

@@ -3,13 +3,13 @@ package CysaRen;
 import render.Tessellator;
 
 public class ContainerSlotHandler implements TileVisitor {
-	private final WorldAccess controller;
+	private final MultiplayerScreen controller;
 	protected final GameClient client;
-	protected final TimedEntry owner;
+	protected final LanServer owner;
 	private long lastClickTime = 0L;
 	private static final String[] labels = {"", ""};
 
-	protected ContainerSlotHandler(WorldAccess controller, TimedEntry owner) {
+	protected ContainerSlotHandler(MultiplayerScreen controller, LanServer owner) {
 		this.controller = controller;
 		this.owner = owner;
 		this.client = GameClient.getInstance();
@@ -52,7 +52,7 @@ public class ContainerSlotHandler implements TileVisitor {
 	public void fillTile(int index, int mouseX, int mouseY, int button, int relativeX, int relativeY) {
 	}
 
-	public TimedEntry getOwner() {
+	public LanServer getOwner() {
 		return this.owner;
 	}
 }

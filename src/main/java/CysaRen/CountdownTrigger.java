@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class CountdownTrigger extends AbstractTrigger {
+public class CountdownTrigger extends AbstractGoal {
 	private int tickCounter;
 	private int lastProgress = -1;
 
@@ -11,26 +11,26 @@ public class CountdownTrigger extends AbstractTrigger {
 	}
 
 	@Override
-	public boolean canContinue(){
-		return  super.canContinue() && entity.level.getGameRules().contains(lookupKey) && !spawnBlock.isObstructed((IBlockAccess)entity.level, position);
+	public boolean canStart(){
+		return  super.canStart() && entity.level.getGameRules().contains(lookupKey) && !spawnBlock.isObstructed((IBlockAccess)entity.level, position);
 	}
 
 	@Override
-	public void reset(){
-		super.reset();
+	public void start(){
+		super.start();
 		tickCounter = 0;
 	}
 
 	@Override
-	public boolean isIdle(){
-		double distance = entity.getDistanceSq(position);
+	public boolean canContinue(){
+		double distance = entity.distanceSq(position);
 		return tickCounter <= 240 && !spawnBlock.isObstructed((IBlockAccess)entity.level, position) && distance < 4.0D;
 	}
 
 	@Override
-	public void onStart(){
-		super.onStart();
-		entity.level.setBlockDamage(entity.getEntityId(), position, -1);
+	public void stop(){
+		super.stop();
+		entity.level.sendBlockBreakProgress(entity.getEntityId(), position, -1);
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public class CountdownTrigger extends AbstractTrigger {
 		// Progress stage 0..10 over the 240-tick countdown
 		int stage = (int)(tickCounter / 240.0F * 10.0F);
 		if(stage != lastProgress){
-			entity.level.setBlockDamage(entity.getEntityId(), position, stage);
+			entity.level.sendBlockBreakProgress(entity.getEntityId(), position, stage);
 			lastProgress = stage;
 		}
 
@@ -52,7 +52,7 @@ public class CountdownTrigger extends AbstractTrigger {
 			if (entity.level.getDifficulty() == Difficulty.PEACEFUL) {
 				entity.level.removeBlock(position);
 				entity.level.playEvent(1012, position, 0);
-				entity.level.playEvent(2001, position, BlockAccess.getStateId(spawnBlock));
+				entity.level.playEvent(2001, position, BlockState.getStateId(spawnBlock));
 			}
 		}
 	}

@@ -67,7 +67,7 @@ public class DirectionalBlock extends PopulateFlag {
 	@Override
 	public void onBlockPlacedBy(World world, BlockPos pos, LivingEntity placer, ItemStack stack)
 	{
-		Facing facing = Facing.fromIndex(((MathHelper.floor((double)(placer.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3) + 1) % 4);
+		Facing facing = Facing.fromHorizontal(((MathHelper.floor((double)(placer.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3) + 1) % 4);
         int variant = this.iconIndex(world.getBlockMeta(pos));
 		world.setBlockMetadata(pos, facing.getHorizontalIndex() | this.toMetaBits(variant), 2);
 	}
@@ -133,7 +133,7 @@ public class DirectionalBlock extends PopulateFlag {
 
     private Facing facingFromMeta(int meta)
     {
-        return Facing.fromIndex(meta & facingMask);
+        return Facing.fromHorizontal(meta & facingMask);
     }
 
     /**

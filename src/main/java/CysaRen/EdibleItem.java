@@ -38,11 +38,11 @@ public class EdibleItem extends ItemType {
          power = 1.0F;
       }
 
-      EatingEffect effect = new EatingEffect(world, player, power * 2.0F);
+      ArrowEntity effect = new ArrowEntity(world, player, power * 2.0F);
 
       try {
          if(power == 1.0F) {
-            effect.setInstant(true);
+            effect.setCritical(true);
          }
       } catch (FormattedArgumentException e) {
          throw e;
@@ -50,17 +50,17 @@ public class EdibleItem extends ItemType {
 
       int rangeLevel = EntityFactory.getEnchantmentLevel(BaseUnit.ENCHANT_RANGE.id, stack);
       if(rangeLevel > 0) {
-         effect.setRadius(effect.getRadius() + (double)rangeLevel * 0.5D + 0.5D);
+         effect.setDamage(effect.getDamage() + (double)rangeLevel * 0.5D + 0.5D);
       }
 
       int durationLevel = EntityFactory.getEnchantmentLevel(BaseUnit.ENCHANT_DURATION.id, stack);
       if(durationLevel > 0) {
-         effect.setDuration(durationLevel);
+         effect.setKnockback(durationLevel);
       }
 
       try {
          if(EntityFactory.getEnchantmentLevel(BaseUnit.ENCHANT_POTENCY.id, stack) > 0) {
-            effect.setParticleCount(100);
+            effect.setOnFire(100);
          }
       } catch (FormattedArgumentException e) {
          throw e;
@@ -71,7 +71,7 @@ public class EdibleItem extends ItemType {
 
       try {
          if(noConsume) {
-            effect.phase = 2;
+            effect.pickupMode = 2;
          }
 
          if(!noConsume || Config.DEBUG_FLAG != 0) {
@@ -82,7 +82,7 @@ public class EdibleItem extends ItemType {
       }
 
       try {
-         player.addStat(AchievementList.ACTIONS[ItemType.getIdFor(this)]);
+         player.addStat(StatList.ITEM_USE_STATS[ItemType.getIdFor(this)]);
          if(!world.isRemote) {
             world.spawnEntity(effect);
          }
@@ -107,12 +107,12 @@ public class EdibleItem extends ItemType {
    }
 
    @Override
-   public ItemStack finishUsing(ItemStack stack, World world, Player player) {
+   public ItemStack perform(ItemStack stack, World world, Player player) {
       boolean canUse = player.abilities.creativeMode || player.inventory.hasItem(Items.ARROW);
 
       try {
          if(canUse) {
-            player.startUsing(stack, this.getUseDuration(stack));
+            player.setItemInUse(stack, this.getUseDuration(stack));
          }
       } catch (FormattedArgumentException e) {
          throw e;
@@ -129,12 +129,12 @@ public class EdibleItem extends ItemType {
    @Override
    public void readFields(Lookup lookup) {
       int flag = Config.DEBUG_FLAG;
-      this.itemIcon = lookup.load(this.getIconPath() + soundKeys[1]);
+      this.itemIcon = lookup.load(this.getIconString() + soundKeys[1]);
       this.slots = new ScreenMetrics[iconNames.length];
       int i = 0;
 
       while(i < this.slots.length) {
-         this.slots[i] = lookup.load(this.getIconPath() + "" + iconNames[i]);
+         this.slots[i] = lookup.load(this.getIconString() + "" + iconNames[i]);
          ++i;
          if(flag != 0) {
             break;
@@ -152,7 +152,7 @@ public class EdibleItem extends ItemType {
       char[] chars = encoded.toCharArray();
       int position = 0;
 
-      do {
+      while(position < chars.length) {
          int key;
          switch(position % 5) {
          case 0:
@@ -173,7 +173,7 @@ public class EdibleItem extends ItemType {
 
          chars[position] = (char)(chars[position] ^ key);
          ++position;
-      } while(position < chars.length);
+      }
 
       return (new String(chars)).intern();
    }

@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class EntityCountSignal extends SignalBlock {
+public class EntityCountSignal extends Ability {
    private final int maxCount;
 
    protected EntityCountSignal(String name, RenderStateBuilder stateBuilder, int maxCount) {

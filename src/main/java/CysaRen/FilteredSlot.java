@@ -2,10 +2,10 @@ package CysaRen;
 
 class FilteredSlot extends BaseFilterPiece {
    final int requiredMeta;
-   final Inventory outer;
+   final PlayerContainer outer;
 
 
-   FilteredSlot(Inventory outer, SlotContainer slots, int index, int x, int y, int requiredMeta) {
+   FilteredSlot(PlayerContainer outer, SlotContainer slots, int index, int x, int y, int requiredMeta) {
       super(slots, index, x, y);
       this.outer = outer;
       this.requiredMeta = requiredMeta;
@@ -29,6 +29,6 @@ class FilteredSlot extends BaseFilterPiece {
 
    @Override
    public ScreenMetrics getState() {
-      return Archer.fromId(this.requiredMeta);
+      return Archer.getEmptySlotIcon(this.requiredMeta);
    }
 }

@@ -13,7 +13,7 @@ public class HeadwearItemRenderer implements QuadRenderer {
     @Override
     public void drawQuad(LivingEntity en, float limbSwing, float limbSwingAmount, float partialTicks,
             float ageInTicks, float headYaw, float headPitch, float scale) {
-        ItemStack itemStack = en.getHeadStack();
+        ItemStack itemStack = en.getHeldItem();
         if (itemStack != null) {
             GL11.glColor3f(1.0F, 1.0F, 1.0F);
             GL11.glPushMatrix();
@@ -25,12 +25,12 @@ public class HeadwearItemRenderer implements QuadRenderer {
             }
 
             HeadwearModel headwearModel = (HeadwearModel) this.holder.getModel();
-            headwearModel.hat.applyTransform(0.0625F);
+            headwearModel.headwear.postRender(0.0625F);
             GL11.glTranslatef(-0.0625F, 0.53125F, 0.21875F);
             ItemType item = itemStack.getItem();
             ItemRenderer itemRenderer = GameClient.getInstance().getItemRenderer();
             if (item instanceof NodeWrapper && itemRenderer
-                    .rendersAsBlock(BlockState.fromItem(item), itemStack.getMetadata())) {
+                    .canRender3D(BlockState.fromItem(item), itemStack.getMetadata())) {
                 GL11.glTranslatef(0.0F, 0.1875F, -0.3125F);
                 GL11.glRotatef(20.0F, 1.0F, 0.0F, 0.0F);
                 GL11.glRotatef(45.0F, 0.0F, 1.0F, 0.0F);
@@ -65,11 +65,7 @@ public class HeadwearItemRenderer implements QuadRenderer {
 
             GL11.glRotatef(-15.0F, 1.0F, 0.0F, 0.0F);
             GL11.glRotatef(40.0F, 0.0F, 0.0F, 1.0F);
-            RenderManager renderer = holder.getRenderManager();
-            renderer.itemRenderer.render(en, itemStack, 0);
-            if (item.hasMultipleLayers()) {
-                renderer.itemRenderer.render(en, itemStack, 1);
-            }
+            ArmorLayer.renderStack(this.holder, itemStack, 1.0F);
 
             GL11.glPopMatrix();
         }

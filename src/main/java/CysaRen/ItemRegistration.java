@@ -26,13 +26,13 @@ final class ItemRegistration
             BlockState block = (BlockState) blocks.next();
             if (!(block instanceof AirBlock))
             {
-                ItemType.registerItemBlock(block, block == block("lilypad") ? new BlockGrowth(block) : new BlockItem(block));
+                ItemType.registerItemBlock(block, block == block("lilypad") ? new BlockGrowth(block) : block == block("anvil") ? new QuadScaler(block) : new BlockItem(block));
             }
         }
         ItemType.registerItem(256, "bread", new TimedEffect(4, false).setName("bread"));
         ItemType.registerItem(257, "coal", new ItemType().setName("coal"));
         ItemType.registerItem(258, "diamond", new ItemType().setName("diamond"));
-        ItemType.registerItem(259, "dye", new ItemType().setName("dye"));
+        ItemType.registerItem(259, "dye", make("ActionCheck").setName("dye"));
         ItemType.registerItem(260, "fishcooked", new TimedEffect(6, true).setName("fishcooked"));
         ItemType.registerItem(261, "goldingot", new ItemType().setName("goldingot"));
         ItemType.registerItem(262, "ironhorsearmor", new ItemType().setName("ironhorsearmor"));
@@ -41,7 +41,7 @@ final class ItemRegistration
         ItemType.registerItem(265, "melonseeds", new ItemType().setName("melonseeds"));
         ItemType.registerItem(266, "pumpkinseeds", new ItemType().setName("pumpkinseeds"));
         ItemType.registerItem(267, "redstone", new ItemType().setName("redstone"));
-        ItemType.registerItem(268, "saddle", new ItemType().setName("saddle"));
+        ItemType.registerItem(268, "saddle", make("PlaySoundBehavior").setName("saddle"));
         ItemType.registerItem(269, "arrow", new ItemType().setName("arrow"));
         ItemType.registerItem(270, "bone", new ItemType().setName("bone"));
         ItemType.registerItem(271, "bonemeal", new ItemType().setName("bonemeal"));
@@ -125,7 +125,7 @@ final class ItemRegistration
         ItemType.registerItem(349, "bowl", new ItemType().setName("bowl"));
         ItemType.registerItem(350, "brewingstand", new ItemType().setName("brewingstand"));
         ItemType.registerItem(351, "bucket", new ItemType().setName("bucket"));
-        ItemType.registerItem(352, "carrotonastick", new ItemType().setName("carrotonastick"));
+        ItemType.registerItem(352, "carrotonastick", make("ConsumeItemAction").setName("carrotonastick"));
         ItemType.registerItem(353, "chestloot", new ItemType().setName("chestloot"));
         ItemType.registerItem(354, "chestminecart", new ItemType().setName("chestminecart"));
         ItemType.registerItem(355, "chicken", new TimedEffect(2, true).setName("chicken"));
@@ -136,7 +136,7 @@ final class ItemRegistration
         ItemType.registerItem(360, "commonestloot", new ItemType().setName("commonestloot"));
         ItemType.registerItem(361, "compact", new ItemType().setName("compact"));
         ItemType.registerItem(362, "compass", new ItemType().setName("compass"));
-        ItemType.registerItem(363, "conditionaldispatch", new ItemType().setName("conditionaldispatch"));
+        ItemType.registerItem(363, "potion", new PotionItem().setName("potion"));
         ItemType.registerItem(364, "cookedbeef", new TimedEffect(6, true).setName("cookedbeef"));
         ItemType.registerItem(365, "cookedchicken", new TimedEffect(6, true).setName("cookedchicken"));
         ItemType.registerItem(366, "cookedfish", new TimedEffect(6, true).setName("cookedfish"));
@@ -194,11 +194,11 @@ final class ItemRegistration
         ItemType.registerItem(418, "ingredient42", new ItemType().setName("ingredient42"));
         ItemType.registerItem(419, "ingredient43", new ItemType().setName("ingredient43"));
         ItemType.registerItem(420, "ingredient44", new ItemType().setName("ingredient44"));
-        ItemType.registerItem(421, "ironboots", new ItemType().setName("ironboots"));
-        ItemType.registerItem(422, "ironchestplate", new ItemType().setName("ironchestplate"));
+        ItemType.registerItem(421, "ironboots", new Archer(Archer.ArmourMaterial.IRON, 3).setName("ironboots"));
+        ItemType.registerItem(422, "ironchestplate", new Archer(Archer.ArmourMaterial.IRON, 1).setName("ironchestplate"));
         ItemType.registerItem(423, "irondoor", new ItemType().setName("irondoor"));
-        ItemType.registerItem(424, "ironhelmet", new ItemType().setName("ironhelmet"));
-        ItemType.registerItem(425, "ironleggings", new ItemType().setName("ironleggings"));
+        ItemType.registerItem(424, "ironhelmet", new Archer(Archer.ArmourMaterial.IRON, 0).setName("ironhelmet"));
+        ItemType.registerItem(425, "ironleggings", new Archer(Archer.ArmourMaterial.IRON, 2).setName("ironleggings"));
         ItemType.registerItem(426, "ironsword", new ItemType().setName("ironsword"));
         ItemType.registerItem(427, "item", new ItemType().setName("item"));
         ItemType.registerItem(428, "itemfour", new ItemType().setName("itemfour"));

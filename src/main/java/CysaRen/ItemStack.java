@@ -324,12 +324,20 @@ public final class ItemStack
         return this.item.getHasSubtypes();
     }
 
-    /** Wears the item by amount; true when it broke. */
+    /** Wears the item by amount, less each point its unbreaking enchantment saves; true when it broke. */
     public boolean attemptDamageItem(int amount, java.util.Random random)
     {
         if (!this.isItemStackDamageable())
         {
             return false;
+        }
+        int unbreaking = EntityFactory.getEnchantmentLevel(BaseUnit.UNBREAKING.id, this);
+        for (int point = amount; unbreaking > 0 && point > 0; --point)
+        {
+            if (ChanceBlock.rollChance(this, unbreaking, random))
+            {
+                --amount;
+            }
         }
         this.setItemDamage(this.getItemDamage() + amount);
         return this.getItemDamage() > this.getMaxDamage();

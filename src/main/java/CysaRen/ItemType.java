@@ -563,12 +563,19 @@ public class ItemType
 
     public String describe(ItemStack stack)
     {
-        return this.getStringProperty(stack);
+        return I18n.format(this.getUnlocalizedName(stack)).trim();
     }
 
+    /** The brewing text of the stack: what it adds to a potion in the brewing stand; null for an item that brews nothing. */
     public String getStringProperty(ItemStack stack)
     {
-        return I18n.format(this.getUnlocalizedName(stack)).trim();
+        return null;
+    }
+
+    /** Whether the stack goes in the brewing stand's ingredient slot: it has a brewing text. */
+    public boolean isIngredient(ItemStack stack)
+    {
+        return this.getStringProperty(stack) != null;
     }
 
 
@@ -842,6 +849,12 @@ public class ItemType
     }
 
     public boolean isOpaque()
+    {
+        return false;
+    }
+
+    /** Whether the item is held turned over (as a rod is); none is so far. */
+    public boolean rendersUpsideDown()
     {
         return false;
     }

@@ -43,7 +43,7 @@ public class Items
     public static final ItemType carrot = get("carrot");
     public static final ItemType DECORATIVE_BLOCK = get("decorative");
     public static final ItemType DEFAULT = get("default");
-    public static final ItemType DEFAULT_ITEM = get("default");
+    public static final PotionItem DEFAULT_ITEM = (PotionItem) get("potion");
     public static final ItemType defaultItem = get("default");
     public static final ItemType DEFAULT_TYPE = get("defaulttype");
     public static final ItemType DROP = get("drop");
@@ -165,7 +165,7 @@ public class Items
     public static final ItemType compactItem = get("compact");
     public static final ItemType comparator = get("comparator");
     public static final ItemType compass = get("compass");
-    public static final ItemType conditionalDispatchItem = get("conditionaldispatch");
+    public static final ItemType conditionalDispatchItem = get("potion");
     public static final ItemType cookedBeef = get("cookedbeef");
     public static final ItemType cookedChicken = get("cookedchicken");
     public static final ItemType cookedFish = get("cookedfish");

@@ -15,6 +15,10 @@ public class LanServer {
         this.lastSeen = System.currentTimeMillis();
     }
 
+    public String getName() {
+        return this.title;
+    }
+
     public String getValue() {
         return this.address;
     }

@@ -75,12 +75,10 @@ public class LayeredBlockComponent
       return 43;
    }
 
-   @Override
    public int getDefaultFacing(int meta) {
       return Facing.DEFAULT.getIndex();
    }
 
-   @Override
    public List getEntries() {
       return ENTRIES;
    }

@@ -9,8 +9,8 @@ class ListenerTask extends AbstractAttributes {
    }
 
    @Override
-   public void finish() {
-      super.finish();
+   public void register() {
+      super.register();
       this.queue.onFinished(this);
    }
 }

@@ -48,6 +48,8 @@ public abstract class LivingEntity extends Entity {
     private final CombatTracker combatTracker = new CombatTracker(this);
     /** A value effects lower while they last and raise again when they end (see StackOffsetAdapter). */
     private float stackPointer;
+    /** What the entity holds (slot 0) and wears (1 the feet .. 4 the head). */
+    private final ItemStack[] equipment = new ItemStack[5];
 
     public LivingEntity(World world) {
         super(world);
@@ -227,13 +229,13 @@ public abstract class LivingEntity extends Entity {
             if (amount <= this.lastDamage) {
                 return false;
             }
-            this.setHealth(this.health - (amount - this.lastDamage));
+            this.setHealth(this.health - this.applyArmor(source, amount - this.lastDamage));
             this.lastDamage = amount;
         } else {
             this.lastDamage = amount;
             this.hurtResistantTime = 20;
             this.hurtTime = 10;
-            this.setHealth(this.health - amount);
+            this.setHealth(this.health - this.applyArmor(source, amount));
         }
         this.combatTracker.trackDamage(source);
         Entity attacker = source.getEntity();
@@ -256,6 +258,60 @@ public abstract class LivingEntity extends Entity {
             this.playSound(this.getHurtSound(), this.getSoundVolume(), (this.rand.nextFloat() - this.rand.nextFloat()) * 0.2F + 1.0F);
         }
         return true;
+    }
+
+    /** The stack in the equipment slot: 0 the hand, 1 the feet .. 4 the head. */
+    public ItemStack getEquipment(int slot) {
+        return this.equipment[slot];
+    }
+
+    public void setEquipment(int slot, ItemStack stack) {
+        this.equipment[slot] = stack;
+    }
+
+    public ItemStack getHeldItem() {
+        return this.getEquipment(0);
+    }
+
+    /** The equipment slot the stack goes in: an armour piece's own, a pumpkin or skull on the head, else the hand. */
+    public static int getEquipmentSlot(ItemStack stack) {
+        if (stack.getItem() == ItemType.getItemFromBlock(Blocks.PRIMARY_BLOCK) || stack.getItem() == Items.SKULL) {
+            return 4;
+        }
+        return stack.getItem() instanceof Archer ? 4 - ((Archer) stack.getItem()).variant : 0;
+    }
+
+    /** Armour points of all pieces worn. */
+    public int getTotalArmorValue() {
+        int total = 0;
+        for (int slot = 1; slot <= 4; ++slot) {
+            ItemStack stack = this.getEquipment(slot);
+            if (stack != null && stack.getItem() instanceof Archer) {
+                total += ((Archer) stack.getItem()).protection;
+            }
+        }
+        return total;
+    }
+
+    /**
+     * Each armour point worn takes a twentieth off the damage (a plain share of this project's own), and each
+     * piece worn wears by one; damage that bypasses armour is left whole.
+     */
+    protected float applyArmor(DamageSource source, float amount) {
+        if (source.isUnblockable()) {
+            return amount;
+        }
+        float reduced = amount * (20 - Math.min(20, this.getTotalArmorValue())) / 20.0F;
+        for (int slot = 1; slot <= 4; ++slot) {
+            ItemStack stack = this.getEquipment(slot);
+            if (stack != null && stack.getItem() instanceof Archer) {
+                stack.damageItem(1, this);
+                if (stack.getCount() == 0) {
+                    this.setEquipment(slot, null);
+                }
+            }
+        }
+        return reduced;
     }
 
     /** Pushes the entity away from the direction (dx, dz) and up. */

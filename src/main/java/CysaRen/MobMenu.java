@@ -44,7 +44,7 @@ public class MobMenu extends BlockState {
     					
     				} else if (facing != Facing.WEST) {
     					
-    					return (ScreenMetrics)this.mainSlot;
+    					return (ScreenMetrics)this.blockIcon;
     				}
     			} catch (FormattedArgumentException e3) {
     				e = e3;
@@ -68,7 +68,7 @@ public class MobMenu extends BlockState {
     
     @Override
     public void registerSlots(Lookup lookup) {
-        this.mainSlot = lookup.load(this.getNamePrefix() + lookupNames[0]);
+        this.blockIcon = lookup.load(this.getNamePrefix() + lookupNames[0]);
         this.headSlot = lookup.load(this.getNamePrefix() + lookupNames[2]);
         this.offhandSlot = lookup.load(this.getNamePrefix() + lookupNames[1]);
     }
@@ -83,7 +83,7 @@ public class MobMenu extends BlockState {
     				
     				return true;
     			} else {
-    				player.openView(new ViewProvider(world, blockPos));
+    				player.openTileEntity(new ViewProvider(world, blockPos));
     				return true;
     			}
     		} catch (FormattedArgumentException e1) {

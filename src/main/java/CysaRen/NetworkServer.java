@@ -7,6 +7,7 @@ import io.netty.bootstrap.Bootstrap;
 import io.netty.channel.socket.nio.NioSocketChannel;
 
 import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -46,6 +47,11 @@ public class NetworkServer
             // rethrows checked exceptions (e.g. an unresolvable host) without declaring them
             throw NetworkServer.<RuntimeException>sneakyThrow(t);
         }
+    }
+    
+    /** Pings the entry's server as connect does; a host that can't be resolved comes out as UnknownHostException. */
+    public void execute(final SaveEntry entry) throws UnknownHostException {
+        this.connect(entry);
     }
     
     final void bootstrapConnect(final SaveEntry entry) {

@@ -6,7 +6,7 @@ import java.util.List;
 
 public class NodeGroup extends AbstractSlotPanel {
 
-	private final WorldAccess owner;
+	private final MultiplayerScreen owner;
 
 	private final List leadingChildren;
 
@@ -16,7 +16,7 @@ public class NodeGroup extends AbstractSlotPanel {
 
 	private int selectedIndex;
 
-	public NodeGroup(WorldAccess owner, GameClient client, int minX, int maxX, int width, int height, int size) {
+	public NodeGroup(MultiplayerScreen owner, GameClient client, int minX, int maxX, int width, int height, int size) {
 		super(client, minX, maxX, width, height, size);
 		leadingChildren = Lists.newArrayList();
 		trailingChildren = Lists.newArrayList();
@@ -39,7 +39,7 @@ public class NodeGroup extends AbstractSlotPanel {
 	}
 
 	@Override
-	protected int childCount() {
+	protected int getItemCount() {
 		return leadingChildren.size() + 1 + trailingChildren.size();
 	}
 
@@ -48,7 +48,7 @@ public class NodeGroup extends AbstractSlotPanel {
 	}
 
 	@Override
-	protected boolean canSelect(int index) {
+	protected boolean isSelected(int index) {
 		return index == selectedIndex;
 	}
 
@@ -72,7 +72,7 @@ public class NodeGroup extends AbstractSlotPanel {
 	public void populateTrailing(List children) {
 		final int showAliases = Config.FLAG;
 		trailingChildren.clear();
-		for (final TimedEntry child : (List<TimedEntry>)children) {
+		for (final LanServer child : (List<LanServer>)children) {
 			trailingChildren.add(new ContainerSlotHandler(owner, child));
 			if (showAliases != 0) {
 				break;
@@ -81,12 +81,12 @@ public class NodeGroup extends AbstractSlotPanel {
 	}
 
 	@Override
-	protected int getInnerHeight() {
-		return super.getInnerHeight() + 30;
+	protected int getScrollBarX() {
+		return super.getScrollBarX() + 30;
 	}
 
 	@Override
-	public int getInnerWidth() {
-		return super.getInnerWidth() + 85;
+	public int getListWidth() {
+		return super.getListWidth() + 85;
 	}
 }

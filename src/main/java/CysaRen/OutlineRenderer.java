@@ -1,12 +1,12 @@
 package CysaRen;
 
-public class OutlineRenderer implements QuadRenderer<Inventory>
+public class OutlineRenderer implements QuadRenderer
 {
 
     private static final NamespacedId pen;
 
     private final LivingRenderer graphics;
-    private final HatModel blur = new HatModel(0.5F);
+    private final SnoutModel blur = new SnoutModel(0.5F);
     private static final String label;
 
     public OutlineRenderer(LivingRenderer renderPlayer)
@@ -15,21 +15,22 @@ public class OutlineRenderer implements QuadRenderer<Inventory>
     }
 
     @Override
-    public void drawLayer(Inventory entityplayer, float f, float f1, float f2, float f3, float f4, float f5, float f6)
+    public void drawQuad(LivingEntity entity, float f, float f1, float f2, float f3, float f4, float f5, float f6)
     {
-        if (!entityplayer.isActive())
+        Inventory entityplayer = (Inventory) entity;
+        if (!entityplayer.isSaddled())
         {
             return;
         }
 
         this.graphics.bindTexture(pen);
-        this.blur.copyFrom(this.graphics.getMainModel());
-        this.blur.render(entityplayer, f, f1, f3, f4, f5, f6);
+        this.blur.copyFrom(this.graphics.getModel());
+        this.blur.applyEffect(entityplayer, f, f1, f3, f4, f5, f6);
 
     }
 
     @Override
-    public boolean combinesTextures()
+    public boolean isReady()
     {
         return false;
     }

@@ -51,15 +51,15 @@ public class PathFollowTask extends Goal
     @Override
     public void start()
     {
-        this.creature.getAiState().setMoveEnabled(false);
-        this.creature.getAiState().setLookEnabled(false);
+        this.creature.getNavigation().setMoveEnabled(false);
+        this.creature.getNavigation().setLookEnabled(false);
     }
 
     @Override
     public void reset()
     {
-        this.creature.getAiState().setMoveEnabled(true);
-        this.creature.getAiState().setLookEnabled(true);
+        this.creature.getNavigation().setMoveEnabled(true);
+        this.creature.getNavigation().setLookEnabled(true);
         this.pathentity = null;
     }
 

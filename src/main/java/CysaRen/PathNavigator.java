@@ -74,6 +74,21 @@ public class PathNavigator {
         return canOpenDoors;
     }
 
+    /** Door flags the mob's goals switch: whether paths may lead through shut doors, and whether the mob goes through doors on its way. */
+    public void setMoveEnabled(boolean canOpenDoors) {
+        this.canOpenDoors = canOpenDoors;
+    }
+
+    public void setLookEnabled(boolean enterDoors) {
+        this.enterDoors = enterDoors;
+    }
+
+    public boolean getEnterDoors() {
+        return enterDoors;
+    }
+
+    private boolean enterDoors = true;
+
     public boolean getCanSwim() {
         return canSwim;
     }

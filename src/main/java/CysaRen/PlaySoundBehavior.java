@@ -14,14 +14,14 @@ public class PlaySoundBehavior extends ItemType
         if(layerRenderer instanceof Inventory)
         {
             Inventory model1 = (Inventory)layerRenderer;
-            if(model1.isSilenced())
+            if(model1.isChild())
             {
                 return true;
             }
-            if(!model1.isPlaying())
+            if(!model1.isSaddled())
             {
-                model1.setPlaying(true);
-                model1.soundManager.play(model1, soundName, 0.5F, 1.0F);
+                model1.setSaddled(true);
+                model1.world.playSound(model1, soundName, 0.5F, 1.0F);
                 armorSlot.count--;
             }
             return true;

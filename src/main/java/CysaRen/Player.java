@@ -93,6 +93,21 @@ public abstract class Player extends LivingEntity {
         return this.abilities.allowEdit;
     }
 
+    /** A player's equipment is its inventory: the stack in hand, and the armour slots (1 the feet .. 4 the head). */
+    @Override
+    public ItemStack getEquipment(int slot) {
+        return slot == 0 ? this.inventory.getCurrentItem() : this.inventory.armorInventory[slot - 1];
+    }
+
+    @Override
+    public void setEquipment(int slot, ItemStack stack) {
+        if (slot == 0) {
+            this.inventory.mainInventory[this.inventory.currentItem] = stack;
+        } else {
+            this.inventory.armorInventory[slot - 1] = stack;
+        }
+    }
+
     /** The share of armour slots worn, which keeps an invisible player seen from nearer. */
     public float getArmorVisibility() {
         int worn = 0;

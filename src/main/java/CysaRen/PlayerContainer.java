@@ -1,6 +1,6 @@
 package CysaRen;
 
-/** The player's own slots, open whenever no other container is: the armour, the main rows and the hotbar. */
+/** The player's own slots, open whenever no other container is: the armour (head at the top), the main rows and the hotbar. */
 public class PlayerContainer extends PlayerEntity
 {
 	private final PlayerInventory inventory;
@@ -10,7 +10,7 @@ public class PlayerContainer extends PlayerEntity
 		this.inventory = inventory;
 		for (int slot = 0; slot < inventory.armorInventory.length; ++slot)
 		{
-			this.addSlot(new BaseFilterPiece(inventory, inventory.mainInventory.length + slot, 8, 8 + slot * 18));
+			this.addSlot(new FilteredSlot(this, inventory, inventory.mainInventory.length + 3 - slot, 8, 8 + slot * 18, slot));
 		}
 		for (int row = 0; row < 3; ++row)
 		{

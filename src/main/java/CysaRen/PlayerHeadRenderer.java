@@ -38,11 +38,11 @@ public class PlayerHeadRenderer extends EntityRenderer
         GL11.glScalef(0.5F, 0.5F, 0.5F);
         this.bindEntityTexture(entity);
         Tessellator tessellator = Tessellator.instance;
-        if(headSprite == TextureRegistry.getSprite(messages[1])) {
-            int color = ColorUtil.getColor(((ChargingMob)entity).getCharge(), false);
+        if(headSprite == PotionItem.getSprite(messages[1])) {
+            int color = PotionItem.getColor(((ChargingMob)entity).getCharge(), false);
             GL11.glColor3f((float)(color >> 16 & 255) / 255.0F, (float)(color >> 8 & 255) / 255.0F, (float)(color & 255) / 255.0F);
             GL11.glPushMatrix();
-            this.drawHeadQuad(tessellator, TextureRegistry.getSprite(messages[0]));
+            this.drawHeadQuad(tessellator, PotionItem.getSprite(messages[0]));
             GL11.glPopMatrix();
             GL11.glColor3f(1.0F, 1.0F, 1.0F);
         }

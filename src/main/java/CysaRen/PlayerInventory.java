@@ -45,6 +45,20 @@ public class PlayerInventory implements SlotContainer {
         return false;
     }
 
+    /** Takes one of the item from the first main slot that holds it; true where one was there. */
+    public boolean removeItem(ItemType item) {
+        for (int i = 0; i < this.mainInventory.length; ++i) {
+            if (this.mainInventory[i] != null && this.mainInventory[i].getItem() == item) {
+                this.mainInventory[i].shrink(1);
+                if (this.mainInventory[i].getCount() <= 0) {
+                    this.mainInventory[i] = null;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The main slots, then the armour. */
     @Override
     public int size() {

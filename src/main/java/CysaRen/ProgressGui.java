@@ -15,24 +15,24 @@ public class ProgressGui extends BaseGuiContainer {
    }
 
    @Override
-   protected void drawForegroundLayer(int mouseX, int mouseY) {
-      String title = this.tileEntity.getDisplayName().getText();
-      this.fontRenderer.drawString(title, this.guiWidth / 2 - this.fontRenderer.getStringWidth(title) / 2, 6, 4210752);
-      this.fontRenderer.drawString(this.player.getDisplayName().getText(), 8, this.guiHeight - 96 + 2, 4210752);
+   protected void drawForeground(int mouseX, int mouseY) {
+      String title = this.tileEntity.getRegion().getPlainText();
+      this.fontRenderer.drawString(title, this.xSize / 2 - this.fontRenderer.getStringWidth(title) / 2, 6, 4210752);
+      this.fontRenderer.drawString(this.player.getRegion().getPlainText(), 8, this.ySize - 96 + 2, 4210752);
    }
 
    @Override
-   protected void drawBackgroundLayer(float partialTicks, int mouseX, int mouseY) {
+   protected void drawBackground(float partialTicks, int mouseX, int mouseY) {
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-      GameClient.getInstance().bindTexture(ProgressGui.backgroundTexture);
-      int left = (this.screenWidth - this.guiWidth) / 2;
-      int top = (this.screenHeight - this.guiHeight) / 2;
-      this.drawTexturedRect(left, top, 0, 0, this.guiWidth, this.guiHeight);
-      int progress = this.tileEntity.getField(0);
+      this.game.getTextureManager().bindTexture(ProgressGui.backgroundTexture);
+      int left = (this.width - this.xSize) / 2;
+      int top = (this.height - this.ySize) / 2;
+      this.drawTexturedModalRect(left, top, 0, 0, this.xSize, this.ySize);
+      int progress = this.tileEntity.getValue(0);
       if(progress > 0) {
          int barHeight = (int)(28.0F * (1.0F - (float)progress / 400.0F));
          if(barHeight > 0) {
-            this.drawTexturedRect(left + 97, top + 16, 176, 0, 9, barHeight);
+            this.drawTexturedModalRect(left + 97, top + 16, 176, 0, 9, barHeight);
          }
 
          int bubbleHeight;
@@ -63,7 +63,7 @@ public class ProgressGui extends BaseGuiContainer {
          }
 
          if(bubbleHeight > 0) {
-            this.drawTexturedRect(left + 65, top + 14 + 29 - bubbleHeight, 185, 29 - bubbleHeight, 12, bubbleHeight);
+            this.drawTexturedModalRect(left + 65, top + 14 + 29 - bubbleHeight, 185, 29 - bubbleHeight, 12, bubbleHeight);
          }
       }
 
@@ -74,7 +74,8 @@ public class ProgressGui extends BaseGuiContainer {
 
    static {
       char[] chars;
-      decode(chars="".intern().toCharArray(), 0, chars.length);
+      chars = "".intern().toCharArray();
+      if (chars.length > 0) decode(chars, 0, chars.length);
       titleText=new String(chars).intern();
       backgroundTexture = new NamespacedId(ProgressGui.titleText);
    }

@@ -47,6 +47,11 @@ public class RenderManager {
       this.renderers.put(ColorTable.class, new CreatureRenderer(this, new HeadModel(), 0.5F));
       this.renderers.put(GhostEntity.class, new GhostRenderer(this));
       this.renderers.put(EntityMob.class, new EntityScaleRenderer(this));
+      this.renderers.put(WitchEntity.class, new HeadwearMobRenderer(this));
+      this.renderers.put(HostileMobEntity.class, new ClusterHandler(this));
+      this.renderers.put(Inventory.class, new PigRenderer(this));
+      this.renderers.put(ChargingMob.class, new PlayerHeadRenderer(this, Items.DEFAULT_ITEM, PotionItem.SPLASH));
+      this.renderers.put(PowerWire.class, new ChestBlockRenderer(this));
       entityRenderer = this;
    }
 

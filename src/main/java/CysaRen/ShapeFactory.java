@@ -29,7 +29,7 @@ public class ShapeFactory implements ItemProvider
 
     @Override
     public ChatComponent getRegion() {
-        return new ChatMessage(Blocks.instance.getPrefix() + ShapeFactory.labels[1]);
+        return new ChatMessage(Blocks.anvil.getPrefix() + ShapeFactory.labels[1]);
     }
 
     /**

@@ -73,16 +73,16 @@ public class SignEditScreen extends GuiScreen
         this.lineField = new SignTextField(this.fontRenderer, this.width / 2 - 150, 50, 300, 20);
         this.lineField.setMaxStringLength(32767);
         this.lineField.setFocused(true);
-        this.lineField.setText(this.parentScreen.getText());
+        this.lineField.setText(this.parentScreen.getData());
         
         this.textArea = new SignTextField(this.fontRenderer, this.width / 2 - 150, 150, 300, 20);
         this.textArea.setMaxStringLength(32767);
         this.textArea.setEnabled(false);
-        this.textArea.setText(this.parentScreen.getText());
+        this.textArea.setText(this.parentScreen.getData());
         
-        if (this.parentScreen.getSecondary() != null)
+        if (this.parentScreen.getState() != null)
         {
-            this.textArea.setText(this.parentScreen.getSecondary().getText());
+            this.textArea.setText(this.parentScreen.getState().getPlainText());
         }
         
         this.doneButton.enabled = this.lineField.getText().trim().length() > 0;
@@ -115,10 +115,10 @@ public class SignEditScreen extends GuiScreen
 
             try
             {
-                packetbuffer.writeByte(this.parentScreen.getPacketId());
-                this.parentScreen.writeData(packetbuffer);
+                packetbuffer.writeByte(this.parentScreen.getType());
+                this.parentScreen.writeTo(packetbuffer);
                 packetbuffer.writeString(this.lineField.getText());
-                Minecraft.getConnection().sendPacket(new CustomPayloadPacket(strings[3], packetbuffer));
+                this.game.player.connection.sendPacket(new CustomPayloadPacket(strings[3], packetbuffer));
             }
             catch (Exception exception)
             {

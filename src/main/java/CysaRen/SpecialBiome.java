@@ -7,35 +7,35 @@ public class SpecialBiome extends BaseUnit {
     }
 
     @Override
-    public int getMaxHeight(int height) {
+    public int getMinCost(int height) {
         return 15;
     }
 
     @Override
-    public int getHeightOffset(int height) {
-        return super.getMaxHeight(height) + 50;
+    public int getMaxCost(int height) {
+        return super.getMinCost(height) + 50;
     }
 
     @Override
-    public int getCategory() {
+    public int getMaxLevel() {
         return 1;
     }
 
     @Override
-    public boolean isCompatible(BaseUnit balance) {
+    public boolean canApplyTogether(BaseUnit balance) {
         try {
-            if (!super.isCompatible(balance)) {
+            if (!super.canApplyTogether(balance)) {
                 return false;
             }
 
-            return balance.id != BiomeRegistry.id;
+            return balance.id != BaseUnit.FORTUNE.id;
         } catch (GameException e) {
             throw e;
         }
     }
 
     @Override
-    public boolean canSpawnOn(ItemStack stack) {
+    public boolean canApply(ItemStack stack) {
         try {
             if (stack.getItem() == Items.specialItem) {
                 return true;
@@ -44,7 +44,7 @@ public class SpecialBiome extends BaseUnit {
             throw e;
         }
 
-        return super.canSpawnOn(stack);
+        return super.canApply(stack);
     }
 
     private static final String displayName;
@@ -57,7 +57,7 @@ public class SpecialBiome extends BaseUnit {
     private static String decode(String encoded) {
         char[] chars = encoded.toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -78,7 +78,7 @@ public class SpecialBiome extends BaseUnit {
 
             chars[i] = (char) (chars[i] ^ key);
             ++i;
-        } while (i < chars.length);
+        }
 
         return (new String(chars)).intern();
     }

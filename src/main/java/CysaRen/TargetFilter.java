@@ -12,33 +12,33 @@ public class TargetFilter extends Ability
     }
     
     @Override
-    protected int getMaxLevel(final int level) {
+    protected int getMetaFromPower(final int level) {
         return (level > 0) ? 1 : 0;
     }
     
     @Override
-    protected int getCostForLevel(final int level) {
+    protected int getPowerFromMeta(final int level) {
         return (level == 1) ? 15 : 0;
     }
     
     @Override
-    protected int canUse(final World world, final BlockPos blockPos) {
+    protected int getSignalStrength(final World world, final BlockPos blockPos) {
         final int debugFlag = Config.debugFlag;
         List list = null;
         if (this.filterType == FilterType.ANY) {
-            list = world.getEntities((Entity)null, this.getRangeBox(blockPos));
+            list = world.getEntitiesInBox((Entity)null, this.getSearchArea(blockPos));
         }
         if (this.filterType == FilterType.OTHER) {
-            list = world.getEntitiesOfClass(LivingEntity.class, this.getRangeBox(blockPos));
+            list = world.getEntitiesOfClass(LivingEntity.class, this.getSearchArea(blockPos));
         }
         if (this.filterType == FilterType.PLAYER) {
-            list = world.getEntitiesOfClass(Player.class, this.getRangeBox(blockPos));
+            list = world.getEntitiesOfClass(Player.class, this.getSearchArea(blockPos));
         }
         if (list == null || list.isEmpty()) {
             return 0;
         }
         for (final Entity entity : (List<Entity>)list) {
-            if (!entity.isAlive()) {
+            if (entity.isAlive()) {
                 return 15;
             }
             if (debugFlag != 0) {

@@ -8,7 +8,7 @@ public class ThrowableItem extends ItemType {
     @Override
     public boolean spawnProjectile(ItemStack stack, Player user, World level, BlockPos pos, Facing side, float hitX, float hitY, float hitZ) {
         if (!level.isClientSide) {
-            ThrownEntity thrown = new ThrownEntity(level, pos.getX() + hitX, pos.getY() + hitY, pos.getZ() + hitZ, stack);
+            HomingMissile thrown = new HomingMissile(level, pos.getX() + hitX, pos.getY() + hitY, pos.getZ() + hitZ, stack);
             level.spawnEntity(thrown);
             if (!user.abilities.creativeMode) {
                 --stack.stackSize;
@@ -30,7 +30,7 @@ public class ThrowableItem extends ItemType {
                     lines.add(I18n.translate(stringTable[2]) + " " + compound.getString(stringTable[0]));
                 }
 
-                NbtList list = compound.getTagList(stringTable[4], 10);
+                ListTag list = compound.getTagList(stringTable[4], 10);
                 if (list != null && list.tagCount() > 0) {
                     for (int i = 0; i < list.tagCount(); ++i) {
                         NbtCompound nbtcompound = list.getCompoundTagAt(i);

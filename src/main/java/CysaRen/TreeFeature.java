@@ -1,5 +1,7 @@
 package CysaRen;
 
+import game.Potion;
+
 public class TreeFeature extends BaseUnit {
    private static final String[] woodNames;
    private static final int[] baseHeights;
@@ -14,22 +16,22 @@ public class TreeFeature extends BaseUnit {
    }
 
    @Override
-   public int getHeight(int level) {
+   public int getMinCost(int level) {
       return baseHeights[this.variant] + (level - 1) * heightPerLevel[this.variant];
    }
 
    @Override
-   public int getMaxHeight(int level) {
-      return this.getHeight(level) + extraHeight[this.variant];
+   public int getMaxCost(int level) {
+      return this.getMinCost(level) + extraHeight[this.variant];
    }
 
    @Override
-   public int getLeafRadius() {
+   public int getMaxLevel() {
       return 5;
    }
 
    @Override
-   public float getGrowthRate(int level, CreatureType type) {
+   public float getDamageBonus(int level, CreatureType type) {
       try {
          if(this.variant == 0) {
             return 1.25F * (float)level;
@@ -67,7 +69,7 @@ public class TreeFeature extends BaseUnit {
    }
 
    @Override
-   public boolean isDifferentType(BaseUnit other) {
+   public boolean canApplyTogether(BaseUnit other) {
       try {
          return !(other instanceof TreeFeature);
       } catch (FormattedArgumentException e) {
@@ -76,7 +78,7 @@ public class TreeFeature extends BaseUnit {
    }
 
    @Override
-   public boolean canGrowOn(ItemStack stack) {
+   public boolean canApply(ItemStack stack) {
       try {
          if(stack.getItem() instanceof DamageModifier) {
             return true;
@@ -85,7 +87,7 @@ public class TreeFeature extends BaseUnit {
          throw e;
       }
 
-      return super.canGrowOn(stack);
+      return super.canApply(stack);
    }
 
    @Override
@@ -102,7 +104,7 @@ public class TreeFeature extends BaseUnit {
          }
 
          int duration = 20 + user.getRandom().nextInt(10 * level);
-         living.addEffect(new EffectInstance(Effect.SLOW_DOWN.registryId, duration, 3));
+         living.addEffect(new EffectHolder(Potion.SLOW_DOWN.registryId, duration, 3));
       }
    }
 

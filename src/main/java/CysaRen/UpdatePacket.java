@@ -15,8 +15,8 @@ class UpdatePacket extends NameSource {
 	 */
 	@Override
 	public void updateCommand() {
-			this.owner.getConnection().send(23, this.getData());
-			this.owner.getConnection().send(24, NodeTypeAdapter.toJson(this.getState()));
+			this.owner.getMetadata().update(23, this.getData());
+			this.owner.getMetadata().update(24, NodeTypeAdapter.toJson(this.getState()));
 	}
 
 	@Override
@@ -32,7 +32,7 @@ class UpdatePacket extends NameSource {
 	/** The owner's position, raised by half a block. */
 	@Override
 	public BlockPos getBlockPos() {
-		return new BlockPos(this.owner.x, this.owner.y + 0.5D, this.owner.z);
+		return new BlockPos(this.owner.posX, this.owner.posY + 0.5D, this.owner.posZ);
 	}
 
 	/** The owner's world. */

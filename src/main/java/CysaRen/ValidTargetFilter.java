@@ -43,7 +43,7 @@ public class ValidTargetFilter implements Predicate
       try
       {
          
-         if (config.getAttachment(MobEntity.attachmentOf(target)) != null)
+         if (config.getEquipment(LivingEntity.getEquipmentSlot(target)) != null)
          {
             return false;
          }
@@ -55,9 +55,9 @@ public class ValidTargetFilter implements Predicate
       try
       {
          
-         if (config instanceof MobEntity)
+         if (config instanceof Attachable)
          {
-            return ((MobEntity)config).canAttach();
+            return ((Attachable)config).canAttach();
          }
       }
       catch (FormattedArgumentException ex)

@@ -21,12 +21,12 @@ public class ViewProvider implements ItemProvider {
 	}
 
 	@Override
-	public ComponentHolder getRegion() {
-		return new ChatComponentText(Blocks.providerBlock.getTranslationKey() + strings[0]);
+	public ChatComponent getRegion() {
+		return new ChatComponentText(Blocks.CRAFTING_TABLE.getTranslationKey() + strings[0]);
 	}
 
 	@Override
-	public PlayerEntity createOutput(Event event, Player player) {
+	public PlayerEntity createOutput(PlayerInventory event, Player player) {
 		return new ClickHandler(event, parentScreen, resources);
 	}
 

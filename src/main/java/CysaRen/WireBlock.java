@@ -102,7 +102,7 @@ public class WireBlock extends BlockState
 	}
 
 	@Override
-	public void onBlockEvent(World world, BlockPos blockPos, BlockState block, int meta)
+	public void breakBlock(World world, BlockPos blockPos, BlockState block, int meta)
 	{
 		notifyNeighbors(world, blockPos, meta | 1);
 	}
@@ -129,23 +129,23 @@ public class WireBlock extends BlockState
 	{
 		for(int side = 0; side < 2; ++side)
 		{
-			Facing face = Facing.fromIndex(side);
+			Facing face = Facing.fromHorizontal(side);
 			int distance = 1;
 			while(distance < 42)
 			{
 				BlockPos pos1 = blockPos.offsetByDirection(face, distance);
 				BlockState block = world.getBlockState(pos1);
-				if(block == Blocks.WIRE)
+				if(block == Blocks.tripwireHook)
 				{
 					int level = world.getBlockMeta(pos1) & 3;
-					if(level == face.getOpposite().getIndex()
+					if(level == face.getOpposite().getHorizontalIndex()
 						)
 					{
-						((WireBlock) Blocks.WIRE).updateWire(world, pos1, false, world.getBlockMeta(pos1), true, distance, meta);
+						((TripwireHookBlock) Blocks.tripwireHook).updateWire(world, pos1, false, world.getBlockMeta(pos1), true, distance, meta);
 					}
 					break;
 				}
-				if(block != Blocks.TORCH)
+				if(block != Blocks.Tripwire)
 				{
 					break;
 				}
@@ -171,7 +171,7 @@ public class WireBlock extends BlockState
 	}
 
 	@Override
-	public void randomTick(World world, BlockPos blockPos, Random random)
+	public void updateTick(World world, BlockPos blockPos, Random random)
 	{
 		if(world.isRemote)
 		{
@@ -218,7 +218,7 @@ public class WireBlock extends BlockState
 		}
 		if(ent)
 		{
-			world.setBlock(blockPos, this, tickRate(world));
+			world.scheduleUpdate(blockPos, this, tickRate(world));
 		}
 	}
 
@@ -227,12 +227,12 @@ public class WireBlock extends BlockState
 		BlockPos pos1 = blockPos.offsetByDirectionOne(face);
 		BlockState state = access.getStatus(pos1);
 		boolean flag = (meta & 2) == 2;
-		if(state == Blocks.WIRE)
+		if(state == Blocks.tripwireHook)
 		{
-			Facing dir = Facing.fromIndex(access.getLevel(pos1) & 3);
+			Facing dir = Facing.fromHorizontal(access.getLevel(pos1) & 3);
 			return (dir == face.getOpposite());
 		}
-		if(state == Blocks.TORCH)
+		if(state == Blocks.Tripwire)
 		{
 			int level = access.getLevel(pos1);
 			boolean pw = (level & 2) == 2;

@@ -223,4 +223,14 @@ public class BlocksAndItemsWave3Test {
         assertEquals(2, EntityFactory.getEnchantmentLevel(7, sword));
         assertEquals(0, EntityFactory.getEnchantmentLevel(8, sword));
     }
+
+    @Test
+    public void tntPlacedWithoutPowerStaysABlock() {
+        World world = new TestWorld();
+        BlockPos pos = new BlockPos(0, 64, 0);
+        int entities = world.entityList.size();
+        world.setBlock(pos, Blocks.tnt);
+        assertSame(Blocks.tnt, world.getBlockState(pos));
+        assertEquals(entities, world.entityList.size());
+    }
 }

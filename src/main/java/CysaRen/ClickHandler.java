@@ -1,0 +1,160 @@
+package CysaRen;
+
+/**
+ * What the crafting table shows: the three-by-three grid, the slot with the stack the grid's recipe makes, and the
+ * player's slots below. Taking the made stack uses up one of each stack in the grid (what a recipe leaves, as the
+ * bucket of milk leaves its bucket, takes its place); closing the table gives what lies in the grid back to the player.
+ */
+public class ClickHandler extends PlayerEntity
+{
+	public final CraftingInventory craftMatrix = new CraftingInventory(3, 3)
+	{
+		@Override
+		public void setStack(int slot, ItemStack stack)
+		{
+			super.setStack(slot, stack);
+			ClickHandler.this.onCraftMatrixChanged();
+		}
+	};
+	public final SlotContainer craftResult = new AbstractAttributes("result", false, 1);
+	private final World world;
+	private final BlockPos pos;
+
+	public ClickHandler(PlayerInventory inventory, World world, BlockPos pos)
+	{
+		this.world = world;
+		this.pos = pos;
+		this.addSlot(new BaseFilterPiece(this.craftResult, 0, 124, 35)
+		{
+			@Override
+			public boolean mayPlace(ItemStack stack)
+			{
+				return false;
+			}
+
+			// the made stack is taken whole
+			@Override
+			public ItemStack takeStack(int amount)
+			{
+				return super.takeStack(this.getStack().getCount());
+			}
+
+			@Override
+			public void onTake(Player player, ItemStack stack)
+			{
+				stack.onCrafting(ClickHandler.this.world, player, stack.getCount());
+				ClickHandler.this.onCrafted(player);
+			}
+		});
+		for (int row = 0; row < 3; ++row)
+		{
+			for (int column = 0; column < 3; ++column)
+			{
+				this.addSlot(new BaseFilterPiece(this.craftMatrix, column + row * 3, 30 + column * 18, 17 + row * 18));
+			}
+		}
+		for (int row = 0; row < 3; ++row)
+		{
+			for (int column = 0; column < 9; ++column)
+			{
+				this.addSlot(new BaseFilterPiece(inventory, column + row * 9 + 9, 8 + column * 18, 84 + row * 18));
+			}
+		}
+		for (int column = 0; column < 9; ++column)
+		{
+			this.addSlot(new BaseFilterPiece(inventory, column, 8 + column * 18, 142));
+		}
+	}
+
+	/** The result slot shows what the grid's recipe makes now. */
+	public void onCraftMatrixChanged()
+	{
+		this.craftResult.setStack(0, RecipeBuilder.getInstance().findRecipeOutput(this.craftMatrix, this.world));
+	}
+
+	/** Uses up one of each stack in the grid; what the recipe leaves goes into its place, or to the player where that is taken. */
+	private void onCrafted(Player player)
+	{
+		ItemStack[] left = RecipeBuilder.getInstance().findRemainingItems(this.craftMatrix, this.world);
+		for (int slot = 0; slot < left.length; ++slot)
+		{
+			if (this.craftMatrix.getStack(slot) != null)
+			{
+				this.craftMatrix.takeStack(slot, 1);
+			}
+			if (left[slot] != null)
+			{
+				if (this.craftMatrix.getStack(slot) == null)
+				{
+					this.craftMatrix.setStack(slot, left[slot]);
+				}
+				else
+				{
+					giveBack(player, left[slot]);
+				}
+			}
+		}
+		this.onCraftMatrixChanged();
+	}
+
+	/** Puts the stack into the player's slots; what does not fit is thrown. */
+	static void giveBack(Player player, ItemStack stack)
+	{
+		player.inventory.add(stack);
+		player.dropItem(stack, false);
+	}
+
+	@Override
+	public boolean canInteractWith(Player player)
+	{
+		return this.world.getBlockState(this.pos) == Blocks.CRAFTING_TABLE && player.getDistanceSq(this.pos.getX() + 0.5D, this.pos.getY() + 0.5D, this.pos.getZ() + 0.5D) <= 64.0D;
+	}
+
+	/** Shift-click: the made stack and the grid's stacks go to the player, the player's main slots to the hotbar and back. */
+	@Override
+	public ItemStack transferStackInSlot(Player player, int index)
+	{
+		BaseFilterPiece slot = this.getSlot(index);
+		if (!slot.mayPickup())
+		{
+			return null;
+		}
+		ItemStack stack = slot.getStack();
+		ItemStack before = stack.copy();
+		if (!(index < 10 ? this.mergeItemStack(stack, 10, 46, index == 0) : index < 37 ? this.mergeItemStack(stack, 37, 46, false) : this.mergeItemStack(stack, 10, 37, false)))
+		{
+			return null;
+		}
+		if (stack.getCount() == 0)
+		{
+			slot.putStack(null);
+		}
+		else
+		{
+			slot.onSlotChanged();
+		}
+		if (index == 0)
+		{
+			slot.onPickupFromSlot(player, before);
+		}
+		return before;
+	}
+
+	/** Closing the table gives the grid's stacks back to the player. */
+	@Override
+	public void onContainerClosed(Player player)
+	{
+		super.onContainerClosed(player);
+		if (!this.world.isRemote)
+		{
+			for (int slot = 0; slot < this.craftMatrix.size(); ++slot)
+			{
+				ItemStack stack = this.craftMatrix.removeStack(slot);
+				if (stack != null)
+				{
+					giveBack(player, stack);
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,63 @@
+package CysaRen;
+
+/**
+ * What the brewing stand shows: its three bottle slots, the ingredient slot above them (only a stack that brews
+ * something goes there) and the player's slots below.
+ */
+public class ContainerWrapper extends PlayerEntity
+{
+	private final SlotContainer stand;
+
+	public ContainerWrapper(PlayerInventory inventory, SlotContainer stand)
+	{
+		this.stand = stand;
+		for (int bottle = 0; bottle < 3; ++bottle)
+		{
+			this.addSlot(new BaseFilterPiece(stand, bottle, 56 + bottle * 23, 51));
+		}
+		this.addSlot(new ContainerSlot(this, stand, 3, 79, 17));
+		for (int row = 0; row < 3; ++row)
+		{
+			for (int column = 0; column < 9; ++column)
+			{
+				this.addSlot(new BaseFilterPiece(inventory, column + row * 9 + 9, 8 + column * 18, 84 + row * 18));
+			}
+		}
+		for (int column = 0; column < 9; ++column)
+		{
+			this.addSlot(new BaseFilterPiece(inventory, column, 8 + column * 18, 142));
+		}
+	}
+
+	@Override
+	public boolean canInteractWith(Player player)
+	{
+		return this.stand.isUsableBy(player);
+	}
+
+	/** Shift-click: the stand's stacks go to the player, the player's into the stand's slots that take them. */
+	@Override
+	public ItemStack transferStackInSlot(Player player, int index)
+	{
+		BaseFilterPiece slot = this.getSlot(index);
+		if (!slot.mayPickup())
+		{
+			return null;
+		}
+		ItemStack stack = slot.getStack();
+		ItemStack before = stack.copy();
+		if (!(index < 4 ? this.mergeItemStack(stack, 4, 40, true) : this.mergeItemStack(stack, 0, 4, false)))
+		{
+			return null;
+		}
+		if (stack.getCount() == 0)
+		{
+			slot.putStack(null);
+		}
+		else
+		{
+			slot.onSlotChanged();
+		}
+		return before;
+	}
+}

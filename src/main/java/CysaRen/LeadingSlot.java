@@ -1,0 +1,62 @@
+package CysaRen;
+
+import com.google.common.util.concurrent.ThreadFactoryBuilder;
+
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import render.Tessellator;
+
+/**
+ * A saved server's row in the multiplayer list: its name, what its ping gave back (description, players, ping
+ * time). The first time the row is drawn the server is pinged on one of the ping threads.
+ */
+public class LeadingSlot implements TileVisitor {
+	private static final ExecutorService PING_THREADS = Executors.newFixedThreadPool(5, new ThreadFactoryBuilder().setDaemon(true).build());
+	/** The list screen; its pinger pings the server. */
+	final MultiplayerScreen pinger;
+	final SaveEntry server;
+	private final GameClient client;
+	private boolean pinged;
+	private long lastClickTime = 0L;
+
+	protected LeadingSlot(MultiplayerScreen pinger, SaveEntry server) {
+		this.pinger = pinger;
+		this.server = server;
+		this.client = GameClient.getInstance();
+	}
+
+	@Override
+	public void renderTile(int index, int x, int y, int width, int height, Tessellator tessellator, int mouseX, int mouseY, boolean selected) {
+		if (!this.pinged) {
+			this.pinged = true;
+			this.server.timestamp = -2L;
+			this.server.description = "";
+			this.server.label = "";
+			PING_THREADS.submit(new UnknownHostHandler(this));
+		}
+		this.client.fontRenderer.drawString(this.server.key, x + 32 + 3, y + 1, 16777215);
+		List<String> lines = this.client.fontRenderer.listFormattedStringToWidth(this.server.description, width - 32 - 2);
+		for (int line = 0; line < Math.min(lines.size(), 2); ++line) {
+			this.client.fontRenderer.drawString(lines.get(line), x + 32 + 3, y + 12 + this.client.fontRenderer.fontHeight * line, 8421504);
+		}
+		String status = this.server.timestamp >= 0L ? this.server.label + " " + this.server.timestamp + " ms" : this.server.label;
+		this.client.fontRenderer.drawString(status, x + width - 15 - this.client.fontRenderer.getStringWidth(status), y + 1, 8421504);
+	}
+
+	@Override
+	public boolean testTile(int index, int mouseX, int mouseY, int button, int relativeX, int relativeY) {
+		this.pinger.select(index);
+		// a second click within 250 ms counts as a double click
+		if (GameClient.getSystemTime() - this.lastClickTime < 250L) {
+			this.pinger.activateSelected();
+		}
+		this.lastClickTime = GameClient.getSystemTime();
+		return false;
+	}
+
+	@Override
+	public void fillTile(int index, int mouseX, int mouseY, int button, int relativeX, int relativeY) {
+	}
+}

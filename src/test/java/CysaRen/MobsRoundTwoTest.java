@@ -1,0 +1,112 @@
+package CysaRen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.mojang.authlib.GameProfile;
+import java.util.UUID;
+import org.junit.Test;
+
+/** The thrown potion out of a dispenser; the saddled pig, its rider and the carrot on a stick. */
+public class MobsRoundTwoTest {
+
+    /** A dispenser at pos facing the way its metadata says. */
+    private static Locatable dispenserAt(final World world, final BlockPos pos, final int meta) {
+        final BlockEntity owner = new BlockEntity() {};
+        owner.setWorld(world);
+        return new Locatable() {
+            public double getX() { return pos.getX() + 0.5D; }
+            public double getY() { return pos.getY() + 0.5D; }
+            public double getZ() { return pos.getZ() + 0.5D; }
+            public BlockPos getShape() { return pos; }
+            public BlockState getBehavior() { return Blocks.air; }
+            public int getState() { return meta; }
+            public BlockEntity getOwner() { return owner; }
+            public World getWorld() { return world; }
+        };
+    }
+
+    private static Entity onlyEntity(World world) {
+        assertEquals(1, world.entityList.size());
+        return (Entity) world.entityList.get(0);
+    }
+
+    @Test
+    public void dispenserThrowsASplashPotionAndDropsAnotherOne() {
+        World world = new TestWorld();
+        ItemStack splash = new ItemStack(Items.DEFAULT_ITEM, 2, PotionItem.SPLASH | 3);
+        ItemStack rest = new ConditionalDispatcher().blend(dispenserAt(world, new BlockPos(8, 64, 8), 5), splash);
+        assertEquals(1, rest.getCount());
+        ChargingMob thrown = (ChargingMob) onlyEntity(world);
+        assertEquals(PotionItem.SPLASH | 3, thrown.getCharge());
+        assertTrue(thrown.motionX > 0.0D);
+
+        World other = new TestWorld();
+        new ConditionalDispatcher().blend(dispenserAt(other, new BlockPos(8, 64, 8), 5), new ItemStack(Items.DEFAULT_ITEM, 1, 3));
+        ItemEntity dropped = (ItemEntity) onlyEntity(other);
+        assertSame(Items.DEFAULT_ITEM, dropped.getStack().getItem());
+        assertEquals(3, dropped.getStack().getDamage());
+    }
+
+    private static Player playerHolding(World world, ItemStack stack) {
+        Player player = new Player(world, new GameProfile(UUID.randomUUID(), "rider")) {
+        };
+        player.inventory.mainInventory[player.inventory.currentItem] = stack;
+        return player;
+    }
+
+    @Test
+    public void saddleGoesOnAGrownPigOnlyAndThenThePigCarriesThePlayer() {
+        World world = new TestWorld();
+        ItemStack saddles = new ItemStack(Items.saddle, 2);
+        Player player = playerHolding(world, saddles);
+        Inventory piglet = new Inventory(world);
+        piglet.setAge(-100);
+        assertTrue(Items.saddle.playSound(saddles, player, piglet));
+        assertFalse(piglet.isSaddled());
+        assertFalse(piglet.tryTarget(player));
+
+        Inventory pig = new Inventory(world);
+        assertTrue(Items.saddle.playSound(saddles, player, pig));
+        assertTrue(pig.isSaddled());
+        assertEquals(1, saddles.getCount());
+        assertTrue(pig.tryTarget(player));
+        assertSame(pig, player.vehicle);
+
+        NbtCompound tag = new NbtCompound();
+        pig.writeEntityToNBT(tag);
+        Inventory loaded = new Inventory(world);
+        loaded.readEntityFromNBT(tag);
+        assertTrue(loaded.isSaddled());
+    }
+
+    @Test
+    public void riderWithTheStickSteersThePigAndBoostsItOnceAtATime() {
+        StatList.initItemUseStats();
+        World world = new TestWorld();
+        ItemStack stick = new ItemStack(Items.carrotOnAStick);
+        Player player = playerHolding(world, stick);
+        Inventory pig = new Inventory(world);
+        pig.setSaddled(true);
+        pig.tryTarget(player);
+        player.rotationYaw = 90.0F;
+        RiddenControlGoal control = new RiddenControlGoal(pig);
+        assertTrue(control.shouldExecute());
+        control.update();
+        assertEquals(90.0F, pig.rotationYaw, 0.0F);
+        float pace = pig.moveForward;
+
+        Items.carrotOnAStick.apply(stick, world, player);
+        assertEquals(7, stick.getDamage());
+        assertFalse(pig.getCooldownTracker().isReady());
+        Items.carrotOnAStick.apply(stick, world, player);
+        assertEquals(7, stick.getDamage());
+        control.update();
+        assertTrue(pig.moveForward > pace);
+
+        player.inventory.mainInventory[player.inventory.currentItem] = null;
+        assertFalse(control.shouldExecute());
+    }
+}
