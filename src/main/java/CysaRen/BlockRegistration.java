@@ -69,7 +69,7 @@ final class BlockRegistration
         BlockState.registerBlock(48, "flowingwater", new BlockState(RenderStateBuilder.singleLayerState).setHardness(100.0F).setName("flowingwater"));
         BlockState.registerBlock(49, "furnace", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("furnace"));
         BlockState.registerBlock(50, "glass", new BlockState(RenderStateBuilder.deferredState).setHardness(0.3F).setName("glass"));
-        BlockState.registerBlock(51, "glasspane", new BlockState(RenderStateBuilder.deferredState).setHardness(0.3F).setName("glasspane"));
+        BlockState.registerBlock(51, "glasspane", make("BlockContainer", RenderStateBuilder.deferredState, "glass", "glasspane", RenderStateBuilder.deferredState, Boolean.valueOf(false)).setHardness(0.3F).setName("glasspane"));
         BlockState.registerBlock(52, "glowingore", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("glowingore"));
         BlockState.registerBlock(53, "glowstone", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("glowstone"));
         BlockState.registerBlock(54, "goldore", make("OreBlock", RenderStateBuilder.zeroLayerState).setName("goldore"));
@@ -79,7 +79,7 @@ final class BlockRegistration
         BlockState.registerBlock(58, "ice", make("SlipperyBlock", RenderStateBuilder.deferredOnlyState).setName("ice"));
         BlockState.registerBlock(59, "inactiveswitch", make("SwitchableRuleTile", RenderStateBuilder.deferredPlainState, Boolean.valueOf(true)).setHardness(1.5F).setName("inactiveswitch"));
         BlockState.registerBlock(60, "interior", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("interior"));
-        BlockState.registerBlock(61, "ironbars", new BlockState(RenderStateBuilder.zeroLayerState).setHardness(5.0F).setName("ironbars"));
+        BlockState.registerBlock(61, "ironbars", make("BlockContainer", RenderStateBuilder.zeroLayerState, "ironbars", "ironbars", RenderStateBuilder.zeroLayerState, Boolean.valueOf(true)).setHardness(5.0F).setName("ironbars"));
         BlockState.registerBlock(62, "ironore", make("OreBlock", RenderStateBuilder.zeroLayerState).setName("ironore"));
         BlockState.registerBlock(63, "ladder", new BlockState(RenderStateBuilder.otherLayerState).setHardness(0.0F).setName("ladder"));
         BlockState.registerBlock(64, "lantern", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("lantern"));
@@ -136,7 +136,7 @@ final class BlockRegistration
         BlockState.registerBlock(115, "spawn", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("spawn"));
         BlockState.registerBlock(116, "spreadtarget", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("spreadtarget"));
         BlockState.registerBlock(117, "stainedglass", new BlockState(RenderStateBuilder.deferredState).setHardness(0.3F).setName("stainedglass"));
-        BlockState.registerBlock(118, "stainedglasspane", new BlockState(RenderStateBuilder.deferredState).setHardness(0.3F).setName("stainedglasspane"));
+        BlockState.registerBlock(118, "stainedglasspane", make("MeshTile", RenderStateBuilder.deferredState).setHardness(0.3F).setName("stainedglasspane"));
         BlockState.registerBlock(119, "stone", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("stone"));
         BlockState.registerBlock(120, "substrate", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("substrate"));
         BlockState.registerBlock(121, "support1", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("support1"));
@@ -319,6 +319,7 @@ final class BlockRegistration
         BlockState.registerBlock(298, "sandstonestairs", make("FenceBlock", RenderStateBuilder.disabledStoneState, get("sandstone"), Integer.valueOf(0)).setName("sandstonestairs"));
         BlockState.registerBlock(299, "sprucestairs", make("FenceBlock", RenderStateBuilder.hiddenState, get("planks"), Integer.valueOf(1)).setName("sprucestairs"));
         BlockState.registerBlock(300, "stonebrickstairs", make("FenceBlock", RenderStateBuilder.disabledStoneState, get("stonebrick"), Integer.valueOf(0)).setName("stonebrickstairs"));
+        BlockState.registerBlock(301, "beacon", make("InventoryBlock", RenderStateBuilder.deferredState).setName("beacon"));
     }
 
     private static BlockState get(String name)

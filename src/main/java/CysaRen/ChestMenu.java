@@ -5,7 +5,7 @@ public class ChestMenu extends PlayerEntity {
     private Expirable host;
 
     public ChestMenu(SlotContainer inventoryPlayer, SlotContainer inventoryFilter, Expirable containerFilter, Player entityplayer) {
-        int z = FlowControl.SKIP_LOOPS;
+        int z = Config.SKIP_LOOPS;
         inventory = inventoryFilter;
         host = containerFilter;
         int i = 3;
@@ -13,7 +13,7 @@ public class ChestMenu extends PlayerEntity {
         int j = (3 - 4) * 18;
         addSlot(new ItemMatchFilter(this, inventoryFilter, 0, 8, 18));
         addSlot(new HostSlot(this, inventoryFilter, 1, 8, 36, containerFilter));
-        if (containerFilter.hasExtraRows()) {
+        if (containerFilter.hasChest()) {
             for (int k = 0; k < i; k++) {
                 for (int i1 = 0; i1 < 5; i1++) {
                     addSlot(new BaseFilterPiece(inventoryFilter, 2 + i1 + k * 5, 80 + i1 * 18, 18 + k * 18));
@@ -52,10 +52,10 @@ public class ChestMenu extends PlayerEntity {
 
     @Override
     public boolean stillValid(Player entityplayer) {
-        if (!inventory.canOpen(entityplayer))
+        if (!inventory.isUsableBy(entityplayer))
             return false;
 
-        if (!host.isActive())
+        if (!host.isAlive())
             return false;
 
         if (host.distanceTo((Entity) entityplayer) >= 8F)
@@ -86,7 +86,7 @@ public class ChestMenu extends PlayerEntity {
 
             if (itemstack1.count == 0) {
                 slot.setStack(null);
-                if (FlowControl.SKIP_LOOPS == 0)
+                if (Config.SKIP_LOOPS == 0)
                     return itemstack;
             }
             slot.onSlotChanged();
@@ -97,6 +97,6 @@ public class ChestMenu extends PlayerEntity {
     @Override
     public void onRemoved(Player entityplayer) {
         super.onRemoved(entityplayer);
-        inventory.onClose(entityplayer);
+        inventory.close(entityplayer);
     }
 }

@@ -20,6 +20,33 @@ public class CountedEntity extends AbstractHostileEntity {
         this.targetSelector.addTask(1, new NearestEntityGoal(this, Player.class, true));
     }
 
+    @Override
+    protected void entityInit() {
+        super.entityInit();
+        this.dataWatcher.add(16, Byte.valueOf((byte) 0));
+    }
+
+    /** Whether it is charged: drawn glowing (synced as value 16). */
+    public boolean isCharged() {
+        return this.dataWatcher.getByte(16) != 0;
+    }
+
+    public void setCharged(boolean charged) {
+        this.dataWatcher.set(16, Byte.valueOf((byte) (charged ? 1 : 0)));
+    }
+
+    @Override
+    protected void writeEntityToNBT(NbtCompound tag) {
+        super.writeEntityToNBT(tag);
+        tag.setBoolean("charged", this.isCharged());
+    }
+
+    @Override
+    protected void readEntityFromNBT(NbtCompound tag) {
+        super.readEntityFromNBT(tag);
+        this.setCharged(tag.getBoolean("charged"));
+    }
+
     /** 1 while the creature is swelling towards its blast, -1 while it is calming down. */
     public int getState() {
         return this.state;

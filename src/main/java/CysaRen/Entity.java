@@ -289,6 +289,11 @@ public abstract class Entity {
         this.sneaking = sneaking;
     }
 
+    /** The resistance the block at pos puts up against an explosion this entity sets off: the block's own. */
+    public float getSpeedModifier(Explosion explosion, World world, BlockPos pos, BlockState state) {
+        return state.resistance;
+    }
+
     public boolean isSprinting() {
         return this.sprinting;
     }

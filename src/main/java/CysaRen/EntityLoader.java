@@ -19,7 +19,7 @@ public class EntityLoader {
     public static final Map REGISTRY = entityPositions;
 
     static {
-        String[] kinds = {"ItemEntity", "ExperienceOrb", "EntityFallingBlock", "ThrownProjectile", "HomingMissile", "Projectile", "ProjectileEntity", "SeekerEntity", "SeekingBolt", "TeleportProjectile", "SpawnEffectEntity", "GridEntity", "HostileMob", "HostileMobEntity", "AngryMob", "ChargedMob", "ShieldedMob", "ChargingMob", "WraithEntity", "GhostEntity", "FireSpiritEntity", "BatEntity", "Squid", "Zombie", "HostileEntity", "MonsterEntity", "TypedEntity", "Passenger", "Inventory"};
+        String[] kinds = {"ItemEntity", "ExperienceOrb", "EntityFallingBlock", "ThrownProjectile", "HomingMissile", "Projectile", "ProjectileEntity", "SeekerEntity", "SeekingBolt", "TeleportProjectile", "SpawnEffectEntity", "GridEntity", "HostileMob", "HostileMobEntity", "AngryMob", "ChargedMob", "ShieldedMob", "ChargingMob", "WraithEntity", "GhostEntity", "FireSpiritEntity", "BatEntity", "Squid", "Zombie", "HostileEntity", "MonsterEntity", "TypedEntity", "Passenger", "Inventory", "Expirable"};
         int id = 1;
         for (String kind : kinds) {
             try {

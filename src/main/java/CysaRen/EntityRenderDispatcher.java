@@ -37,7 +37,7 @@ public class EntityRenderDispatcher
         renderers.put(ChestLidEntity.class, new ChestLidRenderer());
         renderers.put(WanderingMob.class, new ArrowRenderer());
         renderers.put(DerivedStub.class, new PortalRenderer());
-        renderers.put(LivingBlockEntity.class, new LivingBlockEntityRenderer());
+        renderers.put(LivingBlockEntity.class, new HaloRenderer());
         renderers.put(SkullBlockEntity.class, new SkullRenderer());
 
         for (Renderable w : (Collection<Renderable>) renderers.values())

@@ -8,14 +8,14 @@ public class GlowEffectRenderer implements QuadRenderer {
 		this.textureManager = textureManager;
 	}
 
-	public void renderEffect(final RenderTarget renderer, final float x, final float y, final float scroll, final float width, final float height, final float minX, final float minY) {
-		if (!renderer.isValid())
+	public void renderEffect(final CountedEntity renderer, final float x, final float y, final float scroll, final float width, final float height, final float minX, final float minY) {
+		if (!renderer.isCharged())
 			return;
-		GL11.glDepthMask(renderer.isDepthDisabled() == false);
-		textureManager.bindShader(glowShader);
+		GL11.glDepthMask(renderer.isInvisible() == false);
+		textureManager.bindTexture(glowShader);
 		GL11.glMatrixMode(GL11.GL_TEXTURE);
 		GL11.glLoadIdentity();
-		final float time = 0.01F * (renderer.scrollOffset + scroll);
+		final float time = 0.01F * (renderer.ticksExisted + scroll);
 		GL11.glTranslatef(time, time, 0.0f);
 		GL11.glMatrixMode(GL11.GL_MODELVIEW);
 		GL11.glEnable(GL11.GL_BLEND);
@@ -23,7 +23,7 @@ public class GlowEffectRenderer implements QuadRenderer {
 		GL11.glColor4f(color, color, color, 1.0F);
 		GL11.glDisable(GL11.GL_LIGHTING);
 		GL11.glBlendFunc(GL11.GL_ONE, GL11.GL_ONE);
-		blurFilter.setInput(textureManager.getOutput());
+		blurFilter.copyFrom(textureManager.getModel());
 		blurFilter.applyEffect(renderer, x, y, width, height, minX, minY);
 		GL11.glMatrixMode(GL11.GL_TEXTURE);
 		GL11.glLoadIdentity();
@@ -38,8 +38,8 @@ public class GlowEffectRenderer implements QuadRenderer {
 	}
 
 	@Override
-	public void render(final LivingEntity target, final float x, final float y, final float scroll, final float width, final float height, final float minX, final float minY) {
-		renderEffect((RenderTarget) target, x, y, scroll, width, height, minX, minY);
+	public void drawQuad(final LivingEntity target, final float x, final float y, final float scroll, final float width, final float height, final float minX, final float minY) {
+		renderEffect((CountedEntity) target, x, y, scroll, width, height, minX, minY);
 	}
 
 	// Recovers a string constant stored XOR-masked with a five-value rotating key

@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class GuardedNavigationTask extends TargetGoal {
+public class GuardedNavigationTask extends MoveToBlockTask {
 
    private final AnimatedLivingEntity theEntity;
 
@@ -11,8 +11,8 @@ public class GuardedNavigationTask extends TargetGoal {
    }
 
    @Override
-   public boolean canStart() {
-      return !this.theEntity.isAlive()?false:(this.theEntity.isSitting()?false:super.canStart());
+   public boolean canUse() {
+      return !this.theEntity.isAlive()?false:(this.theEntity.isSitting()?false:super.canUse());
    }
 
    @Override
@@ -21,22 +21,22 @@ public class GuardedNavigationTask extends TargetGoal {
    }
 
    @Override
-   public void pauseTask() {
-      super.pauseTask();
-      this.theEntity.getNavigation().setEnabled(false);
+   public void start() {
+      super.start();
+      this.theEntity.getAIHelper().setFlag(false);
    }
 
    @Override
-   public void resumeTask() {
-      super.resumeTask();
+   public void stop() {
+      super.stop();
       this.theEntity.setSitting(false);
    }
 
    @Override
-   public void stopTask() {
-      super.stopTask();
-      this.theEntity.getNavigation().setEnabled(false);
-      if(!this.hasValidTarget()) {
+   public void updateTask() {
+      super.updateTask();
+      this.theEntity.getAIHelper().setFlag(false);
+      if(!this.isAtTarget()) {
          this.theEntity.setSitting(false);
       } else if(!this.theEntity.isSitting()) {
          this.theEntity.setSitting(true);
@@ -45,15 +45,15 @@ public class GuardedNavigationTask extends TargetGoal {
    }
 
    @Override
-   protected boolean shouldSelectTarget(World world, BlockPos pos) {
+   protected boolean canBreakBlock(World world, BlockPos pos) {
       if(!world.isLoaded(pos.offsetByOne())) {
          return false;
       } else {
          BlockState block = world.getBlockState(pos);
          int metadata = world.getMetadata(pos);
-         if(block == Blocks.CROP) {
-            CropBlockEntity crop = (CropBlockEntity)world.getBlockEntity(pos);
-            if(crop.growth < 1) {
+         if(block == Blocks.chest) {
+            ChestLidEntity crop = (ChestLidEntity)world.getBlockEntity(pos);
+            if(crop.openCount < 1) {
                return true;
             }
          } else if(block == Blocks.CAKE) {

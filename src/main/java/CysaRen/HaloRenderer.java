@@ -4,17 +4,17 @@ import render.Tessellator;
 
 import org.lwjgl.opengl.GL11;
 
-public class HaloRenderer extends RenderBase {
+public class HaloRenderer extends Renderable {
 	private static final String texturePath = "".intern();
 
 	private static final NamespacedId texture = new NamespacedId(texturePath);
 
     @Override
-    public void draw(Entity object, double d, double d1, double d2, float f) {
-    	draw((LivingEntity)object, d, d1, d2, f);
+    public void draw(BlockEntity object, double d, double d1, double d2, float f) {
+    	draw((LivingBlockEntity)object, d, d1, d2, f);
     }
 
-	public void draw(LivingEntity object, double x, double y, double z, float partialTicks) {
+	public void draw(LivingBlockEntity object, double x, double y, double z, float partialTicks) {
 		float strength = object.getHaloStrength();
 		float alphaThreshold = 0.1F;
 		GL11.glAlphaFunc(516, alphaThreshold);

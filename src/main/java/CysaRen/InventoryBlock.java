@@ -15,7 +15,7 @@ public class InventoryBlock extends BaseBlock
     @Override
     public TileEntity createTileEntity(World world, int meta)
     {
-        return new PlantBlockEntity();
+        return new LivingBlockEntity();
     }
 
     /**
@@ -30,7 +30,7 @@ public class InventoryBlock extends BaseBlock
         }
         else
         {
-            PlantBlockEntity planttileentity = (PlantBlockEntity)world.getTileEntity(pos);
+            LivingBlockEntity planttileentity = (LivingBlockEntity)world.getTileEntity(pos);
 
             if (planttileentity != null)
             {
@@ -48,7 +48,7 @@ public class InventoryBlock extends BaseBlock
     }
 
     @Override
-    public boolean hasTileEntity()
+    public boolean renderAsNormalBlock()
     {
         return false;
     }
@@ -81,7 +81,7 @@ public class InventoryBlock extends BaseBlock
 
         if (stack.hasTagCompound())
         {
-            PlantBlockEntity wildblocktileentity = (PlantBlockEntity)world.getTileEntity(pos);
+            LivingBlockEntity wildblocktileentity = (LivingBlockEntity)world.getTileEntity(pos);
 
             if (wildblocktileentity != null)
             {

@@ -34,8 +34,8 @@ public class ItemGridScreen extends BaseGuiContainer {
     }
 
     @Override
-    public void updateButtons() {
-        super.updateButtons();
+    public void updateScreen() {
+        super.updateScreen();
 
         int mode = state.getValue(0),
             selectedSlot = state.getValue(1),
@@ -44,10 +44,10 @@ public class ItemGridScreen extends BaseGuiContainer {
         if (needsRebuild && mode >= 0) {
             needsRebuild = false;
             for (int i = 0; i <= 2; i++) {
-                int count = LivingEntity.slotLayout[i].length;
+                int count = ItemSlotButton.slotLayout[i].length;
                 int startX = count * 22 + (count - 1) * 2;
                 for (int j = 0; j < count; j++) {
-                    int slot = LivingEntity.slotLayout[i][j].slotIndex;
+                    int slot = ItemSlotButton.slotLayout[i][j].registryId;
                     ItemSlotButton button = new ItemSlotButton(this, (i << 8) | slot,
                             guiLeft + 76 + j * 24 - startX / 2, guiTop + 22 + i * 25, slot, i);
                     buttons.add(button);
@@ -57,10 +57,10 @@ public class ItemGridScreen extends BaseGuiContainer {
             }
 
             int i = 3;
-            int count = LivingEntity.slotLayout[i].length + 1;
+            int count = ItemSlotButton.slotLayout[i].length + 1;
             int startX = count * 22 + (count - 1) * 2;
             for (int j = 0; j < count - 1; j++) {
-                int slot = LivingEntity.slotLayout[i][j].slotIndex;
+                int slot = ItemSlotButton.slotLayout[i][j].registryId;
                 ItemSlotButton button = new ItemSlotButton(this, (i << 8) | slot,
                         guiLeft + 167 + j * 24 - startX / 2, guiTop + 47, slot, i);
                 buttons.add(button);
@@ -80,7 +80,7 @@ public class ItemGridScreen extends BaseGuiContainer {
     }
 
     @Override
-    protected void handleButton(ButtonWidget button) {
+    protected void buttonPressed(ButtonWidget button) {
         if (button.buttonId == -2) {
             game.displayGuiScreen(null);
         } else if (button.buttonId == -1) {
@@ -90,7 +90,7 @@ public class ItemGridScreen extends BaseGuiContainer {
             try {
                 data.writeInt(state.getValue(1));
                 data.writeInt(state.getValue(2));
-                game.getConnection().sendPacket(new CustomPayloadPacket(channelName, data));
+                game.player.connection.sendPacket(new CustomPayloadPacket(channelName, data));
             } catch (Exception e) {
                 logger.error(strings[3], e);
             } finally {
@@ -99,7 +99,7 @@ public class ItemGridScreen extends BaseGuiContainer {
 
             game.displayGuiScreen(null);
         } else if (button instanceof ItemSlotButton) {
-            if (((ItemSlotButton) button).isSelected()) return;
+            if (((ItemSlotButton) button).getSelected()) return;
 
             int buttonID = button.buttonId;
             int slot = buttonID & 0xFF;
@@ -113,7 +113,7 @@ public class ItemGridScreen extends BaseGuiContainer {
 
             buttons.clear();
             initGui();
-            updateButtons();
+            updateScreen();
         }
     }
 
@@ -142,15 +142,23 @@ public class ItemGridScreen extends BaseGuiContainer {
         drawTexturedModalRect(x, y, 0, 0, xSize, ySize);
 
         renderer.zOffset = 100.0F;
-        renderer.renderItemIntoGUI(fontRenderer, game.getTextureManager(),
+        renderer.renderLayers(fontRenderer, game.getTextureManager(),
                 new ItemStack(Items.itemOne), x + 42, y + 109);
-        renderer.renderItemIntoGUI(fontRenderer, game.getTextureManager(),
+        renderer.renderLayers(fontRenderer, game.getTextureManager(),
                 new ItemStack(Items.itemTwo), x + 42 + 22, y + 109);
-        renderer.renderItemIntoGUI(fontRenderer, game.getTextureManager(),
+        renderer.renderLayers(fontRenderer, game.getTextureManager(),
                 new ItemStack(Items.itemThree), x + 42 + 44, y + 109);
-        renderer.renderItemIntoGUI(fontRenderer, game.getTextureManager(),
+        renderer.renderLayers(fontRenderer, game.getTextureManager(),
                 new ItemStack(Items.itemFour), x + 42 + 66, y + 109);
         renderer.zOffset = 0.0F;
+    }
+
+    /** Draws text in a dark box beside the mouse (x/y in the screen's picture); the buttons show their names so. */
+    void drawTooltip(String text, int x, int y) {
+        int left = x + 12;
+        int top = y - 12;
+        drawGradientRect(left - 3, top - 3, left + fontRenderer.getStringWidth(text) + 3, top + 11, 0xf0100010, 0xf0100010);
+        fontRenderer.drawStringWithShadow(text, left, top, 0xffffff);
     }
 
     static {

@@ -9,6 +9,11 @@ public class LayeredBlockComponent
    
    private final BlendFunction defaultStrategy = new EffectBehavior();
 
+   /** The dropper keeps its items in a block entity of its own. */
+   public LayeredBlockComponent() {
+      this.isBlockContainer = true;
+   }
+
    @Override
    public void load(Lookup configuration) {
       this.entry = configuration.load(KEYS[0]);

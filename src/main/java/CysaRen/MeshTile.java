@@ -69,7 +69,7 @@ public class MeshTile extends BlockContainer
 	}
 	
 	@Override
-	public CreatureType getMaterial()
+	public CreatureType getRenderLayer()
 	{
 		return CreatureType.CREATURE;
 	}

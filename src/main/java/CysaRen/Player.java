@@ -334,6 +334,10 @@ public abstract class Player extends LivingEntity {
 
     /** Opens the slots of a block or cart above the player's own: one row for five slots, a square for nine, else rows of nine. */
     public void openContainer(SlotContainer container) {
+        if (container instanceof LivingBlockEntity) {
+            this.showContainer(new ParentGoal(this.inventory, container));
+            return;
+        }
         PlayerEntity opened;
         if (container.size() == 5) {
             opened = new HopperContainer(this.inventory, container, this);

@@ -50,6 +50,8 @@ public class RenderManager {
       this.renderers.put(WitchEntity.class, new HeadwearMobRenderer(this));
       this.renderers.put(HostileMobEntity.class, new ClusterHandler(this));
       this.renderers.put(Inventory.class, new PigRenderer(this));
+      this.renderers.put(ShieldedMob.class, new ShieldedMobRenderer(this));
+      this.renderers.put(CountedEntity.class, new BreathingLayerRenderer(this));
       this.renderers.put(ChargingMob.class, new PlayerHeadRenderer(this, Items.DEFAULT_ITEM, PotionItem.SPLASH));
       this.renderers.put(PowerWire.class, new ChestBlockRenderer(this));
       entityRenderer = this;

@@ -162,7 +162,10 @@ public class ServerPlayHandler implements Visitor {
          return;
       }
       if (packet.getKind() == DataType.INTERACT) {
-         entity.tryTarget(this.player);
+         ItemStack held = this.player.inventory.getCurrentItem();
+         if (!entity.tryTarget(this.player) && held != null && entity instanceof LivingEntity) {
+            held.getItem().playSound(held, this.player, (LivingEntity) entity);
+         }
       } else if (packet.getKind() == DataType.ATTACK) {
          entity.attackEntityFrom(DamageSource.fromPlayer(this.player), (float)this.player.getAttribute(Attributes.ATTACK_DAMAGE).getValue());
       }

@@ -68,13 +68,13 @@ public class ShieldedMob extends ThrownProjectile {
 	}
 
 	@Override
-	public boolean isPushable()
+	public boolean canBePushed()
 	{
 		return false;
 	}
 
 	@Override
-	public float getSpeedModifier(MoveType paramMoveType, World paramWorld, BlockPos paramBlockPos, BlockState paramBlockState)
+	public float getSpeedModifier(Explosion paramMoveType, World paramWorld, BlockPos paramBlockPos, BlockState paramBlockState)
 	{
 		float f = super.getSpeedModifier(paramMoveType, paramWorld, paramBlockPos, paramBlockState);
 		if (!isShielded())
@@ -100,7 +100,7 @@ public class ShieldedMob extends ThrownProjectile {
 				if (paramMovingObjectPosition.session.hitEntity(DamageSource.fromEntity(shootingEntity), 8.0F)
 						&& !paramMovingObjectPosition.session.isSneaking())
 				{
-					shootingEntity.damage(5.0F);
+					shootingEntity.heal(5.0F);
 					// with a non-zero flag the magic damage follows as well
 					magicDamage = flag != 0;
 				}
@@ -122,7 +122,7 @@ public class ShieldedMob extends ThrownProjectile {
 					((LivingEntity)paramMovingObjectPosition.session).addEffect(new EffectHolder(Potion.HEAL_BOOST.registryId, 20 * i, 1));
 			}
 		}
-		world.playSound(this, soundType, soundCategory, soundId, 1.0F, false, world.getSoundPool().getSound(HIT_SOUND));
+		world.explode(this, posX, posY, posZ, 1.0F, false, world.getGameRules().getBoolean(HIT_SOUND));
 		setDead();
 	}
 

@@ -12,7 +12,7 @@ public class TemperateBiome extends Biome {
 		setClimate(0.8F, 0.4F);
 
 		this.monsterSpawns.add(new TypeLabel(
-				Passenger.class, 5, 2, 6));
+				Expirable.class, 5, 2, 6));
 
 		this.decorator.treeAttemptCount = -999;
 		this.decorator.mushroomPatchCount = 4;

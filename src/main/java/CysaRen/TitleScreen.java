@@ -1,13 +1,15 @@
 package CysaRen;
 
 /**
- * The first screen: singleplayer (the world list, ServerListScreen), options (OptionListScreen) and quit.
+ * The first screen: singleplayer (the world list, ServerListScreen), multiplayer (MultiplayerScreen), options
+ * (OptionListScreen) and quit.
  */
 public class TitleScreen extends GuiScreen {
     @Override
     public void initGui() {
         int top = this.height / 4 + 48;
         this.buttons.add(new ButtonWidget(1, this.width / 2 - 100, top, "Singleplayer"));
+        this.buttons.add(new ButtonWidget(2, this.width / 2 - 100, top + 24, "Multiplayer"));
         this.buttons.add(new ButtonWidget(0, this.width / 2 - 100, top + 72 + 12, 98, 20, "Options"));
         this.buttons.add(new ButtonWidget(4, this.width / 2 + 2, top + 72 + 12, 98, 20, "Quit"));
     }
@@ -20,6 +22,10 @@ public class TitleScreen extends GuiScreen {
 
         if (button.buttonId == 1) {
             this.game.displayGuiScreen(new ServerListScreen(this));
+        }
+
+        if (button.buttonId == 2) {
+            this.game.displayGuiScreen(new MultiplayerScreen(this));
         }
 
         if (button.buttonId == 4) {

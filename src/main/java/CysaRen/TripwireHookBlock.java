@@ -1,5 +1,7 @@
 package CysaRen;
 
+import java.util.Random;
+
 /**
  * A tripwire hook on the side of a full block. Two hooks facing each other with tripwire strung between them
  * are attached; while an entity stands on an armed piece of the wire both give power, the block behind each
@@ -137,6 +139,10 @@ public class TripwireHookBlock extends BlockState
             {
                 this.notifyAround(world, pos, facing);
             }
+            if (powered)
+            {
+                world.scheduleUpdate(pos, this, 10);
+            }
         }
         if (wasAttached != attached)
         {
@@ -149,6 +155,13 @@ public class TripwireHookBlock extends BlockState
                 }
             }
         }
+    }
+
+    /** A powered hook looks at its wire again, so that a pair whose wire was cut lets go. */
+    @Override
+    public void updateTick(World world, BlockPos pos, Random random)
+    {
+        this.updateWire(world, pos, false, world.getMetadata(pos), true, -1, 0);
     }
 
     private void notifyAround(World world, BlockPos pos, Facing facing)

@@ -52,35 +52,35 @@ public class TwoInputPanel extends BaseGuiContainer {
 
     @Override
     protected void drawForeground(int cursorX, int cursorY) {
-        FontRenderer.drawString(
-                this.inputB.getDisplayName().getText(), 8, 6, 4210752);
-        FontRenderer.drawString(
-                this.inputA.getDisplayName().getText(), 8,
-                this.panelHeight - 96 + 2, 4210752);
+        this.fontRenderer.drawString(
+                this.inputB.getRegion().getPlainText(), 8, 6, 4210752);
+        this.fontRenderer.drawString(
+                this.inputA.getRegion().getPlainText(), 8,
+                this.ySize - 96 + 2, 4210752);
     }
 
     @Override
     protected void drawBackground(float partialTicks, int cursorX, int cursorY) {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         this.game.getTextureManager().bindTexture(TwoInputPanel.texture);
-        int i = (this.screenWidth - this.panelWidth) / 2;
-        int j = (this.screenHeight - this.panelHeight) / 2;
-        drawTexturedRect(i, j, 0, 0, this.panelWidth, this.panelHeight);
+        int i = (this.width - this.xSize) / 2;
+        int j = (this.height - this.ySize) / 2;
+        drawTexturedModalRect(i, j, 0, 0, this.xSize, this.ySize);
         if (this.container.hasChest()) {
-            drawTexturedRect(i + 79, j + 17, 0, this.panelHeight, 90, 54);
+            drawTexturedModalRect(i + 79, j + 17, 0, this.ySize, 90, 54);
         }
         if (this.container.hasArmorSlot()) {
-            drawTexturedRect(i + 7, j + 35, 0, this.panelHeight + 54, 18, 18);
+            drawTexturedModalRect(i + 7, j + 35, 0, this.ySize + 54, 18, 18);
         }
-        EntityPreviewGui.drawEntity(i + 51, j + 60, 17, i + 51 - this.mouseX,
+        EntityPreviewGui.drawEntityOnScreen(i + 51, j + 60, 17, i + 51 - this.mouseX,
                 j + 75 - 50 - this.mouseY, this.container);
     }
 
     @Override
-    public void updateMouse(int mouseX, int mouseY, float ticks) {
+    public void drawScreen(int mouseX, int mouseY, float ticks) {
         this.mouseX = mouseX;
         this.mouseY = mouseY;
-        super.updateMouse(mouseX, mouseY, ticks);
+        super.drawScreen(mouseX, mouseY, ticks);
     }
 
 }

@@ -11,8 +11,8 @@ public class VariantLocation extends NamespacedId {
         char[] chars = "".toCharArray();
         int length = chars.length;
         int index = 0;
-        // Strings of at most one character are decoded once before the bounds check
-        boolean checkBound = length > 1;
+        // A one-character string is decoded once before the bounds check
+        boolean checkBound = length != 1;
         while (true) {
             if (!checkBound) {
                 char c = chars[index];

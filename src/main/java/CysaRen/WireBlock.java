@@ -52,13 +52,13 @@ public class WireBlock extends BlockState
 	@Override
 	public ItemType getItemDropped(int meta, Random random, int modifier)
 	{
-		return Items.DROP_ITEM;
+		return Items.string;
 	}
 
 	@Override
 	public ItemType getPickBlock(World world, BlockPos blockPos) 
 	{
-		return Items.DROP_ITEM;
+		return Items.string;
 	}
 
 	@Override
@@ -118,7 +118,7 @@ public class WireBlock extends BlockState
 		{
 			return;
 		}
-		if(player.inventory.getCurrentItem().getItem() == Items.TARGET_ITEM)
+		if(player.inventory.getCurrentItem().getItem() == Items.shears)
 		{
 			world.setMetadata(blockPos, meta | 8, 4);
 		}

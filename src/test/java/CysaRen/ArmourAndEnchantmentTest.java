@@ -12,7 +12,10 @@ import java.util.UUID;
 
 import org.junit.Test;
 
-/** Armour worn in its slot takes off damage; a dispenser puts it on; the bow shoots by its enchantments; unbreaking saves wear. */
+/**
+ * Armour worn in its slot takes off damage; a dispenser puts it on; the bow shoots by its enchantments; unbreaking
+ * saves wear; the witch and the snow figure have their renderers.
+ */
 public class ArmourAndEnchantmentTest {
     private final TestWorld world = new TestWorld();
 
@@ -112,6 +115,13 @@ public class ArmourAndEnchantmentTest {
         bow.addEnchantment(BaseUnit.ENCHANT_INFINITY, 1);
         Items.bow.onPlayerStoppedUsing(bow, this.world, player, 0);
         assertEquals(2, ((ArrowEntity) this.world.entityList.get(0)).pickupMode);
+    }
+
+    @Test
+    public void theWitchAndTheSnowFigureAreDrawnByTheirRenderers() {
+        RenderManager manager = new RenderManager(null);
+        assertSame(HeadwearMobRenderer.class, manager.getEntityRenderObject(new WitchEntity(this.world)).getClass());
+        assertSame(ClusterHandler.class, manager.getEntityRenderObject(new HostileMobEntity(this.world)).getClass());
     }
 
     @Test

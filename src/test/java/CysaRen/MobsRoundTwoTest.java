@@ -9,7 +9,7 @@ import com.mojang.authlib.GameProfile;
 import java.util.UUID;
 import org.junit.Test;
 
-/** The thrown potion out of a dispenser; the saddled pig, its rider and the carrot on a stick. */
+/** The thrown potion out of a dispenser; the saddled pig, its rider and the carrot on a stick; the shielded skull; the charged creature that blows itself up. */
 public class MobsRoundTwoTest {
 
     /** A dispenser at pos facing the way its metadata says. */
@@ -42,6 +42,7 @@ public class MobsRoundTwoTest {
         ChargingMob thrown = (ChargingMob) onlyEntity(world);
         assertEquals(PotionItem.SPLASH | 3, thrown.getCharge());
         assertTrue(thrown.motionX > 0.0D);
+        assertSame(PlayerHeadRenderer.class, new RenderManager(null).getEntityRenderObject(thrown).getClass());
 
         World other = new TestWorld();
         new ConditionalDispatcher().blend(dispenserAt(other, new BlockPos(8, 64, 8), 5), new ItemStack(Items.DEFAULT_ITEM, 1, 3));
@@ -74,6 +75,7 @@ public class MobsRoundTwoTest {
         assertEquals(1, saddles.getCount());
         assertTrue(pig.tryTarget(player));
         assertSame(pig, player.vehicle);
+        assertSame(PigRenderer.class, new RenderManager(null).getEntityRenderObject(pig).getClass());
 
         NbtCompound tag = new NbtCompound();
         pig.writeEntityToNBT(tag);
@@ -108,5 +110,38 @@ public class MobsRoundTwoTest {
 
         player.inventory.mainInventory[player.inventory.currentItem] = null;
         assertFalse(control.shouldExecute());
+    }
+
+    @Test
+    public void skullHurtsWhatItHitsHealsItsShooterAndBursts() {
+        World world = new TestWorld();
+        world.worldInfo.setCap(Difficulty.EASY);
+        Inventory shooter = new Inventory(world);
+        shooter.setHealth(4.0F);
+        Inventory hit = new Inventory(world);
+        hit.setPosition(20.0D, 64.0D, 0.0D);
+        ShieldedMob skull = new ShieldedMob(world, shooter, 1.0D, 0.0D, 0.0D);
+        skull.setPosition(40.0D, 64.0D, 0.0D);
+        world.spawnEntity(skull);
+
+        skull.onImpact(new ExecutionContext(hit));
+        assertEquals(2.0F, hit.getHealth(), 0.0F);
+        assertEquals(9.0F, shooter.getHealth(), 0.0F);
+        assertTrue(skull.isDead());
+        assertSame(ShieldedMobRenderer.class, new RenderManager(null).getEntityRenderObject(skull).getClass());
+    }
+
+    @Test
+    public void chargedFlagIsSavedAndTheCreatureHasItsRenderer() {
+        World world = new TestWorld();
+        CountedEntity creature = new CountedEntity(world);
+        assertFalse(creature.isCharged());
+        creature.setCharged(true);
+        NbtCompound tag = new NbtCompound();
+        creature.writeEntityToNBT(tag);
+        CountedEntity loaded = new CountedEntity(world);
+        loaded.readEntityFromNBT(tag);
+        assertTrue(loaded.isCharged());
+        assertSame(BreathingLayerRenderer.class, new RenderManager(null).getEntityRenderObject(loaded).getClass());
     }
 }

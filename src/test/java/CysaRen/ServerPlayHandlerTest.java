@@ -91,4 +91,14 @@ public class ServerPlayHandlerTest {
    public void theChangeIntoPlayIsAccepted() {
       this.handler.onEventPair(ConnectionInfo.LOGIN, ConnectionInfo.PLAY);
    }
+
+   // a held item that the entity itself does not take is used on the entity: a saddle goes on a pig
+   @Test
+   public void usingAnEntityWithASaddleInHandSaddlesIt() {
+      Inventory pig = new Inventory(this.player.world);
+      this.player.world.spawnEntity(pig);
+      this.player.inventory.mainInventory[this.player.inventory.currentItem] = new ItemStack(Items.saddle, 1);
+      new TypedDataEntry(pig, DataType.INTERACT).handle(this.handler);
+      assertEquals(true, pig.isSaddled());
+   }
 }

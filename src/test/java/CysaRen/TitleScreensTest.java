@@ -53,6 +53,17 @@ public class TitleScreensTest {
 	}
 
 	@Test
+	public void multiplayerOnTheTitleScreenOpensTheServerListAndCancelComesBack() {
+		GameClient client = new GameClient("player", "-", this.folder.getRoot(), 854, 480, false);
+		TitleScreen title = new TitleScreen();
+		client.displayGuiScreen(title);
+		click(title, 2);
+		assertTrue(client.currentScreen instanceof MultiplayerScreen);
+		click(client.currentScreen, 0);
+		assertSame(title, client.currentScreen);
+	}
+
+	@Test
 	public void aSkinPartButtonSwitchesThatPartAndItsLabel() {
 		GameClient client = new GameClient("player", "-", this.folder.getRoot(), 854, 480, false);
 		SkinOptionsScreen screen = new SkinOptionsScreen(new TitleScreen());
