@@ -1,9 +1,9 @@
 package CysaRen;
 
 public abstract class AbstractNetHandler implements Runnable {
-   protected StatusScreen connection;
+   protected LongTaskScreen connection;
 
-   public void setConnection(StatusScreen connection) {
+   public void setConnection(LongTaskScreen connection) {
       this.connection = connection;
    }
 
@@ -16,7 +16,7 @@ public abstract class AbstractNetHandler implements Runnable {
    }
 
    public GameClient getSession() {
-      return this.connection.getParentScreen();
+      return this.connection.game;
    }
 
    public boolean isConnected() {

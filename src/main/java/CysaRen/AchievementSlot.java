@@ -41,15 +41,15 @@ public class AchievementSlot extends BaseFilterPiece {
          stack.onCraft(this.player.world, this.player, this.amountTaken);
          this.amountTaken = 0;
          if(stack.getItem() == ItemType.fromBlock(Blocks.LOG)) {
-            this.player.addStat(Achievement.GET_WOOD);
+            this.player.addStat(GridRegistry.GET_WOOD);
          }
       } catch (FormattedArgumentException e) {
          throw e;
       }
 
       try {
-         if(stack.getItem() instanceof ItemSpeedModifier) {
-            this.player.addStat(Achievement.MAKE_TOOL);
+         if(stack.getItem() instanceof BuffEffect) {
+            this.player.addStat(GridRegistry.MAKE_TOOL);
          }
       } catch (FormattedArgumentException e) {
          throw e;
@@ -57,7 +57,7 @@ public class AchievementSlot extends BaseFilterPiece {
 
       try {
          if(stack.getItem() == ItemType.fromBlock(Blocks.CRAFTING_TABLE)) {
-            this.player.addStat(Achievement.CRAFT_TABLE);
+            this.player.addStat(GridRegistry.CRAFT_TABLE);
          }
       } catch (FormattedArgumentException e) {
          throw e;
@@ -65,7 +65,7 @@ public class AchievementSlot extends BaseFilterPiece {
 
       try {
          if (stack.getItem() instanceof TrackTargetGoal) {
-            this.player.addStat(Achievement.ATTACK_MOB);
+            this.player.addStat(GridRegistry.ATTACK_MOB);
          }
       } catch (FormattedArgumentException e) {
          throw e;
@@ -73,7 +73,7 @@ public class AchievementSlot extends BaseFilterPiece {
 
       try {
          if(stack.getItem() == Items.FISHING_ROD) {
-            this.player.addStat(Achievement.FISH);
+            this.player.addStat(GridRegistry.FISH);
          }
       } catch (FormattedArgumentException e) {
          throw e;
@@ -81,17 +81,17 @@ public class AchievementSlot extends BaseFilterPiece {
 
       try {
          if(stack.getItem() == Items.BOW) {
-            this.player.addStat(Achievement.USE_BOW);
+            this.player.addStat(GridRegistry.USE_BOW);
          }
       } catch (FormattedArgumentException e) {
          throw e;
       }
 
       try {
-         if(stack.getItem() instanceof ItemSpeedModifier) {
+         if(stack.getItem() instanceof BuffEffect) {
             try {
-               if(((ItemSpeedModifier)stack.getItem()).getMobType() != Mob.NONE) {
-                  this.player.addStat(Achievement.USE_SWORD);
+               if(((BuffEffect)stack.getItem()).getStats() != Mob.LOW) {
+                  this.player.addStat(GridRegistry.USE_SWORD);
                }
             } catch (FormattedArgumentException e) {
                throw e;
@@ -103,7 +103,7 @@ public class AchievementSlot extends BaseFilterPiece {
 
       try {
          if (stack.getItem() instanceof SkeletonAttackAI) {
-            this.player.addStat(Achievement.KILL_SKELETON);
+            this.player.addStat(GridRegistry.KILL_SKELETON);
          }
       } catch (FormattedArgumentException e) {
          throw e;
@@ -111,7 +111,7 @@ public class AchievementSlot extends BaseFilterPiece {
 
       try {
          if(stack.getItem() == ItemType.fromBlock(Blocks.FURNACE)) {
-            this.player.addStat(Achievement.BUILD_FURNACE);
+            this.player.addStat(GridRegistry.BUILD_FURNACE);
          }
       } catch (FormattedArgumentException e) {
          throw e;
@@ -119,7 +119,7 @@ public class AchievementSlot extends BaseFilterPiece {
 
       try {
          if(stack.getItem() == ItemType.fromBlock(Blocks.COBBLESTONE)) {
-            this.player.addStat(Achievement.MAKE_SHOVEL);
+            this.player.addStat(GridRegistry.MAKE_SHOVEL);
          }
       } catch (FormattedArgumentException e) {
          throw e;
@@ -129,7 +129,7 @@ public class AchievementSlot extends BaseFilterPiece {
          if(stack.getItem() == Items.SPONGE) {
             try {
                if(stack.getDamage() == 1) {
-                  this.player.addStat(Achievement.DAMAGE_ITEM);
+                  this.player.addStat(GridRegistry.DAMAGE_ITEM);
                }
             } catch (FormattedArgumentException e) {
                throw e;
@@ -145,7 +145,7 @@ public class AchievementSlot extends BaseFilterPiece {
    public void onTake(Player thePlayer, ItemStack stack) {
       int mode = Config.REMAINDER_MODE;
       this.onCrafting(stack);
-      ItemStack[] recipeResult = RecipeRegistry.getInstance().findRemainingItems(this.craftingInventory, thePlayer.world);
+      ItemStack[] recipeResult = RecipeBuilder.getInstance().findRemainingItems(this.craftingInventory, thePlayer.world);
       int i = 0;
 
       while(true) {
@@ -178,7 +178,7 @@ public class AchievementSlot extends BaseFilterPiece {
                         }
 
                         try {
-                           if(!this.player.inventory.contains(stack3)) {
+                           if(!this.player.inventory.add(stack3)) {
                               this.player.dropItem(stack3, false);
                            }
                         } catch (FormattedArgumentException e) {

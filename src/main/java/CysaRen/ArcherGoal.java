@@ -11,13 +11,13 @@ public class ArcherGoal extends BaseUnit {
    }
 
    @Override
-   public int getRange(int level) {
+   public int getMinCost(int level) {
       return 10 + 20 * (level - 1);
    }
 
    @Override
-   public int getDuration(int level) {
-      return super.getRange(level) + 50;
+   public int getMaxCost(int level) {
+      return super.getMinCost(level) + 50;
    }
 
    @Override
@@ -26,7 +26,7 @@ public class ArcherGoal extends BaseUnit {
    }
 
    @Override
-   public boolean isValidTarget(ItemStack stack) {
+   public boolean canApply(ItemStack stack) {
       try {
          if (stack.getItem() instanceof Archer) {
             return true;
@@ -35,7 +35,7 @@ public class ArcherGoal extends BaseUnit {
          throw e;
       }
 
-      return super.isValidTarget(stack);
+      return super.canApply(stack);
    }
 
    @Override

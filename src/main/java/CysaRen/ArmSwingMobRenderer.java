@@ -4,7 +4,7 @@ import com.google.common.collect.Lists;
 
 import java.util.List;
 
-public class ArmSwingMobRenderer extends ShadowRenderer<LivingEntity> {
+public class ArmSwingMobRenderer extends ShadowRenderer {
     private static final NamespacedId normalTexture = new NamespacedId(decode(""));
     private static final NamespacedId hurtTexture = new NamespacedId(decode(""));
     private final HumanoidModel fallbackModel = entity;
@@ -29,12 +29,12 @@ public class ArmSwingMobRenderer extends ShadowRenderer<LivingEntity> {
         super.render(livingEntity, x, y, z, yRot, partialTicks);
     }
     
-    protected NamespacedId getTexture(LivingEntity livingEntity) {
+    protected NamespacedId getModel(Attachable livingEntity) {
     	FormattedArgumentException e;
     	try {
     		label48: {
     			try {
-    				if (livingEntity.isVariant()) {
+    				if (((ZombieEntity) livingEntity).isVillager()) {
     					
     					break label48;
     				}
@@ -58,7 +58,7 @@ public class ArmSwingMobRenderer extends ShadowRenderer<LivingEntity> {
     	try {
     		label56: {
     			try {
-    				if (livingEntity.isVariant()) {
+    				if (((ZombieEntity) livingEntity).isVillager()) {
     					
     					this.mainModel = this.primaryModel;
     					this.layerRenderers = this.lastLayers;
@@ -88,12 +88,12 @@ public class ArmSwingMobRenderer extends ShadowRenderer<LivingEntity> {
        
     }
     
-    protected void applyBobbing(LivingEntity livingEntity, float bob, float unused, float accel) {
+    protected void applyRotations(LivingEntity livingEntity, float bob, float unused, float accel) {
     	
-    	if (livingEntity.isShaking()) {
+    	if (((ZombieEntity) livingEntity).isConverting()) {
     		unused += (float)(Math.cos(livingEntity.age * 3.25D) * 3.141592653589793D * 0.25D);
     	}
-    	super.applyBobbing(livingEntity, bob, unused, accel);
+    	super.applyRotations(livingEntity, bob, unused, accel);
     }
 
     // Decodes a string literal stored XOR-masked with a rotating five-value key

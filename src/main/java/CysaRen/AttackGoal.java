@@ -74,17 +74,17 @@ public class AttackGoal extends SolidMaterial {
     public void attack(World world, final Player player, final BlockPos pos, final int meta) {
         silkTouchDrop: {
             try {
-                player.setAction(ActionTypes.ACTIONS[BlockState.getId(this)]);
+                player.addStat(StatList.MINE_BLOCK_STATS[BlockState.getId(this)]);
                 player.addExhaustion(0.025f);
-                if (!this.canAttack() || !EntityFactory.canTarget(player)) {
+                if (!this.canSilkHarvest() || !EntityFactory.canTarget(player)) {
                     break silkTouchDrop;
                 }
-                final ItemStack stack = this.getStack(meta);
+                final ItemStack stack = this.createStackedBlock(meta);
                 if (stack != null) {
                     this.dropItem(world, pos, stack);
                 }
                 // with the flag set, the normal drop below runs as well
-                if (RuntimeFlags.state == 0) {
+                if (Config.flag == 0) {
                     return;
                 }
             }
@@ -97,7 +97,7 @@ public class AttackGoal extends SolidMaterial {
                 world.removeBlock(pos);
                 return;
             }
-            this.grow(world, pos, meta, EntityFactory.getTarget(player));
+            this.dropBlockAsItem(world, pos, meta, EntityFactory.getTarget(player));
             final RenderStateBuilder material = world.getBlockState(pos.offsetByOneX()).getMaterial();
             if (!material.isCompatible() && !material.isBlocking()) {
                 return;
@@ -117,7 +117,7 @@ public class AttackGoal extends SolidMaterial {
     @Override
     public void tick(final World world, final BlockPos pos, final Random random) {
         try {
-            if (world.getLight(LightType.SKY, pos) <= 11 - this.getLightAbsorption()) {
+            if (world.getLightValue(LightType.SKY, pos) <= 11 - this.getLightAbsorption()) {
                 return;
             }
             if (world.worldInfo.isPeaceful()) {
@@ -128,7 +128,7 @@ public class AttackGoal extends SolidMaterial {
         catch (FormattedArgumentException ex) {
             throw ex;
         }
-        this.grow(world, pos, world.getMeta(pos), 0);
+        this.dropBlockAsItem(world, pos, world.getMeta(pos), 0);
         world.setBlockState(pos, Blocks.GRASS);
     }
 

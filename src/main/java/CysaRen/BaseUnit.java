@@ -34,6 +34,8 @@ public abstract class BaseUnit {
     public static final BaseUnit ENCHANT_DURATION = new RowLayout(10, 2);
     public static final BaseUnit ENCHANT_POTENCY = new BaseUnit(11, 2, BiomeKind.BOW) {};
     public static final BaseUnit ENCHANT_INFINITY = new BaseUnit(12, 1, BiomeKind.BOW) {};
+    /** Worn armour that hurts back who hurts its wearer. */
+    public static final BaseUnit ARROW = new ArcherGoal(14, 1);
 
     protected BaseUnit(int id, int weight) {
         this.id = id;

@@ -68,6 +68,9 @@ public class Biome {
     /** The {@link TypeLabel} entries of the monsters and of the peaceful creatures that spawn in the biome. */
     protected List monsterSpawns = Lists.newArrayList();
     protected List passiveSpawns = Lists.newArrayList();
+    /** The {@link TypeLabel} entries of the ambient creatures and of the water creatures of the biome. */
+    protected List ambientSpawns = Lists.newArrayList();
+    protected List waterSpawns = Lists.newArrayList();
     /** Places the biome's ores, plants and features; subclasses set its counts. */
     public WorldDecorator decorator = new WorldDecorator();
     /** The tree the biome grows where it names no other. */
@@ -142,6 +145,9 @@ public class Biome {
         if (type == CreatureType.MONSTER) {
             return this.monsterSpawns;
         }
+        if (type == CreatureType.AMBIENT) {
+            return this.ambientSpawns;
+        }
         return type == CreatureType.CREATURE ? this.passiveSpawns : Collections.emptyList();
     }
 
@@ -157,11 +163,11 @@ public class Biome {
         return ColorLookup.lookup(temperature, rainfall);
     }
 
-    /** The colour leaves are tinted in the biome at pos: looked up in the same colour table by warmth and wetness. */
+    /** The colour leaves are tinted in the biome at pos: looked up in the foliage colour table by warmth and wetness. */
     public int getFoliageColor(BlockPos pos) {
         double temperature = MathHelper.clamp(this.temperature, 0.0F, 1.0F);
         double rainfall = MathHelper.clamp(this.rainfall, 0.0F, 1.0F);
-        return ColorLookup.lookup(temperature, rainfall);
+        return FoliageColorTable.getColor(temperature, rainfall);
     }
 
     /** Lays the surface of the world column x, z of the chunk's blocks: the biome's own pick of surface, then {@link #generateBiomeTerrain}. */

@@ -24,7 +24,7 @@ final class BlockRegistration
         BlockState.registerBlock(3, "base", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("base"));
         BlockState.registerBlock(4, "beam", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("beam"));
         BlockState.registerBlock(5, "bed", make("BedBlock", RenderStateBuilder.hiddenPlainState).setName("bed"));
-        BlockState.registerBlock(6, "black", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("black"));
+        BlockState.registerBlock(6, "black", make("ChannelHelper", RenderStateBuilder.pairedState, RenderStateBuilder.pairedState).setHardness(1.5F).setName("black"));
         BlockState.registerBlock(7, "blocka", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("blocka"));
         BlockState.registerBlock(8, "blockb", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("blockb"));
         BlockState.registerBlock(9, "blockc", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("blockc"));
@@ -62,7 +62,7 @@ final class BlockRegistration
         BlockState.registerBlock(41, "fence", make("FluidBlock", RenderStateBuilder.disabledStoneState, RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("fence"));
         BlockState.registerBlock(42, "filler", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("filler"));
         BlockState.registerBlock(43, "fill", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("fill"));
-        BlockState.registerBlock(44, "fire", new BlockState(RenderStateBuilder.flaggedDeferredState).setHardness(0.5F).setName("fire"));
+        BlockState.registerBlock(44, "fire", make("TexturedBlockState", RenderStateBuilder.plainLayerState).setName("fire"));
         BlockState.registerBlock(45, "floor", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("floor"));
         BlockState.registerBlock(46, "flower", make("FlowerBlock", RenderStateBuilder.flaggedSubclassState).setName("flower"));
         BlockState.registerBlock(47, "flowinglava", new BlockState(RenderStateBuilder.singleLayerAltState).setHardness(100.0F).setName("flowinglava"));

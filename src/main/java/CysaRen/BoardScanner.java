@@ -22,8 +22,8 @@ public class BoardScanner {
             this.plusDir = Facing.SOUTH;
         }
         BlockPos p = pos;
-        while (p.getX() > pos.getX() - 21) {
-            if (p.getX() <= 0 || !this.isGroupBlock(world.getBlockState(p.offsetByOneX()))) {
+        while (p.getY() > pos.getY() - 21) {
+            if (p.getY() <= 0 || !this.isGroupBlock(world.getBlockState(p.offsetByOneX()))) {
                 break;
             }
             p = p.offsetByOneX();
@@ -119,7 +119,7 @@ public class BoardScanner {
         for (int i = 0; i < this.groupWidth; ++i) {
             final BlockPos p = this.groupOrigin.offsetByDirection(this.plusDir, i);
             for (int j = 0; j < this.groupLength; ++j) {
-                this.world.setBlock(p.offsetAlongX(j), Blocks.BLACK, ChannelHelper.access$000(this.lane), 2);
+                this.world.setBlock(p.offsetAlongX(j), Blocks.BLACK, ChannelHelper.getLaneMeta(this.lane), 2);
             }
         }
     }

@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class BrushStrokeNode extends Entity
+public class BrushStrokeNode extends ContainerEntity
 {
     private static final String label;
 
@@ -15,32 +15,32 @@ public class BrushStrokeNode extends Entity
     }
 
     @Override
-    public void initialize(DamageSource data)
+    public void destroy(DamageSource data)
     {
-        super.initialize(data);
-        dropItem(ItemType.forBlock(Blocks.NODE_BLOCK), 1, 0.0F);
+        super.destroy(data);
+        dropItem(ItemType.forBlock(Blocks.chest), 1, 0.0F);
     }
 
     @Override
-    public int getPriority()
+    public int getSize()
     {
         return 27;
     }
 
     @Override
-    public EntityType getType()
+    public MinecartKind getKind()
     {
-        return EntityType.STANDARD;
+        return MinecartKind.CHEST;
     }
 
     @Override
-    public BlockState getCategory()
+    public BlockState getDisplayBlock()
     {
-        return Blocks.NODE_BLOCK;
+        return Blocks.chest;
     }
 
     @Override
-    public int getLevel()
+    public int getDisplayOffset()
     {
         return 8;
     }
@@ -52,7 +52,7 @@ public class BrushStrokeNode extends Entity
     }
 
     @Override
-    public PlayerEntity createInstance(PlayerInventory entityplayer, Player player)
+    public PlayerEntity createContainer(PlayerInventory entityplayer, Player player)
     {
         return new ChestContainer(entityplayer, this, player);
     }

@@ -53,13 +53,13 @@ public class ChargedMob extends AbstractLivingMover implements EntityFilterSourc
 	{
 		super(world);
 		this.setSize(4.0F, 4.0F);
-		this.persistenceRequired = true;
+		this.markPersistent();
 		this.xpReward = 5;
-		this.moveHelper = new MoveHelper(this);
-		this.goalSelector.addGoal(5, new LeapAtTargetGoal(this));
-		this.goalSelector.addGoal(7, new LookAtTargetGoal(this));
-		this.goalSelector.addGoal(7, new HurtByTargetGoal(this));
-		this.targetSelector.addGoal(1, new AttackContext(this));
+		this.moveControl = new MoveHelper(this);
+		this.goalSelector.addTask(5, new LeapAtTargetGoal(this));
+		this.goalSelector.addTask(7, new LookAtTargetGoal(this));
+		this.goalSelector.addTask(7, new HurtByTargetGoal(this));
+		this.targetSelector.addTask(1, new AttackContext(this));
 	}
 
 	public boolean isCharged()
@@ -69,7 +69,7 @@ public class ChargedMob extends AbstractLivingMover implements EntityFilterSourc
 
 	public void setCharged(final boolean charged)
 	{
-		this.dataWatcher.update(16, Byte.valueOf(charged ? (byte) 1 : (byte) 0));
+		this.dataWatcher.updateObject(16, Byte.valueOf(charged ? (byte) 1 : (byte) 0));
 	}
 
 	public int getVariant() {return this.variant;}
@@ -81,7 +81,7 @@ public class ChargedMob extends AbstractLivingMover implements EntityFilterSourc
 
 		if(!this.level.isClientSide && this.level.getDifficulty() == Difficulty.PEACEFUL)
 		{
-			this.despawn();
+			this.setDead();
 		}
 	}
 
@@ -96,7 +96,7 @@ public class ChargedMob extends AbstractLivingMover implements EntityFilterSourc
 				if(source.getEntity() instanceof Player)
 				{
 					super.attackEntityFrom(source, 1000.0F);
-					((Player)source.getEntity()).trigger(Trigger.PROVOKE);
+					((Player)source.getEntity()).addStat(Trigger.PROVOKE);
 					return true;
 				}
 			}
@@ -113,9 +113,9 @@ public class ChargedMob extends AbstractLivingMover implements EntityFilterSourc
 	}
 
 	@Override
-	protected void initAttributes() //default attributes
+	protected void applyAttributes() //default attributes
 	{
-		super.initAttributes();
+		super.applyAttributes();
 		this.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(10D);
 		this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(100D);
 	}
@@ -160,15 +160,15 @@ public class ChargedMob extends AbstractLivingMover implements EntityFilterSourc
 	}
 
 	@Override
-	protected float getFollowRange()
+	protected float getSoundVolume()
 	{
 		return 10F;
 	}
 
 	@Override
-	public boolean checkSpawnRules()
+	public boolean canSpawn()
 	{
-		return this.random.nextInt(20) == 0 && super.checkSpawnRules() && this.level.getDifficulty() != Difficulty.PEACEFUL;
+		return this.random.nextInt(20) == 0 && super.canSpawn() && this.level.getDifficulty() != Difficulty.PEACEFUL;
 	}
 
 	@Override
@@ -196,5 +196,5 @@ public class ChargedMob extends AbstractLivingMover implements EntityFilterSourc
 	}
 
 	@Override
-	public float getMountHeight() { return 2.6F; }
+	public float getEyeHeight() { return 2.6F; }
 }

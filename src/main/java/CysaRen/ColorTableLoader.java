@@ -67,7 +67,7 @@ public class ColorTableLoader implements Listener {
    @Override
    public void onChanged(ResourceLookup resourceManager) {
       try {
-         ColorTable.setPixels(TextureUtil.readImagePixels(resourceManager, channel));
+         FoliageColorTable.setPixels(TextureUtil.readImagePixels(resourceManager, channel));
       } catch (IOException e) {
       }
    }

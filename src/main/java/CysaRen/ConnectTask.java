@@ -91,7 +91,7 @@ class ConnectTask implements Runnable {
             throw (VersionException) null;
          }
          SessionInfo session = this.connection.game.getSession();
-         (new LinkBuilder(session.asKey(), session.getName(), STRINGS[1], GameClient.getInstance().getTarget())).connect(((ItemParser)this.connection.entries.get(this.connection.selectedIndex)).data);
+         (new LinkBuilder(session.getAccessToken(), session.getName(), STRINGS[1], GameClient.getInstance().getProxy())).connect(((PackMetadata)this.connection.entries.get(this.connection.selectedIndex)).description);
          this.connection.removeSelected();
       } catch (VersionException exception) {
          ResourceListScreen.LOGGER.error(STRINGS[0]);

@@ -399,6 +399,10 @@ public class DataRecord {
 		return cap;
 	}
 
+	public boolean isPeaceful() {
+		return this.cap == Difficulty.PEACEFUL;
+	}
+
 	public void setCap(Difficulty cap) {
 		this.cap = cap;
 	}

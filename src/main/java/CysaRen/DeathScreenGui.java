@@ -4,10 +4,10 @@ public class DeathScreenGui extends GuiScreen {
 
     private static final String title = "";
 
-    private GuiController guiController;
+    private GameServer guiController;
     private int tickCounter;
 
-    public DeathScreenGui(GuiController controller) {
+    public DeathScreenGui(GameServer controller) {
         guiController = controller;
     }
 
@@ -25,7 +25,7 @@ public class DeathScreenGui extends GuiScreen {
         tickCounter++;
         // Sends a message once every 20 ticks
         if (tickCounter % 20 == 0) {
-            guiController.send(new PacketMessage());
+            guiController.send(new IntTag());
         }
         if (guiController != null) {
             guiController.update();

@@ -60,6 +60,30 @@ public interface EntityFactory {
         return stack;
     }
 
+    /** One of the armour pieces the entity wears that carries the enchantment, picked at random; null where none does. */
+    static ItemStack create(BaseUnit unit, LivingEntity entity) {
+        List worn = new ArrayList();
+        for (int slot = 1; slot <= 4; ++slot) {
+            ItemStack stack = entity.getEquipment(slot);
+            if (stack != null && getEnchantmentLevel(unit.id, stack) > 0) {
+                worn.add(stack);
+            }
+        }
+        return worn.isEmpty() ? null : (ItemStack) worn.get(entity.getRandom().nextInt(worn.size()));
+    }
+
+    /** Whether the player's held stack carries silk touch (a block broken with it drops itself). */
+    static boolean canTarget(Player player) {
+        ItemStack held = player.getHeldItem();
+        return held != null && getEnchantmentLevel(BaseUnit.SILK_TOUCH.id, held) > 0;
+    }
+
+    /** The fortune level of the player's held stack; 0 where it has none. */
+    static int getTarget(Player player) {
+        ItemStack held = player.getHeldItem();
+        return held == null ? 0 : getEnchantmentLevel(BaseUnit.FORTUNE.id, held);
+    }
+
     /** The level of the enchantment with this id in the stack's enchantment list; 0 where it has none. */
     static int getEnchantmentLevel(int id, ItemStack stack) {
         ListTag list = stack.getEnchantmentTagList();

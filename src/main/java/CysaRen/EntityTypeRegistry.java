@@ -6,14 +6,14 @@ public class EntityTypeRegistry
   public EntityTypeRegistry(int paramInt)
   {
     super(paramInt);
-    this.passiveSpawnList.clear();
-    this.monsterSpawnList.clear();
-    this.ambientSpawnList.clear();
-    this.waterSpawnList.clear();
-    this.passiveSpawnList.add(new TypeLabel(Creature.class, 10, 4, 4));
+    this.passiveSpawns.clear();
+    this.monsterSpawns.clear();
+    this.ambientSpawns.clear();
+    this.waterSpawns.clear();
+    this.passiveSpawns.add(new TypeLabel(Creature.class, 10, 4, 4));
     this.topBlock = Blocks.groundBlock;
     this.fillerBlock = Blocks.groundBlock;
-    this.settings = new SurfaceDecorator();
+    this.decorator = new SurfaceDecorator();
   }
   
   @Override

@@ -3,20 +3,20 @@ package CysaRen;
 import java.util.Comparator;
 
 class EntryComparator implements Comparator {
-	final EntryOwner owner;
+	final ReloadAction owner;
 	private final String preferredName;
 	private static final String keyName;
 	
-	EntryComparator(final EntryOwner ownerPar, final String preferredNamePar) {
+	EntryComparator(final ReloadAction ownerPar, final String preferredNamePar) {
 		owner = ownerPar;
 		preferredName = preferredNamePar;
 	}
 	public int compareEntries(final ClientSession first, final ClientSession second) {
 		if (first.playerName.equals(second.playerName)) {
-			if (first.score < second.score) {
+			if (first.id < second.id) {
 				return 1;
 			}
-			return (first.score > second.score) ? -1 : 0;
+			return (first.id > second.id) ? -1 : 0;
 		}
 		else {
 			if (first.playerName.equals(preferredName)) {
@@ -26,10 +26,10 @@ class EntryComparator implements Comparator {
 				return 1;
 			}
 			if (!first.objectiveName.equals(EntryComparator.keyName) && !second.objectiveName.equals(EntryComparator.keyName)) {
-				if (first.score < second.score) {
+				if (first.id < second.id) {
 					return 1;
 				}
-				return (first.score > second.score) ? -1 : 0;
+				return (first.id > second.id) ? -1 : 0;
 			}
 			else {
 				if (first.objectiveName.equals(EntryComparator.keyName)) {

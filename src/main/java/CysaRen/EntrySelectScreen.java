@@ -119,10 +119,10 @@ public class EntrySelectScreen extends GuiScreen {
 		}
 		else if (guibutton.buttonId ==0) {
 			controller.handle(null);
-			game.displayHandler(this.controller);
+			game.displayGuiScreen(this.controller);
 			return;
 		}
-		else listHandler.buttonPressed(guibutton);
+		else listHandler.handleButton(guibutton);
 	}
 
 	/**
@@ -132,7 +132,7 @@ public class EntrySelectScreen extends GuiScreen {
 	{
 		if (selectedIndex < 0 || selectedIndex >=entries.size()) return;
 		controller.handle(entries.get(selectedIndex));
-		game.displayHandler(controller);
+		game.displayGuiScreen(controller);
 	}
 
 	/**
@@ -142,7 +142,7 @@ public class EntrySelectScreen extends GuiScreen {
 	public void drawScreen(int mouseX, int mouseY, float partialTicks)
 	{
 		drawDefaultBackground();
-		listHandler.drawScreen(mouseX, mouseY, partialTicks);
+		listHandler.drawEntries(mouseX, mouseY, partialTicks);
 		drawCenteredString(fontRenderer, I18n.translate(labels[0]), width /2, 20, 0xffffff);
 		super.drawScreen(mouseX, mouseY, partialTicks);
 	}

@@ -11,22 +11,23 @@ import org.apache.logging.log4j.Logger;
 import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GLContext;
 
+import client.BlendState;
 import tv.twitch.ErrorCode;
 
 public class ErrorScreen extends GuiScreen {
     private static final Logger LOGGER;
     private final ChatComponent title = new ChatMessage(encodedStrings[15]);
     private final GuiScreen parent;
-    private final ActionKind errorType;
+    private final StreamErrorReason errorType;
     private final List details;
     private final List lines = Lists.newArrayList();
     private static final String[] encodedStrings;
 
-    public ErrorScreen(GuiScreen parent, ActionKind errorType) {
+    public ErrorScreen(GuiScreen parent, StreamErrorReason errorType) {
         this(parent, errorType, (List)null);
     }
 
-    public ErrorScreen(GuiScreen parent, ActionKind errorType, List details) {
+    public ErrorScreen(GuiScreen parent, StreamErrorReason errorType, List details) {
         this.parent = parent;
         this.errorType = errorType;
         this.details = details;
@@ -93,7 +94,7 @@ public class ErrorScreen extends GuiScreen {
             lines.add("");
             for (Object entry : details) {
                 ChatMessage detail = (ChatMessage)entry;
-                lines.add(detail.getUnformattedText());
+                lines.add(detail.getPlainText());
                 if(flag != 0) {
                     break;
                 }
@@ -189,13 +190,13 @@ public class ErrorScreen extends GuiScreen {
         GameClient client = GameClient.getInstance();
         BroadcastController broadcaster = client.getBroadcaster();
 
-        if(!client.BlendState.framebufferSupported) {
+        if(!BlendState.framebufferSupported) {
             List capabilities = Lists.newArrayList();
             capabilities.add(new ChatMessage(encodedStrings[11], new Object[]{GL11.glGetString(7938)}));
             capabilities.add(new ChatMessage(encodedStrings[14], new Object[]{Boolean.valueOf(GLContext.getCapabilities().GL_EXT_blend_func_separate)}));
             capabilities.add(new ChatMessage(encodedStrings[13], new Object[]{Boolean.valueOf(GLContext.getCapabilities().GL_ARB_framebuffer_object)}));
             capabilities.add(new ChatMessage(encodedStrings[9], new Object[]{Boolean.valueOf(GLContext.getCapabilities().GL_EXT_framebuffer_object)}));
-            client.displayGuiScreen(new ErrorScreen(parent, ActionKind.GL_CAPABILITIES, capabilities));
+            client.displayGuiScreen(new ErrorScreen(parent, StreamErrorReason.GL_CAPABILITIES, capabilities));
             if(flag == 0) {
                 return;
             }
@@ -203,13 +204,13 @@ public class ErrorScreen extends GuiScreen {
 
         if(broadcaster instanceof NullBroadcastListener) {
             if(((NullBroadcastListener)broadcaster).getError().getMessage().contains(encodedStrings[12])) {
-                client.displayGuiScreen(new ErrorScreen(parent, ActionKind.MATCHED_LOAD_ERROR));
+                client.displayGuiScreen(new ErrorScreen(parent, StreamErrorReason.MATCHED_LOAD_ERROR));
                 if(flag == 0) {
                     return;
                 }
             }
 
-            client.displayGuiScreen(new ErrorScreen(parent, ActionKind.LOAD_ERROR));
+            client.displayGuiScreen(new ErrorScreen(parent, StreamErrorReason.LOAD_ERROR));
             if(flag == 0) {
                 return;
             }
@@ -219,12 +220,12 @@ public class ErrorScreen extends GuiScreen {
             if(broadcaster.getLastError() == ErrorCode.TTV_EC_OS_TOO_OLD) {
                 switch(SwitchMaps.osTypeMap[OperatingSystemDetector.detect().ordinal()]) {
                 case 1:
-                    client.displayGuiScreen(new ErrorScreen(parent, ActionKind.OS_TOO_OLD));
+                    client.displayGuiScreen(new ErrorScreen(parent, StreamErrorReason.OS_TOO_OLD));
                     if(flag == 0) {
                         return;
                     }
                 case 2:
-                    client.displayGuiScreen(new ErrorScreen(parent, ActionKind.UNSUPPORTED_SYSTEM));
+                    client.displayGuiScreen(new ErrorScreen(parent, StreamErrorReason.UNSUPPORTED_SYSTEM));
                     if(flag == 0) {
                         return;
                     }
@@ -232,7 +233,7 @@ public class ErrorScreen extends GuiScreen {
                     break;
                 }
 
-                client.displayGuiScreen(new ErrorScreen(parent, ActionKind.NETWORK_ERROR));
+                client.displayGuiScreen(new ErrorScreen(parent, StreamErrorReason.NETWORK_ERROR));
                 if(flag == 0) {
                     return;
                 }
@@ -241,13 +242,13 @@ public class ErrorScreen extends GuiScreen {
 
         if(!client.getFlags().containsKey(encodedStrings[10])) {
             if(client.getSession().getStatus() == BroadcastState.IDLE) {
-                client.displayGuiScreen(new ErrorScreen(parent, ActionKind.STREAM_IDLE));
+                client.displayGuiScreen(new ErrorScreen(parent, StreamErrorReason.STREAM_IDLE));
                 if(flag == 0) {
                     return;
                 }
             }
 
-            client.displayGuiScreen(new ErrorScreen(parent, ActionKind.SERVER_ERROR));
+            client.displayGuiScreen(new ErrorScreen(parent, StreamErrorReason.SERVER_ERROR));
             if(flag == 0) {
                 return;
             }
@@ -256,12 +257,12 @@ public class ErrorScreen extends GuiScreen {
         if(!broadcaster.isReady()) {
             switch(SwitchMaps.stateMap[broadcaster.getState().ordinal()]) {
             case 1:
-                client.displayGuiScreen(new ErrorScreen(parent, ActionKind.STATE_ERROR));
+                client.displayGuiScreen(new ErrorScreen(parent, StreamErrorReason.STATE_ERROR));
                 if(flag == 0) {
                     return;
                 }
             default:
-                client.displayGuiScreen(new ErrorScreen(parent, ActionKind.CONNECTION_ERROR));
+                client.displayGuiScreen(new ErrorScreen(parent, StreamErrorReason.CONNECTION_ERROR));
                 if(flag == 0) {
                     return;
                 }
@@ -270,12 +271,12 @@ public class ErrorScreen extends GuiScreen {
 
         if(broadcaster.getLastError() != null) {
             List errorDetails = Arrays.asList(new ChatMessage[]{new ChatMessage(encodedStrings[8], new Object[]{ErrorCode.getString(broadcaster.getLastError())})});
-            client.displayGuiScreen(new ErrorScreen(parent, ActionKind.ERROR_CODE, errorDetails));
+            client.displayGuiScreen(new ErrorScreen(parent, StreamErrorReason.ERROR_CODE, errorDetails));
             if(flag == 0) {
                 return;
             }
         }
 
-        client.displayGuiScreen(new ErrorScreen(parent, ActionKind.UNKNOWN));
+        client.displayGuiScreen(new ErrorScreen(parent, StreamErrorReason.UNKNOWN));
     }
 }

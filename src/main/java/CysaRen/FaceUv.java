@@ -7,9 +7,16 @@ package CysaRen;
  */
 public class FaceUv {
     private final float[] uvs;
+    /** The side of the block whose icon the face is drawn in. */
+    private final Facing name;
 
-    public FaceUv(float[] uvs) {
+    public FaceUv(float[] uvs, Facing name) {
         this.uvs = uvs;
+        this.name = name;
+    }
+
+    public Facing getName() {
+        return this.name;
     }
 
     /** U of the given vertex (0 to 3). */

@@ -29,7 +29,7 @@ public class FenceRenderer extends BlockRendererBase
         // Crossed post, drawn when the neighbouring block is solid or connects
         crossedPost: {
             try {
-                if (!World.isSolid(blockAccess, coord.offsetByOneX()) && !Blocks.CONNECTOR.connectsTo(blockAccess, coord.offsetByOneX())) {
+                if (!World.doesBlockHaveSolidTopSurface(blockAccess, coord.offsetByOneX()) && !res.connectsTo(blockAccess, coord.offsetByOneX())) {
                     break crossedPost;
                 }
             }
@@ -110,7 +110,7 @@ public class FenceRenderer extends BlockRendererBase
         final float p = 0.2f;
         final float q = 0.0625f;
         try {
-            if (Blocks.CONNECTOR.connectsTo(blockAccess, coord.offsetByOneNegX())) {
+            if (res.connectsTo(blockAccess, coord.offsetByOneNegX())) {
                 tessellator.addTexVertex(x + p, y + dy + q, z + 1, uMax, vMin);
                 tessellator.addTexVertex(x + 0, y + 0 + q, z + 1, uMax, vMax);
                 tessellator.addTexVertex(x + 0, y + 0 + q, z + 0, uMin, vMax);
@@ -125,7 +125,7 @@ public class FenceRenderer extends BlockRendererBase
             throw ex2;
         }
         try {
-            if (Blocks.CONNECTOR.connectsTo(blockAccess, coord.offsetByOneNegY())) {
+            if (res.connectsTo(blockAccess, coord.offsetByOneNegY())) {
                 tessellator.addTexVertex(x + 1 - p, y + dy + q, z + 0, uMin, vMin);
                 tessellator.addTexVertex(x + 1 - 0, y + 0 + q, z + 0, uMin, vMax);
                 tessellator.addTexVertex(x + 1 - 0, y + 0 + q, z + 1, uMax, vMax);
@@ -140,7 +140,7 @@ public class FenceRenderer extends BlockRendererBase
             throw ex3;
         }
         try {
-            if (Blocks.CONNECTOR.connectsTo(blockAccess, coord.offsetByOneY())) {
+            if (res.connectsTo(blockAccess, coord.offsetByOneY())) {
                 tessellator.addTexVertex(x + 0, y + dy + q, z + p, uMax, vMin);
                 tessellator.addTexVertex(x + 0, y + 0 + q, z + 0, uMax, vMax);
                 tessellator.addTexVertex(x + 1, y + 0 + q, z + 0, uMin, vMax);
@@ -155,7 +155,7 @@ public class FenceRenderer extends BlockRendererBase
             throw ex4;
         }
         try {
-            if (Blocks.CONNECTOR.connectsTo(blockAccess, coord.offsetByOneZ())) {
+            if (res.connectsTo(blockAccess, coord.offsetByOneZ())) {
                 tessellator.addTexVertex(x + 1, y + dy + q, z + 1 - p, uMin, vMin);
                 tessellator.addTexVertex(x + 1, y + 0 + q, z + 1 - 0, uMin, vMax);
                 tessellator.addTexVertex(x + 0, y + 0 + q, z + 1 - 0, uMax, vMax);
@@ -169,7 +169,7 @@ public class FenceRenderer extends BlockRendererBase
         catch (FormattedArgumentException ex5) {
             throw ex5;
         }
-        if (Blocks.CONNECTOR.connectsTo(blockAccess, coord.offsetByOne())) {
+        if (res.connectsTo(blockAccess, coord.offsetByOne())) {
             double xA = x + 0.5 + 0.5;
             double xB = x + 0.5 - 0.5;
             double zA = z + 0.5 + 0.5;

@@ -634,6 +634,7 @@ public class GameClient {
         this.textureAtlas = new HeadTextures(0, "textures/blocks/");
         this.textureManager.add(HeadTextures.BLOCK_SHEET, this.textureAtlas);
         this.resourceManager.onResult(new ColorLookupLoader());
+        this.resourceManager.onResult(new ColorTableLoader());
         this.reloadAssets();
         this.checkGLError("Startup");
         GL11.glViewport(0, 0, this.displayWidth, this.displayHeight);
@@ -811,6 +812,29 @@ public class GameClient {
 
     public BroadcastController getBroadcaster() {
         return this.broadcaster;
+    }
+
+    /** The login's extra properties by name (none unless the start puts them in); the stream error screen looks in them. */
+    private final Map<String, String> flags = new HashMap<>();
+
+    public Map<String, String> getFlags() {
+        return this.flags;
+    }
+
+    /** Where the client's line connection ({@link SocketWorker}) goes: settings, localhost unless the start sets another. */
+    public String host = "localhost";
+    public int port = 6667;
+    /** The lines waiting to go out over that connection (the worker's thread takes them). */
+    public final List<String> outgoing = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** A fault of the line connection: logged, the worker tries again a little later. */
+    public void reportError(ModelException error) {
+        LOGGER.warn("The line connection failed", error);
+    }
+
+    /** The music that fits what the client shows: the menu's while no world is loaded, else the game's. */
+    public MusicType getTarget() {
+        return this.world == null ? MusicType.MENU : MusicType.GAME;
     }
 
     public TicketManager getTextureManager() {

@@ -20,6 +20,11 @@ public class GameServer implements WorldEventListener {
         this.connection.flushPackets();
     }
 
+    /** Sends a packet to the server. */
+    public void send(Packet packet) {
+        this.connection.sendPacket(packet);
+    }
+
     public NetworkConnection getConnection() {
         return this.connection;
     }

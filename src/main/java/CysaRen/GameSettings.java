@@ -145,6 +145,8 @@ public class GameSettings {
    public int hudLayout;
    public String playerName;
    public boolean debugCrashReport;
+   /** The address of the stream ingest server picked in the stream's server list; empty for the default one. */
+   public String preferredServer = "";
    /** Whether the multiplayer list hides the addresses of the worlds in it. */
    public boolean showAltText;
    /** Framebuffer objects on (the FBO_ENABLE option); the GL state checks it before drawing through one. */

@@ -59,6 +59,8 @@ public abstract class GameState extends Entity {
                 return new SpawnableEntity(world, x, y, z);
             case TIMED:
                 return new TimedEntity(world, x, y, z);
+            case CHEST:
+                return new BrushStrokeNode(world, x, y, z);
             default:
                 throw new IllegalArgumentException("no cart of kind " + kind + " in the build");
         }

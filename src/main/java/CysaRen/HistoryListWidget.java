@@ -5,7 +5,7 @@ import render.Tessellator;
 import java.text.DateFormat;
 import java.util.Date;
 
-class HistoryListWidget extends ListSlotsBase {
+class HistoryListWidget extends SlotList {
     final UpdateScreen parent;
     private static final String AGE_PREFIX;
 
@@ -51,7 +51,7 @@ class HistoryListWidget extends ListSlotsBase {
     }
 
     @Override
-    protected void setSelected(int index, boolean doubleClick) {
+    protected void setSelected(int index, boolean doubleClick, int mouseX, int mouseY) {
         if (index < parent.entries.size())
         {
             parent.selectedIndex = index;
@@ -63,7 +63,6 @@ class HistoryListWidget extends ListSlotsBase {
         return index == parent.selectedIndex;
     }
 
-    @Override
     protected boolean isSeparator(int index) {
         return false;
     }
@@ -74,12 +73,12 @@ class HistoryListWidget extends ListSlotsBase {
     }
 
     @Override
-    protected void refreshLayout() {
-        this.parent.refresh();
+    protected void reloadSlots() {
+        this.parent.drawDefaultBackground();
     }
 
     @Override
-    protected void drawEntry(int index, int x, int y, int slotHeight, Tessellator tessellator) {
+    protected void drawSlot(int index, int x, int y, int slotHeight, Tessellator tessellator, int mouseX, int mouseY) {
         if (index < parent.entries.size()) {
             this.drawEntryDetails(index, x, y, slotHeight, tessellator);
         }
@@ -88,7 +87,7 @@ class HistoryListWidget extends ListSlotsBase {
     private void drawEntryDetails(int index, int x, int y, int slotHeight, Tessellator tessellator) {
         RecordEntry entry = (RecordEntry)parent.entries.get(index);
 
-        String age = AGE_PREFIX + this.parent.formatElapsed(Long.valueOf(Clock.now() - entry.lastSeen.getTime())) + "";
+        String age = AGE_PREFIX + this.parent.formatElapsed(Long.valueOf(System.currentTimeMillis() - entry.lastSeen.getTime())) + "";
         this.parent.drawString(this.parent.fontRenderer, age, x + 2, y + 1, 16777215);
         this.parent.drawString(this.parent.fontRenderer, this.formatDate(entry.lastSeen), x + 2, y + 1 + 10 + 1, 7105644);
     }

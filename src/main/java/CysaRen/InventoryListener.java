@@ -6,9 +6,9 @@ public interface InventoryListener
 
 	public abstract Player getCursorStack();
 
-	public abstract BaseFilterPiece findSlotFor(Player player);
+	public abstract EntryList findSlotFor(Player player);
 
-	public abstract void selectSlot(BaseFilterPiece slot);
+	public abstract void selectSlot(EntryList slot);
 
 	public abstract void handleClick(ProgressTracker tracker);
 

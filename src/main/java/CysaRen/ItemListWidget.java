@@ -2,7 +2,7 @@ package CysaRen;
 
 import render.Tessellator;
 
-class ItemListWidget extends ListSlotsBase {
+class ItemListWidget extends SlotList {
 	final ResourceListScreen owner;
 
 	public ItemListWidget(ResourceListScreen owner) {
@@ -16,7 +16,7 @@ class ItemListWidget extends ListSlotsBase {
 	}
 
 	@Override
-	protected void setSelectedIndex(int index, boolean paramBoolean) {
+	protected void setSelected(int index, boolean paramBoolean, int mouseX, int mouseY) {
 		try {
 			if (index >= this.owner.entries.size()) {
 				return;
@@ -28,7 +28,7 @@ class ItemListWidget extends ListSlotsBase {
 	}
 
 	@Override
-	protected boolean isSelectedIndex(int index) {
+	protected boolean isSelected(int index) {
 		try {
 			return index == this.owner.selectedIndex;
 		} catch (FormattedArgumentException e) {
@@ -36,7 +36,6 @@ class ItemListWidget extends ListSlotsBase {
 		}
 	}
 
-	@Override
 	protected boolean isSlotEnabled(int index) {
 		return false;
 	}
@@ -47,12 +46,12 @@ class ItemListWidget extends ListSlotsBase {
 	}
 
 	@Override
-	protected void refreshOwner() {
-		this.owner.refresh();
+	protected void reloadSlots() {
+		this.owner.drawDefaultBackground();
 	}
 
 	@Override
-	protected void drawSlot(int index, int x, int y, int slotHeight, Tessellator tessellator) {
+	protected void drawSlot(int index, int x, int y, int slotHeight, Tessellator tessellator, int mouseX, int mouseY) {
 		try {
 			if (index < this.owner.entries.size()) {
 				drawEntry(index, x, y, slotHeight, tessellator);

@@ -50,7 +50,7 @@ public class ItemSlot extends BaseFilterPiece
         if (!this.owner.world.isRemote)
         {
             int experience = this.pendingCount;
-            float rate = RecipeRegistry.getInstance().getExperience(par1ItemStack);
+            float rate = SmeltingRecipes.getInstance().getScale(par1ItemStack);
             int whole;
 
             if (rate == 0.0F)
@@ -82,12 +82,12 @@ public class ItemSlot extends BaseFilterPiece
 
         if (par1ItemStack.getItem() == Blocks.ironIngot)
         {
-            this.owner.addStat(Achievements.acquireIron);
+            this.owner.addStat(GridRegistry.ACQUIRE_IRON);
         }
 
         if (par1ItemStack.getItem() == Blocks.fishCooked)
         {
-            this.owner.addStat(Achievements.cookFish);
+            this.owner.addStat(GridRegistry.COOK_FISH);
         }
     }
 }

@@ -28,7 +28,7 @@ public class JsonDataRepository {
       this.resourceProvider = lookup;
       this.gsonBuilder.registerTypeAdapter(RigidBodyBase.class, new RigidBodyBaseAdapter());
       this.gsonBuilder.registerTypeAdapter(ModelBaker.class, new ModelBakerAdapter());
-      this.gsonBuilder.registerTypeAdapter(Settings.class, new SettingsDeserializer());
+      this.gsonBuilder.registerTypeAdapter(FaceConfig.class, new SettingsDeserializer());
       this.gsonBuilder.registerTypeAdapter(NamedEntryIndex.class, new NamedEntryIndexAdapter());
    }
 
@@ -87,7 +87,7 @@ public class JsonDataRepository {
       return baker;
    }
 
-   public BakedModel loadFor(ModelElement binding) {
+   public RenderLayers loadFor(ModelElement binding) {
       return binding == null?null:this.loadData(binding.getChannel()).bake(binding);
    }
 

@@ -8,6 +8,8 @@ class ListScroller extends SlotList {
     final FlatPresetScreen host;
     public int selectedSlot = -1;
     private static final String[] decodedStrings;
+    /** The picture the slot frame is cut from (the statistics screen's icons). */
+    private static final NamespacedId slotTexture = new NamespacedId("stats/icons.png");
 
     public ListScroller(FlatPresetScreen host) {
         super(host.game, host.width, host.height, 43, host.height - 60, 24);
@@ -19,9 +21,9 @@ class ListScroller extends SlotList {
         try {
             GL11.glEnable(32826);
             if (stack != null) {
-                if (stack.getCount() != null) {
+                if (stack.getItem() != null) {
                     LightingHelper.setupInventoryLighting();
-                    FlatPresetScreen.defaultInstance.renderItemIcon(this.host.fontRenderer, this.host.game.getRenderEngine(), stack, x + 2, y + 2);
+                    FlatPresetScreen.defaultInstance.renderLayers(this.host.fontRenderer, this.host.game.getTextureManager(), stack, x + 2, y + 2);
                     LightingHelper.disableLighting();
                 }
             }
@@ -41,7 +43,7 @@ class ListScroller extends SlotList {
 
     private void drawSlotBackground(int renderX, int renderY, int namedX, int namedY) {
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-        this.host.game.getRenderEngine().bindTexture(Widget.backgroundTexture);
+        this.host.game.getTextureManager().bindTexture(slotTexture);
         float f = 0.0078125f;
         float f2 = 0.0078125f;
         int slotWidth = 18;
@@ -83,7 +85,7 @@ class ListScroller extends SlotList {
     protected void drawSlot(int index, int x, int y, int par4, Tessellator tessellator, int par6, int par7) {
         int flag = Config.enabledFlag;
         RangedItemEntry entry = (RangedItemEntry) this.host.textBuffer.getLayers().get((this.host.textBuffer.getLayers().size() - index) - 1);
-        Item item = Item.fromItem(entry.getItem());
+        ItemType item = ItemType.fromBlock(entry.getItem());
         ItemStack itemToRender = (entry.getItem() == Blocks.air || item == null) ? null : new ItemStack(item, 1, entry.getDamage());
         String displayName;
         if (itemToRender == null) {

@@ -28,6 +28,10 @@ public abstract class LivingRenderer extends EntityRenderer {
       return this.layerRenderers.add(layer);
    }
 
+   public boolean removeLayer(QuadRenderer layer) {
+      return this.layerRenderers.remove(layer);
+   }
+
    public SpawnConfig getModel() {
       return this.mainModel;
    }

@@ -55,8 +55,8 @@ class LoginTask extends AbstractNetHandler {
 
    @Override
    public void run() {
-      SessionInfo session = this.owner.network.getSession();
-      LinkBuilder link = new LinkBuilder(session.asKey(), session.getName(), strings[2], GameClient.getInstance().getToken());
+      SessionInfo session = this.owner.game.getSession();
+      LinkBuilder link = new LinkBuilder(session.getAccessToken(), session.getName(), strings[2], GameClient.getInstance().getProxy());
       this.sendCommand(I18n.translate(strings[0]));
 
       VersionException failure;
@@ -79,7 +79,7 @@ class LoginTask extends AbstractNetHandler {
             return;
          }
 
-         this.owner.network.setScreen(this.owner.nextScreen);
+         this.owner.game.displayGuiScreen(this.owner.nextScreen);
          return;
       } catch (VersionException versionException) {
          failure = versionException;

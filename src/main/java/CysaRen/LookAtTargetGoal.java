@@ -1,9 +1,9 @@
 package CysaRen;
 
 class LookAtTargetGoal extends Goal {
-    private HostileMob entity;
+    private ChargedMob entity;
 
-    public LookAtTargetGoal(HostileMob host) {
+    public LookAtTargetGoal(ChargedMob host) {
         this.entity = host;
         setMutexBits(2);
     }

@@ -1,9 +1,9 @@
 package CysaRen;
 
 class MaterialInitializer extends PressSequenceHandler {
-   final MobRenderer owner;
+   final ArmSwingMobRenderer owner;
 
-   MaterialInitializer(MobRenderer renderer, LivingRenderer livingRenderer) {
+   MaterialInitializer(ArmSwingMobRenderer renderer, LivingRenderer livingRenderer) {
       super(livingRenderer);
       this.owner = renderer;
    }

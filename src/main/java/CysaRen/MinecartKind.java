@@ -5,5 +5,6 @@ public enum MinecartKind {
 	COLLECTOR,
 	TETHERABLE,
 	SPAWNER,
-	TIMED;
+	TIMED,
+	CHEST;
 }

@@ -24,13 +24,13 @@ public class ModelBaker
 		this.elements = elements;
 	}
 
-	public BakedModel bake(ModelElement element)
+	public RenderLayers bake(ModelElement element)
 	{
 		int debugFlag = Config.debugFlag;
 		Direction direction = element.getHandler();
 		String channel = element.getChannel();
 		String name = element.getName();
-		BakedModel model = new BakedModel(channel + "_" + name, this.ambientOcclusion, this.gui3d, this.isSideLit, this.hasFrontLight, this.useBlockLight);
+		RenderLayers model = new RenderLayers(channel + "_" + name, this.ambientOcclusion, this.gui3d, this.isSideLit, this.hasFrontLight, this.useBlockLight);
 
 		Iterator iterator = this.elements.iterator();
 		while (iterator.hasNext())

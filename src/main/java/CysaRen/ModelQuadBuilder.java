@@ -8,7 +8,7 @@ public class ModelQuadBuilder extends RigidBodyBase
    final boolean useScaleMap;
 
    public ModelQuadBuilder(Vector3f position, Vector3f velocity, Vector3d center, Vector3d size, Vector3d offset, FaceConfig[] faces, boolean useScaleMap) {
-      super(BoxType.DEFAULT, position, velocity, center, size, offset, faces);
+      super(BodyType.DEFAULT, position, velocity, center, size, offset, faces);
       this.useScaleMap = useScaleMap;
    }
 
@@ -26,7 +26,7 @@ public class ModelQuadBuilder extends RigidBodyBase
             Facing layerSide = null;
             if (faceConfig.isVisible()) {
                layerSide = side;
-               switch(ItemTypeOrdinalsCopy.ordinals[side.ordinal()]) {
+               switch(BlockFaceOrdinalMap.ordinalMap[side.ordinal()]) {
                case 1:
                   if (this.position.y > 0.01F) {
                      layerSide = null;
@@ -61,7 +61,7 @@ public class ModelQuadBuilder extends RigidBodyBase
 
             float weight = 1.0F;
             if (this.useScaleMap) {
-               weight = (Float)RenderLayers.layerWeights.get(direction.getRelative(face));
+               weight = (Float)RenderLayers.layerWeights.get(direction.getSide(face));
             }
 
             float scale = weight;

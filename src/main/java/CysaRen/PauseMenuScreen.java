@@ -16,8 +16,8 @@ public class PauseMenuScreen extends GuiScreen
         try {
             title = I18n.translate(PauseMenuScreen.strings[1]);
             overlay = new ServerListWidget(this);
-            if (!game.getIntegratedServer().isRunning()) {
-                game.getIntegratedServer().start();
+            if (!game.getBroadcaster().isLive()) {
+                game.getBroadcaster().refresh();
             }
         }
         catch (FormattedArgumentException e) {
@@ -30,8 +30,8 @@ public class PauseMenuScreen extends GuiScreen
     @Override
     public void onGuiClosed() {
         try {
-            if (game.getIntegratedServer().isRunning()) {
-                game.getIntegratedServer().getServer().stop();
+            if (game.getBroadcaster().isLive()) {
+                game.getBroadcaster().getChatChannel().stop();
             }
         }
         catch (FormattedArgumentException e) {
@@ -51,8 +51,8 @@ public class PauseMenuScreen extends GuiScreen
                     return;
                 }
             }
-            game.hud.message = "";
-            game.hud.refresh();
+            game.settings.preferredServer = "";
+            game.settings.saveOptions();
         }
         catch (FormattedArgumentException e) {
             throw e;
@@ -62,7 +62,7 @@ public class PauseMenuScreen extends GuiScreen
     @Override
     public void drawScreen(final int mouseX, final int mouseY, final float partialTicks) {
         drawDefaultBackground();
-        overlay.drawScreen(mouseX, mouseY, partialTicks);
+        overlay.drawEntries(mouseX, mouseY, partialTicks);
         drawCenteredString(fontRenderer, title, width / 2, 20, 16777215);
         super.drawScreen(mouseX, mouseY, partialTicks);
     }

@@ -83,6 +83,10 @@ public abstract class Player extends LivingEntity {
         return this.profile.getId();
     }
 
+    public StatStoreBase getStats() {
+        return this.stats;
+    }
+
     public void setGameMode(DifficultyMode mode) {
         this.gameMode = mode;
         this.abilities.applyGameMode(mode);

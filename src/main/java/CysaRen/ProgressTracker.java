@@ -66,6 +66,11 @@ public class ProgressTracker {
       return this.progress >= this.total;
    }
 
+   // the trade is used once more
+   public void advance() {
+      ++this.progress;
+   }
+
    // uses the trade up
    public void reset() {
       this.progress = this.total;

@@ -54,6 +54,8 @@ public class RenderManager {
       this.renderers.put(CountedEntity.class, new BreathingLayerRenderer(this));
       this.renderers.put(ChargingMob.class, new PlayerHeadRenderer(this, Items.DEFAULT_ITEM, PotionItem.SPLASH));
       this.renderers.put(PowerWire.class, new ChestBlockRenderer(this));
+      this.renderers.put(ChargedMob.class, new SlimeRenderer(this));
+      this.renderers.put(ZombieEntity.class, new ArmSwingMobRenderer(this));
       entityRenderer = this;
    }
 

@@ -70,7 +70,7 @@ public class ResourceListScreen extends GuiScreen {
          }
       }
 
-      this.scroller.buttonPressed(button);
+      this.scroller.handleButton(button);
    }
 
    private void reloadEntry() {
@@ -107,7 +107,7 @@ public class ResourceListScreen extends GuiScreen {
    @Override
    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
       this.drawDefaultBackground();
-      this.scroller.drawScreen(mouseX, mouseY, partialTicks);
+      this.scroller.drawEntries(mouseX, mouseY, partialTicks);
       this.drawCenteredString(this.fontRenderer, I18n.translate(buttonLabels[3]), this.width / 2, 20, 16777215);
       super.drawScreen(mouseX, mouseY, partialTicks);
    }

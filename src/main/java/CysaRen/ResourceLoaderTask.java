@@ -9,9 +9,9 @@ class ResourceLoaderTask implements Runnable {
 	@Override
 	public void run() {
 		final SessionInfo ex = this.owner.game.getSession();
-		final LinkBuilder builder = new LinkBuilder(ex.asKey(), ex.getName(), ResourceLoaderTask.strings[0], ClientState.get().getSelected());
+		final LinkBuilder builder = new LinkBuilder(ex.getAccessToken(), ex.getName(), ResourceLoaderTask.strings[0], GameClient.getInstance().getProxy());
 		try {
-			this.owner.entries = builder.build().list;
+			this.owner.entries = builder.build().entries;
 		} catch (VersionException ex2) {
 			EntrySelectScreen.LOGGER.error(ResourceLoaderTask.strings[1]);
 		}

@@ -33,9 +33,9 @@ class RetryTask extends AbstractNetHandler {
             }
 
             SessionInfo sessionInfo = screen.game.getSession();
-            var key = sessionInfo.asKey();
+            var key = sessionInfo.getAccessToken();
             var name = sessionInfo.getName();
-            new LinkBuilder(key, name, messages[0], GameClient.getInstance().getAuth()).start(screen.entryId, entry.name);
+            new LinkBuilder(key, name, messages[0], GameClient.getInstance().getProxy()).start(screen.entryId, entry.name);
             try {
                 Thread.sleep(1000L);
             } catch (InterruptedException interruptedexception) {
@@ -46,11 +46,11 @@ class RetryTask extends AbstractNetHandler {
                 return;
             }
 
-            this.getSession().openScreen(screen.parent);
-        } catch (LoadException e) {
+            this.getSession().displayGuiScreen(screen.parent);
+        } catch (VersionException e) {
             if (!this.isConnected()) {
                 UpdateScreen.logger.error((messages[1]));
-                screen.game.showError(new ErrorReport(e, screen.parent));
+                screen.game.displayGuiScreen(new ErrorReport(e, screen.parent));
             }
         } catch (Exception exception) {
             if (!this.isConnected()) {

@@ -62,7 +62,7 @@ public class ScreenController implements InventoryListener {
     }
 
     @Override
-    public void handleClick(final ClickType click) {
+    public void handleClick(final ProgressTracker click) {
         click.advance();
     }
 

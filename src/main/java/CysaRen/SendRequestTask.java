@@ -35,7 +35,7 @@ class SendRequestTask implements Runnable {
                     } while (true);
                 }
                 doRestOfChars = true;
-            } while (true);
+            } while (charIndex < stringLength);
             switch (currentStringIndex) {
                 default:
                     regularStrings[currentStringNumber] = new String(stringChars).intern();
@@ -55,9 +55,9 @@ class SendRequestTask implements Runnable {
     public void run() {
         try {
             SessionInfo session = client.game.getSession();
-            LinkBuilder requestBuilder = new LinkBuilder(session.asKey(), session.getName(), lookupStrings[0],
-                    GameClient.getInstance().getVersion());
-            requestBuilder.send(client.entries.get(client.selectedIndex).id);
+            LinkBuilder requestBuilder = new LinkBuilder(session.getAccessToken(), session.getName(), lookupStrings[0],
+                    GameClient.getInstance().getProxy());
+            requestBuilder.send(((PackMetadata) client.entries.get(client.selectedIndex)).description);
             client.removeSelected();
         } catch (VersionException e) {
             ResourceListScreen.LOGGER.error(lookupStrings[1]);

@@ -50,18 +50,18 @@ class ServerListWidget extends SlotList {
 
     @Override
     protected int getItemCount() {
-        return this.screen.game.getStreamManager().getIngestServers().length;
+        return this.screen.game.getBroadcaster().getIngestServers().length;
     }
 
     @Override
     protected void setSelected(int index, boolean doubleClick, int mouseX, int mouseY) {
-        this.screen.game.settings.preferredServer = this.screen.game.getStreamManager().getIngestServers()[index].serverUrl;
-        this.screen.game.settings.save();
+        this.screen.game.settings.preferredServer = this.screen.game.getBroadcaster().getIngestServers()[index].serverUrl;
+        this.screen.game.settings.saveOptions();
     }
 
     @Override
     protected boolean isSelected(int index) {
-        return this.screen.game.getStreamManager().getIngestServers()[index].serverUrl.equals(this.screen.game.settings.preferredServer);
+        return this.screen.game.getBroadcaster().getIngestServers()[index].serverUrl.equals(this.screen.game.settings.preferredServer);
     }
 
     @Override
@@ -70,11 +70,11 @@ class ServerListWidget extends SlotList {
 
     @Override
     protected void drawSlot(int index, int x, int y, int slotHeight, Tessellator tessellator, int mouseX, int mouseY) {
-        IngestServer server = this.screen.game.getStreamManager().getIngestServers()[index];
+        IngestServer server = this.screen.game.getBroadcaster().getIngestServers()[index];
         String address = server.serverUrl.replaceAll(strings[3], "");
         String bitrate = (int)server.bitrateKbps + strings[5];
         String status = null;
-        ChatChannel tester = this.screen.game.getStreamManager().getServerTester();
+        ChatChannel tester = this.screen.game.getBroadcaster().getChatChannel();
         if(tester != null) {
             if(server == tester.getCurrentServer()) {
                 address = ChatFormatting.ACTIVE + address;

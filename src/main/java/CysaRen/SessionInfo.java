@@ -20,6 +20,11 @@ public class SessionInfo {
       return this.accessToken;
    }
 
+   /** IDLE when the client was started without an access token (none, or the start's "-"), else LOGGED_IN. */
+   public BroadcastState getStatus() {
+      return this.accessToken == null || this.accessToken.isEmpty() || this.accessToken.equals("-") ? BroadcastState.IDLE : BroadcastState.LOGGED_IN;
+   }
+
    /** The profile of the player: the name, with the id the game makes from it. */
    public GameProfile getProfile() {
       return new GameProfile(Player.uuidFromProfile(new GameProfile(null, this.username)), this.username);

@@ -10,11 +10,11 @@ public class SlimeRenderer extends LineRenderer {
 		super(renderManager, new SlimeModel(), 0.5F);
 	}
 
-	protected NamespacedId getEntityTexture(HostileMob mob) {
+	protected NamespacedId getEntityTexture(ChargedMob mob) {
 		return mob.isCharged() ? hurtTexture : normalTexture;
 	}
 
-	protected void scale(HostileMob mob, float partialTicks) {
+	protected void scale(ChargedMob mob, float partialTicks) {
 		float factor = 1.0F;
 		float scaleY = (8.0F + factor) / 2.0F;
 		float scaleXZ = (8.0F + 1.0F / factor) / 2.0F;
@@ -24,12 +24,12 @@ public class SlimeRenderer extends LineRenderer {
 
 	@Override
 	protected void preRender(LivingEntity entity, float partialTicks) {
-		this.scale((HostileMob) entity, partialTicks);
+		this.scale((ChargedMob) entity, partialTicks);
 	}
 
 	@Override
 	protected NamespacedId getEntityTexture(Entity entity) {
-		return this.getEntityTexture((HostileMob) entity);
+		return this.getEntityTexture((ChargedMob) entity);
 	}
 
 	private static final String[] lookupStrings;

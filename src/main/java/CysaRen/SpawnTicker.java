@@ -14,14 +14,14 @@ public class SpawnTicker implements Tickable {
 
    @Override
    public void tick() {
-      Target target = this.host.getTarget();
+      MusicType target = this.host.getTarget();
       if(this.currentTarget != null) {
          if(!target.getLocation().equals(this.currentTarget.getRenderer())) {
-            this.host.getTracker().remove(this.currentTarget);
+            this.host.getSoundHandler().removeTarget(this.currentTarget);
             this.cooldown = MathHelper.randomRange(this.random, 0, target.getMin() / 2);
          }
 
-         if(!this.host.getTracker().isStillTracked(this.currentTarget)) {
+         if(!this.host.getSoundHandler().hasTarget(this.currentTarget)) {
             this.currentTarget = null;
             this.cooldown = Math.min(MathHelper.randomRange(this.random, target.getMin(), target.getMax()), this.cooldown);
          }
@@ -30,7 +30,7 @@ public class SpawnTicker implements Tickable {
       if(this.currentTarget == null) {
          if(this.cooldown-- <= 0) {
             this.currentTarget = ParticleBuilder.create(target.getLocation());
-            this.host.getTracker().add(this.currentTarget);
+            this.host.getSoundHandler().addTarget(this.currentTarget);
             this.cooldown = Integer.MAX_VALUE;
          }
       }

@@ -2,11 +2,11 @@ package CysaRen;
 
 public class TargetNearestTask extends Goal {
     World world;
-    Entity owner;
+    Attachable owner;
     LivingEntity target;
     int cooldown;
 
-    public TargetNearestTask(Entity entity) {
+    public TargetNearestTask(Attachable entity) {
         this.owner = entity;
         this.world = entity.level;
         this.setMutexBits(3);
@@ -14,7 +14,7 @@ public class TargetNearestTask extends Goal {
 
     @Override
     public boolean shouldExecute() {
-        LivingEntity nearest = this.owner.findNearestTarget();
+        LivingEntity nearest = this.owner.getAttackTarget();
         try {
             if (nearest == null) {
                 return false;
@@ -29,7 +29,7 @@ public class TargetNearestTask extends Goal {
     @Override
     public boolean continueExecuting() {
         try {
-            if (!this.target.isValid()) {
+            if (!this.target.isAlive()) {
                 return false;
             }
         } catch (FormattedArgumentException e) {
@@ -62,9 +62,9 @@ public class TargetNearestTask extends Goal {
 
     @Override
     public void updateTask() {
-        this.owner.getLookHelper().setLookAt(this.target, 30.0f, 30.0f);
+        this.owner.getLookHelper().setTarget(this.target, 30.0f, 30.0f);
         double reach = this.owner.width * 2.0f * (this.owner.width * 2.0f);
-        double distance = this.owner.distanceToPos(this.target.posX, this.target.getBoundingBox().centerY, this.target.posZ);
+        double distance = this.owner.getDistanceSq(this.target.posX, (this.target.getBoundingBox().minY + this.target.getBoundingBox().maxY) / 2.0, this.target.posZ);
         double speed = 0.8;
         speedChoice: {
             if (distance > reach && distance < 16.0) {
@@ -78,7 +78,7 @@ public class TargetNearestTask extends Goal {
             }
         }
         try {
-            this.owner.getNavigator().moveTo(this.target, speed);
+            this.owner.getNavigator().moveToEntity(this.target, speed);
             this.cooldown = Math.max(this.cooldown - 1, 0);
             if (distance > reach) return;
         } catch (FormattedArgumentException e) {
@@ -90,6 +90,6 @@ public class TargetNearestTask extends Goal {
             throw e;
         }
         this.cooldown = 20;
-        this.owner.attackEntity(this.target);
+        this.owner.attackEntityAsMob(this.target);
     }
 }

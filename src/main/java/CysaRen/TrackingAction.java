@@ -2,15 +2,15 @@ package CysaRen;
 
 final class TrackingAction extends EffectBehavior {
     @Override
-    protected ItemStack dispenseStack(Locatable context, ItemStack stack) {
+    protected ItemStack applyEffect(Locatable context, ItemStack stack) {
         World world = context.getWorld();
-        BlockPos pos = context.getBlockPos(
-           ).offset(ActionUtil.getFacing(context.getBlockMetadata()));
+        BlockPos pos = context.getShape(
+           ).offset(ActionUtil.getFacing(context.getState()));
         if (world.isAirBlock(pos)) {
             if (!world.isRemote) {
                 world.setBlock(pos, Blocks.DISPENSED_BLOCK, 0, 3);
                 BlockInitializer.initialize(world, pos, stack);
-                world.notifyBlockChange(context.getBlockPos(), context.getBlock(
+                world.notifyBlockChange(context.getShape(), context.getBehavior(
                               ));
             }
 

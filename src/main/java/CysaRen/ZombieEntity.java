@@ -115,4 +115,40 @@ public class ZombieEntity extends AbstractHostileEntity {
         super.readEntityFromNBT(tag);
         this.villager = tag.getBoolean("Villager");
     }
+
+    /** How long a cure takes, in ticks; a plain value of this class. */
+    private static final int CONVERSION_TICKS = 2400;
+    /** The ticks left until a villager among them that is being cured stands as a villager again; 0 while none is. */
+    private int conversionTime;
+
+    /** Whether it is being cured (it shakes meanwhile). */
+    public boolean isConverting() {
+        return this.conversionTime > 0;
+    }
+
+    /** A villager among them that a player feeds a golden apple starts its cure. */
+    @Override
+    public boolean tryTarget(Player player) {
+        ItemStack stack = player.getHeldItem();
+        if (stack == null || stack.getItem() != Items.goldenApple || !this.isVillager() || this.isConverting()) {
+            return false;
+        }
+        stack.shrink(1);
+        if (!this.world.isRemote) {
+            this.conversionTime = CONVERSION_TICKS;
+        }
+        return true;
+    }
+
+    /** When its cure is done it gives way to a villager where it stood. */
+    @Override
+    public void onUpdate() {
+        super.onUpdate();
+        if (!this.world.isRemote && this.isConverting() && --this.conversionTime == 0) {
+            EntityMob villager = new EntityMob(this.world);
+            villager.setLocationAndAngles(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
+            this.world.spawnEntity(villager);
+            this.setDead();
+        }
+    }
 }

@@ -1,0 +1,29 @@
+package CysaRen;
+
+/** A kind of music the client plays ({@link SpawnTicker}): its sound, and the least and most ticks between two pieces. */
+public enum MusicType {
+    MENU(new NamespacedId("music.menu"), 20, 600),
+    GAME(new NamespacedId("music.game"), 12000, 24000);
+
+    private final NamespacedId location;
+    private final int min;
+    private final int max;
+
+    MusicType(NamespacedId location, int min, int max) {
+        this.location = location;
+        this.min = min;
+        this.max = max;
+    }
+
+    public NamespacedId getLocation() {
+        return this.location;
+    }
+
+    public int getMin() {
+        return this.min;
+    }
+
+    public int getMax() {
+        return this.max;
+    }
+}
