@@ -27,6 +27,7 @@ public class App {
         int width = options.containsKey("width") ? Integer.parseInt(options.get("width")) : 854;
         int height = options.containsKey("height") ? Integer.parseInt(options.get("height")) : 480;
         boolean fullscreen = options.containsKey("fullscreen");
+        Bootstrap2.init();
         new GameClient(username, session, gameDir, width, height, fullscreen).run(new TitleScreen());
     }
 }

@@ -4,19 +4,19 @@ import render.Tessellator;
 
 public class BlockModelRenderer extends BlockRenderer {
 	@Override
-	public boolean renderBlock(Block target, BlockPos pos) {
-    	target.setBlock(block, pos);
-    	prepare(target);
+	public boolean renderBlock(BlockState target, BlockPos pos) {
+    	target.updateBounds(blockAccess, pos);
+    	setBoundsFromState(target);
 		// target must be a RenderBuilder, or the cast throws. This path always returns true.
 		return renderModel((RenderBuilder) target, pos);
 	}
 	
 	private boolean renderModel(RenderBuilder builder, BlockPos pos) {
-        setup(builder, pos);
+        renderStandardBlock(builder, pos);
         Tessellator tessellator = Tessellator.instance;
-        tessellator.setTextureSlot(builder.getTextureIndex(block, pos));
-        int color = builder.getColor(block, pos);
-        ScreenMetrics unit = getFaceIcon(builder, Facing.DOWN);
+        tessellator.setTextureSlot(getPackedLight(pos));
+        int color = builder.getColorMultiplier(blockAccess, pos);
+        ScreenMetrics unit = getIcon(builder, Facing.DOWN);
         
         // Unpacks 0xRRGGBB. For example, 0x80FF00 gives r≈0.502, g=1, b=0.
         float r = ((color >> 16) & 0xff) / 255.0f;
@@ -40,17 +40,17 @@ public class BlockModelRenderer extends BlockRenderer {
         // Side faces sit 0.5-0.1865 = 0.3135 from the center. The top face lands at
         // y-0.5+0.1865+0.1875 = y-0.126.
         float f = 0.1865f;
-        addFace(x - 0.5 + f, y, z, unit, Facing.EAST);
-        addFace(x + 0.5 - f, y, z, unit, Facing.WEST);
-        addFace(x, y, z - 0.5 + f, unit, Facing.SOUTH);
-        addFace(x, y, z + 0.5 - f, unit, Facing.NORTH);
-        addFace(x, y - 0.5 + f + 0.1875, z, getBlockIcon(Blocks.DIRT), Facing.UP);
-        TileEntity tileEntity = (TileEntity) block.getTileEntity(pos);
+        renderFace(x - 0.5 + f, y, z, unit, Facing.EAST);
+        renderFace(x + 0.5 - f, y, z, unit, Facing.WEST);
+        renderFace(x, y, z - 0.5 + f, unit, Facing.SOUTH);
+        renderFace(x, y, z + 0.5 - f, unit, Facing.NORTH);
+        renderFace(x, y - 0.5 + f + 0.1875, z, getIcon(Blocks.DIRT, Facing.UP), Facing.UP);
+        FlowerPotEntity tileEntity = (FlowerPotEntity) blockAccess.getTileEntity(pos);
         if (tileEntity != null) {
         	ItemType item = tileEntity.getItem();
             int meta = tileEntity.getMeta();
-            if (item instanceof NodeWrapper) {
-            	Block contained = Block.fromItem(item);
+            if (item instanceof BlockItem) {
+            	BlockState contained = Block.fromItem(item);
             	float tx = 0.0F;
             	float ty = 4.0F;
             	float tz = 0.0F;
@@ -58,25 +58,25 @@ public class BlockModelRenderer extends BlockRenderer {
             	// Lifts the contents by 4/16 = 0.25. This is undone below so later geometry is not
             	// shifted.
             	tessellator.addOffset(tx / 16.0F, ty / 16.0F, tz / 16.0F);
-            	int tint = contained.getColor(block, pos);
+            	int tint = contained.getColorMultiplier(blockAccess, pos);
         		// A white tint keeps the current color, including any grayscale mix.
         		if(tint != 0xffffff)
         			tessellator.setColor(((tint >> 16) & 0xff) / 255.0f, ((tint >> 8) & 0xff) / 255.0f, (tint & 0xff) / 255.0f);
             	if (contained == Blocks.CACTUS) {
-            		stacking = true;
+            		forceAllFaces = true;
             		float s2 = 0.125f;
             		// Three 0.25-wide boxes are stacked in 0.25 steps from 0 to 0.75. stacking is
             		// cleared before the final full box.
-            		addBox(0.5f-s2, 0.0, 0.5f-s2, 0.5f+s2, 0.25, 0.5f+s2);
-            		setup(contained, pos);
-            		addBox(0.5f-s2, 0.25, 0.5f-s2, 0.5f+s2, 0.5, 0.5f+s2);
-            		setup(contained, pos);
-            		addBox(0.5f-s2, 0.5, 0.5f-s2, 0.5f+s2, 0.75, 0.5f+s2);
-            		setup(contained, pos);
-            		stacking = false;
-            		addBox(0, 0, 0, 1, 1, 1);
+            		setRenderBounds(0.5f-s2, 0.0, 0.5f-s2, 0.5f+s2, 0.25, 0.5f+s2);
+            		renderStandardBlock(contained, pos);
+            		setRenderBounds(0.5f-s2, 0.25, 0.5f-s2, 0.5f+s2, 0.5, 0.5f+s2);
+            		renderStandardBlock(contained, pos);
+            		setRenderBounds(0.5f-s2, 0.5, 0.5f-s2, 0.5f+s2, 0.75, 0.5f+s2);
+            		renderStandardBlock(contained, pos);
+            		forceAllFaces = false;
+            		setRenderBounds(0, 0, 0, 1, 1, 1);
             	} else {
-    		        addItemFace(getFaceIconWithMeta(contained, Facing.DOWN, meta), x, y, z, 0.75f);
+    		        drawFace(contained.getIcon(Facing.DOWN, meta), x, y, z, 0.75f);
             	}
     		    tessellator.addOffset(-tx / 16.0F, -ty / 16.0F, -tz / 16.0F);
             }

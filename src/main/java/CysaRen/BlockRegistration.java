@@ -320,6 +320,7 @@ final class BlockRegistration
         BlockState.registerBlock(299, "sprucestairs", make("FenceBlock", RenderStateBuilder.hiddenState, get("planks"), Integer.valueOf(1)).setName("sprucestairs"));
         BlockState.registerBlock(300, "stonebrickstairs", make("FenceBlock", RenderStateBuilder.disabledStoneState, get("stonebrick"), Integer.valueOf(0)).setName("stonebrickstairs"));
         BlockState.registerBlock(301, "beacon", make("InventoryBlock", RenderStateBuilder.deferredState).setName("beacon"));
+        BlockState.registerBlock(490, "flowerpotblock", make("RenderBuilder", RenderStateBuilder.otherLayerState).setName("flowerpotblock"));
     }
 
     private static BlockState get(String name)

@@ -367,7 +367,7 @@ public class Blocks
     public static final BlockState slabBlock = get("slab");
     public static final BlockState snowLayer = get("snowlayer");
     public static final BlockState specialBlock = get("special");
-    public static final BlockState spreadBlock = get("spread");
+    public static final BlockState spreadBlock = get("fire");
     public static final BlockState squareBlock = get("square");
     public static final BlockState stackSpreaderBlock = get("stackspreader");
     public static final BlockState stainedHardenedClay = get("stainedhardenedclay");

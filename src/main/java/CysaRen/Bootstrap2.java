@@ -29,7 +29,7 @@ public class Bootstrap2
 
         ActionUtil.registry.put(Items.referenceTrackerItem, new ReferenceTracker());
         ActionUtil.registry.put(Items.slotLockItem, new SlotLockTask());
-        ActionUtil.registry.put(Items.guardedActionItem, new GuardedAction());
+        ActionUtil.registry.put(Items.dye, new GuardedAction());
 
         ActionUtil.registry.put(ItemType.fromBlock(Blocks.entityDispenseBlock),
                 new EntityDispenseBehavior());

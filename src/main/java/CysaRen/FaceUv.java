@@ -8,10 +8,14 @@ package CysaRen;
 public class FaceUv {
     private final float[] uvs;
     /** The side of the block whose icon the face is drawn in. */
-    private final Facing name;
+    private Facing name;
+
+    public FaceUv(float[] uvs) {
+        this.uvs = uvs;
+    }
 
     public FaceUv(float[] uvs, Facing name) {
-        this.uvs = uvs;
+        this(uvs);
         this.name = name;
     }
 

@@ -695,6 +695,7 @@ public class GameClient {
         }
         this.ingameOverlay.tick();
         this.soundManager.tick();
+        this.musicTicker.tick();
         this.entityRenderer.getMouseOver();
         if (this.currentScreen == null && this.player != null && this.player.getHealth() <= 0.0F) {
             this.displayGuiScreen(new PauseScreen());
@@ -730,13 +731,15 @@ public class GameClient {
 
     /**
      * A key pressed with no screen on show: Escape in a world opens the in-game menu, the chat key there the chat line,
-     * the command key the client's console; a bound key runs its command.
+     * the inventory key the player's inventory, the command key the client's console; a bound key runs its command.
      */
     void keyPressed(int key) {
         if (key == Keyboard.KEY_ESCAPE && this.world != null) {
             this.displayGuiScreen(new IngameMenuScreen());
         } else if (key == this.settings.keyChat.getId() && this.world != null) {
             this.displayGuiScreen(new GuiChat());
+        } else if (key == this.settings.keyInventory.getId() && this.player != null) {
+            this.displayGuiScreen(new EntityPreviewGui(this.player));
         } else if (key == this.settings.keyCommand.getId()) {
             this.showOverlay(new ChatScreen(this));
         } else if (this.keyBindings.containsKey(key)) {
@@ -849,6 +852,8 @@ public class GameClient {
     public GameSettings settings;
     /** The chat and the other things drawn over the game. */
     public IngameOverlay ingameOverlay;
+    /** Starts the menu or game music after a pause. */
+    private final SpawnTicker musicTicker = new SpawnTicker(this);
     private SkinTextureLoader skinManager;
     private ProfileRegistry languageManager;
     /** Work handed to the client thread from other threads; run at the start of the next tick. */

@@ -7,7 +7,7 @@ import java.util.List;
 import org.lwjgl.input.Mouse;
 
 /**
- * The inventory of a player in creative mode: a stack of every item the game lists under a category, in rows of
+ * The inventory of a player in creative mode: a stack of every item of the game (each kind of it), in rows of
  * nine turned through with the mouse wheel. Clicking one puts it into the selected hotbar slot (one item, a full
  * stack with the right button) and tells the server of that slot.
  */
@@ -22,9 +22,7 @@ public class InventoryScreen extends GuiScreen {
         Iterator items = ItemType.REGISTRY.iterator();
         while (items.hasNext()) {
             ItemType item = (ItemType) items.next();
-            if (item.getCategory() != null) {
-                item.getSubItems(item, item.getCategory(), this.stacks);
-            }
+            item.getSubItems(item, item.getCategory(), this.stacks);
         }
     }
 

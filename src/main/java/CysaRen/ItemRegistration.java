@@ -221,7 +221,7 @@ final class ItemRegistration
         ItemType.registerItem(445, "particlespawner", new ItemType().setName("particlespawner"));
         ItemType.registerItem(446, "porkchop", new TimedEffect(2, true).setName("porkchop"));
         ItemType.registerItem(447, "preseticon", new ItemType().setName("preseticon"));
-        ItemType.registerItem(448, "projectile", new ItemType().setName("projectile"));
+        ItemType.registerItem(448, "projectile", new ThrowableItem().setName("projectile"));
         ItemType.registerItem(449, "pumpkinpie", new TimedEffect(4, false).setName("pumpkinpie"));
         ItemType.registerItem(450, "randomitems", new ItemType().setName("randomitems"));
         ItemType.registerItem(451, "rareloot", new ItemType().setName("rareloot"));

@@ -26,10 +26,11 @@ public class TexturedBlockState extends BlockState
     /** Whether fire at pos has something to burn on: a solid top below or a burning neighbour. */
     public boolean canStay(World world, BlockPos pos)
     {
-        if (World.doesBlockHaveSolidTopSurface(world, pos.down()))
-        {
-            return true;
-        }
+        return World.doesBlockHaveSolidTopSurface(world, pos.down()) || this.isNearBurning(world, pos);
+    }
+
+    private boolean isNearBurning(World world, BlockPos pos)
+    {
         for (Facing side : Facing.values())
         {
             if (this.connectsTo(world, pos.offset(side)))
@@ -127,7 +128,7 @@ public class TexturedBlockState extends BlockState
         for (int i = 0; i < 4; ++i)
         {
             BlockPos next = pos.offset(random.nextInt(3) - 1, random.nextInt(3) - 1, random.nextInt(3) - 1);
-            if (world.isAirBlock(next) && this.canStay(world, next) && !World.doesBlockHaveSolidTopSurface(world, next.down()) && random.nextInt(age + 10) < 5)
+            if (world.isAirBlock(next) && this.isNearBurning(world, next) && random.nextInt(age + 10) < 5)
             {
                 world.setBlock(next, this, age, 3);
             }

@@ -102,7 +102,7 @@ public class AchievementsAndEnchantGoalsTest {
         firework.setTag("", bursts);
         NbtCompound tag = new NbtCompound();
         tag.setTag("", firework);
-        ItemStack stack = new ItemStack(new ThrowableItem());
+        ItemStack stack = new ItemStack(Items.projectileItem);
         stack.setTagCompound(tag);
         List lines = new ArrayList();
 

@@ -10,10 +10,15 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.Set;
+import java.util.UUID;
 
 import org.junit.Test;
 
-/** Block models read from JSON and baked into quads; the fire block. */
+import com.mojang.authlib.GameProfile;
+
+import render.Tessellator;
+
+/** Block models read from JSON and baked into quads; the fire block; the flower pot. */
 public class BlockModelsAndFireTest {
     private static final String VARIANTS = "{\"variants\":{\"plain\":{\"model\":\"test:slab\"},\"turned\":{\"model\":\"test:slab\",\"y\":90}}}";
     private static final String SLAB = "{\"elements\":[{\"from\":[0,0,0],\"to\":[16,8,16],\"faces\":{"
@@ -90,6 +95,22 @@ public class BlockModelsAndFireTest {
         assertEquals(Facing.NORTH, face.getPivot());
     }
 
+    private static ScreenMetrics icon() {
+        AbstractAudioTask icon = new AbstractAudioTask("test");
+        icon.setPixels(new int[16 * 16], 16, 16);
+        icon.initSprite(256, 256, 16, 32, false);
+        return icon;
+    }
+
+    /** Starts the tessellator's batch once (it is never drawn: there is no GL here). */
+    private static void startBatch() {
+        try {
+            Tessellator.instance.beginQuads();
+        } catch (IllegalStateException alreadyStarted) {
+            // started by an earlier test
+        }
+    }
+
     @Test
     public void fireBurnsAwayABurningNeighbourAndGoesOutWithoutSupport() {
         TestWorld world = new TestWorld();
@@ -100,6 +121,11 @@ public class BlockModelsAndFireTest {
         world.setBlock(pos, Blocks.fire, 0, 3);
         assertTrue(Blocks.fire instanceof TexturedBlockState);
         assertEquals(Blocks.fire, world.getBlockState(pos));
+        Blocks.fire.registerIcons(name -> icon());
+        FenceRenderer renderer = new FenceRenderer();
+        renderer.onTheme(world);
+        startBatch();
+        assertTrue(renderer.renderBlock(Blocks.fire, pos));
 
         Random random = new Random(1L);
         for (int i = 0; i < 200 && world.getBlockState(pos.north()) == Blocks.planks; ++i) {
@@ -125,5 +151,28 @@ public class BlockModelsAndFireTest {
             Blocks.fire.updateTick(world, pos, random);
         }
         assertTrue(world.isAirBlock(pos));
+    }
+
+    @Test
+    public void aFlowerPotTakesTheHeldPlantOnceAndIsDrawnWithIt() {
+        TestWorld world = new TestWorld();
+        BlockPos pos = new BlockPos(4, 64, 4);
+        BlockState pot = BlockState.getByName("flowerpotblock");
+        world.setBlock(pos, pot, 0, 3);
+        ItemStack flowers = new ItemStack(ItemType.fromBlock(Blocks.yellowFlower), 2, 0);
+        Player player = new Player(world, new GameProfile(UUID.randomUUID(), "gardener")) {
+        };
+        player.inventory.mainInventory[player.inventory.currentItem] = flowers;
+
+        assertTrue(pot.onBlockActivated(world, pos, player, Facing.UP, 0.5F, 0.5F, 0.5F));
+        assertTrue(!pot.onBlockActivated(world, pos, player, Facing.UP, 0.5F, 0.5F, 0.5F));
+        assertEquals(1, flowers.stackSize);
+        assertEquals(flowers.getItem(), ((FlowerPotEntity) world.getTileEntity(pos)).getItem());
+
+        BlockModelRenderer renderer = new BlockModelRenderer();
+        renderer.onTheme(world);
+        renderer.setOverrideIcon(icon());
+        startBatch();
+        assertTrue(renderer.renderBlock(pot, pos));
     }
 }

@@ -109,10 +109,10 @@ public class DoorsCropsAndPlatesTest {
         world.setBlock(pos, Blocks.wheat, 0, 3);
         ItemStack boneMeal = new ItemStack(Items.dye, 5, 15);
         world.setBlock(new BlockPos(0, 65, 0), Blocks.dropper, Facing.SOUTH.getIndex(), 3);
-        GuardedAction behaviour = new GuardedAction();
+        Bootstrap2.init();
         Locatable dispenser = new WorldPosition(world, new BlockPos(0, 65, 0));
 
-        behaviour.applyEffect(dispenser, boneMeal);
+        ((BlendFunction) ActionUtil.registry.get(Items.dye)).blend(dispenser, boneMeal);
         assertTrue(world.getMetadata(pos) >= 2);
         assertEquals(4, boneMeal.getCount());
 

@@ -24,19 +24,20 @@ public class RemainingScreensTest {
     }
 
     @Test
-    public void theInventoryOfACreativePlayerGivesWayToTheListOfAllItems() {
+    public void theInventoryKeyOfACreativePlayerOpensTheListOfAllItems() {
         ItemType.init();
         GameClient client = this.newClient();
         client.world = new ChunkWorld(new GameServer(client, null, null), new ComponentParams(0L, DifficultyMode.CREATIVE, false, false, null), 0, Difficulty.NORMAL, new SectionProfiler());
         client.player = new FlyingEntity(client.world, new GameProfile(UUID.randomUUID(), "player"), null);
         client.player.setGameMode(DifficultyMode.CREATIVE);
-        client.displayGuiScreen(new EntityPreviewGui(client.player));
+        client.keyPressed(client.settings.keyInventory.getId());
         assertTrue(client.currentScreen instanceof InventoryScreen);
         List<ItemType> listed = new ArrayList<ItemType>();
         for (ItemStack stack : ((InventoryScreen) client.currentScreen).stacks) {
             listed.add(stack.getItem());
         }
         assertTrue(listed.contains(Items.fishingRod));
+        assertTrue(listed.contains(ItemType.fromBlock(Blocks.stone)));
     }
 
     @Test
