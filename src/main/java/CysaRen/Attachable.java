@@ -42,9 +42,9 @@ public abstract class Attachable extends LivingEntity {
         return data;
     }
 
-    /** Hits the target with the creature's attack damage; true when the target took it. */
+    /** Hits the target with the creature's attack damage and its held enchantments' bonus; true when the target took it. */
     public boolean attackEntityAsMob(Entity target) {
-        float damage = (float) this.getAttribute(Attributes.ATTACK_DAMAGE).getValue();
+        float damage = (float) this.getAttribute(Attributes.ATTACK_DAMAGE).getValue() + getDamageBonus(this.getHeldItem(), target);
         return target.attackEntityFrom(DamageSource.causeMobDamage(this), damage);
     }
 

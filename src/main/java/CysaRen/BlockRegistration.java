@@ -76,7 +76,7 @@ final class BlockRegistration
         BlockState.registerBlock(55, "grass", new BlockState(RenderStateBuilder.defaultState).setHardness(0.6F).setName("grass"));
         BlockState.registerBlock(56, "gravel", make("ChanceRandomizer", RenderStateBuilder.flaggedDeferredState).setName("gravel"));
         BlockState.registerBlock(57, "ground", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("ground"));
-        BlockState.registerBlock(58, "ice", make("SlipperyBlock", RenderStateBuilder.deferredOnlyState).setName("ice"));
+        BlockState.registerBlock(58, "ice", make("AttackGoal", RenderStateBuilder.deferredCutState).setName("ice"));
         BlockState.registerBlock(59, "inactiveswitch", make("SwitchableRuleTile", RenderStateBuilder.deferredPlainState, Boolean.valueOf(true)).setHardness(1.5F).setName("inactiveswitch"));
         BlockState.registerBlock(60, "interior", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("interior"));
         BlockState.registerBlock(61, "ironbars", make("BlockContainer", RenderStateBuilder.zeroLayerState, "ironbars", "ironbars", RenderStateBuilder.zeroLayerState, Boolean.valueOf(true)).setHardness(5.0F).setName("ironbars"));

@@ -108,7 +108,7 @@ public class BoardScanner {
     }
     
     protected boolean isGroupBlock(final BlockState state) {
-        return state.material == Material.cutoutState || state == Blocks.WHITE || state == Blocks.BLACK;
+        return state.material == Material.cutoutState || state == Blocks.FIRE || state == Blocks.BLACK;
     }
     
     public boolean isValidGroup() {

@@ -52,5 +52,6 @@ public class Bootstrap2
         ItemType.init();
         StatList.initItemUseStats();
         registerEntities();
+        GridRegistry.nodes.size(); // the achievements register themselves as their list class loads
     }
 }

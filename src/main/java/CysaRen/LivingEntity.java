@@ -252,12 +252,44 @@ public abstract class LivingEntity extends Entity {
             }
             this.knockBack(dx, dz);
         }
+        if (attacker instanceof LivingEntity) {
+            ChunkCallback worn = new ChunkCallback();
+            worn.target = this;
+            worn.argument = attacker;
+            visitEnchantments(worn, this.getEquipment(1), this.getEquipment(2), this.getEquipment(3), this.getEquipment(4));
+            PendingAction hit = new PendingAction();
+            hit.owner = (LivingEntity) attacker;
+            hit.target = this;
+            visitEnchantments(hit, hit.owner.getHeldItem());
+        }
         if (this.health <= 0.0F) {
             this.onDeath(source);
         } else if (this.getHurtSound() != null) {
             this.playSound(this.getHurtSound(), this.getSoundVolume(), (this.rand.nextFloat() - this.rand.nextFloat()) * 0.2F + 1.0F);
         }
         return true;
+    }
+
+    /** Tells the visitor of each enchantment on the stacks, with its level. */
+    static void visitEnchantments(ElementVisitor visitor, ItemStack... stacks) {
+        for (ItemStack stack : stacks) {
+            ListTag list = stack == null ? null : stack.getEnchantmentTagList();
+            for (int i = 0; list != null && i < list.tagCount(); ++i) {
+                BaseUnit unit = BaseUnit.getById(list.getCompound(i).getShort("id"));
+                if (unit != null) {
+                    visitor.visit(unit, list.getCompound(i).getShort("lvl"));
+                }
+            }
+        }
+    }
+
+    /** The damage the enchantments of the held stack add to a hit on the target (sharpness, smite, bane). */
+    static float getDamageBonus(ItemStack held, Entity target) {
+        float[] bonus = new float[1];
+        if (target instanceof LivingEntity) {
+            visitEnchantments((unit, level) -> bonus[0] += unit.getDamageBonus(level, ((LivingEntity) target).getCreatureType()), held);
+        }
+        return bonus[0];
     }
 
     /** The stack in the equipment slot: 0 the hand, 1 the feet .. 4 the head. */
@@ -354,6 +386,16 @@ public abstract class LivingEntity extends Entity {
         }
         if (!this.world.isRemote) {
             this.dropLoot(source.getEntity() instanceof Player, 0);
+            // kill statistics of the kinds: the player who killed one, the player killed by one
+            Entity killer = source.getEntity();
+            ChunkPos kind = (ChunkPos) EntityLoader.entityPositions.get(EntityLoader.getTypeId(this));
+            if (killer instanceof Player && kind != null) {
+                ((Player) killer).addStat(kind.minCorner);
+            }
+            kind = killer == null ? null : (ChunkPos) EntityLoader.entityPositions.get(EntityLoader.getTypeId(killer));
+            if (this instanceof Player && kind != null) {
+                ((Player) this).addStat(kind.maxCorner);
+            }
         }
         this.world.setEntityState(this, (byte) 3);
     }

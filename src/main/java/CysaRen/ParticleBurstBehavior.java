@@ -212,7 +212,7 @@ public class ParticleBurstBehavior extends ItemType {
       }
 
       try {
-         if (world.dimension.active && this.block == Blocks.TARGET_BLOCK) {
+         if (world.dimension.active && this.block == Blocks.FLOWING_WATER) {
             int x = pos.getX();
             int y = pos.getY();
             int z = pos.getZ();

@@ -167,7 +167,7 @@ public class ServerPlayHandler implements Visitor {
             held.getItem().playSound(held, this.player, (LivingEntity) entity);
          }
       } else if (packet.getKind() == DataType.ATTACK) {
-         entity.attackEntityFrom(DamageSource.fromPlayer(this.player), (float)this.player.getAttribute(Attributes.ATTACK_DAMAGE).getValue());
+         entity.attackEntityFrom(DamageSource.fromPlayer(this.player), (float)this.player.getAttribute(Attributes.ATTACK_DAMAGE).getValue() + LivingEntity.getDamageBonus(this.player.getHeldItem(), entity));
       }
    }
 

@@ -74,7 +74,16 @@ public class TexturedBlockState extends BlockState
     @Override
     public void onBlockAdded(World world, BlockPos pos)
     {
-        if (!this.canStay(world, pos))
+        BoardScanner frame = new BoardScanner(world, pos, Lane.X);
+        if (!frame.isValidGroup())
+        {
+            frame = new BoardScanner(world, pos, Lane.Z);
+        }
+        if (frame.isValidGroup())
+        {
+            frame.markGroup();
+        }
+        else if (!this.canStay(world, pos))
         {
             world.setAir(pos);
         }

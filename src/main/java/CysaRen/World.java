@@ -1168,6 +1168,7 @@ public abstract class World implements DataAccessor {
      * the strength; a flaming explosion lights a third of the cleared places that stand on solid ground.
      */
     public void explode(Entity source, double x, double y, double z, float strength, boolean flaming, boolean breakBlocks) {
+        Explosion explosion = new Explosion(source);
         Set cleared = new HashSet();
         for (int i = 0; i < 16; ++i) {
             for (int j = 0; j < 16; ++j) {
@@ -1190,7 +1191,7 @@ public abstract class World implements DataAccessor {
                         BlockPos pos = new BlockPos(px, py, pz);
                         BlockState state = this.getBlockState(pos);
                         if (state != Blocks.air) {
-                            power -= (state.resistance / 5.0F + 0.3F) * 0.3F;
+                            power -= ((source != null ? source.getSpeedModifier(explosion, this, pos, state) : state.resistance) / 5.0F + 0.3F) * 0.3F;
                         }
                         if (power > 0.0F && this.isValidPosition(pos)) {
                             cleared.add(pos.toLong());
@@ -1221,7 +1222,6 @@ public abstract class World implements DataAccessor {
                 }
             }
         }
-        Explosion explosion = new Explosion(source);
         for (Object each : cleared) {
             BlockPos pos = BlockPos.fromLong((Long) each);
             BlockState state = this.getBlockState(pos);

@@ -19,10 +19,10 @@ public class EntityRenderersAndBucketTest {
     @Test
     public void bucketPlacesItsLiquidInAirButNotIntoASolidBlock() {
         TestWorld world = new TestWorld();
-        ParticleBurstBehavior bucket = new ParticleBurstBehavior(Blocks.TARGET_BLOCK);
+        ParticleBurstBehavior bucket = new ParticleBurstBehavior(Blocks.FLOWING_WATER);
         BlockPos open = new BlockPos(2, 70, 2);
         assertTrue(bucket.emitParticles(world, open));
-        assertSame(Blocks.TARGET_BLOCK, world.getBlockState(open));
+        assertSame(Blocks.FLOWING_WATER, world.getBlockState(open));
 
         BlockPos solid = new BlockPos(4, 70, 4);
         world.setBlock(solid, Blocks.cobblestone, 0, 2);
@@ -36,7 +36,7 @@ public class EntityRenderersAndBucketTest {
         TestWorld world = new TestWorld();
         world.dimension.active = true;
         BlockPos pos = new BlockPos(2, 70, 2);
-        assertTrue(new ParticleBurstBehavior(Blocks.TARGET_BLOCK).emitParticles(world, pos));
+        assertTrue(new ParticleBurstBehavior(Blocks.FLOWING_WATER).emitParticles(world, pos));
         assertTrue(world.isAirBlock(pos));
     }
 
