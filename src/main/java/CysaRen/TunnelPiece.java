@@ -249,7 +249,7 @@ public class TunnelPiece extends StructurePiece {
          if (world.getBlockState(pos).getMaterial() == RenderStateBuilder.cutoutState) {
             boolean rotated = random.nextBoolean();
             world.setBlockState(pos, Blocks.RAIL, this.getRotatedMetadata(Blocks.RAIL, rotated ? 1 : 0), 2);
-            ChestMinecart cart = new ChestMinecart(world, pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F);
+            BrushStrokeNode cart = new BrushStrokeNode(world, pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F);
             RandomItemGroup.distribute(random, chestConfired, cart, type);
             world.spawnEntity(cart);
             return true;

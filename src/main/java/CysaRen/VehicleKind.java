@@ -3,7 +3,7 @@ package CysaRen;
 /** The kinds of ride-on vehicle, by the number a saved vehicle keeps its kind under. */
 public enum VehicleKind {
     PLAIN(VehicleEntity.class),
-    CHEST(ChestMinecart.class);
+    CHEST(BrushStrokeNode.class);
 
     private final Class type;
 
