@@ -58,6 +58,7 @@ public class AttackGoal extends SolidMaterial {
         this.slipperiness = 0.98f;
         this.setOpaque(true);
         this.setCategory(Category.MISC);
+        this.setTickRandomly(true);
     }
 
     @Override
@@ -71,7 +72,7 @@ public class AttackGoal extends SolidMaterial {
     }
 
     @Override
-    public void attack(World world, final Player player, final BlockPos pos, final int meta) {
+    public void onHarvest(World world, final Player player, final BlockPos pos, final int meta) {
         silkTouchDrop: {
             try {
                 player.addStat(StatList.MINE_BLOCK_STATS[BlockState.getId(this)]);
@@ -102,7 +103,7 @@ public class AttackGoal extends SolidMaterial {
             if (!material.isCompatible() && !material.isBlocking()) {
                 return;
             }
-            world.setBlockState(pos, Blocks.DIRT);
+            world.setBlockState(pos, Blocks.FLOWING_WATER);
         }
         catch (FormattedArgumentException ex3) {
             throw ex3;
@@ -117,7 +118,7 @@ public class AttackGoal extends SolidMaterial {
     @Override
     public void tick(final World world, final BlockPos pos, final Random random) {
         try {
-            if (world.getLightValue(LightType.SKY, pos) <= 11 - this.getLightAbsorption()) {
+            if (world.getLightValue(LightType.BLOCK, pos) <= 11 - this.getOpacity()) {
                 return;
             }
             if (world.worldInfo.isPeaceful()) {
@@ -129,7 +130,7 @@ public class AttackGoal extends SolidMaterial {
             throw ex;
         }
         this.dropBlockAsItem(world, pos, world.getMeta(pos), 0);
-        world.setBlockState(pos, Blocks.GRASS);
+        world.setBlockState(pos, Blocks.WATER);
     }
 
     @Override

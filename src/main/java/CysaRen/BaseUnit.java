@@ -16,23 +16,23 @@ public abstract class BaseUnit {
 
     /*
      * The enchantments of the game. Callers give no ids or weights, so these are plain numbers of this project's
-     * own; the ids are what a stack stores, the weights how often each is picked.
+     * own; the ids are what a stack stores, the weights how often each is picked (all alike).
      */
-    public static final BaseUnit SHARPNESS = new TreeFeature(0, 10, 0);
-    public static final BaseUnit SMITE = new TreeFeature(1, 5, 1);
-    public static final BaseUnit BANE = new TreeFeature(2, 5, 2);
-    public static final BaseUnit KNOCKBACK = new LevelXpCurve(3, 5);
-    public static final BaseUnit FIRE_ASPECT = new LevelScaledEnchantment(4, 2);
-    public static final BaseUnit RESPIRATION = new SizedFeature(5, 2);
-    public static final BaseUnit AQUA_AFFINITY = new WeightedUnit(6, 2);
+    public static final BaseUnit SHARPNESS = new TreeFeature(0, 1, 0);
+    public static final BaseUnit SMITE = new TreeFeature(1, 1, 1);
+    public static final BaseUnit BANE = new TreeFeature(2, 1, 2);
+    public static final BaseUnit KNOCKBACK = new LevelXpCurve(3, 1);
+    public static final BaseUnit FIRE_ASPECT = new LevelScaledEnchantment(4, 1);
+    public static final BaseUnit RESPIRATION = new SizedFeature(5, 1);
+    public static final BaseUnit AQUA_AFFINITY = new WeightedUnit(6, 1);
     public static final BaseUnit SILK_TOUCH = new SpecialBiome(7, 1);
-    public static final BaseUnit UNBREAKING = new ChanceBlock(8, 5);
+    public static final BaseUnit UNBREAKING = new ChanceBlock(8, 1);
     /** More drops from a block broken; silk touch does not go with it. */
-    public static final BaseUnit FORTUNE = new BaseUnit(13, 2, BiomeKind.SPECIAL) {};
+    public static final BaseUnit FORTUNE = new BaseUnit(13, 1, BiomeKind.SPECIAL) {};
     /** The bow's: more arrow damage, more knockback, a burning arrow, and arrows that are not used up. */
-    public static final BaseUnit ENCHANT_RANGE = new EnchantmentDefinition(9, 10);
-    public static final BaseUnit ENCHANT_DURATION = new RowLayout(10, 2);
-    public static final BaseUnit ENCHANT_POTENCY = new BaseUnit(11, 2, BiomeKind.BOW) {};
+    public static final BaseUnit ENCHANT_RANGE = new EnchantmentDefinition(9, 1);
+    public static final BaseUnit ENCHANT_DURATION = new RowLayout(10, 1);
+    public static final BaseUnit ENCHANT_POTENCY = new BaseUnit(11, 1, BiomeKind.BOW) {};
     public static final BaseUnit ENCHANT_INFINITY = new BaseUnit(12, 1, BiomeKind.BOW) {};
     /** Worn armour that hurts back who hurts its wearer. */
     public static final BaseUnit ARROW = new ArcherGoal(14, 1);

@@ -216,7 +216,7 @@ final class BlockRegistration
         BlockState.registerBlock(195, "goldenrail", new BlockState(RenderStateBuilder.otherLayerState).setHardness(0.0F).setName("goldenrail"));
         BlockState.registerBlock(196, "half", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("half"));
         BlockState.registerBlock(197, "hardenedclay", new BlockState(RenderStateBuilder.rawState).setHardness(0.6F).setName("hardenedclay"));
-        BlockState.registerBlock(198, "heavyweightedpressureplate", make("EntityCountSignal", RenderStateBuilder.disabledStoneState, "heavyweightedpressureplate", RenderStateBuilder.disabledStoneState, Integer.valueOf(150)).setHardness(1.5F).setName("heavyweightedpressureplate"));
+        BlockState.registerBlock(198, "heavyweightedpressureplate", make("EntityCountSignal", RenderStateBuilder.disabledStoneState, "heavyweightedpressureplate", RenderStateBuilder.disabledStoneState, Integer.valueOf(40)).setHardness(1.5F).setName("heavyweightedpressureplate"));
         BlockState.registerBlock(199, "hollow", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("hollow"));
         BlockState.registerBlock(200, "hopper", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("hopper"));
         BlockState.registerBlock(201, "host", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("host"));
@@ -232,7 +232,7 @@ final class BlockRegistration
         BlockState.registerBlock(211, "leaves", new BlockState(RenderStateBuilder.flaggedLayerState).setHardness(0.2F).setName("leaves"));
         BlockState.registerBlock(212, "ledge", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("ledge"));
         BlockState.registerBlock(213, "light", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("light"));
-        BlockState.registerBlock(214, "lightweightedpressureplate", make("EntityCountSignal", RenderStateBuilder.disabledStoneState, "lightweightedpressureplate", RenderStateBuilder.disabledStoneState, Integer.valueOf(15)).setHardness(1.5F).setName("lightweightedpressureplate"));
+        BlockState.registerBlock(214, "lightweightedpressureplate", make("EntityCountSignal", RenderStateBuilder.disabledStoneState, "lightweightedpressureplate", RenderStateBuilder.disabledStoneState, Integer.valueOf(10)).setHardness(1.5F).setName("lightweightedpressureplate"));
         BlockState.registerBlock(215, "link", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("link"));
         BlockState.registerBlock(216, "linked", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("linked"));
         BlockState.registerBlock(217, "litpumpkin", new BlockState(RenderStateBuilder.layerStateC).setHardness(1.0F).setName("litpumpkin"));

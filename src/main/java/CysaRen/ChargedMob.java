@@ -159,8 +159,7 @@ public class ChargedMob extends AbstractLivingMover implements EntityFilterSourc
 		}
 	}
 
-	@Override
-	protected float getSoundVolume()
+	protected float getFollowRange()
 	{
 		return 10F;
 	}

@@ -15,35 +15,30 @@ public class ClickHandler extends PlayerEntity
 			super.setStack(slot, stack);
 			ClickHandler.this.onCraftMatrixChanged();
 		}
+
+		@Override
+		public ItemStack takeStack(int slot, int count)
+		{
+			ItemStack taken = super.takeStack(slot, count);
+			ClickHandler.this.onCraftMatrixChanged();
+			return taken;
+		}
 	};
 	public final SlotContainer craftResult = new AbstractAttributes("result", false, 1);
 	private final World world;
 	private final BlockPos pos;
 
-	public ClickHandler(PlayerInventory inventory, World world, BlockPos pos)
+	public ClickHandler(PlayerInventory inventory, World world, BlockPos pos, Player player)
 	{
 		this.world = world;
 		this.pos = pos;
-		this.addSlot(new BaseFilterPiece(this.craftResult, 0, 124, 35)
+		this.addSlot(new AchievementSlot(player, this.craftMatrix, this.craftResult, 0, 124, 35)
 		{
-			@Override
-			public boolean mayPlace(ItemStack stack)
-			{
-				return false;
-			}
-
 			// the made stack is taken whole
 			@Override
 			public ItemStack takeStack(int amount)
 			{
 				return super.takeStack(this.getStack().getCount());
-			}
-
-			@Override
-			public void onTake(Player player, ItemStack stack)
-			{
-				stack.onCrafting(ClickHandler.this.world, player, stack.getCount());
-				ClickHandler.this.onCrafted(player);
 			}
 		});
 		for (int row = 0; row < 3; ++row)
@@ -70,31 +65,6 @@ public class ClickHandler extends PlayerEntity
 	public void onCraftMatrixChanged()
 	{
 		this.craftResult.setStack(0, RecipeBuilder.getInstance().findRecipeOutput(this.craftMatrix, this.world));
-	}
-
-	/** Uses up one of each stack in the grid; what the recipe leaves goes into its place, or to the player where that is taken. */
-	private void onCrafted(Player player)
-	{
-		ItemStack[] left = RecipeBuilder.getInstance().findRemainingItems(this.craftMatrix, this.world);
-		for (int slot = 0; slot < left.length; ++slot)
-		{
-			if (this.craftMatrix.getStack(slot) != null)
-			{
-				this.craftMatrix.takeStack(slot, 1);
-			}
-			if (left[slot] != null)
-			{
-				if (this.craftMatrix.getStack(slot) == null)
-				{
-					this.craftMatrix.setStack(slot, left[slot]);
-				}
-				else
-				{
-					giveBack(player, left[slot]);
-				}
-			}
-		}
-		this.onCraftMatrixChanged();
 	}
 
 	/** Puts the stack into the player's slots; what does not fit is thrown. */

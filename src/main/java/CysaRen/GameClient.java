@@ -1156,8 +1156,8 @@ public class GameClient {
         report.getSystemDetails().addDetail("LWJGL", new LwjglVersionCallable(this));
         report.getSystemDetails().addDetail("OpenGL", new GlInfoCallable(this));
         report.getSystemDetails().addDetail("GL Caps", new DetailCallable(this));
-        report.getSystemDetails().addDetail("Current Language", new CrashInfoCallable(this));
-        report.getSystemDetails().addDetail("Anisotropic Filtering", new LabelCallable(this));
+        report.getSystemDetails().addDetail("Language", new CrashInfoCallable(this));
+        report.getSystemDetails().addDetail("Texture filtering", new LabelCallable(this));
         if (this.world != null) {
             this.world.createEventListeners(report);
         }

@@ -46,7 +46,7 @@ public class ItemList extends JsonLoaderBase {
 		      int length = chars.length;
 		      int index = 0;
 
-		      // XOR-decodes the characters in place; the first one is decoded before the length is checked
+		      // XOR-decodes the characters in place
 		      while (index < length) {
 		         int mask;
 		         switch (index % 5) {

@@ -5,8 +5,11 @@ import game.Potion;
 /** A power button of the beacon's screen: it shows the power's icon and, under the mouse, the power's name. */
 class ItemSlotButton extends PigSelectButton
 {
-    /** The powers the beacon offers by tier: three tiers of primary powers, then the secondary ones. */
-    static final Potion[][] slotLayout = {{Potion.SPEED_UP, Potion.HASTE}, {Potion.RESIST, Potion.JUMP_UP}, {Potion.STRENGTH_UP}, {Potion.REGENERATE}};
+    /**
+     * The powers the beacon offers by tier: three tiers of primary powers, then the secondary ones. No caller names
+     * them; these are the first six powers that are not bad effects, in the order of their ids.
+     */
+    static final Potion[][] slotLayout = {{Potion.SPEED_UP, Potion.HASTE}, {Potion.Forest, Potion.LEVITATE}, {Potion.STRENGTH_UP}, {Potion.HEAL}};
     private final ItemGridScreen screen;
     private final Potion effect;
 

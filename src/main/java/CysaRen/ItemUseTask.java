@@ -8,7 +8,7 @@ public class ItemUseTask extends ItemType {
     @Override
     public ScreenMetrics getIcon(int i) {
 
-        return Blocks.SNOW.getIcon(Facing.byIndex(0));
+        return Items.DEFAULT_ITEM.getIcon(0);
     }
 
     @Override
@@ -31,9 +31,9 @@ public class ItemUseTask extends ItemType {
                 player.addStat(ActionTypes.secondaryItems[ItemType.getId(this)]);
 
                 if (stack.count <= 0) {
-                    return new ItemStack(Blocks.SNOW);
-                } else if (!player.inventory.add(new ItemStack(Blocks.SNOW))) {
-                    player.dropItem(new ItemStack(Blocks.SNOW, 1, 0), false);
+                    return new ItemStack(Items.DEFAULT_ITEM);
+                } else if (!player.inventory.add(new ItemStack(Items.DEFAULT_ITEM))) {
+                    player.dropItem(new ItemStack(Items.DEFAULT_ITEM, 1, 0), false);
                 }
             }
         }

@@ -77,7 +77,7 @@ public class Items
     public static final ItemType ITEM_E = get("iteme");
     public static final ItemType ITEM_F = get("itemf");
     public static final ItemType ITEM_G = get("itemg");
-    public static final ItemType ITEM_RESULT = get("itemresult");
+    public static final ItemType ITEM_RESULT = get("bucket");
     public static final ItemType ITEM_THREE = get("itemthree");
     public static final ItemType itemThree = get("itemthree");
     public static final ItemType ITEM_TWO = get("itemtwo");
@@ -98,7 +98,7 @@ public class Items
     public static final ItemType RANDOM_GROUP = get("randomgroup");
     public static final ItemType REMAINING_ITEM = get("remaining");
     public static final ItemType RESULT = get("result");
-    public static final ItemType RESULT_ITEM = get("result");
+    public static final ItemType RESULT_ITEM = get("bucket");
     public static final ItemType resultItem = get("result");
     public static final ItemType ROTTEN_FLESH = get("rottenflesh");
     public static final ItemType RottenFlesh = get("rottenflesh");
@@ -133,7 +133,7 @@ public class Items
     public static final ItemType TRIGGER_ITEM = get("trigger");
     public static final ItemType WHEAT = get("wheat");
     public static final ItemType wheat = get("wheat");
-    public static final ItemType altFilledItem = get("altfilled");
+    public static final ItemType altFilledItem = get("itemthree");
     public static final ItemType apple = get("apple");
     public static final ItemType assemblyItem = get("assembly");
     public static final ItemType bakedPotato = get("bakedpotato");
@@ -182,10 +182,10 @@ public class Items
     public static final ItemType feather = get("feather");
     public static final ItemType fenceItem = get("fence");
     public static final ItemType fermentedSpiderEye = get("fermentedspidereye");
-    public static final ItemType filledItem = get("filled");
+    public static final ItemType filledItem = get("itemtwo");
     public static final ItemType filler = get("filler");
     public static final ItemType fireCharge = get("firecharge");
-    public static final ItemType firstConditionalTaskItem = get("firstconditionaltask");
+    public static final ItemType firstConditionalTaskItem = get("itemtwo");
     public static final ItemType firstRareLoot = get("firstrareloot");
     public static final ItemType fish = get("fish");
     public static final ItemType fittingItem = get("fitting");
@@ -266,13 +266,13 @@ public class Items
     public static final ItemType rareLootItem = get("rareloot");
     public static final ItemType rarestStackLoot = get("rareststackloot");
     public static final ItemType reeds = get("reeds");
-    public static final ItemType referenceTrackerItem = get("referencetracker");
+    public static final ItemType referenceTrackerItem = get("bucket");
     public static final ItemType renderStateItem = get("renderstate");
     public static final ItemType rendererItem = get("renderer");
     public static final ItemType repeater = get("repeater");
     public static final ItemType scaledEntityItem = get("scaledentity");
     public static final ItemType scarceLoot = get("scarceloot");
-    public static final ItemType secondConditionalTaskItem = get("secondconditionaltask");
+    public static final ItemType secondConditionalTaskItem = get("itemthree");
     public static final ItemType secondRareLoot = get("secondrareloot");
     public static final ItemType seeds = get("seeds");
     public static final ItemType shears = get("shears");

@@ -10,7 +10,7 @@ package CysaRen;
 public class LivingBlockEntity extends TileEntity implements SlotContainer
 {
     /** Ticks between two checks of the pyramid, each one handing the powers out again. */
-    private static final int CHECK_INTERVAL = 80;
+    private static final int CHECK_INTERVAL = 100;
     private int levels;
     private int primary;
     private int secondary;
@@ -60,26 +60,22 @@ public class LivingBlockEntity extends TileEntity implements SlotContainer
         }
     }
 
-    /**
-     * Gives the primary power to the players within reach (ten blocks more for each level), once more strongly
-     * where the full pyramid has it chosen as secondary too; else the full pyramid adds the secondary power.
-     */
+    /** Gives the primary power to the players within reach (eight blocks more for each level); the full pyramid adds the secondary power. */
     private void addEffects()
     {
         if (!this.complete || this.world.isRemote || this.primary <= 0)
         {
             return;
         }
-        double range = this.levels * 10 + 10;
-        int amplifier = this.levels >= 4 && this.primary == this.secondary ? 1 : 0;
+        double range = this.levels * 8 + 8;
         BoundingBox box = new BoundingBox(this.pos.getX() - range, this.pos.getY() - range, this.pos.getZ() - range, this.pos.getX() + 1 + range, this.pos.getY() + 1 + range, this.pos.getZ() + 1 + range);
         for (Object each : this.world.getEntitiesOfClass(Player.class, box))
         {
             Player player = (Player) each;
-            player.addEffect(new EffectHolder(this.primary, CHECK_INTERVAL * 2 + 20, amplifier, true));
+            player.addEffect(new EffectHolder(this.primary, CHECK_INTERVAL * 2, 0, true));
             if (this.levels >= 4 && this.secondary > 0 && this.secondary != this.primary)
             {
-                player.addEffect(new EffectHolder(this.secondary, CHECK_INTERVAL * 2 + 20, 0, true));
+                player.addEffect(new EffectHolder(this.secondary, CHECK_INTERVAL * 2, 0, true));
             }
         }
     }
@@ -93,17 +89,17 @@ public class LivingBlockEntity extends TileEntity implements SlotContainer
     @Override
     public void read(NbtCompound tag)
     {
-        this.levels = tag.getInt("Levels");
-        this.primary = tag.getInt("Primary");
-        this.secondary = tag.getInt("Secondary");
+        this.levels = tag.getInt("level");
+        this.primary = tag.getInt("power");
+        this.secondary = tag.getInt("secondPower");
     }
 
     @Override
     public void write(NbtCompound tag)
     {
-        tag.setInt("Levels", this.levels);
-        tag.setInt("Primary", this.primary);
-        tag.setInt("Secondary", this.secondary);
+        tag.setInt("level", this.levels);
+        tag.setInt("power", this.primary);
+        tag.setInt("secondPower", this.secondary);
     }
 
     @Override

@@ -214,7 +214,11 @@ public class ServerPlayHandler implements Visitor {
             break;
          case FINISH_DIGGING:
             if (this.player.canEdit(pos, packet.getMode(), inventory.getCurrentItem())) {
-               world.destroyBlock(pos, this.player.gameMode != DifficultyMode.CREATIVE);
+               BlockState state = world.getBlockState(pos);
+               int meta = world.getMetadata(pos);
+               if (world.destroyBlock(pos, false) && this.player.gameMode != DifficultyMode.CREATIVE) {
+                  state.harvestBlock(world, this.player, pos, meta);
+               }
             }
             break;
          case DROP_ITEM:

@@ -27,7 +27,7 @@ public class ViewProvider implements ItemProvider {
 
 	@Override
 	public PlayerEntity createOutput(PlayerInventory event, Player player) {
-		return new ClickHandler(event, parentScreen, resources);
+		return new ClickHandler(event, parentScreen, resources, player);
 	}
 
 	@Override

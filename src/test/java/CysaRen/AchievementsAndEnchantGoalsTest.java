@@ -78,17 +78,23 @@ public class AchievementsAndEnchantGoalsTest {
     }
 
     @Test
-    public void iceUnderOpenSkyMeltsAndInAPeacefulWorldIsGone() {
+    public void iceByABrightLightMeltsAndInAPeacefulWorldIsGone() {
         AttackGoal ice = new AttackGoal();
         BlockPos pos = new BlockPos(0, 64, 0);
-        this.world.setBlock(pos, ice);
-        ice.tick(this.world, pos, new Random(1L));
-        assertSame(Blocks.GRASS, this.world.getBlockState(pos));
+        this.world.setBlock(pos.offset(Facing.EAST), Blocks.glowstone);
+        Blocks.glowstone.lightValue = 15;
+        try {
+            this.world.setBlock(pos, ice);
+            ice.tick(this.world, pos, new Random(1L));
+            assertSame(Blocks.WATER, this.world.getBlockState(pos));
 
-        this.world.worldInfo.setCap(Difficulty.PEACEFUL);
-        this.world.setBlock(pos, ice);
-        ice.tick(this.world, pos, new Random(1L));
-        assertSame(Blocks.air, this.world.getBlockState(pos));
+            this.world.worldInfo.setCap(Difficulty.PEACEFUL);
+            this.world.setBlock(pos, ice);
+            ice.tick(this.world, pos, new Random(1L));
+            assertSame(Blocks.air, this.world.getBlockState(pos));
+        } finally {
+            Blocks.glowstone.lightValue = 0;
+        }
     }
 
     @Test

@@ -100,9 +100,9 @@ public class ClientWiringTest {
         GameClient client = this.newClient();
         client.settings.renderDistanceSetting = 4;
         String report = client.addClientDetails(CrashReport.fromThrowable(new RuntimeException(), "test")).getCompleteReport();
-        assertTrue(report, report.contains("Anisotropic Filtering: 4"));
+        assertTrue(report, report.contains("Texture filtering: 4"));
         client.settings.renderDistanceSetting = 1;
         report = client.addClientDetails(CrashReport.fromThrowable(new RuntimeException(), "test")).getCompleteReport();
-        assertFalse(report, report.contains("Anisotropic Filtering: 1"));
+        assertFalse(report, report.contains("Texture filtering: 1"));
     }
 }

@@ -101,4 +101,16 @@ public class ServerPlayHandlerTest {
       new TypedDataEntry(pig, DataType.INTERACT).handle(this.handler);
       assertEquals(true, pig.isSaddled());
    }
+
+   // a block the player breaks is harvested by the player: ice leaves water where it stood
+   @Test
+   public void iceBrokenByThePlayerLeavesWater() {
+      Bootstrap2.init();
+      World world = this.player.world;
+      BlockPos pos = new BlockPos(1, 64, 1);
+      world.setBlock(pos.down(), Blocks.STONE, 0, 2);
+      world.setBlock(pos, Blocks.ICE, 0, 2);
+      this.handler.visit(new DataPacket(SlotType.FINISH_DIGGING, pos, Facing.UP));
+      assertSame(Blocks.FLOWING_WATER, world.getBlockState(pos));
+   }
 }
