@@ -53,8 +53,8 @@ public class Archer extends ItemType {
 
     /** What armour is made of: how long it lasts and the points each piece (head to feet) gives. */
     public enum ArmourMaterial {
-        UNLEASH(60, 1, 2, 2, 1),
-        IRON(200, 2, 5, 4, 2);
+        UNLEASH(50, 1, 2, 1, 1),
+        IRON(250, 2, 4, 3, 2);
 
         final int durability;
         final int[] protection;

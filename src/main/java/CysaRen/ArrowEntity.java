@@ -3,7 +3,7 @@ package CysaRen;
 /**
  * An arrow: it flies as a thrown thing does; an entity it hits is hurt and the arrow is gone, a block it
  * hits holds it fast, shaking for a few ticks. Stuck arrows on a body are drawn with this class too. The
- * numbers (damage 2, shake of 7 ticks, 5 seconds of fire from a burning arrow) are plain values of this class,
+ * numbers (damage 2, shake of 7 ticks, 3 seconds of fire from a burning arrow) are plain values of this class,
  * not taken from elsewhere.
  */
 public class ArrowEntity extends AbstractProjectile implements PoseUpdater {
@@ -53,13 +53,13 @@ public class ArrowEntity extends AbstractProjectile implements PoseUpdater {
     }
 
     /**
-     * The damage of a hit: the arrow's damage times its speed, rounded up, half again for a critical arrow (a plain
+     * The damage of a hit: the arrow's damage times its speed, rounded up, twice that for a critical arrow (a plain
      * share of this project's own).
      */
     public float getHitDamage() {
         double speed = Math.sqrt(this.motionX * this.motionX + this.motionY * this.motionY + this.motionZ * this.motionZ);
         float amount = (float) MathHelper.ceil(speed * this.damage);
-        return this.critical ? amount * 1.5F : amount;
+        return this.critical ? amount * 2.0F : amount;
     }
 
     /** Sends the arrow off along x, y, z (a dispenser's shot). */
@@ -76,15 +76,15 @@ public class ArrowEntity extends AbstractProjectile implements PoseUpdater {
     protected void onHit(ExecutionContext hit) {
         if (hit.session != null) {
             if (this.isBurning()) {
-                hit.session.setOnFire(5);
+                hit.session.setOnFire(3);
             }
             if (hit.session.attackEntityFrom(DamageSource.fromProjectile(this, this.getOwner()), this.getHitDamage())) {
                 if (hit.session instanceof LivingEntity) {
                     ++((LivingEntity) hit.session).arrowCount;
                     double horizontal = Math.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
                     if (this.knockback > 0 && horizontal > 0.0D) {
-                        // half a block a tick per level along the flight, a plain value of this project's own
-                        hit.session.addVelocity(this.motionX * this.knockback * 0.5D / horizontal, 0.1D, this.motionZ * this.knockback * 0.5D / horizontal);
+                        // two fifths of a block a tick per level along the flight, a plain value of this project's own
+                        hit.session.addVelocity(this.motionX * this.knockback * 0.4D / horizontal, 0.1D, this.motionZ * this.knockback * 0.4D / horizontal);
                     }
                 }
                 this.setDead();

@@ -32,7 +32,7 @@ public class ClickHandler extends PlayerEntity
 	{
 		this.world = world;
 		this.pos = pos;
-		this.addSlot(new AchievementSlot(player, this.craftMatrix, this.craftResult, 0, 124, 35)
+		this.addSlot(new AchievementSlot(player, this.craftMatrix, this.craftResult, 0, 128, 38)
 		{
 			// the made stack is taken whole
 			@Override
@@ -45,7 +45,7 @@ public class ClickHandler extends PlayerEntity
 		{
 			for (int column = 0; column < 3; ++column)
 			{
-				this.addSlot(new BaseFilterPiece(this.craftMatrix, column + row * 3, 30 + column * 18, 17 + row * 18));
+				this.addSlot(new BaseFilterPiece(this.craftMatrix, column + row * 3, 20 + column * 18, 20 + row * 18));
 			}
 		}
 		for (int row = 0; row < 3; ++row)

@@ -13,9 +13,9 @@ public class ContainerWrapper extends PlayerEntity
 		this.stand = stand;
 		for (int bottle = 0; bottle < 3; ++bottle)
 		{
-			this.addSlot(new BaseFilterPiece(stand, bottle, 56 + bottle * 23, 51));
+			this.addSlot(new BaseFilterPiece(stand, bottle, 44 + bottle * 36, 56));
 		}
-		this.addSlot(new ContainerSlot(this, stand, 3, 79, 17));
+		this.addSlot(new ContainerSlot(this, stand, 3, 80, 20));
 		for (int row = 0; row < 3; ++row)
 		{
 			for (int column = 0; column < 9; ++column)

@@ -17,7 +17,7 @@ public class CropBlock extends PlantBlock implements RandomTickRule
         super(RenderStateBuilder.flaggedSubclassState);
         this.seedName = seedName;
         this.cropName = cropName;
-        this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.25F, 1.0F);
+        this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.5F, 1.0F);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class CropBlock extends PlantBlock implements RandomTickRule
     {
         super.randomTick(world, pos, random);
         int stage = world.getMetadata(pos);
-        if (world.getBlock(pos) == this && stage < 7 && world.getLightLevel(pos.up()) >= 9 && random.nextInt(5) == 0)
+        if (world.getBlock(pos) == this && stage < 7 && world.getLightLevel(pos.up()) >= 8 && random.nextInt(5) == 0)
         {
             world.setBlockMetadata(pos, stage + 1, 2);
         }
@@ -74,11 +74,11 @@ public class CropBlock extends PlantBlock implements RandomTickRule
         return true;
     }
 
-    /** Bone meal: two to four stages at once, up to ripe. */
+    /** Bone meal: one to three stages at once, up to ripe. */
     @Override
     public void randomTick(World world, Random random, BlockPos pos)
     {
-        int stage = Math.min(7, world.getMetadata(pos) + 2 + random.nextInt(3));
+        int stage = Math.min(7, world.getMetadata(pos) + 1 + random.nextInt(3));
         world.setBlockMetadata(pos, stage, 2);
     }
 }

@@ -54,7 +54,7 @@ public class DoorBlock extends BlockState
         {
             side = side.rotate();
         }
-        float thickness = 0.1875F;
+        float thickness = 0.25F;
         float minX = side == Facing.EAST ? 1.0F - thickness : 0.0F;
         float maxX = side == Facing.WEST ? thickness : 1.0F;
         float minZ = side == Facing.SOUTH ? 1.0F - thickness : 0.0F;

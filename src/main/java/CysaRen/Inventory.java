@@ -23,7 +23,7 @@ public class Inventory extends FireSpiritEntity {
     @Override
     protected void applyAttributes() {
         super.applyAttributes();
-        this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(10.0D);
+        this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(12.0D);
         this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.25D);
     }
 

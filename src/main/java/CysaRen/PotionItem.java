@@ -17,7 +17,7 @@ public class PotionItem extends ItemType {
     public static final int STRONG = 32;
     public static final int SPLASH = 64;
     /** Ticks an effect of duration scale 1 lasts. */
-    private static final int BASE_DURATION = 3600;
+    private static final int BASE_DURATION = 2000;
     /** Colour of a potion without effect: plain water. */
     private static final int WATER_COLOR = 0x4060D0;
     private static final Map<String, ScreenMetrics> icons = new HashMap<String, ScreenMetrics>();

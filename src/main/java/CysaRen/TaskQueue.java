@@ -25,9 +25,9 @@ public class TaskQueue extends PlayerEntity
 		this.world = world;
 		this.pos = pos;
 		this.player = player;
-		this.addSlot(new BaseFilterPiece(this.inputs, 0, 27, 47));
-		this.addSlot(new BaseFilterPiece(this.inputs, 1, 76, 47));
-		this.addSlot(new BaseFilterPiece(this.output, 0, 134, 47)
+		this.addSlot(new BaseFilterPiece(this.inputs, 0, 20, 50));
+		this.addSlot(new BaseFilterPiece(this.inputs, 1, 80, 50));
+		this.addSlot(new BaseFilterPiece(this.output, 0, 140, 50)
 		{
 			@Override
 			public boolean mayPlace(ItemStack stack)

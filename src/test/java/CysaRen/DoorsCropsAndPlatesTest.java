@@ -113,7 +113,7 @@ public class DoorsCropsAndPlatesTest {
         Locatable dispenser = new WorldPosition(world, new BlockPos(0, 65, 0));
 
         ((BlendFunction) ActionUtil.registry.get(Items.dye)).blend(dispenser, boneMeal);
-        assertTrue(world.getMetadata(pos) >= 2);
+        assertTrue(world.getMetadata(pos) > 0);
         assertEquals(4, boneMeal.getCount());
 
         world.setBlockMetadata(pos, 7, 2);

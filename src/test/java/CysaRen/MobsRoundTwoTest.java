@@ -125,7 +125,7 @@ public class MobsRoundTwoTest {
         world.spawnEntity(skull);
 
         skull.onImpact(new ExecutionContext(hit));
-        assertEquals(2.0F, hit.getHealth(), 0.0F);
+        assertEquals(hit.getMaxHealth() - 8.0F, hit.getHealth(), 0.0F);
         assertEquals(9.0F, shooter.getHealth(), 0.0F);
         assertTrue(skull.isDead());
         assertSame(ShieldedMobRenderer.class, new RenderManager(null).getEntityRenderObject(skull).getClass());
