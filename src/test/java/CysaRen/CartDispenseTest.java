@@ -8,21 +8,6 @@ import org.junit.Test;
 /** A cart item in a dispenser: the behaviour its item registers puts the cart on the block in front. */
 public class CartDispenseTest {
 
-    /** A dispenser at pos facing the way its metadata says. */
-    private static Locatable dispenserAt(final World world, final BlockPos pos, final int meta) {
-        final BlockEntity owner = new BlockEntity() {};
-        owner.setWorld(world);
-        return new Locatable() {
-            public double getX() { return pos.getX() + 0.5D; }
-            public double getY() { return pos.getY() + 0.5D; }
-            public double getZ() { return pos.getZ() + 0.5D; }
-            public BlockPos getShape() { return pos; }
-            public BlockState getBehavior() { return Blocks.air; }
-            public int getState() { return meta; }
-            public BlockEntity getOwner() { return owner; }
-            public World getWorld() { return world; }
-        };
-    }
 
     @Test
     public void cartIsPlacedInFrontWithTheStackName() {
@@ -34,7 +19,7 @@ public class CartDispenseTest {
         ItemStack stack = new ItemStack(item, 2);
         stack.setStackDisplayName("named cart");
 
-        ItemStack rest = ((BlendFunction) ActionUtil.BEHAVIORS.get(item)).blend(dispenserAt(world, pos, meta), stack);
+        ItemStack rest = ((BlendFunction) ActionUtil.BEHAVIORS.get(item)).blend(TestWorld.dispenserAt(world, pos, meta), stack);
 
         assertEquals(1, rest.getCount());
         assertEquals(1, world.entityList.size());
@@ -49,7 +34,7 @@ public class CartDispenseTest {
         DropSpawner item = new DropSpawner(MinecartKind.TETHERABLE);
         ItemStack stack = new ItemStack(item, 1);
 
-        ((BlendFunction) ActionUtil.BEHAVIORS.get(item)).blend(dispenserAt(world, new BlockPos(8, 64, 8), 5), stack);
+        ((BlendFunction) ActionUtil.BEHAVIORS.get(item)).blend(TestWorld.dispenserAt(world, new BlockPos(8, 64, 8), 5), stack);
 
         assertEquals(1, world.entityList.size());
         assertTrue(world.entityList.get(0) instanceof ItemEntity);

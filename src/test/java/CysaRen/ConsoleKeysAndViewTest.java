@@ -159,21 +159,6 @@ public class ConsoleKeysAndViewTest {
         }
     }
 
-    /** A dispenser at pos facing the way its metadata says. */
-    private static Locatable dispenserAt(final World world, final BlockPos pos, final int meta) {
-        final BlockEntity owner = new BlockEntity() {};
-        owner.setWorld(world);
-        return new Locatable() {
-            public double getX() { return pos.getX() + 0.5D; }
-            public double getY() { return pos.getY() + 0.5D; }
-            public double getZ() { return pos.getZ() + 0.5D; }
-            public BlockPos getShape() { return pos; }
-            public BlockState getBehavior() { return Blocks.air; }
-            public int getState() { return meta; }
-            public BlockEntity getOwner() { return owner; }
-            public World getWorld() { return world; }
-        };
-    }
 
     @Test
     public void aDispensedFireStarterLightsTheAirInFrontOrPrimesTheTntThere() {
@@ -182,11 +167,11 @@ public class ConsoleKeysAndViewTest {
         BlockPos front = pos.offsetByDirectionOne(ActionUtil.directionOf(5));
         ItemStack stack = new ItemStack(Items.FLINT_AND_STEEL, 1);
         world.setBlock(front.down(), Blocks.cobblestone, 0, 2);
-        new SlotLockTask().blend(dispenserAt(world, pos, 5), stack);
+        new SlotLockTask().blend(TestWorld.dispenserAt(world, pos, 5), stack);
         assertSame(Blocks.fire, world.getBlock(front));
         assertEquals(1, stack.stackSize);
         world.setBlock(front, Blocks.tnt);
-        new SlotLockTask().blend(dispenserAt(world, pos, 5), stack);
+        new SlotLockTask().blend(TestWorld.dispenserAt(world, pos, 5), stack);
         assertSame(Blocks.air, world.getBlock(front));
         assertTrue(world.entityList.get(world.entityList.size() - 1) instanceof PrimedTnt);
     }

@@ -17,21 +17,6 @@ import org.junit.Test;
  */
 public class DispensedEntitiesAndIndoorGoalTest {
 
-    /** A dispenser at pos facing the way its metadata says. */
-    private static Locatable dispenserAt(final World world, final BlockPos pos, final int meta) {
-        final BlockEntity owner = new BlockEntity() {};
-        owner.setWorld(world);
-        return new Locatable() {
-            public double getX() { return pos.getX() + 0.5D; }
-            public double getY() { return pos.getY() + 0.5D; }
-            public double getZ() { return pos.getZ() + 0.5D; }
-            public BlockPos getShape() { return pos; }
-            public BlockState getBehavior() { return Blocks.air; }
-            public int getState() { return meta; }
-            public BlockEntity getOwner() { return owner; }
-            public World getWorld() { return world; }
-        };
-    }
 
     @Test
     public void collectingCartTakesUpAnItemBesideItAndSavesIt() {
@@ -84,7 +69,7 @@ public class DispensedEntitiesAndIndoorGoalTest {
         TestWorld world = new TestWorld();
         ItemStack stack = new ItemStack(Items.ARROW, 5);
 
-        ItemStack rest = new SpawnFactory().blend(dispenserAt(world, new BlockPos(8, 64, 8), 5), stack);
+        ItemStack rest = new SpawnFactory().blend(TestWorld.dispenserAt(world, new BlockPos(8, 64, 8), 5), stack);
 
         assertEquals(4, rest.getCount());
         assertEquals(1, world.entityList.size());
@@ -104,7 +89,7 @@ public class DispensedEntitiesAndIndoorGoalTest {
         ItemStack stack = new ItemStack(new CreatureSpawnerBlock(), 2, id);
         stack.setStackDisplayName("named mob");
 
-        ItemStack rest = new CollisionMoveProcessor().blend(dispenserAt(world, new BlockPos(8, 64, 8), 5), stack);
+        ItemStack rest = new CollisionMoveProcessor().blend(TestWorld.dispenserAt(world, new BlockPos(8, 64, 8), 5), stack);
 
         assertEquals(1, rest.getCount());
         assertEquals(1, world.entityList.size());

@@ -12,21 +12,6 @@ import org.junit.Test;
 /** The thrown potion out of a dispenser; the saddled pig, its rider and the carrot on a stick; the shielded skull; the charged creature that blows itself up. */
 public class MobsRoundTwoTest {
 
-    /** A dispenser at pos facing the way its metadata says. */
-    private static Locatable dispenserAt(final World world, final BlockPos pos, final int meta) {
-        final BlockEntity owner = new BlockEntity() {};
-        owner.setWorld(world);
-        return new Locatable() {
-            public double getX() { return pos.getX() + 0.5D; }
-            public double getY() { return pos.getY() + 0.5D; }
-            public double getZ() { return pos.getZ() + 0.5D; }
-            public BlockPos getShape() { return pos; }
-            public BlockState getBehavior() { return Blocks.air; }
-            public int getState() { return meta; }
-            public BlockEntity getOwner() { return owner; }
-            public World getWorld() { return world; }
-        };
-    }
 
     private static Entity onlyEntity(World world) {
         assertEquals(1, world.entityList.size());
@@ -37,7 +22,7 @@ public class MobsRoundTwoTest {
     public void dispenserThrowsASplashPotionAndDropsAnotherOne() {
         World world = new TestWorld();
         ItemStack splash = new ItemStack(Items.DEFAULT_ITEM, 2, PotionItem.SPLASH | 3);
-        ItemStack rest = new ConditionalDispatcher().blend(dispenserAt(world, new BlockPos(8, 64, 8), 5), splash);
+        ItemStack rest = new ConditionalDispatcher().blend(TestWorld.dispenserAt(world, new BlockPos(8, 64, 8), 5), splash);
         assertEquals(1, rest.getCount());
         ChargingMob thrown = (ChargingMob) onlyEntity(world);
         assertEquals(PotionItem.SPLASH | 3, thrown.getCharge());
@@ -45,7 +30,7 @@ public class MobsRoundTwoTest {
         assertSame(PlayerHeadRenderer.class, new RenderManager(null).getEntityRenderObject(thrown).getClass());
 
         World other = new TestWorld();
-        new ConditionalDispatcher().blend(dispenserAt(other, new BlockPos(8, 64, 8), 5), new ItemStack(Items.DEFAULT_ITEM, 1, 3));
+        new ConditionalDispatcher().blend(TestWorld.dispenserAt(other, new BlockPos(8, 64, 8), 5), new ItemStack(Items.DEFAULT_ITEM, 1, 3));
         ItemEntity dropped = (ItemEntity) onlyEntity(other);
         assertSame(Items.DEFAULT_ITEM, dropped.getStack().getItem());
         assertEquals(3, dropped.getStack().getDamage());

@@ -36,4 +36,20 @@ class TestWorld extends World {
             return chunk;
         });
     }
+
+    /** A dispenser at pos facing the way its metadata says. */
+    static Locatable dispenserAt(final World world, final BlockPos pos, final int meta) {
+        final BlockEntity owner = new BlockEntity() {};
+        owner.setWorld(world);
+        return new Locatable() {
+            public double getX() { return pos.getX() + 0.5D; }
+            public double getY() { return pos.getY() + 0.5D; }
+            public double getZ() { return pos.getZ() + 0.5D; }
+            public BlockPos getShape() { return pos; }
+            public BlockState getBehavior() { return Blocks.air; }
+            public int getState() { return meta; }
+            public BlockEntity getOwner() { return owner; }
+            public World getWorld() { return world; }
+        };
+    }
 }
