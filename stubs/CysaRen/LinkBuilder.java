@@ -1,5 +1,6 @@
 package CysaRen;
 
+import java.io.IOException;
 import java.net.Proxy;
 import java.util.List;
 
@@ -53,6 +54,11 @@ public class LinkBuilder {
 
     /** The world templates on offer. */
     public ParsedList build() throws VersionException {
+        throw unavailable();
+    }
+
+    /** Asks to join a hosted world: the world as the service answers it, with the address to join it at. */
+    public ClientSession join(long worldId) throws VersionException, IOException {
         throw unavailable();
     }
 }

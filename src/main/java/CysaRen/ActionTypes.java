@@ -11,6 +11,8 @@ import java.util.List;
 class ActionTypes {
     /** The mined statistic of every block that has an item form, in block order. */
     static final List<RegisteredItem> items = Lists.newArrayList();
+    /** The general statistics, in the order they were registered. */
+    static final List<StatBase> registered = Lists.newArrayList();
     /** By item id, the count of each item crafted. */
     static StatBase[] primaryItems = new StatBase[0];
     /** By item id, the count of each use of the item. */

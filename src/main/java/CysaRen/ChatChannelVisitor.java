@@ -1,6 +1,8 @@
 package CysaRen;
 
+import tv.twitch.broadcast.RTMPState;
+
 public abstract interface ChatChannelVisitor
 {
-  public abstract void accept(ChatChannel paramChatChannel, Context paramContext);
+  public abstract void accept(ChatChannel paramChatChannel, RTMPState paramContext);
 }

@@ -39,7 +39,7 @@ public class ChunkDisplayList {
     private boolean isComplete;
     public List tileEntities;
     private List globalTileEntities;
-    private ChunkRenderer renderer;
+    private ItemRenderer renderer;
 
     public ChunkDisplayList(World world, List list, int x, int y, int z, int glListBase) {
         this.baseGlList = -1;
@@ -52,7 +52,7 @@ public class ChunkDisplayList {
         this.baseGlList = glListBase;
         this.posX = -999;
         this.setPosition(x, y, z);
-        this.renderer = GameClient.getInstance().getChunkRenderer();
+        this.renderer = GameClient.getInstance().getItemRenderer();
         this.needsRebuild = false;
     }
 
@@ -144,7 +144,7 @@ public class ChunkDisplayList {
                             checkX = true;
                             BlockPos blockPos = new BlockPos(x, y, z);
                             BlockState blockState = chunkCache.getBlockState(blockPos);
-                            if (blockState.getRenderType() != RenderStateBuilder.cutoutState) {
+                            if (blockState.getMaterial() != RenderStateBuilder.cutoutState) {
                                 if (!started) {
                                     started = true;
                                     this.beginLayer(creatureType);
@@ -201,7 +201,7 @@ public class ChunkDisplayList {
         GL11.glScalef(f, f, f);
         GL11.glTranslatef(8.0f, 8.0f, 8.0f);
         tessellator.beginQuads();
-        tessellator.transformTexCoords(ShapePresets.standardShapes);
+        tessellator.setCommandList(ShapePresets.standardShapes);
         tessellator.setOffset(-this.posX, -this.posY, -this.posZ);
     }
 
@@ -210,7 +210,7 @@ public class ChunkDisplayList {
             if (creatureType == CreatureType.SOLID) {
                 try {
                     if (!this.layerBuilt[creatureType.ordinal()]) {
-                        this.displayListId = tessellator.takeSortedSnapshot((float)entity.x, (float)entity.y + entity.getEyeHeight(), (float)entity.z);
+                        this.displayListId = tessellator.takeSortedSnapshot((float)entity.posX, (float)entity.posY + entity.getEyeHeight(), (float)entity.posZ);
                     }
                 }
                 catch (FormattedArgumentException formattedArgumentException) {
@@ -249,9 +249,9 @@ public class ChunkDisplayList {
     }
 
     public float distanceSqTo(Entity entity) {
-        float dx = (float)(entity.x - (double)this.centerX);
-        float dy = (float)(entity.y - (double)this.centerY);
-        float dz = (float)(entity.z - (double)this.centerZ);
+        float dx = (float)(entity.posX - (double)this.centerX);
+        float dy = (float)(entity.posY - (double)this.centerY);
+        float dz = (float)(entity.posZ - (double)this.centerZ);
         return dx * dx + dy * dy + dz * dz;
     }
 

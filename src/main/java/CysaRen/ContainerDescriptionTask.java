@@ -4,15 +4,15 @@ import java.util.concurrent.Callable;
 
 class ContainerDescriptionTask implements Callable {
    private static final String defaultName;
-   final ContainerHost owner;
+   final GameClient owner;
 
 
-   ContainerDescriptionTask(ContainerHost owner) {
+   ContainerDescriptionTask(GameClient owner) {
       this.owner = owner;
    }
 
    public String describe() {
-      return this.owner.source.available?this.owner.source.getDescription():defaultName;
+      return this.owner.profiler.enabled?this.owner.profiler.getNameOfLastSection():defaultName;
    }
 
    @Override

@@ -4,14 +4,14 @@ import java.util.concurrent.Callable;
 
 class ContainerOwnerCallable implements Callable {
 
-    final ContainerHost owner;
+    final GameClient owner;
 
-    ContainerOwnerCallable(ContainerHost host) {
+    ContainerOwnerCallable(GameClient host) {
         this.owner = host;
     }
 
     public String getOwnerName() {
-        return ContainerHost.nameOf(this.owner);
+        return this.owner.clientName;
     }
 
     @Override

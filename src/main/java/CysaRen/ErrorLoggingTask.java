@@ -41,7 +41,7 @@ class ErrorLoggingTask implements Runnable {
 	public void run() {
 		try {
 			this.holder.result = this.source.build();
-		} catch (LoadException e) {
+		} catch (VersionException e) {
 			ResultHolder.LOGGER.error(ErrorLoggingTask.message);
 		}
 	}

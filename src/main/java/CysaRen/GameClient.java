@@ -1158,6 +1158,8 @@ public class GameClient {
         report.getSystemDetails().addDetail("GL Caps", new DetailCallable(this));
         report.getSystemDetails().addDetail("Language", new CrashInfoCallable(this));
         report.getSystemDetails().addDetail("Texture filtering", new LabelCallable(this));
+        report.getSystemDetails().addDetail("Client name", new ContainerOwnerCallable(this));
+        report.getSystemDetails().addDetail("Profiler position", new ContainerDescriptionTask(this));
         if (this.world != null) {
             this.world.createEventListeners(report);
         }

@@ -10,7 +10,7 @@ class InstanceOfPredicate implements Predicate {
    }
 
    public boolean isTargetType(Entity entity) {
-      return entity instanceof ChunkView;
+      return entity instanceof HoundEntity;
    }
 
    @Override

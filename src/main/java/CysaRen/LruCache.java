@@ -16,7 +16,7 @@ extends LinkedHashMap {
 	@Override
 	protected boolean removeEldestEntry(Map.Entry entry) {
 		RecordCache.store(this.owner, (SaveRecord)entry.getValue());
-		RecordCache.store(this.owner, RecordCache.fetch((RecordCache)this.owner).value);
+		RecordCache.store(this.owner, RecordCache.fetch((RecordCache)this.owner).index);
 		return false;
 	}
 }

@@ -4,10 +4,10 @@ import java.util.concurrent.Callable;
 
 class NameTask implements Callable
 {
-    final TaskHost owner;
+    final GameClient owner;
     private static final String name;
     
-    NameTask(final TaskHost owner) {
+    NameTask(final GameClient owner) {
         this.owner = owner;
     }
     

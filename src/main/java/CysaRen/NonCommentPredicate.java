@@ -3,18 +3,18 @@ package CysaRen;
 import com.google.common.base.Predicate;
 
 class NonCommentPredicate implements Predicate {
-   final ItemFilter owner;
+   final IngameOverlay owner;
 
-   NonCommentPredicate(ItemFilter owner) {
+   NonCommentPredicate(IngameOverlay owner) {
       this.owner = owner;
    }
 
-   public boolean accepts(ItemStack itemStack) {
+   public boolean accepts(Score itemStack) {
       return itemStack.getRegistryName() == null ? false : !itemStack.getRegistryName().startsWith("#");
    }
 
    @Override
    public boolean apply(Object o) {
-      return this.accepts((ItemStack)o);
+      return this.accepts((Score)o);
    }
 }

@@ -9,12 +9,12 @@ class OptionSelector implements TileFactory
 {
     private final List choices;
 
-    public OptionSelector(BlockAccess instance)
+    public OptionSelector(BlockState instance)
     {
         int flag = Config.flag;
         this.choices = Lists.newArrayList();
-        String baseName = BlockAccess.Lookup.getBaseName(instance);
-        Iterator variants = instance.getVariantNames().iterator();
+        String baseName = BlockState.REGISTRY.getName(instance);
+        Iterator variants = instance.getVariants().iterator();
         
         while (variants.hasNext())
         {
@@ -25,11 +25,11 @@ class OptionSelector implements TileFactory
     }
 
     @Override
-    public VariantLocation createTile(IBlockAccess par1IBlockAccess, BlockPos par2BlockPos)
+    public VariantLocation createTile(DataAccessor par1IBlockAccess, BlockPos par2BlockPos)
     {
-        VariantBlock block = (VariantBlock)par1IBlockAccess.getBlock(par2BlockPos);
+        RedstoneDiode block = (RedstoneDiode)par1IBlockAccess.getBlock(par2BlockPos);
         int metadata = par1IBlockAccess.getMetadata(par2BlockPos);
-        int activeBit = block.isActive(par1IBlockAccess, par2BlockPos, metadata) ? 16 : 0;
+        int activeBit = block.isLocked(par1IBlockAccess, par2BlockPos, metadata) ? 16 : 0;
         return (VariantLocation)this.choices.get(activeBit | metadata);
     }
 }

@@ -3,10 +3,10 @@ package CysaRen;
 public class PointTarget {
 
     private float centerX, centerY;
-    private Target target;
+    private Rect target;
     public static int sharedCounter;
 
-    public PointTarget(float centerX, float centerY, Target target) {
+    public PointTarget(float centerX, float centerY, Rect target) {
         this.centerX = centerX;
         this.centerY = centerY;
         this.target = target;
@@ -30,7 +30,7 @@ public class PointTarget {
         return centerY;
     }
 
-    public Target getTarget() {
+    public Rect getTarget() {
         return target;
     }
 }

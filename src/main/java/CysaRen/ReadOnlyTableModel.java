@@ -4,9 +4,9 @@ import javax.swing.table.DefaultTableModel;
 
 class ReadOnlyTableModel extends DefaultTableModel
 {
-	final TableHost owner;
+	final TableOwner owner;
 	
-	ReadOnlyTableModel(TableHost owner, Object[][] data, Object[] columnNames)
+	ReadOnlyTableModel(TableOwner owner, Object[][] data, Object[] columnNames)
 	{
 		super(data, columnNames);
 		this.owner = owner;

@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class RegisteredTask extends GameClient
+public class RegisteredTask extends StatBase
 {
     public RegisteredTask(String id, ChatComponent name, IndexedNameProvider provider)
     {
@@ -13,7 +13,7 @@ public class RegisteredTask extends GameClient
     }
 
     @Override
-    public GameClient register()
+    public StatBase register()
     {
         super.register();
         ActionTypes.registered.add(this);

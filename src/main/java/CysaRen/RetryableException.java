@@ -7,4 +7,12 @@ public class RetryableException extends VersionException {
    public RetryableException(int errorCode, String source, int fileId, String detail) {
       super(errorCode, source, fileId, detail);
    }
+
+   /** How many seconds to wait before the call is made again, as the service asks. */
+   public int delaySeconds;
+
+   public RetryableException(int delaySeconds, int errorCode, String source, int fileId, String detail) {
+      this(errorCode, source, fileId, detail);
+      this.delaySeconds = delaySeconds;
+   }
 }

@@ -56,12 +56,12 @@ public class RetryingLoginTask extends AbstractNetHandler {
    @Override
    public void run() {
       this.sendCommand(I18n.translate(STRINGS[2]));
-      Session session = this.getSession().getSession();
-      RemoteClient client = new RemoteClient(session.getUsername(), session.getSessionId(), STRINGS[0], GameClient.getInstance().getProxy());
+      SessionInfo session = this.getSession().getSession();
+      LinkBuilder client = new LinkBuilder(session.getAccessToken(), session.getName(), STRINGS[0], GameClient.getInstance().getProxy());
       boolean joined = false;
       boolean failed = false;
       int retryDelay = 5;
-      JoinResponse response = null;
+      ClientSession response = null;
       boolean needsFollowUp = false;
       int attempt = 0;
 
@@ -136,7 +136,7 @@ public class RetryingLoginTask extends AbstractNetHandler {
    }
 
    @Override
-   public void onDisconnect() {
+   public void onTick() {
       try {
          if(this.connection != null) {
             this.connection.flushPackets();

@@ -1,9 +1,9 @@
 package CysaRen;
 
 class ScaledEffect extends ButtonWidget {
-   final EffectHost host;
+   final OptionListScreen host;
 
-   ScaledEffect(EffectHost host, int id, int x, int y, int width, int height, String text) {
+   ScaledEffect(OptionListScreen host, int id, int x, int y, int width, int height, String text) {
       super(id, x, y, width, height, text);
       this.host = host;
    }

@@ -10,11 +10,19 @@ public class StatBase {
     private Class dataType;
     /** The scoreboard criterion that counts this statistic, kept under the statistic's id. */
     private final ItemTypeRegistry criterion;
+    /** How the value is shown, where the statistic was made with a formatter. */
+    private IndexedNameProvider formatter;
 
     public StatBase(String id, ChatComponent name) {
         this.id = id;
         this.name = name;
         this.criterion = new RegisteredTag(id);
+    }
+
+    /** A statistic whose value is shown through the given formatter. */
+    public StatBase(String id, ChatComponent name, IndexedNameProvider formatter) {
+        this(id, name);
+        this.formatter = formatter;
     }
 
     public ItemTypeRegistry getCriterion() {

@@ -4,9 +4,9 @@ import java.util.concurrent.Callable;
 
 class StatFormatTask implements Callable {
     final ChunkDisplayList stats;
-    final SessionContext outer;
+    final LevelRenderer outer;
 
-    StatFormatTask(SessionContext context, ChunkDisplayList displayList) {
+    StatFormatTask(LevelRenderer context, ChunkDisplayList displayList) {
         outer = context;
         stats = displayList;
     }

@@ -5,10 +5,10 @@ import java.io.FilenameFilter;
 
 class SuffixFilenameFilter implements FilenameFilter
 {
-    final FileScanner scanner;
+    final FileDataStore scanner;
     private static final String suffix;
 
-    SuffixFilenameFilter(FileScanner scanner)
+    SuffixFilenameFilter(FileDataStore scanner)
     {
         this.scanner = scanner;
     }
