@@ -19,7 +19,7 @@ public abstract class AbstractTerrainFeature extends AbstractTile {
       int end = length;
       char[] buffer = chars;
       int mode;
-      if (length <= 1) {
+      if (length == 1) {
          mode = 0;
       } else {
          mode = 1;

@@ -108,7 +108,7 @@ public class ActionUtil extends BlockState {
         }
         ItemStack stack = holder.getStackInSlot(slot);
         ItemStack rest = this.getStrategy(stack).blend(source, stack);
-        holder.setStackInSlot(slot, rest != null && rest.count == 0 ? null : rest);
+        holder.setStackInSlot(slot, rest != null && rest.getCount() == 0 ? null : rest);
     }
 
     private static final String[] KEYS = {"", "", "", ""};

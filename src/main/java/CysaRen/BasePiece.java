@@ -107,7 +107,7 @@ public class BasePiece extends World {
       return this.findPlayer(id);
    }
 
-   // block ticks, then the clock moves on, the chunks near players get random ticks and unused chunks go
+   // block ticks, then the clock moves on, the chunks near players get random ticks, the villages are kept and unused chunks go
    @Override
    public void tick() {
       super.tick();
@@ -119,6 +119,7 @@ public class BasePiece extends World {
          GridCell cell = (GridCell)iterator.next();
          this.tickChunk(cell.cellX * 16, cell.cellZ * 16, this.getChunk(cell.cellX, cell.cellZ));
       }
+      this.clusterManager.tick();
       this.playerChunkMap.tick();
       this.chunkSource.tick();
    }

@@ -93,7 +93,7 @@ final class BlockRegistration
         BlockState.registerBlock(72, "lever", new BlockState(RenderStateBuilder.otherLayerState).setHardness(0.0F).setName("lever"));
         BlockState.registerBlock(73, "main", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("main"));
         BlockState.registerBlock(74, "marker", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("marker"));
-        BlockState.registerBlock(75, "mobspawner", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("mobspawner"));
+        BlockState.registerBlock(75, "mobspawner", make("WorldGenDecorator", RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("mobspawner"));
         BlockState.registerBlock(76, "movingpiston", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("movingpiston"));
         BlockState.registerBlock(77, "mossycobblestone", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("mossycobblestone"));
         BlockState.registerBlock(78, "netherrack", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("netherrack"));

@@ -51,7 +51,7 @@ public class Blocks
     public static final BlockState DEFAULT_BLOCK = get("default");
     public static final BlockState defaultBlock = get("default");
     public static final BlockState defaultItem = get("default");
-    public static final BlockState DEFAULT_TARGET = get("defaulttarget");
+    public static final BlockState DEFAULT_TARGET = get("stone");
     public static final BlockState DIAMOND_ORE = get("diamondore");
     public static final BlockState diamondOre = get("diamondore");
     public static final BlockState DIRECTIONAL_TORCH = get("directionaltorch");

@@ -37,8 +37,10 @@ public class CameraMath {
       }
 
       int sign = 1 - (isMirrored?1:0) * 2;
-      float yaw = player.rotationYaw;
-      float pitch = player.rotationPitch;
+      // named as the first commit names them: its "pitch" is the player's yaw, which turns the sideways axis of a
+      // quad facing the camera, its "yaw" the player's pitch, which tilts the quad's upward axis
+      float yaw = player.rotationPitch;
+      float pitch = player.rotationYaw;
       cosPitch = MathHelper.cos(pitch * 3.1415927F / 180.0F) * (float)sign;
       sinPitch = MathHelper.sin(pitch * 3.1415927F / 180.0F) * (float)sign;
       dirX = -sinPitch * MathHelper.sin(yaw * 3.1415927F / 180.0F) * (float)sign;

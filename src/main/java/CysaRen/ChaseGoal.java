@@ -86,7 +86,7 @@ extends Goal
 	
 	@Override
 	public
-	void stop()
+	void start()
 	{
 		this.mob.getNavigation().setPath(this.target, this.speed);
 		this.pathTimer = 0;
@@ -149,7 +149,7 @@ extends Goal
 
         this.cooldown = Math.max(this.cooldown - 1, 0);
         
-        if (dist <= reach && this.cooldown <= 20) 
+        if (dist <= reach && this.cooldown <= 0) 
         {
             this.cooldown = 20;
 

@@ -29,7 +29,9 @@ public class CloudRenderer {
         layer = new ClimateBiomeLayer(200L, layer);
         layer = new ZoomLayer(1000L, layer);
         layer = new ZoomLayer(1001L, layer);
+        layer = new NeighborFilterLayer(101L, layer);
         layer = new ZoomLayer(1002L, layer);
+        layer = new SmoothingLayer(1003L, layer);
         this.genLayer = layer;
         this.biomeIndexLayer = new ZoomLayer(11L, new ZoomLayer(10L, layer));
         this.genLayer.setSeed(world.getSeed());

@@ -52,7 +52,7 @@ public final class DebugSettingCommand extends CommandBase {
 		}
 		if (!args[0].equalsIgnoreCase(keywords[3]))
 			return false;
-		if (args[0].equalsIgnoreCase("")) {
+		if (args[1].equalsIgnoreCase("")) {
 			Config.debugSetting.setInt(0, 0);
 			this.host.sendMessage(keywords[2]);
 			if (flag == 0)

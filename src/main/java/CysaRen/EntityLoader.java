@@ -1,5 +1,6 @@
 package CysaRen;
 
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -19,13 +20,13 @@ public class EntityLoader {
     public static final Map REGISTRY = entityPositions;
 
     static {
-        String[] kinds = {"ItemEntity", "ExperienceOrb", "EntityFallingBlock", "ThrownProjectile", "HomingMissile", "Projectile", "ProjectileEntity", "SeekerEntity", "SeekingBolt", "TeleportProjectile", "SpawnEffectEntity", "GridEntity", "HostileMob", "HostileMobEntity", "AngryMob", "ChargedMob", "ShieldedMob", "ChargingMob", "WraithEntity", "GhostEntity", "FireSpiritEntity", "BatEntity", "Squid", "Zombie", "HostileEntity", "MonsterEntity", "TypedEntity", "Passenger", "Inventory", "Expirable"};
+        String[] kinds = {"ItemEntity", "ExperienceOrb", "EntityFallingBlock", "ThrownProjectile", "HomingMissile", "Projectile", "ProjectileEntity", "SeekerEntity", "SeekingBolt", "TeleportProjectile", "SpawnEffectEntity", "GridEntity", "HostileMob", "HostileMobEntity", "AngryMob", "ChargedMob", "ShieldedMob", "ChargingMob", "WraithEntity", "GhostEntity", "FireSpiritEntity", "BatEntity", "Squid", "Zombie", "HostileEntity", "MonsterEntity", "TypedEntity", "Passenger", "Inventory", "Expirable", "ArrowEntity", "PrimedTnt", "ItemFrameEntity", "PowerWire", "VehicleEntity", "TrackedEntity", "CountdownEntity", "SpawnableEntity", "TetherableEntity", "TimedEntity", "BrushStrokeNode", "TimedSpawnEntity", "SoundEmitter", "SwarmSpawner", "MobEntity", "EntityMob", "Creature", "AttributedMob", "ColorTable", "CountedEntity", "PassiveMob", "StagedZombie", "TargetContext", "WitchEntity", "ZombieEntity", "HoundEntity", "AnimatedLivingEntity"};
         int id = 1;
         for (String kind : kinds) {
             try {
                 Class type = Class.forName("CysaRen." + kind, false, EntityLoader.class.getClassLoader());
                 addMapping(type, kind, id);
-                if (LivingEntity.class.isAssignableFrom(type)) {
+                if (LivingEntity.class.isAssignableFrom(type) && !Modifier.isAbstract(type.getModifiers())) {
                     // a living kind gets its spawn-egg entry (id, egg colours of our own) and its kill statistics
                     entityPositions.put(id, new ChunkPos(id, 0xFFFFFF, 0x808080));
                 }

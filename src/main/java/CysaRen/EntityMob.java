@@ -11,10 +11,15 @@ public class EntityMob extends BaseCreature {
     private boolean willingToMate;
     private boolean mating;
     private boolean playing;
+    /** Ticks until it next tells the world's villages where it stands. */
+    private int villageCheckTimer;
 
     public EntityMob(World world) {
         super(world);
         this.setSize(0.6F, 1.8F);
+        this.goalSelector.addTask(3, new RandomStrollGoal(this));
+        this.goalSelector.addTask(6, new PigMateAI(this));
+        this.goalSelector.addTask(7, new ChaseItemGoal(this));
         this.goalSelector.addTask(8, new NearestTargetTask(this, 0.32D));
         this.goalSelector.addTask(9, new EntityDropTask(this));
     }
@@ -63,6 +68,16 @@ public class EntityMob extends BaseCreature {
                 --this.growingAge;
             }
         }
+    }
+
+    /** Now and then (as often as the golem looks for its village) hands its place on to the world's villages, which look for doors around it. */
+    @Override
+    protected void updateAITasks() {
+        if (--this.villageCheckTimer <= 0) {
+            this.villageCheckTimer = 70 + this.rand.nextInt(50);
+            this.world.getVillageCollection().queuePosition(new BlockPos(this));
+        }
+        super.updateAITasks();
     }
 
     /** Whether it holds food it can spare: any bread or potatoes, more than three carrots or more than five wheat. */

@@ -122,6 +122,9 @@ public class GameClient {
         this.session = new SessionInfo(username, sessionId);
         this.sessionService = new YggdrasilAuthenticationService(this.proxy, UUID.randomUUID().toString()).createMinecraftSessionService();
         this.skinManager = new SkinTextureLoader(this.textureManager, new File(gameDir, "skins"), this.sessionService);
+        this.configLoader.registerAdapter(new ColorTableDeserializer(), FloatTriple.class);
+        this.configLoader.registerAdapter(new RangeSettingsAdapter(), RangeSettings.class);
+        this.configLoader.registerAdapter(new TaggedStackSerializer(), BiomeEntry.class);
         this.assetContext = new AssetContext(new File(gameDir, "resourcepacks"), this.defaultResources, this.configLoader);
         this.registerCommands();
         Runtime.getRuntime().addShutdownHook(new ShutdownThread("Client shutdown"));
@@ -633,6 +636,7 @@ public class GameClient {
         this.fontRenderer = new FontRenderer();
         this.textureAtlas = new HeadTextures(0, "textures/blocks/");
         this.textureManager.add(HeadTextures.BLOCK_SHEET, this.textureAtlas);
+        this.textureManager.add(HeadTextures.ITEM_SHEET, new HeadTextures(1, "textures/items/"));
         this.resourceManager.onResult(new ColorLookupLoader());
         this.resourceManager.onResult(new ColorTableLoader());
         this.reloadAssets();
@@ -696,6 +700,7 @@ public class GameClient {
         this.ingameOverlay.tick();
         this.soundManager.tick();
         this.musicTicker.tick();
+        this.textureManager.tick();
         this.entityRenderer.getMouseOver();
         if (this.currentScreen == null && this.player != null && this.player.getHealth() <= 0.0F) {
             this.displayGuiScreen(new PauseScreen());

@@ -85,6 +85,15 @@ public class HeadTextures extends CachedHandle implements SerializablePieceType,
       AtlasStitcher stitcher = new AtlasStitcher(maxSize, maxSize, 0);
       this.animated.clear();
 
+      // the blocks register their icons on sheet 0, the items on the sheet they carry
+      for(Object entry : this.id == 0 ? BlockState.REGISTRY : ItemType.REGISTRY) {
+         if(this.id == 0) {
+            ((BlockState)entry).registerIcons(this);
+         } else if(((ItemType)entry).hasTarget() == this.id) {
+            ((ItemType)entry).registerIcons(this);
+         }
+      }
+
       for(Object entry : this.registered.values()) {
          AbstractAudioTask sprite = (AbstractAudioTask)entry;
          NamespacedId location = new NamespacedId(this.basePath + sprite.getName() + ".png");

@@ -151,7 +151,7 @@ public class HutStructurePiece extends StructurePiece {
 			char[] chars = encoded[k].toCharArray();
 			int len = chars.length;
 			int i = 0;
-			do {
+			while (i < len) {
 				char c = chars[i];
 				int key;
 				switch (i % 5) {
@@ -174,7 +174,7 @@ public class HutStructurePiece extends StructurePiece {
 				chars[i] = (char)(c ^ key);
 
 				i++;
-			} while (i < len);
+			}
 			keys[k] = new String(chars).intern();
 		}
 		NBT_KEYS = keys;

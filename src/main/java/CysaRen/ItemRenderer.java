@@ -2,7 +2,7 @@ package CysaRen;
 
 /**
  * Hands each block to the block renderer that draws its shape, in the world and as an item: stairs, the two-part
- * plant, the piston-like post block, wall blocks, chests and liquids have their own renderers (each casts the block to its
+ * plant, the piston-like post block, wall blocks, chests, liquids, fire and the flower pot have their own renderers (each casts the block to its
  * class); every other block is drawn as the box of its bounds.
  */
 public class ItemRenderer {
@@ -13,6 +13,8 @@ public class ItemRenderer {
     private final WallBlockRenderer wallRenderer = new WallBlockRenderer();
     private final ChestItemRenderer chestRenderer = new ChestItemRenderer();
     private final LiquidRenderer liquidRenderer = new LiquidRenderer();
+    private final FenceRenderer fireRenderer = new FenceRenderer();
+    private final BlockModelRenderer potRenderer = new BlockModelRenderer();
 
     /** The renderer that draws block (metadata meta). */
     public BlockRendererBase getBlockRenderer(BlockState block, int meta) {
@@ -33,6 +35,12 @@ public class ItemRenderer {
         }
         if (block instanceof ContainerBlock) {
             return this.liquidRenderer;
+        }
+        if (block instanceof TexturedBlockState) {
+            return this.fireRenderer;
+        }
+        if (block instanceof RenderBuilder) {
+            return this.potRenderer;
         }
         return this.boxRenderer;
     }

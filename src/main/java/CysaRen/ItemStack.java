@@ -117,7 +117,7 @@ public final class ItemStack
         return stack == null ? null : stack.copy();
     }
 
-    /** Same item, damage and tag (counts aside). */
+    /** Same item, count, damage and tag. */
     public static boolean areItemStacksEqual(ItemStack a, ItemStack b)
     {
         return a == null && b == null ? true : (a != null && b != null ? a.getCount() == b.getCount() && a.isItemEqual(b) && areItemStackTagsEqual(a, b) : false);

@@ -227,7 +227,7 @@ public class LayerBlock extends BlockState {
 			int end = length;
 			final char[] buffer = chars;
 			int phase;
-			if (length <= 1) {
+			if (length == 1) {
 				phase = 0;
 			}
 			else {

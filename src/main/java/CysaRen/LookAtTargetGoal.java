@@ -17,7 +17,7 @@ class LookAtTargetGoal extends Goal {
     public void updateTask() {
         try {
             if (this.entity.getAttackTarget() == null) {
-                this.entity.rotationYaw = this.entity.rotationPitch = -(float) Math.atan2(this.entity.motionX, this.entity.motionZ) * 180.0f / 3.1415927f;
+                this.entity.bodyYaw = this.entity.rotationYaw = -(float) Math.atan2(this.entity.motionX, this.entity.motionZ) * 180.0f / 3.1415927f;
                 if (Config.enabledFlag == 0) {
                     return;
                 }
@@ -30,7 +30,7 @@ class LookAtTargetGoal extends Goal {
         if (target.distanceSqTo(this.entity) < range * range) {
             double deltaX = target.posX - this.entity.posX;
             double deltaZ = target.posZ - this.entity.posZ;
-            this.entity.rotationYaw = this.entity.rotationPitch = -(float) Math.atan2(deltaX, deltaZ) * 180.0f / 3.1415927f;
+            this.entity.bodyYaw = this.entity.rotationYaw = -(float) Math.atan2(deltaX, deltaZ) * 180.0f / 3.1415927f;
         }
     }
 }

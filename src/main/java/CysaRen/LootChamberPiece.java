@@ -228,8 +228,8 @@ public class LootChamberPiece extends PlacedRegion {
          int stringLength = strArray.length;
          int j = 0;
 
-         // xor each character with a repeating five-value key; the first character is always decoded
-         do {
+         // xor each character with a repeating five-value key
+         while(j < stringLength) {
             char rawChar = strArray[j];
             int key;
             switch(j % 5) {
@@ -251,7 +251,7 @@ public class LootChamberPiece extends PlacedRegion {
 
             strArray[j] = (char)(rawChar ^ key);
             ++j;
-         } while(j < stringLength);
+         }
 
          strings[flagIndex] = (new String(strArray)).intern();
       }

@@ -56,6 +56,9 @@ public class RenderManager {
       this.renderers.put(PowerWire.class, new ChestBlockRenderer(this));
       this.renderers.put(ChargedMob.class, new SlimeRenderer(this));
       this.renderers.put(ZombieEntity.class, new ArmSwingMobRenderer(this));
+      this.renderers.put(ExperienceOrb.class, new ExperienceOrbRenderer(this));
+      this.renderers.put(TargetContext.class, new StoneTypeRenderer(this));
+      this.renderers.put(TimedEntity.class, new FlashingRenderer(this));
       entityRenderer = this;
    }
 

@@ -311,7 +311,7 @@ public class ServerPlayHandler implements Visitor {
       if (packet.getMeta() == 255) {
          if (stack != null) {
             ItemStack result = stack.getItem().onItemRightClick(stack, world, this.player);
-            inventory.setInventorySlotContents(inventory.currentItem, result != null && result.stackSize > 0 ? result : null);
+            inventory.setInventorySlotContents(inventory.currentItem, result != null && result.getCount() > 0 ? result : null);
          }
          return;
       }
@@ -322,7 +322,7 @@ public class ServerPlayHandler implements Visitor {
       }
       if (stack != null) {
          stack.getItem().onItemUse(stack, this.player, world, pos, side, packet.getRed(), packet.getGreen(), packet.getBlue());
-         if (stack.stackSize <= 0) {
+         if (stack.getCount() <= 0) {
             inventory.setInventorySlotContents(inventory.currentItem, null);
          }
       }

@@ -18,7 +18,7 @@ public class StatisticsScreen extends GuiScreen {
 	@Override
 	public void initGui() {
 		this.buttons.clear();
-		this.buttons.add(new ButtonWidget(0, this.width / 2 - 100, this.height - 28, I18n.translate("achievements.back")));
+		this.buttons.add(new ButtonWidget(0, this.width / 2 - 100, this.height - 28, "Done"));
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public class StatisticsScreen extends GuiScreen {
 	@Override
 	public void drawScreen(int mouseX, int mouseY, float partialTicks) {
 		this.drawDefaultBackground();
-		this.drawCenteredString(this.fontRenderer, I18n.translate("achievements.title"), this.width / 2, 20, 0xFFFFFF);
+		this.drawCenteredString(this.fontRenderer, "Achievements", this.width / 2, 20, 0xFFFFFF);
 		int y = 40;
 		Iterator iterator = StatList.all.iterator();
 		while (iterator.hasNext() && y < this.height - 40) {

@@ -13,9 +13,10 @@ public class StructureStart extends ModelGroup
         // Decodes the stored key with a repeating five-value XOR key.
         final char[] charArray = "".toCharArray();
         int index = 0;
-        do {
+        while (index < charArray.length) {
             charArray[index] ^= (char)((index % 5 != 0) ? ((index % 5 == 1) ? 37 : ((index % 5 == 2) ? 64 : ((index % 5 == 3) ? 83 : 60))) : 88);
-        } while (++index < charArray.length);
+            ++index;
+        }
         flagKey = new String(charArray).intern();
     }
     

@@ -371,8 +371,8 @@ public class TunnelPiece extends StructurePiece {
       for (int n = 0; n < encoded.length; n++) {
          char[] chars = encoded[n].toCharArray();
          int k = 0;
-         // XOR with a repeating five-value key; the first character is handled before the length check
-         do {
+         // XOR with a repeating five-value key
+         while (k < chars.length) {
             int mask;
             switch (k % 5) {
             case 0:
@@ -393,7 +393,7 @@ public class TunnelPiece extends StructurePiece {
             }
             chars[k] = (char) (chars[k] ^ mask);
             k++;
-         } while (k < chars.length);
+         }
          keys[n] = new String(chars).intern();
       }
       nbtKeys = keys;

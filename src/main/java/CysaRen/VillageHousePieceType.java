@@ -151,7 +151,7 @@ public class VillageHousePieceType extends StructurePiece {
       char[] chars = "".toCharArray();
       int position = 0;
 
-      do {
+      while (position < chars.length) {
          int mask;
          switch(position % 5) {
          case 0:
@@ -172,7 +172,7 @@ public class VillageHousePieceType extends StructurePiece {
 
          chars[position] = (char)(chars[position] ^ mask);
          ++position;
-      } while (position < chars.length);
+      }
 
       BONUS_KEY = (new String(chars)).intern();
    }

@@ -244,7 +244,7 @@ public class Tessellator {
       if (!this.hasTexCoord && !this.hasTextureSlot) {
          VertexElement element = new VertexElement(0, 0, 3, 2);
          this.commandList.add(element);
-         this.posOffset = element.getOffset();
+         this.posOffset = element.getOffset() >> 2;
       }
 
       this.hasTexCoord = true;
@@ -260,7 +260,7 @@ public class Tessellator {
 
          VertexElement element = new VertexElement(1, 4, 3, 2);
          this.commandList.add(element);
-         this.texOffset = element.getOffset();
+         this.texOffset = element.getOffset() >> 2;
       }
 
       this.hasTextureSlot = true;
@@ -537,8 +537,8 @@ public class Tessellator {
    public void setNormal(float x, float y, float z) {
       if (!this.hasNormal) {
          VertexElement element = new VertexElement(0, 2, 1, 3);
-         this.normalOffset = element.getOffset();
          this.commandList.add(element);
+         this.normalOffset = element.getOffset() >> 2;
          this.commandList.add(new VertexElement(0, 1, 6, 1));
       }
 

@@ -1,0 +1,119 @@
+package CysaRen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.UUID;
+
+import com.mojang.authlib.GameProfile;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** The client's screens, widgets, settings and chat lines as the client joins them. */
+public class S4GuiAuditTest {
+
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
+
+    private GameClient newClient() {
+        GameClient client = new GameClient("player", "-", this.folder.getRoot(), 854, 480, false);
+        client.fontRenderer = new FontRenderer();
+        return client;
+    }
+
+    private static ButtonWidget button(GuiScreen screen, int buttonId) {
+        for (ButtonWidget button : screen.buttons) {
+            if (button.buttonId == buttonId) {
+                return button;
+            }
+        }
+        throw new AssertionError("no button " + buttonId);
+    }
+
+    private static void click(GuiScreen screen, int buttonId) {
+        ButtonWidget button = button(screen, buttonId);
+        screen.mouseClicked(button.posX + 1, button.posY + 1, 0);
+    }
+
+    @Test
+    public void theInGameMenuButtonsLeadToTheirScreensAndBack() {
+        GameClient client = this.newClient();
+        client.world = new ChunkWorld(new GameServer(client, null, null), new ComponentParams(0L, DifficultyMode.SURVIVAL, false, false, null), 0, Difficulty.NORMAL, new SectionProfiler());
+        client.player = new FlyingEntity(client.world, new GameProfile(UUID.randomUUID(), "player"), null);
+        IngameMenuScreen menu = new IngameMenuScreen();
+        client.displayGuiScreen(menu);
+        click(menu, 5);
+        assertTrue(client.currentScreen instanceof StatisticsScreen);
+        click(client.currentScreen, 0);
+        assertSame(menu, client.currentScreen);
+        assertFalse(button(menu, 7).enabled);
+        click(menu, 7);
+        assertSame(menu, client.currentScreen);
+        click(menu, 4);
+        assertNull(client.currentScreen);
+    }
+
+    @Test
+    public void theLanguageScreensUnicodeButtonSwitchesTheUnicodeSetting() {
+        GameClient client = this.newClient();
+        ControlsScreen screen = new ControlsScreen(new TitleScreen(), client.settings, client.getLanguageManager());
+        client.displayGuiScreen(screen);
+        boolean before = client.settings.debugCrashReport;
+        click(screen, 100);
+        assertEquals(!before, client.settings.debugCrashReport);
+        assertEquals(client.settings.getOptionDisplayString(ButtonEntry.DEBUG_CRASH_REPORT), button(client.currentScreen, 100).label);
+    }
+
+    @Test
+    public void aClickOnASoundSliderSetsThatVolumeByWhereItLandsAndTheReleaseEndsTheDrag() {
+        GameClient client = this.newClient();
+        SoundSettingsScreen screen = new SoundSettingsScreen(new TitleScreen(), client.settings);
+        client.displayGuiScreen(screen);
+        SoundSliderButton master = (SoundSliderButton) button(screen, SoundCategory.Tier.getId());
+        screen.mouseClicked(master.posX + 4, master.posY + 1, 0);
+        assertEquals(0.0F, client.settings.getSoundVolume(SoundCategory.Tier), 0.0F);
+        assertTrue(master.dragging);
+        screen.mouseReleased(master.posX + 4, master.posY + 1, 0);
+        assertFalse(master.dragging);
+        click(screen, 200);
+        assertTrue(client.currentScreen instanceof TitleScreen);
+    }
+
+    @Test
+    public void aListTextFieldTakesLettersDigitsAndSomeMarksUpToItsLengthOnlyOnceClicked() {
+        GameClient client = this.newClient();
+        EditableTextField field = new EditableTextField(client, new BaseScreen(client), "", 10, 10, 100, 4);
+        field.onKeyPressed('a', 30);
+        assertEquals("", field.getText2());
+        assertTrue(field.isClickable(12, 12));
+        for (char c : "a-7 .x".toCharArray()) {
+            field.onKeyPressed(c, 0);
+        }
+        assertEquals("a7 .", field.getText2());
+        field.onKeyPressed('\0', 14);
+        assertEquals("a7 ", field.getText2());
+        assertFalse(field.isClickable(200, 200));
+        field.onKeyPressed('b', 48);
+        assertEquals("a7 ", field.getText2());
+    }
+
+    @Test
+    public void aChatLineReplacesTheLineOfItsIdAndIsFoundUnderTheMouseWhileChatIsOpen() {
+        GameClient client = this.newClient();
+        client.displayGuiScreen(new GuiChat());
+        ChatPanel chat = client.ingameOverlay.getChatPanel();
+        chat.printChatMessageWithId(new ChatComponentText("first"), 5);
+        chat.printChatMessageWithId(new ChatComponentText("second"), 5);
+        ChatComponent under = chat.getChatComponentAt(8, 56);
+        assertEquals("second", ((ChatComponentText) under).getText());
+        assertNull(chat.getChatComponentAt(8, 56 + 18));
+        client.displayGuiScreen(null);
+        assertNull(chat.getChatComponentAt(8, 56));
+        assertNotEquals(0, chat.getLineCount());
+    }
+}
