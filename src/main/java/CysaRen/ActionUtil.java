@@ -17,6 +17,25 @@ public class ActionUtil extends BlockState {
 
     public ActionUtil() {
         super(RenderStateBuilder.disabledStoneState);
+        this.isBlockContainer = true;
+    }
+
+    @Override
+    public BlockEntity createBlockEntity(World world, int meta) {
+        return new ItemHolder();
+    }
+
+    /** Power reaching the block hands out one item a tick later; bit 8 of the metadata holds it until the power goes. */
+    @Override
+    public void neighborChanged(World world, BlockPos pos, BlockState block) {
+        int meta = world.getMetadata(pos);
+        boolean powered = world.isBlockPowered(pos);
+        if (powered && (meta & 8) == 0) {
+            world.scheduleUpdate(pos, this, this.getTickRate());
+            world.setMetadata(pos, meta | 8, 4);
+        } else if (!powered && (meta & 8) != 0) {
+            world.setMetadata(pos, meta & 7, 4);
+        }
     }
 
     /** The facing kept in the metadata of the block. */

@@ -200,7 +200,7 @@ final class BlockRegistration
         BlockState.registerBlock(179, "daylightdetector", make("PressurePlateBlock", RenderStateBuilder.hiddenState).setHardness(1.5F).setName("daylightdetector"));
         BlockState.registerBlock(180, "defaultsurface", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("defaultsurface"));
         BlockState.registerBlock(181, "detectorrail", new BlockState(RenderStateBuilder.otherLayerState).setHardness(0.0F).setName("detectorrail"));
-        BlockState.registerBlock(182, "dispenser", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("dispenser"));
+        BlockState.registerBlock(182, "dispenser", make("ActionUtil", RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("dispenser"));
         BlockState.registerBlock(183, "doublestoneslab", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("doublestoneslab"));
         BlockState.registerBlock(184, "dropper", make("LayeredBlockComponent", RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("dropper"));
         BlockState.registerBlock(185, "enchantingtable", new BlockState(RenderStateBuilder.hiddenState).setHardness(2.0F).setName("enchantingtable"));

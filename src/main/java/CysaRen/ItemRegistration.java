@@ -230,7 +230,7 @@ final class ItemRegistration
         ItemType.registerItem(454, "referencetracker", new ItemType().setName("referencetracker"));
         ItemType.registerItem(455, "renderstate", new ItemType().setName("renderstate"));
         ItemType.registerItem(456, "renderer", new ItemType().setName("renderer"));
-        ItemType.registerItem(457, "scaledentity", new ItemType().setName("scaledentity"));
+        ItemType.registerItem(457, "scaledentity", make("SoundPlayerAction").setName("scaledentity"));
         ItemType.registerItem(458, "scarceloot", new ItemType().setName("scarceloot"));
         ItemType.registerItem(459, "secondconditionaltask", new ItemType().setName("secondconditionaltask"));
         ItemType.registerItem(460, "secondrareloot", new ItemType().setName("secondrareloot"));

@@ -10,7 +10,7 @@ import org.junit.rules.TemporaryFolder;
 import org.lwjgl.input.Keyboard;
 
 /** Client commands typed in chat or run by a bound key, and the remote sign-in task, as the client joins them. */
-public class S4ClientModulesAuditTest {
+public class ClientModulesJobsTest {
    @Rule
    public TemporaryFolder folder = new TemporaryFolder();
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /** Audit of the client services: pack metadata and the client player's skin and cape. */
-public class S4ClientServicesAuditTest {
+public class ClientServicesJobsTest {
    @Rule
    public TemporaryFolder folder = new TemporaryFolder();
 

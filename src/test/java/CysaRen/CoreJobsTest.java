@@ -12,7 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Audit of the core types as the program joins them: item stacks used up in the hand or handed out by a block. */
-public class S4CoreAuditTest {
+public class CoreJobsTest {
 
     @BeforeClass
     public static void startUp() {

@@ -207,4 +207,26 @@ public class DoorsCropsAndPlatesTest {
         assertNull(held.getStackInSlot(0));
         assertEquals(1, countItems(world, Items.seeds));
     }
+
+    @Test
+    public void aDispenserPoweredByAPlateHandsOutOneItemATickLaterAndOnlyOnceWhileHeld() {
+        World world = new TestWorld();
+        BlockPos pos = new BlockPos(0, 65, 0);
+        BlockPos plate = new BlockPos(1, 65, 0);
+        world.setBlock(plate.down(), Blocks.stone, 0, 3);
+        world.setBlock(plate, Blocks.woodenPressurePlate, 0, 3);
+        world.setBlock(pos, Blocks.dispenser, Facing.SOUTH.getIndex(), 3);
+        ItemHolder held = (ItemHolder) world.getBlockEntity(pos);
+        held.setStackInSlot(0, new ItemStack(Items.seeds, 2));
+
+        world.getBlock(plate).onEntityCollidedWithBlock(world, plate, itemAt(world, plate));
+        world.getBlock(plate).onEntityCollidedWithBlock(world, plate, itemAt(world, plate));
+        assertEquals(2, held.getStackInSlot(0).getCount());
+        for (long time = 1L; time <= 20L; time++) {
+            world.setTotalTime(time);
+            world.tick();
+        }
+        assertEquals(1, held.getStackInSlot(0).getCount());
+        assertEquals(8, world.getMetadata(pos) & 8);
+    }
 }

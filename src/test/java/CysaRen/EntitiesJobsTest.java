@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-public class S4EntitiesAuditTest {
+public class EntitiesJobsTest {
     private static void floor(World world) {
         for (int x = -4; x <= 12; ++x) {
             for (int z = -4; z <= 12; ++z) {

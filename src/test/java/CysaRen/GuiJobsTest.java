@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /** The client's screens, widgets, settings and chat lines as the client joins them. */
-public class S4GuiAuditTest {
+public class GuiJobsTest {
 
     @Rule
     public final TemporaryFolder folder = new TemporaryFolder();

@@ -85,4 +85,13 @@ public class RegisteredItemsTest {
         StatBase byName = StatList.fromName("grid.log");
         assertSame(GridRegistry.GET_WOOD, byName);
     }
+
+    @Test
+    public void orbItemThrownByHandIsUsedUpAndFliesAsItsProjectile() {
+        TestWorld world = new TestWorld();
+        ItemStack orbs = new ItemStack(Items.scaledEntityItem, 2);
+        Items.scaledEntityItem.onItemRightClick(orbs, world, lookingDown(world));
+        assertEquals(1, orbs.getCount());
+        assertTrue(world.entityList.get(world.entityList.size() - 1) instanceof SwarmSpawner);
+    }
 }

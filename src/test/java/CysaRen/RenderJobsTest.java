@@ -17,7 +17,7 @@ import render.Tessellator;
  * Audit of the rendering jobs: the tessellator's vertex layout, ticked textures, the block and entity renderers the
  * dispatchers hand out.
  */
-public class S4RenderAuditTest {
+public class RenderJobsTest {
     @Rule
     public final TemporaryFolder folder = new TemporaryFolder();
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import render.Tessellator;
 
-public class S42DToolkitAuditTest {
+public class Toolkit2DJobsTest {
 
 	public static class Menu {
 		final List<Item> items = new ArrayList<Item>();

@@ -17,7 +17,7 @@ import java.util.TreeMap;
 import org.junit.Test;
 
 /** World generation as a world joins it: its biome map, its dimensions' chunk generators and caves, ore veins, and the structures placed for a seed. */
-public class S4WorldgenAuditTest {
+public class WorldgenJobsTest {
 
     /** A world of the seed in the dimension, its level data made the way the server makes it, with map data kept in memory. */
     private static World world(long seed, int dimension) {
