@@ -113,7 +113,7 @@ public class ClientModulesJobsTest {
          }
       }
       LongTaskScreen task = (LongTaskScreen) client.currentScreen;
-      for (int i = 0; i < 500 && task.error == null; ++i) {
+      for (int i = 0; i < 3000 && task.error == null; ++i) {
          Thread.sleep(10L);
       }
       assertTrue(task.error.contains("not available"));

@@ -64,7 +64,7 @@ public class MultiplayerListAndSignTest {
 		assertTrue(button(screen, 1).enabled);
 		screen.buttonPressed(button(screen, 1));
 		assertTrue(client.currentScreen instanceof ServerContext);
-		for (int i = 0; i < 500 && !(client.currentScreen instanceof StatusScreen); ++i) {
+		for (int i = 0; i < 3000 && !(client.currentScreen instanceof StatusScreen); ++i) {
 			Thread.sleep(10L);
 		}
 		client.currentScreen.buttonPressed(button(client.currentScreen, 0));

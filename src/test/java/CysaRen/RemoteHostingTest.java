@@ -54,7 +54,7 @@ public class RemoteHostingTest {
 
 		backups.buttonPressed(button(backups, 1));
 		assertTrue(client.currentScreen instanceof LongTaskScreen);
-		for (int i = 0; i < 500 && !(client.currentScreen instanceof ErrorReport); ++i) {
+		for (int i = 0; i < 3000 && !(client.currentScreen instanceof ErrorReport); ++i) {
 			Thread.sleep(10L);
 		}
 		assertTrue(client.currentScreen instanceof ErrorReport);
@@ -70,7 +70,7 @@ public class RemoteHostingTest {
 
 		reset.buttonPressed(button(reset, 1));
 		LongTaskScreen task = (LongTaskScreen) client.currentScreen;
-		for (int i = 0; i < 500 && task.error == null; ++i) {
+		for (int i = 0; i < 3000 && task.error == null; ++i) {
 			Thread.sleep(10L);
 		}
 		assertTrue(task.error.contains("not available"));

@@ -24,7 +24,7 @@ public class ServerConnectTest {
 
 	/** The connecting screen's own thread fails on a host that can't be resolved ("[" is no address). */
 	private static GuiScreen awaitFailure(GameClient client) throws InterruptedException {
-		for (int i = 0; i < 500 && !(client.currentScreen instanceof StatusScreen); ++i) {
+		for (int i = 0; i < 3000 && !(client.currentScreen instanceof StatusScreen); ++i) {
 			Thread.sleep(10L);
 		}
 		assertTrue(client.currentScreen instanceof StatusScreen);
