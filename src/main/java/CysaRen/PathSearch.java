@@ -3,11 +3,8 @@ package CysaRen;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.PriorityQueue;
-import java.util.Set;
 
 /**
  * Finds a walkable way for an entity through a world's blocks, nearest first (A*): a place is walkable
@@ -82,51 +79,61 @@ class PathSearch {
         return (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
     }
 
+    /** The one point kept for a place, so that its costs and its place in the heap are shared. */
+    private static Point3D at(Map places, Point3D point) {
+        Point3D known = (Point3D) places.get(point);
+        if (known != null) {
+            return known;
+        }
+        places.put(point, point);
+        return point;
+    }
+
     /** The way from the entity to the target within range of it, or null when it cannot move nearer. */
     PathIterator2 find(double targetX, double targetY, double targetZ, float range) {
         Point3D start = new Point3D((int) Math.floor(this.entity.getBoundingBox().minX), (int) Math.floor(this.entity.getBoundingBox().minY + 0.5D), (int) Math.floor(this.entity.getBoundingBox().minZ));
         Point3D target = new Point3D((int) Math.floor(targetX - this.entity.width / 2.0F), (int) Math.floor(targetY), (int) Math.floor(targetZ - this.entity.width / 2.0F));
-        Map cost = new HashMap();
-        Map cameFrom = new HashMap();
-        Set closed = new HashSet();
-        PriorityQueue open = new PriorityQueue((a, b) -> Float.compare(((float[]) ((Object[]) a)[1])[0], ((float[]) ((Object[]) b)[1])[0]));
-        cost.put(start, 0.0F);
-        open.add(new Object[]{start, new float[]{distance(start, target.x, target.y, target.z)}});
+        Map places = new HashMap();
+        PriorityHeap open = new PriorityHeap();
+        at(places, start);
+        start.hCost = distance(start, target.x, target.y, target.z);
+        start.fCost = start.hCost;
+        open.add(start);
         Point3D best = start;
-        float bestDistance = distance(start, target.x, target.y, target.z);
         int[][] sides = {{1, 0}, {-1, 0}, {0, 1}, {0, -1}};
         for (int count = 0; !open.isEmpty() && count < 2000; ++count) {
-            Point3D node = (Point3D) ((Object[]) open.poll())[0];
-            if (!closed.add(node)) {
-                continue;
-            }
-            float left = distance(node, target.x, target.y, target.z);
-            if (left < bestDistance) {
+            Point3D node = open.poll();
+            node.closed = true;
+            if (node.hCost < best.hCost) {
                 best = node;
-                bestDistance = left;
             }
             if (node.equals(target)) {
                 break;
             }
             for (int[] side : sides) {
                 Point3D next = this.step(node.x, node.y, node.z, node.x + side[0], node.z + side[1]);
-                if (next == null || closed.contains(next) || distance(next, start.x, start.y, start.z) > range) {
+                if (next == null || (next = at(places, next)).closed || distance(next, start.x, start.y, start.z) > range) {
                     continue;
                 }
-                float nextCost = (Float) cost.get(node) + node.distanceTo(next);
-                Float known = (Float) cost.get(next);
-                if (known == null || nextCost < known) {
-                    cost.put(next, nextCost);
-                    cameFrom.put(next, node);
-                    open.add(new Object[]{next, new float[]{nextCost + distance(next, target.x, target.y, target.z)}});
+                float nextCost = node.gCost + node.distanceTo(next);
+                if (!next.isInHeap() || nextCost < next.gCost) {
+                    next.parent = node;
+                    next.gCost = nextCost;
+                    next.hCost = distance(next, target.x, target.y, target.z);
+                    if (next.isInHeap()) {
+                        open.update(next, nextCost + next.hCost);
+                    } else {
+                        next.fCost = nextCost + next.hCost;
+                        open.add(next);
+                    }
                 }
             }
         }
-        if (best.equals(start)) {
+        if (best == start) {
             return null;
         }
         List way = new ArrayList();
-        for (Point3D node = best; node != null; node = (Point3D) cameFrom.get(node)) {
+        for (Point3D node = best; node != null; node = node.parent) {
             way.add(node);
         }
         Collections.reverse(way);
