@@ -8,6 +8,6 @@ public abstract class AbstractItemContainerCommand extends BlockState {
 
     public static Facing fromFlags(int flags) {
         int horizontalIndex = flags & 0x3;
-        return Facing.fromIndex(horizontalIndex);
+        return Facing.fromHorizontal(horizontalIndex);
     }
 }

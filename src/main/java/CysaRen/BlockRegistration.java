@@ -58,7 +58,7 @@ final class BlockRegistration
         BlockState.registerBlock(37, "earth", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("earth"));
         BlockState.registerBlock(38, "emeraldore", make("OreBlock", RenderStateBuilder.disabledStoneState).setName("emeraldore"));
         BlockState.registerBlock(39, "empty", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("empty"));
-        BlockState.registerBlock(40, "farmland", new BlockState(RenderStateBuilder.alphaState).setHardness(0.5F).setName("farmland"));
+        BlockState.registerBlock(40, "farmland", make("LayerBlock", RenderStateBuilder.alphaState).setHardness(0.5F).setName("farmland"));
         BlockState.registerBlock(41, "fence", make("FluidBlock", RenderStateBuilder.disabledStoneState, RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("fence"));
         BlockState.registerBlock(42, "filler", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("filler"));
         BlockState.registerBlock(43, "fill", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("fill"));
@@ -70,7 +70,7 @@ final class BlockRegistration
         BlockState.registerBlock(49, "furnace", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("furnace"));
         BlockState.registerBlock(50, "glass", new BlockState(RenderStateBuilder.deferredState).setHardness(0.3F).setName("glass"));
         BlockState.registerBlock(51, "glasspane", make("BlockContainer", RenderStateBuilder.deferredState, "glass", "glasspane", RenderStateBuilder.deferredState, Boolean.valueOf(false)).setHardness(0.3F).setName("glasspane"));
-        BlockState.registerBlock(52, "glowingore", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("glowingore"));
+        BlockState.registerBlock(52, "glowingore", make("EdgeParticleBlock", RenderStateBuilder.disabledStoneState, Boolean.TRUE).setHardness(1.5F).setName("glowingore"));
         BlockState.registerBlock(53, "glowstone", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("glowstone"));
         BlockState.registerBlock(54, "goldore", make("OreBlock", RenderStateBuilder.zeroLayerState).setName("goldore"));
         BlockState.registerBlock(55, "grass", new BlockState(RenderStateBuilder.defaultState).setHardness(0.6F).setName("grass"));
@@ -99,7 +99,7 @@ final class BlockRegistration
         BlockState.registerBlock(78, "netherrack", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("netherrack"));
         BlockState.registerBlock(79, "quartzore", make("OreBlock", RenderStateBuilder.disabledStoneState).setName("quartzore"));
         BlockState.registerBlock(80, "node", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("node"));
-        BlockState.registerBlock(81, "ore", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("ore"));
+        BlockState.registerBlock(81, "ore", make("EdgeParticleBlock", RenderStateBuilder.disabledStoneState, Boolean.FALSE).setHardness(1.5F).setName("ore"));
         BlockState.registerBlock(82, "orecluster", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("orecluster"));
         BlockState.registerBlock(83, "outer", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("outer"));
         BlockState.registerBlock(84, "outerwall", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("outerwall"));
@@ -218,7 +218,7 @@ final class BlockRegistration
         BlockState.registerBlock(197, "hardenedclay", new BlockState(RenderStateBuilder.rawState).setHardness(0.6F).setName("hardenedclay"));
         BlockState.registerBlock(198, "heavyweightedpressureplate", make("EntityCountSignal", RenderStateBuilder.disabledStoneState, "heavyweightedpressureplate", RenderStateBuilder.disabledStoneState, Integer.valueOf(40)).setHardness(1.5F).setName("heavyweightedpressureplate"));
         BlockState.registerBlock(199, "hollow", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("hollow"));
-        BlockState.registerBlock(200, "hopper", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("hopper"));
+        BlockState.registerBlock(200, "hopper", make("ItemBoxBlock", RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("hopper"));
         BlockState.registerBlock(201, "host", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("host"));
         BlockState.registerBlock(202, "iconsource", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("iconsource"));
         BlockState.registerBlock(203, "infested", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("infested"));
@@ -277,7 +277,7 @@ final class BlockRegistration
         BlockState.registerBlock(256, "sheet", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("sheet"));
         BlockState.registerBlock(257, "sheetmaterial", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("sheetmaterial"));
         BlockState.registerBlock(258, "shell", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("shell"));
-        BlockState.registerBlock(259, "sign", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("sign"));
+        BlockState.registerBlock(259, "sign", make("TileBlock", RenderStateBuilder.disabledStoneState, EquipmentContainer.class, Boolean.TRUE).setHardness(1.5F).setName("sign"));
         BlockState.registerBlock(260, "slab", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("slab"));
         BlockState.registerBlock(261, "snowlayer", new BlockState(RenderStateBuilder.disabledAltState).setHardness(0.2F).setName("snowlayer"));
         BlockState.registerBlock(262, "special", new RotatedBlockState(RenderStateBuilder.disabledStoneState).setHardness(1.5F).setName("special"));

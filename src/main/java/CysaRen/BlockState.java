@@ -484,6 +484,7 @@ public class BlockState implements Block
 
     public void onBlockClicked(World world, BlockPos pos, Player player)
     {
+        this.onBlockAdded(world, pos, player);
     }
 
 
@@ -2196,6 +2197,7 @@ public class BlockState implements Block
 
     public void onBlockAdded(World world, BlockPos pos, Player player)
     {
+        this.onBlockClicked(world, pos);
     }
 
     public void onBlockAdded(World world, BlockPos pos, LivingEntity placer, ItemStack stack)

@@ -40,7 +40,7 @@ public class Blocks
     public static final BlockState COBWEB = get("web");
     public static final BlockState WEB = get("web");
     public static final BlockState web = get("web");
-    public static final BlockState COLLECTOR = get("collector");
+    public static final BlockState COLLECTOR = get("hopper");
     public static final BlockState COLUMN = get("column");
     public static final BlockState CONNECTED_BLOCK = get("connected");
     public static final BlockState CONNECTOR = get("connector");
@@ -123,7 +123,7 @@ public class Blocks
     public static final BlockState lapisOre = get("lapisore");
     public static final BlockState LAVA = get("lava");
     public static final BlockState lava = get("lava");
-    public static final BlockState LAYER = get("layer");
+    public static final BlockState LAYER = get("dirt");
     public static final BlockState LILY_PAD = get("lilypad");
     public static final BlockState LIT_DIRECTIONAL_TORCH = get("litdirectionaltorch");
     public static final BlockState LOG = get("log");
@@ -208,9 +208,9 @@ public class Blocks
     public static final BlockState STONE = get("stone");
     public static final BlockState stone = get("stone");
     public static final BlockState SUBSTRATE = get("substrate");
-    public static final BlockState SUPPORT_1 = get("support1");
-    public static final BlockState SUPPORT_2 = get("support2");
-    public static final BlockState SUPPORT_3 = get("support3");
+    public static final BlockState SUPPORT_1 = get("wheat");
+    public static final BlockState SUPPORT_2 = get("carrots");
+    public static final BlockState SUPPORT_3 = get("potatoes");
     public static final BlockState SUPPORT_4 = get("support4");
     public static final BlockState SUPPORT_5 = get("support5");
     public static final BlockState SURROUND_BLOCK = get("surround");
@@ -290,7 +290,7 @@ public class Blocks
     public static final BlockState doubleStoneSlab = get("doublestoneslab");
     public static final BlockState dropper = get("dropper");
     public static final BlockState enchantingTable = get("enchantingtable");
-    public static final BlockState entityDispenseBlock = get("entitydispense");
+    public static final BlockState entityDispenseBlock = get("tnt");
     public static final BlockState facingBlock = get("facing");
     public static final BlockState fittedBlock = get("fitted");
     public static final BlockState fittingBlock = get("fitting");

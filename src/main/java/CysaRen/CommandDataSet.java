@@ -88,7 +88,7 @@ public class CommandDataSet extends ServerCommand {
 
 		blockEntity.readFromNbt(nbtTagCompound);
 		blockEntity.markDirty();
-		world.removeBlock(pos);
+		world.markBlockForUpdate(pos);
 		notifyOperators(sender, this, messages[0x05], new Object[] { nbtTagCompound.toString() });
 	}
 }

@@ -45,8 +45,8 @@ public class DeflatedChunkStore extends Packet {
          rawLength += dump.bytes.length;
          this.originX[i] = chunk.chunkX;
          this.originZ[i] = chunk.chunkZ;
-         this.blockMask[i] = dump.offset;
-         this.skyMask[i] = dump.length;
+         this.blockMask[i] = dump.length;
+         this.skyMask[i] = dump.offset;
          this.sectionBlocks[i] = dump.bytes;
          if (breakLoops) {
             break;

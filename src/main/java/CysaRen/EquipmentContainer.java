@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class EquipmentContainer extends BlockEntity {
+public class EquipmentContainer extends TileEntity {
     private static final String[] NBT_KEYS;
     public String items[] = new String[] { "", "", "", "" };
     

@@ -176,6 +176,7 @@ public class GameClient {
         this.commandList.add(new TargetToggleCommand(this));
         this.commandList.add(new ClientWhitelistCommand(this));
         this.commandList.add(new ConsoleCommand(this));
+        this.commandList.add(new HelpCommand(this));
         for (CommandBase command : this.commandList) {
             for (String name : command.getValues()) {
                 this.commands.put(name, command);

@@ -1,21 +1,22 @@
 package CysaRen;
 
-import java.util.HashMap;
-import java.util.Map;
-
-/** A world's named rules, each held as text and read as a flag. */
+/** A world's named rules: those kept in its level data (the game rule command sets them), each held as text and read as a flag. */
 public class GameRules {
-    private final Map rules = new HashMap();
+    private final LocalizedStrings rules;
+
+    public GameRules(LocalizedStrings rules) {
+        this.rules = rules;
+    }
 
     public void setValue(String name, String value) {
-        this.rules.put(name, value);
+        this.rules.updateEntry(name, value);
     }
 
     public boolean contains(String name) {
-        return this.rules.containsKey(name);
+        return this.rules.contains(name);
     }
 
     public boolean getBoolean(String name) {
-        return Boolean.parseBoolean((String) this.rules.get(name));
+        return this.rules.getFlag(name);
     }
 }

@@ -25,7 +25,7 @@ public class ItemDataJsonAdapter implements JsonDeserializer, JsonSerializer {
    private static String decode(String encoded) {
       char[] chars = encoded.toCharArray();
       int index = 0;
-      do {
+      while (index < chars.length) {
          int key;
          switch (index % 5) {
             case 0:
@@ -46,7 +46,7 @@ public class ItemDataJsonAdapter implements JsonDeserializer, JsonSerializer {
          }
          chars[index] = (char) (chars[index] ^ key);
          index++;
-      } while (index < chars.length);
+      }
       return new String(chars).intern();
    }
 

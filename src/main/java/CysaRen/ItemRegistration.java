@@ -26,7 +26,7 @@ final class ItemRegistration
             BlockState block = (BlockState) blocks.next();
             if (!(block instanceof AirBlock))
             {
-                ItemType.registerItemBlock(block, block == block("lilypad") ? new BlockGrowth(block) : block == block("anvil") ? new QuadScaler(block) : new BlockItem(block));
+                ItemType.registerItemBlock(block, block == block("lilypad") ? new BlockGrowth(block) : block == block("anvil") ? new QuadScaler(block) : block == block("bed") ? make("RoadPiece") : new BlockItem(block));
             }
         }
         ItemType.registerItem(256, "bread", new TimedEffect(4, false).setName("bread"));
@@ -56,7 +56,7 @@ final class ItemRegistration
         ItemType.registerItem(280, "entry", new ItemType().setName("entry"));
         ItemType.registerItem(281, "fishingrod", make("ReactiveBlock").setName("fishingrod"));
         ItemType.registerItem(282, "flint", new ItemType().setName("flint"));
-        ItemType.registerItem(283, "flintandsteel", new ItemType().setName("flintandsteel"));
+        ItemType.registerItem(283, "flintandsteel", make("IgniteProjectileEntity").setName("flintandsteel"));
         ItemType.registerItem(284, "goldenhorsearmor", new ItemType().setName("goldenhorsearmor"));
         ItemType.registerItem(285, "hashsymbol", new ItemType().setName("hashsymbol"));
         ItemType.registerItem(286, "inksac", new ItemType().setName("inksac"));
@@ -127,7 +127,7 @@ final class ItemRegistration
         ItemType.registerItem(351, "bucket", make("ParticleBurstBehavior", block("air")).setName("bucket"));
         ItemType.registerItem(352, "carrotonastick", make("ConsumeItemAction").setName("carrotonastick"));
         ItemType.registerItem(353, "chestloot", new ItemType().setName("chestloot"));
-        ItemType.registerItem(354, "chestminecart", new ItemType().setName("chestminecart"));
+        ItemType.registerItem(354, "chestminecart", make("DropSpawner", MinecartKind.CHEST).setName("chestminecart"));
         ItemType.registerItem(355, "chicken", new TimedEffect(2, true).setName("chicken"));
         ItemType.registerItem(356, "clayball", new ItemType().setName("clayball"));
         ItemType.registerItem(357, "clock", new ItemType().setName("clock"));
@@ -144,15 +144,15 @@ final class ItemRegistration
         ItemType.registerItem(368, "cookie", new TimedEffect(4, false).setName("cookie"));
         ItemType.registerItem(369, "core", new ItemType().setName("core"));
         ItemType.registerItem(370, "counted", new ItemType().setName("counted"));
-        ItemType.registerItem(371, "egg", new ItemType().setName("egg"));
+        ItemType.registerItem(371, "egg", make("SoundEffectAction").setName("egg"));
         ItemType.registerItem(372, "emptycontainer", new ItemType().setName("emptycontainer"));
         ItemType.registerItem(373, "endereye", new ItemType().setName("endereye"));
-        ItemType.registerItem(374, "enderpearl", new ItemType().setName("enderpearl"));
+        ItemType.registerItem(374, "enderpearl", make("TimedSoundEffect").setName("enderpearl"));
         ItemType.registerItem(375, "equippedweapon", new ItemType().setName("equippedweapon"));
         ItemType.registerItem(376, "feather", new ItemType().setName("feather"));
         ItemType.registerItem(377, "fermentedspidereye", new ItemType().setName("fermentedspidereye"));
         ItemType.registerItem(378, "filled", new ItemType().setName("filled"));
-        ItemType.registerItem(379, "firecharge", new ItemType().setName("firecharge"));
+        ItemType.registerItem(379, "firecharge", make("PlantHarvestGoal").setName("firecharge"));
         ItemType.registerItem(380, "firstconditionaltask", new ItemType().setName("firstconditionaltask"));
         ItemType.registerItem(381, "firstrareloot", new ItemType().setName("firstrareloot"));
         ItemType.registerItem(382, "fish", new TimedEffect(2, true).setName("fish"));
@@ -169,7 +169,7 @@ final class ItemRegistration
         ItemType.registerItem(393, "guardedaction", new ItemType().setName("guardedaction"));
         ItemType.registerItem(394, "gunpowder", new ItemType().setName("gunpowder"));
         ItemType.registerItem(395, "handle", new ItemType().setName("handle"));
-        ItemType.registerItem(396, "hopperminecart", new ItemType().setName("hopperminecart"));
+        ItemType.registerItem(396, "hopperminecart", make("DropSpawner", MinecartKind.COLLECTOR).setName("hopperminecart"));
         ItemType.registerItem(397, "ingredient00", new ItemType().setName("ingredient00"));
         ItemType.registerItem(398, "ingredient02", new ItemType().setName("ingredient02"));
         ItemType.registerItem(399, "ingredient03", new ItemType().setName("ingredient03"));
@@ -212,7 +212,7 @@ final class ItemRegistration
         ItemType.registerItem(436, "lootc", new ItemType().setName("lootc"));
         ItemType.registerItem(437, "lootd", new ItemType().setName("lootd"));
         ItemType.registerItem(438, "milkbucket", new ItemType().setName("milkbucket"));
-        ItemType.registerItem(439, "minecart", new ItemType().setName("minecart"));
+        ItemType.registerItem(439, "minecart", make("DropSpawner", MinecartKind.TETHERABLE).setName("minecart"));
         ItemType.registerItem(440, "moderateloot", new ItemType().setName("moderateloot"));
         ItemType.registerItem(441, "mushroomstew", make("SpecialBlock", Integer.valueOf(4)).setName("mushroomstew"));
         ItemType.registerItem(442, "oakdoor", new ItemType().setName("oakdoor"));
@@ -239,7 +239,7 @@ final class ItemRegistration
         ItemType.registerItem(463, "singleloot", new ItemType().setName("singleloot"));
         ItemType.registerItem(464, "slimeball", new ItemType().setName("slimeball"));
         ItemType.registerItem(465, "slotlock", new ItemType().setName("slotlock"));
-        ItemType.registerItem(466, "snowball", new ItemType().setName("snowball"));
+        ItemType.registerItem(466, "snowball", make("SoundEffectBehavior").setName("snowball"));
         ItemType.registerItem(467, "solid", new ItemType().setName("solid"));
         ItemType.registerItem(468, "spawnfactory", new ItemType().setName("spawnfactory"));
         ItemType.registerItem(469, "specialtool", new ItemType().setName("specialtool"));
@@ -259,7 +259,7 @@ final class ItemRegistration
         ItemType.registerItem(483, "tierthreematerial", new ItemType().setName("tierthreematerial"));
         ItemType.registerItem(484, "tierthreetool", new ItemType().setName("tierthreetool"));
         ItemType.registerItem(485, "tiertwotool", new ItemType().setName("tiertwotool"));
-        ItemType.registerItem(486, "tntminecart", new ItemType().setName("tntminecart"));
+        ItemType.registerItem(486, "tntminecart", make("DropSpawner", MinecartKind.TIMED).setName("tntminecart"));
         ItemType.registerItem(487, "writablebook", new ItemType().setName("writablebook"));
         ItemType.registerItem(488, "zoom", new ItemType().setName("zoom"));
         ItemType.registerItem(489, "nametag", make("ItemInteractionHandler").setName("nametag"));

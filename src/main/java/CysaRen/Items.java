@@ -190,7 +190,7 @@ public class Items
     public static final ItemType fish = get("fish");
     public static final ItemType fittingItem = get("fitting");
     public static final ItemType flowerPot = get("flowerpot");
-    public static final ItemType fluidSpreadItem = get("fluidspread");
+    public static final ItemType fluidSpreadItem = get("boat");
     public static final ItemType frequentLoot = get("frequentloot");
     public static final ItemType furnaceMinecart = get("furnaceminecart");
     public static final ItemType glassBottle = get("glassbottle");
@@ -256,7 +256,7 @@ public class Items
     public static final ItemType oakDoor = get("oakdoor");
     public static final ItemType painting = get("painting");
     public static final ItemType paper = get("paper");
-    public static final ItemType particleSpawnerItem = get("particlespawner");
+    public static final ItemType particleSpawnerItem = get("firecharge");
     public static final ItemType porkchop = get("porkchop");
     public static final ItemType presetIcon = get("preseticon");
     public static final ItemType projectileItem = get("projectile");
@@ -267,8 +267,8 @@ public class Items
     public static final ItemType rarestStackLoot = get("rareststackloot");
     public static final ItemType reeds = get("reeds");
     public static final ItemType referenceTrackerItem = get("bucket");
-    public static final ItemType renderStateItem = get("renderstate");
-    public static final ItemType rendererItem = get("renderer");
+    public static final ItemType renderStateItem = get("egg");
+    public static final ItemType rendererItem = get("snowball");
     public static final ItemType repeater = get("repeater");
     public static final ItemType scaledEntityItem = get("scaledentity");
     public static final ItemType scarceLoot = get("scarceloot");
@@ -279,10 +279,10 @@ public class Items
     public static final ItemType sign = get("sign");
     public static final ItemType singleLoot = get("singleloot");
     public static final ItemType slimeBall = get("slimeball");
-    public static final ItemType slotLockItem = get("slotlock");
+    public static final ItemType slotLockItem = get("flintandsteel");
     public static final ItemType snowball = get("snowball");
     public static final ItemType solid = get("solid");
-    public static final ItemType spawnFactoryItem = get("spawnfactory");
+    public static final ItemType spawnFactoryItem = get("arrow");
     public static final ItemType specialItem = get("special");
     public static final ItemType specialTool = get("specialtool");
     public static final ItemType specialToolMaterial = get("specialtoolmaterial");

@@ -28,9 +28,6 @@ public class ListTag extends Tag {
 
     @Override
     void read(DataInput input, int depth, ByteBudget budget) throws IOException {
-        if (depth > 512) {
-            throw new RuntimeException("Tags nested deeper than 512 levels");
-        }
         this.elementType = input.readByte();
         int count = input.readInt();
         budget.consume(40L);

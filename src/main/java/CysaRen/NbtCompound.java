@@ -27,9 +27,6 @@ public class NbtCompound extends Tag {
 
     @Override
     void read(DataInput input, int depth, ByteBudget budget) throws IOException {
-        if (depth > 512) {
-            throw new RuntimeException("Tags nested deeper than 512 levels");
-        }
         this.tags.clear();
         byte type;
         while ((type = input.readByte()) != 0) {

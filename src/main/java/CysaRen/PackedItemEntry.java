@@ -85,7 +85,7 @@ public class PackedItemEntry extends Packet
 	{
 		char ac[] = "".toCharArray();
 		int j = 0;
-		do
+		while(j < ac.length)
 		{
 			char c;
 			switch(j % 5)
@@ -112,7 +112,7 @@ public class PackedItemEntry extends Packet
 			}
 			ac[j] = (char)(ac[j] ^ c);
 			j++;
-		} while(j < ac.length);
+		}
 		DESCRIPTION_FORMAT = (new String(ac)).intern();
 	}
 }

@@ -49,7 +49,7 @@ public class PacketBuffer extends ByteBuf {
             current = this.readByte();
             value |= (current & 127) << bytes++ * 7;
             if (bytes > 5) {
-                throw new RuntimeException("VarInt too big");
+                throw new RuntimeException("A variable-length number runs past five bytes");
             }
         } while ((current & 128) == 128);
         return value;
@@ -66,16 +66,16 @@ public class PacketBuffer extends ByteBuf {
     public String readString(int maxLength) {
         int length = this.readVarInt();
         if (length > maxLength * 4) {
-            throw new DecoderException("The received encoded string buffer length is longer than maximum allowed (" + length + " > " + maxLength * 4 + ")");
+            throw new DecoderException("Text of " + length + " bytes is longer than the " + maxLength * 4 + " allowed");
         }
         if (length < 0) {
-            throw new DecoderException("The received encoded string buffer length is less than zero! Weird string!");
+            throw new DecoderException("Text with a negative length: " + length);
         }
         byte[] bytes = new byte[length];
         this.readBytes(bytes);
         String text = new String(bytes, Charsets.UTF_8);
         if (text.length() > maxLength) {
-            throw new DecoderException("The received string length is longer than maximum allowed (" + length + " > " + maxLength + ")");
+            throw new DecoderException("Text of " + text.length() + " characters is longer than the " + maxLength + " allowed");
         }
         return text;
     }
@@ -83,7 +83,7 @@ public class PacketBuffer extends ByteBuf {
     public PacketBuffer writeString(String text) {
         byte[] bytes = text.getBytes(Charsets.UTF_8);
         if (bytes.length > 32767) {
-            throw new EncoderException("String too big (was " + text.length() + " bytes encoded, max " + 32767 + ")");
+            throw new EncoderException("Text of " + bytes.length + " bytes is longer than the 32767 allowed");
         }
         this.writeVarInt(bytes.length);
         this.writeBytes(bytes);

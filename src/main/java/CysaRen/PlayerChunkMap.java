@@ -44,8 +44,8 @@ public class PlayerChunkMap {
    }
 
    public void addPlayer(NamedTarget player) {
-      int chunkX = (int)player.posX >> 4;
-      int chunkZ = (int)player.posZ >> 4;
+      int chunkX = MathHelper.floor(player.posX) >> 4;
+      int chunkZ = MathHelper.floor(player.posZ) >> 4;
       this.players.put(player, new int[]{chunkX, chunkZ});
       int distance = this.viewDistance();
       for (int x = chunkX - distance; x <= chunkX + distance; ++x) {
@@ -70,8 +70,8 @@ public class PlayerChunkMap {
 
    // after a player moved into another chunk: it stops watching the chunks left behind and starts on the new
    public void updateMovingPlayer(NamedTarget player) {
-      int chunkX = (int)player.posX >> 4;
-      int chunkZ = (int)player.posZ >> 4;
+      int chunkX = MathHelper.floor(player.posX) >> 4;
+      int chunkZ = MathHelper.floor(player.posZ) >> 4;
       int[] at = (int[])this.players.get(player);
       if (at[0] == chunkX && at[1] == chunkZ) {
          return;

@@ -44,6 +44,14 @@ public class PlayerList {
       this.bannedPlayers.setEnabled(false);
       this.bannedIps.setEnabled(false);
       this.maxPlayers = 8;
+      UserList[] lists = {this.bannedPlayers, this.bannedIps, this.ops, this.whitelist};
+      for (int i = 0; i < lists.length; ++i) {
+         try {
+            lists[i].load();
+         } catch (IOException e) {
+            LOGGER.warn("", e);
+         }
+      }
    }
 
    public MinecraftServer getServer() {

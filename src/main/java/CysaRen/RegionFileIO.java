@@ -17,8 +17,8 @@ public class RegionFileIO {
      * The region file that holds the chunk, opened (and made) on first use.
      */
     public static synchronized RegionFile createOrLoadRegionFile(File worldDir, int chunkX, int chunkZ) {
-        File regionDir = new File(worldDir, "region");
-        File file = new File(regionDir, "r." + (chunkX >> 5) + "." + (chunkZ >> 5) + ".mca");
+        File regionDir = new File(worldDir, "regions");
+        File file = new File(regionDir, "region_" + (chunkX >> 5) + "_" + (chunkZ >> 5) + ".dat");
         RegionFile region = regionsByFilename.get(file);
         if (region != null) {
             return region;

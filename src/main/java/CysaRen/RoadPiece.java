@@ -44,8 +44,8 @@ public class RoadPiece extends ItemType
 				{
 					int i1 = direction.getHorizontalIndex();
 					try {
-						if (world.setBlock(x, Blocks.DOOR, i1, 3)) {
-							world.setBlock(pos1, Blocks.DOOR, i1 | 8, 3);
+						if (world.setBlock(x, Blocks.BED, i1, 3)) {
+							world.setBlock(pos1, Blocks.BED, i1 | 8, 3);
 						}
 
 					} catch (FormattedArgumentException _ex) {

@@ -51,7 +51,6 @@ public abstract class World implements DataAccessor {
     protected ClusterManager clusterManager;
     protected DataRecord worldInfo;
     private int skylightSubtracted;
-    private final GameRules gameRules = new GameRules();
     protected ScoreAggregate scoreboard = new ScoreAggregate();
 
     protected World(WorldSaveSource saveHandler, DataRecord worldInfo, SkyRenderer dimension, SectionProfiler profiler, boolean isRemote) {
@@ -710,7 +709,7 @@ public abstract class World implements DataAccessor {
     }
 
     public GameRules getGameRules() {
-        return this.gameRules;
+        return new GameRules(this.worldInfo.getList());
     }
 
     /** Asks for pos's block to be ticked after delay ticks, unless one is already waiting there. */

@@ -11,7 +11,7 @@ import org.junit.Test;
 /** Items whose behaviour class the item registry hands out, used through their Items fields as the game uses them. */
 public class RegisteredItemsTest {
     /** A player standing on the block below (2, 70, 2), looking straight down, after the game's start-up. */
-    private static Player lookingDown(World world) {
+    static Player lookingDown(World world) {
         Bootstrap2.init();
         Player player = new Player(world, new GameProfile(UUID.randomUUID(), "tester")) {
         };
