@@ -46,11 +46,11 @@ public class BurningMobRenderer extends LineRenderer {
         addLayer(new SpriteRenderer(this));
     }
 
-    protected float getDeathRotation(HoundEntity entityLivingBaseIn, float partialTicks) {
+    protected float getDeathRotation(ChunkView entityLivingBaseIn, float partialTicks) {
         return ((float)entityLivingBaseIn.getDeathTime());
     }
 
-    public void render(HoundEntity entity, double x, double y, double z, float entityYaw, float partialTicks) {
+    public void render(ChunkView entity, double x, double y, double z, float entityYaw, float partialTicks) {
         if (entity.isHurt())
         {
             float f = entity.getHurtProgress(partialTicks) * entity.getHurtScale(partialTicks);
@@ -60,32 +60,32 @@ public class BurningMobRenderer extends LineRenderer {
         super.render(entity, x, y, z, entityYaw, partialTicks);
     }
 
-    protected NamespacedId getEntityTexture(HoundEntity entity) {
+    protected NamespacedId getEntityTexture(ChunkView entity) {
         return entity.isBurning() ? burningTexture : (entity.isInvisible() ? invisibleTexture : defaultTexture);
     }
 
     @Override
     public void doRender(Entity entity, double x, double y, double z, float entityYaw, float partialTicks) {
-        render((HoundEntity) entity, x, y, z, entityYaw, partialTicks);
+        render((ChunkView) entity, x, y, z, entityYaw, partialTicks);
     }
 
     @Override
     protected float getDeathAngle(LivingEntity entity, float partialTicks) {
-        return getDeathRotation((HoundEntity) entity, partialTicks);
+        return getDeathRotation((ChunkView) entity, partialTicks);
     }
 
     @Override
     public void render(LivingEntity entity, double x, double y, double z, float entityYaw, float partialTicks) {
-        render((HoundEntity) entity, x, y, z, entityYaw, partialTicks);
+        render((ChunkView) entity, x, y, z, entityYaw, partialTicks);
     }
 
     @Override
     protected NamespacedId getEntityTexture(MobEntity entity) {
-        return getEntityTexture((HoundEntity) entity);
+        return getEntityTexture((ChunkView) entity);
     }
 
     @Override
     public void render(MobEntity entity, double x, double y, double z, float entityYaw, float partialTicks) {
-        render((HoundEntity) entity, x, y, z, entityYaw, partialTicks);
+        render((ChunkView) entity, x, y, z, entityYaw, partialTicks);
     }
 }

@@ -97,7 +97,7 @@ public class CustomPayloadPacket extends Packet {
         String value = "";
         char[] chars = value.toCharArray();
         int len = chars.length;
-        for (int i = 0; i < len; i++) {
+        for (int i = 0; len != 1 ? i < len : i == 0; i++) {
             chars[i] = (char) (chars[i] ^ keyFor(i));
         }
         errorMessage = new String(chars).intern();

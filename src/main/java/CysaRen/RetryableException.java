@@ -10,9 +10,4 @@ public class RetryableException extends VersionException {
 
    /** How many seconds to wait before the call is made again, as the service asks. */
    public int delaySeconds;
-
-   public RetryableException(int delaySeconds, int errorCode, String source, int fileId, String detail) {
-      this(errorCode, source, fileId, detail);
-      this.delaySeconds = delaySeconds;
-   }
 }

@@ -42,24 +42,24 @@ public class ClientModulesJobsTest {
    @Test
    public void aLineTypedInTheChatWithTheCommandPrefixRunsTheClientCommand() {
       GameClient client = this.client();
-      nameToggle(client, "xray");
+      nameToggle(client, "toggle");
       boolean before = Config.setting.getState();
       GuiChat chat = new GuiChat();
       client.displayGuiScreen(chat);
-      for (char c : (client.commandPrefix + "xray").toCharArray()) {
+      for (char c : (client.commandPrefix + "toggle").toCharArray()) {
          chat.keyTyped(c, Keyboard.KEY_NONE);
       }
       chat.keyTyped('\r', Keyboard.KEY_RETURN);
       assertEquals(!before, Config.setting.getState());
-      assertTrue(lastAnswer(client).contains("xray"));
+      assertTrue(lastAnswer(client).contains("toggle"));
       assertNull(client.currentScreen);
    }
 
    @Test
    public void aBoundKeyPressedInGameRunsItsCommand() {
       GameClient client = this.client();
-      nameToggle(client, "xray");
-      client.keyBindings.put(Keyboard.KEY_J, "xray");
+      nameToggle(client, "toggle");
+      client.keyBindings.put(Keyboard.KEY_J, "toggle");
       boolean before = Config.setting.getState();
       client.keyPressed(Keyboard.KEY_J);
       assertEquals(!before, Config.setting.getState());
@@ -68,14 +68,14 @@ public class ClientModulesJobsTest {
    @Test
    public void aCommandRepeatedByTheRepeatCommandRunsThatManyTimes() {
       GameClient client = this.client();
-      nameToggle(client, "xray");
+      nameToggle(client, "toggle");
       name(client, DeleteCommand.class, "repeat");
       boolean before = Config.setting.getState();
-      client.runCommand(".repeat 3 xray");
+      client.runCommand(".repeat 3 toggle");
       assertEquals(!before, Config.setting.getState());
-      client.runCommand(".repeat 2 xray");
+      client.runCommand(".repeat 2 toggle");
       assertEquals(!before, Config.setting.getState());
-      client.runCommand(".repeat many xray");
+      client.runCommand(".repeat many toggle");
       assertTrue(lastAnswer(client).startsWith("Invalid arguments"));
    }
 

@@ -26,7 +26,7 @@ public class CoreJobsTest {
         BlockPos soil = new BlockPos(0, 63, 0);
         world.setBlock(soil, Blocks.farmland, 0, 3);
         ServerPlayHandlerTest.TestServer server = new ServerPlayHandlerTest.TestServer();
-        NamedTarget player = new NamedTarget(server, world, new GameProfile(UUID.randomUUID(), "alex"));
+        NamedTarget player = new NamedTarget(server, world, new GameProfile(UUID.randomUUID(), "ann"));
         ServerPlayHandler handler = new ServerPlayHandler(server, null, player);
         player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(Items.carrot, 1);
         handler.visit(new BlockPlacement(soil, 1, null, 0.5F, 1.0F, 0.5F));
@@ -42,7 +42,7 @@ public class CoreJobsTest {
         world.setBlock(pool, Blocks.water, 0, 3);
         world.setBlock(new BlockPos(0, 70, 0), Blocks.stone, 0, 3);
         ServerPlayHandlerTest.TestServer server = new ServerPlayHandlerTest.TestServer();
-        NamedTarget player = new NamedTarget(server, world, new GameProfile(UUID.randomUUID(), "alex"));
+        NamedTarget player = new NamedTarget(server, world, new GameProfile(UUID.randomUUID(), "ann"));
         player.setLocationAndAngles(0.5D, 64.0D, 0.5D, 0.0F, 90.0F);
         ServerPlayHandler handler = new ServerPlayHandler(server, null, player);
         player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(Blocks.LILY_PAD, 1);

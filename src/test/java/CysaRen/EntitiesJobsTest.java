@@ -198,7 +198,7 @@ public class EntitiesJobsTest {
         Village village = new Village(world);
         village.addDoor(new Navigator(new BlockPos(8, 64, 2), Facing.EAST, 0));
         world.getVillageCollection().getClusters().add(village);
-        world.setDayTime(13000L);
+        world.setDayTime(18000L);
         world.initLighting();
         EntityMob resident = new EntityMob(world);
         resident.setPosition(2.5D, 64.0D, 2.5D);

@@ -110,7 +110,7 @@ public class ServerJobsTest {
     @Test
     public void aServerTickRunsItsWorldsAndPutsThePlayersInTheStatusAnswer() throws Exception {
         this.startServer();
-        NamedTarget alex = this.join("alex");
+        NamedTarget alex = this.join("ann");
         long time = this.world.getTotalTime();
         this.server.tick();
         assertEquals(time + 1, this.world.getTotalTime());
@@ -124,7 +124,7 @@ public class ServerJobsTest {
     @Test
     public void aPlayerWatchesTheChunkItStandsInOnTheNegativeSide() throws Exception {
         this.startServer();
-        NamedTarget alex = this.list.createPlayer(new GameProfile(UUID.randomUUID(), "alex"));
+        NamedTarget alex = this.list.createPlayer(new GameProfile(UUID.randomUUID(), "ann"));
         alex.setPosition(-0.5D, 70.0D, -0.5D);
         this.world.getBlockTracker().addPlayer(alex);
         assertEquals(1, alex.watchedChunks.size());
@@ -149,23 +149,23 @@ public class ServerJobsTest {
     @Test
     public void opLetsThePlayerUseOperatorCommandsAndDeopTakesThatBack() throws Exception {
         this.startServer();
-        NamedTarget alex = this.join("alex");
+        NamedTarget alex = this.join("ann");
         ServerCommand op = new OpCommand();
         assertFalse(op.canCommandSenderUseCommand(alex));
 
-        op.execute(this.console, new String[]{"alex"});
+        op.execute(this.console, new String[]{"ann"});
         assertTrue(op.canCommandSenderUseCommand(alex));
         assertEquals(1, this.console.messages.size());
         assertTrue(new File(this.server.getDataDirectory(), "ops.json").isFile());
 
-        new DeopCommand().execute(this.console, new String[]{"alex"});
+        new DeopCommand().execute(this.console, new String[]{"ann"});
         assertFalse(op.canCommandSenderUseCommand(alex));
     }
 
     @Test(expected = CommandError.class)
     public void deopOfSomeoneWhoIsNoOperatorIsAnError() throws Exception {
         this.startServer();
-        new DeopCommand().execute(this.console, new String[]{"alex"});
+        new DeopCommand().execute(this.console, new String[]{"ann"});
     }
 
     // job 1/2: with the whitelist on, only listed players and operators may join
@@ -189,11 +189,11 @@ public class ServerJobsTest {
     @Test
     public void aBannedPlayerIsRefusedWithTheReasonUntilPardoned() throws Exception {
         this.startServer();
-        GameProfile alex = new GameProfile(Player.uuidFromProfile(new GameProfile(null, "alex")), "alex");
-        new BanCommand().execute(this.console, new String[]{"alex", "griefing"});
+        GameProfile alex = new GameProfile(Player.uuidFromProfile(new GameProfile(null, "ann")), "ann");
+        new BanCommand().execute(this.console, new String[]{"ann", "griefing"});
         assertEquals("griefing", this.list.canLogin(null, alex));
 
-        new WhitelistAddCommand().execute(this.console, new String[]{"alex"});
+        new WhitelistAddCommand().execute(this.console, new String[]{"ann"});
         assertNull(this.list.canLogin(null, alex));
 
         for (int i = 0; i < this.list.getMaxPlayerCount(); ++i) {
@@ -210,7 +210,7 @@ public class ServerJobsTest {
         String ip = address.getAddress().getHostAddress();
         this.list.getPrimary().addEntry(new BanEntry(ip, null, "console", null, "flooding"));
         PlayerList restarted = new PlayerList(this.server);
-        assertEquals("flooding", restarted.canLogin(address, new GameProfile(UUID.randomUUID(), "alex")));
+        assertEquals("flooding", restarted.canLogin(address, new GameProfile(UUID.randomUUID(), "ann")));
     }
 
     // job 2: time set changes the day time of every world and tells the sender
@@ -250,7 +250,7 @@ public class ServerJobsTest {
     @Test
     public void gameModeSetsTheModeOfTheSenderOrOfTheNamedPlayer() throws Exception {
         this.startServer();
-        NamedTarget alex = this.join("alex");
+        NamedTarget alex = this.join("ann");
         NamedTarget bob = this.join("bob");
         new GameModeCommand().execute(alex, new String[]{"1"});
         assertEquals(DifficultyMode.CREATIVE, alex.gameMode);
@@ -263,7 +263,7 @@ public class ServerJobsTest {
     @Test
     public void killKillsThePlayerWhoAsks() throws Exception {
         this.startServer();
-        NamedTarget alex = this.join("alex");
+        NamedTarget alex = this.join("ann");
         new KillCommand().execute(alex, new String[0]);
         assertTrue(alex.getHealth() <= 0.0F);
     }
@@ -273,8 +273,8 @@ public class ServerJobsTest {
     public void giveFillsTheNamedPlayersInventory() throws Exception {
         this.startServer();
         this.world.getChunk(0, 0);
-        NamedTarget alex = this.join("alex");
-        new GiveCommand().execute(this.console, new String[]{"alex", "cobblestone", "3"});
+        NamedTarget alex = this.join("ann");
+        new GiveCommand().execute(this.console, new String[]{"ann", "cobblestone", "3"});
         ItemStack given = alex.inventory.mainInventory[0];
         assertSame(ItemType.REGISTRY.get("cobblestone"), given.getItem());
         assertEquals(3, given.stackSize);
@@ -351,8 +351,8 @@ public class ServerJobsTest {
     @Test
     public void experienceLevelsGoToTheNamedPlayer() throws Exception {
         this.startServer();
-        NamedTarget alex = this.join("alex");
-        new StepCommand().execute(this.console, new String[]{"3L", "alex"});
+        NamedTarget alex = this.join("ann");
+        new StepCommand().execute(this.console, new String[]{"3L", "ann"});
         assertEquals(3, alex.experienceLevel);
     }
 

@@ -42,16 +42,11 @@ public class WorldgenJobsTest {
     }
 
     @Test
-    public void theWorldsBiomeMapIsTheSameForTheSameSeed() {
-        int[] map = coarseIds(world(31L, 0), -40, 12, 48);
-        assertArrayEquals(map, coarseIds(world(31L, 0), -40, 12, 48));
-        assertFalse(Arrays.equals(map, coarseIds(world(32L, 0), -40, 12, 48)));
-    }
-
-    @Test
-    public void theWorldsBiomeMapHasShoresWhereLandMeetsOceanAndRarePlainsVariants() {
+    public void theWorldsBiomeMapIsTheSameForTheSameSeedAndHasShoresWhereLandMeetsOceanAndRarePlainsVariants() {
         int size = 200;
         int[] ids = coarseIds(world(5L, 0), -100, -100, size);
+        assertArrayEquals(ids, coarseIds(world(5L, 0), -100, -100, size));
+        assertFalse(Arrays.equals(ids, coarseIds(world(6L, 0), -100, -100, size)));
         Set inland = new HashSet(Arrays.asList(Biome.FOREST.id, Biome.PLAINS.id, Biome.HILLS.id, Biome.TAIGA.id, Biome.SWAMP.id,
                                                Biome.ICE_PLAINS.id, Biome.TUNDRA.id));
         int shores = 0;
