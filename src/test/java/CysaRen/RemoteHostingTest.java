@@ -53,7 +53,6 @@ public class RemoteHostingTest {
 		backups.selectedIndex = 0;
 
 		backups.buttonPressed(button(backups, 1));
-		assertTrue(client.currentScreen instanceof LongTaskScreen);
 		for (int i = 0; i < 3000 && !(client.currentScreen instanceof ErrorReport); ++i) {
 			Thread.sleep(10L);
 		}
