@@ -5,7 +5,7 @@ package CysaRen;
  * is written in square brackets. Without a port, or with one that is not a number, the default port is taken.
  */
 public class Coordinates {
-    private static final int DEFAULT_PORT = 25565;
+    private static final int DEFAULT_PORT = 24680;
     private final String host;
     private final int port;
 

@@ -125,7 +125,7 @@ public class GameClient {
         this.configLoader.registerAdapter(new ColorTableDeserializer(), FloatTriple.class);
         this.configLoader.registerAdapter(new RangeSettingsAdapter(), RangeSettings.class);
         this.configLoader.registerAdapter(new TaggedStackSerializer(), BiomeEntry.class);
-        this.assetContext = new AssetContext(new File(gameDir, "resourcepacks"), this.defaultResources, this.configLoader);
+        this.assetContext = new AssetContext(new File(gameDir, "resource-packs"), this.defaultResources, this.configLoader);
         this.registerCommands();
         Runtime.getRuntime().addShutdownHook(new ShutdownThread("Client shutdown"));
         this.loadSettings();
@@ -1146,7 +1146,7 @@ public class GameClient {
     public void crashed(Throwable throwable) {
         LOGGER.fatal("The client crashed", throwable);
         CrashReport report = this.addClientDetails(CrashReport.fromThrowable(throwable, "Unexpected error"));
-        File file = new File(new File(this.gameDir, "crash-reports"), "crash-" + new SimpleDateFormat("yyyy-MM-dd_HH.mm.ss").format(new Date()) + "-client.txt");
+        File file = new File(new File(this.gameDir, "crash-reports"), "client-" + new SimpleDateFormat("yyyyMMdd-HHmmss").format(new Date()) + ".txt");
         if (report.getFile() != null) {
             LOGGER.fatal("Crash report saved to " + report.getFile().getAbsolutePath());
         } else if (report.saveToFile(file)) {

@@ -37,10 +37,10 @@ public class PlayerList {
 
    public PlayerList(MinecraftServer server) {
       this.server = server;
-      this.bannedPlayers = new UserList(server.getFile("banned-players.json"));
-      this.bannedIps = new UserList(server.getFile("banned-ips.json"));
-      this.ops = new UserList(server.getFile("ops.json"));
-      this.whitelist = new UserList(server.getFile("whitelist.json"));
+      this.bannedPlayers = new UserList(server.getFile("player-bans.json"));
+      this.bannedIps = new UserList(server.getFile("address-bans.json"));
+      this.ops = new UserList(server.getFile("operators.json"));
+      this.whitelist = new UserList(server.getFile("allowed-players.json"));
       this.bannedPlayers.setEnabled(false);
       this.bannedIps.setEnabled(false);
       this.maxPlayers = 8;

@@ -31,7 +31,7 @@ public class ShaderProgram {
 
 	public ShaderProgram(ResourceLookup resourceLookup, String name) {
 		this.name = name;
-		NamespacedId location = new NamespacedId("shaders/programs/" + name + ".json");
+		NamespacedId location = new NamespacedId("shaders/" + name + ".json");
 		InputStream inputStream = null;
 		try {
 			inputStream = resourceLookup.find(location).openStream();

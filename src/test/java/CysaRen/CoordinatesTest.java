@@ -18,10 +18,10 @@ public class CoordinatesTest {
         Coordinates bracketed = Coordinates.parse("[::1]:25570");
         assertEquals("::1", bracketed.getHost());
         assertEquals(25570, bracketed.getPort());
-        assertEquals(25565, Coordinates.parse("[::1]").getPort());
-        assertEquals(25565, Coordinates.parse("localhost:abc").getPort());
+        assertEquals(24680, Coordinates.parse("[::1]").getPort());
+        assertEquals(24680, Coordinates.parse("localhost:abc").getPort());
         Coordinates bare = Coordinates.parse("::1");
         assertEquals("::1", bare.getHost());
-        assertEquals(25565, bare.getPort());
+        assertEquals(24680, bare.getPort());
     }
 }

@@ -37,7 +37,7 @@ public class NetworkPipelineTest {
     @Test
     public void packetsGoThroughTheRegistryByIdAndReadBackEqual() throws IOException {
         HandshakeRequestPacket handshake = (HandshakeRequestPacket)sendAndReceive(ConnectionInfo.HANDSHAKE, true,
-                new HandshakeRequestPacket(14, "localhost", 25565, ConnectionInfo.LOGIN));
+                new HandshakeRequestPacket(14, "localhost", 24680, ConnectionInfo.LOGIN));
         assertEquals(14, handshake.getId());
         assertEquals(ConnectionInfo.LOGIN, handshake.getInfo());
         assertEquals(ConnectionInfo.HANDSHAKE, ConnectionInfo.forPacket(handshake));

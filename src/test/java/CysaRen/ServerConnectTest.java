@@ -36,7 +36,7 @@ public class ServerConnectTest {
 		GameClient client = new GameClient("player", "-", this.folder.getRoot(), 854, 480, false);
 		client.fontRenderer = new FontRenderer();
 		TitleScreen title = new TitleScreen();
-		new ServerContext(title, client, "[", 25565);
+		new ServerContext(title, client, "[", 24680);
 		click(awaitFailure(client), 0);
 		assertSame(title, client.currentScreen);
 	}
@@ -46,13 +46,13 @@ public class ServerConnectTest {
 		GameClient client = new GameClient("player", "-", this.folder.getRoot(), 854, 480, false);
 		client.fontRenderer = new FontRenderer();
 		TitleScreen title = new TitleScreen();
-		ServerContext connecting = new ServerContext(title, client, "[", 25565);
+		ServerContext connecting = new ServerContext(title, client, "[", 24680);
 		awaitFailure(client);
 		client.displayGuiScreen(connecting);
 		click(connecting, 0);
 		assertTrue(connecting.stopped);
 		assertSame(title, client.currentScreen);
-		new ConnectThread(connecting, "test", "[", 25565).run();
+		new ConnectThread(connecting, "test", "[", 24680).run();
 		assertSame(title, client.currentScreen);
 	}
 }

@@ -156,7 +156,7 @@ public class ServerJobsTest {
         op.execute(this.console, new String[]{"ann"});
         assertTrue(op.canCommandSenderUseCommand(alex));
         assertEquals(1, this.console.messages.size());
-        assertTrue(new File(this.server.getDataDirectory(), "ops.json").isFile());
+        assertTrue(new File(this.server.getDataDirectory(), "operators.json").isFile());
 
         new DeopCommand().execute(this.console, new String[]{"ann"});
         assertFalse(op.canCommandSenderUseCommand(alex));

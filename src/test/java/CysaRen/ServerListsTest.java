@@ -23,7 +23,7 @@ public class ServerListsTest {
 
     @Test
     public void entriesSavedToJsonAreLoadedBack() throws IOException {
-        File file = new File(folder.getRoot(), "banned-ips.json");
+        File file = new File(folder.getRoot(), "address-bans.json");
         UserList list = new UserList(file);
         list.addEntry(new BanEntry("127.0.0.11", null, "console", null, "griefing"));
         list.addEntry(new BanEntry("127.0.0.12", null, "console", null, null));
@@ -37,7 +37,7 @@ public class ServerListsTest {
 
     @Test
     public void removedEntryIsGoneFromTheFile() throws IOException {
-        File file = new File(folder.getRoot(), "banned-ips.json");
+        File file = new File(folder.getRoot(), "address-bans.json");
         UserList list = new UserList(file);
         list.addEntry(new BanEntry("127.0.0.11", null, null, null, null));
         list.addEntry(new BanEntry("127.0.0.12", null, null, null, null));
@@ -51,7 +51,7 @@ public class ServerListsTest {
 
     @Test
     public void expiredEntryNoLongerCounts() throws IOException {
-        File file = new File(folder.getRoot(), "banned-ips.json");
+        File file = new File(folder.getRoot(), "address-bans.json");
         UserList list = new UserList(file);
         list.addEntry(new BanEntry("127.0.0.11", null, null, new Date(System.currentTimeMillis() - 60000L), null));
         list.addEntry(new BanEntry("127.0.0.12", null, null, new Date(System.currentTimeMillis() + 3600000L), null));
@@ -64,7 +64,7 @@ public class ServerListsTest {
 
     @Test
     public void profileEntriesAreFoundByNameIgnoringCase() {
-        UserList list = new UserList(new File(folder.getRoot(), "banned-players.json"));
+        UserList list = new UserList(new File(folder.getRoot(), "player-bans.json"));
         GameProfile profile = new GameProfile(UUID.randomUUID(), "Steve");
         list.addEntry(new ProfileListEntry(profile, null, "console", null, "spam"));
 
