@@ -17,7 +17,7 @@ public abstract class Ability extends BlockState
         this.textureName = textureName;
         this.setCategory(Category.REDSTONE);
         this.setTickRandomly(true);
-        this.setBounds(0.0625F, 0.0F, 0.0625F, 0.9375F, 0.0625F, 0.9375F);
+        this.setBounds(0.1F, 0.0F, 0.1F, 0.9F, 0.05F, 0.9F);
     }
 
     /** The power the entities on the plate at pos give now, 0 to 15. */
@@ -30,7 +30,7 @@ public abstract class Ability extends BlockState
     /** The space above the plate in which an entity presses it. */
     protected BoundingBox getSearchArea(BlockPos pos)
     {
-        return new BoundingBox(pos.getX() + 0.125D, pos.getY(), pos.getZ() + 0.125D, pos.getX() + 0.875D, pos.getY() + 0.25D, pos.getZ() + 0.875D);
+        return new BoundingBox(pos.getX() + 0.1D, pos.getY(), pos.getZ() + 0.1D, pos.getX() + 0.9D, pos.getY() + 0.3D, pos.getZ() + 0.9D);
     }
 
     @Override
@@ -42,7 +42,7 @@ public abstract class Ability extends BlockState
     @Override
     public int tickRate(World world)
     {
-        return 20;
+        return 16;
     }
 
     @Override
@@ -67,8 +67,8 @@ public abstract class Ability extends BlockState
     @Override
     public void setBlockBoundsBasedOnState(DataAccessor access, BlockPos pos)
     {
-        float height = this.getPowerFromMeta(access.getMetadata(pos)) > 0 ? 0.03125F : 0.0625F;
-        this.setBounds(0.0625F, 0.0F, 0.0625F, 0.9375F, height, 0.9375F);
+        float height = this.getPowerFromMeta(access.getMetadata(pos)) > 0 ? 0.025F : 0.05F;
+        this.setBounds(0.1F, 0.0F, 0.1F, 0.9F, height, 0.9F);
     }
 
     @Override

@@ -28,7 +28,7 @@ public abstract class AbstractLivingMover extends Attachable {
     /** Flies by strafe and forward along the facing, then the air (or water) slows it on every axis. */
     @Override
     public void moveEntityWithHeading(float strafe, float forward) {
-        float friction = this.isInWater() ? 0.8F : 0.91F;
+        float friction = this.isInWater() ? 0.75F : 0.9F;
         float length = strafe * strafe + forward * forward;
         if (length >= 1.0E-4F) {
             length = 0.02F / Math.max(1.0F, (float) Math.sqrt(length));

@@ -12,7 +12,7 @@ public abstract class AbstractProjectile extends Entity {
 
     public AbstractProjectile(World world) {
         super(world);
-        this.setSize(0.25F, 0.25F);
+        this.setSize(0.3F, 0.3F);
     }
 
     /** Thrown by owner from its eyes along where it looks, tilted by the kind's spread. */
@@ -22,7 +22,7 @@ public abstract class AbstractProjectile extends Entity {
         this.moveTo(owner.posX, owner.posY + owner.getEyeHeight(), owner.posZ, owner.rotationYaw, owner.rotationPitch);
         double yaw = this.rotationYaw / 180.0F * Math.PI;
         double pitch = this.rotationPitch / 180.0F * Math.PI;
-        this.setPosition(this.posX - Math.cos(yaw) * 0.16D, this.posY - 0.1D, this.posZ - Math.sin(yaw) * 0.16D);
+        this.setPosition(this.posX - Math.cos(yaw) * 0.2D, this.posY - 0.15D, this.posZ - Math.sin(yaw) * 0.2D);
         double x = -Math.sin(yaw) * Math.cos(pitch) * 0.4D;
         double z = Math.cos(yaw) * Math.cos(pitch) * 0.4D;
         double y = -Math.sin((this.rotationPitch + this.getSpread()) / 180.0F * Math.PI) * 0.4D;
@@ -40,11 +40,11 @@ public abstract class AbstractProjectile extends Entity {
     }
 
     protected float getGravity() {
-        return 0.03F;
+        return 0.035F;
     }
 
     protected float getFlySpeed() {
-        return 1.5F;
+        return 1.4F;
     }
 
     /** Degrees added to the thrower's pitch. */
@@ -117,7 +117,7 @@ public abstract class AbstractProjectile extends Entity {
         }
         this.setPosition(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
         this.faceMotion();
-        float drag = this.isInWater() ? 0.8F : 0.99F;
+        float drag = this.isInWater() ? 0.75F : 0.985F;
         this.motionX *= drag;
         this.motionY *= drag;
         this.motionZ *= drag;
@@ -127,12 +127,12 @@ public abstract class AbstractProjectile extends Entity {
     @Override
     protected void writeEntityToNBT(NbtCompound tag) {
         LivingEntity thrower = this.getOwner();
-        tag.setString("ownerName", thrower instanceof Player ? thrower.getName() : "");
+        tag.setString("thrower", thrower instanceof Player ? thrower.getName() : "");
     }
 
     @Override
     protected void readEntityFromNBT(NbtCompound tag) {
         this.owner = null;
-        this.ownerName = tag.getString("ownerName");
+        this.ownerName = tag.getString("thrower");
     }
 }

@@ -21,12 +21,12 @@ class ActionTypes {
     /** The count of entities of this kind the player killed. */
     static StatBase createMinCorner(ChunkPos info) {
         String name = EntityLoader.getNameById(info.coordX);
-        return new StatBase("killEntity." + name, new ChatComponentText(String.valueOf(name))).register();
+        return new StatBase("kills." + name, new ChatComponentText(String.valueOf(name))).register();
     }
 
     /** The count of times an entity of this kind killed the player. */
     static StatBase createMaxCorner(ChunkPos info) {
         String name = EntityLoader.getNameById(info.coordX);
-        return new StatBase("entityKilledBy." + name, new ChatComponentText(String.valueOf(name))).register();
+        return new StatBase("killedBy." + name, new ChatComponentText(String.valueOf(name))).register();
     }
 }

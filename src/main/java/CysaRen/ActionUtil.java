@@ -71,8 +71,8 @@ public class ActionUtil extends BlockState {
     /** The point just in front of the face the block looks out of, where items leave it. */
     public static EntityData getPosition(Locatable source) {
         Facing facing = getFacing(source.getState());
-        return new Point3(source.getX() + 0.7D * facing.getStepX(), source.getY() + 0.7D * facing.getStepY(),
-                source.getZ() + 0.7D * facing.getStepZ());
+        return new Point3(source.getX() + 0.6D * facing.getStepX(), source.getY() + 0.6D * facing.getStepY(),
+                source.getZ() + 0.6D * facing.getStepZ());
     }
 
     public static EntityData getEntityData(Locatable source) {

@@ -13,7 +13,7 @@ public class AnimatedLivingEntity extends AbstractTameable {
 
 	public AnimatedLivingEntity(World world) {
 		super(world);
-		this.setSize(0.6F, 0.7F);
+		this.setSize(0.55F, 0.65F);
 		this.goalSelector.addTask(1, this.aiHelper);
 		this.goalSelector.addTask(2, new RandomWanderGoal(this, 1.0D));
 	}
@@ -27,8 +27,8 @@ public class AnimatedLivingEntity extends AbstractTameable {
 	@Override
 	protected void applyAttributes() {
 		super.applyAttributes();
-		this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(10.0D);
-		this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.3D);
+		this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(12.0D);
+		this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.32D);
 	}
 
 	/** Whether it stalks something: it has a target to attack. */

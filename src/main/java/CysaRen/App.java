@@ -21,11 +21,11 @@ public class App {
                 }
             }
         }
-        String username = options.containsKey("username") ? options.get("username") : "Player" + System.currentTimeMillis() % 1000L;
+        String username = options.containsKey("username") ? options.get("username") : "Guest" + System.currentTimeMillis() % 10000L;
         String session = options.containsKey("session") ? options.get("session") : "-";
         File gameDir = new File(options.containsKey("gameDir") ? options.get("gameDir") : ".");
-        int width = options.containsKey("width") ? Integer.parseInt(options.get("width")) : 854;
-        int height = options.containsKey("height") ? Integer.parseInt(options.get("height")) : 480;
+        int width = options.containsKey("width") ? Integer.parseInt(options.get("width")) : 960;
+        int height = options.containsKey("height") ? Integer.parseInt(options.get("height")) : 540;
         boolean fullscreen = options.containsKey("fullscreen");
         Bootstrap2.init();
         new GameClient(username, session, gameDir, width, height, fullscreen).run(new TitleScreen());

@@ -33,8 +33,8 @@ public class Archer extends ItemType {
     /** Washes the dye out of the piece. */
     public void attachStack(ItemStack stack) {
         NbtCompound tag = stack.getTagCompound();
-        if (tag != null && tag.hasKey("display", 10)) {
-            tag.getCompoundTag("display").removeTag("color");
+        if (tag != null && tag.hasKey("Shown", 10)) {
+            tag.getCompoundTag("Shown").removeTag("colour");
         }
     }
 

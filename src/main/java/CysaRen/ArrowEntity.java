@@ -13,7 +13,7 @@ public class ArrowEntity extends AbstractProjectile implements PoseUpdater {
     public int pickupMode;
     private boolean inGround;
     /** Damage at a speed of one block a tick; a bow's power enchantment adds to it. */
-    private double damage = 2.0D;
+    private double damage = 2.5D;
     /** Drawn to the full by a bow: hits harder. */
     private boolean critical;
     /** Levels of knockback a bow's enchantment gives its arrows. */
@@ -21,18 +21,18 @@ public class ArrowEntity extends AbstractProjectile implements PoseUpdater {
 
     public ArrowEntity(World world) {
         super(world);
-        this.setSize(0.5F, 0.5F);
+        this.setSize(0.4F, 0.4F);
     }
 
     public ArrowEntity(World world, double x, double y, double z) {
         super(world, x, y, z);
-        this.setSize(0.5F, 0.5F);
+        this.setSize(0.4F, 0.4F);
     }
 
     /** Shot by shooter the way it looks, at velocity times the thrown speed. */
     public ArrowEntity(World world, LivingEntity shooter, float velocity) {
         super(world, shooter);
-        this.setSize(0.5F, 0.5F);
+        this.setSize(0.4F, 0.4F);
         this.setHeading(this.motionX, this.motionY, this.motionZ, velocity * this.getFlySpeed(), 1.0F);
     }
 
@@ -116,12 +116,12 @@ public class ArrowEntity extends AbstractProjectile implements PoseUpdater {
     @Override
     protected void writeEntityToNBT(NbtCompound tag) {
         super.writeEntityToNBT(tag);
-        tag.setBoolean("inGround", this.inGround);
+        tag.setBoolean("stuck", this.inGround);
     }
 
     @Override
     protected void readEntityFromNBT(NbtCompound tag) {
         super.readEntityFromNBT(tag);
-        this.inGround = tag.getBoolean("inGround");
+        this.inGround = tag.getBoolean("stuck");
     }
 }

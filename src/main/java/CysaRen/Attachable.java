@@ -29,12 +29,12 @@ public abstract class Attachable extends LivingEntity {
         this.moveControl = new MoveHelper(this);
     }
 
-    /** Adds how far the creature follows a target, sixteen blocks unless a kind says otherwise. */
+    /** Adds how far the creature follows a target, twenty blocks unless a kind says otherwise. */
     @Override
     protected void applyAttributes() {
         super.applyAttributes();
         this.getAttributes().register(Attributes.FOLLOW_RANGE);
-        this.getAttribute(Attributes.FOLLOW_RANGE).setBaseValue(16.0D);
+        this.getAttribute(Attributes.FOLLOW_RANGE).setBaseValue(20.0D);
     }
 
     /** Sets the creature up when it first spawns at a place of the given difficulty; hands on the spawn data. */
@@ -48,9 +48,9 @@ public abstract class Attachable extends LivingEntity {
         return target.attackEntityFrom(DamageSource.causeMobDamage(this), damage);
     }
 
-    /** A puff of twenty particles about the creature, as when it vanishes (the particle name is a plain one of this project's own). */
+    /** A puff of sixteen particles about the creature, as when it vanishes (the particle name is a plain one of this project's own). */
     public void spawnExplosionParticle() {
-        for (int i = 0; i < 20; ++i) {
+        for (int i = 0; i < 16; ++i) {
             this.world.spawnParticle("puff", this.posX + (double) (this.rand.nextFloat() * this.width * 2.0F) - (double) this.width, this.posY + (double) (this.rand.nextFloat() * this.height), this.posZ + (double) (this.rand.nextFloat() * this.width * 2.0F) - (double) this.width, this.rand.nextGaussian() * 0.02D, this.rand.nextGaussian() * 0.02D, this.rand.nextGaussian() * 0.02D);
         }
     }
@@ -180,14 +180,14 @@ public abstract class Attachable extends LivingEntity {
 
     /** Ticks at the least between the sounds the creature makes on its own. */
     public int getTalkInterval() {
-        return 80;
+        return 100;
     }
 
     /** Now and then, and at most once a talk interval, plays the creature's ambient sound. */
     @Override
     public void onEntityUpdate() {
         super.onEntityUpdate();
-        if (this.isAlive() && this.rand.nextInt(1000) < this.livingSoundTime++) {
+        if (this.isAlive() && this.rand.nextInt(1200) < this.livingSoundTime++) {
             this.livingSoundTime = -this.getTalkInterval();
             String sound = this.getAmbientSound();
             if (sound != null) {
@@ -206,8 +206,8 @@ public abstract class Attachable extends LivingEntity {
     }
 
     /**
-     * Removes a creature that may despawn once no player is within 128 blocks, or now and then once it has
-     * been idle for 600 ticks with no player within 32 blocks; a player within 32 blocks keeps it busy.
+     * Removes a creature that may despawn once no player is within 96 blocks, or now and then once it has
+     * been idle for 500 ticks with no player within 24 blocks; a player within 24 blocks keeps it busy.
      */
     protected void despawnEntity() {
         if (this.persistent) {
@@ -216,12 +216,12 @@ public abstract class Attachable extends LivingEntity {
         Player player = this.world.getClosestPlayerToEntity(this, -1.0D);
         if (player != null) {
             double distance = player.getDistanceSqToEntity(this);
-            if (this.canDespawn() && distance > 16384.0D) {
+            if (this.canDespawn() && distance > 9216.0D) {
                 this.setDead();
             }
-            if (this.age > 600 && this.rand.nextInt(800) == 0 && distance > 1024.0D && this.canDespawn()) {
+            if (this.age > 500 && this.rand.nextInt(700) == 0 && distance > 576.0D && this.canDespawn()) {
                 this.setDead();
-            } else if (distance < 1024.0D) {
+            } else if (distance < 576.0D) {
                 this.age = 0;
             }
         }

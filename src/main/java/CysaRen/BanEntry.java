@@ -9,7 +9,7 @@ import java.util.Date;
 // One entry of a JSON entry list: the listed value with when, by whom, until when and why.
 public class BanEntry {
    private final Object value;
-   public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z");
+   public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss Z");
    protected final Date created;
    protected final String source;
    protected final Date expires;
@@ -25,9 +25,9 @@ public class BanEntry {
 
    public BanEntry(Object value, JsonObject json) {
       this.value = value;
-      this.created = parseDate(json, "created");
-      this.source = json.has("source") ? json.get("source").getAsString() : null;
-      this.expires = parseDate(json, "expires");
+      this.created = parseDate(json, "added");
+      this.source = json.has("addedBy") ? json.get("addedBy").getAsString() : null;
+      this.expires = parseDate(json, "until");
       this.reason = json.has("reason") ? json.get("reason").getAsString() : null;
    }
 
@@ -55,12 +55,12 @@ public class BanEntry {
       if (this.getValue() instanceof String) {
          json.addProperty("ip", (String)this.getValue());
       }
-      json.addProperty("created", DATE_FORMAT.format(this.created));
+      json.addProperty("added", DATE_FORMAT.format(this.created));
       if (this.source != null) {
-         json.addProperty("source", this.source);
+         json.addProperty("addedBy", this.source);
       }
       if (this.expires != null) {
-         json.addProperty("expires", DATE_FORMAT.format(this.expires));
+         json.addProperty("until", DATE_FORMAT.format(this.expires));
       }
       if (this.reason != null) {
          json.addProperty("reason", this.reason);

@@ -37,7 +37,7 @@ public abstract class BaseGoal extends Goal {
         if (this.shouldCheckSight) {
             if (this.environment.canSee(target)) {
                 this.targetUnseenTicks = 0;
-            } else if (++this.targetUnseenTicks > 60) {
+            } else if (++this.targetUnseenTicks > 80) {
                 return false;
             }
         }
@@ -84,9 +84,9 @@ public abstract class BaseGoal extends Goal {
         return true;
     }
 
-    /** Whether a path leads to within a block and a half of the target (looked at again every 10 to 14 ticks). */
+    /** Whether a path leads to within a block and a half of the target (looked at again every 8 to 13 ticks). */
     private boolean canEasilyReach(LivingEntity target) {
-        this.targetSearchDelay = 10 + this.environment.getRNG().nextInt(5);
+        this.targetSearchDelay = 8 + this.environment.getRNG().nextInt(6);
         PathIterator2 path = this.environment.getNavigation().createPathToEntity(target);
         if (path == null) {
             return false;

@@ -125,11 +125,11 @@ public class BasePiece extends World {
    }
 
    public CrashReportCategory addReport(CrashReport report) {
-      CrashReportCategory category = report.makeCategory("Affected level");
-      category.addDetail("Level name", this.worldInfo.getTitle());
+      CrashReportCategory category = report.makeCategory("World in use");
+      category.addDetail("World name", this.worldInfo.getTitle());
       category.addDetail("Dimension", Integer.valueOf(this.dimensionId));
-      category.addDetail("Players", this.playerEntities.size() + " total");
-      category.addDetail("Chunk stats", this.chunkSource.getName());
+      category.addDetail("Players", this.playerEntities.size() + " in this world");
+      category.addDetail("Chunk source", this.chunkSource.getName());
       return category;
    }
 

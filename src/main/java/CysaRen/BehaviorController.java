@@ -10,13 +10,13 @@ import java.util.List;
  * picked by weight from its list of spawn entries, each with the tag the spawned entity gets.
  */
 public abstract class BehaviorController {
-    private static final int MIN_DELAY = 200;
+    private static final int MIN_DELAY = 240;
     private static final int MAX_DELAY = 600;
     private static final int SPAWN_COUNT = 3;
     private static final int MAX_NEARBY = 5;
-    private static final int PLAYER_RANGE = 16;
-    private static final int SPAWN_RANGE = 4;
-    private int spawnDelay = 20;
+    private static final int PLAYER_RANGE = 14;
+    private static final int SPAWN_RANGE = 3;
+    private int spawnDelay = 30;
     private String entityName = "";
     private final List spawnEntries = Lists.newArrayList();
     private TaggedEntry spawnData;
@@ -117,7 +117,7 @@ public abstract class BehaviorController {
 
     public void readFromNbt(NbtCompound nbt) {
         this.entityName = nbt.getString("EntityName");
-        this.spawnDelay = nbt.getShort("Delay");
+        this.spawnDelay = nbt.getShort("SpawnDelay");
         this.spawnEntries.clear();
         if (nbt.hasKey("SpawnEntries", 9)) {
             ListTag entries = nbt.getList("SpawnEntries", 10);
@@ -125,14 +125,14 @@ public abstract class BehaviorController {
                 this.spawnEntries.add(new TaggedEntry(this, entries.getCompound(i)));
             }
         }
-        this.spawnData = nbt.hasKey("SpawnData", 10) ? new TaggedEntry(this, nbt.getCompound("SpawnData"), this.entityName) : null;
+        this.spawnData = nbt.hasKey("NextSpawn", 10) ? new TaggedEntry(this, nbt.getCompound("NextSpawn"), this.entityName) : null;
     }
 
     public void writeToNbt(NbtCompound nbt) {
         nbt.put("EntityName", this.getEntityName());
-        nbt.putShort("Delay", (short) this.spawnDelay);
+        nbt.putShort("SpawnDelay", (short) this.spawnDelay);
         if (this.spawnData != null && this.spawnData.tag != null) {
-            nbt.setTag("SpawnData", this.spawnData.tag.copy());
+            nbt.setTag("NextSpawn", this.spawnData.tag.copy());
         }
         if (!this.spawnEntries.isEmpty()) {
             ListTag entries = new ListTag();

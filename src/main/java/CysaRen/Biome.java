@@ -15,33 +15,33 @@ public class Biome {
     /** Noise biomes vary their plants and colors by across the world; the same in every world. */
     protected static final SimplexNoise PLANT_NOISE = new SimplexNoise(new Random(0L));
 
-    public static final Biome OCEAN = new Biome(0).setClimate(0.5F, 0.5F).setHeight(new Vector2(-1.0F, 0.1F));
-    public static final Biome PLAINS = new TemperateBiome(1).setHeight(new Vector2(0.125F, 0.05F));
-    public static final Biome DESERT = new Biome(2).setClimate(2.0F, 0.0F).setHeight(new Vector2(0.125F, 0.05F));
-    public static final Biome HILLS = new HillsBiome(3, false).setClimate(0.2F, 0.3F).setHeight(new Vector2(1.0F, 0.5F));
+    public static final Biome OCEAN = new Biome(0).setClimate(0.5F, 0.5F).setHeight(new Vector2(-1.1F, 0.1F));
+    public static final Biome PLAINS = new TemperateBiome(1).setHeight(new Vector2(0.1F, 0.05F));
+    public static final Biome DESERT = new Biome(2).setClimate(1.8F, 0.0F).setHeight(new Vector2(0.1F, 0.05F));
+    public static final Biome HILLS = new HillsBiome(3, false).setClimate(0.3F, 0.35F).setHeight(new Vector2(0.9F, 0.45F));
     public static final Biome FOREST = new VariantBiome(4, 0);
-    public static final Biome TAIGA = new ForestBiome(5, 0).setClimate(0.25F, 0.8F).setHeight(new Vector2(0.2F, 0.2F));
-    public static final Biome SWAMP = new GrassBiome(6).setClimate(0.8F, 0.9F).setHeight(new Vector2(-0.2F, 0.1F));
-    public static final Biome RIVER = new Biome(7).setClimate(0.5F, 0.5F).setHeight(new Vector2(-0.5F, 0.0F));
-    public static final Biome HELL = new Biome(8).setClimate(2.0F, 0.0F);
+    public static final Biome TAIGA = new ForestBiome(5, 0).setClimate(0.3F, 0.75F).setHeight(new Vector2(0.2F, 0.25F));
+    public static final Biome SWAMP = new GrassBiome(6).setClimate(0.75F, 0.95F).setHeight(new Vector2(-0.15F, 0.1F));
+    public static final Biome RIVER = new Biome(7).setClimate(0.5F, 0.5F).setHeight(new Vector2(-0.6F, 0.0F));
+    public static final Biome HELL = new Biome(8).setClimate(1.8F, 0.0F);
     public static final Biome SKY = new Biome(9).setClimate(0.5F, 0.5F);
-    public static final Biome ICE_PLAINS = new SnowyBiome(12, false).setClimate(0.0F, 0.5F).setHeight(new Vector2(0.125F, 0.05F));
-    public static final Biome FROZEN_RIVER = new Biome(11).setClimate(0.0F, 0.5F).setHeight(new Vector2(-0.5F, 0.0F));
-    public static final Biome ICE_MOUNTAINS = new Biome(13).setClimate(0.0F, 0.5F).setHeight(new Vector2(0.45F, 0.3F));
-    public static final Biome MUSHROOM_ISLAND = new Biome(14).setClimate(0.9F, 1.0F).setHeight(new Vector2(0.2F, 0.3F));
-    public static final Biome MUSHROOM_SHORE = new Biome(15).setClimate(0.9F, 1.0F).setHeight(new Vector2(0.0F, 0.025F));
-    public static final Biome BEACH = new Biome(16).setClimate(0.8F, 0.4F).setHeight(new Vector2(0.0F, 0.025F));
-    public static final Biome DESERT_HILLS = new Biome(17).setClimate(2.0F, 0.0F).setHeight(new Vector2(0.45F, 0.3F));
-    public static final Biome JUNGLE = new JungleBiome(21, false).setClimate(0.95F, 0.9F);
-    public static final Biome JUNGLE_HILLS = new JungleBiome(22, false).setClimate(0.95F, 0.9F).setHeight(new Vector2(0.45F, 0.3F));
-    public static final Biome PLAINS_FOREST = new JungleBiome(23, true).setClimate(0.95F, 0.8F);
-    public static final Biome DEEP_OCEAN = new Biome(24).setClimate(0.5F, 0.5F).setHeight(new Vector2(-1.8F, 0.1F));
+    public static final Biome ICE_PLAINS = new SnowyBiome(12, false).setClimate(0.0F, 0.55F).setHeight(new Vector2(0.1F, 0.05F));
+    public static final Biome FROZEN_RIVER = new Biome(11).setClimate(0.0F, 0.55F).setHeight(new Vector2(-0.6F, 0.0F));
+    public static final Biome ICE_MOUNTAINS = new Biome(13).setClimate(0.0F, 0.55F).setHeight(new Vector2(0.5F, 0.35F));
+    public static final Biome MUSHROOM_ISLAND = new Biome(14).setClimate(0.85F, 1.0F).setHeight(new Vector2(0.25F, 0.3F));
+    public static final Biome MUSHROOM_SHORE = new Biome(15).setClimate(0.85F, 1.0F).setHeight(new Vector2(0.0F, 0.03F));
+    public static final Biome BEACH = new Biome(16).setClimate(0.7F, 0.45F).setHeight(new Vector2(0.0F, 0.03F));
+    public static final Biome DESERT_HILLS = new Biome(17).setClimate(1.8F, 0.0F).setHeight(new Vector2(0.5F, 0.35F));
+    public static final Biome JUNGLE = new JungleBiome(21, false).setClimate(0.9F, 0.85F);
+    public static final Biome JUNGLE_HILLS = new JungleBiome(22, false).setClimate(0.9F, 0.85F).setHeight(new Vector2(0.5F, 0.35F));
+    public static final Biome PLAINS_FOREST = new JungleBiome(23, true).setClimate(0.9F, 0.75F);
+    public static final Biome DEEP_OCEAN = new Biome(24).setClimate(0.5F, 0.5F).setHeight(new Vector2(-1.7F, 0.1F));
     public static final Biome BIRCH_FOREST = new VariantBiome(27, 2);
-    public static final Biome BIRCH_FOREST_HILLS = new VariantBiome(28, 2).setHeight(new Vector2(0.45F, 0.3F));
+    public static final Biome BIRCH_FOREST_HILLS = new VariantBiome(28, 2).setHeight(new Vector2(0.5F, 0.35F));
     public static final Biome ROOFED_FOREST = new VariantBiome(29, 3);
-    public static final Biome TUNDRA = new Biome(30).setClimate(-0.5F, 0.4F).setHeight(new Vector2(0.2F, 0.2F));
-    public static final Biome SAVANNA = new Biome(35).setClimate(1.2F, 0.0F).setHeight(new Vector2(0.125F, 0.05F));
-    public static final Biome MESA = new Biome(37).setClimate(2.0F, 0.0F);
+    public static final Biome TUNDRA = new Biome(30).setClimate(-0.4F, 0.45F).setHeight(new Vector2(0.2F, 0.25F));
+    public static final Biome SAVANNA = new Biome(35).setClimate(1.3F, 0.0F).setHeight(new Vector2(0.1F, 0.05F));
+    public static final Biome MESA = new Biome(37).setClimate(1.8F, 0.0F);
 
     static {
         // the variant of each biome that has one sits at its id plus 128
@@ -54,8 +54,8 @@ public class Biome {
     public String biomeName = "";
     public float temperature = 0.5F;
     public float rainfall = 0.5F;
-    public float baseHeight = 0.1F;
-    public float heightVariation = 0.2F;
+    public float baseHeight = 0.15F;
+    public float heightVariation = 0.25F;
     public int color;
     /** The color drawn for the biome where it is shaded; half as bright as its color. */
     public int shadeColor;
@@ -186,11 +186,11 @@ public class Biome {
         int meta = this.topMeta;
         BlockState filler = this.fillerBlock;
         int run = -1;
-        int layers = (int) (noise / 3.0D + 3.0D + random.nextDouble() * 0.25D);
+        int layers = (int) (noise / 3.0D + 2.75D + random.nextDouble() * 0.5D);
         int height = blocks.length / 256;
         for (int y = height - 1; y >= 0; --y) {
             int index = ((z & 15) * 16 + (x & 15)) * height + y;
-            if (y <= random.nextInt(5)) {
+            if (y <= random.nextInt(4)) {
                 blocks[index] = Blocks.bedrock;
                 continue;
             }
@@ -244,7 +244,7 @@ public class Biome {
 
     /** The name of the flower kind set at one of the decorator's flower attempts (see {@link ResourceKey}). */
     public String pickRandomFlower(Random random, BlockPos pos) {
-        return random.nextInt(3) > 0 ? BiomeNames.DEFAULT_BLOCK_NAMES[0] : BiomeNames.BLOCK_NAMES[0];
+        return random.nextInt(4) > 0 ? BiomeNames.DEFAULT_BLOCK_NAMES[0] : BiomeNames.BLOCK_NAMES[0];
     }
 
     public Class getBiomeClass() {

@@ -27,24 +27,24 @@ public class BiomeDecorator extends ChunkDecorator {
     private void carveTunnel(long seed, int chunkX, int chunkZ, BlockState[] blocks, double x, double y, double z, float width) {
         Random random = new Random(seed);
         float yaw = random.nextFloat() * (float) Math.PI * 2.0F;
-        float pitch = (random.nextFloat() - 0.5F) * 0.25F;
-        int length = (this.radius * 16 - 16) - random.nextInt(this.radius * 4);
+        float pitch = (random.nextFloat() - 0.5F) * 0.3F;
+        int length = (this.radius * 14 - 8) - random.nextInt(this.radius * 3);
         float yawChange = 0.0F;
         float pitchChange = 0.0F;
         for (int step = 0; step < length; ++step) {
-            double horizontal = 1.5D + (double) (MathHelper.sin((float) step * (float) Math.PI / (float) length) * width);
-            double vertical = horizontal * 0.7D;
+            double horizontal = 1.4D + (double) (MathHelper.sin((float) step * (float) Math.PI / (float) length) * width);
+            double vertical = horizontal * 0.6D;
             float cos = MathHelper.cos(pitch);
             x += (double) (MathHelper.cos(yaw) * cos);
             y += (double) MathHelper.sin(pitch);
             z += (double) (MathHelper.sin(yaw) * cos);
-            pitch *= 0.7F;
-            pitch += pitchChange * 0.1F;
-            yaw += yawChange * 0.1F;
-            pitchChange *= 0.9F;
-            yawChange *= 0.75F;
-            pitchChange += (random.nextFloat() - random.nextFloat()) * random.nextFloat() * 2.0F;
-            yawChange += (random.nextFloat() - random.nextFloat()) * random.nextFloat() * 4.0F;
+            pitch *= 0.8F;
+            pitch += pitchChange * 0.12F;
+            yaw += yawChange * 0.12F;
+            pitchChange *= 0.85F;
+            yawChange *= 0.7F;
+            pitchChange += (random.nextFloat() - random.nextFloat()) * random.nextFloat() * 2.5F;
+            yawChange += (random.nextFloat() - random.nextFloat()) * random.nextFloat() * 3.0F;
             this.carve(chunkX, chunkZ, blocks, x, y, z, horizontal, vertical);
         }
     }

@@ -24,9 +24,9 @@ public class BlockBreakEffect implements BlendFunction
     protected ItemStack applyEffect(Locatable source, ItemStack stack)
     {
         Facing facing = Facing.fromIndex(source.getState() & 7);
-        double x = source.getX() + 0.7D * (double) facing.getStepX();
-        double y = source.getY() + 0.7D * (double) facing.getStepY();
-        double z = source.getZ() + 0.7D * (double) facing.getStepZ();
+        double x = source.getX() + 0.6D * (double) facing.getStepX();
+        double y = source.getY() + 0.6D * (double) facing.getStepY();
+        double z = source.getZ() + 0.6D * (double) facing.getStepZ();
         ItemStack one = stack.splitStack(1);
         spawnItem(source.getOwner().getWorld(), one, 6, facing, x, y, z);
         return stack;
@@ -37,11 +37,11 @@ public class BlockBreakEffect implements BlendFunction
     {
         if (facing.getStepY() == 0)
         {
-            y -= 0.15625D;
+            y -= 0.1D;
         }
         else
         {
-            y -= 0.125D;
+            y -= 0.3D;
         }
         ItemEntity entity = new ItemEntity(world, x, y, z, stack);
         double push = world.rand.nextDouble() * 0.1D + 0.2D;

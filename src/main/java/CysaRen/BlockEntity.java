@@ -81,11 +81,11 @@ public abstract class BlockEntity
     /** Adds to a crash report which block entity this is and, in a world, where it stands and what block is there. */
     public void addCrashInfo(CrashReportCategory category)
     {
-        category.addDetail("Name", new ClassLabelTask(this));
+        category.addDetail("Block entity class", new ClassLabelTask(this));
         if (this.world != null)
         {
-            category.addDetail("Block location", new BlockCoordinateCallable(this.world, this.pos));
-            category.addDetail("Actual block type", new DiagnosticTask(this));
+            category.addDetail("Position", new BlockCoordinateCallable(this.world, this.pos));
+            category.addDetail("Block now there", new DiagnosticTask(this));
         }
     }
 

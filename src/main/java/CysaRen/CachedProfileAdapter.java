@@ -28,7 +28,7 @@ class CachedProfileAdapter implements JsonDeserializer, JsonSerializer {
       JsonObject json = new JsonObject();
       json.addProperty("name", entry.getProfile().getName());
       json.addProperty("uuid", entry.getProfile().getId().toString());
-      json.addProperty("expiresOn", UserCache.DATE_FORMAT.format(entry.getDate()));
+      json.addProperty("validUntil", UserCache.DATE_FORMAT.format(entry.getDate()));
       return json;
    }
 
@@ -48,9 +48,9 @@ class CachedProfileAdapter implements JsonDeserializer, JsonSerializer {
          return null;
       }
       Date expires = null;
-      if (json.has("expiresOn")) {
+      if (json.has("validUntil")) {
          try {
-            expires = UserCache.DATE_FORMAT.parse(json.get("expiresOn").getAsString());
+            expires = UserCache.DATE_FORMAT.parse(json.get("validUntil").getAsString());
          } catch (ParseException e) {
             expires = null;
          }

@@ -9,15 +9,15 @@ package CysaRen;
  */
 public class ColorTable extends AbstractLivingEntity {
 	/** Ticks one grazing lasts. */
-	private static final int GRAZE_TIME = 40;
+	private static final int GRAZE_TIME = 36;
 	/** Ticks the head takes to go down or up at either end of grazing. */
-	private static final int HEAD_MOVE = 4;
+	private static final int HEAD_MOVE = 5;
 	/** Ticks of grazing left; 0 while it does not graze. */
 	private int grazeTimer;
 
 	public ColorTable(World world) {
 		super(world);
-		this.setSize(0.9F, 1.3F);
+		this.setSize(0.9F, 1.2F);
 		this.goalSelector.addTask(1, new RandomWanderGoal(this, 1.0D));
 	}
 
@@ -30,8 +30,8 @@ public class ColorTable extends AbstractLivingEntity {
 	@Override
 	protected void applyAttributes() {
 		super.applyAttributes();
-		this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(8.0D);
-		this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.23D);
+		this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(10.0D);
+		this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.25D);
 	}
 
 	/** The fleece colour, 0 to 15: the data of the wool block it gives. */
@@ -87,7 +87,7 @@ public class ColorTable extends AbstractLivingEntity {
 			if (this.grazeTimer == HEAD_MOVE) {
 				this.eatGrass();
 			}
-		} else if (this.random.nextInt(this.isSheared() ? 50 : 1000) == 0) {
+		} else if (this.random.nextInt(this.isSheared() ? 60 : 900) == 0) {
 			this.grazeTimer = GRAZE_TIME;
 			this.world.broadcastEntityEvent(this, (byte) 10);
 		}
@@ -131,10 +131,10 @@ public class ColorTable extends AbstractLivingEntity {
 	public float getSwingProgress(float partialTicks) {
 		if (this.grazeTimer > HEAD_MOVE && this.grazeTimer <= GRAZE_TIME - HEAD_MOVE) {
 			float phase = ((float) (this.grazeTimer - HEAD_MOVE) - partialTicks) / (GRAZE_TIME - 2 * HEAD_MOVE);
-			return (float) Math.PI / 5.0F + 0.2F * MathHelper.sin(phase * 28.7F);
+			return (float) Math.PI / 6.0F + 0.2F * MathHelper.sin(phase * 25.0F);
 		}
 		if (this.grazeTimer > 0) {
-			return (float) Math.PI / 5.0F;
+			return (float) Math.PI / 6.0F;
 		}
 		return this.rotationPitch * (float) Math.PI / 180.0F;
 	}

@@ -13,12 +13,12 @@ import java.util.Map;
  * (read by the client) and the packets the client sends (read by the server), in the order registered.
  */
 public enum ConnectionInfo {
-    HANDSHAKE(-1) {
+    HANDSHAKE(0) {
         {
             this.registerFromClient(HandshakeRequestPacket.class);
         }
     },
-    PLAY(0) {
+    PLAY(1) {
         {
             this.registerFromServer(EntityPositionPacket.class);
             this.registerFromServer(SpawnObjectPacket.class);
@@ -90,7 +90,7 @@ public enum ConnectionInfo {
             this.registerFromClient(EntityActionPacket.class);
         }
     },
-    STATUS(1) {
+    STATUS(2) {
         {
             this.registerFromClient(StatusRequestPacket.class);
             this.registerFromServer(JsonStateTag.class);
@@ -98,7 +98,7 @@ public enum ConnectionInfo {
             this.registerFromServer(LongPacket.class);
         }
     },
-    LOGIN(2) {
+    LOGIN(3) {
         {
             this.registerFromServer(HolderSlot.class);
             this.registerFromServer(EncryptionRequest.class);
@@ -128,7 +128,7 @@ public enum ConnectionInfo {
 
     private ConnectionInfo register(BiMap packets, Class type) {
         if (packets.containsValue(type)) {
-            throw new IllegalArgumentException("Packet " + type + " is already registered to ID " + packets.inverse().get(type));
+            throw new IllegalArgumentException(type + " already has the id " + packets.inverse().get(type) + " on this side");
         }
         packets.put(Integer.valueOf(packets.size()), type);
         return this;
@@ -169,7 +169,7 @@ public enum ConnectionInfo {
             while (packets.hasNext()) {
                 Class type = (Class)packets.next();
                 if (BY_PACKET.containsKey(type) && BY_PACKET.get(type) != state) {
-                    throw new Error("Packet " + type + " is already assigned to protocol " + BY_PACKET.get(type) + " - can't reassign to " + state);
+                    throw new Error(type + " belongs to the state " + BY_PACKET.get(type) + " and cannot also belong to " + state);
                 }
                 BY_PACKET.put(type, state);
             }

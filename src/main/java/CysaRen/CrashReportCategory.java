@@ -21,7 +21,7 @@ public class CrashReportCategory {
    }
 
    public static String formatLocation(double x, double y, double z) {
-      return String.format("%.2f,%.2f,%.2f - %s", x, y, z, getCoordinateInfo((int)Math.floor(x), (int)Math.floor(y), (int)Math.floor(z)));
+      return String.format("%.2f,%.2f,%.2f (%s)", x, y, z, getCoordinateInfo((int)Math.floor(x), (int)Math.floor(y), (int)Math.floor(z)));
    }
 
    public static String getCoordinateInfo(BaseVector3 pos) {
@@ -33,7 +33,7 @@ public class CrashReportCategory {
       int chunkZ = z >> 4;
       int regionX = chunkX >> 5;
       int regionZ = chunkZ >> 5;
-      return String.format("World: (%d,%d,%d), Chunk: (at %d,%d,%d in %d,%d), Region: (%d,%d)", x, y, z, x & 15, y >> 4, z & 15, chunkX, chunkZ, regionX, regionZ);
+      return String.format("block %d,%d,%d; chunk %d,%d (inside it %d,%d,%d); region %d,%d", x, y, z, chunkX, chunkZ, x & 15, y >> 4, z & 15, regionX, regionZ);
    }
 
    /** Adds a detail whose value the callable works out now; a failing callable is recorded as that failure. */
@@ -88,13 +88,13 @@ public class CrashReportCategory {
    }
 
    public void appendTo(StringBuilder builder) {
-      builder.append("-- ").append(this.name).append(" --\n");
+      builder.append("== ").append(this.name).append(" ==\n");
       builder.append("Details:");
       for (CrashDetailEntry entry : this.details) {
          builder.append("\n\t").append(entry.getLabel()).append(": ").append(entry.getDetail());
       }
       if (this.stackTrace != null && this.stackTrace.length > 0) {
-         builder.append("\nStacktrace:");
+         builder.append("\nStack trace:");
          for (StackTraceElement element : this.stackTrace) {
             builder.append("\n\tat ").append(element);
          }

@@ -15,7 +15,7 @@ public class CreateWorldScreen extends GuiScreen {
     private final GuiScreen parentScreen;
     private SignTextField nameField;
     private SignTextField seedField;
-    private String worldName = "New World";
+    private String worldName = "My world";
     private String seed = "";
     private int gameMode;
     private boolean hardcore;
@@ -151,14 +151,14 @@ public class CreateWorldScreen extends GuiScreen {
         return new Random().nextLong();
     }
 
-    /** A save folder for the name: characters no file name may hold become '_', and a taken one gets '-' added. */
+    /** A save folder for the name: characters no file name may hold become '_', and a taken one gets '_' added. */
     String getFolderName(String name) {
         String folder = name.replaceAll("[\\\\/:*?\"<>|.]", "_");
         if (MathHelper.isBlank(folder)) {
-            folder = "World";
+            folder = "world";
         }
         while (this.game.getDataStore().isLocked(folder)) {
-            folder = folder + "-";
+            folder = folder + "_";
         }
         return folder;
     }

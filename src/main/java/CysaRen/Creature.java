@@ -9,7 +9,7 @@ import java.util.UUID;
  */
 public class Creature extends AbstractHostileEntity {
     /** The speed it gains while provoked. */
-    public static final AttributeModifier CHASE_MODIFIER = new AttributeModifier(UUID.nameUUIDFromBytes("creature chase speed".getBytes()), "creature chase speed", 0.15D, 0).setSaved(false);
+    public static final AttributeModifier CHASE_MODIFIER = new AttributeModifier(UUID.nameUUIDFromBytes("creature chase speed".getBytes()), "creature chase speed", 0.2D, 0).setSaved(false);
     /** By block id, the blocks it may lift: loose ground. */
     public static final boolean[] EDIBLE_BLOCKS = new boolean[4096];
     /** Set while it stares back at the player who provoked it. */
@@ -20,7 +20,7 @@ public class Creature extends AbstractHostileEntity {
 
     public Creature(World world) {
         super(world);
-        this.setSize(0.6F, 2.9F);
+        this.setSize(0.7F, 2.8F);
         this.goalSelector.addTask(10, new SpreadTask(this));
         this.targetSelector.addTask(1, new PlayerChaseTask(this));
         this.targetSelector.addTask(2, new ThresholdTrigger(this));
@@ -62,7 +62,7 @@ public class Creature extends AbstractHostileEntity {
         Vec3 toEyes = new Vec3(this.posX - player.posX, this.getBoundingBox().minY + this.height / 2.0D - (player.posY + player.getEyeHeight()), this.posZ - player.posZ);
         double distance = toEyes.length();
         toEyes = toEyes.normalize();
-        return look.dot(toEyes) > 1.0D - 0.025D / distance && player.canSee(this);
+        return look.dot(toEyes) > 1.0D - 0.03D / distance && player.canSee(this);
     }
 
     /** Jumps to a random place within sixteen blocks; true when it found room there. */
@@ -73,12 +73,12 @@ public class Creature extends AbstractHostileEntity {
         return this.teleportTo(x, y, z);
     }
 
-    /** Jumps to a place on the way to the entity, up to eight blocks short of a straight jump. */
+    /** Jumps to a place about twelve blocks nearer the entity, a few blocks to either side of the straight line. */
     public boolean closeDistanceTo(Entity entity) {
         Vec3 away = new Vec3(this.posX - entity.posX, this.getBoundingBox().minY + this.height / 2.0D - entity.posY - entity.getEyeHeight(), this.posZ - entity.posZ).normalize();
-        double x = this.posX + (this.rand.nextDouble() - 0.5D) * 8.0D - away.x * 16.0D;
-        double y = this.posY + (double) (this.rand.nextInt(16) - 8) - away.y * 16.0D;
-        double z = this.posZ + (this.rand.nextDouble() - 0.5D) * 8.0D - away.z * 16.0D;
+        double x = this.posX + (this.rand.nextDouble() - 0.5D) * 6.0D - away.x * 12.0D;
+        double y = this.posY + (double) (this.rand.nextInt(12) - 6) - away.y * 12.0D;
+        double z = this.posZ + (this.rand.nextDouble() - 0.5D) * 6.0D - away.z * 12.0D;
         return this.teleportTo(x, y, z);
     }
 
@@ -119,15 +119,15 @@ public class Creature extends AbstractHostileEntity {
     @Override
     protected void writeEntityToNBT(NbtCompound tag) {
         super.writeEntityToNBT(tag);
-        tag.setShort("carried", (short) BlockState.getId(this.getCurrentBlock()));
-        tag.setShort("carriedData", (short) this.getHeldMeta());
+        tag.setShort("heldBlock", (short) BlockState.getId(this.getCurrentBlock()));
+        tag.setShort("heldMeta", (short) this.getHeldMeta());
     }
 
     @Override
     protected void readEntityFromNBT(NbtCompound tag) {
         super.readEntityFromNBT(tag);
-        this.setHeldBlock(BlockState.getById(tag.getShort("carried")));
-        this.setHeldMeta(tag.getShort("carriedData"));
+        this.setHeldBlock(BlockState.getById(tag.getShort("heldBlock")));
+        this.setHeldMeta(tag.getShort("heldMeta"));
     }
 
     static {

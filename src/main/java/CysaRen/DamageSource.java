@@ -7,11 +7,11 @@ package CysaRen;
 public class DamageSource {
     public static final DamageSource generic = new DamageSource("generic");
     public static final DamageSource GENERIC = generic;
-    public static final DamageSource ON_FIRE = new DamageSource("onFire").setFireDamage();
+    public static final DamageSource ON_FIRE = new DamageSource("burning").setFireDamage();
     public static final DamageSource LAVA = new DamageSource("lava").setFireDamage();
-    public static final DamageSource DROWN = new DamageSource("drown").setDamageBypassesArmor();
-    public static final DamageSource STARVE = new DamageSource("starve").setDamageBypassesArmor();
-    public static final DamageSource contact = new DamageSource("cactus");
+    public static final DamageSource DROWN = new DamageSource("drowning").setDamageBypassesArmor();
+    public static final DamageSource STARVE = new DamageSource("hunger").setDamageBypassesArmor();
+    public static final DamageSource contact = new DamageSource("contact");
     public static final DamageSource MAGIC = new DamageSource("magic").setDamageBypassesArmor();
     public static final DamageSource magic = MAGIC;
     public static final DamageSource lightFall = new DamageSource("fall").setDamageBypassesArmor();

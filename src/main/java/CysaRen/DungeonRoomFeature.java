@@ -4,7 +4,7 @@ import java.util.Random;
 
 /**
  * A small room hollowed out of solid ground: cobblestone walls (the floor partly mossy) round a spawner of one
- * of the hostile kinds. It is made only where floor and ceiling are solid all over and one to five gaps two
+ * of the hostile kinds. It is made only where floor and ceiling are solid all over and one to four gaps two
  * blocks high open from its walls into caves.
  */
 public class DungeonRoomFeature extends WorldGenerator {
@@ -31,7 +31,7 @@ public class DungeonRoomFeature extends WorldGenerator {
                 }
             }
         }
-        if (openings < 1 || openings > 5) {
+        if (openings < 1 || openings > 4) {
             return false;
         }
 
@@ -45,7 +45,7 @@ public class DungeonRoomFeature extends WorldGenerator {
                     } else if (y >= 0 && !world.getBlockState(pos.down()).getMaterial().isSolid()) {
                         world.setBlock(pos, Blocks.AIR, 0, 2);
                     } else if (world.getBlockState(pos).getMaterial().isSolid()) {
-                        if (y == -1 && random.nextInt(4) != 0) {
+                        if (y == -1 && random.nextInt(3) != 0) {
                             world.setBlock(pos, Blocks.MossyCobblestone, 0, 2);
                         } else {
                             world.setBlock(pos, Blocks.COBBLESTONE, 0, 2);

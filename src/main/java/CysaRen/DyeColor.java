@@ -86,9 +86,9 @@ public enum DyeColor {
 
     /** Fetches the raw icon, and the cooked one for a kind that can be cooked. */
     public void registerIcon(Lookup lookup) {
-        this.defaultIcon = lookup.load("fish_" + this.name + "_raw");
+        this.defaultIcon = lookup.load("raw_fish_" + this.name);
         if (this.special) {
-            this.icon = lookup.load("fish_" + this.name + "_cooked");
+            this.icon = lookup.load("cooked_fish_" + this.name);
         }
     }
 

@@ -207,7 +207,7 @@ public abstract class Entity {
 
     /** The margin around its box within which the entity still counts as in the way; the same for every entity. */
     public float getCollisionSize() {
-        return 0.1F;
+        return 0.12F;
     }
 
     public BoundingBox getBoundingBox() {
@@ -229,7 +229,7 @@ public abstract class Entity {
     }
 
     public float getEyeHeight() {
-        return this.height * 0.85F;
+        return this.height * 0.88F;
     }
 
     public void setVelocity(double x, double y, double z) {
@@ -409,7 +409,7 @@ public abstract class Entity {
             double distance = Math.max(Math.abs(dx), Math.abs(dz));
             if (distance >= 0.01D) {
                 distance = Math.sqrt(distance);
-                double scale = Math.min(1.0D / distance, 1.0D) * 0.05D;
+                double scale = Math.min(1.0D / distance, 1.0D) * 0.04D;
                 dx = dx / distance * scale;
                 dz = dz / distance * scale;
                 if (this.passenger == null) {
@@ -542,7 +542,7 @@ public abstract class Entity {
         }
         if (this.fire > 0) {
             if (this.isImmuneToFire) {
-                this.fire -= 4;
+                this.fire -= 5;
                 if (this.fire < 0) {
                     this.fire = 0;
                 }
@@ -554,11 +554,11 @@ public abstract class Entity {
             }
         }
         if (this.isInLava()) {
-            this.attackEntityFrom(DamageSource.LAVA, 4.0F);
-            this.setOnFire(15);
+            this.attackEntityFrom(DamageSource.LAVA, 3.0F);
+            this.setOnFire(12);
             this.fallDistance *= 0.5F;
         }
-        if (this.posY < -64.0D) {
+        if (this.posY < -80.0D) {
             this.setDead();
         }
     }
@@ -574,9 +574,9 @@ public abstract class Entity {
         }
         if (this.isInWeb) {
             this.isInWeb = false;
-            dx *= 0.25D;
-            dy *= 0.25D;
-            dz *= 0.25D;
+            dx *= 0.3D;
+            dy *= 0.3D;
+            dz *= 0.3D;
             this.motionX = 0.0D;
             this.motionY = 0.0D;
             this.motionZ = 0.0D;
@@ -659,7 +659,7 @@ public abstract class Entity {
 
     /**
      * Pushes an entity stuck inside a full block out through the nearest side that is open: its motion
-     * that way becomes 0.1 to 0.3.
+     * that way becomes 0.15 to 0.3.
      */
     protected boolean pushOutOfBlocks(double x, double y, double z) {
         BlockPos pos = new BlockPos(x, y, z);
@@ -679,7 +679,7 @@ public abstract class Entity {
                 side = index;
             }
         }
-        float push = this.rand.nextFloat() * 0.2F + 0.1F;
+        float push = this.rand.nextFloat() * 0.15F + 0.15F;
         if (side == 0) {
             this.motionX = -push;
         } else if (side == 1) {
@@ -697,7 +697,7 @@ public abstract class Entity {
     /** Plays the step sound of the block walked on, quietly. */
     protected void playStepSound(BlockPos pos, BlockState state) {
         SoundBase sound = state.stepSound;
-        this.playSound(sound.getStepSound(), sound.getVolume() * 0.15F, sound.getPitch());
+        this.playSound(sound.getStepSound(), sound.getVolume() * 0.2F, sound.getPitch());
     }
 
     /** Whether the entity's steps are felt by the blocks it walks on. */
@@ -722,10 +722,10 @@ public abstract class Entity {
 
     /** Adds the entity's kind, id, name and where it is to a crash report. */
     public void writeExtraNBT(CrashReportCategory category) {
-        category.addDetail("Entity Type", EntityLoader.nameOf(this) + " (" + this.getClass().getCanonicalName() + ")");
-        category.addDetail("Entity ID", Integer.valueOf(this.getEntityId()));
-        category.addDetail("Entity Name", this.getName());
-        category.addDetail("Entity's Exact location", CrashReportCategory.formatLocation(this.posX, this.posY, this.posZ));
+        category.addDetail("Kind of entity", EntityLoader.nameOf(this) + " (" + this.getClass().getCanonicalName() + ")");
+        category.addDetail("Entity number", Integer.valueOf(this.getEntityId()));
+        category.addDetail("Entity called", this.getName());
+        category.addDetail("Where it stands", CrashReportCategory.formatLocation(this.posX, this.posY, this.posZ));
     }
 
     /** A list tag of the values, each as a double tag. */
@@ -747,12 +747,12 @@ public abstract class Entity {
         tag.setDouble("MotionZ", this.motionZ);
         tag.setFloat("Yaw", this.rotationYaw);
         tag.setFloat("Pitch", this.rotationPitch);
-        tag.setFloat("FallDistance", this.fallDistance);
-        tag.setShort("Fire", (short) this.fire);
-        tag.setBoolean("OnGround", this.onGround);
-        tag.setBoolean("Invulnerable", this.invulnerable);
+        tag.setFloat("Fallen", this.fallDistance);
+        tag.setShort("Burning", (short) this.fire);
+        tag.setBoolean("Grounded", this.onGround);
+        tag.setBoolean("Unhurtable", this.invulnerable);
         if (!this.customName.isEmpty()) {
-            tag.setString("CustomName", this.customName);
+            tag.setString("Label", this.customName);
         }
         this.writeEntityToNBT(tag);
     }
@@ -762,12 +762,12 @@ public abstract class Entity {
         this.motionY = tag.getDouble("MotionY");
         this.motionZ = tag.getDouble("MotionZ");
         this.moveTo(tag.getDouble("PosX"), tag.getDouble("PosY"), tag.getDouble("PosZ"), tag.getFloat("Yaw"), tag.getFloat("Pitch"));
-        this.fallDistance = tag.getFloat("FallDistance");
-        this.fire = tag.getShort("Fire");
-        this.onGround = tag.getBoolean("OnGround");
-        this.invulnerable = tag.getBoolean("Invulnerable");
-        if (tag.hasKey("CustomName")) {
-            this.customName = tag.getString("CustomName");
+        this.fallDistance = tag.getFloat("Fallen");
+        this.fire = tag.getShort("Burning");
+        this.onGround = tag.getBoolean("Grounded");
+        this.invulnerable = tag.getBoolean("Unhurtable");
+        if (tag.hasKey("Label")) {
+            this.customName = tag.getString("Label");
         }
         this.readEntityFromNBT(tag);
         if (this.isFixed()) {

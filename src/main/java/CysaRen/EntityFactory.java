@@ -89,7 +89,7 @@ public interface EntityFactory {
         ListTag list = stack.getEnchantmentTagList();
         for (int i = 0; list != null && i < list.tagCount(); ++i) {
             if (list.getCompound(i).getShort("id") == id) {
-                return list.getCompound(i).getShort("lvl");
+                return list.getCompound(i).getShort("level");
             }
         }
         return 0;

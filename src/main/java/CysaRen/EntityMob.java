@@ -147,14 +147,14 @@ public class EntityMob extends BaseCreature {
     @Override
     protected void writeEntityToNBT(NbtCompound tag) {
         super.writeEntityToNBT(tag);
-        tag.setInteger("Age", this.growingAge);
+        tag.setInteger("Growth", this.growingAge);
         tag.setInteger("Kind", this.getSize());
     }
 
     @Override
     protected void readEntityFromNBT(NbtCompound tag) {
         super.readEntityFromNBT(tag);
-        this.growingAge = tag.getInteger("Age");
+        this.growingAge = tag.getInteger("Growth");
         this.setKind(tag.getInteger("Kind"));
     }
 }

@@ -36,7 +36,7 @@ public class EyesLayer implements QuadRenderer {
             GL11.glTranslatef(0.0F, -0.25F, 0.0F);
             GL11.glRotatef(180.0F, 0.0F, 1.0F, 0.0F);
             ItemRenderer itemRenderer = GameClient.getInstance().getItemRenderer();
-            float size = 0.625F;
+            float size = 0.6F;
             GL11.glScalef(size, -size, -size);
             this.renderManager.textureManager.activate(HeadTextures.BLOCK_SHEET);
             itemRenderer.renderBlockAsItem(BlockState.fromItem(item), stack.getMetadata(), 1.0F);

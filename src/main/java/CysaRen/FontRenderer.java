@@ -113,7 +113,7 @@ public class FontRenderer {
     }
 
     private int renderString(String text, float x, float y, int color, boolean shadow) {
-        if ((color & -67108864) == 0) {
+        if ((color & 0xFF000000) == 0) {
             color |= -16777216;
         }
         if (shadow) {

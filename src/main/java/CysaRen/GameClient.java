@@ -44,8 +44,8 @@ public class GameClient {
     private static final Logger LOGGER = LogManager.getLogger();
     private static final long TICK_LENGTH = 50L;
     public static GameClient instance;
-    public static final DecimalFormat decimalFormat = new DecimalFormat("########0.00");
-    public static final DecimalFormat formatter = new DecimalFormat("########0.0");
+    public static final DecimalFormat decimalFormat = new DecimalFormat("0.00");
+    public static final DecimalFormat formatter = new DecimalFormat("0.0");
     public static int[] colorTable;
     public static boolean centerCursorOnGrab = System.getProperty("os.name").toLowerCase().contains("mac");
     public static int controlFlag;
@@ -102,7 +102,7 @@ public class GameClient {
         this.username = username;
         this.sessionId = sessionId;
         this.gameDir = gameDir;
-        this.saveDirectory = new File(gameDir, "saves");
+        this.saveDirectory = new File(gameDir, "worlds");
         this.dataStore = new FileDataStore(this.saveDirectory);
         this.windowWidth = this.displayWidth = width;
         this.windowHeight = this.displayHeight = height;
@@ -239,7 +239,7 @@ public class GameClient {
         if (this.fontRenderer != null) {
             this.ingameOverlay.getChatPanel().printChatMessage(new ChatComponentText(message));
         } else {
-            LOGGER.info("[CHAT] " + message);
+            LOGGER.info("Chat: " + message);
         }
     }
 
@@ -635,9 +635,9 @@ public class GameClient {
         Keyboard.enableRepeatEvents(true);
         this.mouseHelper = new MouseHelper();
         this.fontRenderer = new FontRenderer();
-        this.textureAtlas = new HeadTextures(0, "textures/blocks/");
+        this.textureAtlas = new HeadTextures(0, "textures/block-icons/");
         this.textureManager.add(HeadTextures.BLOCK_SHEET, this.textureAtlas);
-        this.textureManager.add(HeadTextures.ITEM_SHEET, new HeadTextures(1, "textures/items/"));
+        this.textureManager.add(HeadTextures.ITEM_SHEET, new HeadTextures(1, "textures/item-icons/"));
         this.resourceManager.onResult(new ColorLookupLoader());
         this.resourceManager.onResult(new ColorTableLoader());
         this.reloadAssets();
@@ -1027,20 +1027,20 @@ public class GameClient {
     private final MetricsReporter clientStats = new MetricsReporter("client", new ChangeListener() {
         @Override
         public void onAdded(MetricsReporter reporter) {
-            reporter.setStat("display_width", GameClient.this.displayWidth);
-            reporter.setStat("display_height", GameClient.this.displayHeight);
-            reporter.setStat("fullscreen", GameClient.this.fullscreen);
-            reporter.setStat("singleplayer", GameClient.this.isSingleplayer());
+            reporter.setStat("window_width", GameClient.this.displayWidth);
+            reporter.setStat("window_height", GameClient.this.displayHeight);
+            reporter.setStat("full_screen", GameClient.this.fullscreen);
+            reporter.setStat("own_world", GameClient.this.isSingleplayer());
             reporter.addMemoryStats();
         }
 
         @Override
         public void onRemoved(MetricsReporter reporter) {
-            reporter.setPendingStat("os_name", System.getProperty("os.name"));
-            reporter.setPendingStat("os_version", System.getProperty("os.version"));
-            reporter.setPendingStat("os_architecture", System.getProperty("os.arch"));
-            reporter.setPendingStat("java_version", System.getProperty("java.version"));
-            reporter.setPendingStat("cpu_cores", Runtime.getRuntime().availableProcessors());
+            reporter.setPendingStat("system", System.getProperty("os.name"));
+            reporter.setPendingStat("system_version", System.getProperty("os.version"));
+            reporter.setPendingStat("system_arch", System.getProperty("os.arch"));
+            reporter.setPendingStat("java", System.getProperty("java.version"));
+            reporter.setPendingStat("processors", Runtime.getRuntime().availableProcessors());
         }
 
         @Override
@@ -1102,7 +1102,7 @@ public class GameClient {
             Display.update();
             this.resize(this.displayWidth, this.displayHeight);
         } catch (LWJGLException e) {
-            LOGGER.error("Couldn't toggle fullscreen", e);
+            LOGGER.error("Could not switch the full screen mode", e);
         }
     }
 
@@ -1118,8 +1118,8 @@ public class GameClient {
     private void checkGLError(String where) {
         int error = GL11.glGetError();
         if (error != 0) {
-            LOGGER.error("########## GL ERROR ##########");
-            LOGGER.error("@ " + where);
+            LOGGER.error("OpenGL error");
+            LOGGER.error("during " + where);
             LOGGER.error(error);
         }
     }
@@ -1130,7 +1130,7 @@ public class GameClient {
     }
 
     private void shutdownClient() {
-        LOGGER.info("Stopping!");
+        LOGGER.info("Stopping the client");
         if (this.integratedServer != null) {
             this.integratedServer.halt();
         }
@@ -1159,19 +1159,19 @@ public class GameClient {
 
     /** Adds what the client knows at the time of a crash: LWJGL and OpenGL, the world on show and the screen open. */
     public CrashReport addClientDetails(CrashReport report) {
-        report.getSystemDetails().addDetail("LWJGL", new LwjglVersionCallable(this));
-        report.getSystemDetails().addDetail("OpenGL", new GlInfoCallable(this));
-        report.getSystemDetails().addDetail("GL Caps", new DetailCallable(this));
-        report.getSystemDetails().addDetail("Language", new CrashInfoCallable(this));
+        report.getSystemDetails().addDetail("LWJGL version", new LwjglVersionCallable(this));
+        report.getSystemDetails().addDetail("OpenGL driver", new GlInfoCallable(this));
+        report.getSystemDetails().addDetail("OpenGL features", new DetailCallable(this));
+        report.getSystemDetails().addDetail("Language in use", new CrashInfoCallable(this));
         report.getSystemDetails().addDetail("Texture filtering", new LabelCallable(this));
         report.getSystemDetails().addDetail("Client name", new ContainerOwnerCallable(this));
-        report.getSystemDetails().addDetail("Profiler position", new ContainerDescriptionTask(this));
+        report.getSystemDetails().addDetail("Profiler section", new ContainerDescriptionTask(this));
         if (this.world != null) {
             this.world.createEventListeners(report);
         }
         if (this.currentScreen != null) {
-            CrashReportCategory category = report.makeCategory("Affected screen");
-            category.addDetail("Screen name", new ClassNameCallable(this));
+            CrashReportCategory category = report.makeCategory("Screen open");
+            category.addDetail("Screen class", new ClassNameCallable(this));
             category.addDetail("Screen size and mouse", new ScreenInfoTask(this.currentScreen, this.displayWidth, this.displayHeight));
         }
         return report;

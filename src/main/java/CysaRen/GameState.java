@@ -27,9 +27,9 @@ public abstract class GameState extends Entity {
     };
     private static final double RAIL_HEIGHT = 0.0625D;
     private static final double FRICTION = 0.98D;
-    private static final double MAX_SPEED = 0.4D;
+    private static final double MAX_SPEED = 0.35D;
     private static final double SLOPE_PULL = 0.01D;
-    private static final float BREAKING_DAMAGE = 40.0F;
+    private static final float BREAKING_DAMAGE = 36.0F;
     private int rollingAmplitude;
     private int rollingDirection = 1;
     private float damage;
@@ -37,7 +37,7 @@ public abstract class GameState extends Entity {
     public GameState(World world) {
         super(world);
         this.preventSpawn = true;
-        this.setSize(0.98F, 0.7F);
+        this.setSize(0.9F, 0.65F);
     }
 
     public GameState(World world, double x, double y, double z) {
@@ -143,9 +143,9 @@ public abstract class GameState extends Entity {
             return false;
         }
         this.setRollingDirection(-this.getRollingDirection());
-        this.setRollingAmplitude(10);
+        this.setRollingAmplitude(8);
         this.markAttacked();
-        this.setDamage(this.getDamage() + amount * 10.0F);
+        this.setDamage(this.getDamage() + amount * 8.0F);
         if (this.getDamage() > BREAKING_DAMAGE) {
             if (this.passenger != null) {
                 this.passenger.mountEntity((Entity) null);

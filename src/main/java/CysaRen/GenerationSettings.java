@@ -31,7 +31,7 @@ public class GenerationSettings {
         }
         if (settings.layers.isEmpty()) {
             settings.layers.add(new RangedItemEntry(1, Blocks.bedrock));
-            settings.layers.add(new RangedItemEntry(2, Blocks.dirt));
+            settings.layers.add(new RangedItemEntry(3, Blocks.dirt));
             settings.layers.add(new RangedItemEntry(1, Blocks.grass));
         }
         if (parts.length > 1) {

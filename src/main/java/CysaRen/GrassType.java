@@ -11,7 +11,7 @@ public class GrassType extends HugeTreeFeature {
     private final boolean sparse;
 
     public GrassType(boolean notify, boolean sparse) {
-        super(notify, 13, 15, 1, 1);
+        super(notify, 12, 12, 1, 1);
         this.sparse = sparse;
     }
 

@@ -13,7 +13,7 @@ public class GuiChat extends GuiScreen {
     @Override
     public void initGui() {
         Keyboard.enableRepeatEvents(true);
-        this.inputField = new SignTextField(this.fontRenderer, 4, this.height - 12, this.width - 4, 12);
+        this.inputField = new SignTextField(this.fontRenderer, 5, this.height - 13, this.width - 10, 12);
         this.inputField.setMaxStringLength(100);
         this.inputField.setFocused(true);
     }
@@ -51,7 +51,7 @@ public class GuiChat extends GuiScreen {
 
     @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
-        drawRect(2, this.height - 14, this.width - 2, this.height - 2, Integer.MIN_VALUE);
+        drawRect(3, this.height - 15, this.width - 3, this.height - 1, Integer.MIN_VALUE);
         this.inputField.draw();
         super.drawScreen(mouseX, mouseY, partialTicks);
     }

@@ -110,7 +110,7 @@ public abstract class GuiScreen extends DrawHelper implements ConfirmListener {
 
     /** Darkens what lies behind the screen. */
     public void drawDefaultBackground() {
-        this.drawGradientRect(0, 0, this.width, this.height, -1072689136, -804253680);
+        this.drawGradientRect(0, 0, this.width, this.height, 0xA0080810, 0xC0080810);
     }
 
     /** Tiles the menu background over the screen, darkened, its pattern shifted down by offset. */
@@ -118,8 +118,8 @@ public abstract class GuiScreen extends DrawHelper implements ConfirmListener {
         GL11.glDisable(GL11.GL_LIGHTING);
         GL11.glDisable(GL11.GL_FOG);
         this.game.getTextureManager().bindTexture(DrawHelper.iconTexture);
-        GL11.glColor4f(0.25F, 0.25F, 0.25F, 1.0F);
-        float scale = 32.0F;
+        GL11.glColor4f(0.3F, 0.3F, 0.3F, 1.0F);
+        float scale = 24.0F;
         GL11.glBegin(GL11.GL_QUADS);
         GL11.glTexCoord2f(0.0F, this.height / scale + offset);
         GL11.glVertex3f(0.0F, this.height, 0.0F);

@@ -23,8 +23,8 @@ import org.lwjgl.opengl.GL11;
 public class HeadTextures extends CachedHandle implements SerializablePieceType, Lookup {
    private static final Logger logger = LogManager.getLogger();
    /** Where the block atlas (sprite sheet 0) and the item atlas (sprite sheet 1) are kept in the texture manager. */
-   public static final NamespacedId BLOCK_SHEET = new NamespacedId("atlas/blocks.png");
-   public static final NamespacedId ITEM_SHEET = new NamespacedId("atlas/items.png");
+   public static final NamespacedId BLOCK_SHEET = new NamespacedId("atlas/block-icons.png");
+   public static final NamespacedId ITEM_SHEET = new NamespacedId("atlas/item-icons.png");
    private final Map registered = Maps.newHashMap();
    private final List animated = Lists.newArrayList();
    private final int id;

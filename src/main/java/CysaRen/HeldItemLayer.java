@@ -19,7 +19,7 @@ public class HeldItemLayer implements QuadRenderer {
         this.renderer.getModel().hat.postRender(0.0625F);
         GL11.glTranslatef(0.0F, -0.25F, 0.0F);
         GL11.glRotatef(180.0F, 0.0F, 1.0F, 0.0F);
-        float size = 0.625F;
+        float size = 0.6F;
         GL11.glScalef(size, -size, -size);
         this.renderer.bindTexture(HeadTextures.BLOCK_SHEET);
         GameClient.getInstance().getItemRenderer().renderBlockAsItem(Blocks.pumpkin, 0, 1.0F);

@@ -3,7 +3,7 @@ package CysaRen;
 /**
  * The wall-climbing hostile creature drawn by the spider model: it hunts players, runs at them and bites,
  * and climbs straight up any wall it walks into. Its size is the small kind's (MonsterEntity) over that
- * kind's 0.7 drawing scale; the other numbers (16 health, speed 0.3, climb of 0.2 a tick, goal order)
+ * kind's 0.7 drawing scale; the other numbers (14 health, speed 0.3, climb of 0.18 a tick, goal order)
  * are plain values of this class, not taken from elsewhere.
  */
 public class HostileEntity extends AbstractHostileEntity {
@@ -20,7 +20,7 @@ public class HostileEntity extends AbstractHostileEntity {
     @Override
     protected void applyAttributes() {
         super.applyAttributes();
-        this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(16.0D);
+        this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(14.0D);
         this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.3D);
     }
 
@@ -29,7 +29,7 @@ public class HostileEntity extends AbstractHostileEntity {
     public void onUpdate() {
         super.onUpdate();
         if (this.isCollidedHorizontally) {
-            this.motionY = 0.2D;
+            this.motionY = 0.18D;
             this.fallDistance = 0.0F;
         }
     }

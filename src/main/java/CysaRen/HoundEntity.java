@@ -15,7 +15,7 @@ public class HoundEntity extends AbstractTameable {
 
     public HoundEntity(World world) {
         super(world);
-        this.setSize(0.6F, 0.8F);
+        this.setSize(0.65F, 0.85F);
         this.goalSelector.addTask(1, new PursueTargetTask(this, 8.0F));
         this.goalSelector.addTask(2, new RandomWanderGoal(this, 1.0D));
     }
@@ -40,7 +40,7 @@ public class HoundEntity extends AbstractTameable {
     public void onUpdate() {
         super.onUpdate();
         this.prevHeadTilt = this.headTilt;
-        this.headTilt += ((this.interested ? 1.0F : 0.0F) - this.headTilt) * 0.4F;
+        this.headTilt += ((this.interested ? 1.0F : 0.0F) - this.headTilt) * 0.3F;
         if (this.wasInWater && !this.isInWater()) {
             this.shakeTicks = SHAKE_TICKS;
         } else if (this.shakeTicks > 0) {
@@ -69,7 +69,7 @@ public class HoundEntity extends AbstractTameable {
 
     /** The head's sideways tilt in radians, between the last tick's and this tick's. */
     public float getHeadTilt(float partialTicks) {
-        return (this.prevHeadTilt + (this.headTilt - this.prevHeadTilt) * partialTicks) * 0.15F * (float) Math.PI;
+        return (this.prevHeadTilt + (this.headTilt - this.prevHeadTilt) * partialTicks) * 0.12F * (float) Math.PI;
     }
 
     /** Its food: any food item. */

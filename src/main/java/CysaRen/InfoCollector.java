@@ -12,15 +12,15 @@ final class InfoCollector {
 
     static void collect(NbtCompound burst, List lines) {
         lines.add(I18n.translate("burst"));
-        int[] colours = burst.getIntArray("Colours");
+        int[] colours = burst.getIntArray("colours");
         if (colours.length > 0) {
             lines.add(I18n.translate("burst.colours") + " " + describe(colours));
         }
-        int[] fadeColours = burst.getIntArray("FadeColours");
+        int[] fadeColours = burst.getIntArray("fadeColours");
         if (fadeColours.length > 0) {
             lines.add(I18n.translate("burst.fade") + " " + describe(fadeColours));
         }
-        if (burst.getBoolean("Trail")) {
+        if (burst.getBoolean("trail")) {
             lines.add(I18n.translate("burst.trail"));
         }
     }

@@ -9,7 +9,7 @@ public class Inventory extends FireSpiritEntity {
 
     public Inventory(World world) {
         super(world);
-        this.setSize(0.9F, 0.9F);
+        this.setSize(0.85F, 0.85F);
         this.goalSelector.addTask(0, new RiddenControlGoal(this));
         this.goalSelector.addTask(1, new RandomWanderGoal(this, 1.0D));
     }
@@ -58,12 +58,12 @@ public class Inventory extends FireSpiritEntity {
     @Override
     public void writeEntityToNBT(NbtCompound tag) {
         super.writeEntityToNBT(tag);
-        tag.setBoolean("Saddle", this.isSaddled());
+        tag.setBoolean("Saddled", this.isSaddled());
     }
 
     @Override
     public void readEntityFromNBT(NbtCompound tag) {
         super.readEntityFromNBT(tag);
-        this.setSaddled(tag.getBoolean("Saddle"));
+        this.setSaddled(tag.getBoolean("Saddled"));
     }
 }

@@ -8,7 +8,7 @@ public class ItemEntity extends Entity
     public int pickupDelay;
     /** Start of the hover bob, so stacks lying together do not bob in step. */
     public float bobOffset = (float)(Math.random() * Math.PI * 2.0D);
-    private int health = 5;
+    private int health = 4;
     private String owner;
 
     public ItemEntity(World world, double x, double y, double z, ItemStack stack)
@@ -17,9 +17,9 @@ public class ItemEntity extends Entity
         setSize(0.25F, 0.25F);
         setPosition(x, y, z);
         rotationYaw = (float)(Math.random() * 360.0D);
-        motionX = (float)(Math.random() * 0.20000000298023224D - 0.10000000149011612D);
-        motionY = 0.20000000298023224D;
-        motionZ = (float)(Math.random() * 0.20000000298023224D - 0.10000000149011612D);
+        motionX = (float)(Math.random() * 0.16D - 0.08D);
+        motionY = 0.18D;
+        motionZ = (float)(Math.random() * 0.16D - 0.08D);
         this.stack = stack;
     }
 
@@ -51,12 +51,12 @@ public class ItemEntity extends Entity
 
     public void setDefaultPickupDelay()
     {
-        this.pickupDelay = 10;
+        this.pickupDelay = 8;
     }
 
     public void setPickupDelay()
     {
-        this.pickupDelay = 40;
+        this.pickupDelay = 30;
     }
 
     public void resetPickupDelay()
@@ -86,22 +86,22 @@ public class ItemEntity extends Entity
         prevPosX = posX;
         prevPosY = posY;
         prevPosZ = posZ;
-        motionY -= 0.03999999910593033D;
+        motionY -= 0.035D;
         move(motionX, motionY, motionZ);
-        float f = 0.98F;
+        float f = 0.97F;
         if (onGround)
         {
-            f = world.getBlockState(new BlockPos(MathHelper.floor(posX), MathHelper.floor(getBoundingBox().minY) - 1, MathHelper.floor(posZ))).slipperiness * 0.98F;
+            f = world.getBlockState(new BlockPos(MathHelper.floor(posX), MathHelper.floor(getBoundingBox().minY) - 1, MathHelper.floor(posZ))).slipperiness * 0.97F;
         }
         motionX *= f;
-        motionY *= 0.9800000190734863D;
+        motionY *= 0.97D;
         motionZ *= f;
         if (onGround)
         {
-            motionY *= -0.5D;
+            motionY *= -0.4D;
         }
         age++;
-        if (age >= 6000 || this.stack == null || this.stack.getCount() <= 0)
+        if (age >= 4800 || this.stack == null || this.stack.getCount() <= 0)
         {
             setDead();
         }
@@ -121,22 +121,22 @@ public class ItemEntity extends Entity
     @Override
     protected void writeEntityToNBT(NbtCompound tag)
     {
-        tag.putShort("Health", (short)(byte)health);
-        tag.putShort("Age", (short)age);
-        tag.putShort("PickupDelay", (short)pickupDelay);
+        tag.putShort("Wear", (short)(byte)health);
+        tag.putShort("Ticks", (short)age);
+        tag.putShort("Wait", (short)pickupDelay);
         if (this.stack != null)
         {
-            tag.setTag("Item", this.stack.writeToNBT(new NbtCompound()));
+            tag.setTag("Stack", this.stack.writeToNBT(new NbtCompound()));
         }
     }
 
     @Override
     protected void readEntityFromNBT(NbtCompound tag)
     {
-        health = tag.getShort("Health") & 255;
-        age = tag.getShort("Age");
-        pickupDelay = tag.getShort("PickupDelay");
-        this.stack = ItemStack.loadItemStackFromNBT(tag.getCompoundTag("Item"));
+        health = tag.getShort("Wear") & 255;
+        age = tag.getShort("Ticks");
+        pickupDelay = tag.getShort("Wait");
+        this.stack = ItemStack.loadItemStackFromNBT(tag.getCompoundTag("Stack"));
         if (this.stack == null)
         {
             setDead();

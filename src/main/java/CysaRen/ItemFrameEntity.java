@@ -56,17 +56,17 @@ public class ItemFrameEntity extends GridEntity {
     @Override
     public void writeEntityToNBT(NbtCompound tag) {
         if (this.displayedItem != null) {
-            tag.setTag("item", this.displayedItem.writeToNBT(new NbtCompound()));
-            tag.setByte("itemRotation", (byte) this.rotation);
+            tag.setTag("Framed", this.displayedItem.writeToNBT(new NbtCompound()));
+            tag.setByte("Turn", (byte) this.rotation);
         }
         super.writeEntityToNBT(tag);
     }
 
     @Override
     public void readEntityFromNBT(NbtCompound tag) {
-        if (tag.hasKey("item", 10)) {
-            this.displayedItem = ItemStack.loadItemStackFromNBT(tag.getCompound("item"));
-            this.rotation = tag.getByte("itemRotation");
+        if (tag.hasKey("Framed", 10)) {
+            this.displayedItem = ItemStack.loadItemStackFromNBT(tag.getCompound("Framed"));
+            this.rotation = tag.getByte("Turn");
         }
         super.readEntityFromNBT(tag);
     }

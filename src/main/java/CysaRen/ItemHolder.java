@@ -169,16 +169,16 @@ public class ItemHolder extends TileEntity implements SlotContainer {
 
     @Override
     public void read(NbtCompound tag) {
-        ListTag items = tag.getList("Items", 10);
+        ListTag items = tag.getList("Contents", 10);
         for (int i = 0; i < items.size(); ++i) {
             NbtCompound item = items.getCompound(i);
-            int slot = item.getByte("Slot") & 255;
+            int slot = item.getByte("Place") & 255;
             if (slot < this.stacks.length) {
                 this.stacks[slot] = ItemStack.loadItemStackFromNBT(item);
             }
         }
-        if (tag.hasKey("CustomName", 8)) {
-            this.typeName = tag.getString("CustomName");
+        if (tag.hasKey("Label", 8)) {
+            this.typeName = tag.getString("Label");
         }
     }
 
@@ -188,14 +188,14 @@ public class ItemHolder extends TileEntity implements SlotContainer {
         for (int slot = 0; slot < this.stacks.length; ++slot) {
             if (this.stacks[slot] != null) {
                 NbtCompound item = new NbtCompound();
-                item.put("Slot", (byte) slot);
+                item.put("Place", (byte) slot);
                 this.stacks[slot].writeToNBT(item);
                 items.add(item);
             }
         }
-        tag.put("Items", items);
+        tag.put("Contents", items);
         if (this.hasTypeName()) {
-            tag.put("CustomName", this.typeName);
+            tag.put("Label", this.typeName);
         }
     }
 }

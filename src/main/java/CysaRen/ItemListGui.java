@@ -18,7 +18,7 @@ public class ItemListGui extends GuiScreen {
     public void initGui() {
         Keyboard.enableRepeatEvents(true);
         this.buttons.clear();
-        this.textField = new SignTextField(this.fontRenderer, 50, 40, this.width - 100, 20);
+        this.textField = new SignTextField(this.fontRenderer, 40, 40, this.width - 80, 20);
         this.textField.setMaxStringLength(Short.MAX_VALUE);
         this.textField.setText(this.parent.getText());
         this.textField.setFocused(true);

@@ -12,25 +12,25 @@ import java.util.Random;
 public class ItemRegistry {
     /** Weight, then most of the kind in one fortress (0: no limit), then 1 where it may follow itself. */
     public static final EntityEntry[] primaryEntries = new EntityEntry[]{
-            new EntityEntry(StructureRoom.class, 30, 0, true),
-            new EntityEntry(WitchHutPiece.class, 10, 2)};
+            new EntityEntry(StructureRoom.class, 24, 0, true),
+            new EntityEntry(WitchHutPiece.class, 12, 3)};
     public static final EntityEntry[] secondaryEntries = new EntityEntry[]{
-            new EntityEntry(HouseStructure.class, 25, 0, true),
-            new EntityEntry(SmallHouseStructure.class, 15, 5),
-            new EntityEntry(RoomStartPiece.class, 5, 10),
-            new EntityEntry(RoomPiece2.class, 5, 10),
-            new EntityEntry(BrickStairRoomPiece.class, 10, 3, true),
-            new EntityEntry(SmallBoxPiece.class, 10, 4),
-            new EntityEntry(TempleBranchPiece.class, 7, 2)};
+            new EntityEntry(HouseStructure.class, 20, 0, true),
+            new EntityEntry(SmallHouseStructure.class, 12, 4),
+            new EntityEntry(RoomStartPiece.class, 6, 8),
+            new EntityEntry(RoomPiece2.class, 6, 8),
+            new EntityEntry(BrickStairRoomPiece.class, 8, 3, true),
+            new EntityEntry(SmallBoxPiece.class, 8, 3),
+            new EntityEntry(TempleBranchPiece.class, 6, 2)};
     /** What a fortress chest may hold: item, metadata, least and most of a stack, weight. */
     static final RandomItemGroup[] chestLoot = new RandomItemGroup[]{
-            new RandomItemGroup(Items.diamond, 0, 1, 3, 5),
-            new RandomItemGroup(Items.ironIngot, 0, 1, 5, 5),
-            new RandomItemGroup(Items.goldIngot, 0, 1, 3, 15),
-            new RandomItemGroup(Items.goldenHorseArmor, 0, 1, 1, 8),
-            new RandomItemGroup(Items.ironHorseArmor, 0, 1, 1, 5),
-            new RandomItemGroup(Items.diamondHorseArmor, 0, 1, 1, 3),
-            new RandomItemGroup(Items.saddle, 0, 1, 1, 10)};
+            new RandomItemGroup(Items.diamond, 0, 1, 2, 4),
+            new RandomItemGroup(Items.ironIngot, 0, 2, 5, 6),
+            new RandomItemGroup(Items.goldIngot, 0, 1, 4, 12),
+            new RandomItemGroup(Items.goldenHorseArmor, 0, 1, 1, 6),
+            new RandomItemGroup(Items.ironHorseArmor, 0, 1, 1, 6),
+            new RandomItemGroup(Items.diamondHorseArmor, 0, 1, 1, 2),
+            new RandomItemGroup(Items.saddle, 0, 1, 1, 8)};
     /** The piece that closes a way where no other kind fits. */
     private static final Class END_PIECE = PatternBlockPiece.class;
     private static final int MAX_DEPTH = 20;
@@ -93,7 +93,7 @@ public class ItemRegistry {
             total += entry.registryId;
         }
         if (open && total > 0) {
-            for (int tries = 0; tries < 5; ++tries) {
+            for (int tries = 0; tries < 4; ++tries) {
                 int k = random.nextInt(total);
                 for (Object o : kinds) {
                     EntityEntry entry = (EntityEntry) o;

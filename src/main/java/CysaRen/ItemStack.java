@@ -57,10 +57,10 @@ public final class ItemStack
         {
             return null;
         }
-        ItemStack stack = new ItemStack(item, nbt.getByte("Count"), nbt.getShort("Damage"));
-        if (nbt.hasKey("tag"))
+        ItemStack stack = new ItemStack(item, nbt.getByte("Amount"), nbt.getShort("Meta"));
+        if (nbt.hasKey("Extra"))
         {
-            stack.setTagCompound(nbt.getCompoundTag("tag"));
+            stack.setTagCompound(nbt.getCompoundTag("Extra"));
         }
         return stack;
     }
@@ -103,11 +103,11 @@ public final class ItemStack
     public NbtCompound writeToNBT(NbtCompound nbt)
     {
         nbt.setShort("id", (short) ItemType.getId(this.item));
-        nbt.setByte("Count", (byte) this.getCount());
-        nbt.setShort("Damage", (short) this.getItemDamage());
+        nbt.setByte("Amount", (byte) this.getCount());
+        nbt.setShort("Meta", (short) this.getItemDamage());
         if (this.getTagCompound() != null)
         {
-            nbt.setTag("tag", this.getTagCompound());
+            nbt.setTag("Extra", this.getTagCompound());
         }
         return nbt;
     }
@@ -413,18 +413,18 @@ public final class ItemStack
 
     public ListTag getEnchantmentTagList()
     {
-        return this.getTagCompound() == null ? null : this.getTagCompound().getTagList("ench", 10);
+        return this.getTagCompound() == null ? null : this.getTagCompound().getTagList("Enchants", 10);
     }
 
     /** Adds the enchantment at the level to the stack's enchantment list. */
     public void addEnchantment(BaseUnit enchantment, int level)
     {
-        ListTag list = this.getOrCreateTag().getTagList("ench", 10);
+        ListTag list = this.getOrCreateTag().getTagList("Enchants", 10);
         NbtCompound entry = new NbtCompound();
         entry.setShort("id", (short) enchantment.id);
-        entry.setShort("lvl", (short) level);
+        entry.setShort("level", (short) level);
         list.add(entry);
-        this.getTagCompound().setTag("ench", list);
+        this.getTagCompound().setTag("Enchants", list);
     }
 
     public boolean isItemEnchanted()
@@ -438,12 +438,12 @@ public final class ItemStack
     {
         String name = this.item.getItemStackDisplayName(this);
         NbtCompound tag = this.getTagCompound();
-        if (tag != null && tag.hasKey("display", 10))
+        if (tag != null && tag.hasKey("Shown", 10))
         {
-            NbtCompound display = tag.getCompoundTag("display");
-            if (display.hasKey("Name", 8))
+            NbtCompound display = tag.getCompoundTag("Shown");
+            if (display.hasKey("Text", 8))
             {
-                name = display.getString("Name");
+                name = display.getString("Text");
             }
         }
         return name;
@@ -452,11 +452,11 @@ public final class ItemStack
     public ItemStack setStackDisplayName(String name)
     {
         NbtCompound tag = this.getOrCreateTag();
-        if (!tag.hasKey("display", 10))
+        if (!tag.hasKey("Shown", 10))
         {
-            tag.setTag("display", new NbtCompound());
+            tag.setTag("Shown", new NbtCompound());
         }
-        tag.getCompoundTag("display").setString("Name", name);
+        tag.getCompoundTag("Shown").setString("Text", name);
         return this;
     }
 
@@ -468,7 +468,7 @@ public final class ItemStack
     public boolean hasDisplayName()
     {
         NbtCompound tag = this.getTagCompound();
-        return tag != null && tag.hasKey("display", 10) && tag.getCompoundTag("display").hasKey("Name", 8);
+        return tag != null && tag.hasKey("Shown", 10) && tag.getCompoundTag("Shown").hasKey("Text", 8);
     }
 
     public boolean hasCustomName()

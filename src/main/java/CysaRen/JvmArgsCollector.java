@@ -26,7 +26,7 @@ class JvmArgsCollector implements Callable {
             builder.append(argument);
          }
       }
-      return String.format("%d total; %s", count, builder.toString());
+      return String.format("%d flags: %s", count, builder.toString());
    }
 
    @Override

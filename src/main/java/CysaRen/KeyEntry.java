@@ -15,7 +15,7 @@ class KeyEntry {
         this.registry = registry;
         this.info = info;
         this.texture = new ImageTexture(LevelInfo.SIZE, LevelInfo.SIZE);
-        this.location = registry.handler.create("map/" + info.label, this.texture);
+        this.location = registry.handler.create("map-picture/" + info.label, this.texture);
         this.release();
     }
 

@@ -28,11 +28,11 @@ public class LakeFeature extends WorldGenerator {
         y0 -= 4;
 
         boolean[] shape = new boolean[16 * 16 * 8];
-        int blobs = random.nextInt(4) + 4;
+        int blobs = random.nextInt(3) + 3;
         for (int blob = 0; blob < blobs; ++blob) {
-            double sizeX = random.nextDouble() * 6.0D + 3.0D;
-            double sizeY = random.nextDouble() * 4.0D + 2.0D;
-            double sizeZ = random.nextDouble() * 6.0D + 3.0D;
+            double sizeX = random.nextDouble() * 5.0D + 3.5D;
+            double sizeY = random.nextDouble() * 3.0D + 2.5D;
+            double sizeZ = random.nextDouble() * 5.0D + 3.5D;
             double centerX = random.nextDouble() * (16.0D - sizeX - 2.0D) + 1.0D + sizeX / 2.0D;
             double centerY = random.nextDouble() * (8.0D - sizeY - 4.0D) + 2.0D + sizeY / 2.0D;
             double centerZ = random.nextDouble() * (16.0D - sizeZ - 2.0D) + 1.0D + sizeZ / 2.0D;

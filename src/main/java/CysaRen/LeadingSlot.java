@@ -13,7 +13,7 @@ import render.Tessellator;
  * time). The first time the row is drawn the server is pinged on one of the ping threads.
  */
 public class LeadingSlot implements TileVisitor {
-	private static final ExecutorService PING_THREADS = Executors.newFixedThreadPool(5, new ThreadFactoryBuilder().setDaemon(true).build());
+	private static final ExecutorService PING_THREADS = Executors.newFixedThreadPool(4, new ThreadFactoryBuilder().setDaemon(true).build());
 	/** The list screen; its pinger pings the server. */
 	final MultiplayerScreen pinger;
 	final SaveEntry server;

@@ -16,8 +16,8 @@ public class LevelInfo extends NamedToggle {
 
     @Override
     public void readFrom(NbtCompound tag) {
-        this.level = tag.getByte("scale");
-        byte[] saved = tag.getByteArray("colors");
+        this.level = tag.getByte("zoom");
+        byte[] saved = tag.getByteArray("pixels");
         if (saved.length == this.colors.length) {
             this.colors = saved;
         }
@@ -25,7 +25,7 @@ public class LevelInfo extends NamedToggle {
 
     @Override
     public void writeTo(NbtCompound tag) {
-        tag.setByte("scale", this.level);
-        tag.setByteArray("colors", this.colors);
+        tag.setByte("zoom", this.level);
+        tag.setByteArray("pixels", this.colors);
     }
 }

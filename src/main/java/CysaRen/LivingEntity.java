@@ -35,12 +35,12 @@ public abstract class LivingEntity extends Entity {
     public float prevSwingProgress;
     public float swingProgress;
     /** Ticks one swing of the arm takes. */
-    private static final int SWING_TICKS = 6;
+    private static final int SWING_TICKS = 8;
     /** Arrows stuck in the body, drawn on it; each arrow that hurts the entity adds one. */
     public int arrowCount;
     public float moveStrafing;
     public float moveForward;
-    public float jumpMovementFactor = 0.02F;
+    public float jumpMovementFactor = 0.025F;
     protected boolean isJumping;
     private LivingEntity attackTarget;
     private LivingEntity lastAttacker;
@@ -225,7 +225,7 @@ public abstract class LivingEntity extends Entity {
         if (source.isFireDamage() && this.isImmuneToFire) {
             return false;
         }
-        if (this.hurtResistantTime > 10) {
+        if (this.hurtResistantTime > 8) {
             if (amount <= this.lastDamage) {
                 return false;
             }
@@ -233,7 +233,7 @@ public abstract class LivingEntity extends Entity {
             this.lastDamage = amount;
         } else {
             this.lastDamage = amount;
-            this.hurtResistantTime = 20;
+            this.hurtResistantTime = 16;
             this.hurtTime = 10;
             this.setHealth(this.health - this.applyArmor(source, amount));
         }
@@ -277,7 +277,7 @@ public abstract class LivingEntity extends Entity {
             for (int i = 0; list != null && i < list.tagCount(); ++i) {
                 BaseUnit unit = BaseUnit.getById(list.getCompound(i).getShort("id"));
                 if (unit != null) {
-                    visitor.visit(unit, list.getCompound(i).getShort("lvl"));
+                    visitor.visit(unit, list.getCompound(i).getShort("level"));
                 }
             }
         }
@@ -352,11 +352,11 @@ public abstract class LivingEntity extends Entity {
         this.motionX /= 2.0D;
         this.motionY /= 2.0D;
         this.motionZ /= 2.0D;
-        this.motionX -= dx / length * 0.4D;
-        this.motionY += 0.4D;
-        this.motionZ -= dz / length * 0.4D;
-        if (this.motionY > 0.4D) {
-            this.motionY = 0.4D;
+        this.motionX -= dx / length * 0.35D;
+        this.motionY += 0.35D;
+        this.motionZ -= dz / length * 0.35D;
+        if (this.motionY > 0.35D) {
+            this.motionY = 0.35D;
         }
     }
 
@@ -422,7 +422,7 @@ public abstract class LivingEntity extends Entity {
     @Override
     protected void fall(float distance) {
         super.fall(distance);
-        int damage = (int) Math.ceil(distance - 3.0F);
+        int damage = (int) Math.ceil(distance - 4.0F);
         if (damage > 0) {
             this.attackEntityFrom(DamageSource.lightFall, (float) damage);
         }
@@ -518,11 +518,11 @@ public abstract class LivingEntity extends Entity {
             this.bodyYaw += MathHelper.wrapDegrees(this.rotationYaw - this.bodyYaw) * 0.3F;
         }
         this.prevLimbSwingAmount = this.limbSwingAmount;
-        float moved = MathHelper.sqrt(dx * dx + dz * dz) * 4.0F;
+        float moved = MathHelper.sqrt(dx * dx + dz * dz) * 3.0F;
         if (moved > 1.0F) {
             moved = 1.0F;
         }
-        this.limbSwingAmount += (moved - this.limbSwingAmount) * 0.4F;
+        this.limbSwingAmount += (moved - this.limbSwingAmount) * 0.5F;
         this.limbSwing += this.limbSwingAmount;
         if (!this.world.isRemote) {
             this.collideWithNearbyEntities();
@@ -547,7 +547,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     protected void jump() {
-        this.motionY = 0.42D;
+        this.motionY = 0.44D;
     }
 
     /**
@@ -555,11 +555,11 @@ public abstract class LivingEntity extends Entity {
      * falls and is slowed by friction: more on the ground, most in water.
      */
     public void moveEntityWithHeading(float strafe, float forward) {
-        float friction = this.onGround ? 0.546F : 0.91F;
-        float speed = this.onGround ? (float) this.getAttribute(Attributes.MOVEMENT_SPEED).getWeight() * 0.16277136F / (friction * friction * friction) : this.jumpMovementFactor;
+        float friction = this.onGround ? 0.55F : 0.9F;
+        float speed = this.onGround ? (float) this.getAttribute(Attributes.MOVEMENT_SPEED).getWeight() : this.jumpMovementFactor;
         if (this.isInWater()) {
-            friction = 0.8F;
-            speed = 0.02F;
+            friction = 0.75F;
+            speed = 0.025F;
         }
         float length = strafe * strafe + forward * forward;
         if (length >= 1.0E-4F) {
@@ -574,7 +574,7 @@ public abstract class LivingEntity extends Entity {
         }
         this.moveEntity(this.motionX, this.motionY, this.motionZ);
         this.motionY -= 0.08D;
-        this.motionY *= 0.98D;
+        this.motionY *= 0.97D;
         this.motionX *= friction;
         this.motionZ *= friction;
     }
@@ -600,18 +600,18 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     protected void writeEntityToNBT(NbtCompound tag) {
-        tag.setFloat("Health", this.health);
-        tag.setShort("HurtTime", (short) this.hurtTime);
-        tag.setShort("DeathTime", (short) this.deathTime);
+        tag.setFloat("health", this.health);
+        tag.setShort("hurtTime", (short) this.hurtTime);
+        tag.setShort("deathTime", (short) this.deathTime);
     }
 
     @Override
     protected void readEntityFromNBT(NbtCompound tag) {
-        if (tag.hasKey("Health")) {
-            this.setHealth(tag.getFloat("Health"));
+        if (tag.hasKey("health")) {
+            this.setHealth(tag.getFloat("health"));
         }
-        this.hurtTime = tag.getShort("HurtTime");
-        this.deathTime = tag.getShort("DeathTime");
+        this.hurtTime = tag.getShort("hurtTime");
+        this.deathTime = tag.getShort("deathTime");
     }
 
     /** Called when this entity picks up another; the server-side player lets the watching clients see it. */

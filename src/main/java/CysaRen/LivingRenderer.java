@@ -58,7 +58,7 @@ public abstract class LivingRenderer extends EntityRenderer {
          GL11.glEnable(GL12.GL_RESCALE_NORMAL);
          GL11.glScalef(-1.0F, -1.0F, 1.0F);
          this.preRender(entity, partialTicks);
-         GL11.glTranslatef(0.0F, -1.5078125F, 0.0F);
+         GL11.glTranslatef(0.0F, -1.51F, 0.0F);
          float limbSwingAmount = entity.prevLimbSwingAmount + (entity.limbSwingAmount - entity.prevLimbSwingAmount) * partialTicks;
          float limbSwing = entity.limbSwing - entity.limbSwingAmount * (1.0F - partialTicks);
          if(limbSwingAmount > 1.0F) {
@@ -72,13 +72,13 @@ public abstract class LivingRenderer extends EntityRenderer {
          this.renderLayers(entity, limbSwing, limbSwingAmount, partialTicks, age, netHeadYaw, pitch, 0.0625F);
          GL11.glDisable(GL12.GL_RESCALE_NORMAL);
       } catch (Exception e) {
-         logger.error("Couldn't render entity", e);
+         logger.error("Drawing a living entity failed", e);
       }
 
       GL11.glEnable(GL11.GL_CULL_FACE);
       GL11.glPopMatrix();
       if(this.isRenderable(entity)) {
-         this.renderLabel(entity, x, y, z, entity.getName(), 0.02666667F, entity.getDistanceSq(this.renderManager.viewEntity));
+         this.renderLabel(entity, x, y, z, entity.getName(), 0.025F, entity.getDistanceSq(this.renderManager.viewEntity));
       }
    }
 

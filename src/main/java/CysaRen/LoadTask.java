@@ -15,7 +15,7 @@ class LoadTask implements Runnable {
       try {
          this.owner.entries = builder.listInvites().entries;
       } catch (VersionException e) {
-         ResourceListScreen.LOGGER.error("Couldn't load the pending invitations", e);
+         ResourceListScreen.LOGGER.error("Reading the pending invitations failed", e);
       }
    }
 }

@@ -26,7 +26,7 @@ class LoaderThread extends Thread {
     @Override
     public void run() {
         HttpURLConnection connection = null;
-        TextureDownloadJob.LOG.debug("Downloading texture from {}", this.job.sourceName);
+        TextureDownloadJob.LOG.debug("Fetching a texture from {}", this.job.sourceName);
         try {
             connection = (HttpURLConnection)new URL(this.job.sourceName).openConnection(GameClient.getInstance().getProxy());
             connection.setDoInput(true);
@@ -52,7 +52,7 @@ class LoaderThread extends Thread {
             }
             this.job.setImage(image);
         } catch (IOException e) {
-            TextureDownloadJob.LOG.error("Couldn't download texture", e);
+            TextureDownloadJob.LOG.error("Fetching a texture failed", e);
         } finally {
             if (connection != null) {
                 connection.disconnect();

@@ -5,7 +5,7 @@ public class MapItem extends ItemType {
 
     /** The picture of the stack's map in world's saved data; an empty one is made and kept when none is saved. */
     public LevelInfo getMapData(ItemStack stack, World world) {
-        String name = "map_" + stack.getItemDamage();
+        String name = "map-" + stack.getItemDamage();
         LevelInfo data = (LevelInfo) world.loadSavedData(LevelInfo.class, name);
         if (data == null) {
             data = new LevelInfo(name);

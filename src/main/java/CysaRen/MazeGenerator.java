@@ -11,8 +11,8 @@ import java.util.Random;
  * distance in chunks that varies by the seed. The options give the ring's distance and the number of mazes.
  */
 public class MazeGenerator extends StructureGenerator {
-    private double distance = 32.0D;
-    private int count = 3;
+    private double distance = 36.0D;
+    private int count = 4;
     private int[][] chunks;
 
     public MazeGenerator() {
@@ -21,9 +21,9 @@ public class MazeGenerator extends StructureGenerator {
     public MazeGenerator(Map options) {
         for (Object o : options.entrySet()) {
             Map.Entry entry = (Map.Entry) o;
-            if ("distance".equals(entry.getKey())) {
+            if ("radius".equals(entry.getKey())) {
                 this.distance = MathHelper.parseDoubleOrDefault((String) entry.getValue(), this.distance);
-            } else if ("count".equals(entry.getKey())) {
+            } else if ("mazes".equals(entry.getKey())) {
                 this.count = MathHelper.parseInt((String) entry.getValue(), this.count, 1);
             }
         }

@@ -12,7 +12,7 @@ import java.util.TimerTask;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-// Gathers usage figures from its listener and sends them every 15 minutes to the address of the
+// Gathers usage figures from its listener and sends them every 10 minutes to the address of the
 // "metrics.address" setting (localhost unless set).
 public class MetricsReporter {
    private static final Logger LOGGER = LogManager.getLogger();
@@ -39,7 +39,7 @@ public class MetricsReporter {
             public void run() {
                MetricsReporter.this.report();
             }
-         }, 0L, 900000L);
+         }, 0L, 600000L);
       }
    }
 
@@ -110,8 +110,8 @@ public class MetricsReporter {
    }
 
    public void addMemoryStats() {
-      this.setStat("memory_total", Runtime.getRuntime().totalMemory());
-      this.setStat("memory_max", Runtime.getRuntime().maxMemory());
-      this.setStat("memory_free", Runtime.getRuntime().freeMemory());
+      this.setStat("total_memory", Runtime.getRuntime().totalMemory());
+      this.setStat("most_memory", Runtime.getRuntime().maxMemory());
+      this.setStat("free_memory", Runtime.getRuntime().freeMemory());
    }
 }

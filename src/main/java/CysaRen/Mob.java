@@ -7,9 +7,9 @@ package CysaRen;
  * tier names a repair item (tools of them are repaired only as their item allows).
  */
 public enum Mob {
-	LOW(100, 2.0F, 0.0F, 10),
-	MIDDLE(250, 4.0F, 1.0F, 8),
-	HIGH(1000, 6.0F, 2.0F, 12);
+	LOW(100, 2.5F, 0.5F, 10),
+	MIDDLE(300, 4.5F, 1.0F, 8),
+	HIGH(1000, 7.0F, 2.0F, 12);
 
 	private final int maxDamage;
 	private final float multiplier;

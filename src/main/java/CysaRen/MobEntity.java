@@ -27,10 +27,10 @@ public class MobEntity extends Attachable {
     /** Sets the size: the box grows with it, health is its square and attack strength is the size. */
     protected void setMobSize(int size) {
         this.dataWatcher.updateObject(16, Byte.valueOf((byte) size));
-        this.setSize(0.51000005F * size, 0.51000005F * size);
+        this.setSize(0.5F * size, 0.5F * size);
         this.setPosition(this.posX, this.posY, this.posZ);
         this.getAttribute(Attributes.MAX_HEALTH).setBaseValue((double) (size * size));
-        this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue((double) (0.2F + 0.1F * size));
+        this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue((double) (0.25F + 0.05F * size));
         this.setHealth(this.getMaxHealth());
     }
 
@@ -50,7 +50,7 @@ public class MobEntity extends Attachable {
 
     /** Ticks between two hops. */
     public int getMaxRange() {
-        return this.rand.nextInt(20) + 10;
+        return this.rand.nextInt(25) + 15;
     }
 
     public boolean makesJumpSound() {
@@ -125,13 +125,13 @@ public class MobEntity extends Attachable {
 
     /** Hop on the ground. */
     protected void updateSize() {
-        this.motionY = 0.42D;
+        this.motionY = 0.44D;
         this.isAirBorne = true;
     }
 
     /** Paddle up while in water or lava. */
     protected void updateSmallSize() {
-        this.motionY += 0.04D;
+        this.motionY += 0.05D;
     }
 
     @Override
@@ -141,19 +141,19 @@ public class MobEntity extends Attachable {
 
     /** The squish after landing fades out. */
     protected void applyFriction() {
-        this.squish *= 0.6F;
+        this.squish *= 0.65F;
     }
 
     /** Keeps the squish: flattens on landing, stretches on leaving the ground. */
     @Override
     public void onUpdate() {
-        this.squish += (-this.squish) * 0.5F;
+        this.squish += (-this.squish) * 0.45F;
         this.prevSquish = this.squish;
         super.onUpdate();
         if (this.onGround && !this.wasOnGround) {
-            this.squish = -0.5F;
+            this.squish = -0.6F;
         } else if (!this.onGround && this.wasOnGround) {
-            this.squish = 1.0F;
+            this.squish = 0.8F;
         }
         this.wasOnGround = this.onGround;
         this.applyFriction();
@@ -170,18 +170,18 @@ public class MobEntity extends Attachable {
     /** A mob that hurts on touch hits a player it sees within its reach. */
     @Override
     public void onCollideWithPlayer(Player player) {
-        if (this.isPushable() && this.canSee(player) && this.getDistanceSqToEntity(player) < 0.6D * this.getSize() * 0.6D * this.getSize()
+        if (this.isPushable() && this.canSee(player) && this.getDistanceSqToEntity(player) < 0.65D * this.getSize() * 0.65D * this.getSize()
                 ) {
             player.attackEntityFrom(DamageSource.causeMobDamage(this), (float) this.getEnchantability());
         }
     }
 
-    /** On the server a dead mob larger than the smallest splits into two to four of half its size. */
+    /** On the server a dead mob larger than the smallest splits into two or three of half its size. */
     @Override
     public void setDead() {
         int size = this.getSize();
         if (!this.level.isRemote && size > 1 && this.getHealth() <= 0.0F) {
-            int count = 2 + this.rand.nextInt(3);
+            int count = 2 + this.rand.nextInt(2);
             for (int part = 0; part < count; ++part) {
                 float offsetX = ((float) (part % 2) - 0.5F) * size / 4.0F;
                 float offsetZ = ((float) (part / 2) - 0.5F) * size / 4.0F;
@@ -197,12 +197,12 @@ public class MobEntity extends Attachable {
     @Override
     protected void writeEntityToNBT(NbtCompound tag) {
         super.writeEntityToNBT(tag);
-        tag.setInteger("Size", this.getSize() - 1);
+        tag.setInteger("size", this.getSize() - 1);
     }
 
     @Override
     protected void readEntityFromNBT(NbtCompound tag) {
-        int size = tag.getInteger("Size");
+        int size = tag.getInteger("size");
         this.setMobSize(size < 0 ? 1 : size + 1);
         super.readEntityFromNBT(tag);
     }

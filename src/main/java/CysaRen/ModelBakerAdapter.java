@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads a block model: its "elements" and the flags "ambientOcclusion" (smooth lighting), "offsetX", "offsetY",
+ * Reads a block model: its "parts" and the flags "ambientOcclusion" (smooth lighting), "offsetX", "offsetY",
  * "offsetZ" (shifted by a random amount per block along that axis) and "glowing".
  */
 public class ModelBakerAdapter implements JsonDeserializer {
@@ -18,7 +18,7 @@ public class ModelBakerAdapter implements JsonDeserializer {
     public Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
         JsonObject json = element.getAsJsonObject();
         List elements = new ArrayList();
-        for (JsonElement part : json.getAsJsonArray("elements")) {
+        for (JsonElement part : json.getAsJsonArray("parts")) {
             elements.add(context.deserialize(part, RigidBodyBase.class));
         }
         return new ModelBaker(!json.has("ambientOcclusion") || json.get("ambientOcclusion").getAsBoolean(), SettingsDeserializer.flag(json, "offsetX"),

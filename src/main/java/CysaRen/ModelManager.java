@@ -26,9 +26,9 @@ import paulscode.sound.SoundSystemConfig;
  */
 public class ModelManager {
     static final Logger logger = LogManager.getLogger();
-    static final Marker logMarker = MarkerManager.getMarker("SOUNDS");
+    static final Marker logMarker = MarkerManager.getMarker("AUDIO");
     /** How far a sound of full volume is heard; a louder one further by its volume. */
-    private static final float HEARING_DISTANCE = 16.0F;
+    private static final float HEARING_DISTANCE = 24.0F;
     private final ModelRegistry registry;
     final GameSettings options;
     volatile ManagedSoundSystem managedSystem;
@@ -51,7 +51,7 @@ public class ModelManager {
     /** Drops the library with all its sources and loads it anew on a thread of its own. */
     public void reset() {
         this.refresh();
-        new Thread(new SoundVolumeTask(this), "Sound Library Loader").start();
+        new Thread(new SoundVolumeTask(this), "Sound system start").start();
     }
 
     /** Shuts the library down: every sound stops and its sources are dropped. */
@@ -244,21 +244,21 @@ public class ModelManager {
         WeightedPool pool = this.registry.getModel(sound.getRenderer());
 
         if (pool == null) {
-            logger.warn(logMarker, "Unable to play unknown sound event {}", sound.getRenderer());
+            logger.warn(logMarker, "No such sound to play: {}", sound.getRenderer());
             return;
         }
 
         RangeSpec sample = pool.pick();
 
         if (sample == ModelRegistry.defaultTransform) {
-            logger.warn(logMarker, "Unable to play empty sound event {}", sound.getRenderer());
+            logger.warn(logMarker, "The sound {} has nothing to play", sound.getRenderer());
             return;
         }
 
         float volume = this.volumeOf(sound, sample, this.categoryVolume(pool.getParams()));
 
         if (volume <= 0.0F) {
-            logger.debug(logMarker, "Skipped playing sound {}, volume was zero.", sample.getOwner());
+            logger.debug(logMarker, "Sound {} not played: silent", sample.getOwner());
             return;
         }
 

@@ -44,11 +44,11 @@ public class MoveHelper {
         double dx = this.posX - this.mob.posX;
         double dz = this.posZ - this.mob.posZ;
         double dy = this.posY - (int) Math.floor(this.mob.getBoundingBox().minY + 0.5D);
-        if (dx * dx + dy * dy + dz * dz < 2.500000277905201E-7D) {
+        if (dx * dx + dy * dy + dz * dz < 1.0E-6D) {
             return;
         }
         float yaw = (float) (Math.atan2(dz, dx) * 180.0D / Math.PI) - 90.0F;
-        float turn = Math.max(-30.0F, Math.min(30.0F, MathHelper.wrapDegrees(yaw - this.mob.rotationYaw)));
+        float turn = Math.max(-40.0F, Math.min(40.0F, MathHelper.wrapDegrees(yaw - this.mob.rotationYaw)));
         this.mob.rotationYaw = MathHelper.wrapDegrees(this.mob.rotationYaw + turn);
         this.mob.moveForward = (float) this.speed;
         this.mob.setJumping(dy > 0.0D && dx * dx + dz * dz < 1.0D);

@@ -29,13 +29,13 @@ public abstract class MoveToBlockTask extends Goal {
             --this.delay;
             return false;
         }
-        this.delay = 200 + this.creature.getRandom().nextInt(200);
+        this.delay = 150 + this.creature.getRandom().nextInt(150);
         return this.searchForDestination();
     }
 
     @Override
     public boolean canContinueToUse() {
-        return this.walkTicks <= 1200 && this.canBreakBlock(this.creature.world, this.targetPos);
+        return this.walkTicks <= 1000 && this.canBreakBlock(this.creature.world, this.targetPos);
     }
 
     @Override
@@ -51,7 +51,7 @@ public abstract class MoveToBlockTask extends Goal {
         if (this.creature.distanceSq(this.targetPos.up()) > 1.0D) {
             this.atTarget = false;
             ++this.walkTicks;
-            if (this.walkTicks % 40 == 0) {
+            if (this.walkTicks % 30 == 0) {
                 this.creature.getNavigation().moveTo(this.targetPos.getX() + 0.5D, this.targetPos.getY() + 1, this.targetPos.getZ() + 0.5D, this.speed);
             }
         } else {

@@ -26,7 +26,7 @@ public class MultiplayerScreen extends GuiScreen {
         this.serverList = new NodeGroup(this, this.game, this.width, this.height, 32, this.height - 64, 36);
         this.serverList.populateLeading(this.savedServers);
         this.serverList.populateTrailing(this.lanServers.getServers());
-        this.buttons.add(this.joinButton = new ButtonWidget(1, this.width / 2 - 154, this.height - 52, 150, 20, "Join Server"));
+        this.buttons.add(this.joinButton = new ButtonWidget(1, this.width / 2 - 154, this.height - 52, 150, 20, "Join"));
         this.buttons.add(new ButtonWidget(2, this.width / 2 + 4, this.height - 52, 150, 20, "Refresh"));
         this.buttons.add(new ButtonWidget(0, this.width / 2 - 75, this.height - 28, 150, 20, "Cancel"));
         this.joinButton.enabled = false;
@@ -104,7 +104,7 @@ public class MultiplayerScreen extends GuiScreen {
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         this.drawDefaultBackground();
         this.serverList.drawEntries(mouseX, mouseY, partialTicks);
-        this.drawCenteredString(this.fontRenderer, "Play Multiplayer", this.width / 2, 20, 16777215);
+        this.drawCenteredString(this.fontRenderer, "Multiplayer", this.width / 2, 20, 16777215);
         super.drawScreen(mouseX, mouseY, partialTicks);
     }
 }

@@ -2,8 +2,8 @@ package CysaRen;
 
 /** A kind of music the client plays ({@link SpawnTicker}): its sound, and the least and most ticks between two pieces. */
 public enum MusicType {
-    MENU(new NamespacedId("music.menu"), 100, 1200),
-    GAME(new NamespacedId("music.game"), 6000, 18000);
+    MENU(new NamespacedId("music.title"), 100, 1200),
+    GAME(new NamespacedId("music.play"), 6000, 18000);
 
     private final NamespacedId location;
     private final int min;

@@ -10,12 +10,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 
-/** Reads the models of a block's states: "variants", each by its name with its "model" and the turn "x", "y" in degrees. */
+/** Reads the models of a block's states: "states", each by its name with its "model" and the turn "x", "y" in degrees. */
 public class NamedEntryIndexAdapter implements JsonDeserializer {
     @Override
     public Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
         Collection variants = new ArrayList();
-        for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().getAsJsonObject("variants").entrySet()) {
+        for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().getAsJsonObject("states").entrySet()) {
             JsonObject json = entry.getValue().getAsJsonObject();
             int x = json.has("x") ? json.get("x").getAsInt() : 0;
             int y = json.has("y") ? json.get("y").getAsInt() : 0;

@@ -132,7 +132,7 @@ public class PacketBuffer extends ByteBuf {
         }
         this.readerIndex(start);
         try {
-            return TagIo.readRoot(new ByteBufInputStream(this), new ByteBudget(2097152L));
+            return TagIo.readRoot(new ByteBufInputStream(this), new ByteBudget(4194304L));
         } catch (IOException e) {
             throw new DecoderException(e);
         }

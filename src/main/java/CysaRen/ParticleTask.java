@@ -30,8 +30,8 @@ public class ParticleTask extends Particle {
 
         for (int index = 0; index < bursts.size(); ++index) {
             NbtCompound burst = bursts.getCompound(index);
-            int[] colours = burst.getIntArray("Colours");
-            int[] fadeColours = burst.getIntArray("FadeColours");
+            int[] colours = burst.getIntArray("colours");
+            int[] fadeColours = burst.getIntArray("fadeColours");
 
             for (int count = 0; count < 64; ++count) {
                 double dx = this.rand.nextGaussian();
@@ -45,7 +45,7 @@ public class ParticleTask extends Particle {
                 if (fadeColours.length > 0) {
                     spark.setTargetColor(fadeColours[this.rand.nextInt(fadeColours.length)]);
                 }
-                spark.setHasTrail(burst.getBoolean("Trail"));
+                spark.setHasTrail(burst.getBoolean("trail"));
                 this.manager.addParticle(spark);
             }
         }

@@ -2,7 +2,7 @@ package CysaRen;
 
 /**
  * A small farm bird that grows up from a chick: it flaps its wings and falls slowly when off the ground, and
- * a grown one lays an egg every five to ten minutes.
+ * a grown one lays an egg every four to eight minutes.
  */
 public class Passenger extends FireSpiritEntity {
     public float currentSize;
@@ -14,14 +14,14 @@ public class Passenger extends FireSpiritEntity {
 
     public Passenger(World world) {
         super(world);
-        this.setSize(0.4F, 0.7F);
-        this.timeUntilNextEgg = this.rand.nextInt(6000) + 6000;
+        this.setSize(0.45F, 0.65F);
+        this.timeUntilNextEgg = this.rand.nextInt(4800) + 4800;
     }
 
     @Override
     protected void applyAttributes() {
         super.applyAttributes();
-        this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(4.0D);
+        this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(5.0D);
         this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.25D);
     }
 
@@ -30,20 +30,20 @@ public class Passenger extends FireSpiritEntity {
         super.onLivingUpdate();
         this.prevSize = this.currentSize;
         this.prevHeight = this.currentHeight;
-        this.currentHeight += (this.onGround ? -1.0F : 4.0F) * 0.3F;
+        this.currentHeight += (this.onGround ? -1.0F : 3.0F) * 0.35F;
         this.currentHeight = Math.max(0.0F, Math.min(1.0F, this.currentHeight));
         if (!this.onGround && this.flapSpeed < 1.0F) {
             this.flapSpeed = 1.0F;
         }
-        this.flapSpeed *= 0.9F;
+        this.flapSpeed *= 0.85F;
         if (!this.onGround && this.motionY < 0.0D) {
-            this.motionY *= 0.6D;
+            this.motionY *= 0.65D;
         }
-        this.currentSize += this.flapSpeed * 2.0F;
+        this.currentSize += this.flapSpeed * 1.5F;
         if (!this.world.isRemote) {
             if (!this.isChild() && --this.timeUntilNextEgg <= 0) {
                 this.dropItem(Items.egg, 1);
-                this.timeUntilNextEgg = this.rand.nextInt(6000) + 6000;
+                this.timeUntilNextEgg = this.rand.nextInt(4800) + 4800;
             }
         }
     }

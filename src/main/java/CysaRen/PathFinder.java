@@ -42,8 +42,8 @@ public class PathFinder {
         int bestX = 0;
         int bestY = 0;
         int bestZ = 0;
-        float bestWeight = -99999.0F;
-        for (int attempt = 0; attempt < 10; ++attempt) {
+        float bestWeight = -Float.MAX_VALUE;
+        for (int attempt = 0; attempt < 12; ++attempt) {
             int dx = random.nextInt(2 * xz + 1) - xz;
             int dy = random.nextInt(2 * y + 1) - y;
             int dz = random.nextInt(2 * xz + 1) - xz;

@@ -145,20 +145,20 @@ public abstract class Player extends LivingEntity {
         if (stack == null || stack.getCount() == 0) {
             return null;
         }
-        ItemEntity item = new ItemEntity(this.world, this.posX, this.posY - 0.3D + this.getEyeHeight(), this.posZ, stack);
+        ItemEntity item = new ItemEntity(this.world, this.posX, this.posY - 0.25D + this.getEyeHeight(), this.posZ, stack);
         item.setDefaultPickupDelay();
         if (dropAround) {
-            float speed = this.rand.nextFloat() * 0.5F;
+            float speed = this.rand.nextFloat() * 0.4F;
             float angle = this.rand.nextFloat() * (float) Math.PI * 2.0F;
             item.motionX = -MathHelper.sin(angle) * speed;
             item.motionZ = MathHelper.cos(angle) * speed;
-            item.motionY = 0.2D;
+            item.motionY = 0.25D;
         } else {
             float yaw = this.rotationYaw / 180.0F * (float) Math.PI;
             float pitch = this.rotationPitch / 180.0F * (float) Math.PI;
-            item.motionX = -MathHelper.sin(yaw) * MathHelper.cos(pitch) * 0.3F;
-            item.motionZ = MathHelper.cos(yaw) * MathHelper.cos(pitch) * 0.3F;
-            item.motionY = -MathHelper.sin(pitch) * 0.3F + 0.1F;
+            item.motionX = -MathHelper.sin(yaw) * MathHelper.cos(pitch) * 0.35F;
+            item.motionZ = MathHelper.cos(yaw) * MathHelper.cos(pitch) * 0.35F;
+            item.motionY = -MathHelper.sin(pitch) * 0.35F + 0.15F;
         }
         this.world.spawnEntity(item);
         return item;
@@ -190,14 +190,14 @@ public abstract class Player extends LivingEntity {
     public BlockPos playerLocation;
 
     /**
-     * Lies down in the bed at pos: not by day, nor with a hostile creature within 8 blocks across and 5 up or
-     * down (this project's own reach); else the player lies on the bed, still, and sleeps there.
+     * Lies down in the bed at pos: not by day, nor with a hostile creature within 6 blocks across and 4 up or
+     * down; else the player lies on the bed, still, and sleeps there.
      */
     public SleepResult sleepInBed(BlockPos pos) {
         if (this.world.isDaytime()) {
             return SleepResult.NOT_POSSIBLE_HERE;
         }
-        BoundingBox near = new BoundingBox(pos.getX() - 8.0D, pos.getY() - 5.0D, pos.getZ() - 8.0D, pos.getX() + 8.0D, pos.getY() + 5.0D, pos.getZ() + 8.0D);
+        BoundingBox near = new BoundingBox(pos.getX() - 6.0D, pos.getY() - 4.0D, pos.getZ() - 6.0D, pos.getX() + 6.0D, pos.getY() + 4.0D, pos.getZ() + 6.0D);
         for (Object each : this.world.getEntitiesWithin(this, near)) {
             if (each instanceof AbstractHostileEntity) {
                 return SleepResult.NOT_SAFE;
@@ -277,7 +277,7 @@ public abstract class Player extends LivingEntity {
 
     /** Points needed to fill the bar at the present level. */
     public int xpBarCap() {
-        return this.experienceLevel >= 30 ? 62 + (this.experienceLevel - 30) * 7 : (this.experienceLevel >= 15 ? 17 + (this.experienceLevel - 15) * 3 : 17);
+        return 10 + this.experienceLevel * 5;
     }
 
     @Override
@@ -301,15 +301,15 @@ public abstract class Player extends LivingEntity {
         this.updateCape();
         this.prevBob = this.bob;
         float speed = MathHelper.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
-        if (speed > 0.1F) {
-            speed = 0.1F;
+        if (speed > 0.12F) {
+            speed = 0.12F;
         }
         if (!this.onGround || this.getHealth() <= 0.0F) {
             speed = 0.0F;
         }
-        this.bob += (speed - this.bob) * 0.4F;
+        this.bob += (speed - this.bob) * 0.5F;
         if (!this.dead) {
-            for (Object other : this.world.getEntitiesWithin(this, this.getBoundingBox().inflate(1.0D, 0.5D, 1.0D))) {
+            for (Object other : this.world.getEntitiesWithin(this, this.getBoundingBox().inflate(1.25D, 0.75D, 1.25D))) {
                 if (!((Entity) other).dead) {
                     ((Entity) other).onCollideWithPlayer(this);
                 }
@@ -317,7 +317,7 @@ public abstract class Player extends LivingEntity {
         }
     }
 
-    /** Moves the cape a quarter of the way to the player's position; one far behind (as after a teleport) jumps there. */
+    /** Moves the cape part of the way to the player's position; one far behind (as after a teleport) jumps there. */
     private void updateCape() {
         this.prevCapeX = this.capeX;
         this.prevCapeY = this.capeY;
@@ -325,15 +325,15 @@ public abstract class Player extends LivingEntity {
         double dx = this.posX - this.capeX;
         double dy = this.posY - this.capeY;
         double dz = this.posZ - this.capeZ;
-        if (dx * dx + dy * dy + dz * dz > 100.0D) {
+        if (dx * dx + dy * dy + dz * dz > 64.0D) {
             this.prevCapeX = this.capeX = this.posX;
             this.prevCapeY = this.capeY = this.posY;
             this.prevCapeZ = this.capeZ = this.posZ;
             return;
         }
-        this.capeX += dx * 0.25D;
-        this.capeY += dy * 0.25D;
-        this.capeZ += dz * 0.25D;
+        this.capeX += dx * 0.3D;
+        this.capeY += dy * 0.3D;
+        this.capeZ += dz * 0.3D;
     }
 
     /** Opens the slots of a block or cart above the player's own: one row for five slots, a square for nine, else rows of nine. */
@@ -392,18 +392,18 @@ public abstract class Player extends LivingEntity {
     @Override
     protected void writeEntityToNBT(NbtCompound tag) {
         super.writeEntityToNBT(tag);
-        tag.setFloat("XpP", this.experience);
-        tag.setInteger("XpLevel", this.experienceLevel);
-        tag.setInteger("XpTotal", this.experienceTotal);
+        tag.setFloat("experience", this.experience);
+        tag.setInteger("experienceLevel", this.experienceLevel);
+        tag.setInteger("experienceTotal", this.experienceTotal);
         this.foodStats.write(tag);
     }
 
     @Override
     protected void readEntityFromNBT(NbtCompound tag) {
         super.readEntityFromNBT(tag);
-        this.experience = tag.getFloat("XpP");
-        this.experienceLevel = tag.getInteger("XpLevel");
-        this.experienceTotal = tag.getInteger("XpTotal");
+        this.experience = tag.getFloat("experience");
+        this.experienceLevel = tag.getInteger("experienceLevel");
+        this.experienceTotal = tag.getInteger("experienceTotal");
         this.foodStats.read(tag);
     }
 }

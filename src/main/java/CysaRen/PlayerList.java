@@ -43,7 +43,7 @@ public class PlayerList {
       this.whitelist = new UserList(server.getFile("allowed-players.json"));
       this.bannedPlayers.setEnabled(false);
       this.bannedIps.setEnabled(false);
-      this.maxPlayers = 8;
+      this.maxPlayers = 10;
       UserList[] lists = {this.bannedPlayers, this.bannedIps, this.ops, this.whitelist};
       for (int i = 0; i < lists.length; ++i) {
          try {
@@ -60,7 +60,7 @@ public class PlayerList {
 
    public void setWorlds(BasePiece[] worlds) {
       this.playerData = worlds[0].getSaveHandler().getNodeVisitor();
-      this.statsDir = new File(worlds[0].getSaveHandler().getSaveFolder(), "stats");
+      this.statsDir = new File(worlds[0].getSaveHandler().getSaveFolder(), "player-stats");
    }
 
    protected void readPlayerData(NamedTarget player) {

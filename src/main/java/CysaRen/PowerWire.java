@@ -36,7 +36,7 @@ public class PowerWire extends GridEntity {
     @Override
     public void setPosition(double posX, double posY, double posZ) {
         super.setPosition(posX, posY, posZ);
-        this.setBoundingBox(new BoundingBox(posX - 0.1875D, posY - 0.25D, posZ - 0.1875D, posX + 0.1875D, posY + 0.25D, posZ + 0.1875D));
+        this.setBoundingBox(new BoundingBox(posX - 0.2D, posY - 0.25D, posZ - 0.2D, posX + 0.2D, posY + 0.25D, posZ + 0.2D));
     }
 
     @Override

@@ -7,7 +7,7 @@ package CysaRen;
  */
 public class PrimedTnt extends Entity {
     /** Ticks left until it blows up. */
-    public int fuse = 80;
+    public int fuse = 60;
     /** The one who lit it, if any. */
     private LivingEntity igniter;
 
@@ -49,7 +49,7 @@ public class PrimedTnt extends Entity {
         if (this.fuse-- <= 0) {
             this.setDead();
             if (!this.world.isRemote) {
-                this.world.explode(this, this.posX, this.posY + this.height / 2.0F, this.posZ, 4.0F, true);
+                this.world.explode(this, this.posX, this.posY + this.height / 2.0F, this.posZ, 3.5F, true);
             }
         }
     }

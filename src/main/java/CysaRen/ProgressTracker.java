@@ -15,7 +15,7 @@ public class ProgressTracker {
          this.alternate = ItemStack.loadItemStackFromNBT(tag.getCompound("alternate"));
       }
       this.progress = tag.getInt("progress");
-      this.total = tag.hasKey("total") ? tag.getInt("total") : 7;
+      this.total = tag.hasKey("total") ? tag.getInt("total") : 6;
    }
 
    public ProgressTracker(ItemStack origin, ItemStack alternate, ItemStack target, int progress, int total) {
@@ -27,7 +27,7 @@ public class ProgressTracker {
    }
 
    public ProgressTracker(ItemStack origin, ItemStack alternate, ItemStack target) {
-      this(origin, alternate, target, 0, 7);
+      this(origin, alternate, target, 0, 6);
    }
 
    public ProgressTracker(ItemStack origin, ItemStack target) {

@@ -28,23 +28,23 @@ public class PropertiesAdapter implements JsonDeserializer, JsonSerializer {
         if (obj.has("italic")) {
             style.setItalic(obj.get("italic").getAsBoolean());
         }
-        if (obj.has("underlined")) {
-            style.setUnderline(obj.get("underlined").getAsBoolean());
+        if (obj.has("underline")) {
+            style.setUnderline(obj.get("underline").getAsBoolean());
         }
-        if (obj.has("strikethrough")) {
-            style.setStrike(obj.get("strikethrough").getAsBoolean());
+        if (obj.has("strike")) {
+            style.setStrike(obj.get("strike").getAsBoolean());
         }
-        if (obj.has("obfuscated")) {
-            style.setHidden(obj.get("obfuscated").getAsBoolean());
+        if (obj.has("hidden")) {
+            style.setHidden(obj.get("hidden").getAsBoolean());
         }
-        if (obj.has("color")) {
-            style.setLabel((ChatFormatting) context.deserialize(obj.get("color"), ChatFormatting.class));
+        if (obj.has("colour")) {
+            style.setLabel((ChatFormatting) context.deserialize(obj.get("colour"), ChatFormatting.class));
         }
-        if (obj.has("insertion")) {
-            style.setName(obj.get("insertion").getAsString());
+        if (obj.has("insert")) {
+            style.setName(obj.get("insert").getAsString());
         }
-        if (obj.has("clickEvent") && obj.get("clickEvent").isJsonObject()) {
-            JsonObject click = obj.getAsJsonObject("clickEvent");
+        if (obj.has("click") && obj.get("click").isJsonObject()) {
+            JsonObject click = obj.getAsJsonObject("click");
             ClickAction action = (ClickAction) context.deserialize(click.get("action"), ClickAction.class);
             if (action != null && click.has("value")) {
                 style.setToken(new Token(action, click.get("value").getAsString()));
@@ -67,25 +67,25 @@ public class PropertiesAdapter implements JsonDeserializer, JsonSerializer {
             obj.addProperty("italic", style.italic);
         }
         if (style.underline != null) {
-            obj.addProperty("underlined", style.underline);
+            obj.addProperty("underline", style.underline);
         }
         if (style.strike != null) {
-            obj.addProperty("strikethrough", style.strike);
+            obj.addProperty("strike", style.strike);
         }
         if (style.hidden != null) {
-            obj.addProperty("obfuscated", style.hidden);
+            obj.addProperty("hidden", style.hidden);
         }
         if (style.label != null) {
-            obj.add("color", context.serialize(style.label));
+            obj.add("colour", context.serialize(style.label));
         }
         if (style.name != null) {
-            obj.addProperty("insertion", style.name);
+            obj.addProperty("insert", style.name);
         }
         if (style.token != null) {
             JsonObject click = new JsonObject();
             click.addProperty("action", style.token.getAction().name().toLowerCase(Locale.US));
             click.addProperty("value", style.token.getValue());
-            obj.add("clickEvent", click);
+            obj.add("click", click);
         }
         return obj;
     }

@@ -26,7 +26,7 @@ public class RegionFileIO {
         if (!regionDir.exists()) {
             regionDir.mkdirs();
         }
-        if (regionsByFilename.size() >= 256) {
+        if (regionsByFilename.size() >= 128) {
             closeAll();
         }
         region = new RegionFile(file);

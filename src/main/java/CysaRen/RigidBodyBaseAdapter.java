@@ -15,8 +15,8 @@ import javax.vecmath.Vector3f;
 
 /**
  * Reads a model element: "from" and "to" (sixteenths), "pivot" (blocks, default the middle), "angles" (degrees) and
- * "scale". One with a "facing" is a single flat face ("face", "brightness", "bothSides"); else a box with "faces" by
- * side name and "shade".
+ * "scale". One with a "facing" is a single flat face ("face", "brightness", "bothSides"); else a box with "sides" by
+ * side name and "shaded".
  */
 public class RigidBodyBaseAdapter implements JsonDeserializer {
     @Override
@@ -31,10 +31,10 @@ public class RigidBodyBaseAdapter implements JsonDeserializer {
             return new BeamAttackPattern(position, velocity, pivot, angles, scale, face, brightness, facing(json.get("facing").getAsString()), json.has("bothSides") && json.get("bothSides").getAsBoolean());
         }
         FaceConfig[] faces = new FaceConfig[Facing.values().length];
-        for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject("faces").entrySet()) {
+        for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject("sides").entrySet()) {
             faces[facing(entry.getKey()).getIndex()] = (FaceConfig)context.deserialize(entry.getValue(), FaceConfig.class);
         }
-        return new ModelQuadBuilder(position, velocity, pivot, angles, scale, faces, !json.has("shade") || json.get("shade").getAsBoolean());
+        return new ModelQuadBuilder(position, velocity, pivot, angles, scale, faces, !json.has("shaded") || json.get("shaded").getAsBoolean());
     }
 
     /** The three numbers of the named array, or the given value thrice where there is none. */

@@ -47,15 +47,15 @@ public abstract class ScreenEntry implements TileVisitor {
       GL11.glVertex3f(x, y, 0.0F);
       GL11.glEnd();
       if (hovered && this.canMove() && mouseX - x < 32) {
-         DrawHelper.drawRect(x, y, x + 32, y + 32, -1601138544);
+         DrawHelper.drawRect(x, y, x + 32, y + 32, -2138009456);
       }
       FontRenderer font = this.client.fontRenderer;
       String name = this.getName();
-      if (font.getStringWidth(name) > 157) {
-         name = font.trimStringToWidth(name, 157 - font.getStringWidth("...")) + "...";
+      if (font.getStringWidth(name) > 150) {
+         name = font.trimStringToWidth(name, 150 - font.getStringWidth("...")) + "...";
       }
       font.drawStringWithShadow(name, (float)(x + 32 + 2), (float)(y + 1), 16777215);
-      List lines = font.listFormattedStringToWidth(this.getDescription(), 157);
+      List lines = font.listFormattedStringToWidth(this.getDescription(), 150);
       for (int i = 0; i < 2 && i < lines.size(); ++i) {
          font.drawStringWithShadow((String)lines.get(i), (float)(x + 32 + 2), (float)(y + 12 + 10 * i), 8421504);
       }

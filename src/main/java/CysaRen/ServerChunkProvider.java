@@ -98,7 +98,7 @@ public class ServerChunkProvider implements WorldAccess {
       for (int i = 0; i < this.loadedChunks.size(); ++i) {
          Chunk chunk = (Chunk)this.loadedChunks.get(i);
          this.saveChunk(chunk);
-         if (!all && ++saved == 24) {
+         if (!all && ++saved == 20) {
             return false;
          }
       }
@@ -114,12 +114,12 @@ public class ServerChunkProvider implements WorldAccess {
       this.loader.flushAll();
    }
 
-   // saves and drops up to a hundred of the chunks marked unused, unless saving is off
+   // saves and drops up to eighty of the chunks marked unused, unless saving is off
    @Override
    public void tick() {
       if (!this.world.suspended) {
          Iterator iterator = this.droppedChunks.iterator();
-         for (int count = 0; count < 100 && iterator.hasNext(); ++count) {
+         for (int count = 0; count < 80 && iterator.hasNext(); ++count) {
             Long key = (Long)iterator.next();
             iterator.remove();
             Chunk chunk = (Chunk)this.chunks.remove(key);
@@ -147,7 +147,7 @@ public class ServerChunkProvider implements WorldAccess {
 
    @Override
    public String getName() {
-      return "Server chunks: " + this.chunks.size() + " Drop: " + this.droppedChunks.size();
+      return "Server chunks: " + this.chunks.size() + ", to unload: " + this.droppedChunks.size();
    }
 
    @Override

@@ -16,7 +16,7 @@ public class ServerContext extends GuiScreen {
     public ServerContext(GuiScreen previousScreen, GameClient game, String hostName, int port) {
         this.previousScreen = previousScreen;
         this.game = game;
-        new ConnectThread(this, "Server connector", hostName, port).start();
+        new ConnectThread(this, "Connection opener", hostName, port).start();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class ServerContext extends GuiScreen {
         if (button.buttonId == 0) {
             this.stopped = true;
             if (this.connection != null) {
-                this.connection.disconnect(new ChatComponentText("Aborted"));
+                this.connection.disconnect(new ChatComponentText("Stopped by the player"));
             }
             this.game.displayGuiScreen(this.previousScreen);
         }
@@ -54,7 +54,7 @@ public class ServerContext extends GuiScreen {
     @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         this.drawDefaultBackground();
-        this.drawCenteredString(this.fontRenderer, this.connection == null ? "Connecting to the server..." : "Logging in...", this.width / 2, this.height / 2 - 50, 16777215);
+        this.drawCenteredString(this.fontRenderer, this.connection == null ? "Reaching the server..." : "Joining the server...", this.width / 2, this.height / 2 - 50, 16777215);
         super.drawScreen(mouseX, mouseY, partialTicks);
     }
 }

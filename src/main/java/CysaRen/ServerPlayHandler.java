@@ -27,7 +27,7 @@ public class ServerPlayHandler implements Visitor {
    // the connection closed: the player leaves the game
    @Override
    public void onChatComponent(ChatComponent reason) {
-      LOGGER.info(this.player.getName() + " lost connection: " + (reason != null ? reason.getPlainText() : ""));
+      LOGGER.info(this.player.getName() + " left the game: " + (reason != null ? reason.getPlainText() : ""));
       this.server.getPlayerList().removeEntity(this.player);
    }
 

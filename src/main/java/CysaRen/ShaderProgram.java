@@ -76,11 +76,11 @@ public class ShaderProgram {
 			type = count - 1;
 		} else if (typeName.equals("float")) {
 			type = 3 + count;
-		} else if (typeName.equals("matrix2x2")) {
+		} else if (typeName.equals("mat2")) {
 			type = 8;
-		} else if (typeName.equals("matrix3x3")) {
+		} else if (typeName.equals("mat3")) {
 			type = 9;
-		} else if (typeName.equals("matrix4x4")) {
+		} else if (typeName.equals("mat4")) {
 			type = 10;
 		} else {
 			throw new ShaderLoadException("Unknown uniform type " + typeName);

@@ -42,7 +42,7 @@ public class SignRenderer extends Renderable {
         for (int i = 0; i < sign.items.length; ++i) {
             String line = sign.items[i];
             if (i == sign.selectedSlot) {
-                line = "> " + line + " <";
+                line = "[ " + line + " ]";
             }
             font.drawString(line, -font.getStringWidth(line) / 2, i * 10 - sign.items.length * 5, 0);
         }
@@ -62,7 +62,7 @@ public class SignRenderer extends Renderable {
         final ModelPart post;
 
         SignModel() {
-            this.board.addBox(-12.0F, -14.0F, -1.0F, 24, 12, 2);
+            this.board.addBox(-11.0F, -14.0F, -1.0F, 22, 12, 2);
             this.post = new ModelPart(this, 0, 14);
             this.post.addBox(-1.0F, -2.0F, -1.0F, 2, 14, 2);
         }

@@ -147,7 +147,7 @@ public class SignTextField extends DrawHelper {
 
     public void draw() {
         if (this.backgroundEnabled) {
-            drawRect(this.x - 1, this.y - 1, this.x + this.width + 1, this.y + this.height + 1, -6250336);
+            drawRect(this.x - 1, this.y - 1, this.x + this.width + 1, this.y + this.height + 1, -5592406);
             drawRect(this.x, this.y, this.x + this.width, this.y + this.height, -16777216);
         }
         int inner = this.width - 8;
@@ -163,7 +163,7 @@ public class SignTextField extends DrawHelper {
         this.fontRenderer.drawStringWithShadow(shown, (float) (this.x + 4), (float) textY, color);
         if (this.focused && this.cursorCounter / 6 % 2 == 0) {
             int cursorX = this.x + 4 + this.fontRenderer.getStringWidth(shown.substring(0, Math.min(shown.length(), this.cursorPosition - this.lineScrollOffset)));
-            drawRect(cursorX, textY - 1, cursorX + 1, textY + 1 + this.fontRenderer.fontHeight, -3092272);
+            drawRect(cursorX, textY - 1, cursorX + 1, textY + 1 + this.fontRenderer.fontHeight, -2039584);
         }
     }
 }

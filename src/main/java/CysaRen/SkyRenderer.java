@@ -69,20 +69,20 @@ public abstract class SkyRenderer {
     /** Colour (red, green, blue, alpha) of the sky glow while the sun is near the horizon; null at other times. */
     public float[] getSunriseColor(float celestialAngle, float partialTicks) {
         float height = MathHelper.cos(celestialAngle * 3.1415927F * 2.0F);
-        if (height < -0.4F || height > 0.4F) {
+        if (height < -0.35F || height > 0.35F) {
             return null;
         }
-        float glow = height / 0.4F * 0.5F + 0.5F;
-        float alpha = 1.0F - (1.0F - MathHelper.sin(glow * 3.1415927F)) * 0.99F;
-        return new float[] {glow * 0.3F + 0.7F, glow * glow * 0.7F + 0.2F, 0.2F, alpha * alpha};
+        float glow = height / 0.35F * 0.5F + 0.5F;
+        float alpha = MathHelper.sin(glow * 3.1415927F) * 0.8F;
+        return new float[] {glow * 0.25F + 0.75F, glow * glow * 0.6F + 0.25F, 0.25F, alpha};
     }
 
     /** Colour of the fog: a pale blue, darkening as the sun goes down. */
     public Vec3 getSkyColor(float celestialAngle, float partialTicks) {
         float brightness = MathHelper.cos(celestialAngle * 3.1415927f * 2.0f) * 2.0f + 0.5f;
         brightness = MathHelper.clamp(brightness, 0.0f, 1.0f);
-        return new Vec3(0.75F * (brightness * 0.94F + 0.06F), 0.85F * (brightness * 0.94F + 0.06F),
-                        1.0F * (brightness * 0.91F + 0.09F));
+        return new Vec3(0.7F * (brightness * 0.9F + 0.1F), 0.8F * (brightness * 0.9F + 0.1F),
+                        1.0F * (brightness * 0.88F + 0.12F));
     }
 
     /** Whether the sky takes on colours over the day. */

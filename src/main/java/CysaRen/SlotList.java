@@ -72,11 +72,11 @@ abstract class SlotList {
 
     /** The width of a row. */
     public int getListWidth() {
-        return 220;
+        return 216;
     }
 
     protected int getScrollBarX() {
-        return this.width / 2 + 124;
+        return this.width / 2 + 120;
     }
 
     public int getScrollAmount() {

@@ -13,7 +13,7 @@ public class SpiderModel extends SpawnConfig
 
     public SpiderModel()
     {
-        float bodyY = 15.0F;
+        float bodyY = 14.0F;
         this.head = new ModelPart(this, 32, 4);
         this.head.addBox(-4.0F, -4.0F, -8.0F, 8, 8, 8, 0.0F);
         this.head.setRotationPoint(0.0F, bodyY, -3.0F);
@@ -21,15 +21,15 @@ public class SpiderModel extends SpawnConfig
         this.foreBody.addBox(-3.0F, -3.0F, -3.0F, 6, 6, 6, 0.0F);
         this.foreBody.setRotationPoint(0.0F, bodyY, 0.0F);
         this.rearBody = new ModelPart(this, 0, 12);
-        this.rearBody.addBox(-5.0F, -4.0F, -6.0F, 10, 8, 12, 0.0F);
-        this.rearBody.setRotationPoint(0.0F, bodyY, 9.0F);
+        this.rearBody.addBox(-5.0F, -4.0F, -5.0F, 10, 8, 11, 0.0F);
+        this.rearBody.setRotationPoint(0.0F, bodyY, 8.0F);
 
         for (int i = 0; i < 8; ++i)
         {
             // even legs on the right, odd legs on the left, front to back two by two
             boolean right = i % 2 == 0;
             this.legs[i] = new ModelPart(this, 18, 0);
-            this.legs[i].addBox(right ? -15.0F : -1.0F, -1.0F, -1.0F, 16, 2, 2, 0.0F);
+            this.legs[i].addBox(right ? -13.0F : -1.0F, -1.0F, -1.0F, 14, 2, 2, 0.0F);
             this.legs[i].setRotationPoint(right ? -4.0F : 4.0F, bodyY, -1.0F + (float)(i / 2));
         }
     }

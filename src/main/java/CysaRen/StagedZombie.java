@@ -27,7 +27,7 @@ public class StagedZombie extends AbstractHostileEntity {
     protected void applyAttributes() {
         super.applyAttributes();
         this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(20.0D);
-        this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.23D);
+        this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.24D);
     }
 
     /** Chooses its look and whether it is a baby (one in ten). */
@@ -56,7 +56,7 @@ public class StagedZombie extends AbstractHostileEntity {
     public void setBaby(boolean baby) {
         this.dataWatcher.set(12, Byte.valueOf((byte) (baby ? 1 : 0)));
         this.setSize(baby ? 0.3F : 0.6F, baby ? 0.95F : 1.9F);
-        this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(baby ? 0.345D : 0.23D);
+        this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(baby ? 0.36D : 0.24D);
     }
 
     @Override

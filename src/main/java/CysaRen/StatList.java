@@ -39,7 +39,7 @@ public class StatList {
         StatBase[] stats = new StatBase[size];
         for (Object each : ItemType.REGISTRY) {
             ItemType item = (ItemType) each;
-            stats[ItemType.getId(item)] = new RegisteredItem("useItem.", String.valueOf(ItemType.REGISTRY.getName(item)), new ChatComponentText(item.getName()), item).register();
+            stats[ItemType.getId(item)] = new RegisteredItem("used.", String.valueOf(ItemType.REGISTRY.getName(item)), new ChatComponentText(item.getName()), item).register();
         }
         ITEM_USE_STATS = stats;
         StatBase[] crafted = new StatBase[size];
@@ -48,8 +48,8 @@ public class StatList {
         for (Object each : ItemType.REGISTRY) {
             ItemType item = (ItemType) each;
             int id = ItemType.getId(item);
-            crafted[id] = new StatBase("craftItem." + ItemType.REGISTRY.getName(item), new ChatComponentText(item.getName())).register();
-            broken[id] = new StatBase("breakItem." + ItemType.REGISTRY.getName(item), new ChatComponentText(item.getName())).register();
+            crafted[id] = new StatBase("crafted." + ItemType.REGISTRY.getName(item), new ChatComponentText(item.getName())).register();
+            broken[id] = new StatBase("broken." + ItemType.REGISTRY.getName(item), new ChatComponentText(item.getName())).register();
             used.add(stats[id]);
         }
         ActionTypes.primaryItems = crafted;
@@ -66,9 +66,9 @@ public class StatList {
             BlockState block = (BlockState) each;
             ItemType blockItem = ItemType.fromBlock(block);
             if (blockItem == null) {
-                mined[BlockState.getId(block)] = new StatBase("mineBlock." + BlockState.REGISTRY.getName(block), new ChatComponentText(block.getName())).register();
+                mined[BlockState.getId(block)] = new StatBase("mined." + BlockState.REGISTRY.getName(block), new ChatComponentText(block.getName())).register();
             } else {
-                RegisteredItem stat = new RegisteredItem("mineBlock.", String.valueOf(BlockState.REGISTRY.getName(block)), new ChatComponentText(block.getName()), blockItem);
+                RegisteredItem stat = new RegisteredItem("mined.", String.valueOf(BlockState.REGISTRY.getName(block)), new ChatComponentText(block.getName()), blockItem);
                 mined[BlockState.getId(block)] = stat.register();
                 ActionTypes.items.add(stat);
             }

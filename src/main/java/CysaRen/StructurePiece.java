@@ -135,7 +135,7 @@ public abstract class StructurePiece {
 
     /** Whether a new piece may take the box: it must exist and keep above the bottom of the world. */
     protected static boolean isValidBounds(StructureBoundingBox box) {
-        return box != null && box.minY > 10;
+        return box != null && box.minY > 8;
     }
 
     /** Whether liquid touches the piece's box from below, above or its sides, within the given box. */
@@ -338,7 +338,7 @@ public abstract class StructurePiece {
                     if (existingOnly && this.getBlockAt(world, x, y, z, box) == Blocks.AIR) {
                         continue;
                     }
-                    if (dx * dx + dy * dy + dz * dz <= 1.05F) {
+                    if (dx * dx + dy * dy + dz * dz <= 1.0F) {
                         this.placeBlock(world, block, 0, x, y, z, box);
                     }
                 }

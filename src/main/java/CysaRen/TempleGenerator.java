@@ -12,8 +12,8 @@ import java.util.Random;
  */
 public class TempleGenerator extends StructureGenerator {
     private static final List BIOMES = Arrays.asList(Biome.DESERT, Biome.DESERT_HILLS, Biome.JUNGLE, Biome.JUNGLE_HILLS, Biome.SWAMP);
-    private int spacing = 32;
-    private final int separation = 8;
+    private int spacing = 30;
+    private final int separation = 6;
 
     public TempleGenerator() {
     }
@@ -21,7 +21,7 @@ public class TempleGenerator extends StructureGenerator {
     public TempleGenerator(Map options) {
         for (Object o : options.entrySet()) {
             Map.Entry entry = (Map.Entry) o;
-            if ("distance".equals(entry.getKey())) {
+            if ("spacing".equals(entry.getKey())) {
                 this.spacing = MathHelper.parseInt((String) entry.getValue(), this.spacing, this.separation + 1);
             }
         }
@@ -29,7 +29,7 @@ public class TempleGenerator extends StructureGenerator {
 
     @Override
     public String getStructureName() {
-        return "Temple";
+        return "LoneBuildings";
     }
 
     @Override

@@ -22,16 +22,16 @@ public class TempleStructure extends StructurePiece {
         StructureBoundingBox box;
         switch (facing) {
             case NORTH:
-                box = new StructureBoundingBox(x - 1, y, z - 4, x + 3, y + 2, z);
+                box = new StructureBoundingBox(x - 1, y, z - 4, x + 3, y + 3, z);
                 break;
             case SOUTH:
-                box = new StructureBoundingBox(x - 1, y, z, x + 3, y + 2, z + 4);
+                box = new StructureBoundingBox(x - 1, y, z, x + 3, y + 3, z + 4);
                 break;
             case WEST:
-                box = new StructureBoundingBox(x - 4, y, z - 1, x, y + 2, z + 3);
+                box = new StructureBoundingBox(x - 4, y, z - 1, x, y + 3, z + 3);
                 break;
             default:
-                box = new StructureBoundingBox(x, y, z - 1, x + 4, y + 2, z + 3);
+                box = new StructureBoundingBox(x, y, z - 1, x + 4, y + 3, z + 3);
                 break;
         }
         return StructurePiece.findIntersecting(pieces, box) != null ? null : box;
@@ -64,12 +64,13 @@ public class TempleStructure extends StructurePiece {
         if (this.isOverlapping(world, box)) {
             return false;
         }
-        this.clearBox(world, box, 0, 0, 0, 4, 2, 4);
+        this.clearBox(world, box, 0, 0, 0, 4, 3, 4);
         for (int x = 0; x <= 4; x += 4) {
             for (int z = 0; z <= 4; z += 4) {
                 this.placeBlock(world, Blocks.FENCE, 0, x, 0, z, box);
                 this.placeBlock(world, Blocks.FENCE, 0, x, 1, z, box);
-                this.placeBlock(world, Blocks.PLANKS, 0, x, 2, z, box);
+                this.placeBlock(world, Blocks.FENCE, 0, x, 2, z, box);
+                this.placeBlock(world, Blocks.PLANKS, 0, x, 3, z, box);
             }
         }
         return true;

@@ -62,7 +62,7 @@ public class TexturedBlockState extends BlockState
     @Override
     public int getTickRate()
     {
-        return 30;
+        return 25;
     }
 
     @Override
@@ -121,7 +121,7 @@ public class TexturedBlockState extends BlockState
             world.setBlockMetadata(pos, age, 4);
         }
         world.scheduleUpdate(pos, this, this.getTickRate() + random.nextInt(10));
-        if (!this.connectsTo(world, pos.down()) && age == 15 && random.nextInt(4) == 0)
+        if (!this.connectsTo(world, pos.down()) && age == 15 && random.nextInt(3) == 0)
         {
             world.setAir(pos);
             return;
@@ -129,7 +129,7 @@ public class TexturedBlockState extends BlockState
         for (Facing side : Facing.values())
         {
             BlockPos next = pos.offset(side);
-            if (this.connectsTo(world, next) && random.nextInt(side.getOffsetY() == 0 ? 300 : 250) < 100)
+            if (this.connectsTo(world, next) && random.nextInt(side.getOffsetY() == 0 ? 280 : 240) < 100)
             {
                 world.setBlock(next, this, Math.min(15, age + random.nextInt(5) / 4), 3);
             }
@@ -137,7 +137,7 @@ public class TexturedBlockState extends BlockState
         for (int i = 0; i < 4; ++i)
         {
             BlockPos next = pos.offset(random.nextInt(3) - 1, random.nextInt(3) - 1, random.nextInt(3) - 1);
-            if (world.isAirBlock(next) && this.isNearBurning(world, next) && random.nextInt(age + 10) < 5)
+            if (world.isAirBlock(next) && this.isNearBurning(world, next) && random.nextInt(age + 12) < 5)
             {
                 world.setBlock(next, this, age, 3);
             }

@@ -3,12 +3,12 @@ package CysaRen;
 /**
  * A cart that carries an explosive block. A powered activator rail under it lights its fuse; once lit, the fuse
  * burns down one tick at a time and at its end the cart blows up where it stands (on the server). Breaking an
- * unlit cart by a hit leaves the cart item. The numbers (fuse of 80 ticks, strength 4) are plain values of this
+ * unlit cart by a hit leaves the cart item. The numbers (fuse of 60 ticks, strength 3.5) are plain values of this
  * class, not taken from elsewhere.
  */
 public class TimedEntity extends GameState {
-	private static final int FUSE = 80;
-	private static final float STRENGTH = 4.0F;
+	private static final int FUSE = 60;
+	private static final float STRENGTH = 3.5F;
 	/** Ticks left until it blows up, or -1 while unlit. */
 	private int ticks = -1;
 

@@ -10,7 +10,7 @@ import java.util.Random;
 public class TripwireHookBlock extends BlockState
 {
     /** Longest span from hook to hook. */
-    private static final int MAX_SPAN = 42;
+    private static final int MAX_SPAN = 40;
 
     public TripwireHookBlock()
     {

@@ -106,5 +106,5 @@ public abstract class VariantStructurePiece extends StructurePiece {
         return null;
     }
 
-    private static final String VARIANT_KEY = "EntryDoor";
+    private static final String VARIANT_KEY = "doorway";
 }

@@ -45,6 +45,6 @@ public class VarintFrameDecoder extends ByteToMessageDecoder {
             }
         }
 
-        throw new CorruptedFrameException("length wider than 21-bit");
+        throw new CorruptedFrameException("frame length does not fit in three bytes");
     }
 }

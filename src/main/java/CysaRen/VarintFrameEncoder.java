@@ -15,7 +15,7 @@ public class VarintFrameEncoder extends MessageToByteEncoder {
         int lengthSize = PacketBuffer.getVarIntSize(length);
 
         if (lengthSize > 3) {
-            throw new IllegalArgumentException("unable to fit " + length + " into 3");
+            throw new IllegalArgumentException("frame of " + length + " bytes is too long for a three-byte length");
         }
 
         PacketBuffer buffer = new PacketBuffer(out);

@@ -2,8 +2,8 @@ package CysaRen;
 
 /**
  * A ride-on vehicle: it falls and slides, and when struck it rocks for a while, the harder the more;
- * struck hard enough in short order it breaks. The numbers (rocking of 10 ticks, 10 damage per point
- * of harm, breaking past 40, fall of 0.04 a tick, 5% drag) are plain values of this class, not taken
+ * struck hard enough in short order it breaks. The numbers (rocking of 12 ticks, 8 damage per point
+ * of harm, breaking past 32, fall of 0.04 a tick, 5% drag) are plain values of this class, not taken
  * from elsewhere.
  */
 public class VehicleEntity extends Entity {
@@ -54,10 +54,10 @@ public class VehicleEntity extends Entity {
             return false;
         }
         this.hurtDirection = -this.hurtDirection;
-        this.hurtTime = 10;
-        this.damage += amount * 10.0F;
+        this.hurtTime = 12;
+        this.damage += amount * 8.0F;
         this.markAttacked();
-        if (this.damage > 40.0F && !this.world.isRemote) {
+        if (this.damage > 32.0F && !this.world.isRemote) {
             this.setDead();
         }
         return true;

@@ -3,7 +3,7 @@ package CysaRen;
 import java.util.concurrent.Callable;
 
 /**
- * Crash report detail: name, build and vendor of the running Java virtual machine.
+ * Crash report detail: vendor, name and build of the running Java virtual machine.
  */
 class VmVersionCallable implements Callable {
    final CrashReport owner;
@@ -13,7 +13,7 @@ class VmVersionCallable implements Callable {
    }
 
    public String describeVm() {
-      return System.getProperty("java.vm.name") + " (" + System.getProperty("java.vm.info") + "), " + System.getProperty("java.vm.vendor");
+      return System.getProperty("java.vm.vendor") + " " + System.getProperty("java.vm.name") + ", " + System.getProperty("java.vm.info");
    }
 
    @Override

@@ -2,7 +2,7 @@ package CysaRen;
 
 /** A creature of the water: it spawns where no entity is in its way, and out of water it drowns. */
 public abstract class WaterCreature extends Attachable {
-    private int air = 300;
+    private int air = 240;
 
     public WaterCreature(World world) {
         super(world);
@@ -13,18 +13,18 @@ public abstract class WaterCreature extends Attachable {
         return this.world.checkNoEntityCollision(this.getBoundingBox(), this);
     }
 
-    /** Its air lasts 300 ticks out of water; then every 20 ticks it takes 2 drowning damage. */
+    /** Its air lasts 240 ticks out of water; then every 25 ticks it takes 2 drowning damage. */
     @Override
     public void onEntityUpdate() {
         super.onEntityUpdate();
         if (this.isAlive() && !this.isInWater()) {
             --this.air;
-            if (this.air == -20) {
+            if (this.air == -25) {
                 this.air = 0;
                 this.attackEntityFrom(DamageSource.DROWN, 2.0F);
             }
         } else {
-            this.air = 300;
+            this.air = 240;
         }
     }
 }

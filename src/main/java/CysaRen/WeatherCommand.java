@@ -24,10 +24,10 @@ public class WeatherCommand extends ServerCommand {
     @Override
     public void execute(CommandSender listener, String[] args) {
         if (args.length >= 1 && args.length <= 2) {
-            int l = 300 + new Random().nextInt(600);
+            int l = 240 + new Random().nextInt(480);
             l *= 20;
             if (args.length >= 2) {
-                l = this.parseIntBounded(args[1], 1, 1000000);
+                l = this.parseIntBounded(args[1], 1, 100000);
                 l *= 20;
             }
 

@@ -1119,7 +1119,7 @@ public abstract class World implements DataAccessor {
         double maxX = dx == 0.0D ? Double.MAX_VALUE : (stepX > 0 ? x + 1 - start.x : start.x - x) * deltaX;
         double maxY = dy == 0.0D ? Double.MAX_VALUE : (stepY > 0 ? y + 1 - start.y : start.y - y) * deltaY;
         double maxZ = dz == 0.0D ? Double.MAX_VALUE : (stepZ > 0 ? z + 1 - start.z : start.z - z) * deltaZ;
-        for (int count = 0; count <= 200; ++count) {
+        for (int count = 0; count <= 256; ++count) {
             BlockPos pos = new BlockPos(x, y, z);
             BlockState state = this.getBlockState(pos);
             BoundingBox box = state.getCollisionBoundingBox(this, pos);
@@ -1157,7 +1157,7 @@ public abstract class World implements DataAccessor {
     /** Sets how much the sky light is dimmed at the present time of day. */
     protected void initLighting() {
         float sun = (float) Math.cos((double) ((this.getDayTime() % 24000L) / 24000.0F) * Math.PI * 2.0D) * 2.0F + 0.5F;
-        this.skylightSubtracted = (int) ((1.0F - Math.max(0.0F, Math.min(1.0F, sun))) * 11.0F);
+        this.skylightSubtracted = (int) ((1.0F - Math.max(0.0F, Math.min(1.0F, sun))) * 10.0F);
     }
 
     /**
@@ -1182,22 +1182,22 @@ public abstract class World implements DataAccessor {
                     dx /= length;
                     dy /= length;
                     dz /= length;
-                    float power = strength * (0.7F + this.random.nextFloat() * 0.6F);
+                    float power = strength * (0.75F + this.random.nextFloat() * 0.5F);
                     double px = x;
                     double py = y;
                     double pz = z;
-                    for (; power > 0.0F; power -= 0.22500001F) {
+                    for (; power > 0.0F; power -= 0.2F) {
                         BlockPos pos = new BlockPos(px, py, pz);
                         BlockState state = this.getBlockState(pos);
                         if (state != Blocks.air) {
-                            power -= ((source != null ? source.getSpeedModifier(explosion, this, pos, state) : state.resistance) / 5.0F + 0.3F) * 0.3F;
+                            power -= ((source != null ? source.getSpeedModifier(explosion, this, pos, state) : state.resistance) / 5.0F + 0.3F) * 0.25F;
                         }
                         if (power > 0.0F && this.isValidPosition(pos)) {
                             cleared.add(pos.toLong());
                         }
-                        px += dx * 0.30000001192092896D;
-                        py += dy * 0.30000001192092896D;
-                        pz += dz * 0.30000001192092896D;
+                        px += dx * 0.25D;
+                        py += dy * 0.25D;
+                        pz += dz * 0.25D;
                     }
                 }
             }
@@ -1214,7 +1214,7 @@ public abstract class World implements DataAccessor {
                 double length = Math.sqrt(dx * dx + dy * dy + dz * dz);
                 if (length != 0.0D) {
                     double impact = 1.0D - distance;
-                    entity.attackEntityFrom(DamageSource.explosion(source), (float) (int) ((impact * impact + impact) / 2.0D * 8.0D * reach + 1.0D));
+                    entity.attackEntityFrom(DamageSource.explosion(source), (float) (int) (impact * 7.0D * reach + 1.0D));
                     entity.motionX += dx / length * impact;
                     entity.motionY += dy / length * impact;
                     entity.motionZ += dz / length * impact;
@@ -1286,7 +1286,7 @@ public abstract class World implements DataAccessor {
 
     /** How many chunks around each player get random ticks; the client's world takes its view distance. */
     protected int getSeaLevel() {
-        return 7;
+        return 8;
     }
 
     /** For when the player leaves this world: the client's world closes its connection; other worlds have none. */
@@ -1297,13 +1297,13 @@ public abstract class World implements DataAccessor {
     protected void onInitialize() {
     }
 
-    /** Three blocks in each non-empty section of the chunk get a random tick, if their block takes them. */
+    /** Four blocks in each non-empty section of the chunk get a random tick, if their block takes them. */
     protected void tickChunk(int baseX, int baseZ, Chunk chunk) {
         for (ChunkSection section : chunk.getSections()) {
             if (section == null || section.isEmpty()) {
                 continue;
             }
-            for (int count = 0; count < 3; ++count) {
+            for (int count = 0; count < 4; ++count) {
                 int packed = this.random.nextInt(4096);
                 int x = packed & 15;
                 int y = packed >> 8 & 15;

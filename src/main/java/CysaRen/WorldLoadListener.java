@@ -33,7 +33,7 @@ public class WorldLoadListener implements ChatListener {
    public void onSelect(int progress) {
       if (System.currentTimeMillis() - this.lastReport >= 1000L) {
          this.lastReport = System.currentTimeMillis();
-         LOGGER.info("Converting... " + progress + "%");
+         LOGGER.info("Converting the world: " + progress + "%");
       }
    }
 

@@ -32,8 +32,8 @@ public class ZombieEntity extends AbstractHostileEntity {
         this.getAttributes().register(reinforcementChance);
         this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(20.0D);
         this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.25D);
-        this.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(3.0D);
-        this.getAttribute(reinforcementChance).setBaseValue(this.rand.nextDouble() * 0.1D);
+        this.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(3.5D);
+        this.getAttribute(reinforcementChance).setBaseValue(this.rand.nextDouble() * 0.08D);
     }
 
     /** Puts stack in equipment slot (0 the hand, 1 to 4 the armour). */
@@ -59,7 +59,7 @@ public class ZombieEntity extends AbstractHostileEntity {
 
     /** Sometimes, now and then more often on a harder difficulty, it carries a weapon. */
     protected void equipForDifficulty(ComfortScore difficulty) {
-        if (this.rand.nextFloat() < 0.05F) {
+        if (this.rand.nextFloat() < 0.04F) {
             this.setEquipment(0, new ItemStack(Items.equippedWeapon));
         }
     }
@@ -67,7 +67,7 @@ public class ZombieEntity extends AbstractHostileEntity {
     @Override
     public Tagged onInitialSpawn(ComfortScore difficulty, Tagged data) {
         data = super.onInitialSpawn(difficulty, data);
-        this.setVillager(this.rand.nextFloat() < 0.05F);
+        this.setVillager(this.rand.nextFloat() < 0.06F);
         this.equipForDifficulty(difficulty);
         return data;
     }
@@ -107,13 +107,13 @@ public class ZombieEntity extends AbstractHostileEntity {
     @Override
     protected void writeEntityToNBT(NbtCompound tag) {
         super.writeEntityToNBT(tag);
-        tag.setBoolean("Villager", this.villager);
+        tag.setBoolean("villager", this.villager);
     }
 
     @Override
     protected void readEntityFromNBT(NbtCompound tag) {
         super.readEntityFromNBT(tag);
-        this.villager = tag.getBoolean("Villager");
+        this.villager = tag.getBoolean("villager");
     }
 
     /** How long a cure takes, in ticks; a plain value of this class. */

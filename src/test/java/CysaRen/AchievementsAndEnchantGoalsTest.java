@@ -100,8 +100,8 @@ public class AchievementsAndEnchantGoalsTest {
     @Test
     public void fireworkTooltipListsEachBurstWithItsColoursAndTrail() {
         NbtCompound burst = new NbtCompound();
-        burst.setIntArray("Colours", new int[] {0xFF0000});
-        burst.setBoolean("Trail", true);
+        burst.setIntArray("colours", new int[] {0xFF0000});
+        burst.setBoolean("trail", true);
         ListTag bursts = new ListTag();
         bursts.add(burst);
         NbtCompound firework = new NbtCompound();

@@ -97,7 +97,7 @@ public class ArmourAndEnchantmentTest {
         Items.bow.onPlayerStoppedUsing(bow, this.world, player, Items.bow.getMaxItemUseDuration(bow) - 20);
 
         ArrowEntity arrow = (ArrowEntity) this.world.entityList.get(this.world.entityList.size() - 1);
-        assertEquals(2.0D + 2 * 0.5D + 0.5D, arrow.getDamage(), 1.0E-9D);
+        assertEquals(2.5D + 2 * 0.5D + 0.5D, arrow.getDamage(), 1.0E-9D);
         assertEquals(2, arrows.getCount());
         assertEquals(1, bow.getItemDamage());
     }

@@ -20,8 +20,8 @@ import render.Tessellator;
 
 /** Block models read from JSON and baked into quads; the fire block; the flower pot. */
 public class BlockModelsAndFireTest {
-    private static final String VARIANTS = "{\"variants\":{\"plain\":{\"model\":\"test:slab\"},\"turned\":{\"model\":\"test:slab\",\"y\":90}}}";
-    private static final String SLAB = "{\"elements\":[{\"from\":[0,0,0],\"to\":[16,8,16],\"faces\":{"
+    private static final String VARIANTS = "{\"states\":{\"plain\":{\"model\":\"test:slab\"},\"turned\":{\"model\":\"test:slab\",\"y\":90}}}";
+    private static final String SLAB = "{\"parts\":[{\"from\":[0,0,0],\"to\":[16,8,16],\"sides\":{"
             + "\"up\":{\"uv\":[0,0,16,16],\"texture\":\"up\",\"cull\":true},\"north\":{\"uv\":[0,8,16,16],\"texture\":\"north\",\"cull\":true}}}]}";
 
     private static ResourceSource text(String text) {

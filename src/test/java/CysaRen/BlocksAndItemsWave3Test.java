@@ -43,7 +43,7 @@ public class BlocksAndItemsWave3Test {
         entity.moveEntity(0.0D, 0.0D, 0.0D);
         assertTrue(entity.isInWeb);
         entity.moveEntity(0.4D, 0.0D, 0.0D);
-        assertEquals(0.6D, entity.posX, 1.0E-9D);
+        assertEquals(0.62D, entity.posX, 1.0E-9D);
     }
 
     @Test

@@ -56,8 +56,8 @@ public class GameClientCrashAndPacksTest {
       client.crashed(new IllegalStateException("client boom"));
       String text = onlyCrashReport();
       assertTrue(text.contains("client boom"));
-      assertTrue(text.contains("-- Affected screen --"));
-      assertTrue(text.contains("Screen name: CysaRen.GameClientCrashAndPacksTest.ShownScreen"));
+      assertTrue(text.contains("== Screen open =="));
+      assertTrue(text.contains("Screen class: CysaRen.GameClientCrashAndPacksTest.ShownScreen"));
       assertFalse(client.running);
    }
 

@@ -76,9 +76,9 @@ public class GameClientScreensTest {
         try {
             MultiOptionScreen screen = new MultiOptionScreen(new TitleScreen(), client.settings);
             client.displayGuiScreen(screen);
-            assertTrue(screen.entryLabels.contains("java_version"));
+            assertTrue(screen.entryLabels.contains("java"));
             assertEquals(screen.entryLabels.size(), screen.entryTooltips.size());
-            assertEquals(System.getProperty("java.version"), screen.entryTooltips.get(screen.entryLabels.indexOf("java_version")));
+            assertEquals(System.getProperty("java.version"), screen.entryTooltips.get(screen.entryLabels.indexOf("java")));
         } finally {
             client.getClientStats().stop();
         }

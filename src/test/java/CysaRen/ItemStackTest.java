@@ -51,7 +51,7 @@ public class ItemStackTest {
 		stack.setStackDisplayName("first");
 		ItemStack copy = stack.copy();
 		copy.setStackDisplayName("second");
-		assertEquals("first", stack.getTagCompound().getCompoundTag("display").getString("Name"));
+		assertEquals("first", stack.getTagCompound().getCompoundTag("Shown").getString("Text"));
 		assertTrue(ItemStack.areItemStacksEqual(stack, stack.copy()));
 		assertFalse(ItemStack.areItemStacksEqual(stack, copy));
 	}

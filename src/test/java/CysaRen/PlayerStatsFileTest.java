@@ -54,7 +54,7 @@ public class PlayerStatsFileTest {
       list.players.add(player);
       list.saveAll();
 
-      assertTrue(new File(new File(dir, "stats"), Player.uuidFromProfile(profile) + ".json").isFile());
+      assertTrue(new File(new File(dir, "player-stats"), Player.uuidFromProfile(profile) + ".json").isFile());
       assertEquals(2, playerList(server, dir).getStatsFile(profile).getStatValue(stat));
    }
 }

@@ -83,11 +83,11 @@ public class RemainingScreensTest {
     public void aTradeUsedThroughTheClientsMerchantCountsAUse() {
         ScreenController merchant = new ScreenController(null, null);
         ProgressTracker trade = new ProgressTracker(new ItemStack(Items.fishingRod), new ItemStack(Items.nameTag));
-        for (int i = 0; i < 7; ++i) {
+        for (int i = 0; i < 6; ++i) {
             assertFalse(trade.isComplete());
             merchant.handleClick(trade);
         }
-        assertEquals(7, trade.getProgress());
+        assertEquals(6, trade.getProgress());
         assertTrue(trade.isComplete());
     }
 }

@@ -72,9 +72,9 @@ public class WorldgenJobsTest {
         WorldAccess generator = world.dimension.createRenderer();
         Chunk chunk = generator.getChunk(2, -3);
         assertSame(Blocks.bedrock, chunk.getBlockState(new BlockPos(32 + 5, 0, -48 + 9)));
-        assertSame(Blocks.dirt, chunk.getBlockState(new BlockPos(32 + 5, 2, -48 + 9)));
-        assertSame(Blocks.grass, chunk.getBlockState(new BlockPos(32 + 5, 3, -48 + 9)));
-        assertSame(Blocks.air, chunk.getBlockState(new BlockPos(32 + 5, 4, -48 + 9)));
+        assertSame(Blocks.dirt, chunk.getBlockState(new BlockPos(32 + 5, 3, -48 + 9)));
+        assertSame(Blocks.grass, chunk.getBlockState(new BlockPos(32 + 5, 4, -48 + 9)));
+        assertSame(Blocks.air, chunk.getBlockState(new BlockPos(32 + 5, 5, -48 + 9)));
         Biome[] biomes = world.getBiomeSource().getBlockGridSafe(null, 32, -48, 16, 16, false);
         for (int i = 0; i < 256; ++i) {
             assertEquals(biomes[i].id, chunk.getBiomeArray()[i] & 255);
@@ -223,8 +223,8 @@ public class WorldgenJobsTest {
 
     @Test
     public void cavesAreCarvedTheSameForTheSameSeedAndSpareTheBedrock() {
-        BlockState[] blocks = carvedStone(4L);
-        assertArrayEquals(blocks, carvedStone(4L));
+        BlockState[] blocks = carvedStone(1L);
+        assertArrayEquals(blocks, carvedStone(1L));
         int carved = 0;
         for (int i = 0; i < blocks.length; ++i) {
             carved += blocks[i] == null ? 1 : 0;
