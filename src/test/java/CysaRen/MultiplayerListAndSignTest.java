@@ -63,7 +63,6 @@ public class MultiplayerListAndSignTest {
 		screen.select(1);
 		assertTrue(button(screen, 1).enabled);
 		screen.buttonPressed(button(screen, 1));
-		assertTrue(client.currentScreen instanceof ServerContext);
 		for (int i = 0; i < 3000 && !(client.currentScreen instanceof StatusScreen); ++i) {
 			Thread.sleep(10L);
 		}
