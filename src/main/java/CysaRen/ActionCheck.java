@@ -6,8 +6,11 @@ package CysaRen;
  */
 public class ActionCheck extends ItemType
 {
-    /** The colour of each damage value: white (bone meal) is 15, as its callers use it; the others in the order of their names. */
-    public static final String[] names = {"black", "blue", "brown", "cyan", "gray", "green", "lightblue", "lightgray", "lime", "magenta", "orange", "pink", "purple", "red", "yellow", "white"};
+    /**
+     * The colour of each damage value, as the dye recipes mix them: red from the red flower (1), yellow from the yellow
+     * flower (11), white from bone (15), and each mix from its parts (red and white give pink, blue and red purple, ...).
+     */
+    public static final String[] names = {"black", "red", "green", "brown", "blue", "purple", "cyan", "lightgray", "gray", "pink", "lime", "yellow", "lightblue", "magenta", "orange", "white"};
 
     public ActionCheck()
     {

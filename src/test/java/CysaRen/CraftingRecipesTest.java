@@ -31,4 +31,12 @@ public class CraftingRecipesTest {
       ItemStack white = RecipeBuilder.getInstance().findRecipeOutput(grid(new ItemStack(Blocks.wool, 1, 0), new ItemStack(Items.dye, 1, 15)), null);
       assertEquals(0, white.getMetadata());
    }
+
+   @Test
+   public void dyesFromFlowersAndTheirMixesAreNamedForTheColoursTheRecipesMake() {
+      ItemStack fromRed = RecipeBuilder.getInstance().findRecipeOutput(grid(new ItemStack(Blocks.redFlower, 1, 0)), null);
+      ItemStack pink = RecipeBuilder.getInstance().findRecipeOutput(grid(fromRed, new ItemStack(Items.dye, 1, 15)), null);
+      assertEquals("dye.red", Items.dye.getUnlocalizedName(fromRed));
+      assertEquals("dye.pink", Items.dye.getUnlocalizedName(pink));
+   }
 }
