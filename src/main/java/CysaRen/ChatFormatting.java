@@ -12,7 +12,7 @@ public enum ChatFormatting {
     HIDDEN('k', true), BOLD('l', true), STRIKE('m', true), UNDERLINE('n', true), ITALIC('o', true),
     RESET('r');
 
-    public static final char PREFIX = '\u00a7';
+    public static final char PREFIX = '\u00b6';
     // other names the callers give some of the codes
     public static final ChatFormatting marker1 = RESET, marker2 = HIDDEN, marker3 = WHITE, marker4 = RESET;
     public static final ChatFormatting colorCode = YELLOW, styleCode = BOLD, reset = RESET;

@@ -2,8 +2,8 @@ package CysaRen;
 
 /** What an entry of a sound list names: a sound file (DEFAULT) or another sound event (EVENT). */
 public enum EntityKind {
-	DEFAULT("file"),
-	EVENT("event");
+	DEFAULT("sound"),
+	EVENT("reference");
     private final String name;
 
     private EntityKind(String name) {

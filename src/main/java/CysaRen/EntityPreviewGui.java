@@ -12,7 +12,7 @@ public class EntityPreviewGui extends EffectsHudScreen
 
     private static final String title = "".intern();
     /** The picture behind the player's inventory. */
-    private static final NamespacedId backgroundTexture = new NamespacedId("gui/inventory.png");
+    private static final NamespacedId backgroundTexture = new NamespacedId("gui/player_inventory.png");
 
     public EntityPreviewGui(Player player)
     {

@@ -171,14 +171,14 @@ RenderCallback {
     public void writeEntityToNBT(NbtCompound nbtCompound) {
         super.writeEntityToNBT(nbtCompound);
         nbtCompound.putInt(FireSpiritEntity.strings[1], this.ticksLeft);
-        nbtCompound.putInt("Age", this.growingAge);
+        nbtCompound.putInt("Growth", this.growingAge);
     }
 
     @Override
     public void readEntityFromNBT(NbtCompound nbtCompound) {
         super.readEntityFromNBT(nbtCompound);
         this.ticksLeft = nbtCompound.getInt(FireSpiritEntity.strings[1]);
-        this.growingAge = nbtCompound.getInt("Age");
+        this.growingAge = nbtCompound.getInt("Growth");
     }
 
     @Override

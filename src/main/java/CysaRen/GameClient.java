@@ -81,8 +81,8 @@ public class GameClient {
     /** The client's commands by each of their names, as the console offers them while a line is typed. */
     public final Map<String, CommandBase> commands = new LinkedHashMap<>();
     public String commandPrefix = ".";
-    public String highlightColor = "\u00a7e";
-    public String resetColor = "\u00a77";
+    public String highlightColor = "\u00b6e";
+    public String resetColor = "\u00b67";
     /** The lines the client has answered in chat. */
     public final List<String> chatMessages = new ArrayList<>();
     /** Key code to the command line it runs when pressed in game. */

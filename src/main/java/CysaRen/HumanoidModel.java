@@ -108,29 +108,29 @@ public class HumanoidModel extends SpawnConfig
         this.leftLeg.rotateAngleY = 0.0F;
 
         if (this.flying) {
-            this.rightArm.rotateAngleX += -0.62831855F;
-            this.leftArm.rotateAngleX += -0.62831855F;
-            this.rightLeg.rotateAngleX = -1.2566371F;
-            this.leftLeg.rotateAngleX = -1.2566371F;
-            this.rightLeg.rotateAngleY = 0.31415927F;
-            this.leftLeg.rotateAngleY = -0.31415927F;
+            this.rightArm.rotateAngleX += -0.6F;
+            this.leftArm.rotateAngleX += -0.6F;
+            this.rightLeg.rotateAngleX = -1.3F;
+            this.leftLeg.rotateAngleX = -1.3F;
+            this.rightLeg.rotateAngleY = 0.3F;
+            this.leftLeg.rotateAngleY = -0.3F;
         }
 
-        // a held item lowers the arm by a tenth of pi per pose step
+        // a held item lowers the arm by 0.3 radians per pose step
         if (this.leftArmPose != 0) {
-            this.leftArm.rotateAngleX = this.leftArm.rotateAngleX * 0.5F - 0.31415927F * (float)this.leftArmPose;
+            this.leftArm.rotateAngleX = this.leftArm.rotateAngleX * 0.5F - 0.3F * (float)this.leftArmPose;
         }
 
         this.rightArm.rotateAngleY = 0.0F;
         this.leftArm.rotateAngleY = 0.0F;
 
         if (this.rightArmPose != 0) {
-            this.rightArm.rotateAngleX = this.rightArm.rotateAngleX * 0.5F - 0.31415927F * (float)this.rightArmPose;
+            this.rightArm.rotateAngleX = this.rightArm.rotateAngleX * 0.5F - 0.3F * (float)this.rightArmPose;
         }
 
         // arm swing: speed runs from 0 to 1 while the arm strikes
         float swing = this.speed;
-        this.body.rotateAngleY = MathHelper.sin(MathHelper.sqrt(swing) * 3.1415927F * 2.0F) * 0.2F;
+        this.body.rotateAngleY = MathHelper.sin(MathHelper.sqrt(swing) * 3.1415927F * 2.0F) * 0.25F;
         this.rightArm.rotationPointZ = MathHelper.sin(this.body.rotateAngleY) * 5.0F;
         this.rightArm.rotationPointX = -MathHelper.cos(this.body.rotateAngleY) * 5.0F;
         this.leftArm.rotationPointZ = -MathHelper.sin(this.body.rotateAngleY) * 5.0F;
@@ -143,20 +143,20 @@ public class HumanoidModel extends SpawnConfig
         swing *= swing;
         swing = 1.0F - swing;
         float lift = MathHelper.sin(swing * 3.1415927F);
-        float pitchLift = MathHelper.sin(this.speed * 3.1415927F) * -(this.head.rotateAngleX - 0.7F) * 0.75F;
-        this.rightArm.rotateAngleX = (float)((double)this.rightArm.rotateAngleX - ((double)lift * 1.2D + (double)pitchLift));
+        float pitchLift = MathHelper.sin(this.speed * 3.1415927F) * -(this.head.rotateAngleX - 0.6F) * 0.7F;
+        this.rightArm.rotateAngleX = (float)((double)this.rightArm.rotateAngleX - ((double)lift * 1.1D + (double)pitchLift));
         this.rightArm.rotateAngleY += this.body.rotateAngleY * 2.0F;
-        this.rightArm.rotateAngleZ += MathHelper.sin(this.speed * 3.1415927F) * -0.4F;
+        this.rightArm.rotateAngleZ += MathHelper.sin(this.speed * 3.1415927F) * -0.35F;
 
         if (this.isSneak) {
-            this.body.rotateAngleX = 0.5F;
-            this.rightArm.rotateAngleX += 0.4F;
-            this.leftArm.rotateAngleX += 0.4F;
-            this.rightLeg.rotationPointZ = 4.0F;
-            this.leftLeg.rotationPointZ = 4.0F;
-            this.rightLeg.rotationPointY = 9.0F;
-            this.leftLeg.rotationPointY = 9.0F;
-            this.head.rotationPointY = 1.0F;
+            this.body.rotateAngleX = 0.45F;
+            this.rightArm.rotateAngleX += 0.35F;
+            this.leftArm.rotateAngleX += 0.35F;
+            this.rightLeg.rotationPointZ = 3.5F;
+            this.leftLeg.rotationPointZ = 3.5F;
+            this.rightLeg.rotationPointY = 9.5F;
+            this.leftLeg.rotationPointY = 9.5F;
+            this.head.rotationPointY = 1.2F;
         }
         else {
             this.body.rotateAngleX = 0.0F;

@@ -157,7 +157,7 @@ public class ItemGridScreen extends BaseGuiContainer {
     void drawTooltip(String text, int x, int y) {
         int left = x + 12;
         int top = y - 12;
-        drawGradientRect(left - 3, top - 3, left + fontRenderer.getStringWidth(text) + 3, top + 11, 0xf0100010, 0xf0100010);
+        drawGradientRect(left - 3, top - 3, left + fontRenderer.getStringWidth(text) + 3, top + 11, 0xc0000000, 0xc0000000);
         fontRenderer.drawStringWithShadow(text, left, top, 0xffffff);
     }
 

@@ -9,7 +9,7 @@ class ListScroller extends SlotList {
     public int selectedSlot = -1;
     private static final String[] decodedStrings;
     /** The picture the slot frame is cut from (the statistics screen's icons). */
-    private static final NamespacedId slotTexture = new NamespacedId("stats/icons.png");
+    private static final NamespacedId slotTexture = new NamespacedId("gui/statistics_sprites.png");
 
     public ListScroller(FlatPresetScreen host) {
         super(host.game, host.width, host.height, 43, host.height - 60, 24);

@@ -18,7 +18,7 @@ public class MainMenuScreen extends GuiScreen implements StatsReceiver {
 	private boolean initPending;
 	/** Turns while the statistics are on their way. */
 	private static final String[] LOADING_FRAMES = {"|", "/", "-", "\\"};
-	private static final NamespacedId statIcons = new NamespacedId("stats/icons.png");
+	private static final NamespacedId statIcons = new NamespacedId("gui/statistics_sprites.png");
 
 	public MainMenuScreen(GuiScreen guiscreen, StatStoreBase statfileworker) {
 		this.subtitle = MainMenuScreen.lookupStrings[6];

@@ -76,7 +76,7 @@ public class RegionChunkLoader implements ChunkLoader, Readiness
 					nbtTagCompound = TagIo.readRoot(dataInputStream);
 				} catch (IOException e)
 				{
-					LOGGER.error("Couldn't read chunk " + x + ", " + z, e);
+					LOGGER.error("Unreadable chunk data at " + x + ", " + z, e);
 					return null;
 				}
 			} else 

@@ -48,8 +48,8 @@ public class SmoothBlockRenderer extends BlockRendererBase
         catch (Throwable throwable) {
             final CrashReport report = CrashReport.fromThrowable(throwable, SmoothBlockRenderer.keys[3]);
             final CrashReportCategory category = report.makeCategory(SmoothBlockRenderer.keys[2]);
-            category.addDetail("Block", blockAccess);
-            category.addDetail("Block location", CrashReportCategory.getCoordinateInfo(blockPos));
+            category.addDetail("Block being drawn", blockAccess);
+            category.addDetail("Position", CrashReportCategory.getCoordinateInfo(blockPos));
             category.addDetail(SmoothBlockRenderer.keys[1], useSmooth);
             category.addDetail(SmoothBlockRenderer.keys[0], new DelegatingStringCallable(this));
             throw new ReportedException(report);

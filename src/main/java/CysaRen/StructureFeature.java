@@ -102,7 +102,7 @@ public class StructureFeature extends PlantBlock implements RandomTickRule{
 				p = 0;q = 0;feature = new FallbackGrass(true);
 				if(Config.DEBUG == 0) break;
 			case VARIANT_B:
-				feature = new BirchTreeFeature(true, 5, 2, 2, false);
+				feature = new BirchTreeFeature(true, 6, 2, 2, false);
 				if(Config.DEBUG == 0) break;
 			case VARIANT_C:
 				search:for(p = 0; p >= -1; --p){

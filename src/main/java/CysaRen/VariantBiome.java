@@ -177,7 +177,7 @@ public class VariantBiome extends Biome {
         name = new String(chars).intern();
 
         mossFeature = new BirchTreeFeature(false, 7, 2, 2, false);
-        plainPatch = new BirchTreeFeature(false, 5, 2, 2, false);
+        plainPatch = new BirchTreeFeature(false, 6, 2, 2, false);
         grassFeature = new GrassFeature(false);
     }
 }

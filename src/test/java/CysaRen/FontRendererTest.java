@@ -15,9 +15,9 @@ public class FontRendererTest {
 	public void formattingCodesTakeNoWidthButBoldAddsAPixelAChar() {
 		int plain = this.font.getStringWidth("abc");
 		assertTrue(plain > 0);
-		assertEquals(plain, this.font.getStringWidth("\u00a7cab\u00a7rc"));
-		assertEquals(plain + 3, this.font.getStringWidth("\u00a7labc"));
-		assertEquals(plain, this.font.getStringWidth("\u00a7l\u00a7cabc"));
+		assertEquals(plain, this.font.getStringWidth("\u00b6cab\u00b6rc"));
+		assertEquals(plain + 3, this.font.getStringWidth("\u00b6labc"));
+		assertEquals(plain, this.font.getStringWidth("\u00b6l\u00b6cabc"));
 	}
 
 	@Test

@@ -38,7 +38,7 @@ public class SignTextFieldTest {
 	public void formattingCodesAndTheMaximumLengthAreKeptOut() {
 		SignTextField field = focusedField("");
 		field.setMaxStringLength(4);
-		type(field, "a\u00a7bcdef");
+		type(field, "a\u00b6bcdef");
 		assertEquals("abcd", field.getText());
 		field.setMaxStringLength(2);
 		assertEquals("ab", field.getText());
