@@ -15,7 +15,7 @@ public class ClientListsAndPanelsTest {
    public TemporaryFolder folder = new TemporaryFolder();
 
    /** The command names and sub-command words are hidden strings (empty here): the test names the command itself. */
-   private static void name(GameClient client, Class<?> type, String name) {
+   static void name(GameClient client, Class<?> type, String name) {
       for (CommandBase command : client.commandList) {
          if (type.isInstance(command)) {
             command.getValues().add(name);

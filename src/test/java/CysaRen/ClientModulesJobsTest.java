@@ -20,19 +20,8 @@ public class ClientModulesJobsTest {
       return client;
    }
 
-   /** The command names and sub-command words are hidden strings (empty here): the test names the command itself. */
-   private static void name(GameClient client, Class<?> type, String name) {
-      for (CommandBase command : client.commandList) {
-         if (type.isInstance(command)) {
-            command.getValues().add(name);
-            return;
-         }
-      }
-      throw new AssertionError(type + " is not registered");
-   }
-
    private static void nameToggle(GameClient client, String name) {
-      name(client, ToggleCommand.class, name);
+      ClientListsAndPanelsTest.name(client, ToggleCommand.class, name);
    }
 
    private static String lastAnswer(GameClient client) {
@@ -69,7 +58,7 @@ public class ClientModulesJobsTest {
    public void aCommandRepeatedByTheRepeatCommandRunsThatManyTimes() {
       GameClient client = this.client();
       nameToggle(client, "toggle");
-      name(client, DeleteCommand.class, "repeat");
+      ClientListsAndPanelsTest.name(client, DeleteCommand.class, "repeat");
       boolean before = Config.setting.getState();
       client.runCommand(".repeat 3 toggle");
       assertEquals(!before, Config.setting.getState());
@@ -82,7 +71,7 @@ public class ClientModulesJobsTest {
    @Test
    public void aNumberSetByTheModuleCommandIsKeptAndOneThatIsNoNumberIsRefused() {
       GameClient client = this.client();
-      name(client, ModuleCommand.class, "module");
+      ClientListsAndPanelsTest.name(client, ModuleCommand.class, "module");
       client.runCommand(".module  2.5");
       assertEquals(2.5F, Config.module.getFloat(0), 0.0F);
       client.runCommand(".module  fast");
@@ -93,7 +82,7 @@ public class ClientModulesJobsTest {
    @Test
    public void theDebugSettingCommandRefusesAModeWordItDoesNotKnow() {
       GameClient client = this.client();
-      name(client, DebugSettingCommand.class, "dbg");
+      ClientListsAndPanelsTest.name(client, DebugSettingCommand.class, "dbg");
       Config.debugSetting.setInt(0, 1);
       // the (empty) mode word, then a mode value that is none of the two it knows
       client.runCommand(".dbg  fast");

@@ -24,7 +24,7 @@ import org.junit.Test;
 public class NetworkPipelineTest {
 
     /** Writes the packet with its id the way one side sends it and reads it back the way the other side does. */
-    private static Packet sendAndReceive(ConnectionInfo state, boolean clientSends, Packet packet) throws IOException {
+    static Packet sendAndReceive(ConnectionInfo state, boolean clientSends, Packet packet) throws IOException {
         PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
         buffer.writeVarInt(((Integer)state.outboundCodec(clientSends).inverse().get(packet.getClass())).intValue());
         packet.readFrom(buffer);

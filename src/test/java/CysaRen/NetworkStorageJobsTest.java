@@ -20,24 +20,13 @@ import org.junit.Test;
 /** Audit of the network and save-data jobs that run while connections and save files are blocked. */
 public class NetworkStorageJobsTest {
 
-    /** Writes the packet under its id as the sending side does and reads it back by id as the other side does. */
-    private static Packet sendAndReceive(ConnectionInfo state, boolean clientSends, Packet packet) throws IOException {
-        PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
-        buffer.writeVarInt(((Integer)state.outboundCodec(clientSends).inverse().get(packet.getClass())).intValue());
-        packet.readFrom(buffer);
-        Packet received = Packet.createById(state.inboundCodec(!clientSends), buffer.readVarInt());
-        received.writeTo(buffer);
-        assertEquals(0, buffer.readableBytes());
-        return received;
-    }
-
     @Test
     public void chunkBatchSentToAPlayerIsReadBackChunkByChunk() throws IOException {
         TestWorld world = new TestWorld();
         world.setBlock(new BlockPos(3, 20, 4), Blocks.DEFAULT_TARGET);
         world.setBlock(new BlockPos(17, 40, 1), Blocks.DEFAULT_TARGET);
         DeflatedChunkStore sent = new DeflatedChunkStore(Arrays.asList(world.getChunk(0, 0), world.getChunk(1, 0)));
-        DeflatedChunkStore read = (DeflatedChunkStore)sendAndReceive(ConnectionInfo.PLAY, false, sent);
+        DeflatedChunkStore read = (DeflatedChunkStore)NetworkPipelineTest.sendAndReceive(ConnectionInfo.PLAY, false, sent);
         assertEquals(2, read.getSectionCount());
         assertEquals(1, read.getOriginX(1));
         assertArrayEquals(sent.getSectionBlocks(0), read.getSectionBlocks(0));
@@ -48,15 +37,15 @@ public class NetworkStorageJobsTest {
     public void itemStackInASlotPacketKeepsItsItemCountDamageAndTag() throws IOException {
         ItemStack stack = new ItemStack(Items.diamond, 5, 7);
         stack.getOrCreateTag().setInt("level", 3);
-        SetSlotPacket read = (SetSlotPacket)sendAndReceive(ConnectionInfo.PLAY, false, new SetSlotPacket(1, 9, stack));
+        SetSlotPacket read = (SetSlotPacket)NetworkPipelineTest.sendAndReceive(ConnectionInfo.PLAY, false, new SetSlotPacket(1, 9, stack));
         assertEquals(9, read.getDamage());
         assertTrue(ItemStack.areItemStacksEqual(stack, read.getStack()));
-        assertNull(((SetSlotPacket)sendAndReceive(ConnectionInfo.PLAY, false, new SetSlotPacket(1, 9, null))).getStack());
+        assertNull(((SetSlotPacket)NetworkPipelineTest.sendAndReceive(ConnectionInfo.PLAY, false, new SetSlotPacket(1, 9, null))).getStack());
     }
 
     @Test
     public void pluginChannelPayloadReachesTheServerAndTooLongOneIsRefused() throws IOException {
-        CustomPayloadPacket read = (CustomPayloadPacket)sendAndReceive(ConnectionInfo.PLAY, true,
+        CustomPayloadPacket read = (CustomPayloadPacket)NetworkPipelineTest.sendAndReceive(ConnectionInfo.PLAY, true,
                 new CustomPayloadPacket("channel", new byte[] {1, 2, 3}));
         assertEquals("channel", read.getChannel());
         assertArrayEquals(new byte[] {1, 2, 3}, read.getPayload());
