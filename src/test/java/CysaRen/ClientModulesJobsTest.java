@@ -15,9 +15,7 @@ public class ClientModulesJobsTest {
    public TemporaryFolder folder = new TemporaryFolder();
 
    private GameClient client() {
-      GameClient client = new GameClient("player", "-", this.folder.getRoot(), 854, 480, false);
-      client.fontRenderer = new FontRenderer();
-      return client;
+      return TestClient.in(this.folder.getRoot());
    }
 
    private static void nameToggle(GameClient client, String name) {

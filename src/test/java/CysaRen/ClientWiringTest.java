@@ -17,9 +17,7 @@ public class ClientWiringTest {
     public final TemporaryFolder folder = new TemporaryFolder();
 
     private GameClient newClient() {
-        GameClient client = new GameClient("player", "-", this.folder.getRoot(), 854, 480, false);
-        client.fontRenderer = new FontRenderer();
-        return client;
+        return TestClient.in(this.folder.getRoot());
     }
 
     /** The id of the entity kind of that name in the egg map, -1 if it has no entry there. */

@@ -70,8 +70,7 @@ public class GameClientScreensTest {
 
     @Test
     public void theUsageStatisticsScreenListsTheClientsFigures() {
-        GameClient client = new GameClient("player", "-", this.folder.getRoot(), 854, 480, false);
-        client.fontRenderer = new FontRenderer();
+        GameClient client = TestClient.in(this.folder.getRoot());
         client.getClientStats().start();
         try {
             MultiOptionScreen screen = new MultiOptionScreen(new TitleScreen(), client.settings);

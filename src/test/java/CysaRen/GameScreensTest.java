@@ -48,8 +48,7 @@ public class GameScreensTest {
 
 	@Test
 	public void thePackScreenShowsTheGamesOwnPackInUseAndDoneGoesBack() {
-		GameClient client = new GameClient("player", "-", this.folder.getRoot(), 854, 480, false);
-		client.fontRenderer = new FontRenderer();
+		GameClient client = TestClient.in(this.folder.getRoot());
 		TitleScreen title = new TitleScreen();
 		FolderScreen packs = new FolderScreen(title);
 		client.displayGuiScreen(packs);
@@ -62,8 +61,7 @@ public class GameScreensTest {
 
 	@Test
 	public void aClickOnAnOfferedPackIconPutsItOnTopAndItCannotPassTheGamesOwnPack() {
-		GameClient client = new GameClient("player", "-", this.folder.getRoot(), 854, 480, false);
-		client.fontRenderer = new FontRenderer();
+		GameClient client = TestClient.in(this.folder.getRoot());
 		FolderScreen packs = new FolderScreen(new TitleScreen());
 		client.displayGuiScreen(packs);
 		ConfigTask pack = new ConfigTask(packs, new ImageAsset(client.getAssetContext(), this.folder.getRoot()));

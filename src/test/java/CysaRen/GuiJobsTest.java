@@ -21,9 +21,7 @@ public class GuiJobsTest {
     public final TemporaryFolder folder = new TemporaryFolder();
 
     private GameClient newClient() {
-        GameClient client = new GameClient("player", "-", this.folder.getRoot(), 854, 480, false);
-        client.fontRenderer = new FontRenderer();
-        return client;
+        return TestClient.in(this.folder.getRoot());
     }
 
     private static ButtonWidget button(GuiScreen screen, int buttonId) {

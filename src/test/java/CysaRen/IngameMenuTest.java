@@ -18,9 +18,7 @@ public class IngameMenuTest {
     public final TemporaryFolder folder = new TemporaryFolder();
 
     private GameClient newClient() {
-        GameClient client = new GameClient("player", "-", this.folder.getRoot(), 854, 480, false);
-        client.fontRenderer = new FontRenderer();
-        return client;
+        return TestClient.in(this.folder.getRoot());
     }
 
     @Test

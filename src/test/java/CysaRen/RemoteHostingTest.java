@@ -19,9 +19,7 @@ public class RemoteHostingTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	private GameClient client() {
-		GameClient client = new GameClient("player", "-", this.folder.getRoot(), 854, 480, false);
-		client.fontRenderer = new FontRenderer();
-		return client;
+		return TestClient.in(this.folder.getRoot());
 	}
 
 	private static ButtonWidget button(GuiScreen screen, int id) {

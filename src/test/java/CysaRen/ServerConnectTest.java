@@ -33,8 +33,7 @@ public class ServerConnectTest {
 
 	@Test
 	public void anUnknownHostShowsTheFailureOverTheScreenTheConnectCameFrom() throws InterruptedException {
-		GameClient client = new GameClient("player", "-", this.folder.getRoot(), 854, 480, false);
-		client.fontRenderer = new FontRenderer();
+		GameClient client = TestClient.in(this.folder.getRoot());
 		TitleScreen title = new TitleScreen();
 		new ServerContext(title, client, "[", 24680);
 		click(awaitFailure(client), 0);
@@ -43,8 +42,7 @@ public class ServerConnectTest {
 
 	@Test
 	public void afterCancelAFailingConnectShowsNothingMore() throws InterruptedException {
-		GameClient client = new GameClient("player", "-", this.folder.getRoot(), 854, 480, false);
-		client.fontRenderer = new FontRenderer();
+		GameClient client = TestClient.in(this.folder.getRoot());
 		TitleScreen title = new TitleScreen();
 		ServerContext connecting = new ServerContext(title, client, "[", 24680);
 		awaitFailure(client);

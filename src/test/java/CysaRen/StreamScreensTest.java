@@ -27,9 +27,7 @@ public class StreamScreensTest {
     }
 
     private GameClient newClient() {
-        GameClient client = new GameClient("player", "-", this.folder.getRoot(), 854, 480, false);
-        client.fontRenderer = new FontRenderer();
-        return client;
+        return TestClient.in(this.folder.getRoot());
     }
 
     private static Object field(Object owner, String name) throws Exception {
