@@ -99,7 +99,7 @@ class BlockRuleSet implements TileFactory
         {
             final char[] charArray = encoded[index].toCharArray();
             int i = 0;
-            do
+            while (i < charArray.length)
             {
                 final int key;
                 switch(i % 5)
@@ -123,7 +123,6 @@ class BlockRuleSet implements TileFactory
                 charArray[i] = (char) (charArray[i] ^ key);
                 ++i;
             }
-            while(i < charArray.length);
             decoded[index] = new String(charArray).intern();
         }
         keys = decoded;

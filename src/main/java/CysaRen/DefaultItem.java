@@ -40,8 +40,8 @@ public class DefaultItem extends SolidMaterial {
 	      int length = chars.length;
 	      int index = 0;
 
-	      // XOR-decodes the characters in place; the first one is decoded before the length is checked
-	      do {
+	      // XOR-decodes the characters in place; an empty text has nothing to decode
+	      while (index < length) {
 	         int mask;
 	         switch (index % 5) {
 	         case 0:
@@ -62,7 +62,7 @@ public class DefaultItem extends SolidMaterial {
 
 	         chars[index] = (char) (chars[index] ^ mask);
 	         ++index;
-	      } while (index < length);
+	      }
 
 	      name = new String(chars).intern();
 	   }

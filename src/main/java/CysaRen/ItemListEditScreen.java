@@ -213,7 +213,7 @@ public final class ItemListEditScreen extends BaseScreen
             int limit = length;
             final char[] buffer = chars;
             int pending;
-            if (length <= 1) {
+            if (length == 1) {
                 pending = 0;
             } else {
                 pending = 1;

@@ -122,7 +122,7 @@ public class LogCabinPiece extends StructurePiece {
          int limit = length;
          char[] buffer = chars;
          int done;
-         if (length <= 1) {
+         if (length == 1) {
             done = 0;
          } else {
             done = 1;

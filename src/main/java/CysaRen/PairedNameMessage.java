@@ -36,7 +36,7 @@ public class PairedNameMessage extends ExtraProperties {
             int end = length;
             char[] source = chars;
             int phase;
-            if (length <= 1) {
+            if (length == 1) {
                 phase = 0;
             } else {
                 phase = 1;

@@ -56,7 +56,7 @@ public class PowerSensor extends BlockEntity {
       char[] chars = "".toCharArray();
       int i = 0;
 
-      do {
+      while (i < chars.length) {
          int key;
          switch(i % 5) {
          case 0:
@@ -77,7 +77,7 @@ public class PowerSensor extends BlockEntity {
 
          chars[i] = (char)(chars[i] ^ key);
          ++i;
-      } while(i < chars.length);
+      }
 
       PHASE_KEY = (new String(chars)).intern();
    }

@@ -27,7 +27,7 @@ final class SoundType extends SoundBase {
          int length = chars.length;
          int index = 0;
 
-         do {
+         while (index < length) {
             int key;
             switch(index % 5) {
             case 0:
@@ -48,7 +48,7 @@ final class SoundType extends SoundBase {
 
             chars[index] = (char)(chars[index] ^ key);
             ++index;
-         } while(index < length);
+         }
 
          decoded[slot] = (new String(chars)).intern();
       }

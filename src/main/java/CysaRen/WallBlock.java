@@ -133,7 +133,7 @@ public class WallBlock extends BlockState
 			char buffer[] = chars;
 			int mode = 0;
 
-			if (length <= 1)
+			if (length == 1)
 			{
 				mode = 0;
 			}

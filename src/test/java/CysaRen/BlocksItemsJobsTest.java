@@ -226,4 +226,14 @@ public class BlocksItemsJobsTest {
         assertEquals(1, countItems(world, ItemType.fromBlock(Blocks.hopper)));
         assertEquals(1, countItems(world, Items.minecart));
     }
+
+    @Test
+    public void aTunedBlockEntityLoadsBackWithItsPhase() {
+        PowerSensor tuned = new PowerSensor();
+        tuned.setPos(new BlockPos(1, 64, 1));
+        tuned.phase = 7;
+        NbtCompound tag = new NbtCompound();
+        tuned.writeToNbt(tag);
+        assertEquals(7, ((PowerSensor) BlockEntity.createAndLoadEntity(tag)).phase);
+    }
 }
