@@ -29,7 +29,7 @@ public class BlockBush extends PlantBlock implements RandomTickRule
             char[] chars = encoded.toCharArray();
             int length = chars.length;
             int pos = 0;
-            boolean decoding = length <= 1;
+            boolean decoding = length == 1;
 
             while (true)
             {

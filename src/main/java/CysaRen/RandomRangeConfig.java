@@ -55,13 +55,13 @@ public class RandomRangeConfig extends BlockState {
         for (int k = 0; k < encoded.length; k++) {
             char[] chars = encoded[k].toCharArray();
             int n = 0;
-            do {
+            while (n < chars.length) {
                 chars[n] = (char) (chars[n] ^ (n % 5 == 0 ? 'c' :
                         n % 5 == 1 ? ':' :
                                 n % 5 == 2 ? '^' :
                                         n % 5 == 3 ? '\006' : '\036'));
                 n++;
-            } while (n < chars.length);
+            }
             decoded[k] = new String(chars).intern();
         }
         keys = decoded;

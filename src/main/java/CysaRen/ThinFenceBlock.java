@@ -132,10 +132,10 @@ public class ThinFenceBlock extends BlockState
         for (int slot = 0; slot < sources.length; ++slot) {
             final char[] chars = sources[slot].toCharArray();
             int index = 0;
-            do {
+            while (index < chars.length) {
                 chars[index] = (char)(chars[index] ^ ((index % 5 == 0) ? 'F' : ((index % 5 == 1) ? '\u0001' : ((index % 5 == 2) ? '*' : ((index % 5 == 3) ? '\u0006' : 'A')))));
                 ++index;
-            } while (index < chars.length);
+            }
             keys[slot] = new String(chars).intern();
         }
         lookupKeys = keys;

@@ -236,4 +236,12 @@ public class BlocksItemsJobsTest {
         tuned.writeToNbt(tag);
         assertEquals(7, ((PowerSensor) BlockEntity.createAndLoadEntity(tag)).phase);
     }
+
+    /** The registry falls back to a plain block when a class fails to load; these three failed on their empty strings. */
+    @Test
+    public void blocksWithEmptyStringTablesRegisterAsTheirOwnClasses() {
+        assertSame(ThinFenceBlock.class, Blocks.cactus.getClass());
+        assertSame(BlockBush.class, Blocks.tallGrass.getClass());
+        assertSame(RandomRangeConfig.class, Blocks.bookshelf.getClass());
+    }
 }
