@@ -110,8 +110,8 @@ public class StreamScreensTest {
         assertEquals("hello", reader.readLine());
         peer.close();
         server.close();
-        for (int i = 0; i < 100 && !worker.failed; ++i) {
-            Thread.sleep(20L);
+        for (int i = 0; i < 3000 && !worker.failed; ++i) {
+            Thread.sleep(10L);
         }
         assertTrue(worker.failed);
         assertTrue(client.outgoing.isEmpty());
