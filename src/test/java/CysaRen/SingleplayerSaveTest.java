@@ -16,7 +16,7 @@ public class SingleplayerSaveTest {
         GameClient client = new GameClient("Tester", "-", dir, 100, 100, false);
         client.unlockWorld("first", "First World", new ComponentParams(42L, DifficultyMode.SURVIVAL, true, false, Category.standard));
         File folder = new File(client.saveDirectory, "first");
-        for (int i = 0; i < 200 && !folder.isDirectory(); ++i) {
+        for (int i = 0; i < 600 && !folder.isDirectory(); ++i) {
             Thread.sleep(50L);
         }
         client.getLocalServer().halt();

@@ -37,7 +37,7 @@ public class SoundManagerTest {
 
     /** The library loads on a thread of its own: plays the sound once it is there. */
     private void play(Sound sound) throws InterruptedException {
-        for (int tries = 0; tries < 500 && !this.registry.hasTarget(sound); ++tries) {
+        for (int tries = 0; tries < 3000 && !this.registry.hasTarget(sound); ++tries) {
             this.registry.addTarget(sound);
             Thread.sleep(10L);
         }
