@@ -11,7 +11,7 @@ public class HomingMissile extends Entity {
 
     @Override
     protected void entityInit() {
-        dataWatcher.addObject(8, 5);
+        dataWatcher.setInt(8, 5);
     }
 
     @Override

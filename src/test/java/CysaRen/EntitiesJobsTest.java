@@ -210,4 +210,14 @@ public class EntitiesJobsTest {
         assertFalse(resident.getNavigation().isDone());
         assertEquals(10, resident.getNavigation().getPath().getLastPoint().x);
     }
+
+    /** The rocket's item slot is declared by its type with no item yet, so one made without an item saves too. */
+    @Test
+    public void aRocketMadeWithoutItsItemIsSavedAndLoadedBackByItsKind() {
+        World world = new TestWorld();
+        Entity rocket = EntityLoader.createEntityByName("HomingMissile", world);
+        NbtCompound tag = new NbtCompound();
+        assertTrue(rocket.save(tag));
+        assertTrue(EntityLoader.loadEntity(tag, world) instanceof HomingMissile);
+    }
 }
