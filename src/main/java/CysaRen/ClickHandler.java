@@ -48,17 +48,7 @@ public class ClickHandler extends PlayerEntity
 				this.addSlot(new BaseFilterPiece(this.craftMatrix, column + row * 3, 20 + column * 18, 20 + row * 18));
 			}
 		}
-		for (int row = 0; row < 3; ++row)
-		{
-			for (int column = 0; column < 9; ++column)
-			{
-				this.addSlot(new BaseFilterPiece(inventory, column + row * 9 + 9, 8 + column * 18, 84 + row * 18));
-			}
-		}
-		for (int column = 0; column < 9; ++column)
-		{
-			this.addSlot(new BaseFilterPiece(inventory, column, 8 + column * 18, 142));
-		}
+		this.addPlayerSlots(inventory, 8, 84);
 	}
 
 	/** The result slot shows what the grid's recipe makes now. */

@@ -16,17 +16,7 @@ public class ContainerWrapper extends PlayerEntity
 			this.addSlot(new BaseFilterPiece(stand, bottle, 44 + bottle * 36, 56));
 		}
 		this.addSlot(new ContainerSlot(this, stand, 3, 80, 20));
-		for (int row = 0; row < 3; ++row)
-		{
-			for (int column = 0; column < 9; ++column)
-			{
-				this.addSlot(new BaseFilterPiece(inventory, column + row * 9 + 9, 8 + column * 18, 84 + row * 18));
-			}
-		}
-		for (int column = 0; column < 9; ++column)
-		{
-			this.addSlot(new BaseFilterPiece(inventory, column, 8 + column * 18, 142));
-		}
+		this.addPlayerSlots(inventory, 8, 84);
 	}
 
 	@Override

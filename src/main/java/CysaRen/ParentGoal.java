@@ -11,17 +11,7 @@ public class ParentGoal extends PlayerEntity
         this.beacon = beacon;
         this.paymentSlot = new HostileTargetFilter(this, beacon, 0, 136, 110);
         this.addSlot(this.paymentSlot);
-        for (int row = 0; row < 3; ++row)
-        {
-            for (int col = 0; col < 9; ++col)
-            {
-                this.addSlot(new BaseFilterPiece(playerInventory, col + row * 9 + 9, 36 + col * 18, 137 + row * 18));
-            }
-        }
-        for (int col = 0; col < 9; ++col)
-        {
-            this.addSlot(new BaseFilterPiece(playerInventory, col, 36 + col * 18, 195));
-        }
+        this.addPlayerSlots(playerInventory, 36, 137);
     }
 
     @Override

@@ -12,17 +12,7 @@ public class PlayerContainer extends PlayerEntity
 		{
 			this.addSlot(new FilteredSlot(this, inventory, inventory.mainInventory.length + 3 - slot, 8, 8 + slot * 18, slot));
 		}
-		for (int row = 0; row < 3; ++row)
-		{
-			for (int column = 0; column < 9; ++column)
-			{
-				this.addSlot(new BaseFilterPiece(inventory, column + row * 9 + 9, 8 + column * 18, 84 + row * 18));
-			}
-		}
-		for (int column = 0; column < 9; ++column)
-		{
-			this.addSlot(new BaseFilterPiece(inventory, column, 8 + column * 18, 142));
-		}
+		this.addPlayerSlots(inventory, 8, 84);
 	}
 
 	@Override

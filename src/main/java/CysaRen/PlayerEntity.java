@@ -21,6 +21,22 @@ public abstract class PlayerEntity
 		return slot;
 	}
 
+	/** The player's three rows of 9 from (left, top), and the hotbar 58 below the top row. */
+	protected void addPlayerSlots(SlotContainer inventory, int left, int top)
+	{
+		for (int row = 0; row < 3; ++row)
+		{
+			for (int column = 0; column < 9; ++column)
+			{
+				this.addSlot(new BaseFilterPiece(inventory, column + row * 9 + 9, left + column * 18, top + row * 18));
+			}
+		}
+		for (int column = 0; column < 9; ++column)
+		{
+			this.addSlot(new BaseFilterPiece(inventory, column, left + column * 18, top + 58));
+		}
+	}
+
 	public BaseFilterPiece getSlot(int index)
 	{
 		return (BaseFilterPiece) this.inventorySlots.get(index);
