@@ -41,7 +41,7 @@ public enum ButtonEntry {
     HIDE_HUD(true),
     TOOL_TIPS(true),
     DEBUG_CRASH_REPORT(true),
-    HELD_ITEM_SLOT(false),
+    GUI_SCALE(false),
     HUD_LAYOUT(false),
     PARTICLES(false),
     PERSPECTIVE(false),
@@ -53,7 +53,6 @@ public enum ButtonEntry {
     SHARE_STATS(false),
     AMBIENT_OCCLUSION(false),
     ANAGLYPH(false),
-    GUI_SCALE(false),
     ADVANCED_OPENGL(false),
     GAMMA(false),
     RENDER_CLOUDS(false),
@@ -75,7 +74,7 @@ public enum ButtonEntry {
             THIRTEENTH = VSYNC, FOURTEENTH = HIDE_HUD, FIFTEENTH = TOOL_TIPS, SIXTEENTH = DEBUG_CRASH_REPORT;
     public static final ButtonEntry GRAPHICS = FANCY_GRAPHICS, FRAMERATE_LIMIT = FPS_LIMIT, USE_FULLSCREEN = FULLSCREEN,
             ENABLE_VSYNC = VSYNC, MIPMAP_LEVELS = CHAT_SCALE, ANISOTROPIC_FILTERING = RENDER_DISTANCE_SETTING,
-            OPTION_KEY = DEBUG_CRASH_REPORT;
+            OPTION_KEY = DEBUG_CRASH_REPORT, HELD_ITEM_SLOT = GUI_SCALE;
 
     private final boolean floatOption;
     private final boolean booleanOption;

@@ -23,7 +23,7 @@ public class CreateWorldScreen extends GuiScreen {
     private int worldType;
     private boolean bonusChest;
     private boolean commands;
-    /** The generator options of the world type (set by the flat world screen). */
+    /** The generator options of the world (set by the layer screen, FlatPresetScreen, which every world type's generator reads). */
     public String storedText = "";
     private boolean created;
     private ButtonWidget createButton;
@@ -62,12 +62,13 @@ public class CreateWorldScreen extends GuiScreen {
         this.buttons.clear();
         this.buttons.add(this.createButton = new ButtonWidget(0, this.width / 2 - 155, this.height - 28, 150, 20, "Create"));
         this.buttons.add(new ButtonWidget(1, this.width / 2 + 5, this.height - 28, 150, 20, "Cancel"));
-        this.buttons.add(this.modeButton = new ButtonWidget(2, this.width / 2 - 155, 130, 150, 20, ""));
-        this.buttons.add(this.hardcoreButton = new ButtonWidget(3, this.width / 2 + 5, 130, 150, 20, ""));
-        this.buttons.add(this.structuresButton = new ButtonWidget(4, this.width / 2 - 155, 154, 150, 20, ""));
-        this.buttons.add(this.typeButton = new ButtonWidget(5, this.width / 2 + 5, 154, 150, 20, ""));
-        this.buttons.add(this.bonusChestButton = new ButtonWidget(6, this.width / 2 - 155, 178, 150, 20, ""));
-        this.buttons.add(this.commandsButton = new ButtonWidget(7, this.width / 2 + 5, 178, 150, 20, ""));
+        this.buttons.add(this.modeButton = new ButtonWidget(2, this.width / 2 - 155, 118, 150, 20, ""));
+        this.buttons.add(this.hardcoreButton = new ButtonWidget(3, this.width / 2 + 5, 118, 150, 20, ""));
+        this.buttons.add(this.structuresButton = new ButtonWidget(4, this.width / 2 - 155, 142, 150, 20, ""));
+        this.buttons.add(this.typeButton = new ButtonWidget(5, this.width / 2 + 5, 142, 150, 20, ""));
+        this.buttons.add(this.bonusChestButton = new ButtonWidget(6, this.width / 2 - 155, 166, 150, 20, ""));
+        this.buttons.add(this.commandsButton = new ButtonWidget(7, this.width / 2 + 5, 166, 150, 20, ""));
+        this.buttons.add(new ButtonWidget(8, this.width / 2 + 5, 190, 150, 20, "Layers..."));
         this.nameField = new SignTextField(this.fontRenderer, this.width / 2 - 100, 50, 200, 20);
         this.nameField.setFocused(true);
         this.nameField.setText(this.worldName);
@@ -129,6 +130,11 @@ public class CreateWorldScreen extends GuiScreen {
                     this.bonusChest = !this.bonusChest;
                 } else if (button.buttonId == 7) {
                     this.commands = !this.commands;
+                } else if (button.buttonId == 8) {
+                    this.worldName = this.nameField.getText();
+                    this.seed = this.seedField.getText();
+                    this.game.displayGuiScreen(new FlatPresetScreen(this, this.storedText));
+                    return;
                 }
                 this.updateLabels();
             }

@@ -42,7 +42,7 @@ extends GuiScreen {
         try {
             switch (buttonWidget.buttonId) {
                 case 0: {
-                    this.game.displayGuiScreen(new OptionListScreen(this, this.game.settings));
+                    this.game.displayGuiScreen(new EffectHost(this, this.game.settings));
                     if (n == 0) break;
                 }
                 case 1: {

@@ -1,9 +1,9 @@
 package CysaRen;
 
 class ScaledEffect extends ButtonWidget {
-   final OptionListScreen host;
+   final EffectHost host;
 
-   ScaledEffect(OptionListScreen host, int id, int x, int y, int width, int height, String text) {
+   ScaledEffect(EffectHost host, int id, int x, int y, int width, int height, String text) {
       super(id, x, y, width, height, text);
       this.host = host;
    }

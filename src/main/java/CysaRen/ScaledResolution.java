@@ -2,7 +2,7 @@ package CysaRen;
 
 /**
  * The size of the screen in GUI pixels: the window divided by the largest whole factor that still leaves at
- * least 320 by 240 of them.
+ * least 320 by 240 of them, and is no larger than the GUI scale setting where one is chosen (0 chooses none).
  */
 public class ScaledResolution {
     private final double scaledWidthD;
@@ -13,7 +13,8 @@ public class ScaledResolution {
 
     public ScaledResolution(GameClient client, int width, int height) {
         int scale = 1;
-        while (scale < 1000 && width / (scale + 1) >= 320 && height / (scale + 1) >= 240) {
+        int limit = client.settings.heldItemSlot != 0 ? client.settings.heldItemSlot : 1000;
+        while (scale < limit && width / (scale + 1) >= 320 && height / (scale + 1) >= 240) {
             ++scale;
         }
         this.scaleFactor = scale;

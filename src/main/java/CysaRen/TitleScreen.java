@@ -2,7 +2,7 @@ package CysaRen;
 
 /**
  * The first screen: singleplayer (the world list, ServerListScreen), multiplayer (MultiplayerScreen), options
- * (OptionListScreen) and quit.
+ * (EffectHost, the options menu) and quit.
  */
 public class TitleScreen extends GuiScreen {
     @Override
@@ -17,7 +17,7 @@ public class TitleScreen extends GuiScreen {
     @Override
     protected void buttonPressed(ButtonWidget button) {
         if (button.buttonId == 0) {
-            this.game.displayGuiScreen(new OptionListScreen(this, this.game.settings));
+            this.game.displayGuiScreen(new EffectHost(this, this.game.settings));
         }
 
         if (button.buttonId == 1) {

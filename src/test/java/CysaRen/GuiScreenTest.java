@@ -82,4 +82,16 @@ public class GuiScreenTest {
 		assertEquals(270, large.getScaledHeight());
 		assertEquals(1, new ScaledResolution(this.client, 400, 300).getScaleFactor());
 	}
+
+	@Test
+	public void theVideoScreensGuiScaleOptionCapsTheScaleAndTheLayoutFollows() {
+		VideoSettingsScreen video = new VideoSettingsScreen(null, this.client.settings);
+		this.client.displayGuiScreen(video);
+		assertEquals(427, video.width);
+		this.client.settings.cycleOption(ButtonEntry.GUI_SCALE, 1);
+		this.client.displayGuiScreen(video);
+		assertEquals(854, video.width);
+		this.client.settings.cycleOption(ButtonEntry.GUI_SCALE, 3);
+		assertEquals(2, new ScaledResolution(this.client, 854, 480).getScaleFactor());
+	}
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.lwjgl.input.Keyboard;
 
 public class TitleScreensTest {
 
@@ -25,14 +26,42 @@ public class TitleScreensTest {
 	}
 
 	@Test
-	public void optionsOnTheTitleScreenOpensTheOptionListAndDoneComesBack() {
-		GameClient client = new GameClient("player", "-", this.folder.getRoot(), 854, 480, false);
+	public void optionsOnTheTitleScreenOpensTheMenuWhoseButtonsOpenEachSettingsScreenAndComeBack() {
+		GameClient client = TestClient.in(this.folder.getRoot());
 		TitleScreen title = new TitleScreen();
 		client.displayGuiScreen(title);
 		click(title, 0);
-		assertTrue(client.currentScreen instanceof OptionListScreen);
-		click(client.currentScreen, 200);
+		EffectHost menu = (EffectHost) client.currentScreen;
+		Class<?>[] screens = {VideoSettingsScreen.class, SoundSettingsScreen.class, ControlsScreen.class, Preferences.class,
+				SkinOptionsScreen.class, FolderScreen.class, MultiOptionScreen.class, OptionListScreen.class, PauseMenuScreen.class};
+		int[] doneIds = {200, 200, 6, 200, 200, 1, 2, 200, 1};
+		for (int i = 0; i < screens.length; ++i) {
+			click(menu, i + 1);
+			assertTrue(screens[i].getSimpleName(), screens[i].isInstance(client.currentScreen));
+			click(client.currentScreen, doneIds[i]);
+			assertSame(screens[i].getSimpleName(), menu, client.currentScreen);
+		}
+		assertTrue(menu.buttons.get(9) instanceof ScaledEffect);
+		click(menu, 200);
 		assertSame(title, client.currentScreen);
+	}
+
+	@Test
+	public void theCreateScreenOpensTheLayerScreenAndItsChoiceComesBackWithTheTypedNameKept() {
+		GameClient client = TestClient.in(this.folder.getRoot());
+		CreateWorldScreen create = new CreateWorldScreen(new TitleScreen());
+		client.displayGuiScreen(create);
+		for (int i = 0; i < "My world".length(); ++i) {
+			create.keyTyped('\b', Keyboard.KEY_BACK);
+		}
+		click(create, 8);
+		FlatPresetScreen layers = (FlatPresetScreen) client.currentScreen;
+		assertEquals(3, layers.textBuffer.getLayers().size());
+		click(layers, 0);
+		assertSame(create, client.currentScreen);
+		assertEquals(layers.getText(), create.storedText);
+		assertEquals(3, GenerationSettings.parse(create.storedText).getLayers().size());
+		assertFalse(create.buttons.get(0).enabled);
 	}
 
 	@Test
