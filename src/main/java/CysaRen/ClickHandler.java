@@ -57,13 +57,6 @@ public class ClickHandler extends PlayerEntity
 		this.craftResult.setStack(0, RecipeBuilder.getInstance().findRecipeOutput(this.craftMatrix, this.world));
 	}
 
-	/** Puts the stack into the player's slots; what does not fit is thrown. */
-	static void giveBack(Player player, ItemStack stack)
-	{
-		player.inventory.add(stack);
-		player.dropItem(stack, false);
-	}
-
 	@Override
 	public boolean canInteractWith(Player player)
 	{
@@ -81,23 +74,7 @@ public class ClickHandler extends PlayerEntity
 		}
 		ItemStack stack = slot.getStack();
 		ItemStack before = stack.copy();
-		if (!(index < 10 ? this.mergeItemStack(stack, 10, 46, index == 0) : index < 37 ? this.mergeItemStack(stack, 37, 46, false) : this.mergeItemStack(stack, 10, 37, false)))
-		{
-			return null;
-		}
-		if (stack.getCount() == 0)
-		{
-			slot.putStack(null);
-		}
-		else
-		{
-			slot.onSlotChanged();
-		}
-		if (index == 0)
-		{
-			slot.onPickupFromSlot(player, before);
-		}
-		return before;
+		return finishTransfer(player, slot, before, index < 10 ? this.mergeItemStack(stack, 10, 46, index == 0) : index < 37 ? this.mergeItemStack(stack, 37, 46, false) : this.mergeItemStack(stack, 10, 37, false), index == 0);
 	}
 
 	/** Closing the table gives the grid's stacks back to the player. */
@@ -107,14 +84,7 @@ public class ClickHandler extends PlayerEntity
 		super.onContainerClosed(player);
 		if (!this.world.isRemote)
 		{
-			for (int slot = 0; slot < this.craftMatrix.size(); ++slot)
-			{
-				ItemStack stack = this.craftMatrix.removeStack(slot);
-				if (stack != null)
-				{
-					giveBack(player, stack);
-				}
-			}
+			giveBackAll(player, this.craftMatrix);
 		}
 	}
 }

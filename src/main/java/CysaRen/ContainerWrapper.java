@@ -36,18 +36,6 @@ public class ContainerWrapper extends PlayerEntity
 		}
 		ItemStack stack = slot.getStack();
 		ItemStack before = stack.copy();
-		if (!(index < 4 ? this.mergeItemStack(stack, 4, 40, true) : this.mergeItemStack(stack, 0, 4, false)))
-		{
-			return null;
-		}
-		if (stack.getCount() == 0)
-		{
-			slot.putStack(null);
-		}
-		else
-		{
-			slot.onSlotChanged();
-		}
-		return before;
+		return finishTransfer(player, slot, before, index < 4 ? this.mergeItemStack(stack, 4, 40, true) : this.mergeItemStack(stack, 0, 4, false), false);
 	}
 }

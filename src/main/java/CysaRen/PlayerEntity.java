@@ -73,6 +73,42 @@ public abstract class PlayerEntity
 	{
 	}
 
+	/** The end of a shift-click: null where nothing moved, else the slot emptied or marked changed, an output slot's pickup run, and the stack as it was. */
+	protected static ItemStack finishTransfer(Player player, BaseFilterPiece slot, ItemStack before, boolean moved, boolean output)
+	{
+		if (!moved)
+		{
+			return null;
+		}
+		if (slot.getStack().getCount() == 0)
+		{
+			slot.putStack(null);
+		}
+		else
+		{
+			slot.onSlotChanged();
+		}
+		if (output)
+		{
+			slot.onPickupFromSlot(player, before);
+		}
+		return before;
+	}
+
+	/** Gives each stack of the inventory back to the player: into the player's slots, what does not fit thrown. */
+	protected static void giveBackAll(Player player, SlotContainer inventory)
+	{
+		for (int slot = 0; slot < inventory.size(); ++slot)
+		{
+			ItemStack stack = inventory.removeStack(slot);
+			if (stack != null)
+			{
+				player.inventory.add(stack);
+				player.dropItem(stack, false);
+			}
+		}
+	}
+
 	public void onRemoved(Player player)
 	{
 		this.onContainerClosed(player);

@@ -133,23 +133,7 @@ public class TaskQueue extends PlayerEntity
 		}
 		ItemStack stack = slot.getStack();
 		ItemStack before = stack.copy();
-		if (!(index < 3 ? this.mergeItemStack(stack, 3, 39, index == 2) : this.mergeItemStack(stack, 0, 2, false)))
-		{
-			return null;
-		}
-		if (stack.getCount() == 0)
-		{
-			slot.putStack(null);
-		}
-		else
-		{
-			slot.onSlotChanged();
-		}
-		if (index == 2)
-		{
-			slot.onPickupFromSlot(player, before);
-		}
-		return before;
+		return finishTransfer(player, slot, before, index < 3 ? this.mergeItemStack(stack, 3, 39, index == 2) : this.mergeItemStack(stack, 0, 2, false), index == 2);
 	}
 
 	/** Closing the anvil gives the input stacks back to the player. */
@@ -159,14 +143,7 @@ public class TaskQueue extends PlayerEntity
 		super.onContainerClosed(player);
 		if (!this.world.isRemote)
 		{
-			for (int slot = 0; slot < this.inputs.size(); ++slot)
-			{
-				ItemStack stack = this.inputs.removeStack(slot);
-				if (stack != null)
-				{
-					ClickHandler.giveBack(player, stack);
-				}
-			}
+			giveBackAll(player, this.inputs);
 		}
 	}
 }
