@@ -121,18 +121,7 @@ public class AchievementsAndEnchantGoalsTest {
     @Test
     public void dispensedBlockIsPlacedInFrontOnlyWhereThereIsRoom() {
         final BlockPos pos = new BlockPos(8, 64, 8);
-        final BlockEntity owner = new BlockEntity() {};
-        owner.setWorld(this.world);
-        Locatable dispenser = new Locatable() {
-            public double getX() { return pos.getX() + 0.5D; }
-            public double getY() { return pos.getY() + 0.5D; }
-            public double getZ() { return pos.getZ() + 0.5D; }
-            public BlockPos getShape() { return pos; }
-            public BlockState getBehavior() { return Blocks.air; }
-            public int getState() { return 5; }
-            public BlockEntity getOwner() { return owner; }
-            public World getWorld() { return AchievementsAndEnchantGoalsTest.this.world; }
-        };
+        Locatable dispenser = TestWorld.dispenserAt(this.world, pos, 5);
         BlockPos front = pos.offset(ActionUtil.getFacing(5));
         ItemStack stack = new ItemStack(ItemType.fromBlock(Blocks.trackingActionBlock), 2);
 

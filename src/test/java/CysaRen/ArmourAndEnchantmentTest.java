@@ -23,21 +23,6 @@ public class ArmourAndEnchantmentTest {
         return new NamedTarget(new ServerPlayHandlerTest.TestServer(), this.world, new GameProfile(UUID.randomUUID(), "alex"));
     }
 
-    private Locatable dispenserFacingEastAt(final BlockPos pos) {
-        final BlockEntity owner = new BlockEntity() {};
-        owner.setWorld(this.world);
-        return new Locatable() {
-            public double getX() { return pos.getX() + 0.5D; }
-            public double getY() { return pos.getY() + 0.5D; }
-            public double getZ() { return pos.getZ() + 0.5D; }
-            public BlockPos getShape() { return pos; }
-            public BlockState getBehavior() { return Blocks.air; }
-            public int getState() { return 5; }
-            public BlockEntity getOwner() { return owner; }
-            public World getWorld() { return ArmourAndEnchantmentTest.this.world; }
-        };
-    }
-
     @Test
     public void armourIsWornInItsSlotAndTakesOffDamage() {
         NamedTarget bare = this.player();
@@ -76,7 +61,7 @@ public class ArmourAndEnchantmentTest {
         this.world.spawnEntity(player);
         ItemStack helmet = new ItemStack(Items.ironHelmet);
 
-        ItemStack rest = ((BlendFunction) ActionUtil.BEHAVIORS.get(Items.ironHelmet)).blend(this.dispenserFacingEastAt(new BlockPos(7, 64, 8)), helmet);
+        ItemStack rest = ((BlendFunction) ActionUtil.BEHAVIORS.get(Items.ironHelmet)).blend(TestWorld.dispenserAt(this.world, new BlockPos(7, 64, 8), 5), helmet);
 
         assertEquals(0, rest.getCount());
         assertSame(Items.ironHelmet, player.inventory.armorInventory[3].getItem());

@@ -3,9 +3,6 @@ package CysaRen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayInputStream;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
@@ -24,25 +21,6 @@ public class BlockModelsAndFireTest {
     private static final String SLAB = "{\"parts\":[{\"from\":[0,0,0],\"to\":[16,8,16],\"sides\":{"
             + "\"up\":{\"uv\":[0,0,16,16],\"texture\":\"up\",\"cull\":true},\"north\":{\"uv\":[0,8,16,16],\"texture\":\"north\",\"cull\":true}}}]}";
 
-    private static ResourceSource text(String text) {
-        return new ResourceSource() {
-            @Override
-            public InputStream openStream() {
-                return new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8));
-            }
-
-            @Override
-            public boolean isAvailable() {
-                return true;
-            }
-
-            @Override
-            public Marker2 findResource(String identifier) {
-                return null;
-            }
-        };
-    }
-
     /** The states file lists the variants; every model asked for is the slab. */
     private static final ResourceLookup RESOURCES = new ResourceLookup() {
         @Override
@@ -52,12 +30,12 @@ public class BlockModelsAndFireTest {
 
         @Override
         public ResourceSource find(NamespacedId location) {
-            return text(SLAB);
+            return TestResources.text(SLAB);
         }
 
         @Override
         public List findAll(NamespacedId location) {
-            return Collections.singletonList(text(VARIANTS));
+            return Collections.singletonList(TestResources.text(VARIANTS));
         }
     };
 

@@ -17,16 +17,6 @@ public class GameScreensTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	private static void click(GuiScreen screen, int buttonId) {
-		for (ButtonWidget button : screen.buttons) {
-			if (button.buttonId == buttonId) {
-				screen.mouseClicked(button.posX + 1, button.posY + 1, 0);
-				return;
-			}
-		}
-		throw new AssertionError("no button " + buttonId);
-	}
-
 	@Test
 	public void theLinkDialogTellsItsListenerYesOrNoUnderItsId() {
 		GameClient client = new GameClient("player", "-", this.folder.getRoot(), 854, 480, false);
@@ -40,9 +30,9 @@ public class GameScreensTest {
 		ConfirmDialogScreen dialog = new ConfirmDialogScreen(listener, "http://localhost/", 7, false);
 		client.displayGuiScreen(dialog);
 		assertEquals(3, dialog.buttons.size());
-		click(dialog, 0);
-		click(dialog, 1);
-		click(dialog, 2);
+		TestClient.click(dialog, 0);
+		TestClient.click(dialog, 1);
+		TestClient.click(dialog, 2);
 		assertEquals("[true:7, false:7, false:7]", answers.toString());
 	}
 
@@ -55,7 +45,7 @@ public class GameScreensTest {
 		assertEquals(0, packs.getLeftEntries().size());
 		assertEquals(1, packs.getRightEntries().size());
 		assertTrue(packs.getRightEntries().get(0) instanceof ReturnEntry);
-		click(packs, 1);
+		TestClient.click(packs, 1);
 		assertSame(title, client.currentScreen);
 	}
 

@@ -24,20 +24,6 @@ public class GuiJobsTest {
         return TestClient.in(this.folder.getRoot());
     }
 
-    private static ButtonWidget button(GuiScreen screen, int buttonId) {
-        for (ButtonWidget button : screen.buttons) {
-            if (button.buttonId == buttonId) {
-                return button;
-            }
-        }
-        throw new AssertionError("no button " + buttonId);
-    }
-
-    private static void click(GuiScreen screen, int buttonId) {
-        ButtonWidget button = button(screen, buttonId);
-        screen.mouseClicked(button.posX + 1, button.posY + 1, 0);
-    }
-
     @Test
     public void theInGameMenuButtonsLeadToTheirScreensAndBack() {
         GameClient client = this.newClient();
@@ -45,14 +31,17 @@ public class GuiJobsTest {
         client.player = new FlyingEntity(client.world, new GameProfile(UUID.randomUUID(), "player"), null);
         IngameMenuScreen menu = new IngameMenuScreen();
         client.displayGuiScreen(menu);
-        click(menu, 5);
+        TestClient.click(menu, 5);
         assertTrue(client.currentScreen instanceof StatisticsScreen);
-        click(client.currentScreen, 0);
+        TestClient.click(client.currentScreen, 0);
         assertSame(menu, client.currentScreen);
-        assertFalse(button(menu, 7).enabled);
-        click(menu, 7);
+        assertFalse(TestClient.button(menu, 7).enabled);
+        TestClient.click(menu, 7);
         assertSame(menu, client.currentScreen);
-        click(menu, 4);
+        TestClient.click(menu, 0);
+        assertTrue(client.currentScreen instanceof EffectHost);
+        client.displayGuiScreen(menu);
+        TestClient.click(menu, 4);
         assertNull(client.currentScreen);
     }
 
@@ -62,9 +51,9 @@ public class GuiJobsTest {
         ControlsScreen screen = new ControlsScreen(new TitleScreen(), client.settings, client.getLanguageManager());
         client.displayGuiScreen(screen);
         boolean before = client.settings.debugCrashReport;
-        click(screen, 100);
+        TestClient.click(screen, 100);
         assertEquals(!before, client.settings.debugCrashReport);
-        assertEquals(client.settings.getOptionDisplayString(ButtonEntry.DEBUG_CRASH_REPORT), button(client.currentScreen, 100).label);
+        assertEquals(client.settings.getOptionDisplayString(ButtonEntry.DEBUG_CRASH_REPORT), TestClient.button(client.currentScreen, 100).label);
     }
 
     @Test
@@ -72,13 +61,13 @@ public class GuiJobsTest {
         GameClient client = this.newClient();
         SoundSettingsScreen screen = new SoundSettingsScreen(new TitleScreen(), client.settings);
         client.displayGuiScreen(screen);
-        SoundSliderButton master = (SoundSliderButton) button(screen, SoundCategory.Tier.getId());
+        SoundSliderButton master = (SoundSliderButton) TestClient.button(screen, SoundCategory.Tier.getId());
         screen.mouseClicked(master.posX + 4, master.posY + 1, 0);
         assertEquals(0.0F, client.settings.getSoundVolume(SoundCategory.Tier), 0.0F);
         assertTrue(master.dragging);
         screen.mouseReleased(master.posX + 4, master.posY + 1, 0);
         assertFalse(master.dragging);
-        click(screen, 200);
+        TestClient.click(screen, 200);
         assertTrue(client.currentScreen instanceof TitleScreen);
     }
 

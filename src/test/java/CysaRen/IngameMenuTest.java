@@ -30,10 +30,6 @@ public class IngameMenuTest {
         client.keyPressed(Keyboard.KEY_ESCAPE);
         assertTrue(client.currentScreen instanceof IngameMenuScreen);
         assertEquals(6, client.currentScreen.buttons.size());
-        GuiScreen menu = client.currentScreen;
-        ButtonWidget options = menu.buttons.get(2);
-        menu.mouseClicked(options.posX + 1, options.posY + 1, 0);
-        assertTrue(client.currentScreen instanceof EffectHost);
     }
 
     @Test

@@ -22,15 +22,6 @@ public class MultiplayerListAndSignTest {
 		return TestClient.in(this.folder.getRoot());
 	}
 
-	private static ButtonWidget button(GuiScreen screen, int id) {
-		for (ButtonWidget button : screen.buttons) {
-			if (button.buttonId == id) {
-				return button;
-			}
-		}
-		throw new AssertionError("no button " + id);
-	}
-
 	@Test
 	public void savedServersComeFirstThenTheScanningRowThenTheLanWorlds() {
 		GameClient client = this.client();
@@ -55,16 +46,16 @@ public class MultiplayerListAndSignTest {
 		GameClient client = this.client();
 		MultiplayerScreen screen = new MultiplayerScreen(new TitleScreen());
 		client.displayGuiScreen(screen);
-		assertFalse(button(screen, 1).enabled);
+		assertFalse(TestClient.button(screen, 1).enabled);
 		screen.serverList.populateTrailing(Arrays.asList(new LanServer("lan world", "[")));
 
 		screen.select(1);
-		assertTrue(button(screen, 1).enabled);
-		screen.buttonPressed(button(screen, 1));
+		assertTrue(TestClient.button(screen, 1).enabled);
+		screen.buttonPressed(TestClient.button(screen, 1));
 		for (int i = 0; i < 3000 && !(client.currentScreen instanceof StatusScreen); ++i) {
 			Thread.sleep(10L);
 		}
-		client.currentScreen.buttonPressed(button(client.currentScreen, 0));
+		client.currentScreen.buttonPressed(TestClient.button(client.currentScreen, 0));
 		assertSame(screen, client.currentScreen);
 	}
 
@@ -104,12 +95,12 @@ public class MultiplayerListAndSignTest {
 		GameClient client = this.client();
 		CommandBlockEntity block = new CommandBlockEntity();
 		client.displayGuiScreen(new SignEditScreen(block.getInventoryHelper()));
-		assertFalse(button(client.currentScreen, 0).enabled);
+		assertFalse(TestClient.button(client.currentScreen, 0).enabled);
 
 		NbtCompound tag = new NbtCompound();
 		tag.setString("command", "say hello");
 		block.getInventoryHelper().read(tag);
 		client.displayGuiScreen(new SignEditScreen(block.getInventoryHelper()));
-		assertTrue(button(client.currentScreen, 0).enabled);
+		assertTrue(TestClient.button(client.currentScreen, 0).enabled);
 	}
 }

@@ -22,15 +22,6 @@ public class RemoteHostingTest {
 		return TestClient.in(this.folder.getRoot());
 	}
 
-	private static ButtonWidget button(GuiScreen screen, int id) {
-		for (ButtonWidget button : screen.buttons) {
-			if (button.buttonId == id) {
-				return button;
-			}
-		}
-		throw new AssertionError("no button " + id);
-	}
-
 	private static ClientSession world(long id, String owner, String state) {
 		ClientSession world = new ClientSession();
 		world.id = id;
@@ -50,12 +41,12 @@ public class RemoteHostingTest {
 		backups.entries = Arrays.asList(backup);
 		backups.selectedIndex = 0;
 
-		backups.buttonPressed(button(backups, 1));
+		backups.buttonPressed(TestClient.button(backups, 1));
 		for (int i = 0; i < 3000 && !(client.currentScreen instanceof ErrorReport); ++i) {
 			Thread.sleep(10L);
 		}
 		assertTrue(client.currentScreen instanceof ErrorReport);
-		client.currentScreen.buttonPressed(button(client.currentScreen, 10));
+		client.currentScreen.buttonPressed(TestClient.button(client.currentScreen, 10));
 		assertSame(parent, client.currentScreen);
 	}
 
@@ -65,13 +56,13 @@ public class RemoteHostingTest {
 		ClientApp reset = new ClientApp(new TitleScreen(), 7L);
 		client.displayGuiScreen(reset);
 
-		reset.buttonPressed(button(reset, 1));
+		reset.buttonPressed(TestClient.button(reset, 1));
 		LongTaskScreen task = (LongTaskScreen) client.currentScreen;
 		for (int i = 0; i < 3000 && task.error == null; ++i) {
 			Thread.sleep(10L);
 		}
 		assertTrue(task.error.contains("not available"));
-		task.buttonPressed(button(task, 0));
+		task.buttonPressed(TestClient.button(task, 0));
 		assertSame(reset, client.currentScreen);
 	}
 
@@ -109,15 +100,15 @@ public class RemoteHostingTest {
 		JsonConfig template = new JsonConfig();
 		templates.entries = Arrays.asList(template);
 
-		templates.buttonPressed(button(templates, 1));
+		templates.buttonPressed(TestClient.button(templates, 1));
 		assertTrue(handed.isEmpty());
 		templates.selectedIndex = 0;
-		templates.buttonPressed(button(templates, 1));
+		templates.buttonPressed(TestClient.button(templates, 1));
 		assertSame(template, handed.get(0));
 		assertSame(asking, client.currentScreen);
 
 		client.displayGuiScreen(templates);
-		templates.buttonPressed(button(templates, 0));
+		templates.buttonPressed(TestClient.button(templates, 0));
 		assertNull(handed.get(1));
 	}
 

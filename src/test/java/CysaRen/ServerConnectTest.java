@@ -12,16 +12,6 @@ public class ServerConnectTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	private static void click(GuiScreen screen, int buttonId) {
-		for (ButtonWidget button : screen.buttons) {
-			if (button.buttonId == buttonId) {
-				screen.mouseClicked(button.posX + 1, button.posY + 1, 0);
-				return;
-			}
-		}
-		throw new AssertionError("no button " + buttonId);
-	}
-
 	/** The connecting screen's own thread fails on a host that can't be resolved ("[" is no address). */
 	private static GuiScreen awaitFailure(GameClient client) throws InterruptedException {
 		for (int i = 0; i < 3000 && !(client.currentScreen instanceof StatusScreen); ++i) {
@@ -36,7 +26,7 @@ public class ServerConnectTest {
 		GameClient client = TestClient.in(this.folder.getRoot());
 		TitleScreen title = new TitleScreen();
 		new ServerContext(title, client, "[", 24680);
-		click(awaitFailure(client), 0);
+		TestClient.click(awaitFailure(client), 0);
 		assertSame(title, client.currentScreen);
 	}
 
@@ -47,7 +37,7 @@ public class ServerConnectTest {
 		ServerContext connecting = new ServerContext(title, client, "[", 24680);
 		awaitFailure(client);
 		client.displayGuiScreen(connecting);
-		click(connecting, 0);
+		TestClient.click(connecting, 0);
 		assertTrue(connecting.stopped);
 		assertSame(title, client.currentScreen);
 		new ConnectThread(connecting, "test", "[", 24680).run();

@@ -12,4 +12,20 @@ final class TestClient {
         client.fontRenderer = new FontRenderer();
         return client;
     }
+
+    /** The screen's button of the id. */
+    static ButtonWidget button(GuiScreen screen, int id) {
+        for (ButtonWidget button : screen.buttons) {
+            if (button.buttonId == id) {
+                return button;
+            }
+        }
+        throw new AssertionError("no button " + id);
+    }
+
+    /** Clicks the screen's button of the id, as the mouse would. */
+    static void click(GuiScreen screen, int id) {
+        ButtonWidget button = button(screen, id);
+        screen.mouseClicked(button.posX + 1, button.posY + 1, 0);
+    }
 }

@@ -31,23 +31,28 @@ class TestResources implements ResourceLookup {
     public List findAll(NamespacedId location) {
         List sources = new ArrayList();
         for (String text : this.texts) {
-            sources.add(new ResourceSource() {
-                @Override
-                public InputStream openStream() {
-                    return new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8));
-                }
-
-                @Override
-                public boolean isAvailable() {
-                    return true;
-                }
-
-                @Override
-                public Marker2 findResource(String identifier) {
-                    return null;
-                }
-            });
+            sources.add(text(text));
         }
         return sources;
+    }
+
+    /** A resource whose contents are the text. */
+    static ResourceSource text(final String text) {
+        return new ResourceSource() {
+            @Override
+            public InputStream openStream() {
+                return new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8));
+            }
+
+            @Override
+            public boolean isAvailable() {
+                return true;
+            }
+
+            @Override
+            public Marker2 findResource(String identifier) {
+                return null;
+            }
+        };
     }
 }

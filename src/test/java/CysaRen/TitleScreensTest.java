@@ -15,34 +15,24 @@ public class TitleScreensTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	private static void click(GuiScreen screen, int buttonId) {
-		for (ButtonWidget button : screen.buttons) {
-			if (button.buttonId == buttonId) {
-				screen.mouseClicked(button.posX + 1, button.posY + 1, 0);
-				return;
-			}
-		}
-		throw new AssertionError("no button " + buttonId);
-	}
-
 	@Test
 	public void optionsOnTheTitleScreenOpensTheMenuWhoseButtonsOpenEachSettingsScreenAndComeBack() {
 		GameClient client = TestClient.in(this.folder.getRoot());
 		TitleScreen title = new TitleScreen();
 		client.displayGuiScreen(title);
-		click(title, 0);
+		TestClient.click(title, 0);
 		EffectHost menu = (EffectHost) client.currentScreen;
 		Class<?>[] screens = {VideoSettingsScreen.class, SoundSettingsScreen.class, ControlsScreen.class, Preferences.class,
 				SkinOptionsScreen.class, FolderScreen.class, MultiOptionScreen.class, OptionListScreen.class, PauseMenuScreen.class};
 		int[] doneIds = {200, 200, 6, 200, 200, 1, 2, 200, 1};
 		for (int i = 0; i < screens.length; ++i) {
-			click(menu, i + 1);
+			TestClient.click(menu, i + 1);
 			assertTrue(screens[i].getSimpleName(), screens[i].isInstance(client.currentScreen));
-			click(client.currentScreen, doneIds[i]);
+			TestClient.click(client.currentScreen, doneIds[i]);
 			assertSame(screens[i].getSimpleName(), menu, client.currentScreen);
 		}
 		assertTrue(menu.buttons.get(9) instanceof ScaledEffect);
-		click(menu, 200);
+		TestClient.click(menu, 200);
 		assertSame(title, client.currentScreen);
 	}
 
@@ -54,10 +44,10 @@ public class TitleScreensTest {
 		for (int i = 0; i < "My world".length(); ++i) {
 			create.keyTyped('\b', Keyboard.KEY_BACK);
 		}
-		click(create, 8);
+		TestClient.click(create, 8);
 		FlatPresetScreen layers = (FlatPresetScreen) client.currentScreen;
 		assertEquals(3, layers.textBuffer.getLayers().size());
-		click(layers, 0);
+		TestClient.click(layers, 0);
 		assertSame(create, client.currentScreen);
 		assertEquals(layers.getText(), create.storedText);
 		assertEquals(3, GenerationSettings.parse(create.storedText).getLayers().size());
@@ -69,15 +59,15 @@ public class TitleScreensTest {
 		GameClient client = new GameClient("player", "-", this.folder.getRoot(), 854, 480, false);
 		TitleScreen title = new TitleScreen();
 		client.displayGuiScreen(title);
-		click(title, 1);
+		TestClient.click(title, 1);
 		ServerListScreen list = (ServerListScreen) client.currentScreen;
 		assertEquals(0, list.serverList.size());
 		assertFalse(list.joinButton.enabled || list.editButton.enabled || list.deleteButton.enabled || list.refreshButton.enabled);
-		click(list, 3);
+		TestClient.click(list, 3);
 		assertTrue(client.currentScreen instanceof CreateWorldScreen);
-		click(client.currentScreen, 1);
+		TestClient.click(client.currentScreen, 1);
 		assertSame(list, client.currentScreen);
-		click(list, 0);
+		TestClient.click(list, 0);
 		assertSame(title, client.currentScreen);
 	}
 
@@ -86,9 +76,9 @@ public class TitleScreensTest {
 		GameClient client = new GameClient("player", "-", this.folder.getRoot(), 854, 480, false);
 		TitleScreen title = new TitleScreen();
 		client.displayGuiScreen(title);
-		click(title, 2);
+		TestClient.click(title, 2);
 		assertTrue(client.currentScreen instanceof MultiplayerScreen);
-		click(client.currentScreen, 0);
+		TestClient.click(client.currentScreen, 0);
 		assertSame(title, client.currentScreen);
 	}
 
@@ -99,7 +89,7 @@ public class TitleScreensTest {
 		client.displayGuiScreen(screen);
 		EntityFlag flag = EntityFlag.values()[0];
 		boolean before = client.settings.getEnabledSkinParts().contains(flag);
-		click(screen, flag.getId());
+		TestClient.click(screen, flag.getId());
 		assertEquals(!before, client.settings.getEnabledSkinParts().contains(flag));
 		assertEquals(screen.getButtonLabel(flag), screen.buttons.get(0).label);
 	}
