@@ -436,6 +436,14 @@ public class ChunkWorld extends World {
     }
 
 
+    /** Makes the particle a caller names; the other callers' names are hidden (empty) strings, so only the plain one can be told. */
+    @Override
+    public void spawnParticle(String name, double x, double y, double z, double motionX, double motionY, double motionZ) {
+        if (name.equals("puff")) {
+            this.worldHub.particleManager.addParticle(new LargeSmokeParticle(this, x, y, z, motionX, motionY, motionZ));
+        }
+    }
+
     @Override
     public void spawnParticle(double x, double y, double z, double motionX, double motionY, double motionZ, NbtCompound tag) {
         this.worldHub.particleManager.addParticle(new ParticleTask(this, x, y, z, motionX, motionY, motionZ, this.worldHub.particleManager, tag));

@@ -50,7 +50,10 @@ public class RenderManager {
       this.renderers.put(WitchEntity.class, new HeadwearMobRenderer(this));
       this.renderers.put(HostileMobEntity.class, new ClusterHandler(this));
       this.renderers.put(Inventory.class, new PigRenderer(this));
+      this.renderers.put(Passenger.class, new PulseAnimation(this, new ModelQuadruped(), 0.3F));
+      this.renderers.put(Squid.class, new SquidRenderer(this, new ModelRingPillar(), 0.7F));
       this.renderers.put(ShieldedMob.class, new ShieldedMobRenderer(this));
+      this.renderers.put(SeekingBolt.class, new ScaledBoxRenderer(this, 0.5F));
       this.renderers.put(CountedEntity.class, new BreathingLayerRenderer(this));
       this.renderers.put(ChargingMob.class, new PlayerHeadRenderer(this, Items.DEFAULT_ITEM, PotionItem.SPLASH));
       this.renderers.put(PowerWire.class, new ChestBlockRenderer(this));
