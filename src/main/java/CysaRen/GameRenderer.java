@@ -2,13 +2,13 @@ package CysaRen;
 
 /**
  * The game's view: finds what the camera entity points at (the block or entity first hit within reach) for the
- * client's mouseOver, and keeps the post-processing shader drawn over the view, if one is loaded.
+ * client's mouseOver, and keeps the post-processing shader chain drawn over the view, if one is loaded.
  */
 public class GameRenderer {
     /** How far the view reaches for what it points at, in blocks. */
     private static final double REACH = 5.0D;
     private final GameClient client;
-    private ShaderProgram shaderGroup;
+    private TextureAtlasLoader shaderGroup;
 
     public GameRenderer(GameClient client) {
         this.client = client;
@@ -30,7 +30,7 @@ public class GameRenderer {
         return this.shaderGroup != null;
     }
 
-    public ShaderProgram getShaderGroup() {
+    public TextureAtlasLoader getShaderGroup() {
         return this.shaderGroup;
     }
 }

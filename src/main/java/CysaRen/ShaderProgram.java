@@ -26,11 +26,8 @@ public class ShaderProgram {
 	private final ResourceHandle firstShader;
 	private final ResourceHandle secondShader;
 	private final int handle;
-	/** The name the program was loaded by. */
-	private final String name;
 
 	public ShaderProgram(ResourceLookup resourceLookup, String name) {
-		this.name = name;
 		NamespacedId location = new NamespacedId("shaders/" + name + ".json");
 		InputStream inputStream = null;
 		try {
@@ -145,10 +142,6 @@ public class ShaderProgram {
 			GL11.glBindTexture(GL11.GL_TEXTURE_2D, 0);
 		}
 		client.BlendState.activeTexture(client.BlendState.texture0Unit);
-	}
-
-	public String getShaderName() {
-		return this.name;
 	}
 
 	public int getHandle() {

@@ -420,7 +420,7 @@ public class TextureAtlasLoader {
 
    }
 
-   public final String getLocation() {
+   public final String getShaderName() {
       return this.location;
    }
 
