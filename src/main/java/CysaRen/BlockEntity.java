@@ -78,7 +78,7 @@ public abstract class BlockEntity
         return this.world != null;
     }
 
-    /** Adds to a crash report which block entity this is and, in a world, where it stands and what block is there. */
+    /** Adds to a crash report which block entity this is and, in a world, where it stands and what block (and data value) is there. */
     public void addCrashInfo(CrashReportCategory category)
     {
         category.addDetail("Block entity class", new ClassLabelTask(this));
@@ -86,6 +86,7 @@ public abstract class BlockEntity
         {
             category.addDetail("Position", new BlockCoordinateCallable(this.world, this.pos));
             category.addDetail("Block now there", new DiagnosticTask(this));
+            category.addDetail("Block data value now there", new BinaryStringTask(this.world.getMetadata(this.pos)));
         }
     }
 

@@ -83,6 +83,8 @@ public enum ConnectionInfo {
             this.registerFromClient(TypedDataEntry.class);
             this.registerFromClient(IntTag.class);
             this.registerFromClient(PersistentState.class);
+            this.registerFromClient(Vec3Data.class);
+            this.registerFromClient(SpatialEntityState.class);
             this.registerFromClient(SlotPacket.class);
             this.registerFromClient(FloatFlagTag.class);
             this.registerFromClient(BlockPlacement.class);

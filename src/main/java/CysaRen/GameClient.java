@@ -1157,7 +1157,7 @@ public class GameClient {
         this.shutdown();
     }
 
-    /** Adds what the client knows at the time of a crash: LWJGL and OpenGL, the world on show and the screen open. */
+    /** Adds what the client knows at the time of a crash: LWJGL and OpenGL, its type, the window's size and GUI scale, the world on show and the screen open. */
     public CrashReport addClientDetails(CrashReport report) {
         report.getSystemDetails().addDetail("LWJGL version", new LwjglVersionCallable(this));
         report.getSystemDetails().addDetail("OpenGL driver", new GlInfoCallable(this));
@@ -1166,6 +1166,8 @@ public class GameClient {
         report.getSystemDetails().addDetail("Texture filtering", new LabelCallable(this));
         report.getSystemDetails().addDetail("Client name", new ContainerOwnerCallable(this));
         report.getSystemDetails().addDetail("Profiler section", new ContainerDescriptionTask(this));
+        report.getSystemDetails().addDetail("Client type", new NameTask(this));
+        report.getSystemDetails().addDetail("Screen size and scale", new StatusFormatter(this, new ScaledResolution(this, this.displayWidth, this.displayHeight)));
         if (this.world != null) {
             this.world.createEventListeners(report);
         }

@@ -18,7 +18,8 @@ import org.lwjgl.opengl.GL11;
 /**
  * A texture atlas: blocks and items register their icons by name, and loading reads each icon's
  * image, stitches them all onto one texture and uploads it. An icon whose image is missing gets
- * a blank placeholder of the missing texture's size. Animated icons step on every tick.
+ * a blank placeholder of the missing texture's size; one that fails to load stops the load with a crash
+ * report naming it. Animated icons step on every tick.
  */
 public class HeadTextures extends CachedHandle implements SerializablePieceType, Lookup {
    private static final Logger logger = LogManager.getLogger();
@@ -109,6 +110,13 @@ public class HeadTextures extends CachedHandle implements SerializablePieceType,
          } catch (IOException e) {
             logger.warn("Using a blank icon for " + location + ": " + e);
             sprite.setPixels(TextureUtil.missingTextureData, 16, 16);
+         } catch (RuntimeException e) {
+            CrashReport report = CrashReport.fromThrowable(e, "Loading an icon");
+            CrashReportCategory category = report.makeCategory("Icon being loaded");
+            category.addDetail("Icon name", new NameProviderCallable(this, sprite));
+            category.addDetail("Icon size", new NameJoiner(this, sprite));
+            category.addDetail("Icon key", new KeyTask(this, sprite));
+            throw new ReportedException(report);
          }
 
          stitcher.addSprite(sprite);

@@ -753,11 +753,11 @@ public abstract class World implements DataAccessor {
 
     /** Queues a block event, handed to the block at pos at the end of the tick. */
     public void addBlockEvent(BlockPos pos, int id, int data) {
-        this.blockEvents.add(new Object[]{pos, this.getBlockState(pos), id, data});
+        this.addBlockEvent(pos, this.getBlockState(pos), id, data);
     }
 
     public void addBlockEvent(BlockPos pos, BlockState state, int id, int data) {
-        this.blockEvents.add(new Object[]{pos, state, id, data});
+        this.blockEvents.add(new PlacementKey(pos, state, id, data));
     }
 
     public boolean spawnEntity(Entity entity) {
@@ -1260,10 +1260,10 @@ public abstract class World implements DataAccessor {
         List events = new ArrayList(this.blockEvents);
         this.blockEvents.clear();
         for (Object each : events) {
-            Object[] event = (Object[]) each;
-            BlockPos pos = (BlockPos) event[0];
-            if (this.getBlockState(pos) == event[1]) {
-                ((BlockState) event[1]).onBlockEvent(this, pos, (BlockState) event[1], (Integer) event[2] << 4 | (Integer) event[3]);
+            PlacementKey event = (PlacementKey) each;
+            BlockPos pos = event.getPos();
+            if (this.getBlockState(pos) == event.getSide()) {
+                event.getSide().onBlockEvent(this, pos, event.getSide(), event.getRotation() << 4 | event.getDepth());
             }
         }
     }
