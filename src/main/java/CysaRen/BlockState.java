@@ -151,7 +151,7 @@ public class BlockState implements Block
 
     public static BlockState fromItem(ItemType item)
     {
-        return item instanceof BlockItem ? ((BlockItem) item).getBlock() : null;
+        return item instanceof BlockItem ? ((BlockItem) item).getBlock() : item instanceof NodeWrapper ? ((NodeWrapper) item).target : null;
     }
 
     // ---- properties ----
@@ -1192,12 +1192,12 @@ public class BlockState implements Block
     }
 
 
-    public void getSubBlocks(ItemType item, Category category, List list)
+    public void addDrops(ItemType item, Category category, List list)
     {
-        this.addDrops(item, category, list);
+        this.getSubBlocks(item, category, list);
     }
 
-    public void addDrops(ItemType item, Category category, List list)
+    public void getSubBlocks(ItemType item, Category category, List list)
     {
         this.addItems(item, category, list);
     }

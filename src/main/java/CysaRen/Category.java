@@ -146,7 +146,7 @@ public class Category {
         CARVED = new Category(2, Category.pieces[5]);
         DOUBLE = new Category(3, Category.pieces[2]).markSpecial();
         FALLBACK = new Category(8, Category.pieces[4], 0).setEnabled(false);
-        BLOCKS = new Category(4, "blocks");
+        BLOCKS = new EnumVariant(4, "blocks");
         BUILDING_BLOCKS = BLOCKS;
         SOLID = BLOCKS;
         standard = BLOCKS;
@@ -154,7 +154,7 @@ public class Category {
         GENERAL = BLOCKS;
         DEFAULT = BLOCKS;
         defaultCategory = BLOCKS;
-        DECORATIONS = new Category(5, "decor");
+        DECORATIONS = new ActionKind(5, "decor");
         DECORATION = DECORATIONS;
         decorations = DECORATIONS;
         foliage = DECORATIONS;

@@ -26,7 +26,7 @@ final class ItemRegistration
             BlockState block = (BlockState) blocks.next();
             if (!(block instanceof AirBlock))
             {
-                ItemType.registerItemBlock(block, block == block("lilypad") ? new BlockGrowth(block) : block == block("anvil") ? new QuadScaler(block) : block == block("bed") ? make("RoadPiece") : new BlockItem(block));
+                ItemType.registerItemBlock(block, blockItem(block));
             }
         }
         ItemType.registerItem(256, "bread", new TimedEffect(4, false).setName("bread"));
@@ -40,7 +40,7 @@ final class ItemRegistration
         ItemType.registerItem(264, "ironpickaxe", new ItemType().setName("ironpickaxe"));
         ItemType.registerItem(265, "melonseeds", new ItemType().setName("melonseeds"));
         ItemType.registerItem(266, "pumpkinseeds", new ItemType().setName("pumpkinseeds"));
-        ItemType.registerItem(267, "redstone", new ItemType().setName("redstone"));
+        ItemType.registerItem(267, "redstone", new PassableTileRule().setName("redstone"));
         ItemType.registerItem(268, "saddle", make("PlaySoundBehavior").setName("saddle"));
         ItemType.registerItem(269, "arrow", new ItemType().setName("arrow"));
         ItemType.registerItem(270, "bone", new ItemType().setName("bone"));
@@ -139,7 +139,7 @@ final class ItemRegistration
         ItemType.registerItem(363, "potion", new PotionItem().setName("potion"));
         ItemType.registerItem(364, "cookedbeef", new TimedEffect(6, true).setName("cookedbeef"));
         ItemType.registerItem(365, "cookedchicken", new TimedEffect(6, true).setName("cookedchicken"));
-        ItemType.registerItem(366, "cookedfish", new TimedEffect(6, true).setName("cookedfish"));
+        ItemType.registerItem(366, "cookedfish", new GatedEnumHandler(true).setName("cookedfish"));
         ItemType.registerItem(367, "cookedporkchop", new TimedEffect(6, true).setName("cookedporkchop"));
         ItemType.registerItem(368, "cookie", new TimedEffect(4, false).setName("cookie"));
         ItemType.registerItem(369, "core", new ItemType().setName("core"));
@@ -155,7 +155,7 @@ final class ItemRegistration
         ItemType.registerItem(379, "firecharge", make("PlantHarvestGoal").setName("firecharge"));
         ItemType.registerItem(380, "firstconditionaltask", new ItemType().setName("firstconditionaltask"));
         ItemType.registerItem(381, "firstrareloot", new ItemType().setName("firstrareloot"));
-        ItemType.registerItem(382, "fish", new TimedEffect(2, true).setName("fish"));
+        ItemType.registerItem(382, "fish", new GatedEnumHandler(false).setName("fish"));
         ItemType.registerItem(383, "flowerpot", new BlockItem(block("flowerpotblock")).setName("flowerpot"));
         ItemType.registerItem(384, "fluidspread", new ItemType().setName("fluidspread"));
         ItemType.registerItem(385, "frequentloot", new ItemType().setName("frequentloot"));
@@ -211,7 +211,7 @@ final class ItemRegistration
         ItemType.registerItem(435, "lootb", new ItemType().setName("lootb"));
         ItemType.registerItem(436, "lootc", new ItemType().setName("lootc"));
         ItemType.registerItem(437, "lootd", new ItemType().setName("lootd"));
-        ItemType.registerItem(438, "milkbucket", new ItemType().setName("milkbucket"));
+        ItemType.registerItem(438, "milkbucket", new ItemStackTicker().setName("milkbucket"));
         ItemType.registerItem(439, "minecart", make("DropSpawner", MinecartKind.TETHERABLE).setName("minecart"));
         ItemType.registerItem(440, "moderateloot", new ItemType().setName("moderateloot"));
         ItemType.registerItem(441, "mushroomstew", make("SpecialBlock", Integer.valueOf(4)).setName("mushroomstew"));
@@ -263,6 +263,37 @@ final class ItemRegistration
         ItemType.registerItem(487, "writablebook", new ItemType().setName("writablebook"));
         ItemType.registerItem(488, "zoom", new ItemType().setName("zoom"));
         ItemType.registerItem(489, "nametag", make("ItemInteractionHandler").setName("nametag"));
+    }
+
+    /** The item of a block: the block item class of its own where the block has one, else a plain block item. */
+    private static ItemType blockItem(BlockState block)
+    {
+        switch (BlockState.REGISTRY.getName(block))
+        {
+            case "lilypad":
+                return new BlockGrowth(block);
+            case "anvil":
+                return new QuadScaler(block);
+            case "bed":
+                return make("RoadPiece");
+            case "piston":
+            case "stickypiston":
+                return new FixedDelayGoal(block);
+            case "wool":
+            case "carpet":
+                return new TypeDescriptorMapper(block);
+            case "tallgrass":
+            case "stainedglasspane":
+                return new IndexMappedSource(block, block);
+            case "variant":
+                return new BaseScaler(block, block, new BlockNameFunction());
+            case "sapling":
+                return new BaseScaler(block, block, new ItemNameFunction());
+            case "loose":
+                return new BaseScaler(block, block, new TitleFunction());
+            default:
+                return new BlockItem(block);
+        }
     }
 
     /**
