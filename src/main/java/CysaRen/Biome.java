@@ -17,20 +17,20 @@ public class Biome {
 
     public static final Biome OCEAN = new Biome(0).setClimate(0.5F, 0.5F).setHeight(new Vector2(-1.1F, 0.1F));
     public static final Biome PLAINS = new TemperateBiome(1).setHeight(new Vector2(0.1F, 0.05F));
-    public static final Biome DESERT = new Biome(2).setClimate(1.8F, 0.0F).setHeight(new Vector2(0.1F, 0.05F));
+    public static final Biome DESERT = new RandomFeatureDecorator(2).setClimate(1.8F, 0.0F).setHeight(new Vector2(0.1F, 0.05F));
     public static final Biome HILLS = new HillsBiome(3, false).setClimate(0.3F, 0.35F).setHeight(new Vector2(0.9F, 0.45F));
     public static final Biome FOREST = new VariantBiome(4, 0);
     public static final Biome TAIGA = new ForestBiome(5, 0).setClimate(0.3F, 0.75F).setHeight(new Vector2(0.2F, 0.25F));
     public static final Biome SWAMP = new GrassBiome(6).setClimate(0.75F, 0.95F).setHeight(new Vector2(-0.15F, 0.1F));
     public static final Biome RIVER = new Biome(7).setClimate(0.5F, 0.5F).setHeight(new Vector2(-0.6F, 0.0F));
-    public static final Biome HELL = new Biome(8).setClimate(1.8F, 0.0F);
+    public static final Biome HELL = new SpawnTable(8).setClimate(1.8F, 0.0F);
     public static final Biome SKY = new Biome(9).setClimate(0.5F, 0.5F);
     public static final Biome ICE_PLAINS = new SnowyBiome(12, false).setClimate(0.0F, 0.55F).setHeight(new Vector2(0.1F, 0.05F));
     public static final Biome FROZEN_RIVER = new Biome(11).setClimate(0.0F, 0.55F).setHeight(new Vector2(-0.6F, 0.0F));
     public static final Biome ICE_MOUNTAINS = new Biome(13).setClimate(0.0F, 0.55F).setHeight(new Vector2(0.5F, 0.35F));
-    public static final Biome MUSHROOM_ISLAND = new Biome(14).setClimate(0.85F, 1.0F).setHeight(new Vector2(0.25F, 0.3F));
-    public static final Biome MUSHROOM_SHORE = new Biome(15).setClimate(0.85F, 1.0F).setHeight(new Vector2(0.0F, 0.03F));
-    public static final Biome BEACH = new Biome(16).setClimate(0.7F, 0.45F).setHeight(new Vector2(0.0F, 0.03F));
+    public static final Biome MUSHROOM_ISLAND = new ClearingBiome(14).setClimate(0.85F, 1.0F).setHeight(new Vector2(0.25F, 0.3F));
+    public static final Biome MUSHROOM_SHORE = new ClearingBiome(15).setClimate(0.85F, 1.0F).setHeight(new Vector2(0.0F, 0.03F));
+    public static final Biome BEACH = new ResetState(16).setClimate(0.7F, 0.45F).setHeight(new Vector2(0.0F, 0.03F));
     public static final Biome DESERT_HILLS = new Biome(17).setClimate(1.8F, 0.0F).setHeight(new Vector2(0.5F, 0.35F));
     public static final Biome JUNGLE = new JungleBiome(21, false).setClimate(0.9F, 0.85F);
     public static final Biome JUNGLE_HILLS = new JungleBiome(22, false).setClimate(0.9F, 0.85F).setHeight(new Vector2(0.5F, 0.35F));
@@ -48,6 +48,7 @@ public class Biome {
         for (Biome biome : new Biome[] {PLAINS, HILLS, FOREST, TAIGA, ICE_PLAINS, JUNGLE, JUNGLE_HILLS, BIRCH_FOREST, BIRCH_FOREST_HILLS, ROOFED_FOREST}) {
             biome.createMutation(biome.id + 128);
         }
+        new TerrainSurfaceBuilder(SAVANNA.id + 128, SAVANNA);
     }
 
     public final int id;
