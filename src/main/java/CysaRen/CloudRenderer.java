@@ -4,9 +4,9 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Where a world's biomes come from: a chain of map layers seeded from the world seed, one coarse map (a cell
- * per 4 x 4 blocks) for the terrain noise and one of whole blocks, with the biomes of recently asked chunks
- * kept in a cache.
+ * Where a world's biomes come from: a chain of map layers seeded from the world seed, with rivers drawn from
+ * seeds laid on its land, one coarse map (a cell per 4 x 4 blocks) for the terrain noise and one of whole blocks,
+ * with the biomes of recently asked chunks kept in a cache.
  */
 public class CloudRenderer {
     private GenLayer genLayer;
@@ -24,6 +24,7 @@ public class CloudRenderer {
         layer = new ErosionLayer(2L, layer);
         layer = new OceanIslandLayer(3L, layer);
         layer = new IslandLayer(2L, layer);
+        GenLayer rivers = ZoomLayer.stack(1000L, new RandomMaskLayer(100L, layer), 4);
         layer = new ZoomLayer(2002L, layer);
         layer = new LayerSmooth(5L, layer);
         layer = new ClimateBiomeLayer(200L, layer);
@@ -32,6 +33,7 @@ public class CloudRenderer {
         layer = new NeighborFilterLayer(101L, layer);
         layer = new ZoomLayer(1002L, layer);
         layer = new SmoothingLayer(1003L, layer);
+        layer = new BlendedBiomeLayer(100L, layer, new RiverLayer(1L, rivers));
         this.genLayer = layer;
         this.biomeIndexLayer = new ZoomLayer(11L, new ZoomLayer(10L, layer));
         this.genLayer.setSeed(world.getSeed());
