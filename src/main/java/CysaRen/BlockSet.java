@@ -18,7 +18,7 @@ public class BlockSet {
     public static void init() {
         pieceTypes = Lists.newArrayList();
         pieceTypes.add(new BoundedCounter(WalledRoomPiece.class, 1, 0));
-        pieceTypes.add(new BoundedCounter(DesertTemplePiece.class, 1, 1));
+        pieceTypes.add(new BoundedIntRange(DesertTemplePiece.class, 1, 1));
         pieceTypes.add(new BoundedCounter(RoomCrossingPiece.class, 1, 4));
         pieceTypes.add(new BoundedCounter(TagPlacer.class, 1, 2));
         pieceTypes.add(new BoundedCounter(SmallStructurePiece.class, 1, 5));
@@ -26,7 +26,7 @@ public class BlockSet {
         pieceTypes.add(new BoundedCounter(VillageHousePiece.class, 1, 0));
         pieceTypes.add(new BoundedCounter(PassageChamberPiece.class, 1, 4));
         pieceTypes.add(new BoundedCounter(BarredRoomPiece.class, 1, 2));
-        pieceTypes.add(new BoundedCounter(PillarHallPiece.class, 1, 2));
+        pieceTypes.add(new MinLevelSelector(PillarHallPiece.class, 1, 2));
         factoryClass = null;
     }
 
@@ -98,8 +98,8 @@ public class BlockSet {
                 if (k >= 0) {
                     continue;
                 }
-                // A used-up kind, or a repeat of the last placed one, ends this attempt.
-                if (!counter.hasCapacity() || counter == start.roomHolder && pieceTypes.size() > 1) {
+                // A used-up kind, one not placed this near the start, or a repeat of the last placed one, ends this attempt.
+                if (!counter.hasCapacity(depth) || counter == start.roomHolder && pieceTypes.size() > 1) {
                     break;
                 }
                 StructurePiece piece = createPiece(counter.type, pieces, random, x, y, z, facing, depth);
