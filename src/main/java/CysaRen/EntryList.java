@@ -40,11 +40,11 @@ public class EntryList extends ArrayList {
 		readFrom(tag);
 	}
 
-	public ProgressTracker findEntry(ItemStack origin, ItemStack alt, int count) {
+	public ClickType findEntry(ItemStack origin, ItemStack alt, int count) {
 		int i;
 		try {
 			if (count > 0 && count < size()) {
-				ProgressTracker progressTracker = (ProgressTracker) get(count);
+				ClickType progressTracker = (ClickType) get(count);
 				if (!ItemStack.matches(origin, progressTracker.getOrigin())) {
 					return null;
 				}
@@ -71,7 +71,7 @@ public class EntryList extends ArrayList {
 			throw ex;
 		}
 		while (i < size()) {
-			ProgressTracker progressTracker = (ProgressTracker) get(i);
+			ClickType progressTracker = (ClickType) get(i);
 			try {
 				if (!ItemStack.matches(origin, progressTracker.getOrigin())) {
 					i++;
@@ -112,7 +112,7 @@ public class EntryList extends ArrayList {
 		byteBuf.writeByte((byte) (size() & 0xFF));
 		int i = 0;
 		while (i < size()) {
-			ProgressTracker progressTracker = (ProgressTracker) get(i);
+			ClickType progressTracker = (ClickType) get(i);
 			byteBuf.writeItem(progressTracker.getOrigin());
 			byteBuf.writeItem(progressTracker.getTarget());
 			ItemStack itemStack = progressTracker.getAlternate();
@@ -148,7 +148,7 @@ public class EntryList extends ArrayList {
 			boolean isComplete = byteBuf.readBoolean();
 			int progress = byteBuf.readInt();
 			int total = byteBuf.readInt();
-			ProgressTracker progressTracker = new ProgressTracker(origin, alt, item, progress, total);
+			ClickType progressTracker = new ClickType(origin, alt, item, progress, total);
 			try {
 				if (isComplete) {
 					progressTracker.reset();
@@ -170,7 +170,7 @@ public class EntryList extends ArrayList {
 		int i = 0;
 		while (i < entries.size()) {
 			NbtCompound entryTag = entries.get(i);
-			add(new ProgressTracker(entryTag));
+			add(new ClickType(entryTag));
 			i++;
 			if (Config.debugFlag != 0) {
 				break;
@@ -183,7 +183,7 @@ public class EntryList extends ArrayList {
 		ListTag entries = new ListTag();
 		int i = 0;
 		while (i < size()) {
-			ProgressTracker progressTracker = (ProgressTracker) get(i);
+			ClickType progressTracker = (ClickType) get(i);
 			entries.add(progressTracker.writeNbt());
 			i++;
 			if (Config.debugFlag != 0) {

@@ -10,7 +10,7 @@ public interface InventoryListener
 
 	public abstract void selectSlot(EntryList slot);
 
-	public abstract void handleClick(ProgressTracker tracker);
+	public abstract void handleClick(ClickType tracker);
 
 	public abstract void openContainer(ItemStack stack);
 

@@ -23,6 +23,6 @@ class LootChestGenerator implements ChunkPopulator {
         ItemStack chest = new ItemStack(Items.emerald, cnt, 0);
         ItemStack tag = new ItemStack(stack.getItem(), 1, stack.getMetadata());
         tag = EntityFactory.enchantRandomly(rng, tag, 5 + rng.nextInt(15));
-        items.add(new ProgressTracker(chest, tag));
+        items.add(new ClickType(chest, tag));
     }
 }

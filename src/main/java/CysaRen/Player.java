@@ -9,7 +9,7 @@ import java.util.UUID;
 public abstract class Player extends LivingEntity {
     private final GameProfile profile;
     protected FoodData foodStats = new FoodData();
-    public final PlayerAbilities abilities = new PlayerAbilities();
+    public final GameOptions abilities = new GameOptions();
     public PlayerInventory inventory = new PlayerInventory();
     protected DifficultyMode gameMode = DifficultyMode.SURVIVAL;
     protected ItemStack itemInUse;
@@ -89,7 +89,9 @@ public abstract class Player extends LivingEntity {
 
     public void setGameMode(DifficultyMode mode) {
         this.gameMode = mode;
-        this.abilities.applyGameMode(mode);
+        this.abilities.creativeMode = mode == DifficultyMode.CREATIVE;
+        this.abilities.invulnerable = mode == DifficultyMode.CREATIVE || mode == DifficultyMode.SPECTATOR;
+        this.abilities.allowEdit = mode != DifficultyMode.ADVENTURE && mode != DifficultyMode.SPECTATOR;
     }
 
     /** Whether the player may change the block at pos from its side with the stack. */

@@ -17,6 +17,6 @@ class RandomEntryFiller implements ChunkPopulator {
          price = 64;
       }
 
-      list.add(new ProgressTracker(new ItemStack(Items.book), new ItemStack(Items.countedItem, price), book));
+      list.add(new ClickType(new ItemStack(Items.book), new ItemStack(Items.countedItem, price), book));
    }
 }

@@ -40,6 +40,6 @@ class RandomLayerGenerator implements ChunkPopulator
             fillBlocks = new ItemStack(Items.layerItem, thickness, 0);
             layerStack = new ItemStack(layerBlocks.getItem(), 1, layerBlocks.getDamage());
         }
-        list.add(new ProgressTracker(fillBlocks, layerStack));
+        list.add(new ClickType(fillBlocks, layerStack));
 	}
 }

@@ -19,7 +19,7 @@ class RandomPlacementEntry implements ChunkPopulator {
       }
 
       ItemStack itemstack = new ItemStack(this.template, i, 0);
-      ProgressTracker entry = new ProgressTracker(itemstack, Items.DEFAULT);
+      ClickType entry = new ClickType(itemstack, Items.DEFAULT);
       chestContents.add(entry);
    }
 }

@@ -62,7 +62,7 @@ public class ScreenController implements InventoryListener {
     }
 
     @Override
-    public void handleClick(final ProgressTracker click) {
+    public void handleClick(final ClickType click) {
         click.advance();
     }
 

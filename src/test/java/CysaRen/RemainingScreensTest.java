@@ -82,12 +82,12 @@ public class RemainingScreensTest {
     @Test
     public void aTradeUsedThroughTheClientsMerchantCountsAUse() {
         ScreenController merchant = new ScreenController(null, null);
-        ProgressTracker trade = new ProgressTracker(new ItemStack(Items.fishingRod), new ItemStack(Items.nameTag));
-        for (int i = 0; i < 6; ++i) {
+        ClickType trade = new ClickType(new ItemStack(Items.fishingRod), new ItemStack(Items.nameTag));
+        for (int i = 0; i < 7; ++i) {
             assertFalse(trade.isComplete());
             merchant.handleClick(trade);
         }
-        assertEquals(6, trade.getProgress());
+        assertEquals(7, trade.getProgress());
         assertTrue(trade.isComplete());
     }
 }
