@@ -84,7 +84,7 @@ public abstract class BlockEntity
         category.addDetail("Block entity class", new ClassLabelTask(this));
         if (this.world != null)
         {
-            category.addDetail("Position", new BlockCoordinateCallable(this.world, this.pos));
+            category.addDetail("Position", new PositionNameTask(this, this.pos));
             category.addDetail("Block now there", new DiagnosticTask(this));
         }
     }

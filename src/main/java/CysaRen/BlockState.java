@@ -11,9 +11,9 @@ import java.util.Random;
  */
 public class BlockState implements Block
 {
-    public static final DefaultedRegistry REGISTRY = new DefaultedRegistry("air");
-    public static final DefaultedRegistry registry = REGISTRY;
-    public static final DefaultedRegistry blockRegistry = REGISTRY;
+    public static final WatchedValueMap REGISTRY = new WatchedValueMap("air");
+    public static final WatchedValueMap registry = REGISTRY;
+    public static final WatchedValueMap blockRegistry = REGISTRY;
 
     /** The sound of a block that sets none of its own. */
     public static final SoundBase soundTypeStone = new SoundBase("stone", 1.0F, 1.0F);
@@ -143,7 +143,7 @@ public class BlockState implements Block
         return getByName(name);
     }
 
-    /** The block a tag written by {@link DefaultedRegistry#serialize} names. */
+    /** The block a tag written by {@link WatchedValueMap#serialize} names. */
     public static BlockState deserialize(NbtCompound tag)
     {
         return getByName(tag.getString("Name"));

@@ -351,7 +351,7 @@ public class CommandDataCheck extends ServerCommand
         String[] parameters
     )
     {
-        if (parameters.length == 4) { return getListOfStringsMatchingLastWord(parameters, BlockState.registry.getKeys()); }
+        if (parameters.length == 4) { return getListOfStringsMatchingLastWord(parameters, BlockState.registry.keySet()); }
 
         return null;
     }

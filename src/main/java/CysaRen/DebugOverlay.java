@@ -205,7 +205,7 @@ public class DebugOverlay extends DrawHelper
             BlockState block = this.host.world.getBlock(pos);
             DataProvider properties = block.getStateMap((DataAccessor)this.host.world, pos);
             lines.add("");
-            lines.add(DebugOverlay.labels[20] + BlockState.REGISTRY.getNameForObject(block) + "" + this.host.world.getBlockMetadata(pos));
+            lines.add(DebugOverlay.labels[20] + BlockState.REGISTRY.getName(block) + "" + this.host.world.getBlockMetadata(pos));
 
             String value;
 

@@ -152,9 +152,9 @@ public class DesertTemplePiece extends VariantStructurePiece
             if(this.facing != null)
             {
                 // cases fall through into the next one only while flag is set
-                switch(EnumSwitchMap.typeOrdinals[this.facing.ordinal()])
+                switch(KindOrdinalMapA.ordinalMap[this.facing.ordinal()])
                 {
-                    case 2:
+                    case 1:
                         frontIndex = Facing.SOUTH.getHorizontalIndex();
                         backIndex = Facing.NORTH.getHorizontalIndex();
                         

@@ -722,9 +722,9 @@ public abstract class Entity {
 
     /** Adds the entity's kind, id, name and where it is to a crash report. */
     public void writeExtraNBT(CrashReportCategory category) {
-        category.addDetail("Kind of entity", EntityLoader.nameOf(this) + " (" + this.getClass().getCanonicalName() + ")");
+        category.addDetail("Kind of entity", new StatusCallable(this));
         category.addDetail("Entity number", Integer.valueOf(this.getEntityId()));
-        category.addDetail("Entity called", this.getName());
+        category.addDetail("Entity called", new StringSupplierCallable(this));
         category.addDetail("Where it stands", CrashReportCategory.formatLocation(this.posX, this.posY, this.posZ));
     }
 

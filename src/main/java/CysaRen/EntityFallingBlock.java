@@ -199,7 +199,7 @@ public class EntityFallingBlock extends Entity {
 
     @Override
     protected void writeEntityToNBT(NbtCompound tag) {
-        String name = BlockState.blockRegistry.getKey(this.color);
+        String name = BlockState.blockRegistry.getName(this.color);
         tag.put(nbtKeys[4], name == null ? "" : name);
         tag.put(nbtKeys[6], (byte) this.variant);
         tag.put(nbtKeys[5], (byte) this.age);

@@ -202,7 +202,7 @@ public class FillCommand extends ServerCommand {
 	@Override
 	public List tabComplete(CommandSender sender, String[] args) {
 		if (args.length == 7)
-			return getListOfStringsMatchingLastWord(args, BlockState.REGISTRY.getKeys());
+			return getListOfStringsMatchingLastWord(args, BlockState.REGISTRY.keySet());
 		if (args.length == 9)
 			return getListOfStringsMatchingLastWord(args, messages[11], messages[6], messages[8], messages[5], messages[3]);
 		return null;

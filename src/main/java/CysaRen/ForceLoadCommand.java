@@ -142,7 +142,7 @@ public class ForceLoadCommand extends ServerCommand {
    @Override
    public List tabComplete(CommandSender commandSender, String[] args) {
       if (args.length == 4) {
-         return getListOfStringsMatchingLastWord(args, BlockState.REGISTRY.getKeys());
+         return getListOfStringsMatchingLastWord(args, BlockState.REGISTRY.keySet());
       } else {
          return args.length == 6 ? getListOfStringsMatchingLastWord(args, STRINGS[1], STRINGS[0], STRINGS[2]) : null;
       }

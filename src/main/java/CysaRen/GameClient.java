@@ -123,7 +123,7 @@ public class GameClient {
         this.sessionService = new YggdrasilAuthenticationService(this.proxy, UUID.randomUUID().toString()).createMinecraftSessionService();
         this.skinManager = new SkinTextureLoader(this.textureManager, new File(gameDir, "skins"), this.sessionService);
         this.configLoader.registerAdapter(new ColorTableDeserializer(), FloatTriple.class);
-        this.configLoader.registerAdapter(new RangeSettingsAdapter(), RangeSettings.class);
+        this.configLoader.registerAdapter(new RangeSettingsAdapter(), SlotRange.class);
         this.configLoader.registerAdapter(new TaggedStackSerializer(), BiomeEntry.class);
         this.assetContext = new AssetContext(new File(gameDir, "resource-packs"), this.defaultResources, this.configLoader);
         this.registerCommands();

@@ -107,7 +107,7 @@ public class GiveCommand extends ServerCommand
         }
         else
         {
-            return args.length == 2 ? getListOfStringsMatchingLastWord(args, ItemType.REGISTRY.keys()) : null;
+            return args.length == 2 ? getListOfStringsMatchingLastWord(args, ItemType.REGISTRY.keySet()) : null;
         }
     }
 

@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
  */
 public class ItemType
 {
-    public static final DefaultedRegistry REGISTRY = new DefaultedRegistry(null);
+    public static final NamespacedRegistry REGISTRY = new NamespacedRegistry();
     protected static final Random itemRand = new Random();
 
     protected int maxStackSize = 64;

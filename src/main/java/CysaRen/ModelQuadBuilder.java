@@ -26,7 +26,7 @@ public class ModelQuadBuilder extends RigidBodyBase
             Facing layerSide = null;
             if (faceConfig.isVisible()) {
                layerSide = side;
-               switch(BlockFaceOrdinalMap.ordinalMap[side.ordinal()]) {
+               switch(KindOrdinalMapB.ordinals[side.ordinal()]) {
                case 1:
                   if (this.position.y > 0.01F) {
                      layerSide = null;

@@ -62,10 +62,10 @@ public class PatternedRoomPiece extends StructurePiece {
 	@Override
 	protected void writeNbt(NbtCompound NbtCompound) {
 		super.writeNbt(NbtCompound);
-		NbtCompound.putInt(NBT_KEYS[3], BlockState.REGISTRY.getId(this.firstBlockState));
-		NbtCompound.putInt(NBT_KEYS[1], BlockState.REGISTRY.getId(this.secondBlockState));
-		NbtCompound.putInt(NBT_KEYS[2], BlockState.REGISTRY.getId(this.thirdBlockState));
-		NbtCompound.putInt(NBT_KEYS[0], BlockState.REGISTRY.getId(this.fourthBlockState));
+		NbtCompound.putInt(NBT_KEYS[3], BlockState.REGISTRY.indexOfValue(this.firstBlockState));
+		NbtCompound.putInt(NBT_KEYS[1], BlockState.REGISTRY.indexOfValue(this.secondBlockState));
+		NbtCompound.putInt(NBT_KEYS[2], BlockState.REGISTRY.indexOfValue(this.thirdBlockState));
+		NbtCompound.putInt(NBT_KEYS[0], BlockState.REGISTRY.indexOfValue(this.fourthBlockState));
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public class RangeSettingsAdapter extends BaseSettingAdapter implements JsonSeri
         return new String(charArray).intern();
     }
     
-    public RangeSettings read(final JsonElement element, final Type type, final JsonDeserializationContext context) {
+    public SlotRange read(final JsonElement element, final Type type, final JsonDeserializationContext context) {
         int overrideGet = Config.flowGuard;
         final List<IndexPair> indexPairs = Lists.newArrayList();
         final JsonObject root = JsonHelper.getJsonObject(element, RangeSettingsAdapter.keys[11]);
@@ -109,7 +109,7 @@ public class RangeSettingsAdapter extends BaseSettingAdapter implements JsonSeri
         catch (ClassCastException ex4) {
             throw ex4;
         }
-        return new RangeSettings(indexPairs, startIndex, endIndex, rangeDefaultValue);
+        return new SlotRange(indexPairs, startIndex, endIndex, rangeDefaultValue);
     }
     
     private IndexPair readEntry(final int i, final JsonElement element) {
@@ -139,7 +139,7 @@ public class RangeSettingsAdapter extends BaseSettingAdapter implements JsonSeri
         return null;
     }
 
-    public JsonElement write(final RangeSettings rangeSettings, final Type type, final JsonSerializationContext context) {
+    public JsonElement write(final SlotRange rangeSettings, final Type type, final JsonSerializationContext context) {
         int overrideGet = Config.flowGuard;
         final JsonObject root = new JsonObject();
         try {
@@ -202,7 +202,7 @@ public class RangeSettingsAdapter extends BaseSettingAdapter implements JsonSeri
     }
     
     public JsonElement serialize(final Object o, final Type type, final JsonSerializationContext jsc) {
-        return this.write((RangeSettings)o, type, jsc);
+        return this.write((SlotRange)o, type, jsc);
     }
     
     public Object deserialize(final JsonElement jse, final Type type, final JsonDeserializationContext jdc) {

@@ -351,7 +351,7 @@ public class RegionChunkLoader implements ChunkLoader, Readiness
 				ScheduledTick entityentry = (ScheduledTick) iterator2.next();
 				NbtCompound nbtTagCompound4 = new NbtCompound();
 				
-				String entityID = BlockState.REGISTRY.getNameForObject(world.getBlockState(entityentry.pos));
+				String entityID = BlockState.REGISTRY.getName(world.getBlockState(entityentry.pos));
 				if (entityID == null) 
 				{
 					nbtTagCompound4.put("", "");

@@ -1,17 +1,11 @@
 package CysaRen;
 
-import com.google.common.base.Joiner;
-import com.google.common.collect.Lists;
-
-import java.util.List;
-
 /**
  * A shader description or source that could not be loaded, with the file and the place in it where loading failed.
  */
 @SuppressWarnings("serial")
 public class ShaderLoadException extends RuntimeException {
-	private final List<String> context = Lists.newArrayList();
-	private String filePath;
+	private final TextChain context = new TextChain();
 
 	public ShaderLoadException(String message) {
 		super(message);
@@ -35,22 +29,15 @@ public class ShaderLoadException extends RuntimeException {
 	 * Adds an outer step (e.g. an array entry) to the place where loading failed.
 	 */
 	public void addContext(String step) {
-		this.context.add(0, step);
+		this.context.prependPart(step);
 	}
 
 	public void setFilePath(String filePath) {
-		this.filePath = filePath;
+		this.context.prefix = filePath;
 	}
 
 	@Override
 	public String getMessage() {
-		String message = super.getMessage();
-		if (this.filePath != null) {
-			message = message + " in file " + this.filePath;
-		}
-		if (!this.context.isEmpty()) {
-			message = message + " at " + Joiner.on('/').join(this.context);
-		}
-		return message;
+		return super.getMessage() + " " + this.context;
 	}
 }

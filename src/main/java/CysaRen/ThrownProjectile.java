@@ -191,7 +191,7 @@ public abstract class ThrownProjectile extends Entity {
         tag.setShort(STRINGS[3], (short)this.xTile);
         tag.setShort(STRINGS[0], (short)this.yTile);
         tag.setShort(STRINGS[5], (short)this.zTile);
-        String blockName = BlockState.REGISTRY.getNameForObject(this.inBlock);
+        String blockName = BlockState.REGISTRY.getName(this.inBlock);
         tag.setString(STRINGS[1], blockName == null ? "" : blockName);
         tag.setByte(STRINGS[2], (byte)(this.inGround ? 1 : 0));
         tag.setTag(STRINGS[4], this.newDoubleNBTList(new double[]{this.motionX, this.motionY, this.motionZ}));

@@ -14,7 +14,7 @@ import org.apache.commons.lang3.ObjectUtils;
 /**
  * ValueStore
  *
- * The ValueStore class holds a collection of ValueEntry instances.
+ * The ValueStore class holds a collection of IndexedPayload instances.
  */
 public class ValueStore {
     // The highest key an entry may use.
@@ -119,8 +119,8 @@ public class ValueStore {
             throw e;
         }
 
-        // Create the ValueEntry with the provided arguments; add it to the index map
-        ValueEntry e = new ValueEntry(valueType, index, obj);
+        // Create the IndexedPayload with the provided arguments; add it to the index map
+        IndexedPayload e = new IndexedPayload(valueType, index, obj);
         dataLock.writeLock().lock();
         this.index.put(index, e);
         dataLock.writeLock().unlock();
@@ -134,7 +134,7 @@ public class ValueStore {
      * @param valueType The type id of the entry
      */
     public void setInt(int key, int valueType) {
-        ValueEntry e = new ValueEntry(valueType, key, null);
+        IndexedPayload e = new IndexedPayload(valueType, key, null);
         dataLock.writeLock().lock();
         index.put(key, e);
         dataLock.writeLock().unlock();
@@ -201,12 +201,12 @@ public class ValueStore {
         return (ItemStack) this.getEntry(key).getPayload();
     }
 
-    private ValueEntry getEntry(int key) {
-        ValueEntry dataentry;
+    private IndexedPayload getEntry(int key) {
+        IndexedPayload dataentry;
         dataLock.readLock().lock();
 
         try {
-            dataentry = (ValueEntry) index.get(key);
+            dataentry = (IndexedPayload) index.get(key);
         } catch (Throwable e) {
             // Crash!!!
             CrashReport report = CrashReport.fromThrowable(e, stringTable[0]);
@@ -226,7 +226,7 @@ public class ValueStore {
      */
     public void update(int key, Object object) {
         // Obtain the associated instance or crash with report
-        ValueEntry entry = getEntry(key);
+        IndexedPayload entry = getEntry(key);
 
         // If payload is different, update with new payload, notify the owner and mark as changed
         try {
@@ -272,7 +272,7 @@ public class ValueStore {
             Iterator iterator = changed.iterator();
 
             while (iterator.hasNext()) {
-                writeEntry(stream, (ValueEntry) iterator.next());
+                writeEntry(stream, (IndexedPayload) iterator.next());
 
                 if (Config.flowGuard != 0) {
                     break;
@@ -301,7 +301,7 @@ public class ValueStore {
 
             // Selects all Entries awaiting a refresh
             while (iterator.hasNext()) {
-                ValueEntry entry = (ValueEntry) iterator.next();
+                IndexedPayload entry = (IndexedPayload) iterator.next();
 
                 try {
                     if (entry.isEnabled()) {
@@ -339,10 +339,10 @@ public class ValueStore {
 
         // Write each entry into the data stream
         Iterator iterator = index.values().iterator();
-        ValueEntry e;
+        IndexedPayload e;
 
         while (iterator.hasNext()) {
-            e = (ValueEntry) iterator.next();
+            e = (IndexedPayload) iterator.next();
             writeEntry(stream, e);
 
             if (Config.flowGuard != 0) {
@@ -355,9 +355,9 @@ public class ValueStore {
     }
 
     /**
-     * Returns a list of all watched {@link ValueEntry}, if any.
+     * Returns a list of all watched {@link IndexedPayload}, if any.
      *
-     * @return The list of all {@link ValueEntry}s, or null if there are none
+     * @return The list of all {@link IndexedPayload}s, or null if there are none
      */
     public List snapshot() {
         List dataentry = null;
@@ -368,7 +368,7 @@ public class ValueStore {
 
         // Write each DataEntry into the data list
         while (iterator.hasNext()) {
-            ValueEntry entry = (ValueEntry) iterator.next();
+            IndexedPayload entry = (IndexedPayload) iterator.next();
 
             // Lazy instantiation
             if (dataentry == null) {
@@ -387,12 +387,12 @@ public class ValueStore {
     }
 
     /**
-     * Writes an individual {@link ValueEntry} onto any pre-provided data stream.
+     * Writes an individual {@link IndexedPayload} onto any pre-provided data stream.
      *
      * @param stream The data stream to write into buffer.
      * @param entry  The concerned data entry to write into the stream.
      */
-    private static void writeEntry(PacketBuffer stream, ValueEntry entry) {
+    private static void writeEntry(PacketBuffer stream, IndexedPayload entry) {
         // Pack the type id into the upper three bits and the key into the lower five bits
         int value = (entry.getIndex() << 5 | entry.getWeight() & 31) & 255;
 
@@ -476,36 +476,36 @@ public class ValueStore {
             // Split the header into type id and key
             int threads = (typedex & 224) >> 5;
             int storeResourceBuild = typedex & 31;
-            ValueEntry store = null;
+            IndexedPayload store = null;
 
             // Read the payload according to its type id
             switch (threads) {
                 case 0:
-                    store = new ValueEntry(threads, storeResourceBuild, stream.readByte());
+                    store = new IndexedPayload(threads, storeResourceBuild, stream.readByte());
                     break;
                 case 1:
-                    store = new ValueEntry(threads, storeResourceBuild, stream.readShort());
+                    store = new IndexedPayload(threads, storeResourceBuild, stream.readShort());
                     break;
                 case 2:
-                    store = new ValueEntry(threads, storeResourceBuild, stream.readInt());
+                    store = new IndexedPayload(threads, storeResourceBuild, stream.readInt());
                     break;
                 case 3:
-                    store = new ValueEntry(threads, storeResourceBuild, stream.readFloat());
+                    store = new IndexedPayload(threads, storeResourceBuild, stream.readFloat());
                     break;
                 case 4:
-                    store = new ValueEntry(threads, storeResourceBuild, stream.readString(32767));
+                    store = new IndexedPayload(threads, storeResourceBuild, stream.readString(32767));
                     break;
                 case 5:
-                    store = new ValueEntry(threads, storeResourceBuild, stream.readItemStack());
+                    store = new IndexedPayload(threads, storeResourceBuild, stream.readItemStack());
                     break;
                 case 6:
                     int x = stream.readInt();
                     int y = stream.readInt();
                     int z = stream.readInt();
-                    store = new ValueEntry(threads, storeResourceBuild, new BlockPos(x, y, z));
+                    store = new IndexedPayload(threads, storeResourceBuild, new BlockPos(x, y, z));
             }
 
-            // Adds the new ValueEntry to the list
+            // Adds the new IndexedPayload to the list
             dataentry.add(store);
             typedex = stream.readByte();
 
@@ -531,8 +531,8 @@ public class ValueStore {
         Iterator iterator = changed.iterator();
 
         while (iterator.hasNext()) {
-            ValueEntry newEntry = (ValueEntry) iterator.next();
-            ValueEntry entry = (ValueEntry) index.get(newEntry.getWeight());
+            IndexedPayload newEntry = (IndexedPayload) iterator.next();
+            IndexedPayload entry = (IndexedPayload) index.get(newEntry.getWeight());
             try {
                 if (entry != null) {
                     entry.setPayload(newEntry.getPayload());

@@ -17,7 +17,7 @@ public class WalledRoomPiece extends VariantStructurePiece {
 		this.variant = BlockRegistry.DEFAULT;
 
 		try {
-			switch (EnumSwitchMap.typeOrdinals[this.facing.ordinal()]) {
+			switch (KindOrdinalMapA.ordinalMap[this.facing.ordinal()]) {
 			case 1:
 			case 2:
 				this.boundingBox = new StructureBoundingBox(x, 64, z, x + 5 - 1, 74, z + 5 - 1);

@@ -64,4 +64,12 @@ public class WatchedValueMap extends NamespacedRegistry
     {
         return this.get((String)s);
     }
+
+    /** A tag holding the name of value. */
+    public NbtCompound serialize(Object value)
+    {
+        NbtCompound tag = new NbtCompound();
+        tag.setString("Name", this.getName(value));
+        return tag;
+    }
 }

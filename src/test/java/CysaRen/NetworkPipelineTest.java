@@ -111,17 +111,17 @@ public class NetworkPipelineTest {
     @Test
     public void watchedValuesTravelWithTypeAndKeyUntilTheEndMarker() {
         PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
-        ValueStore.writeEntries(Arrays.asList(new ValueEntry(0, 3, Byte.valueOf((byte)5)),
-                new ValueEntry(4, 10, "name"), new ValueEntry(6, 2, new BlockPos(1, -2, 3))), buffer);
+        ValueStore.writeEntries(Arrays.asList(new IndexedPayload(0, 3, Byte.valueOf((byte)5)),
+                new IndexedPayload(4, 10, "name"), new IndexedPayload(6, 2, new BlockPos(1, -2, 3))), buffer);
         List read = ValueStore.readEntries(buffer);
         assertEquals(0, buffer.readableBytes());
         assertEquals(3, read.size());
-        ValueEntry text = (ValueEntry)read.get(1);
+        IndexedPayload text = (IndexedPayload)read.get(1);
         assertEquals(4, text.getIndex());
         assertEquals(10, text.getWeight());
         assertEquals("name", text.getPayload());
-        assertEquals(Byte.valueOf((byte)5), ((ValueEntry)read.get(0)).getPayload());
-        assertEquals(-2, ((BlockPos)((ValueEntry)read.get(2)).getPayload()).getY());
+        assertEquals(Byte.valueOf((byte)5), ((IndexedPayload)read.get(0)).getPayload());
+        assertEquals(-2, ((BlockPos)((IndexedPayload)read.get(2)).getPayload()).getY());
     }
 
     @Test
