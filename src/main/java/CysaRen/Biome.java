@@ -76,7 +76,7 @@ public class Biome {
     /** The tree the biome grows where it names no other. */
     protected AbstractTargetGoal treeFeature = new BirchTreeFeature(false);
     /** The tall plants some biomes scatter themselves; they set its kind before each use. */
-    protected static final DoublePlantFeature doublePlantFeature = new DoublePlantFeature();
+    protected static final ClusterGenerator doublePlantFeature = new ClusterGenerator();
     /** The blocks the surface of a column is laid with: the top block (with its metadata) over filler. */
     public BlockState topBlock = Blocks.grass;
     public int topMeta;

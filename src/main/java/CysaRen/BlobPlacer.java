@@ -45,7 +45,7 @@ public class BlobPlacer extends AbstractTargetGoal
 					{
 						var dz = z - base.getZ();
 
-						if((Math.abs(dx) != radius || Math.abs(dz) != radius || rnd.nextInt(2) != 0) && !world.getBlockState(new BlockPos(x, y, z)).isReplaceable())
+						if((Math.abs(dx) != radius || Math.abs(dz) != radius || rnd.nextInt(2) != 0) && !world.getBlockState(new BlockPos(x, y, z)).isFullBlock())
 						{
 							this.placeBlockWithMeta(world, new BlockPos(x, y, z), Blocks.leaves, this.strength);
 						}

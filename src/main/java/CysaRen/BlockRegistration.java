@@ -18,7 +18,7 @@ final class BlockRegistration
             return;
         }
         done = true;
-        BlockState.registerBlock(0, "air", new AirBlock().setName("air"));
+        BlockState.registerBlock(0, "air", new AmbientParticleBlock().setName("air"));
         BlockState.registerBlock(1, "accent", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("accent"));
         BlockState.registerBlock(2, "activeswitch", make("SwitchableRuleTile", RenderStateBuilder.deferredPlainState, Boolean.valueOf(false)).setHardness(1.8F).setName("activeswitch"));
         BlockState.registerBlock(3, "base", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("base"));

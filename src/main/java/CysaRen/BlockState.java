@@ -687,7 +687,7 @@ public class BlockState implements Block
 
     public int getMetaId()
     {
-        return 0;
+        return this.getExpDrop();
     }
 
 

@@ -20,9 +20,10 @@ public class ClusterGenerator extends WorldGenerator
         {
             BlockPos blockpos = pos.offset(rand.nextInt(8) - rand.nextInt(8), rand.nextInt(4) - rand.nextInt(4), rand.nextInt(8) - rand.nextInt(8));
 
-            if (world.isAir(blockpos) && (!world.dimension.hasNoSky() || blockpos.getY() < 254) && Blocks.ORE_CLUSTER.canPlaceAt(world, blockpos))
+            if (world.isAir(blockpos) && (!world.dimension.hasNoSky() || blockpos.getY() < 254) && world.isAirBlock(blockpos.up()) && world.getBlockState(blockpos.down()) == Blocks.GRASS)
             {
-                world.setBlock(blockpos, Blocks.ORE_CLUSTER, this.blockId, 2);
+                world.setBlock(blockpos, Blocks.DOUBLE_PLANT, 8, 2);
+                world.setBlock(blockpos.up(), Blocks.DOUBLE_PLANT, this.blockId & 7, 2);
                 flag = true;
             }
         }

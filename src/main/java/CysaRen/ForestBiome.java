@@ -68,7 +68,7 @@ public class ForestBiome extends Biome
 			}
 		}
 
-		doublePlantFeature.setPlantType(3);
+		doublePlantFeature.setBlockId(3);
 
 		for (int i = 0; i < 7; ++i) {
 			int x = rand.nextInt(16) + 8;

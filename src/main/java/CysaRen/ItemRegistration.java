@@ -24,7 +24,7 @@ final class ItemRegistration
         while (blocks.hasNext())
         {
             BlockState block = (BlockState) blocks.next();
-            if (!(block instanceof AirBlock))
+            if (!(block instanceof AmbientParticleBlock))
             {
                 ItemType.registerItemBlock(block, block == block("lilypad") ? new BlockGrowth(block) : block == block("anvil") ? new QuadScaler(block) : block == block("bed") ? make("RoadPiece") : new BlockItem(block));
             }

@@ -32,7 +32,7 @@ public class JungleBiome extends Biome {
 		if (rand.nextInt(10) == 0) {
 			return this.treeFeature;
 		} else if (rand.nextInt(2) == 0) {
-			return new OakTreeFeature(3, 0);
+			return new BlobPlacer(3, 0);
 		} else {
 			return (AbstractTargetGoal) (!this.generateLargeTrees && rand.nextInt(3) == 0
 					? new MegaTreeFeature(false, 10, 20, 3, 3)

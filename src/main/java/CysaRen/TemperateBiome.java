@@ -56,7 +56,7 @@ public class TemperateBiome extends Biome {
 			this.decorator.mushroomPatchCount = 4;
 			this.decorator.treeCount = 10;
 
-			doublePlantFeature.setPlantType(2);
+			doublePlantFeature.setBlockId(2);
 
 			for (int i = 0; i < 7; i++) {
 
@@ -71,7 +71,7 @@ public class TemperateBiome extends Biome {
 
 		if (this.extraTrees) {
 
-			doublePlantFeature.setPlantType(0);
+			doublePlantFeature.setBlockId(0);
 
 			for (int i = 0; i < 10; i++) {
 

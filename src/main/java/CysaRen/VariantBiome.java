@@ -105,11 +105,11 @@ public class VariantBiome extends Biome {
             int type = random.nextInt(3);
 
             if (type == 0) {
-                doublePlantFeature.setPlantType(1);
+                doublePlantFeature.setBlockId(1);
             } else if (type == 1) {
-                doublePlantFeature.setPlantType(4);
+                doublePlantFeature.setBlockId(4);
             } else if (type == 2) {
-                doublePlantFeature.setPlantType(5);
+                doublePlantFeature.setBlockId(5);
             }
 
             // try up to five random spots until one generation succeeds

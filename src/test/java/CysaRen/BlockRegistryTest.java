@@ -17,7 +17,7 @@ public class BlockRegistryTest {
 
 	@Test
 	public void unknownNamesAndIdsGiveAir() {
-		assertTrue(Blocks.air instanceof AirBlock);
+		assertTrue(Blocks.air instanceof AmbientParticleBlock);
 		assertSame(Blocks.air, BlockState.REGISTRY.get("no such block"));
 		assertSame(Blocks.air, BlockState.getById(4095));
 	}
