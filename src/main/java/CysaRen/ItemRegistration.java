@@ -24,7 +24,7 @@ final class ItemRegistration
         while (blocks.hasNext())
         {
             BlockState block = (BlockState) blocks.next();
-            if (!(block instanceof AirBlock))
+            if (!(block instanceof AmbientParticleBlock))
             {
                 ItemType.registerItemBlock(block, blockItem(block));
             }
