@@ -10,7 +10,7 @@ import java.util.UUID;
 
 // Base of the server commands: name, usage, permission level, argument parsing and operator notices.
 public abstract class ServerCommand implements Comparable {
-   private static ServerCommandManager operatorLog;
+   private static MessageLogger operatorLog;
 
    public abstract String getName();
 
@@ -214,11 +214,11 @@ public abstract class ServerCommand implements Comparable {
 
    public static void notifyOperators(CommandSender sender, ServerCommand command, int flags, String key, Object... args) {
       if (operatorLog != null) {
-         operatorLog.notifyOperators(sender, command, flags, key, args);
+         operatorLog.log(sender, command, flags, key, args);
       }
    }
 
-   public static void setOperatorLog(ServerCommandManager manager) {
+   public static void setOperatorLog(MessageLogger manager) {
       operatorLog = manager;
    }
 

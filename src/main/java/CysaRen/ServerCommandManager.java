@@ -11,7 +11,7 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 // Holds every server command by name and alias, runs command lines and tells operators what was done.
-public class ServerCommandManager implements CommandManager {
+public class ServerCommandManager implements CommandManager, MessageLogger {
    private static final Logger LOGGER = LogManager.getLogger();
    private final Map commands = Maps.newHashMap();
 
@@ -111,7 +111,8 @@ public class ServerCommandManager implements CommandManager {
    }
 
    // flags bit 1: do not echo the notice back to the sender
-   public void notifyOperators(CommandSender sender, ServerCommand command, int flags, String key, Object... args) {
+   @Override
+   public void log(CommandSender sender, ServerCommand command, int flags, String key, Object... args) {
       ChatMessage message = new ChatMessage(key, args);
       MinecraftServer server = MinecraftServer.getInstance();
       if (server != null && server.getPlayerList() != null) {
