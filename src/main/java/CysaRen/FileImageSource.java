@@ -6,7 +6,6 @@ import com.google.common.collect.Sets;
 
 import java.io.Closeable;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Enumeration;
@@ -39,7 +38,7 @@ public class FileImageSource extends FileResourcePack implements Closeable {
             ZipFile file = this.getZip();
             ZipEntry entry = file.getEntry(path);
             if (entry == null) {
-                throw new FileNotFoundException(this.root + ": " + path);
+                throw new FormattedFileNotFoundException(this.root, path);
             }
             return file.getInputStream(entry);
         } catch (Throwable t) {
