@@ -3,6 +3,7 @@ package CysaRen;
 import com.google.common.collect.Lists;
 
 import java.awt.image.BufferedImage;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -92,6 +93,25 @@ public class AbstractAudioTask implements ScreenMetrics {
     */
    public void uploadFrame() {
       TextureUtil.uploadMipmaps((int[][])this.PatternList.get(this.frameIndex), this.width, this.height, this.originX, this.originY, false, false);
+   }
+
+   /**
+    * Gives every frame the given number of mipmap levels below its own pixels; a frame that cannot be scaled
+    * down ends in a crash report that tells the sizes of its levels.
+    */
+   public void generateMipmaps(int levels) {
+      for(int index = 0; index < this.PatternList.size(); ++index) {
+         int[][] frame = Arrays.copyOf((int[][])this.PatternList.get(index), levels + 1);
+         try {
+            this.PatternList.set(index, TextureUtil.generateMipmaps(levels, this.width, frame));
+         } catch(Throwable throwable) {
+            CrashReport report = CrashReport.fromThrowable(throwable, "Scaling down an icon frame");
+            CrashReportCategory category = report.makeCategory("Icon frame");
+            category.addDetail("Frame", Integer.valueOf(index));
+            category.addDetail("Level sizes", new PathDescriber(this, frame));
+            throw new ReportedException(report);
+         }
+      }
    }
 
    /**

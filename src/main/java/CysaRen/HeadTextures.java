@@ -120,6 +120,7 @@ public class HeadTextures extends CachedHandle implements SerializablePieceType,
 
       for(Object entry : stitcher.getStitchedSprites()) {
          AbstractAudioTask sprite = (AbstractAudioTask)entry;
+         sprite.generateMipmaps(this.mipmapLevels);
          sprite.uploadFrame();
          if(sprite.getFrameCount() > 1) {
             this.animated.add(sprite);
