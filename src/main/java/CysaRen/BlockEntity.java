@@ -14,7 +14,7 @@ public abstract class BlockEntity
 
     static
     {
-        String[] kinds = {"ChestLidEntity", "DerivedStub", "EntityTicker", "EquipmentContainer", "FadingBlockEntity", "FlowerPotEntity", "ItemBoxTileEntity", "ItemHolder", "ItemTag", "LivingBlockEntity", "ManagedEntity", "PersistentIntData", "PowerSensor", "SkullBlockEntity", "TileEntityRedstone", "TypeNameProvider", "WanderingMob"};
+        String[] kinds = {"ChestLidEntity", "DecorativeBlockEntity", "DerivedStub", "EntityTicker", "EquipmentContainer", "FadingBlockEntity", "FlowerPotEntity", "ItemBoxTileEntity", "ItemHolder", "ItemTag", "LivingBlockEntity", "ManagedEntity", "PersistentIntData", "PowerSensor", "SkullBlockEntity", "TileEntityRedstone", "TypeNameProvider", "WanderingMob"};
         for (String kind : kinds)
         {
             try

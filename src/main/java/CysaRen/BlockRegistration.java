@@ -50,7 +50,7 @@ final class BlockRegistration
         BlockState.registerBlock(29, "defaulttarget", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("defaulttarget"));
         BlockState.registerBlock(30, "diamondore", make("OreBlock", RenderStateBuilder.disabledStoneState).setName("diamondore"));
         BlockState.registerBlock(31, "directionaltorch", make("BlockDirectionalTorch", RenderStateBuilder.otherLayerState, Boolean.valueOf(false)).setName("directionaltorch"));
-        BlockState.registerBlock(32, "dirt", new BlockState(RenderStateBuilder.alphaState).setHardness(0.4F).setName("dirt"));
+        BlockState.registerBlock(32, "dirt", make("ContainerSlotScreen", RenderStateBuilder.alphaState).setHardness(0.4F).setName("dirt"));
         BlockState.registerBlock(33, "dispensed", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("dispensed"));
         BlockState.registerBlock(34, "door", make("DoorBlock", RenderStateBuilder.hiddenState, RenderStateBuilder.hiddenState).setHardness(2.2F).setName("door"));
         BlockState.registerBlock(35, "doubleplant", new DoublePlantBlock(RenderStateBuilder.flaggedSubclassState).setHardness(0.0F).setName("doubleplant"));
@@ -66,17 +66,17 @@ final class BlockRegistration
         BlockState.registerBlock(45, "floor", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("floor"));
         BlockState.registerBlock(46, "flower", make("FlowerBlock", RenderStateBuilder.flaggedSubclassState).setName("flower"));
         BlockState.registerBlock(47, "flowinglava", new BlockState(RenderStateBuilder.singleLayerAltState).setHardness(500.0F).setName("flowinglava"));
-        BlockState.registerBlock(48, "flowingwater", new BlockState(RenderStateBuilder.singleLayerState).setHardness(500.0F).setName("flowingwater"));
+        BlockState.registerBlock(48, "lava", make("SignalBlock", RenderStateBuilder.singleLayerAltState, RenderStateBuilder.singleLayerAltState).setHardness(500.0F).setName("lava"));
         BlockState.registerBlock(49, "furnace", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("furnace"));
-        BlockState.registerBlock(50, "glass", new BlockState(RenderStateBuilder.deferredState).setHardness(0.35F).setName("glass"));
-        BlockState.registerBlock(51, "glasspane", make("BlockContainer", RenderStateBuilder.deferredState, "glass", "glasspane", RenderStateBuilder.deferredState, Boolean.valueOf(false)).setHardness(0.35F).setName("glasspane"));
+        BlockState.registerBlock(50, "glass", make("DefaultItem", RenderStateBuilder.deferredState, RenderStateBuilder.deferredState, Boolean.FALSE).setStepSound(BlockState.soundTypeGlass).setHardness(0.35F).setName("glass"));
+        BlockState.registerBlock(51, "glasspane", make("BlockContainer", RenderStateBuilder.deferredState, "glass", "glasspane", RenderStateBuilder.deferredState, Boolean.valueOf(false)).setStepSound(BlockState.soundTypeGlass).setHardness(0.35F).setName("glasspane"));
         BlockState.registerBlock(52, "glowingore", make("EdgeParticleBlock", RenderStateBuilder.disabledStoneState, Boolean.TRUE).setHardness(1.8F).setName("glowingore"));
-        BlockState.registerBlock(53, "glowstone", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("glowstone"));
+        BlockState.registerBlock(53, "glowstone", make("LootDropTable", RenderStateBuilder.disabledStoneState, RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("glowstone"));
         BlockState.registerBlock(54, "goldore", make("OreBlock", RenderStateBuilder.zeroLayerState).setName("goldore"));
-        BlockState.registerBlock(55, "grass", new BlockState(RenderStateBuilder.defaultState).setHardness(0.7F).setName("grass"));
+        BlockState.registerBlock(55, "grass", make("TerrainBiome", RenderStateBuilder.defaultState).setHardness(0.7F).setName("grass"));
         BlockState.registerBlock(56, "gravel", make("ChanceRandomizer", RenderStateBuilder.flaggedDeferredState).setName("gravel"));
         BlockState.registerBlock(57, "ground", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("ground"));
-        BlockState.registerBlock(58, "ice", make("AttackGoal", RenderStateBuilder.deferredCutState).setName("ice"));
+        BlockState.registerBlock(58, "ice", make("AttackGoal", RenderStateBuilder.deferredCutState).setStepSound(BlockState.soundTypeGlass).setName("ice"));
         BlockState.registerBlock(59, "inactiveswitch", make("SwitchableRuleTile", RenderStateBuilder.deferredPlainState, Boolean.valueOf(true)).setHardness(1.8F).setName("inactiveswitch"));
         BlockState.registerBlock(60, "interior", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("interior"));
         BlockState.registerBlock(61, "ironbars", make("BlockContainer", RenderStateBuilder.zeroLayerState, "ironbars", "ironbars", RenderStateBuilder.zeroLayerState, Boolean.valueOf(true)).setHardness(4.5F).setName("ironbars"));
@@ -84,11 +84,11 @@ final class BlockRegistration
         BlockState.registerBlock(63, "ladder", new BlockState(RenderStateBuilder.otherLayerState).setHardness(0.0F).setName("ladder"));
         BlockState.registerBlock(64, "lantern", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("lantern"));
         BlockState.registerBlock(65, "lapisore", make("OreBlock", RenderStateBuilder.disabledStoneState).setName("lapisore"));
-        BlockState.registerBlock(66, "lava", new BlockState(RenderStateBuilder.singleLayerAltState).setHardness(500.0F).setName("lava"));
-        BlockState.registerBlock(67, "layer", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("layer"));
+        BlockState.registerBlock(66, "flowingwater", new BlockState(RenderStateBuilder.singleLayerState).setHardness(500.0F).setName("flowingwater"));
+        BlockState.registerBlock(67, "water", make("SignalBlock", RenderStateBuilder.singleLayerState, RenderStateBuilder.singleLayerState).setHardness(500.0F).setName("water"));
         BlockState.registerBlock(68, "lilypad", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("lilypad"));
         BlockState.registerBlock(69, "litdirectionaltorch", make("BlockDirectionalTorch", RenderStateBuilder.otherLayerState, Boolean.valueOf(true)).setName("litdirectionaltorch"));
-        BlockState.registerBlock(70, "log", new BlockState(RenderStateBuilder.hiddenState).setHardness(2.2F).setName("log"));
+        BlockState.registerBlock(70, "log", make("WireSubtypes", RenderStateBuilder.hiddenState).setHardness(2.2F).setName("log"));
         BlockState.registerBlock(71, "log2", new BlockState(RenderStateBuilder.hiddenState).setHardness(2.2F).setName("log2"));
         BlockState.registerBlock(72, "lever", new BlockState(RenderStateBuilder.otherLayerState).setHardness(0.0F).setName("lever"));
         BlockState.registerBlock(73, "main", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("main"));
@@ -96,7 +96,7 @@ final class BlockRegistration
         BlockState.registerBlock(75, "mobspawner", make("WorldGenDecorator", RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("mobspawner"));
         BlockState.registerBlock(76, "movingpiston", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("movingpiston"));
         BlockState.registerBlock(77, "mossycobblestone", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("mossycobblestone"));
-        BlockState.registerBlock(78, "netherrack", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("netherrack"));
+        BlockState.registerBlock(78, "netherrack", make("CustomItem", RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("netherrack"));
         BlockState.registerBlock(79, "quartzore", make("OreBlock", RenderStateBuilder.disabledStoneState).setName("quartzore"));
         BlockState.registerBlock(80, "node", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("node"));
         BlockState.registerBlock(81, "ore", make("EdgeParticleBlock", RenderStateBuilder.disabledStoneState, Boolean.FALSE).setHardness(1.8F).setName("ore"));
@@ -110,7 +110,7 @@ final class BlockRegistration
         BlockState.registerBlock(89, "pillar", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("pillar"));
         BlockState.registerBlock(90, "pillartop", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("pillartop"));
         BlockState.registerBlock(91, "planks", new BlockState(RenderStateBuilder.hiddenState).setHardness(2.2F).setName("planks"));
-        BlockState.registerBlock(92, "podzol", new BlockState(RenderStateBuilder.alphaState).setHardness(0.4F).setName("podzol"));
+        BlockState.registerBlock(92, "podzol", make("ContainerSlotScreen", RenderStateBuilder.alphaState).setHardness(0.4F).setName("podzol"));
         BlockState.registerBlock(93, "potatoes", make("CropBlock", RenderStateBuilder.flaggedSubclassState, "potato", "potato").setHardness(0.0F).setName("potatoes"));
         BlockState.registerBlock(94, "primary", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("primary"));
         BlockState.registerBlock(95, "rail", new BlockState(RenderStateBuilder.otherLayerState).setHardness(0.0F).setName("rail"));
@@ -129,14 +129,14 @@ final class BlockRegistration
         BlockState.registerBlock(108, "shelf", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("shelf"));
         BlockState.registerBlock(109, "slot00", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("slot00"));
         BlockState.registerBlock(110, "slot01", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("slot01"));
-        BlockState.registerBlock(111, "snow", new BlockState(RenderStateBuilder.disabledAltState).setHardness(0.25F).setName("snow"));
+        BlockState.registerBlock(111, "snow", make("FeatureRoomPiece", RenderStateBuilder.disabledAltState).setHardness(0.25F).setName("snow"));
         BlockState.registerBlock(112, "soil", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("soil"));
         BlockState.registerBlock(113, "soulsand", make("SlowingBlock", RenderStateBuilder.flaggedDeferredState).setName("soulsand"));
         BlockState.registerBlock(114, "spawner", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("spawner"));
         BlockState.registerBlock(115, "spawn", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("spawn"));
         BlockState.registerBlock(116, "spreadtarget", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("spreadtarget"));
-        BlockState.registerBlock(117, "stainedglass", new BlockState(RenderStateBuilder.deferredState).setHardness(0.35F).setName("stainedglass"));
-        BlockState.registerBlock(118, "stainedglasspane", make("MeshTile", RenderStateBuilder.deferredState).setHardness(0.35F).setName("stainedglasspane"));
+        BlockState.registerBlock(117, "stainedglass", new BlockState(RenderStateBuilder.deferredState).setStepSound(BlockState.soundTypeGlass).setHardness(0.35F).setName("stainedglass"));
+        BlockState.registerBlock(118, "stainedglasspane", make("MeshTile", RenderStateBuilder.deferredState).setStepSound(BlockState.soundTypeGlass).setHardness(0.35F).setName("stainedglasspane"));
         BlockState.registerBlock(119, "stone", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("stone"));
         BlockState.registerBlock(120, "substrate", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("substrate"));
         BlockState.registerBlock(121, "support1", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("support1"));
@@ -156,7 +156,7 @@ final class BlockRegistration
         BlockState.registerBlock(135, "vine", new BlockState(RenderStateBuilder.thirdLayerState).setHardness(0.25F).setName("vine"));
         BlockState.registerBlock(136, "wall", new ItemUser(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("wall"));
         BlockState.registerBlock(137, "walllight", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("walllight"));
-        BlockState.registerBlock(138, "water", new BlockState(RenderStateBuilder.singleLayerState).setHardness(500.0F).setName("water"));
+        BlockState.registerBlock(138, "layer", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("layer"));
         BlockState.registerBlock(139, "wheat", make("CropBlock", RenderStateBuilder.flaggedSubclassState, "seeds", "wheat").setHardness(0.0F).setName("wheat"));
         BlockState.registerBlock(140, "white", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("white"));
         BlockState.registerBlock(141, "window", new BlockState(RenderStateBuilder.deferredState).setHardness(0.35F).setName("window"));
@@ -165,7 +165,7 @@ final class BlockRegistration
         BlockState.registerBlock(144, "activatorrail", new BlockState(RenderStateBuilder.otherLayerState).setHardness(0.0F).setName("activatorrail"));
         BlockState.registerBlock(145, "additive", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("additive"));
         BlockState.registerBlock(146, "anchor", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("anchor"));
-        BlockState.registerBlock(147, "anvil", make("DirectionalBlock", RenderStateBuilder.disabledStoneState).setName("anvil"));
+        BlockState.registerBlock(147, "anvil", make("DirectionalBlock", RenderStateBuilder.disabledStoneState).setStepSound(BlockState.soundTypeAnvil).setName("anvil"));
         BlockState.registerBlock(148, "assembled", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("assembled"));
         BlockState.registerBlock(149, "bedrock", new BlockState(RenderStateBuilder.hiddenPlainState).setBlockUnbreakable().setName("bedrock"));
         BlockState.registerBlock(150, "block", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("block"));
@@ -180,7 +180,7 @@ final class BlockRegistration
         BlockState.registerBlock(159, "blockthree", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("blockthree"));
         BlockState.registerBlock(160, "blocktwo", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("blocktwo"));
         BlockState.registerBlock(161, "book", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("book"));
-        BlockState.registerBlock(162, "bookshelf", make("RandomRangeConfig", RenderStateBuilder.hiddenState).setHardness(2.2F).setName("bookshelf"));
+        BlockState.registerBlock(162, "bookshelf", make("WorldGenBiome", RenderStateBuilder.hiddenState).setHardness(2.2F).setName("bookshelf"));
         BlockState.registerBlock(163, "brick", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("brick"));
         BlockState.registerBlock(164, "carpet", new BlockState(RenderStateBuilder.woolState).setHardness(0.9F).setName("carpet"));
         BlockState.registerBlock(165, "carved", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("carved"));
@@ -188,11 +188,11 @@ final class BlockRegistration
         BlockState.registerBlock(167, "cauldron", make("CauldronBlock", RenderStateBuilder.disabledStoneState).setName("cauldron"));
         BlockState.registerBlock(168, "cave", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("cave"));
         BlockState.registerBlock(169, "chest", new BlockState(RenderStateBuilder.hiddenState).setHardness(2.2F).setName("chest"));
-        BlockState.registerBlock(170, "clay", new BlockState(RenderStateBuilder.rawState).setHardness(0.7F).setName("clay"));
+        BlockState.registerBlock(170, "clay", make("DesertBiome", RenderStateBuilder.rawState).setHardness(0.7F).setName("clay"));
         BlockState.registerBlock(171, "cobblestonewall", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("cobblestonewall"));
         BlockState.registerBlock(172, "common", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("common"));
         BlockState.registerBlock(173, "comparator", new BlockState(RenderStateBuilder.otherLayerState).setHardness(0.0F).setName("comparator"));
-        BlockState.registerBlock(174, "compressed", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("compressed"));
+        BlockState.registerBlock(174, "compressed", make("SolidBlockType", RenderStateBuilder.disabledStoneState, MapColor.FIRE).setHardness(1.8F).setName("compressed"));
         BlockState.registerBlock(175, "cored", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("cored"));
         BlockState.registerBlock(176, "cover", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("cover"));
         BlockState.registerBlock(177, "coverlayer", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("coverlayer"));
@@ -215,7 +215,7 @@ final class BlockRegistration
         BlockState.registerBlock(194, "gold", new BlockState(RenderStateBuilder.zeroLayerState).setHardness(4.5F).setName("gold"));
         BlockState.registerBlock(195, "goldenrail", new BlockState(RenderStateBuilder.otherLayerState).setHardness(0.0F).setName("goldenrail"));
         BlockState.registerBlock(196, "half", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("half"));
-        BlockState.registerBlock(197, "hardenedclay", new BlockState(RenderStateBuilder.rawState).setHardness(0.7F).setName("hardenedclay"));
+        BlockState.registerBlock(197, "hardenedclay", make("CobbleSlabBlock", RenderStateBuilder.rawState).setHardness(0.7F).setName("hardenedclay"));
         BlockState.registerBlock(198, "heavyweightedpressureplate", make("EntityCountSignal", RenderStateBuilder.disabledStoneState, "heavyweightedpressureplate", RenderStateBuilder.disabledStoneState, Integer.valueOf(40)).setHardness(1.8F).setName("heavyweightedpressureplate"));
         BlockState.registerBlock(199, "hollow", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("hollow"));
         BlockState.registerBlock(200, "hopper", make("ItemBoxBlock", RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("hopper"));
@@ -237,7 +237,7 @@ final class BlockRegistration
         BlockState.registerBlock(216, "linked", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("linked"));
         BlockState.registerBlock(217, "litpumpkin", new BlockState(RenderStateBuilder.layerStateC).setHardness(1.2F).setName("litpumpkin"));
         BlockState.registerBlock(218, "loose", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("loose"));
-        BlockState.registerBlock(219, "melon", new BlockState(RenderStateBuilder.layerStateC).setHardness(1.2F).setName("melon"));
+        BlockState.registerBlock(219, "melon", make("RandomRangeConfig", RenderStateBuilder.layerStateC).setHardness(1.2F).setName("melon"));
         BlockState.registerBlock(220, "mixed", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("mixed"));
         BlockState.registerBlock(221, "netherbrick", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("netherbrick"));
         BlockState.registerBlock(222, "netherbrickfence", make("FluidBlock", RenderStateBuilder.disabledStoneState, RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("netherbrickfence"));
@@ -269,7 +269,7 @@ final class BlockRegistration
         BlockState.registerBlock(248, "redstonetorch", new BlockState(RenderStateBuilder.otherLayerState).setHardness(0.0F).setName("redstonetorch"));
         BlockState.registerBlock(249, "replaceable", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("replaceable"));
         BlockState.registerBlock(250, "rule", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("rule"));
-        BlockState.registerBlock(251, "sandstone", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("sandstone"));
+        BlockState.registerBlock(251, "sandstone", make("EmoteSprites", RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("sandstone"));
         BlockState.registerBlock(252, "second", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("second"));
         BlockState.registerBlock(253, "secondaryleveled", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("secondaryleveled"));
         BlockState.registerBlock(254, "secondarysupport", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("secondarysupport"));
@@ -321,6 +321,14 @@ final class BlockRegistration
         BlockState.registerBlock(300, "stonebrickstairs", make("FenceBlock", RenderStateBuilder.disabledStoneState, get("stonebrick"), Integer.valueOf(0)).setName("stonebrickstairs"));
         BlockState.registerBlock(301, "beacon", make("InventoryBlock", RenderStateBuilder.deferredState).setName("beacon"));
         BlockState.registerBlock(490, "flowerpotblock", make("RenderBuilder", RenderStateBuilder.otherLayerState).setName("flowerpotblock"));
+        BlockState.registerBlock(491, "endportalframe", make("WallBlock", RenderStateBuilder.disabledStoneState).setBlockUnbreakable().setName("endportalframe"));
+        BlockState.registerBlock(492, "dragonegg", make("SporeBlock", RenderStateBuilder.layerStateC).setHardness(1.2F).setName("dragonegg"));
+        BlockState.registerBlock(493, "packedice", make("SlipperyBlock", RenderStateBuilder.deferredOnlyState).setStepSound(BlockState.soundTypeGlass).setHardness(0.35F).setName("packedice"));
+        BlockState.registerBlock(494, "slime", make("DampingEffect", RenderStateBuilder.rawState).setStepSound(BlockState.soundTypeSlime).setName("slime"));
+        BlockState.registerBlock(495, "cocoa", make("ConnectedSideBlock", RenderStateBuilder.subclassLayerState).setHardness(0.25F).setName("cocoa"));
+        BlockState.registerBlock(496, "reeds", make("FallingBlock", RenderStateBuilder.subclassLayerState).setHardness(0.0F).setName("reeds"));
+        BlockState.registerBlock(497, "brewingstandblock", make("DecorativeBlock", RenderStateBuilder.zeroLayerState).setHardness(0.4F).setName("brewingstandblock"));
+        BlockState.registerBlock(498, "haybale", make("TemplatePiece", RenderStateBuilder.defaultState).setHardness(0.7F).setName("haybale"));
     }
 
     private static BlockState get(String name)

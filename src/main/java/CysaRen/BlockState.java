@@ -18,6 +18,11 @@ public class BlockState implements Block
     /** The sound of a block that sets none of its own. */
     public static final SoundBase soundTypeStone = new SoundBase("stone", 1.0F, 1.0F);
 
+    /** The sounds of glass and ice (their own break sound), of the anvil (its own break and place sounds) and of the slime block (its own break and step sounds); each keeps the stone sound for the rest. */
+    public static final SoundBase soundTypeGlass = new NamedEntry("stone", 1.0F, 1.0F);
+    public static final SoundBase soundTypeAnvil = new LabelComponent("stone", 1.0F, 1.0F);
+    public static final SoundBase soundTypeSlime = new SoundType("stone", 1.0F, 1.0F);
+
     public Material material;
     public MapColor mapColor;
     public float hardness;
@@ -1374,6 +1379,7 @@ public class BlockState implements Block
 
     public void updateNeighborState(World world, BlockPos pos, Random random)
     {
+        this.populate(world, pos, random);
     }
 
 
@@ -1400,7 +1406,7 @@ public class BlockState implements Block
 
     public void onNeighborBlockChange(World world, BlockPos pos, BlockState block)
     {
-        this.onNeighborChanged(world, pos, block);
+        this.onTick(world, pos, block);
     }
 
     public void onNeighborChanged(World world, BlockPos pos, BlockState block)
@@ -1460,6 +1466,7 @@ public class BlockState implements Block
 
     public void slowEntity(World world, BlockPos pos, Entity entity)
     {
+        this.slowDown(world, pos, entity);
     }
 
 
@@ -1733,8 +1740,10 @@ public class BlockState implements Block
         return this.onBlockPlaced(world, pos, side, f1, f2, f3, meta);
     }
 
+    /** An entity lands on this block after a fall of distance f. */
     public void applyStrength(World world, BlockPos pos, Entity entity, float f)
     {
+        entity.applyMovement(f, 1.0F);
     }
 
     public void attack(World world, Player player, BlockPos pos, int meta)
@@ -2183,8 +2192,10 @@ public class BlockState implements Block
         return !this.isOpaqueCube();
     }
 
+    /** An entity's vertical move ends against this block, the one under it: it stops. */
     public void keepNonNegative(World world, Entity entity)
     {
+        entity.motionY = 0.0D;
     }
 
     public void neighborChanged(World world, BlockPos pos, BlockState block, int meta)
@@ -2243,7 +2254,7 @@ public class BlockState implements Block
 
     public void onTick(World world, BlockPos pos, BlockState block)
     {
-        this.onNeighborBlockChange(world, pos, block);
+        this.onNeighborChanged(world, pos, block);
     }
 
     public void onUpdate(World world, BlockPos pos, BlockState block, int meta)
@@ -2256,6 +2267,7 @@ public class BlockState implements Block
 
     public void populate(World world, BlockPos pos, Random random)
     {
+        this.decorate(world, pos, random);
     }
 
     public void randomDisplayTick(World world, BlockPos pos, Player player)

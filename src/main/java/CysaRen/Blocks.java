@@ -22,7 +22,7 @@ public class Blocks
     public static final BlockState BLOCK_B = get("blockb");
     public static final BlockState BLOCK_C = get("blockc");
     public static final BlockState BLOCK_D = get("blockd");
-    public static final BlockState BRIDGE_BLOCK = get("bridge");
+    public static final BlockState BRIDGE_BLOCK = get("log");
     public static final BlockState BROWN_MUSHROOM = get("brownmushroom");
     public static final BlockState brownMushroom = get("brownmushroom");
     public static final BlockState BUSH = get("bush");
@@ -42,7 +42,7 @@ public class Blocks
     public static final BlockState web = get("web");
     public static final BlockState COLLECTOR = get("hopper");
     public static final BlockState COLUMN = get("column");
-    public static final BlockState CONNECTED_BLOCK = get("connected");
+    public static final BlockState CONNECTED_BLOCK = get("air");
     public static final BlockState CONNECTOR = get("connector");
     public static final BlockState CORNER = get("corner");
     public static final BlockState CRAFTING_TABLE = get("craftingtable");
@@ -173,6 +173,7 @@ public class Blocks
     public static final BlockState redstoneOre = get("redstoneore");
     public static final BlockState RED_MUSHROOM = get("redmushroom");
     public static final BlockState redMushroom = get("redmushroom");
+    public static final BlockState REEDS = get("reeds");
     public static final BlockState REPLACEABLE_LAYER = get("replaceablelayer");
     public static final BlockState ROCK = get("rock");
     public static final BlockState ROOF = get("roof");

@@ -26,16 +26,16 @@ public class DampingEffect extends SolidMaterial {
 
     @Override
     public void keepNonNegative(World world, Entity entity) {
-        if ((entity.motionX < 0.0D)) {
-            entity.motionX = (-entity.motionX);
+        if ((entity.motionY < 0.0D)) {
+            entity.motionY = (-entity.motionY);
         }
     }
 
     @Override
     public void slowDown(World world, BlockPos pos, Entity entity) {
-        if (Math.abs(entity.motionX) < 0.1D) {
-            double newMX = 0.4D + Math.abs(entity.motionX) * 0.2D;
-            entity.motionY *= newMX;
+        if (Math.abs(entity.motionY) < 0.1D) {
+            double newMX = 0.4D + Math.abs(entity.motionY) * 0.2D;
+            entity.motionX *= newMX;
             entity.motionZ *= newMX;
         }
         super.slowDown(world, pos, entity);

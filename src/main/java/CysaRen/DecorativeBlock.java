@@ -43,7 +43,7 @@ public class DecorativeBlock extends BaseBlock
 	}
 
 	@Override
-	public boolean hasTileEntity()
+	public boolean renderAsNormalBlock()
 	{
 		return false;
 	}

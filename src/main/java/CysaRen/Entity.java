@@ -609,15 +609,15 @@ public abstract class Entity {
         if (wantedX != dx) {
             this.motionX = 0.0D;
         }
+        BlockPos below = new BlockPos(this.posX, this.posY - 0.2D, this.posZ);
+        BlockState state = this.world.getBlockState(below);
         if (wantedY != dy) {
-            this.motionY = 0.0D;
+            state.keepNonNegative(this.world, this);
         }
         if (wantedZ != dz) {
             this.motionZ = 0.0D;
         }
         if (this.canCollide() && this.onGround && this.vehicle == null) {
-            BlockPos below = new BlockPos(this.posX, this.posY - 0.2D, this.posZ);
-            BlockState state = this.world.getBlockState(below);
             state.onEntityCollidedWithBlock(this.world, below, this);
             this.distanceWalkedModified = (float) (this.distanceWalkedModified + Math.sqrt(dx * dx + dz * dz) * 0.6D);
             if (this.distanceWalkedModified > (float) this.nextStepDistance && !state.isAir()) {
@@ -628,7 +628,7 @@ public abstract class Entity {
         this.doBlockCollisions();
         if (this.onGround) {
             if (this.fallDistance > 0.0F) {
-                this.fall(this.fallDistance);
+                state.applyStrength(this.world, below, this, this.fallDistance);
                 this.fallDistance = 0.0F;
             }
         } else if (dy < 0.0D) {

@@ -14,7 +14,7 @@ public class FallingBlock extends BlockState {
    @Override
    public void updateTick(World world, BlockPos pos, Random random) {
       try {
-         if(world.getBlockState(pos.offsetByOneX()) != Blocks.FIRE && !this.tryFall(world, pos)) {
+         if(world.getBlockState(pos.offsetByOneX()) != this && !this.tryFall(world, pos)) {
             return;
          }
       } catch (FormattedArgumentException e) {
@@ -53,7 +53,7 @@ public class FallingBlock extends BlockState {
    }
 
    @Override
-   public boolean isSupported(World world, BlockPos pos) {
+   public boolean canPlaceAt(World world, BlockPos pos) {
       BlockState below = world.getBlockState(pos.offsetByOneX());
 
       try {
@@ -65,7 +65,7 @@ public class FallingBlock extends BlockState {
       }
 
       try {
-         if(below != Blocks.TORCH && below != Blocks.WATER && below != Blocks.FLOWING_WATER) {
+         if(below != Blocks.GRASS && below != Blocks.DIRT && below != Blocks.SAND) {
             return false;
          }
       } catch (FormattedArgumentException e) {
@@ -127,7 +127,7 @@ public class FallingBlock extends BlockState {
    }
 
    public boolean canFall(World world, BlockPos pos) {
-      return this.isSupported(world, pos);
+      return this.canPlaceAt(world, pos);
    }
 
    @Override

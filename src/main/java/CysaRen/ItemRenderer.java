@@ -2,7 +2,7 @@ package CysaRen;
 
 /**
  * Hands each block to the block renderer that draws its shape, in the world and as an item: stairs, the two-part
- * plant, the piston-like post block, wall blocks, chests, liquids, fire and the flower pot have their own renderers (each casts the block to its
+ * plant, the piston-like post block, wall blocks, chests, liquids, fire, the flower pot and the tripwire hook have their own renderers (each casts the block to its
  * class); every other block is drawn as the box of its bounds.
  */
 public class ItemRenderer {
@@ -15,6 +15,7 @@ public class ItemRenderer {
     private final LiquidRenderer liquidRenderer = new LiquidRenderer();
     private final FenceRenderer fireRenderer = new FenceRenderer();
     private final BlockModelRenderer potRenderer = new BlockModelRenderer();
+    private final ShapedBlockRenderer hookRenderer = new ShapedBlockRenderer();
 
     /** The renderer that draws block (metadata meta). */
     public BlockRendererBase getBlockRenderer(BlockState block, int meta) {
@@ -41,6 +42,9 @@ public class ItemRenderer {
         }
         if (block instanceof RenderBuilder) {
             return this.potRenderer;
+        }
+        if (block instanceof TripwireHookBlock) {
+            return this.hookRenderer;
         }
         return this.boxRenderer;
     }

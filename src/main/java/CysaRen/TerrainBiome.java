@@ -39,7 +39,7 @@ public class TerrainBiome extends BlockState implements RandomTickRule
             return this.topBlock;
         }
         if (inSlotId == Facing.SIDE) {
-            return Blocks.grassBlock.getBlockForFacing(inSlotId);
+            return Blocks.dirt.getBlockForFacing(inSlotId);
         }
         return this.blockIcon;
     }
@@ -50,7 +50,7 @@ public class TerrainBiome extends BlockState implements RandomTickRule
             return this.topBlock;
         }
         if (decor == Facing.SIDE) {
-            return Blocks.grassBlock.getBlockForFacing(decor);
+            return Blocks.dirt.getBlockForFacing(decor);
         }
         final Material layerFactory = world.getStatus(pos.offsetByOne()).getMaterial();
         if (layerFactory == Material.complexState || layerFactory == Material.disabledAltState) {
@@ -112,7 +112,7 @@ public class TerrainBiome extends BlockState implements RandomTickRule
             return;
         }
         if (world.getLightLevel(pos.offsetByOne()) < 4 && world.getStatus(pos.offsetByOne()).getLightOpacity() > 2) {
-            world.setBlock(pos, Blocks.grassBlock);
+            world.setBlock(pos, Blocks.dirt);
             if (setHeight == 0) {
                 return;
             }
@@ -124,8 +124,8 @@ public class TerrainBiome extends BlockState implements RandomTickRule
         while (i < 4) {
             final BlockPos l_pos = pos.offset(random.nextInt(3) - 1, random.nextInt(5) - 3, random.nextInt(3) - 1);
             final BlockState state = world.getStatus(l_pos.offsetByOne());
-            if (world.getStatus(l_pos) == Blocks.grassBlock && world.getMeta(l_pos) == 0 && world.getLightLevel(l_pos.offsetByOne()) >= 4 && state.getLightOpacity() <= 2) {
-                world.setBlock(l_pos, Blocks.dirt);
+            if (world.getStatus(l_pos) == Blocks.dirt && world.getMeta(l_pos) == 0 && world.getLightLevel(l_pos.offsetByOne()) >= 4 && state.getLightOpacity() <= 2) {
+                world.setBlock(l_pos, Blocks.grassBlock);
             }
             ++i;
             if (setHeight != 0) {
@@ -136,7 +136,7 @@ public class TerrainBiome extends BlockState implements RandomTickRule
     
     @Override
     public ItemType createFeature(final int result, final Random random, final int num_blocks) {
-        return Blocks.grassBlock.createFeature(0, random, num_blocks);
+        return Blocks.dirt.createFeature(0, random, num_blocks);
     }
     
     public ScreenMetrics getUnderBlock(final IBlockAccess world, final BlockPos pos, final Facing dim) {
@@ -171,7 +171,7 @@ public class TerrainBiome extends BlockState implements RandomTickRule
                 // wander further away from the start position on later attempts
                 if (i < y / 16) {
                     l_pos = l_pos.offset(random.nextInt(3) - 1, (random.nextInt(3) - 1) * random.nextInt(3) / 2, random.nextInt(3) - 1);
-                    if (world.getStatus(l_pos.offsetByOneX()) != Blocks.dirt || world.getStatus(l_pos).isSolid()) {
+                    if (world.getStatus(l_pos.offsetByOneX()) != Blocks.grassBlock || world.getStatus(l_pos).isSolid()) {
                         break;
                     }
                     ++i;

@@ -33,8 +33,8 @@ public class VineFeature extends WorldGenerator {
                   }
 
                   try {
-                     if (Blocks.VINE.canPlaceBlockAt(world, target)) {
-                        world.setBlock(target.offsetAlongX(index), Blocks.VINE, 0, 2);
+                     if (Blocks.REEDS.canPlaceBlockAt(world, target)) {
+                        world.setBlock(target.offsetAlongX(index), Blocks.REEDS, 0, 2);
                      }
                   } catch (FormattedArgumentException e) {
                      throw e;

@@ -242,6 +242,6 @@ public class BlocksItemsJobsTest {
     public void blocksWithEmptyStringTablesRegisterAsTheirOwnClasses() {
         assertSame(ThinFenceBlock.class, Blocks.cactus.getClass());
         assertSame(BlockBush.class, Blocks.tallGrass.getClass());
-        assertSame(RandomRangeConfig.class, Blocks.bookshelf.getClass());
+        assertSame(RandomRangeConfig.class, Blocks.melonBlock.getClass());
     }
 }
