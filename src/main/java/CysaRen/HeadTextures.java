@@ -62,7 +62,8 @@ public class HeadTextures extends CachedHandle implements SerializablePieceType,
    public ScreenMetrics load(String name) {
       AbstractAudioTask sprite = (AbstractAudioTask)this.registered.get(name);
       if(sprite == null) {
-         sprite = new AbstractAudioTask(name);
+         // the clock's icon turns with the time of day
+         sprite = name.equals(Items.clock.getIconString()) ? new OscillatorSequencer(name) : new AbstractAudioTask(name);
          this.registered.put(name, sprite);
       }
 
