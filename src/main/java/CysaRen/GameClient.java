@@ -797,9 +797,12 @@ public class GameClient {
 
     /**
      * Shows the given screen, closing the one on show (the key bindings held are let go); null shows none and gives
-     * the mouse back to the game.
+     * the mouse back to the game, or shows the title screen while no world is loaded.
      */
     public void displayGuiScreen(GuiScreen screen) {
+        if (screen == null && this.world == null) {
+            screen = new TitleScreen();
+        }
         if (this.currentScreen != null) {
             this.currentScreen.onGuiClosed();
         }

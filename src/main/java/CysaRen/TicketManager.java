@@ -111,7 +111,9 @@ public class TicketManager extends TextureManager implements TickListener, Liste
         }
 
         nameCounts.put(name, integer);
-        NamespacedId resourcelocation = new NamespacedId(String.format(messages[0], new Object[]{name, integer}));
+        // The name's format is a hidden (empty) string, which made every such location the empty one the textures of
+        // hidden paths (the buttons') stand under; the name and count as its namespace give each texture its own.
+        NamespacedId resourcelocation = new NamespacedId(name + integer, String.format(messages[0], new Object[]{name, integer}));
         attach(resourcelocation, texture);
         return resourcelocation;
     }

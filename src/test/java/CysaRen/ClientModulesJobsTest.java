@@ -1,7 +1,6 @@
 package CysaRen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Rule;
@@ -39,7 +38,7 @@ public class ClientModulesJobsTest {
       chat.keyTyped('\r', Keyboard.KEY_RETURN);
       assertEquals(!before, Config.setting.getState());
       assertTrue(lastAnswer(client).contains("toggle"));
-      assertNull(client.currentScreen);
+      assertTrue(client.currentScreen instanceof TitleScreen);
    }
 
    @Test

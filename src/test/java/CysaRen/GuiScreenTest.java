@@ -1,8 +1,8 @@
 package CysaRen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,12 +55,12 @@ public class GuiScreenTest {
 	}
 
 	@Test
-	public void escapeClosesTheScreen() {
+	public void escapeWithNoWorldClosesTheScreenToTheTitleScreen() {
 		RecordingScreen screen = new RecordingScreen();
 		this.client.displayGuiScreen(screen);
 		assertSame(screen, this.client.currentScreen);
 		screen.keyTyped('\u001b', Keyboard.KEY_ESCAPE);
-		assertNull(this.client.currentScreen);
+		assertTrue(this.client.currentScreen instanceof TitleScreen);
 	}
 
 	@Test
@@ -69,7 +69,7 @@ public class GuiScreenTest {
 		this.client.displayGuiScreen(screen);
 		screen.onRefresh();
 		screen.drawScreen(0, 0, 0.0F);
-		assertNull(this.client.currentScreen);
+		assertTrue(this.client.currentScreen instanceof TitleScreen);
 	}
 
 	@Test
