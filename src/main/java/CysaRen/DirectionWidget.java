@@ -25,7 +25,7 @@ public final class DirectionWidget extends GuiComponent {
 
    @Override
    public void drawSelf(int mouseX, int mouseY) {
-      if(Config.options.getBoolean(2)) {
+      if(Config.instance.getBoolean(2)) {
          // Quarter of the compass the camera faces, 0 to 3
          double direction = (int)Math.floor(this.context.getCameraEntity().rotationYaw * 4.0F / 360.0F + 0.5D) & 3;
          String plainText = (new StringBuilder(strings[3])).append((int)this.context.getCameraEntity().posX).append(strings[7]).append((int)this.context.getCameraEntity().posY).append(strings[5]).append((int)this.context.getCameraEntity().posZ).append(strings[1]).append(direction == 2.0D?strings[4]:(direction == 1.0D?strings[2]:(direction == 0.0D?strings[6]:strings[0]))).toString();

@@ -89,6 +89,11 @@ public final class ScreenEventDispatcher extends InputListener {
         for (int option = 0; option != options.size(); ++option)
             client.screens.remove(options.get(option));
         client.screens.add(new OptionsScreen(client));
+        // the first time the panels open, the position panel and the active-options panel join them
+        if (client.screens.size() == 1) {
+            client.screens.add(new DirectionWidget(client, 2, 2, false));
+            client.screens.add(new SettingsTooltipButton(client, 2, 24, false));
+        }
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class SettingsTooltipButton extends GuiComponent {
 
 	@Override
 	public void onAction(final int id, final GuiComponent comp) {
-		if (!Config.OVERLAY.getBoolean(3)) {
+		if (!Config.instance.getBoolean(3)) {
 			return;
 		}
 		if (id == 0) {
@@ -64,7 +64,7 @@ public final class SettingsTooltipButton extends GuiComponent {
 
 	@Override
 	public void drawSelf(final int mx, final int my) {
-		if (!Config.OVERLAY.getBoolean(3)) {
+		if (!Config.instance.getBoolean(3)) {
 			return;
 		}
 		int tw = 100;

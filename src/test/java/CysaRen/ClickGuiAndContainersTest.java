@@ -54,7 +54,7 @@ public class ClickGuiAndContainersTest {
 
 	@Test
 	public void panelCheckBoxTogglesTheListWhenTheOverlayIsOn() {
-		Config.OVERLAY.setBoolean(3, true);
+		Config.instance.setBoolean(3, true);
 		SettingsTooltipButton panel = new SettingsTooltipButton(this.client, 10, 20, false);
 		GuiButton box = (GuiButton) panel.children.get(0);
 		assertTrue(panel.mouseDown(10 + 12 + 2, 20 + 4 + 2, 0));
@@ -68,6 +68,7 @@ public class ClickGuiAndContainersTest {
 
 	@Test
 	public void panelIgnoresItsCheckBoxWhileTheOverlayIsOff() {
+		Config.instance.setBoolean(3, false);
 		SettingsTooltipButton panel = new SettingsTooltipButton(this.client, 10, 20, true);
 		assertTrue(panel.mouseDown(10 + 12 + 2, 20 + 4 + 2, 0));
 		assertTrue(panel.visible);

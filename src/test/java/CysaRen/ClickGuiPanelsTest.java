@@ -35,7 +35,7 @@ public class ClickGuiPanelsTest {
 		assertTrue(client.screens.get(client.screens.size() - 1) instanceof OptionsPanel);
 		// a closed menu opens nothing
 		gui.setBlock(left + 2 + 5, 48 + 5, 0);
-		assertEquals(2, client.screens.size());
+		assertEquals(4, client.screens.size());
 		gui.setBlock(left + 12 + 2, 4 + 2, 0);
 		gui.setBlock(left + 2 + 5, 48 + 5, 0);
 		assertTrue(client.screens.get(client.screens.size() - 1) instanceof NamedListsPanel);
