@@ -16,6 +16,34 @@ public class FlyingEntity extends AbstractClientPlayer {
         this.connection.sendPacket(new BlockTypePacket(BlockType.ENTRY));
     }
 
+    /** Opens the slots of a block or cart in the screen for their kind (one row of five, a square of nine, else rows of nine). */
+    @Override
+    public void openContainer(SlotContainer container) {
+        if (container instanceof LivingBlockEntity) {
+            super.openContainer(container);
+            return;
+        }
+        BaseGuiContainer screen = container.size() == 5 ? new ContainerGui(this.inventory, container)
+                : container.size() == 9 ? new ContainerScreen(this.inventory, container) : new ChestScreen(this.inventory, container);
+        this.showContainer(screen.container);
+        GameClient.getInstance().displayGuiScreen(screen);
+    }
+
+    /** Opens the editor of a command block's command. */
+    @Override
+    public void openCommandEditor(NameSource source) {
+        GameClient.getInstance().displayGuiScreen(new SignEditScreen(source));
+    }
+
+    /** Counts the statistic up; an achievement reached for the first time pops up over the game. */
+    @Override
+    public void addStat(StatBase stat) {
+        if (stat instanceof GridNode && this.stats.getStatValue(stat) == 0) {
+            GameClient.getInstance().ingameOverlay.getAchievementOverlay().showAchievement((GridNode) stat);
+        }
+        super.addStat(stat);
+    }
+
     /** The points the player gathered, shown on the death screen: the experience taken in. */
     public int getScore() {
         return this.experienceTotal;

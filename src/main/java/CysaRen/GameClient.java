@@ -609,13 +609,24 @@ public class GameClient {
                 if (Display.isCreated() && Display.isCloseRequested()) {
                     this.shutdown();
                 }
-                this.runGameLoop();
+                try {
+                    this.runGameLoop();
+                } catch (OutOfMemoryError e) {
+                    this.outOfMemory();
+                }
             }
         } catch (Throwable throwable) {
             this.crashed(throwable);
         } finally {
             this.shutdownClient();
         }
+    }
+
+    /** The memory ran out: the world is left, its memory given back, and the out-of-memory screen shown. */
+    void outOfMemory() {
+        this.loadWorld(null);
+        System.gc();
+        this.displayGuiScreen(new AccountOptionsScreen());
     }
 
     private void startGame() throws LWJGLException {
@@ -635,6 +646,7 @@ public class GameClient {
         Keyboard.enableRepeatEvents(true);
         this.mouseHelper = new MouseHelper();
         this.fontRenderer = new FontRenderer();
+        this.loadingScreen = new MessageScreen(this);
         this.textureAtlas = new HeadTextures(0, "textures/block-icons/");
         this.textureManager.add(HeadTextures.BLOCK_SHEET, this.textureAtlas);
         this.textureManager.add(HeadTextures.ITEM_SHEET, new HeadTextures(1, "textures/item-icons/"));
@@ -642,6 +654,9 @@ public class GameClient {
         this.resourceManager.onResult(new ColorTableLoader());
         this.reloadAssets();
         this.checkGLError("Startup");
+        // what the screens draw lies at one depth: with the depth test on (the loading screen's frame turns it on, as
+        // do the container screens) a later drawing at the same depth must still pass
+        GL11.glDepthFunc(GL11.GL_LEQUAL);
         GL11.glViewport(0, 0, this.displayWidth, this.displayHeight);
         this.lastTickTime = getSystemTime();
         this.fpsStartTime = this.lastTickTime;
@@ -662,6 +677,11 @@ public class GameClient {
         GL11.glViewport(0, 0, this.displayWidth, this.displayHeight);
         GL11.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
+        if (this.world != null) {
+            ScaledResolution resolution = new ScaledResolution(this, this.displayWidth, this.displayHeight);
+            this.setupOverlayRendering(resolution);
+            this.ingameOverlay.render(resolution);
+        }
         if (this.currentScreen != null) {
             ScaledResolution resolution = new ScaledResolution(this, this.displayWidth, this.displayHeight);
             this.setupOverlayRendering(resolution);
@@ -737,7 +757,8 @@ public class GameClient {
 
     /**
      * A key pressed with no screen on show: Escape in a world opens the in-game menu, the chat key there the chat line,
-     * the inventory key the player's inventory, the command key the client's console; a bound key runs its command.
+     * the inventory key the player's inventory, the command key the client's console, F3 shows or hides the debug text,
+     * the screenshot key takes one (told in chat); a bound key runs its command.
      */
     void keyPressed(int key) {
         if (key == Keyboard.KEY_ESCAPE && this.world != null) {
@@ -748,6 +769,10 @@ public class GameClient {
             this.displayGuiScreen(new EntityPreviewGui(this.player));
         } else if (key == this.settings.keyCommand.getId()) {
             this.showOverlay(new ChatScreen(this));
+        } else if (key == Keyboard.KEY_F3) {
+            this.settings.showDebugInfo = !this.settings.showDebugInfo;
+        } else if (key == this.settings.keyScreenshot.getId()) {
+            this.ingameOverlay.getChatPanel().printChatMessage(ScreenshotTaker.captureScreenshot(this.gameDir, this.displayWidth, this.displayHeight, null));
         } else if (this.keyBindings.containsKey(key)) {
             this.runCommand(this.keyBindings.get(key));
         }
@@ -947,6 +972,8 @@ public class GameClient {
 
     /** The server of the singleplayer game, run on its own thread; null while none runs. */
     private LanGameServer integratedServer;
+    /** The loading screen, shown while the integrated server prepares its world; made once the window is open. */
+    private MessageScreen loadingScreen;
     /** Whether the client plays the demo world (no start option sets it). */
     public boolean demo;
     /** The crash the integrated server handed over; looked at by the loop once serverCrashed is set. */
@@ -959,7 +986,7 @@ public class GameClient {
 
     /**
      * Starts the integrated server on the world of the save folder: a new world with the given settings, or the
-     * saved one with the settings it was made with when none are given.
+     * saved one with the settings it was made with when none are given; the loading screen shows until it runs.
      */
     public void unlockWorld(String folderName, String worldName, ComponentParams settings) {
         if (settings == null) {
@@ -970,6 +997,10 @@ public class GameClient {
         }
         this.integratedServer = new LanGameServer(this, folderName, worldName, settings);
         this.integratedServer.startServerThread();
+        while (this.loadingScreen != null && !this.integratedServer.hasTickedPlayers() && !this.serverCrashed) {
+            this.loadingScreen.onSelect(this.integratedServer.progress);
+            Display.sync(10);
+        }
     }
 
     public LanGameServer getLocalServer() {

@@ -1,14 +1,19 @@
 package CysaRen;
 
+import java.io.File;
+
+import org.lwjgl.Sys;
 import org.lwjgl.input.Keyboard;
 
 /**
  * The chat line typed at the foot of the screen while playing. Enter keeps the line among the sent messages and
  * hands it on: a line starting with the command prefix to the client's commands, any other line to the server;
- * Escape closes it. The chat panel shows all its lines while this screen is open.
+ * Escape closes it. The chat panel shows all its lines while this screen is open; a click on a link asks what to do with it.
  */
 public class GuiChat extends GuiScreen {
     private SignTextField inputField;
+    /** The link of the chat text last clicked, while its confirm screen asks what to do with it. */
+    private String link;
 
     @Override
     public void initGui() {
@@ -47,6 +52,28 @@ public class GuiChat extends GuiScreen {
         } else {
             this.inputField.keyTyped(typedChar, keyCode);
         }
+    }
+
+    /** A click on chat text that holds a link asks, while the options take chat links, whether to open it. */
+    @Override
+    protected void mouseClicked(int mouseX, int mouseY, int mouseButton) {
+        ChatComponent component = this.game.ingameOverlay.getChatPanel().getChatComponentAt(mouseX * this.game.displayWidth / this.width,
+                (this.height - mouseY) * this.game.displayHeight / this.height);
+        if (mouseButton == 0 && component != null && component.getProperties().getToken() != null && this.game.settings.chatLinks) {
+            this.link = component.getProperties().getToken().getValue();
+            this.game.displayGuiScreen(new ConfirmDialogScreen(this, this.link, 0, false));
+            return;
+        }
+        super.mouseClicked(mouseX, mouseY, mouseButton);
+    }
+
+    /** Opens the link if the confirm screen said yes, and comes back. */
+    @Override
+    public void onInputState(boolean confirmed, int id) {
+        if (confirmed) {
+            Sys.openURL(new File(this.link).toURI().toString());
+        }
+        this.game.displayGuiScreen(this);
     }
 
     @Override

@@ -358,6 +358,10 @@ public abstract class Player extends LivingEntity {
         this.showContainer(provider.createOutput(this.inventory, this));
     }
 
+    /** Opens the editor of a command block's command for the player; only the client's own player has one to show. */
+    public void openCommandEditor(NameSource source) {
+    }
+
     /** Closes whatever is open and makes the container the open one, under the next window number. */
     protected void showContainer(PlayerEntity container) {
         this.closeContainer();

@@ -181,7 +181,9 @@ public class ServerLoginHandler implements EventVisitor {
         try {
             LOGGER.debug(messages[1] + oldState + messages[2] + newState);
             if (newState == ConnectionInfo.PLAY) {
-                this.connection.setPacketListener(new GameServer(this.clientContext, this.screen, this.connection));
+                GameServer handler = new GameServer(this.clientContext, this.screen, this.connection);
+                this.connection.setPacketListener(handler);
+                this.clientContext.displayGuiScreen(new DeathScreenGui(handler));
             }
         } catch (FormattedArgumentException e) {
             throw e;

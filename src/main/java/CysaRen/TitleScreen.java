@@ -2,7 +2,7 @@ package CysaRen;
 
 /**
  * The first screen: singleplayer (the world list, ServerListScreen), multiplayer (MultiplayerScreen), options
- * (EffectHost, the options menu) and quit.
+ * (EffectHost, the options menu), quit, and the language button (ControlsScreen, the language screen).
  */
 public class TitleScreen extends GuiScreen {
     @Override
@@ -12,6 +12,7 @@ public class TitleScreen extends GuiScreen {
         this.buttons.add(new ButtonWidget(2, this.width / 2 - 100, top + 24, "Multiplayer"));
         this.buttons.add(new ButtonWidget(0, this.width / 2 - 100, top + 72 + 12, 98, 20, "Options"));
         this.buttons.add(new ButtonWidget(4, this.width / 2 + 2, top + 72 + 12, 98, 20, "Quit"));
+        this.buttons.add(new HighlightButton(5, this.width / 2 - 124, top + 72 + 12));
     }
 
     @Override
@@ -30,6 +31,10 @@ public class TitleScreen extends GuiScreen {
 
         if (button.buttonId == 4) {
             this.game.shutdown();
+        }
+
+        if (button.buttonId == 5) {
+            this.game.displayGuiScreen(new ControlsScreen(this, this.game.settings, this.game.getLanguageManager()));
         }
     }
 

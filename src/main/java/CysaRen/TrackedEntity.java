@@ -18,6 +18,13 @@ public class TrackedEntity extends VehicleEntity {
         this.dataWatcher.addObject(24, "");
     }
 
+    /** A player using the cart opens the editor of its command. */
+    @Override
+    public boolean tryTarget(Player player) {
+        player.openCommandEditor(this.commandSource);
+        return true;
+    }
+
     @Override
     protected void writeEntityToNBT(NbtCompound tag) {
         super.writeEntityToNBT(tag);
