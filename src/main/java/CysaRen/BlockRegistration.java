@@ -145,7 +145,7 @@ final class BlockRegistration
         BlockState.registerBlock(124, "support4", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("support4"));
         BlockState.registerBlock(125, "support5", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("support5"));
         BlockState.registerBlock(126, "surround", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("surround"));
-        BlockState.registerBlock(127, "stonebrick", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("stonebrick"));
+        BlockState.registerBlock(127, "stonebrick", new ItemVariants().setHardness(1.8F).setName("stonebrick"));
         BlockState.registerBlock(128, "tallgrass", make("BlockBush", RenderStateBuilder.defaultState).setName("tallgrass"));
         BlockState.registerBlock(129, "targeta", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("targeta"));
         BlockState.registerBlock(130, "target", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("target"));

@@ -416,7 +416,7 @@ public class Blocks
     public static final ItemType coal = Items.get("coal");
     public static final ItemType diamond = Items.get("diamond");
     public static final ItemType dye = Items.get("dye");
-    public static final ItemType fishCooked = Items.get("fishcooked");
+    public static final ItemType fishCooked = Items.get("cookedfish");
     public static final ItemType goldIngot = Items.get("goldingot");
     public static final ItemType ironHorseArmor = Items.get("ironhorsearmor");
     public static final ItemType ironIngot = Items.get("ironingot");

@@ -33,7 +33,6 @@ final class ItemRegistration
         ItemType.registerItem(257, "coal", new ItemType().setName("coal"));
         ItemType.registerItem(258, "diamond", new ItemType().setName("diamond"));
         ItemType.registerItem(259, "dye", make("ActionCheck").setName("dye"));
-        ItemType.registerItem(260, "fishcooked", new TimedEffect(6, true).setName("fishcooked"));
         ItemType.registerItem(261, "goldingot", new ItemType().setName("goldingot"));
         ItemType.registerItem(262, "ironhorsearmor", new ItemType().setName("ironhorsearmor"));
         ItemType.registerItem(263, "ironingot", new ItemType().setName("ironingot"));
@@ -289,6 +288,8 @@ final class ItemRegistration
                 return new BaseScaler(block, block, new BlockNameFunction());
             case "sapling":
                 return new BaseScaler(block, block, new ItemNameFunction());
+            case "stonebrick":
+                return new BaseScaler(block, block, ItemVariants.names);
             case "loose":
                 return new BaseScaler(block, block, new TitleFunction());
             default:

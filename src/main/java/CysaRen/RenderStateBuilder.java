@@ -81,5 +81,5 @@ public interface RenderStateBuilder
     Material standard = defaultState;
     Material DEFAULT = otherLayerState;
     Material DEFAULT_STATE = defaultState;
-    Material DEFAULT_MATERIAL = defaultState;
+    Material DEFAULT_MATERIAL = disabledStoneState;
 }
