@@ -4,18 +4,32 @@ package CysaRen;
  * A tameable cat-like creature. It crouches to stalk while it has a target to attack, sits when told to (or
  * settles on a bed, cake or growing crop it walks to), and dozes off when it has stood idle for a while; any
  * move, target or hit wakes it. Callers give no numbers, so its size, health, speed and the idle time before it
- * dozes are plain values of this class.
+ * dozes are plain values of this class. While wild it keeps away from players.
  */
 public class AnimatedLivingEntity extends AbstractTameable {
 	/** Ticks of standing idle before it dozes off. */
 	private static final int DOZE_TICKS = 200;
 	private int idleTicks;
+	/** Keeps a wild one away from players; made on the first taming change, which the superclass's constructor makes. */
+	private AIMoveToTarget avoidPlayers;
 
 	public AnimatedLivingEntity(World world) {
 		super(world);
 		this.setSize(0.55F, 0.65F);
 		this.goalSelector.addTask(1, this.aiHelper);
-		this.goalSelector.addTask(2, new RandomWanderGoal(this, 1.0D));
+		this.goalSelector.addTask(3, new RandomWanderGoal(this, 1.0D));
+	}
+
+	/** A wild one keeps away from players; a tamed one does not. */
+	@Override
+	protected void onTamedChanged() {
+		if (this.avoidPlayers == null) {
+			this.avoidPlayers = new AIMoveToTarget(this, new TypeFilter(this), 16.0F, 0.8D, 1.33D);
+		}
+		this.goalSelector.removeTask(this.avoidPlayers);
+		if (!this.isTamed()) {
+			this.goalSelector.addTask(2, this.avoidPlayers);
+		}
 	}
 
 	@Override

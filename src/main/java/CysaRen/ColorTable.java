@@ -18,7 +18,9 @@ public class ColorTable extends AbstractLivingEntity {
 	public ColorTable(World world) {
 		super(world);
 		this.setSize(0.9F, 1.2F);
-		this.goalSelector.addTask(1, new RandomWanderGoal(this, 1.0D));
+		this.goalSelector.addTask(1, new GoToPositionTask(this, 1.25D));
+		this.goalSelector.addTask(2, new ChaseTargetGoal(this, 1.1D, Items.wheat, false));
+		this.goalSelector.addTask(3, new RandomWanderGoal(this, 1.0D));
 	}
 
 	@Override

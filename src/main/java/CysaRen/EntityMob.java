@@ -18,6 +18,8 @@ public class EntityMob extends BaseCreature {
         super(world);
         this.setSize(0.6F, 1.8F);
         this.goalSelector.addTask(3, new RandomStrollGoal(this));
+        this.goalSelector.addTask(4, new PathFollowTask(this));
+        this.goalSelector.addTask(5, new BlockBreakTask(this, 0.6D));
         this.goalSelector.addTask(6, new PigMateAI(this));
         this.goalSelector.addTask(7, new ChaseItemGoal(this));
         this.goalSelector.addTask(8, new NearestTargetTask(this, 0.32D));

@@ -18,6 +18,7 @@ public class HoundEntity extends AbstractTameable {
         this.setSize(0.65F, 0.85F);
         this.goalSelector.addTask(1, new PursueTargetTask(this, 8.0F));
         this.goalSelector.addTask(2, new RandomWanderGoal(this, 1.0D));
+        this.targetSelector.addTask(1, new SearchTask(this));
     }
 
     @Override

@@ -11,7 +11,9 @@ public class Inventory extends FireSpiritEntity {
         super(world);
         this.setSize(0.85F, 0.85F);
         this.goalSelector.addTask(0, new RiddenControlGoal(this));
-        this.goalSelector.addTask(1, new RandomWanderGoal(this, 1.0D));
+        this.goalSelector.addTask(1, new GoToPositionTask(this, 1.25D));
+        this.goalSelector.addTask(2, new ChaseTargetGoal(this, 1.2D, Items.carrot, false));
+        this.goalSelector.addTask(3, new RandomWanderGoal(this, 1.0D));
     }
 
     @Override

@@ -147,6 +147,7 @@ public abstract class LivingEntity extends Entity {
         this.attackTarget = target;
     }
 
+    /** The last living attacker, forgotten a hundred ticks after its blow. */
     public LivingEntity getAttacker() {
         return this.lastAttacker;
     }
@@ -457,6 +458,9 @@ public abstract class LivingEntity extends Entity {
             --this.hurtResistantTime;
         }
         ++this.age;
+        if (this.ticksExisted - this.revengeTimer > 100) {
+            this.lastAttacker = null;
+        }
         for (Iterator iterator = this.activeEffects.values().iterator(); iterator.hasNext(); ) {
             if (!((EffectHolder) iterator.next()).tick()) {
                 iterator.remove();

@@ -57,7 +57,7 @@ public class Navigator {
 
     public boolean isAhead(BlockPos pos) {
         int dx = pos.getX() - origin.getX();
-        int dz = pos.getZ() - origin.getY();
+        int dz = pos.getZ() - origin.getZ();
         // Dot product with the facing offsets. Positions level with or beside the origin also
         // count as ahead.
         return dx * direction.getOffsetX() + dz * direction.getOffsetZ() >= 0;

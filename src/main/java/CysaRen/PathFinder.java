@@ -5,7 +5,7 @@ import java.util.Random;
 /**
  * Picks places for a creature to walk to: of ten random places within xz blocks across and y blocks up or
  * down (inside its home range, if it has one) the one it likes best, or, when a target is given, the best
- * of those lying on the target's side.
+ * of those lying on the target's side (or, for findPosition, on the side away from it).
  */
 public class PathFinder {
     public static Vec3 findRandomTarget(BaseCreature creature, int xz, int y) {
@@ -29,7 +29,7 @@ public class PathFinder {
     }
 
     public static Vec3 findPosition(BaseCreature creature, int xz, int y, Vec3 target) {
-        return findRandomTargetTowards(creature, xz, y, target);
+        return findTarget(creature, xz, y, Vec3.create(creature.posX - target.x, creature.posY - target.y, creature.posZ - target.z));
     }
 
     public static Vec3 findPath(BaseCreature creature, int xz, int y, Vec3 target) {
