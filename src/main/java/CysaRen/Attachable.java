@@ -2,14 +2,17 @@ package CysaRen;
 
 /**
  * A living entity run by goals: its goal and target schedulers pick what it does each tick, its navigator
- * walks it along paths and its look controller turns its head. It can be leashed to another entity.
+ * walks it along paths, its look controller turns its head and its body turns after the head. What it sees is
+ * looked up once an AI tick. It can be leashed to another entity.
  */
 public abstract class Attachable extends LivingEntity {
     public final TaskScheduler goalSelector;
     public final TaskScheduler targetSelector;
-    protected final PathNavigator navigation;
+    protected PathNavigator navigation;
     protected final LookController lookHelper;
     protected MoveHelper moveControl;
+    private final VisibleSet senses;
+    private final RotationSmoother bodyHelper;
     private Entity leashHolder;
     private boolean persistent;
     private int livingSoundTime;
@@ -25,8 +28,10 @@ public abstract class Attachable extends LivingEntity {
         this.goalSelector = new TaskScheduler(world.profiler);
         this.targetSelector = new TaskScheduler(world.profiler);
         this.navigation = new PathNavigator(this, world);
+        this.senses = new VisibleSet(this);
         this.lookHelper = new LookController(this);
         this.moveControl = new MoveHelper(this);
+        this.bodyHelper = new RotationSmoother(this);
     }
 
     /** Adds how far the creature follows a target, twenty blocks unless a kind says otherwise. */
@@ -66,6 +71,16 @@ public abstract class Attachable extends LivingEntity {
 
     public PathNavigator getNavigator() {
         return this.navigation;
+    }
+
+    /** What the creature sees, asked of its goals and kept until its next AI tick. */
+    public VisibleSet getSenses() {
+        return this.senses;
+    }
+
+    @Override
+    protected void updateBody() {
+        this.bodyHelper.update();
     }
 
     public LookController getLookHelper() {
@@ -196,8 +211,9 @@ public abstract class Attachable extends LivingEntity {
         }
     }
 
-    /** Runs the target goals, then the other goals, then walks along the path and turns the head. */
+    /** Forgets what it saw, runs the target goals, then the other goals, then walks along the path and turns the head. */
     protected void updateAITasks() {
+        this.senses.clear();
         this.targetSelector.tick();
         this.goalSelector.tick();
         this.navigation.updateNavigation();

@@ -110,7 +110,7 @@ extends Goal
         double reach = computeReach(tc);
         this.pathTimer--;
 
-        if (forceMode || this.mob.canSee(tc)) 
+        if (forceMode || this.mob.getSenses().isVisible(tc)) 
         {
             // Repath only once the timer runs out and either no position is stored yet (all three
             // zero), the target has moved at least one block (squared distance of 1 or more), or a

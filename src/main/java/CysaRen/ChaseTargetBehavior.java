@@ -36,7 +36,7 @@ public class ChaseTargetBehavior extends Goal {
          this.agent.setState(-1);
       } else if(this.agent.getDistanceSq((Entity)this.lastTarget) > 49.0D) {
          this.agent.setState(-1);
-      } else if(!this.agent.canSee(this.lastTarget)) {
+      } else if(!this.agent.getSenses().isVisible(this.lastTarget)) {
          this.agent.setState(-1);
       } else {
          this.agent.setState(1);

@@ -13,7 +13,7 @@ class EntityFilter implements Predicate {
 		if (!e.isAlive()) {
 			return false;
 		}
-		return this.context.creature.canSee(e);
+		return this.context.creature.getSenses().isVisible(e);
 	}
 
 	@Override

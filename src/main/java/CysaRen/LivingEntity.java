@@ -516,11 +516,9 @@ public abstract class LivingEntity extends Entity {
             this.jump();
         }
         this.moveEntityWithHeading(this.moveStrafing, this.moveForward);
+        this.updateBody();
         double dx = this.posX - this.prevPosX;
         double dz = this.posZ - this.prevPosZ;
-        if (dx * dx + dz * dz > 0.0025D) {
-            this.bodyYaw += MathHelper.wrapDegrees(this.rotationYaw - this.bodyYaw) * 0.3F;
-        }
         this.prevLimbSwingAmount = this.limbSwingAmount;
         float moved = MathHelper.sqrt(dx * dx + dz * dz) * 3.0F;
         if (moved > 1.0F) {
