@@ -64,10 +64,16 @@ public class ZombieEntity extends AbstractHostileEntity {
         }
     }
 
+    /** Whether it is a villager (one in about sixteen) the first of a group decides; its spawn data hands that on to the rest. */
     @Override
     public Tagged onInitialSpawn(ComfortScore difficulty, Tagged data) {
         data = super.onInitialSpawn(difficulty, data);
-        this.setVillager(this.rand.nextFloat() < 0.06F);
+        if (data == null) {
+            data = new FlagPair(this, false, this.rand.nextFloat() < 0.06F);
+        }
+        if (data instanceof FlagPair) {
+            this.setVillager(((FlagPair) data).secondaryFlag);
+        }
         this.equipForDifficulty(difficulty);
         return data;
     }
