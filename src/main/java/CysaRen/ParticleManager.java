@@ -57,7 +57,7 @@ public class ParticleManager {
                CrashReport report = CrashReport.fromThrowable(throwable, LOOKUP_STRINGS[3]);
                CrashReportCategory category = report.makeCategory(LOOKUP_STRINGS[0]);
                final int layerIndex = layer;
-               category.addDetail(LOOKUP_STRINGS[1], new ToStringCallable(this, particle));
+               category.addDetail(LOOKUP_STRINGS[1], new ParticleRetryAction(this, particle));
                category.addDetail(LOOKUP_STRINGS[2], new LabelTask(this, layerIndex));
                throw new ReportedException(report);
             }
