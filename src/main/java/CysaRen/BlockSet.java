@@ -17,15 +17,15 @@ public class BlockSet {
     // The weights and limits below are placeholders: no file gives those of the maze pieces.
     public static void init() {
         pieceTypes = Lists.newArrayList();
-        pieceTypes.add(new BoundedCounter(WalledRoomPiece.class, 1, 0));
+        pieceTypes.add(new SlotLimit(WalledRoomPiece.class, 1, 0));
         pieceTypes.add(new BoundedIntRange(DesertTemplePiece.class, 1, 1));
-        pieceTypes.add(new BoundedCounter(RoomCrossingPiece.class, 1, 4));
-        pieceTypes.add(new BoundedCounter(TagPlacer.class, 1, 2));
-        pieceTypes.add(new BoundedCounter(SmallStructurePiece.class, 1, 5));
-        pieceTypes.add(new BoundedCounter(SmallTemplePiece.class, 1, 5));
-        pieceTypes.add(new BoundedCounter(VillageHousePiece.class, 1, 0));
-        pieceTypes.add(new BoundedCounter(PassageChamberPiece.class, 1, 4));
-        pieceTypes.add(new BoundedCounter(BarredRoomPiece.class, 1, 2));
+        pieceTypes.add(new SlotLimit(RoomCrossingPiece.class, 1, 4));
+        pieceTypes.add(new SlotLimit(TagPlacer.class, 1, 2));
+        pieceTypes.add(new SlotLimit(SmallStructurePiece.class, 1, 5));
+        pieceTypes.add(new SlotLimit(SmallTemplePiece.class, 1, 5));
+        pieceTypes.add(new SlotLimit(VillageHousePiece.class, 1, 0));
+        pieceTypes.add(new SlotLimit(PassageChamberPiece.class, 1, 4));
+        pieceTypes.add(new SlotLimit(BarredRoomPiece.class, 1, 2));
         pieceTypes.add(new MinLevelSelector(PillarHallPiece.class, 1, 2));
         factoryClass = null;
     }
@@ -80,8 +80,8 @@ public class BlockSet {
         int total = 0;
         boolean open = false;
         for (Object o : pieceTypes) {
-            BoundedCounter counter = (BoundedCounter) o;
-            if (counter.hasCapacity()) {
+            SlotLimit counter = (SlotLimit) o;
+            if (counter.hasRoom()) {
                 open = true;
             }
             total += counter.index;
@@ -93,20 +93,20 @@ public class BlockSet {
             int k = random.nextInt(total);
             Iterator it = pieceTypes.iterator();
             while (it.hasNext()) {
-                BoundedCounter counter = (BoundedCounter) it.next();
+                SlotLimit counter = (SlotLimit) it.next();
                 k -= counter.index;
                 if (k >= 0) {
                     continue;
                 }
                 // A used-up kind, one not placed this near the start, or a repeat of the last placed one, ends this attempt.
-                if (!counter.hasCapacity(depth) || counter == start.roomHolder && pieceTypes.size() > 1) {
+                if (!counter.hasRoom(depth) || counter == start.roomHolder && pieceTypes.size() > 1) {
                     break;
                 }
                 StructurePiece piece = createPiece(counter.type, pieces, random, x, y, z, facing, depth);
                 if (piece != null) {
                     counter.count++;
                     start.roomHolder = counter;
-                    if (!counter.hasCapacity()) {
+                    if (!counter.hasRoom()) {
                         pieceTypes.remove(counter);
                     }
                     return piece;

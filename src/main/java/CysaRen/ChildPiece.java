@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Random;
 
 public class ChildPiece extends WalledRoomPiece {
-   public BoundedCounter roomHolder;
+   public SlotLimit roomHolder;
    public List pieces = Lists.newArrayList();
    public DesertTemplePiece templePiece;
 

@@ -1,14 +1,14 @@
 package CysaRen;
 
-final class MinLevelSelector extends BoundedCounter {
+final class MinLevelSelector extends SlotLimit {
     MinLevelSelector(Class type, int min, int max) {
         super(type, min, max);
     }
 
     @Override
-    public boolean hasCapacity(int levels) {
+    public boolean hasRoom(int levels) {
 		try {
-			return super.hasCapacity(levels) && levels > 4;
+			return super.hasRoom(levels) && levels > 4;
 		} catch (GameException e) {
 			throw e;
 		}

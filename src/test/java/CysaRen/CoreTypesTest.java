@@ -18,12 +18,12 @@ public class CoreTypesTest {
     @Test
     public void aPieceWeightWithDepthRuleNeedsRoomAndEnoughDepth() {
         BoundedIntRange range = new BoundedIntRange(Object.class, 10, 2);
-        assertFalse(range.hasCapacity(5));
-        assertTrue(range.hasCapacity(6));
+        assertFalse(range.hasRoom(5));
+        assertTrue(range.hasRoom(6));
         range.count = 2;
-        assertFalse(range.hasCapacity(6));
+        assertFalse(range.hasRoom(6));
         range.limit = 0;
-        assertTrue(range.hasCapacity(6));
+        assertTrue(range.hasRoom(6));
     }
 
     @Test
