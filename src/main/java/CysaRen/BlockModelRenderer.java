@@ -49,7 +49,7 @@ public class BlockModelRenderer extends BlockRenderer {
         if (tileEntity != null) {
         	ItemType item = tileEntity.getItem();
             int meta = tileEntity.getMeta();
-            if (item instanceof BlockItem) {
+            if (item instanceof NodeWrapper) {
             	BlockState contained = Block.fromItem(item);
             	float tx = 0.0F;
             	float ty = 4.0F;

@@ -156,7 +156,7 @@ public class BlockState implements Block
 
     public static BlockState fromItem(ItemType item)
     {
-        return item instanceof BlockItem ? ((BlockItem) item).getBlock() : item instanceof NodeWrapper ? ((NodeWrapper) item).target : null;
+        return item instanceof NodeWrapper ? ((NodeWrapper) item).target : null;
     }
 
     // ---- properties ----
@@ -337,9 +337,10 @@ public class BlockState implements Block
         return this.name;
     }
 
+    /** The name of the item's own icon on the item sheet; null: the item is drawn from the block's icons. */
     public String getTargetName()
     {
-        return this.name;
+        return null;
     }
 
     public String getTranslationKey()

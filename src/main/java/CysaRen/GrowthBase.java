@@ -1,7 +1,7 @@
 package CysaRen;
 
 /** The item of a block whose item damage is its metadata where it has subtypes. */
-public class GrowthBase extends BlockItem
+public class GrowthBase extends NodeWrapper
 {
     public GrowthBase(BlockState block, boolean hasSubtypes)
     {

@@ -155,7 +155,7 @@ final class ItemRegistration
         ItemType.registerItem(380, "firstconditionaltask", new ItemType().setName("firstconditionaltask"));
         ItemType.registerItem(381, "firstrareloot", new ItemType().setName("firstrareloot"));
         ItemType.registerItem(382, "fish", new GatedEnumHandler(false).setName("fish"));
-        ItemType.registerItem(383, "flowerpot", new BlockItem(block("flowerpotblock")).setName("flowerpot"));
+        ItemType.registerItem(383, "flowerpot", new NodeWrapper(block("flowerpotblock")).setName("flowerpot"));
         ItemType.registerItem(384, "fluidspread", new ItemType().setName("fluidspread"));
         ItemType.registerItem(385, "frequentloot", new ItemType().setName("frequentloot"));
         ItemType.registerItem(386, "furnaceminecart", new ItemType().setName("furnaceminecart"));
@@ -293,7 +293,7 @@ final class ItemRegistration
             case "loose":
                 return new BaseScaler(block, block, new TitleFunction());
             default:
-                return new BlockItem(block);
+                return new NodeWrapper(block);
         }
     }
 

@@ -1,6 +1,8 @@
 package CysaRen;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 import com.google.common.collect.HashMultimap;
@@ -14,6 +16,7 @@ import com.google.gson.JsonObject;
 public class ItemType
 {
     public static final NamespacedRegistry REGISTRY = new NamespacedRegistry();
+    private static final Map BLOCK_TO_ITEM = new HashMap();
     protected static final Random itemRand = new Random();
 
     protected int maxStackSize = 64;
@@ -47,7 +50,7 @@ public class ItemType
     public static void registerItemBlock(BlockState block, ItemType item)
     {
         registerItem(BlockState.getId(block), BlockState.REGISTRY.getName(block), item);
-        BlockItem.BLOCK_TO_ITEM.put(block, item);
+        BLOCK_TO_ITEM.put(block, item);
     }
 
     public static int getId(ItemType item)
@@ -103,7 +106,7 @@ public class ItemType
     /** The item that stands for block in inventories, or null for a block without one. */
     public static ItemType fromBlock(BlockState block)
     {
-        return (ItemType) BlockItem.BLOCK_TO_ITEM.get(block);
+        return (ItemType) BLOCK_TO_ITEM.get(block);
     }
 
     public static ItemType getItemFromBlock(BlockState block)
@@ -207,7 +210,7 @@ public class ItemType
 
     public String getUnlocalizedName()
     {
-        return this.name;
+        return this.getLabel();
     }
 
     public String getUnlocalizedName(ItemStack stack)

@@ -25,7 +25,7 @@ public class BlockRegistryTest {
 	@Test
 	public void everyBlockButAirHasItsItem() {
 		ItemType item = ItemType.fromBlock(Blocks.planks);
-		assertTrue(item instanceof BlockItem);
+		assertTrue(item instanceof NodeWrapper);
 		assertSame(Blocks.planks, BlockState.fromItem(item));
 		assertEquals(BlockState.getId(Blocks.planks), ItemType.getId(item));
 		assertNull(ItemType.fromBlock(Blocks.air));
