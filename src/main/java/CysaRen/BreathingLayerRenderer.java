@@ -1,11 +1,11 @@
 package CysaRen;
 
-/** Draws the creature that blows itself up ({@link CountedEntity}) in the two-legged shape, glowing while it is charged. */
+/** Draws the creature that blows itself up ({@link CountedEntity}) in its short-legged shape, glowing while it is charged. */
 public class BreathingLayerRenderer extends LineRenderer {
     private static final NamespacedId texture = new NamespacedId("textures/entity/counted.png");
 
     public BreathingLayerRenderer(RenderManager renderManager) {
-        super(renderManager, new HumanoidModel(), 0.5F);
+        super(renderManager, new ShortLeggedModel(), 0.5F);
         this.addLayer(new GlowEffectRenderer(this));
     }
 

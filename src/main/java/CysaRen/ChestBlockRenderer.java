@@ -9,7 +9,7 @@ public class ChestBlockRenderer extends EntityRenderer {
 
     private static final NamespacedId texture = new NamespacedId(TEXTURE_PATH);
 
-    private HeadModel model = new HeadModel();
+    private SmallSkullModel model = new SmallSkullModel();
 
     public ChestBlockRenderer(RenderManager renderManager) {
         super(renderManager);

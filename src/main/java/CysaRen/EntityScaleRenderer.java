@@ -4,7 +4,7 @@ import org.lwjgl.opengl.GL11;
 
 public class EntityScaleRenderer extends LineRenderer {
 	public EntityScaleRenderer(RenderManager renderManager) {
-		super(renderManager, new HumanoidModel(0f), 0.5f);
+		super(renderManager, new RobedModel(0f), 0.5f);
 	}
 
 	protected NamespacedId getModelFor(EntityMob entity) {

@@ -70,7 +70,7 @@ public class GlowEffectRenderer implements QuadRenderer {
 	}
 
 	private final BreathingLayerRenderer textureManager;
-	private final HumanoidModel blurFilter = new HumanoidModel(2.0f);
+	private final ShortLeggedModel blurFilter = new ShortLeggedModel(2.0f);
 
 	private static final String shaderPath = decode("");
 	private static final NamespacedId glowShader = new NamespacedId(shaderPath);

@@ -25,7 +25,7 @@ public class HeadwearItemRenderer implements QuadRenderer {
             }
 
             HeadwearModel headwearModel = (HeadwearModel) this.holder.getModel();
-            headwearModel.headwear.postRender(0.0625F);
+            headwearModel.hat.postRender(0.0625F);
             GL11.glTranslatef(-0.0625F, 0.53125F, 0.21875F);
             ItemType item = itemStack.getItem();
             ItemRenderer itemRenderer = GameClient.getInstance().getItemRenderer();

@@ -1,6 +1,6 @@
 package CysaRen;
 
-public class HeadwearModel extends HumanoidModel {
+public class HeadwearModel extends RobedModel {
    public boolean sneaking;
    private ModelPart head2 = (new ModelPart(this)).setTextureSize(64, 128);
    private ModelPart body2;
@@ -9,7 +9,7 @@ public class HeadwearModel extends HumanoidModel {
       super(modelSize, 0.0F, 64, 128);
       this.head2.setRotationPoint(0.0F, -2.0F, 0.0F);
       this.head2.setTextureOffset(0, 0).addBox(0.0F, 3.0F, -6.75F, 1, 1, 1, -0.25F);
-      this.headwear.addChild(this.head2);
+      this.hat.addChild(this.head2);
       this.body2 = (new ModelPart(this)).setTextureSize(64, 128);
       this.body2.setRotationPoint(-5.0F, -10.03125F, -5.0F);
       this.body2.setTextureOffset(0, 64).addBox(0.0F, 0.0F, 0.0F, 10, 2, 10);
@@ -37,20 +37,20 @@ public class HeadwearModel extends HumanoidModel {
    @Override
    public void applyEffectAt(float swing, float swingAmount, float age, float yaw, float pitch, float scale, Entity entity) {
       super.applyEffectAt(swing, swingAmount, age, yaw, pitch, scale, entity);
-      ModelPart hatForX = this.headwear;
-      ModelPart hatForY = this.headwear;
-      this.headwear.offsetZ = 0.0F;
+      ModelPart hatForX = this.hat;
+      ModelPart hatForY = this.hat;
+      this.hat.offsetZ = 0.0F;
       hatForY.offsetY = 0.0F;
       hatForX.offsetX = 0.0F;
       float swingFactor = 0.01F * (float)(entity.ticksExisted % 10);
 
-      this.headwear.rotateAngleX = MathHelper.sin(swing * swingFactor) * 4.5F * 3.1415927F / 180.0F;
-      this.headwear.rotateAngleY = 0.0F;
-      this.headwear.rotateAngleZ = MathHelper.cos(swing * swingFactor) * 2.5F * 3.1415927F / 180.0F;
+      this.hat.rotateAngleX = MathHelper.sin(swing * swingFactor) * 4.5F * 3.1415927F / 180.0F;
+      this.hat.rotateAngleY = 0.0F;
+      this.hat.rotateAngleZ = MathHelper.cos(swing * swingFactor) * 2.5F * 3.1415927F / 180.0F;
       if (this.sneaking) {
-         this.headwear.rotateAngleX = -0.9F;
-         this.headwear.offsetZ = -0.09375F;
-         this.headwear.offsetY = 0.1875F;
+         this.hat.rotateAngleX = -0.9F;
+         this.hat.offsetZ = -0.09375F;
+         this.hat.offsetY = 0.1875F;
       }
    }
 }

@@ -15,7 +15,7 @@ extends Renderable {
     private static final NamespacedId capeTexture;
     public static SkullRenderer currentRenderer;
     private final SkullModel skullModel = new SkullModel(0, 0, 64, 32);
-    private final SkullModel hatModel = new HeadLayerModel();
+    private final SkullModel hatModel = new SkullHatModel();
     private static final String[] encodedStrings;
 
     public void renderSkull(SkullBlockEntity blockEntity, double x, double y, double z, float f) {
