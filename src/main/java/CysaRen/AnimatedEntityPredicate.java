@@ -4,10 +4,10 @@ import com.google.common.base.Predicate;
 
 class AnimatedEntityPredicate implements Predicate {
 
-   final RenderTarget source;
+   final CountedEntity source;
 
 
-   AnimatedEntityPredicate(RenderTarget source) {
+   AnimatedEntityPredicate(CountedEntity source) {
       this.source = source;
    }
 

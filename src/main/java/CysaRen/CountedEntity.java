@@ -15,6 +15,7 @@ public class CountedEntity extends AbstractHostileEntity {
     public CountedEntity(World world) {
         super(world);
         this.goalSelector.addTask(1, new ChaseTargetBehavior(this));
+        this.goalSelector.addTask(2, new AIMoveToTarget(this, new AnimatedEntityPredicate(this), 6.0F, 1.0D, 1.2D));
         this.goalSelector.addTask(2, new ChaseGoal(this, 1.0D, false));
         this.goalSelector.addTask(3, new RandomWanderGoal(this, 0.8D));
         this.targetSelector.addTask(1, new NearestEntityGoal(this, Player.class, true));

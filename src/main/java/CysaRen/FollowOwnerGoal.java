@@ -103,8 +103,8 @@ public class FollowOwnerGoal extends Goal
         {
             for(int i1 = 0; i1 <= 4; i1++)
             {
-                // Needs World.isSafe at k-1 and non-air blocks at k and k+1.
-                if((l < 1 || i1 < 1 || l > 3 || i1 > 3) && World.isSafe(level, new BlockPos(i + l, k - 1, j + i1)) && !level.getBlockState(new BlockPos(i + l, k, j + i1)).isAir() && !level.getBlockState(new BlockPos(i + l, k + 1, j + i1)).isAir())
+                // Needs World.isSafe at k-1 and no full blocks at k and k+1, where the mob stands.
+                if((l < 1 || i1 < 1 || l > 3 || i1 > 3) && World.isSafe(level, new BlockPos(i + l, k - 1, j + i1)) && !level.getBlockState(new BlockPos(i + l, k, j + i1)).isNormalCube() && !level.getBlockState(new BlockPos(i + l, k + 1, j + i1)).isNormalCube())
                 {
                     mob.moveTo((float)(i + l) + 0.5F, k, (float)(j + i1) + 0.5F, mob.rotationYaw, mob.rotationPitch);
                     navigator.stop();

@@ -17,6 +17,7 @@ public class HoundEntity extends AbstractTameable {
         super(world);
         this.setSize(0.65F, 0.85F);
         this.goalSelector.addTask(1, new PursueTargetTask(this, 8.0F));
+        this.goalSelector.addTask(2, new FollowOwnerGoal(this, 1.0D, 10.0F, 2.0F));
         this.goalSelector.addTask(2, new RandomWanderGoal(this, 1.0D));
     }
 
