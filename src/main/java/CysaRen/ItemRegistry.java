@@ -13,7 +13,8 @@ public class ItemRegistry {
     /** Weight, then most of the kind in one fortress (0: no limit), then 1 where it may follow itself. */
     public static final EntityEntry[] primaryEntries = new EntityEntry[]{
             new EntityEntry(StructureRoom.class, 24, 0, true),
-            new EntityEntry(WitchHutPiece.class, 12, 3)};
+            new EntityEntry(WitchHutPiece.class, 12, 3),
+            new EntityEntry(LogCabinPiece.class, 5, 2)};
     public static final EntityEntry[] secondaryEntries = new EntityEntry[]{
             new EntityEntry(HouseStructure.class, 20, 0, true),
             new EntityEntry(SmallHouseStructure.class, 12, 4),
@@ -55,6 +56,9 @@ public class ItemRegistry {
         }
         if (type == WitchHutPiece.class) {
             return WitchHutPiece.create(pieces, random, x, y, z, facing, depth);
+        }
+        if (type == LogCabinPiece.class) {
+            return LogCabinPiece.create(pieces, random, x, y, z, depth, facing);
         }
         if (type == HouseStructure.class) {
             return HouseStructure.create(pieces, random, x, y, z, facing, depth);

@@ -74,7 +74,7 @@ public class LogCabinPiece extends StructurePiece {
          BlockPos chestPos = new BlockPos(this.getXWithOffset(3, 5), this.getYWithOffset(5), this.getZWithOffset(3, 5));
          if (box.contains(chestPos)) {
             this.chestPlaced = true;
-            world.setBlock(chestPos, Blocks.chest, 0, 2);
+            world.setBlock(chestPos, Blocks.MOB_SPAWNER, 0, 2);
             ManagedEntity chest = (ManagedEntity)world.getTileEntity(chestPos);
 
             try {
