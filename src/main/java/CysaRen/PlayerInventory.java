@@ -20,18 +20,27 @@ public class PlayerInventory implements SlotContainer {
         }
     }
 
-    /** Takes the stack into the main slots, first onto stacks it merges with, then into empty ones; what does not fit stays in it. True where any of it was taken. */
+    /**
+     * Takes the stack into the main slots, first onto stacks it merges with, then into empty ones; what does not fit stays in it. True where any of it was taken.
+     * A failure is reported with the name of the stack being added.
+     */
     public boolean add(ItemStack stack) {
         int before = stack.getCount();
-        for (int i = 0; i < this.mainInventory.length && stack.getCount() > 0; ++i) {
-            if (this.mainInventory[i] != null) {
-                this.mainInventory[i].merge(stack);
+        try {
+            for (int i = 0; i < this.mainInventory.length && stack.getCount() > 0; ++i) {
+                if (this.mainInventory[i] != null) {
+                    this.mainInventory[i].merge(stack);
+                }
             }
-        }
-        for (int i = 0; i < this.mainInventory.length && stack.getCount() > 0; ++i) {
-            if (this.mainInventory[i] == null) {
-                this.mainInventory[i] = stack.splitStack(Math.min(stack.getCount(), stack.getMaxStackSize()));
+            for (int i = 0; i < this.mainInventory.length && stack.getCount() > 0; ++i) {
+                if (this.mainInventory[i] == null) {
+                    this.mainInventory[i] = stack.splitStack(Math.min(stack.getCount(), stack.getMaxStackSize()));
+                }
             }
+        } catch (Throwable throwable) {
+            CrashReport report = CrashReport.fromThrowable(throwable, "Adding item to inventory");
+            report.makeCategory("Item being added").addDetail("Item name", new StackDescriptionCallable(this, stack));
+            throw new ReportedException(report);
         }
         return stack.getCount() < before;
     }

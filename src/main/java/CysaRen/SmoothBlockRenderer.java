@@ -49,7 +49,7 @@ public class SmoothBlockRenderer extends BlockRendererBase
             final CrashReport report = CrashReport.fromThrowable(throwable, SmoothBlockRenderer.keys[3]);
             final CrashReportCategory category = report.makeCategory(SmoothBlockRenderer.keys[2]);
             category.addDetail("Block being drawn", blockAccess);
-            category.addDetail("Position", CrashReportCategory.getCoordinateInfo(blockPos));
+            category.addDetail("Position", new BlockPositionCallable(blockPos));
             category.addDetail(SmoothBlockRenderer.keys[1], useSmooth);
             category.addDetail(SmoothBlockRenderer.keys[0], new DelegatingStringCallable(this));
             throw new ReportedException(report);
