@@ -11,6 +11,15 @@ public class FlyingEntity extends AbstractClientPlayer {
         this.connection = connection;
     }
 
+    /** Gets on the vehicle; riding a cart plays the sound of the ride. */
+    @Override
+    public void mountEntity(Entity vehicle) {
+        super.mountEntity(vehicle);
+        if (vehicle instanceof GameState) {
+            GameClient.getInstance().getSoundHandler().addTarget(new RidingSound(this, vehicle));
+        }
+    }
+
     /** Asks the server to bring the dead player back into the world. */
     public void respawn() {
         this.connection.sendPacket(new BlockTypePacket(BlockType.ENTRY));
