@@ -111,8 +111,8 @@ public class TicketManager extends TextureManager implements TickListener, Liste
         }
 
         nameCounts.put(name, integer);
-        // The name's format is a hidden (empty) string, which made every such location the empty one the textures of
-        // hidden paths (the buttons') stand under; the name and count as its namespace give each texture its own.
+        // the name's format is a hidden (empty) string: the name and count as the namespace keep each texture's
+        // location apart from the empty one that textures of hidden paths (the buttons') stand under
         NamespacedId resourcelocation = new NamespacedId(name + integer, String.format(messages[0], new Object[]{name, integer}));
         attach(resourcelocation, texture);
         return resourcelocation;
