@@ -4,7 +4,7 @@ package CysaRen;
  * The client's side of a game on a server (its integrated one or another): the play connection the server's
  * packets come in by, handled at each tick of the client's world.
  */
-public class GameServer implements WorldEventListener {
+public class GameServer implements PacketVisitor {
     private final GameClient client;
     private final GuiScreen parentScreen;
     private final NetworkConnection connection;
@@ -45,4 +45,220 @@ public class GameServer implements WorldEventListener {
     @Override
     public void onTick() {
     }
+
+    // ---- The join and the world: the login's packets make the client world and player; chunks, blocks, time, respawn, position ----
+
+    @Override
+    public void visit(StatusRecord packet) {
+    }
+
+    @Override
+    public void visit(RespawnPacket packet) {
+    }
+
+    @Override
+    public void visit(PositionPacket packet) {
+    }
+
+    @Override
+    public void visit(ChunkData packet) {
+    }
+
+    @Override
+    public void visit(SavedPosition packet) {
+    }
+
+    @Override
+    public void visit(BlockChangePacket packet) {
+    }
+
+    @Override
+    public void visit(CompressedChunkPacket packet) {
+    }
+
+    @Override
+    public void visit(DeflatedChunkStore packet) {
+    }
+
+    @Override
+    public void visit(ChunkCoordPacket packet) {
+    }
+
+    @Override
+    public void visit(TimeUpdatePacket packet) {
+    }
+
+    // ---- end ----
+
+    // ---- What happens in the world: block events and entities, effects, sounds, explosions, signs and block entities, game state ----
+
+    @Override
+    public void visit(ComponentRefTag packet) {
+    }
+
+    @Override
+    public void visit(SavedBlockRef packet) {
+    }
+
+    @Override
+    public void visit(EntityStatusPacket packet) {
+    }
+
+    @Override
+    public void visit(PlayerDataPacket packet) {
+    }
+
+    @Override
+    public void visit(TileSnapshot packet) {
+    }
+
+    @Override
+    public void visit(MeshData packet) {
+    }
+
+    @Override
+    public void visit(AreaPacket packet) {
+    }
+
+    @Override
+    public void visit(BlockItemPacket packet) {
+    }
+
+    @Override
+    public void visit(SignBlockEntity packet) {
+    }
+
+    @Override
+    public void visit(ValueUpdatePacket packet) {
+    }
+
+    @Override
+    public void visit(StrengthPacket packet) {
+    }
+
+    // ---- end ----
+
+    // ---- Entities: spawns, moves, turns, velocity, removal, pickups and the entities' data ----
+
+    @Override
+    public void visit(EntityPositionPacket packet) {
+    }
+
+    @Override
+    public void visit(SpawnObjectPacket packet) {
+    }
+
+    @Override
+    public void visit(SpawnEntityPacket packet) {
+    }
+
+    @Override
+    public void visit(EntityRotationPacket packet) {
+    }
+
+    @Override
+    public void visit(VelocityPacket packet) {
+    }
+
+    @Override
+    public void visit(IntArrayTag packet) {
+    }
+
+    @Override
+    public void visit(CollectItemPacket packet) {
+    }
+
+    @Override
+    public void visit(CountComponent packet) {
+    }
+
+    @Override
+    public void visit(EntryListPacket packet) {
+    }
+
+    @Override
+    public void visit(ByteEntry packet) {
+    }
+
+    @Override
+    public void visit(DataPacket packet) {
+    }
+
+    @Override
+    public void visit(StatePacket packet) {
+    }
+
+    // ---- end ----
+
+    // ---- The player: slots and containers, chat and completions, statistics, the scoreboard, plugin channels ----
+
+    @Override
+    public void visit(SetSlotPacket packet) {
+    }
+
+    @Override
+    public void visit(PacketEntityList packet) {
+    }
+
+    @Override
+    public void visit(SlotTag packet) {
+    }
+
+    @Override
+    public void visit(ByteValueNode packet) {
+    }
+
+    @Override
+    public void visit(SlotUpdatePacket packet) {
+    }
+
+    @Override
+    public void visit(InventorySlot packet) {
+    }
+
+    @Override
+    public void visit(ItemStackListPacket packet) {
+    }
+
+    @Override
+    public void visit(StringArrayTag packet) {
+    }
+
+    @Override
+    public void visit(CustomPayload packet) {
+    }
+
+    @Override
+    public void visit(ByteArrayPacket packet) {
+    }
+
+    @Override
+    public void visit(ProfileEntry packet) {
+    }
+
+    @Override
+    public void visit(CountMapPacket packet) {
+    }
+
+    @Override
+    public void visit(StatPacket packet) {
+    }
+
+    @Override
+    public void visit(HandshakePacket packet) {
+    }
+
+    @Override
+    public void visit(PlayerRecord packet) {
+    }
+
+    @Override
+    public void visit(NameEntry packet) {
+    }
+
+    @Override
+    public void visit(SlotHolder packet) {
+    }
+
+    // ---- end ----
 }
