@@ -2,11 +2,11 @@ package CysaRen;
 
 import com.mojang.authlib.GameProfile;
 
-/** The player the client plays as: a client player joined to the connection its moves and settings go out by. */
+/** The player the client plays as: a client player joined to the play handler its moves and settings go out by. */
 public class FlyingEntity extends AbstractClientPlayer {
-    public final NetworkConnection connection;
+    public final GameServer connection;
 
-    public FlyingEntity(World world, GameProfile profile, NetworkConnection connection) {
+    public FlyingEntity(World world, GameProfile profile, GameServer connection) {
         super(world, profile);
         this.connection = connection;
     }

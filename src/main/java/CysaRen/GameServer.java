@@ -22,6 +22,11 @@ public class GameServer implements PacketVisitor {
 
     /** Sends a packet to the server. */
     public void send(Packet packet) {
+        this.sendPacket(packet);
+    }
+
+    /** Sends a packet to the server (the client player's moves and the screens' requests go out by it). */
+    public void sendPacket(Packet packet) {
         this.connection.sendPacket(packet);
     }
 
