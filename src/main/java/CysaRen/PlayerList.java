@@ -120,7 +120,7 @@ public class PlayerList {
       return new NamedTarget(this.server, this.server.getWorld(0), profile, this.getStatsFile(profile));
    }
 
-   // the player joins: its saved data is read, it is placed in its world and gets the chunks around it
+   // the player joins: its saved data is read, its client is told its world, it is placed in it and gets the chunks around it
    public void login(NetworkConnection connection, NamedTarget player) {
       this.playerData.createNode(player);
       BasePiece world = this.server.getWorld(player.dimension);
@@ -130,6 +130,7 @@ public class PlayerList {
       player.connection = connection;
       connection.setPacketListener(new ServerPlayHandler(this.server, connection, player));
       LOGGER.info(player.getName() + " joined from " + connection.getRemoteAddress());
+      connection.sendPacket(new RespawnPacket(player.dimension, world.getDifficulty(), world.getWorldInfo().getKind(), player.gameMode));
       connection.sendPacket(new PositionPacket(world.getSpawnPoint()));
       this.players.add(player);
       world.spawnEntity(player);
