@@ -97,48 +97,112 @@ public class GameServer implements PacketVisitor {
 
     // ---- What happens in the world: block events and entities, effects, sounds, explosions, signs and block entities, game state ----
 
+    /** A block position alone: no server code sends it, and the client has no screen that edits a sign's lines. */
     @Override
     public void visit(ComponentRefTag packet) {
     }
 
+    /** A player lies down in the bed at the position. */
     @Override
     public void visit(SavedBlockRef packet) {
+        Player player = packet.getEntity(this.client.world);
+        if (player != null) {
+            player.sleepInBed(packet.getPosition());
+        }
     }
 
+    /** How far the entity of the id has broken the block at the position, for the world's listeners. */
     @Override
     public void visit(EntityStatusPacket packet) {
+        this.client.world.sendBlockBreakProgress(packet.getEntityId(), packet.getPosition(), packet.getStatus());
     }
 
+    /** A world event (its type, place and data); one the server sends to all players goes to the listeners as such. */
     @Override
     public void visit(PlayerDataPacket packet) {
+        if (packet.isLocked()) {
+            for (Object listener : this.client.world.worldListeners) {
+                ((GuiGraphics) listener).drawSlot(packet.getSlotIndex(), packet.getItem(), packet.getAmount());
+            }
+        } else {
+            this.client.world.playAuxSFX(packet.getSlotIndex(), packet.getItem(), packet.getAmount());
+        }
     }
 
+    /** A sound of the name played at its place, with its volume and pitch. */
     @Override
     public void visit(TileSnapshot packet) {
+        this.client.world.playSoundAtPos(packet.getX(), packet.getY(), packet.getZ(), packet.getName(), packet.getWeight(), packet.getLevel(), false);
     }
 
+    /** An explosion: the blocks it cleared go, and the player is thrown by the push it was given. */
     @Override
     public void visit(MeshData packet) {
+        for (Object pos : packet.getVertices()) {
+            this.client.world.setAir((BlockPos) pos);
+        }
+        this.client.player.motionX += packet.getScaleX();
+        this.client.player.motionY += packet.getScaleY();
+        this.client.player.motionZ += packet.getScaleZ();
     }
 
+    /** The player is put where the server put it; the flagged parts are offsets from where it stands. */
     @Override
     public void visit(AreaPacket packet) {
+        FlyingEntity player = this.client.player;
+        java.util.Set flags = packet.getBlocks();
+        player.setPositionAndRotation(flags.contains(RelativeFlag.X) ? player.posX + packet.getMinX() : packet.getMinX(),
+                flags.contains(RelativeFlag.Y) ? player.posY + packet.getMinY() : packet.getMinY(),
+                flags.contains(RelativeFlag.Z) ? player.posZ + packet.getMinZ() : packet.getMinZ(),
+                flags.contains(RelativeFlag.YAW) ? player.rotationYaw + packet.getRadius() : packet.getRadius(),
+                flags.contains(RelativeFlag.PITCH) ? player.rotationPitch + packet.getHeight() : packet.getHeight());
     }
 
+    /**
+     * The data of a block entity, read by the one at the position if it is of the packet's kind (1 a spawner, 2 a
+     * command block, 4 a skull). Only the spawner's data carries the position, so the block entity keeps its own.
+     */
     @Override
     public void visit(BlockItemPacket packet) {
+        BlockEntity blockEntity = this.client.world.getBlockEntity(packet.getPos());
+        int kind = packet.getSlot();
+        if (kind == 1 && blockEntity instanceof ManagedEntity || kind == 2 && blockEntity instanceof CommandBlockEntity || kind == 4 && blockEntity instanceof SkullBlockEntity) {
+            blockEntity.readFromNbt(packet.getItem());
+            blockEntity.setPos(packet.getPos());
+        }
     }
 
+    /** The four lines of the sign at the position. */
     @Override
     public void visit(SignBlockEntity packet) {
+        BlockEntity blockEntity = this.client.world.getBlockEntity(packet.getPos());
+        if (blockEntity instanceof EquipmentContainer) {
+            System.arraycopy(packet.getLines(), 0, ((EquipmentContainer) blockEntity).items, 0, 4);
+        }
     }
 
+    /**
+     * A change of the game's state by reason: the reasons of the packet's message table print their message; 4 shows
+     * the end screen, 5 with 0 the demo screen.
+     */
     @Override
     public void visit(ValueUpdatePacket packet) {
+        int reason = packet.getLevel();
+        if (reason < ValueUpdatePacket.names.length && ValueUpdatePacket.names[reason] != null) {
+            this.client.ingameOverlay.getChatPanel().printChatMessage(new ChatMessage(ValueUpdatePacket.names[reason]));
+        } else if (reason == 4) {
+            this.client.displayGuiScreen(new ChangelogScreen());
+        } else if (reason == 5 && packet.getAmount() == 0.0F) {
+            this.client.displayGuiScreen(new BrowserLinkScreen());
+        }
     }
 
+    /** The player's health, food level and saturation. */
     @Override
     public void visit(StrengthPacket packet) {
+        this.client.player.setHealth(packet.getStrength());
+        this.client.player.getFoodStats().setFoodLevel(packet.getCount());
+        this.client.player.getFoodStats().setSaturationLevel(packet.getDuration());
     }
 
     // ---- end ----
