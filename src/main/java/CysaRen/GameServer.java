@@ -145,50 +145,118 @@ public class GameServer implements PacketVisitor {
 
     // ---- Entities: spawns, moves, turns, velocity, removal, pickups and the entities' data ----
 
+    /** Makes an entity of the kind where the packet's fixed-point position and angles put it, moving as sent, under the server's id; null for a kind the client does not know. */
+    private Entity spawn(int id, int type, int x, int y, int z, int yaw, int pitch, int velX, int velY, int velZ) {
+        Entity entity = EntityLoader.createEntity(type, this.client.world);
+        if (entity != null) {
+            entity.setPositionAndRotation(x / 32.0D, y / 32.0D, z / 32.0D, yaw * 360 / 256.0F, pitch * 360 / 256.0F);
+            entity.setVelocity(velX / 8000.0D, velY / 8000.0D, velZ / 8000.0D);
+            ((ChunkWorld) this.client.world).addEntityWithId(id, entity);
+        }
+        return entity;
+    }
+
+    /** An object (no creature) comes into sight; its velocity is sent only where the flag is set. */
     @Override
     public void visit(EntityPositionPacket packet) {
+        this.spawn(packet.getEntityId(), packet.getType(), packet.getPosX(), packet.getPosY(), packet.getPosZ(), packet.getYaw(), packet.getPitch(), packet.getVelX(), packet.getVelY(), packet.getVelZ());
     }
 
+    /** A creature comes into sight, with the way its head turns and its synced values. */
     @Override
     public void visit(SpawnObjectPacket packet) {
+        Entity entity = this.spawn(packet.getEntityId(), packet.getType(), packet.getX(), packet.getY(), packet.getZ(), packet.getYaw(), packet.getPitch(), packet.getVelocityX(), packet.getVelocityY(), packet.getVelocityZ());
+        if (entity != null) {
+            ((LivingEntity) entity).headYaw = packet.getHeadYaw() * 360 / 256.0F;
+            if (packet.getItems() != null) {
+                entity.getMetadata().applyEntries(packet.getItems());
+            }
+        }
     }
 
+    /** A tracked creature moved or turned: it goes where the server has it. */
     @Override
     public void visit(SpawnEntityPacket packet) {
+        Entity entity = this.client.world.getEntityById(packet.getEntityId());
+        if (entity != null) {
+            entity.setPositionAndRotation2(packet.getX() / 32.0D, packet.getY() / 32.0D, packet.getZ() / 32.0D, packet.getYaw() * 360 / 256.0F, packet.getPitch() * 360 / 256.0F, 3);
+        }
     }
 
+    /** An effect on a creature (its id, strength, ticks and whether it is ambient), as the constructor takes it from an EffectHolder. */
     @Override
     public void visit(EntityRotationPacket packet) {
+        Entity entity = this.client.world.getEntityById(packet.getEntityId());
+        if (entity instanceof LivingEntity) {
+            ((LivingEntity) entity).addEffect(new EffectHolder(packet.getYaw() & 255, packet.getSpeed(), packet.getPitch() & 255, packet.isOnGround()));
+        }
     }
 
     @Override
     public void visit(VelocityPacket packet) {
+        Entity entity = this.client.world.getEntityById(packet.getEntityId());
+        if (entity != null) {
+            entity.setVelocity(packet.getMotionX() / 8000.0D, packet.getMotionY() / 8000.0D, packet.getMotionZ() / 8000.0D);
+        }
     }
 
+    /** The entities of these ids went out of sight or out of the world. */
     @Override
     public void visit(IntArrayTag packet) {
+        for (int id : packet.getData()) {
+            ((ChunkWorld) this.client.world).removeEntityById(id);
+        }
     }
 
+    /** An entity was picked up: it flies into the player and is gone (how many were taken is not shown). */
     @Override
     public void visit(CollectItemPacket packet) {
+        Entity entity = this.client.world.getEntityById(packet.getItemId());
+        if (entity != null) {
+            this.client.particleManager.addParticle(new InterpolatingEffect(this.client.world, entity, this.client.player, 0.5F));
+            ((ChunkWorld) this.client.world).removeEntityById(packet.getItemId());
+        }
     }
 
+    /** Names an entity and nothing more: the client has nothing to apply (its camera is always the player). */
     @Override
     public void visit(CountComponent packet) {
     }
 
+    /** A creature's attributes: each one it has takes the sent base value and just the sent modifiers. */
     @Override
     public void visit(EntryListPacket packet) {
+        Entity entity = this.client.world.getEntityById(packet.getLevel());
+        if (entity instanceof LivingEntity) {
+            for (Object each : packet.getEntries()) {
+                WeightedGroup group = (WeightedGroup) each;
+                ModifiableAttributeInstance attribute = ((LivingEntity) entity).getAttributes().findEntry(group.getName());
+                if (attribute != null) {
+                    attribute.setBaseValue(group.getWeight());
+                    attribute.clearEntries();
+                    for (Object modifier : group.getItems()) {
+                        attribute.applyModifier((AttributeModifier) modifier);
+                    }
+                }
+            }
+        }
     }
 
+    /** A status of an entity (hurt, dying, taming...), which the entity shows as its handleStatus says. */
     @Override
     public void visit(ByteEntry packet) {
+        Entity entity = packet.resolve(this.client.world);
+        if (entity != null) {
+            entity.handleStatus(packet.getFlag());
+        }
     }
 
+    /** A player's dig or drop action, which the server takes from a client (ServerPlayHandler): nothing for the client. */
     @Override
     public void visit(DataPacket packet) {
     }
 
+    /** A float and two counts for the player whose meaning the code does not tell. */
     @Override
     public void visit(StatePacket packet) {
     }

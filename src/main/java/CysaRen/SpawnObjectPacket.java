@@ -102,7 +102,7 @@ public class SpawnObjectPacket extends Packet
    }
 
    public List getItems() {
-      if (this.items == null) {
+      if (this.items == null && this.metadata != null) {
          this.items = this.metadata.snapshot();
       }
 
