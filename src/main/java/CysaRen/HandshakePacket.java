@@ -16,7 +16,7 @@ public class HandshakePacket extends Packet {
     public HandshakePacket(AltEntry entry, int mode) {
         this.sessionToken = entry.getKey();
         this.description = entry.getUsername();
-        this.settings = entry.getList().getDefaultStatus();
+        this.settings = entry.getStatus();
         this.mode = mode;
     }
 

@@ -20,6 +20,34 @@ public class ScoreAggregate {
         return (AltEntry) this.objectives.get(name);
     }
 
+    /** Makes an objective under the name, counting what the criterion counts. */
+    public AltEntry addObjective(String name, ItemTypeRegistry criterion) {
+        AltEntry objective = new AltEntry(this, name, criterion);
+        this.objectives.put(name, objective);
+        this.dirty = true;
+        return objective;
+    }
+
+    /** Takes the objective away, out of the display slots that show it, with every score under it. */
+    public void removeObjective(AltEntry objective) {
+        this.objectives.remove(objective.getKey());
+        for (int slot = 0; slot < this.displaySlots.length; ++slot) {
+            if (this.displaySlots[slot] == objective) {
+                this.displaySlots[slot] = null;
+            }
+        }
+        for (Object byObjective : this.scores.values()) {
+            ((Map) byObjective).remove(objective);
+        }
+        this.dirty = true;
+    }
+
+    /** Takes away every score the name holds. */
+    public void removeScores(String name) {
+        this.scores.remove(name);
+        this.dirty = true;
+    }
+
     public boolean hasScore(String name, AltEntry objective) {
         Map byObjective = (Map) this.scores.get(name);
         return byObjective != null && objective != null && byObjective.containsKey(objective);
