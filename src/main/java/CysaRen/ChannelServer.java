@@ -4,10 +4,13 @@ import com.google.common.collect.Lists;
 
 import io.netty.bootstrap.ServerBootstrap;
 import io.netty.channel.ChannelFuture;
+import io.netty.channel.local.LocalAddress;
+import io.netty.channel.local.LocalServerChannel;
 import io.netty.channel.socket.nio.NioServerSocketChannel;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.SocketAddress;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -35,6 +38,16 @@ public class ChannelServer {
       synchronized (this.endpoints) {
          this.endpoints.add(new ServerBootstrap().channel(NioServerSocketChannel.class).childHandler(new PipelineInitializer(this)).group(NetworkConnection.EVENT_LOOP_GROUP).localAddress(host, port).bind().syncUninterruptibly());
       }
+   }
+
+   // the in-memory endpoint for the client that runs this server: its one connection starts with the handshake and is
+   // ticked with the others once the endpoint is bound; gives the address the client connects to
+   public SocketAddress openLocal() {
+      NetworkConnection connection = new NetworkConnection(false);
+      connection.setPacketListener(new EventDispatcher(this.server, connection));
+      ChannelFuture future = new ServerBootstrap().channel(LocalServerChannel.class).childHandler(connection).group(NetworkConnection.EVENT_LOOP_GROUP).localAddress(LocalAddress.ANY).bind().addListener(new CompletionListener(this, connection)).syncUninterruptibly();
+      this.endpoints.add(future);
+      return future.channel().localAddress();
    }
 
    public void stop() {

@@ -4,10 +4,10 @@ import io.netty.util.concurrent.Future;
 import io.netty.util.concurrent.GenericFutureListener;
 
 class CompletionListener implements GenericFutureListener {
-   final ChatMessage target;
+   final NetworkConnection target;
    final ChannelServer owner;
 
-   CompletionListener(ChannelServer owner, ChatMessage target) {
+   CompletionListener(ChannelServer owner, NetworkConnection target) {
       this.owner = owner;
       this.target = target;
    }

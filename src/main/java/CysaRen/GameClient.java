@@ -2,6 +2,7 @@ package CysaRen;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.SocketAddress;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -986,7 +987,8 @@ public class GameClient {
 
     /**
      * Starts the integrated server on the world of the save folder: a new world with the given settings, or the
-     * saved one with the settings it was made with when none are given; the loading screen shows until it runs.
+     * saved one with the settings it was made with when none are given; the loading screen shows until it runs. Once
+     * it runs the client joins it through its in-memory endpoint and logs in as a client of a server does.
      */
     public void unlockWorld(String folderName, String worldName, ComponentParams settings) {
         if (settings == null) {
@@ -1000,6 +1002,13 @@ public class GameClient {
         while (this.loadingScreen != null && !this.integratedServer.hasTickedPlayers() && !this.serverCrashed) {
             this.loadingScreen.onSelect(this.integratedServer.progress);
             Display.sync(10);
+        }
+        if (this.integratedServer.hasTickedPlayers()) {
+            SocketAddress address = this.integratedServer.getCrashHandler().openLocal();
+            NetworkConnection connection = NetworkConnection.connectLocal(address);
+            connection.setPacketListener(new ServerLoginHandler(connection, this, new TitleScreen()));
+            connection.sendPacket(new HandshakeRequestPacket(14, address.toString(), 0, ConnectionInfo.LOGIN));
+            connection.sendPacket(new GameProfilePacket(this.getSession().getProfile()));
         }
     }
 
