@@ -5,10 +5,24 @@ import com.mojang.authlib.GameProfile;
 /** The player the client plays as: a client player joined to the play handler its moves and settings go out by. */
 public class FlyingEntity extends AbstractClientPlayer {
     public final GameServer connection;
+    /** The movement keys, read at each tick. */
+    private final MovementInput movementInput = new InputTicker(GameClient.getInstance().settings);
 
     public FlyingEntity(World world, GameProfile profile, GameServer connection) {
         super(world, profile);
         this.connection = connection;
+    }
+
+    /** Walks, jumps and sneaks by the movement keys, then tells the server where the player is and where it looks. */
+    @Override
+    public void onUpdate() {
+        this.movementInput.update();
+        this.moveStrafing = this.movementInput.moveStrafe;
+        this.moveForward = this.movementInput.moveForward;
+        this.setJumping(this.movementInput.jump);
+        this.setSneaking(this.movementInput.sneaking);
+        super.onUpdate();
+        this.connection.sendPacket(new SpatialEntityState(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch, this.onGround));
     }
 
     /** Gets on the vehicle; riding a cart plays the sound of the ride. */

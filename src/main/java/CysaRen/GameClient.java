@@ -711,7 +711,15 @@ public class GameClient {
         }
     }
 
-    /** One tick: hands the input to the screen on show and lets it update. */
+    /** Whether the mouse turns the player smoothly (the smooth-camera key switches it), and the filters that smooth its turns. */
+    private boolean smoothCamera;
+    private final SmoothingFilter smoothYaw = new SmoothingFilter();
+    private final SmoothingFilter smoothPitch = new SmoothingFilter();
+
+    /**
+     * One tick: unless a screen pauses the game, the mouse turns the player while nothing is on show, and the world and
+     * the player tick; then the input goes to the screen on show and it updates.
+     */
     public void runTick() {
         this.checkServerCrash();
         Runnable task;
@@ -725,6 +733,26 @@ public class GameClient {
         this.entityRenderer.getMouseOver();
         if (this.currentScreen == null && this.player != null && this.player.getHealth() <= 0.0F) {
             this.displayGuiScreen(new PauseScreen());
+        }
+        if (this.world != null && !this.isGamePaused()) {
+            if (this.currentScreen == null && this.overlay == null) {
+                while (this.settings.keySmoothCamera.decrementUse()) {
+                    this.smoothCamera = !this.smoothCamera;
+                }
+                this.mouseHelper.poll();
+                // the options show the sensitivity in percent, 0.5 as 100%: there a step of the mouse turns 0.15 degrees
+                float scale = this.settings.mouseSensitivity * 0.3F;
+                float yaw = this.mouseHelper.deltaX * scale;
+                float pitch = -this.mouseHelper.deltaY * scale;
+                if (this.smoothCamera) {
+                    yaw = this.smoothYaw.update(yaw, 0.5F);
+                    pitch = this.smoothPitch.update(pitch, 0.5F);
+                }
+                this.player.rotationYaw += yaw;
+                this.player.rotationPitch = MathHelper.clamp(this.player.rotationPitch + pitch, -90.0F, 90.0F);
+            }
+            this.world.tick();
+            this.player.onUpdate();
         }
         if (this.currentScreen != null) {
             this.currentScreen.handleInput();

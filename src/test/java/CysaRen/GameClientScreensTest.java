@@ -21,8 +21,8 @@ public class GameClientScreensTest {
     static class LeavingWorld extends ChunkWorld {
         int disconnects;
 
-        LeavingWorld(GameClient client) {
-            super(new GameServer(client, null, null), new ComponentParams(0L, DifficultyMode.SURVIVAL, false, false, null), 0, Difficulty.NORMAL, new SectionProfiler());
+        LeavingWorld(GameServer handler) {
+            super(handler, new ComponentParams(0L, DifficultyMode.SURVIVAL, false, false, null), 0, Difficulty.NORMAL, new SectionProfiler());
         }
 
         @Override
@@ -34,11 +34,12 @@ public class GameClientScreensTest {
     private GameClient client;
     private LeavingWorld world;
 
-    /** A client playing a world, the player alive. */
+    /** A client playing a world, the player alive; the play handler (no connection here) keeps what the player sends. */
     private void joinWorld() {
         this.client = new GameClient("player", "-", this.folder.getRoot(), 854, 480, false);
-        this.client.world = this.world = new LeavingWorld(this.client);
-        this.client.player = new FlyingEntity(this.world, new GameProfile(UUID.randomUUID(), "player"), null);
+        GameServer handler = new ClientTickTest.RecordingServer(this.client);
+        this.client.world = this.world = new LeavingWorld(handler);
+        this.client.player = new FlyingEntity(this.world, new GameProfile(UUID.randomUUID(), "player"), handler);
     }
 
     @Test
