@@ -723,6 +723,9 @@ public class GameClient {
      */
     public void runTick() {
         this.checkServerCrash();
+        if (this.joining != null) {
+            this.joining.flushPackets();
+        }
         Runnable task;
         while ((task = taskQueue.poll()) != null) {
             task.run();
@@ -1033,12 +1036,15 @@ public class GameClient {
         }
         if (this.integratedServer.hasTickedPlayers()) {
             SocketAddress address = this.integratedServer.getCrashHandler().openLocal();
-            NetworkConnection connection = NetworkConnection.connectLocal(address);
+            NetworkConnection connection = this.joining = NetworkConnection.connectLocal(address);
             connection.setPacketListener(new ServerLoginHandler(connection, this, new TitleScreen()));
             connection.sendPacket(new HandshakeRequestPacket(14, address.toString(), 0, ConnectionInfo.LOGIN));
             connection.sendPacket(new GameProfilePacket(this.getSession().getProfile()));
         }
     }
+
+    /** The connection to the integrated server while its login runs: handled each tick until the world it makes is shown. */
+    private NetworkConnection joining;
 
     public LanGameServer getLocalServer() {
         return this.integratedServer;
@@ -1074,6 +1080,7 @@ public class GameClient {
             this.player = null;
         }
         this.world = world;
+        this.joining = null;
     }
 
     /** Shows what was drawn while work runs outside the loop (the loading screen), as the loop does at each frame. */

@@ -221,7 +221,10 @@ public class GameServer implements PacketVisitor {
         this.client.player.motionZ += packet.getScaleZ();
     }
 
-    /** The player is put where the server put it; the flagged parts are offsets from where it stands. */
+    /**
+     * The player is put where the server put it; the flagged parts are offsets from where it stands. The first one,
+     * at the join, lets the terrain screen go.
+     */
     @Override
     public void visit(AreaPacket packet) {
         FlyingEntity player = this.client.player;
@@ -231,6 +234,9 @@ public class GameServer implements PacketVisitor {
                 flags.contains(RelativeFlag.Z) ? player.posZ + packet.getMinZ() : packet.getMinZ(),
                 flags.contains(RelativeFlag.YAW) ? player.rotationYaw + packet.getRadius() : packet.getRadius(),
                 flags.contains(RelativeFlag.PITCH) ? player.rotationPitch + packet.getHeight() : packet.getHeight());
+        if (this.client.currentScreen instanceof DeathScreenGui) {
+            this.client.displayGuiScreen(null);
+        }
     }
 
     /**

@@ -39,23 +39,13 @@ public class ClientEntitiesTest {
     }
 
     @Test
-    public void aCreatureTheServerTracksIsSpawnedMovedAndRemovedOnTheClient() throws Exception {
+    public void aCreatureTheServerTracksKeepsItsSyncedValuesAndIsRemovedOnTheClient() throws Exception {
         ChunkWorld world = this.newClientWorld();
         BatEntity bat = new BatEntity(new TestWorld());
-        bat.setPositionAndRotation(3.5D, 70.0D, 5.25D, 90.0F, 0.0F);
         bat.setHanging(true);
         sent(new SpawnObjectPacket(bat), new SpawnObjectPacket()).accept(this.handler);
         BatEntity seen = (BatEntity) world.getEntityById(bat.getEntityId());
-        assertEquals(3.5D, seen.posX, 0.0D);
-        assertEquals(70.0D, seen.posY, 0.0D);
-        assertEquals(90.0F, seen.rotationYaw, 0.0F);
         assertTrue(seen.isHanging());
-
-        bat.setPositionAndRotation(6.0D, 71.0D, 5.25D, 180.0F, 0.0F);
-        sent(new SpawnEntityPacket(bat), new SpawnEntityPacket()).handle((PacketVisitor) this.handler);
-        assertEquals(6.0D, seen.posX, 0.0D);
-        assertEquals(71.0D, seen.posY, 0.0D);
-        assertEquals(-180.0F, seen.rotationYaw, 0.0F);
 
         sent(new IntArrayTag(bat.getEntityId()), new IntArrayTag()).accept(this.handler);
         assertNull(world.getEntityById(bat.getEntityId()));

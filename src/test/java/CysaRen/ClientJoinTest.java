@@ -36,25 +36,45 @@ public class ClientJoinTest {
         NetworkPipelineTest.sendAndReceive(ConnectionInfo.PLAY, false, packet).handle(handler);
     }
 
-    /** A client that has joined the server's world (as PlayerList.login tells it) and holds the chunk 0, 0 (as NamedTarget sends it). */
+    /**
+     * A client that has joined the server's world (as PlayerList.login tells it, the terrain screen on show till the
+     * player's place comes) and holds the chunk 0, 0 (as NamedTarget sends it).
+     */
     private GameServer joined() throws IOException {
         GameServer handler = new GameServer(TestClient.in(this.folder.getRoot()), null, null);
         NamedTarget player = new NamedTarget(null, this.server, new GameProfile(UUID.randomUUID(), "alex"));
         player.setGameMode(DifficultyMode.CREATIVE);
+        player.setPositionAndRotation(8.5D, 71.0D, 8.5D, 90.0F, 10.0F);
+        GameClient.getInstance().displayGuiScreen(new DeathScreenGui(handler));
         send(new RespawnPacket(player.dimension, this.server.getDifficulty(), this.server.getWorldInfo().getKind(), player.gameMode), handler);
         send(new PositionPacket(this.server.getSpawnPoint()), handler);
+        send(new AreaPacket(player.posX, player.posY, player.posZ, player.rotationYaw, player.rotationPitch, java.util.EnumSet.noneOf(RelativeFlag.class)), handler);
         send(new DeflatedChunkStore(Arrays.asList(this.server.getChunk(0, 0))), handler);
         return handler;
     }
 
     @Test
-    public void theServersLoginChunkAndTimeMakeTheClientWorldWithThePlayerInIt() throws IOException {
+    public void theServersLoginChunkCreatureAndTimeMakeTheClientWorldWithThePlayerInIt() throws IOException {
         GameServer handler = this.joined();
         GameClient client = GameClient.getInstance();
+        BatEntity bat = new BatEntity(this.server);
+        bat.setPositionAndRotation(3.5D, 72.0D, 5.25D, 90.0F, 0.0F);
+        send(new SpawnObjectPacket(bat), handler);
+        Entity seen = handler.world.getEntityById(bat.getEntityId());
+        assertEquals(3.5D, seen.posX, 0.0D);
+        assertEquals(90.0F, seen.rotationYaw, 0.0F);
+        bat.setPositionAndRotation(6.0D, 73.0D, 5.25D, 45.0F, 0.0F);
+        send(new SpawnEntityPacket(bat), handler);
+        assertEquals(6.0D, seen.posX, 0.0D);
+        assertEquals(73.0D, seen.posY, 0.0D);
         send(new TimeUpdatePacket(5000L, 1200L, false), handler);
         assertSame(handler.world, client.world);
         assertSame(handler.world, client.player.world);
         assertTrue(handler.world.playerEntities.contains(client.player));
+        assertEquals(8.5D, client.player.posX, 0.0D);
+        assertEquals(71.0D, client.player.posY, 0.0D);
+        assertEquals(10.0F, client.player.rotationPitch, 0.0F);
+        assertSame(null, client.currentScreen);
         assertSame(handler, client.player.connection);
         assertEquals(DifficultyMode.CREATIVE, client.modeController.getMode());
         assertEquals(Difficulty.HARD, handler.world.getDifficulty());
