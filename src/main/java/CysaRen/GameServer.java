@@ -51,7 +51,7 @@ public class GameServer implements PacketVisitor {
     public void onTick() {
     }
 
-    // ---- The join and the world: the login's packets make the client world and player; chunks, blocks, time, respawn, position ----
+    // The join and the world: the login's packets make the client world and player; chunks, blocks, time, respawn, position
 
     /** The client world the server's packets fill; made by the login's RespawnPacket. */
     ChunkWorld world;
@@ -168,9 +168,7 @@ public class GameServer implements PacketVisitor {
         this.world.markRangeDirty(chunkX * 16, 0, chunkZ * 16, chunkX * 16 + 15, 256, chunkZ * 16 + 15);
     }
 
-    // ---- end ----
-
-    // ---- What happens in the world: block events and entities, effects, sounds, explosions, signs and block entities, game state ----
+    // What happens in the world: block events and entities, effects, sounds, explosions, signs and block entities, game state
 
     /** A block position alone: no server code sends it, and the client has no screen that edits a sign's lines. */
     @Override
@@ -286,9 +284,7 @@ public class GameServer implements PacketVisitor {
         this.client.player.getFoodStats().setSaturationLevel(packet.getDuration());
     }
 
-    // ---- end ----
-
-    // ---- Entities: spawns, moves, turns, velocity, removal, pickups and the entities' data ----
+    // Entities: spawns, moves, turns, velocity, removal, pickups and the entities' data
 
     /** Makes an entity of the kind where the packet's fixed-point position and angles put it, moving as sent, under the server's id; null for a kind the client does not know. */
     private Entity spawn(int id, int type, int x, int y, int z, int yaw, int pitch, int velX, int velY, int velZ) {
@@ -406,9 +402,7 @@ public class GameServer implements PacketVisitor {
     public void visit(StatePacket packet) {
     }
 
-    // ---- end ----
-
-    // ---- The player: slots and containers, chat and completions, statistics, the scoreboard, plugin channels ----
+    // The player: slots and containers, chat and completions, statistics, the scoreboard, plugin channels
 
     /** What a server's objective counts is the server's to know: the client only shows the scores it is sent. */
     private static final ItemTypeRegistry SENT_SCORES = new ItemTypeRegistry() {
@@ -562,6 +556,4 @@ public class GameServer implements PacketVisitor {
     @Override
     public void visit(SlotHolder packet) {
     }
-
-    // ---- end ----
 }
