@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.mojang.authlib.GameProfile;
-import io.netty.buffer.Unpooled;
 import java.util.UUID;
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,11 +30,8 @@ public class ClientEntitiesTest {
     }
 
     /** The packet as the client reads it off the wire after the server wrote it. */
-    private static <T extends Packet> T sent(Packet packet, T received) throws Exception {
-        PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
-        packet.readFrom(buffer);
-        received.writeTo(buffer);
-        return received;
+    private void send(Packet packet) throws Exception {
+        NetworkPipelineTest.sendAndReceive(ConnectionInfo.PLAY, false, packet).handle(this.handler);
     }
 
     @Test
@@ -43,11 +39,11 @@ public class ClientEntitiesTest {
         ChunkWorld world = this.newClientWorld();
         BatEntity bat = new BatEntity(new TestWorld());
         bat.setHanging(true);
-        sent(new SpawnObjectPacket(bat), new SpawnObjectPacket()).accept(this.handler);
+        this.send(new SpawnObjectPacket(bat));
         BatEntity seen = (BatEntity) world.getEntityById(bat.getEntityId());
         assertTrue(seen.isHanging());
 
-        sent(new IntArrayTag(bat.getEntityId()), new IntArrayTag()).accept(this.handler);
+        this.send(new IntArrayTag(bat.getEntityId()));
         assertNull(world.getEntityById(bat.getEntityId()));
         assertTrue(seen.isDead());
     }
@@ -58,15 +54,15 @@ public class ClientEntitiesTest {
         ColorTable sheep = new ColorTable(new TestWorld());
         sheep.motionX = 0.5D;
         sheep.getAttribute(Attributes.MAX_HEALTH).setBaseValue(30.0D);
-        sent(new SpawnObjectPacket(sheep), new SpawnObjectPacket()).accept(this.handler);
+        this.send(new SpawnObjectPacket(sheep));
         ColorTable seen = (ColorTable) world.getEntityById(sheep.getEntityId());
         assertEquals(0.5D, seen.motionX, 0.0D);
 
         sheep.motionY = -0.25D;
-        sent(new VelocityPacket(sheep), new VelocityPacket()).process(this.handler);
-        sent(new EntityRotationPacket(sheep.getEntityId(), new EffectHolder(5, 200, 1)), new EntityRotationPacket()).process(this.handler);
-        sent(new EntryListPacket(sheep.getEntityId(), sheep.getAttributes().getAll()), new EntryListPacket()).handle((PacketVisitor) this.handler);
-        sent(new ByteEntry(sheep, (byte) 10), new ByteEntry()).acceptVisitor(this.handler);
+        this.send(new VelocityPacket(sheep));
+        this.send(new EntityRotationPacket(sheep.getEntityId(), new EffectHolder(5, 200, 1)));
+        this.send(new EntryListPacket(sheep.getEntityId(), sheep.getAttributes().getAll()));
+        this.send(new ByteEntry(sheep, (byte) 10));
         assertEquals(-0.25D, seen.motionY, 0.0D);
         assertTrue(seen.hasEffect(5));
         assertEquals(30.0D, seen.getAttribute(Attributes.MAX_HEALTH).getValue(), 0.0D);
@@ -77,7 +73,7 @@ public class ClientEntitiesTest {
     public void aPickedUpEntityIsGoneAndPacketsForIdsOrKindsTheClientDoesNotHoldAreIgnored() throws Exception {
         ChunkWorld world = this.newClientWorld();
         Squid squid = new Squid(new TestWorld());
-        sent(new SpawnObjectPacket(squid), new SpawnObjectPacket()).accept(this.handler);
+        this.send(new SpawnObjectPacket(squid));
         assertTrue(world.getEntityById(squid.getEntityId()) instanceof Squid);
         new CollectItemPacket(squid, 1).accept(this.handler);
         assertNull(world.getEntityById(squid.getEntityId()));
@@ -91,7 +87,7 @@ public class ClientEntitiesTest {
         new ByteEntry(squid, (byte) 10).acceptVisitor(this.handler);
         assertNull(world.getEntityById(unknown));
         Squid ofNoKind = new Squid(new TestWorld());
-        sent(new EntityPositionPacket(ofNoKind, 0), new EntityPositionPacket()).accept(this.handler);
+        this.send(new EntityPositionPacket(ofNoKind, 0));
         assertNull(world.getEntityById(ofNoKind.getEntityId()));
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.mojang.authlib.GameProfile;
-import io.netty.buffer.Unpooled;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -56,16 +55,13 @@ public class ClientWorldEventsTest {
     }
 
     /** Sends the packet as the server writes it and hands what the client reads to the play handler. */
-    private void deliver(Packet sent, Packet read) throws IOException {
-        PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
-        sent.readFrom(buffer);
-        read.writeTo(buffer);
-        read.handle(this.handler);
+    private void deliver(Packet sent) throws IOException {
+        NetworkPipelineTest.sendAndReceive(ConnectionInfo.PLAY, false, sent).handle(this.handler);
     }
 
     @Test
     public void aSoundPlaysAtItsPlaceWithItsVolumeAndPitch() throws IOException {
-        this.deliver(new TileSnapshot("step", 1.5D, 64.25D, -2.0D, 0.5F, 1.0F), new TileSnapshot());
+        this.deliver(new TileSnapshot("step", 1.5D, 64.25D, -2.0D, 0.5F, 1.0F));
         assertEquals(Arrays.asList("step 1.5 64.25 -2.0 0.5 1.0"), this.world.sounds);
     }
 
@@ -88,9 +84,9 @@ public class ClientWorldEventsTest {
                 events.add("near " + type + " " + at.toLong() + " " + data);
             }
         });
-        this.deliver(new EntityStatusPacket(7, this.pos, 3), new EntityStatusPacket());
-        this.deliver(new PlayerDataPacket(2001, this.pos, 1, false), new PlayerDataPacket());
-        this.deliver(new PlayerDataPacket(1013, this.pos, 0, true), new PlayerDataPacket());
+        this.deliver(new EntityStatusPacket(7, this.pos, 3));
+        this.deliver(new PlayerDataPacket(2001, this.pos, 1, false));
+        this.deliver(new PlayerDataPacket(1013, this.pos, 0, true));
         long at = this.pos.toLong();
         assertEquals(Arrays.asList("break 7 " + at + " 3", "near 2001 " + at + " 1", "all 1013 " + at + " 0"), events);
     }
@@ -99,17 +95,17 @@ public class ClientWorldEventsTest {
     public void aPlayerLiesDownInTheBedNamedAndAnIdNotInTheWorldIsPassedOver() throws IOException {
         this.world.setDayTime(18000L);
         this.world.initLighting();
-        this.deliver(new SavedBlockRef(this.client.player, this.pos), new SavedBlockRef());
+        this.deliver(new SavedBlockRef(this.client.player, this.pos));
         assertTrue(this.client.player.isPlayerSleeping());
         assertEquals(this.pos.toLong(), this.client.player.playerLocation.toLong());
         Player other = new FlyingEntity(this.world, new GameProfile(UUID.randomUUID(), "other"), null);
-        this.deliver(new SavedBlockRef(other, this.pos), new SavedBlockRef());
+        this.deliver(new SavedBlockRef(other, this.pos));
     }
 
     @Test
     public void anExplosionClearsTheBlocksItNamesAndThrowsThePlayer() throws IOException {
         this.world.setBlock(this.pos, Blocks.stone);
-        this.deliver(new MeshData(3.5D, 70.5D, 5.5D, 4.0F, Arrays.asList(this.pos), new Vec3(0.5D, 0.25D, 0.0D)), new MeshData());
+        this.deliver(new MeshData(3.5D, 70.5D, 5.5D, 4.0F, Arrays.asList(this.pos), new Vec3(0.5D, 0.25D, 0.0D)));
         assertSame(Blocks.air, this.world.getBlockState(this.pos));
         assertEquals(0.5D, this.client.player.motionX, 0.0D);
         assertEquals(0.25D, this.client.player.motionY, 0.0D);
@@ -118,7 +114,7 @@ public class ClientWorldEventsTest {
     @Test
     public void aTeleportPutsThePlayerThereAddingTheFlaggedPartsToWhereItStands() throws IOException {
         this.client.player.setPositionAndRotation(10.0D, 64.0D, 10.0D, 90.0F, 0.0F);
-        this.deliver(new AreaPacket(2.0D, 70.0D, -4.0D, 45.0F, 30.0F, EnumSet.of(RelativeFlag.X, RelativeFlag.YAW)), new AreaPacket());
+        this.deliver(new AreaPacket(2.0D, 70.0D, -4.0D, 45.0F, 30.0F, EnumSet.of(RelativeFlag.X, RelativeFlag.YAW)));
         assertEquals(12.0D, this.client.player.posX, 0.0D);
         assertEquals(70.0D, this.client.player.posY, 0.0D);
         assertEquals(-4.0D, this.client.player.posZ, 0.0D);
@@ -135,9 +131,9 @@ public class ClientWorldEventsTest {
         onServer.readNbt(saved);
         CommandBlockEntity onClient = new CommandBlockEntity();
         this.world.setBlockEntity(this.pos, onClient);
-        this.deliver(new BlockItemPacket(this.pos, 4, saved), new BlockItemPacket());
+        this.deliver(new BlockItemPacket(this.pos, 4, saved));
         assertEquals("", onClient.getInventoryHelper().getData());
-        this.deliver(onServer.getUpdatePacket(), new BlockItemPacket());
+        this.deliver(onServer.getUpdatePacket());
         assertEquals("say hi", onClient.getInventoryHelper().getData());
         assertSame(onClient, this.world.getBlockEntity(this.pos));
         assertEquals(this.pos.toLong(), onClient.getPos().toLong());
@@ -148,10 +144,10 @@ public class ClientWorldEventsTest {
         EquipmentContainer onServer = new EquipmentContainer();
         onServer.setPos(this.pos);
         onServer.items = new String[] {"a", "b", "c", "d"};
-        this.deliver(onServer.getUpdatePacket(), new SignBlockEntity());
+        this.deliver(onServer.getUpdatePacket());
         EquipmentContainer sign = new EquipmentContainer();
         this.world.setBlockEntity(this.pos, sign);
-        this.deliver(onServer.getUpdatePacket(), new SignBlockEntity());
+        this.deliver(onServer.getUpdatePacket());
         assertArrayEquals(new String[] {"a", "b", "c", "d"}, sign.items);
     }
 
@@ -170,21 +166,21 @@ public class ClientWorldEventsTest {
                 return chat;
             }
         };
-        this.deliver(new ValueUpdatePacket(0, 0.0F), new ValueUpdatePacket());
-        this.deliver(new ValueUpdatePacket(1, 0.0F), new ValueUpdatePacket());
-        this.deliver(new ValueUpdatePacket(5, 101.0F), new ValueUpdatePacket());
+        this.deliver(new ValueUpdatePacket(0, 0.0F));
+        this.deliver(new ValueUpdatePacket(1, 0.0F));
+        this.deliver(new ValueUpdatePacket(5, 101.0F));
         assertEquals(1, printed.size());
         assertSame(ValueUpdatePacket.names[0], ((ChatMessage) printed.get(0)).getTranslateKey());
         assertNull(this.client.currentScreen);
-        this.deliver(new ValueUpdatePacket(5, 0.0F), new ValueUpdatePacket());
+        this.deliver(new ValueUpdatePacket(5, 0.0F));
         assertTrue(this.client.currentScreen instanceof BrowserLinkScreen);
-        this.deliver(new ValueUpdatePacket(4, 0.0F), new ValueUpdatePacket());
+        this.deliver(new ValueUpdatePacket(4, 0.0F));
         assertTrue(this.client.currentScreen instanceof ChangelogScreen);
     }
 
     @Test
     public void healthFoodAndSaturationGoToThePlayer() throws IOException {
-        this.deliver(new StrengthPacket(6.0F, 12, 2.5F), new StrengthPacket());
+        this.deliver(new StrengthPacket(6.0F, 12, 2.5F));
         assertEquals(6.0F, this.client.player.getHealth(), 0.0F);
         assertEquals(12, this.client.player.getFoodStats().getFoodLevel());
         assertEquals(2.5F, this.client.player.getFoodStats().getSaturationLevel(), 0.0F);
