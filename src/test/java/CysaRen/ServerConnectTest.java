@@ -12,9 +12,9 @@ public class ServerConnectTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	/** The connecting screen's own thread fails on a host that can't be resolved ("[" is no address). */
+	/** The connecting screen's own thread fails on a host that can't be resolved ("[" is no address); waits till the failure screen has its buttons. */
 	private static GuiScreen awaitFailure(GameClient client) throws InterruptedException {
-		for (int i = 0; i < 3000 && !(client.currentScreen instanceof StatusScreen); ++i) {
+		for (int i = 0; i < 3000 && !(client.currentScreen instanceof StatusScreen && !client.currentScreen.buttons.isEmpty()); ++i) {
 			Thread.sleep(10L);
 		}
 		assertTrue(client.currentScreen instanceof StatusScreen);
