@@ -61,6 +61,7 @@ public class RenamedPieceJoinsTest {
         assertTrue(stranded.getDistanceSqToEntity(owner) < 9.0D);
 
         CountedEntity blower = standing(world, new CountedEntity(world), 3.5D, 0.5D);
+        blower.rand.setSeed(0L);
         blower.goalSelector.tick();
         assertFalse(blower.getNavigator().isDone());
     }
