@@ -150,6 +150,7 @@ public class EntitiesJobsTest {
         };
         player.setPosition(4.5D, 64.0D, 14.5D);
         world.playerEntities.add(player);
+        world.random.setSeed(0L);
         for (int tick = 0; tick < 40; ++tick) {
             world.getBlockEntity(origin).update();
         }

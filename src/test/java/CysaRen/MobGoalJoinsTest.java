@@ -63,6 +63,7 @@ public class MobGoalJoinsTest {
         World world = floor();
         AnimatedLivingEntity cat = spawn(world, new AnimatedLivingEntity(world), 4.5D, 4.5D);
         Player player = player(world, 4.5D, 7.5D);
+        cat.rand.setSeed(0L);
         for (int tick = 0; tick < 60 && cat.getNavigation().isDone(); ++tick) {
             cat.onUpdate();
         }

@@ -52,7 +52,7 @@ public class MultiplayerListAndSignTest {
 		screen.select(1);
 		assertTrue(TestClient.button(screen, 1).enabled);
 		screen.buttonPressed(TestClient.button(screen, 1));
-		for (int i = 0; i < 3000 && !(client.currentScreen instanceof StatusScreen); ++i) {
+		for (int i = 0; i < 3000 && !(client.currentScreen instanceof StatusScreen && !client.currentScreen.buttons.isEmpty()); ++i) {
 			Thread.sleep(10L);
 		}
 		client.currentScreen.buttonPressed(TestClient.button(client.currentScreen, 0));

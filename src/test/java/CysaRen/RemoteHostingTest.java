@@ -42,7 +42,7 @@ public class RemoteHostingTest {
 		backups.selectedIndex = 0;
 
 		backups.buttonPressed(TestClient.button(backups, 1));
-		for (int i = 0; i < 3000 && !(client.currentScreen instanceof ErrorReport); ++i) {
+		for (int i = 0; i < 3000 && !(client.currentScreen instanceof ErrorReport && !client.currentScreen.buttons.isEmpty()); ++i) {
 			Thread.sleep(10L);
 		}
 		assertTrue(client.currentScreen instanceof ErrorReport);
