@@ -109,6 +109,10 @@ public class StreamScreensTest {
         Socket peer = server.accept();
         BufferedReader reader = new BufferedReader(new InputStreamReader(peer.getInputStream()));
         assertEquals("hello", reader.readLine());
+        // the worker empties its queue just after sending: a line queued before that would be dropped with the sent ones
+        for (int i = 0; i < 3000 && !client.outgoing.isEmpty(); ++i) {
+            Thread.sleep(10L);
+        }
         peer.close();
         server.close();
         for (int i = 0; i < 3000 && !worker.failed; ++i) {
