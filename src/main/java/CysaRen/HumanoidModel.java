@@ -70,6 +70,7 @@ public class HumanoidModel extends SpawnConfig
             GL11.glScalef(1.5F / scaleDivisor, 1.5F / scaleDivisor, 1.5F / scaleDivisor);
             GL11.glTranslatef(0.0F, 16.0F * scale, 0.0F);
             this.head.render(scale);
+            this.headwear.render(scale);
             GL11.glPopMatrix();
             GL11.glPushMatrix();
             GL11.glScalef(1.0F / scaleDivisor, 1.0F / scaleDivisor, 1.0F / scaleDivisor);
@@ -81,6 +82,7 @@ public class HumanoidModel extends SpawnConfig
             }
 
             this.head.render(scale);
+            this.headwear.render(scale);
         }
 
         this.body.render(scale);
@@ -88,7 +90,6 @@ public class HumanoidModel extends SpawnConfig
         this.leftArm.render(scale);
         this.rightLeg.render(scale);
         this.leftLeg.render(scale);
-        this.headwear.render(scale);
         GL11.glPopMatrix();
     }
 
