@@ -82,6 +82,11 @@ public class PlacementKey {
 	}
 
 	@Override
+	public int hashCode() {
+		return ((this.pos.hashCode() * 31 + this.rotation) * 31 + this.depth) * 31 + System.identityHashCode(this.side);
+	}
+
+	@Override
 	public String toString() {
 		// Output is prefix, position, separator, then rotation, depth and side joined by commas.
 		return PlacementKey.TEXTS[0] + this.pos + PlacementKey.TEXTS[1] + this.rotation + "," + this.depth + "," + this.side;
