@@ -4,6 +4,7 @@ import client.BlendState;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.IntBuffer;
 
 import javax.imageio.ImageIO;
@@ -450,9 +451,14 @@ public class TextureUtil
      */
     public static int[] readImagePixels(ResourceLookup resources, NamespacedId location) throws IOException
     {
-        // ImageIO.read returns null when no reader fits the stream, which makes the next line
-        // throw a NullPointerException. The result is row-major ARGB of length width * height.
-        BufferedImage bufferedimage = ImageIO.read(resources.find(location).openStream());
+        // ImageIO.read returns null when no reader fits the stream, which makes the getWidth call
+        // below throw a NullPointerException. The result is row-major ARGB of length width * height.
+        BufferedImage bufferedimage;
+
+        try (InputStream inputstream = resources.find(location).openStream())
+        {
+            bufferedimage = ImageIO.read(inputstream);
+        }
         int i = bufferedimage.getWidth();
         int j = bufferedimage.getHeight();
         int[] imagePixels = new int[i * j];
