@@ -49,8 +49,9 @@ public class DefaultResourcePack implements ResourceProvider {
    /** The icon of the built-in resources (pack-icon.png on the class path); a blank one while the jar has none. */
    @Override
    public BufferedImage getIcon() throws IOException {
-      InputStream stream = DefaultResourcePack.class.getResourceAsStream("/pack-icon.png");
-      return stream == null ? new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB) : ImageIO.read(stream);
+      try (InputStream stream = DefaultResourcePack.class.getResourceAsStream("/pack-icon.png")) {
+         return stream == null ? new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB) : ImageIO.read(stream);
+      }
    }
 
    @Override

@@ -76,8 +76,8 @@ public abstract class FileResourcePack implements ResourceProvider {
 
    @Override
    public BufferedImage getIcon() {
-      try {
-         return ImageIO.read(this.openEntry(templates[0]));
+      try (InputStream stream = this.openEntry(templates[0])) {
+         return ImageIO.read(stream);
       } catch (Throwable t) {
          throw rethrowUnchecked(t);
       }

@@ -4,6 +4,7 @@ import com.google.common.collect.Lists;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -30,7 +31,10 @@ public class ImageComposer extends CachedHandle {
                 if (path == null) {
                     continue;
                 }
-                BufferedImage layer = ImageIO.read(resourceLookup.find(new NamespacedId(path)).openStream());
+                BufferedImage layer;
+                try (InputStream stream = resourceLookup.find(new NamespacedId(path)).openStream()) {
+                    layer = ImageIO.read(stream);
+                }
                 if (bufferedImage == null) {
                     bufferedImage = new BufferedImage(layer.getWidth(), layer.getHeight(), 2);
                 }

@@ -2,6 +2,7 @@ package CysaRen;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 import javax.imageio.ImageIO;
@@ -32,8 +33,8 @@ public class RenderContext {
 	 */
 	public RenderContext(String ref, boolean flipped, int filter, TextureRegistry transparent) throws CommandException {
 		BufferedImage image;
-		try {
-			image = ImageIO.read(ConfigReader.openStream(ref));
+		try (InputStream stream = ConfigReader.openStream(ref)) {
+			image = ImageIO.read(stream);
 		} catch (IOException e) {
 			throw new CommandException(ref, e);
 		}
