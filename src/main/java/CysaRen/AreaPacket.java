@@ -23,7 +23,7 @@ public class AreaPacket extends Packet {
    }
    
    @Override
-   public void writeTo(final PacketBuffer network) {
+   public void readData(final PacketBuffer network) {
       this.minX = network.readDouble();
       this.minY = network.readDouble();
       this.minZ = network.readDouble();
@@ -33,7 +33,7 @@ public class AreaPacket extends Packet {
    }
    
    @Override
-   public void readFrom(final PacketBuffer network) {
+   public void writeData(final PacketBuffer network) {
       network.writeDouble(this.minX);
       network.writeDouble(this.minY);
       network.writeDouble(this.minZ);

@@ -18,7 +18,7 @@ public class BlockChangePacket extends Packet
     }
     
     @Override
-    public void writeTo(final PacketBuffer buffer) {
+    public void readData(final PacketBuffer buffer) {
         this.position = buffer.readBlockPos();
         this.lightLevel = buffer.readUnsignedByte();
         this.skyLight = buffer.readUnsignedByte();
@@ -26,7 +26,7 @@ public class BlockChangePacket extends Packet
     }
     
     @Override
-    public void readFrom(final PacketBuffer buffer) {
+    public void writeData(final PacketBuffer buffer) {
         buffer.writeBlockPos(this.position);
         buffer.writeByte(this.lightLevel);
         buffer.writeByte(this.skyLight);

@@ -16,7 +16,7 @@ public class BlockItemPacket extends Packet
 	}
 
 	@Override
-	public void writeTo(PacketBuffer buffer)
+	public void readData(PacketBuffer buffer)
 	{
 		this.pos = buffer.readBlockPos();
 		this.slot = buffer.readUnsignedByte();
@@ -24,7 +24,7 @@ public class BlockItemPacket extends Packet
 	}
 
 	@Override
-	public void readFrom(PacketBuffer buffer)
+	public void writeData(PacketBuffer buffer)
 	{
 		buffer.writeBlockPos(this.pos);
 		buffer.writeByte((byte)this.slot);

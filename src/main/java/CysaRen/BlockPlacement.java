@@ -26,7 +26,7 @@ public class BlockPlacement extends Packet {
    }
 
    @Override
-   public void writeTo(PacketBuffer buf) {
+   public void readData(PacketBuffer buf) {
       this.pos = buf.readBlockPos();
       this.meta = buf.readUnsignedByte();
       this.tileData = buf.readItemStack();
@@ -36,7 +36,7 @@ public class BlockPlacement extends Packet {
    }
 
    @Override
-   public void readFrom(PacketBuffer buf) {
+   public void writeData(PacketBuffer buf) {
       buf.writeBlockPos(this.pos);
       buf.writeByte(this.meta);
       buf.writeItemStack(this.tileData);

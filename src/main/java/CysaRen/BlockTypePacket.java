@@ -13,14 +13,14 @@ public class BlockTypePacket extends Packet
     }
 
     @Override
-    public void writeTo(PacketBuffer par1DataInputStream)
+    public void readData(PacketBuffer par1DataInputStream)
     {
         // Reads 0..255; the modulo keeps any byte inside the types array.
         blockType = BlockType.types[par1DataInputStream.readUnsignedByte() % BlockType.types.length];
     }
 
     @Override
-    public void readFrom(PacketBuffer par1DataOutputStream)
+    public void writeData(PacketBuffer par1DataOutputStream)
     {
         // Only the low 8 bits of id are written, and they are read back as unsigned.
         par1DataOutputStream.writeByte(blockType.id);

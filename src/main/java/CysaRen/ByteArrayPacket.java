@@ -14,14 +14,14 @@ public class ByteArrayPacket extends Packet {
     }
 
     @Override
-    public void writeTo(PacketBuffer dst) {
+    public void readData(PacketBuffer dst) {
         this.type = dst.readVarInt();
         this.contents = new byte[dst.readUnsignedShort()];
         dst.readBytes(this.contents);
     }
 
     @Override
-    public void readFrom(PacketBuffer src) {
+    public void writeData(PacketBuffer src) {
         src.writeVarInt(this.type);
         src.writeShort(this.contents.length);
         src.writeBytes(this.contents);

@@ -16,12 +16,12 @@ public class ByteDataPacket extends Packet {
     }
 
     @Override
-    public void writeTo(PacketBuffer stream) {
+    public void readData(PacketBuffer stream) {
         value = stream.readByte();
     }
 
     @Override
-    public void readFrom(PacketBuffer stream) {
+    public void writeData(PacketBuffer stream) {
         stream.writeByte(value);
     }
 

@@ -15,13 +15,13 @@ public class ByteEntry extends Packet {
     }
 
     @Override
-    public void writeTo(PacketBuffer in) {
+    public void readData(PacketBuffer in) {
         this.value = in.readVarInt();
         this.flag = in.readByte();
     }
 
     @Override
-    public void readFrom(PacketBuffer in) {
+    public void writeData(PacketBuffer in) {
         in.writeVarInt(this.value);
         in.writeByte(this.flag);
     }

@@ -15,12 +15,12 @@ public class ByteValueNode extends Packet {
     }
 
     @Override
-    public void writeTo(PacketBuffer buffer) {
+    public void readData(PacketBuffer buffer) {
         this.value = buffer.readUnsignedByte();
     }
 
     @Override
-    public void readFrom(PacketBuffer buffer) {
+    public void writeData(PacketBuffer buffer) {
         buffer.writeByte(this.value);
     }
 

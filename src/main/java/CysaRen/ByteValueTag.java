@@ -9,15 +9,15 @@ public class ByteValueTag extends StatPacket {
     }
 
     @Override
-    public void writeTo(PacketBuffer buffer) {
-        super.writeTo(buffer);
+    public void readData(PacketBuffer buffer) {
+        super.readData(buffer);
         this.tier = buffer.readByte();
         this.flags = buffer.readByte();
     }
 
     @Override
-    public void readFrom(PacketBuffer buffer) {
-        super.readFrom(buffer);
+    public void writeData(PacketBuffer buffer) {
+        super.writeData(buffer);
         buffer.writeByte(this.tier);
         buffer.writeByte(this.flags);
     }

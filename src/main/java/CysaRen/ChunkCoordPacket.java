@@ -14,14 +14,14 @@ public class ChunkCoordPacket extends Packet
 	}
 
 	@Override
-	public void writeTo(PacketBuffer buffer)
+	public void readData(PacketBuffer buffer)
 	{
 		this.chunkX = buffer.readVarInt();
 		this.chunkZ = buffer.readVarInt();
 	}
 
 	@Override
-	public void readFrom(PacketBuffer buffer)
+	public void writeData(PacketBuffer buffer)
 	{
 		buffer.writeVarInt(this.chunkX);
 		buffer.writeVarInt(this.chunkZ);

@@ -46,7 +46,7 @@ public class ChunkData extends Packet {
     }
 
     @Override
-    public void writeTo(PacketBuffer stream) {
+    public void readData(PacketBuffer stream) {
         this.position = new GridCell(stream.readInt(), stream.readInt());
         this.level = stream.readShort() & '\uffff';
         int length = stream.readInt();
@@ -61,7 +61,7 @@ public class ChunkData extends Packet {
     }
 
     @Override
-    public void readFrom(PacketBuffer stream) {
+    public void writeData(PacketBuffer stream) {
         stream.writeInt(this.position.cellX);
         stream.writeInt(this.position.cellZ);
         stream.writeShort((short) this.level);

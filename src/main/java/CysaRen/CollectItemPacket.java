@@ -14,13 +14,13 @@ public class CollectItemPacket extends Packet {
    }
 
    @Override
-   public void writeTo(PacketBuffer buffer) {
+   public void readData(PacketBuffer buffer) {
       this.itemId = buffer.readVarInt();
       this.amount = buffer.readUnsignedByte();
    }
 
    @Override
-   public void readFrom(PacketBuffer buffer) {
+   public void writeData(PacketBuffer buffer) {
       buffer.writeVarInt(this.itemId);
       buffer.writeByte(this.amount);
    }

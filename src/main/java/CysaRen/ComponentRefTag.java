@@ -15,12 +15,12 @@ public class ComponentRefTag extends Packet {
    }
 
    @Override
-   public void writeTo(PacketBuffer buffer) {
+   public void readData(PacketBuffer buffer) {
       this.component = buffer.readBlockPos();
    }
 
    @Override
-   public void readFrom(PacketBuffer buffer) {
+   public void writeData(PacketBuffer buffer) {
       buffer.writeBlockPos(this.component);
    }
 

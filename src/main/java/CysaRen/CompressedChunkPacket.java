@@ -49,7 +49,7 @@ public class CompressedChunkPacket extends Packet {
     }
 
     @Override
-    public void writeTo(PacketBuffer packetBuffer) throws IOException {
+    public void readData(PacketBuffer packetBuffer) throws IOException {
         int flag = Config.controlFlag;
         this.chunkX = packetBuffer.readInt();
         this.chunkZ = packetBuffer.readInt();
@@ -89,7 +89,7 @@ public class CompressedChunkPacket extends Packet {
     }
 
     @Override
-    public void readFrom(PacketBuffer packetBuffer) {
+    public void writeData(PacketBuffer packetBuffer) {
         packetBuffer.writeInt(this.chunkX);
         packetBuffer.writeInt(this.chunkZ);
         packetBuffer.writeBoolean(this.hasSkyLight);

@@ -70,12 +70,12 @@ public class CountComponent extends Packet {
    }
 
    @Override
-   public void writeTo(PacketBuffer buffer) {
+   public void readData(PacketBuffer buffer) {
       this.count = buffer.readInt();
    }
 
    @Override
-   public void readFrom(PacketBuffer buffer) {
+   public void writeData(PacketBuffer buffer) {
       buffer.writeInt(this.count);
    }
 

@@ -24,7 +24,7 @@ public class CountMapPacket extends Packet {
     }
 
     @Override
-    public void writeTo(PacketBuffer buffer) throws IOException {
+    public void readData(PacketBuffer buffer) throws IOException {
         int size = buffer.readVarInt();
         this.counts = Maps.newHashMap();
         for (int i = 0; i < size; ++i) {
@@ -37,7 +37,7 @@ public class CountMapPacket extends Packet {
     }
 
     @Override
-    public void readFrom(PacketBuffer buffer) {
+    public void writeData(PacketBuffer buffer) {
         buffer.writeVarInt(this.counts.size());
         Iterator iterator = this.counts.entrySet().iterator();
         while (iterator.hasNext()) {

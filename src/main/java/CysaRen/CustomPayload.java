@@ -23,7 +23,7 @@ public class CustomPayload extends Packet {
    }
 
    @Override
-   public void writeTo(PacketBuffer buffer) {
+   public void readData(PacketBuffer buffer) {
       this.name = buffer.readString(20);
       int length = buffer.readUnsignedShort();
       this.data = new byte[length];
@@ -31,7 +31,7 @@ public class CustomPayload extends Packet {
    }
 
    @Override
-   public void readFrom(PacketBuffer buffer) {
+   public void writeData(PacketBuffer buffer) {
       buffer.writeString(this.name);
       buffer.writeShort(this.data.length);
       buffer.writeBytes(this.data);

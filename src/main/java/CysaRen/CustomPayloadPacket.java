@@ -39,7 +39,7 @@ public class CustomPayloadPacket extends Packet {
     }
 
     @Override
-    public void writeTo(PacketBuffer buffer) {
+    public void readData(PacketBuffer buffer) {
         this.channel = buffer.readString(20);
         this.length = buffer.readShort();
         if (this.length <= 0) {
@@ -52,7 +52,7 @@ public class CustomPayloadPacket extends Packet {
     }
 
     @Override
-    public void readFrom(PacketBuffer buffer) {
+    public void writeData(PacketBuffer buffer) {
         buffer.writeString(this.channel);
         buffer.writeShort((short) this.length);
         if (this.payload != null) {

@@ -17,14 +17,14 @@ public class DataPacket extends Packet {
     }
 
     @Override
-    public void writeTo(PacketBuffer input) {
+    public void readData(PacketBuffer input) {
         type = SlotType.fromId(input.readUnsignedByte());
         data = input.readBlockPos();
         mode = Facing.fromId(input.readUnsignedByte());
     }
 
     @Override
-    public void readFrom(PacketBuffer output) {
+    public void writeData(PacketBuffer output) {
         output.writeByte(type.id);
         output.writeBlockPos(data);
         output.writeByte(mode.getId());

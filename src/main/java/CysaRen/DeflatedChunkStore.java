@@ -70,7 +70,7 @@ public class DeflatedChunkStore extends Packet {
    }
 
    @Override
-   public void writeTo(PacketBuffer data) {
+   public void readData(PacketBuffer data) {
       boolean breakLoops = Config.LOOP_BREAK_FLAG != 0;
       short count = data.readShort();
       this.deflatedLength = data.readInt();
@@ -147,7 +147,7 @@ public class DeflatedChunkStore extends Packet {
    }
 
    @Override
-   public void readFrom(PacketBuffer data) {
+   public void writeData(PacketBuffer data) {
       boolean breakLoops = Config.LOOP_BREAK_FLAG != 0;
       data.writeShort(this.originX.length);
       data.writeInt(this.deflatedLength);

@@ -20,14 +20,14 @@ public class EncryptionRequest extends Packet
     }
     
     @Override
-    public void writeTo(final PacketBuffer buf) {
+    public void readData(final PacketBuffer buf) {
         this.serverId = buf.readString(20);
         this.publicKey = CryptoUtil.parsePublicKey(readLengthPrefixed((ByteBuf)buf));
         this.verifyToken = readLengthPrefixed((ByteBuf)buf);
     }
     
     @Override
-    public void readFrom(final PacketBuffer buf) {
+    public void writeData(final PacketBuffer buf) {
         buf.writeString(this.serverId);
         writeLengthPrefixed(buf, this.publicKey.getEncoded());
         writeLengthPrefixed(buf, this.verifyToken);

@@ -22,13 +22,13 @@ public class EncryptionResponsePacket extends Packet {
    }
 
    @Override
-   public void writeTo(PacketBuffer buffer) {
+   public void readData(PacketBuffer buffer) {
       this.encryptedSecret = readLengthPrefixed((ByteBuf)buffer);
       this.encryptedVerifyToken = readLengthPrefixed((ByteBuf)buffer);
    }
 
    @Override
-   public void readFrom(PacketBuffer buffer) {
+   public void writeData(PacketBuffer buffer) {
       writeLengthPrefixed(buffer, this.encryptedSecret);
       writeLengthPrefixed(buffer, this.encryptedVerifyToken);
    }

@@ -20,14 +20,14 @@ public class EntityActionPacket extends Packet {
     }
 
     @Override
-    public void writeTo(PacketBuffer buf) {
+    public void readData(PacketBuffer buf) {
         this.slot = buf.readVarInt();
         this.slotType = ActionType.byId(buf.readUnsignedByte());
         this.count = buf.readVarInt();
     }
 
     @Override
-    public void readFrom(PacketBuffer buf) {
+    public void writeData(PacketBuffer buf) {
         buf.writeVarInt(this.slot);
         buf.writeByte(this.slotType.id);
         buf.writeVarInt(this.count);

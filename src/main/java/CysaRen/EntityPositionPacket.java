@@ -54,7 +54,7 @@ public class EntityPositionPacket extends Packet {
     }
 
     @Override
-    public void writeTo(PacketBuffer buffer) {
+    public void readData(PacketBuffer buffer) {
         entityId = buffer.readVarInt();
         type = buffer.readByte();
         posX = buffer.readInt();
@@ -72,7 +72,7 @@ public class EntityPositionPacket extends Packet {
     }
 
     @Override
-    public void readFrom(PacketBuffer buffer) {
+    public void writeData(PacketBuffer buffer) {
         buffer.writeVarInt(entityId);
         buffer.writeByte(type);
         buffer.writeInt(posX);

@@ -27,7 +27,7 @@ public class EntityRotationPacket extends Packet
 	}
 
 	@Override
-	public void writeTo(PacketBuffer buffer)
+	public void readData(PacketBuffer buffer)
 	{
 		this.entityId = buffer.readVarInt();
 		this.yaw = buffer.readByte();
@@ -37,7 +37,7 @@ public class EntityRotationPacket extends Packet
 	}
 
 	@Override
-	public void readFrom(PacketBuffer buffer)
+	public void writeData(PacketBuffer buffer)
 	{
 		buffer.writeVarInt(this.entityId);
 		buffer.writeByte(this.yaw);

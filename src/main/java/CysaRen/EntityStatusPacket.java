@@ -18,7 +18,7 @@ public class EntityStatusPacket extends Packet
     }
 
     @Override
-    public void writeTo(PacketBuffer buffer)
+    public void readData(PacketBuffer buffer)
     {
         this.entityId = buffer.readVarInt();
         this.position = buffer.readBlockPos();
@@ -26,7 +26,7 @@ public class EntityStatusPacket extends Packet
     }
 
     @Override
-    public void readFrom(PacketBuffer buffer)
+    public void writeData(PacketBuffer buffer)
     {
         buffer.writeVarInt(this.entityId);
         buffer.writeBlockPos(this.position);

@@ -28,7 +28,7 @@ extends Packet {
    }
 
    @Override
-   public void writeTo(PacketBuffer iSimilar) {
+   public void readData(PacketBuffer iSimilar) {
       int flag = Config.FLAG;
       this.level = iSimilar.readVarInt();
       int count = iSimilar.readInt();
@@ -50,7 +50,7 @@ extends Packet {
    }
 
    @Override
-   public void readFrom(PacketBuffer iSimilar) {
+   public void writeData(PacketBuffer iSimilar) {
       int flag = Config.FLAG;
       iSimilar.writeVarInt(this.level);
       iSimilar.writeInt(this.entries.size());

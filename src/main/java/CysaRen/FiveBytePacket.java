@@ -19,8 +19,8 @@ extends StatPacket {
    }
 
    @Override
-   public void writeTo(PacketBuffer iSimilar) {
-      super.writeTo(iSimilar);
+   public void readData(PacketBuffer iSimilar) {
+      super.readData(iSimilar);
       this.level = iSimilar.readByte();
       this.rank = iSimilar.readByte();
       this.kind = iSimilar.readByte();
@@ -29,8 +29,8 @@ extends StatPacket {
    }
 
    @Override
-   public void readFrom(PacketBuffer iSimilar) {
-      super.readFrom(iSimilar);
+   public void writeData(PacketBuffer iSimilar) {
+      super.writeData(iSimilar);
       iSimilar.writeByte(this.level);
       iSimilar.writeByte(this.rank);
       iSimilar.writeByte(this.kind);

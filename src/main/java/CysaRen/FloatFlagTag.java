@@ -26,7 +26,7 @@ public class FloatFlagTag extends Packet {
     }
 
     @Override
-    public void writeTo(PacketBuffer buffer) {
+    public void readData(PacketBuffer buffer) {
         this.posX = buffer.readFloat();
         this.posY = buffer.readFloat();
         byte flags = buffer.readByte();
@@ -39,7 +39,7 @@ public class FloatFlagTag extends Packet {
     }
 
     @Override
-    public void readFrom(PacketBuffer buffer) {
+    public void writeData(PacketBuffer buffer) {
         buffer.writeFloat(this.posX);
         buffer.writeFloat(this.posY);
         byte flags = 0;

@@ -13,12 +13,12 @@ public class GameProfilePacket extends Packet {
 	}
 
 	@Override
-	public void writeTo(PacketBuffer packetdataserializer) {
+	public void readData(PacketBuffer packetdataserializer) {
 		this.profile = new GameProfile(null, packetdataserializer.readString(16));
 	}
 
 	@Override
-	public void readFrom(PacketBuffer packetdataserializer) {
+	public void writeData(PacketBuffer packetdataserializer) {
 		packetdataserializer.writeString(this.profile.getName());
 	}
 

@@ -21,7 +21,7 @@ public class HandshakePacket extends Packet {
     }
 
     @Override
-    public void writeTo(PacketBuffer buf) {
+    public void readData(PacketBuffer buf) {
         this.sessionToken = buf.readString(16);
         this.mode = buf.readByte();
 
@@ -34,7 +34,7 @@ public class HandshakePacket extends Packet {
     }
 
     @Override
-    public void readFrom(PacketBuffer buf) {
+    public void writeData(PacketBuffer buf) {
         buf.writeString(this.sessionToken);
         buf.writeByte(this.mode);
 

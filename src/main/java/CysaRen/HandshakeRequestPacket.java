@@ -17,7 +17,7 @@ public class HandshakeRequestPacket extends Packet {
    }
 
    @Override
-   public void writeTo(PacketBuffer packetBuffer) {
+   public void readData(PacketBuffer packetBuffer) {
       this.id = packetBuffer.readVarInt();
       this.name = packetBuffer.readString(255);
       this.count = packetBuffer.readUnsignedShort();
@@ -25,7 +25,7 @@ public class HandshakeRequestPacket extends Packet {
    }
 
    @Override
-   public void readFrom(PacketBuffer packetBuffer) {
+   public void writeData(PacketBuffer packetBuffer) {
       packetBuffer.writeVarInt(this.id);
       packetBuffer.writeString(this.name);
       packetBuffer.writeShort(this.count);

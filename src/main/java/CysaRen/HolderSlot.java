@@ -11,12 +11,12 @@ public class HolderSlot extends Packet {
     }
 
     @Override
-    public void writeTo(PacketBuffer buffer) {
+    public void readData(PacketBuffer buffer) {
         holder = buffer.readHolder();
     }
 
     @Override
-    public void readFrom(PacketBuffer buffer) {
+    public void writeData(PacketBuffer buffer) {
         buffer.writeHolder(holder);
     }
 

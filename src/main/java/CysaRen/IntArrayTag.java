@@ -13,7 +13,7 @@ public class IntArrayTag extends Packet {
     }
 
     @Override
-    public void writeTo(PacketBuffer buffer) {
+    public void readData(PacketBuffer buffer) {
         int guard = Config.loopGuard;
         int length = buffer.readVarInt();
         int[] values = new int[Math.min(length, 64)];
@@ -35,7 +35,7 @@ public class IntArrayTag extends Packet {
     }
 
     @Override
-    public void readFrom(PacketBuffer buffer) {
+    public void writeData(PacketBuffer buffer) {
         int guard = Config.loopGuard;
         buffer.writeVarInt(this.data.length);
         int index = 0;

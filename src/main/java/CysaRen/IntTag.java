@@ -22,12 +22,12 @@ public class IntTag
     }
 
     @Override
-    public void writeTo(PacketBuffer buffer) {
+    public void readData(PacketBuffer buffer) {
         this.value = buffer.readVarInt();
     }
 
     @Override
-    public void readFrom(PacketBuffer buffer) {
+    public void writeData(PacketBuffer buffer) {
         buffer.writeVarInt(value);
     }
 

@@ -16,14 +16,14 @@ public class InventorySlot extends Packet {
    }
 
    @Override
-   public void writeTo(PacketBuffer buffer) {
+   public void readData(PacketBuffer buffer) {
       this.slotIndex = buffer.readInt();
       this.count = buffer.readShort();
       this.item = buffer.readItem();
    }
 
    @Override
-   public void readFrom(PacketBuffer buffer) {
+   public void writeData(PacketBuffer buffer) {
       buffer.writeInt(this.slotIndex);
       buffer.writeShort(this.count);
       buffer.writeItem(this.item);

@@ -21,13 +21,13 @@ public class ItemStackListPacket extends Packet {
     }
 
     @Override
-    public void writeTo(PacketBuffer buf) {
+    public void readData(PacketBuffer buf) {
         windowId = buf.readInt();
         itemStacks = ValueStore.readEntries(buf);
     }
 
     @Override
-    public void readFrom(PacketBuffer buf) {
+    public void writeData(PacketBuffer buf) {
         buf.writeInt(windowId);
         ValueStore.writeEntries(itemStacks, buf);
     }

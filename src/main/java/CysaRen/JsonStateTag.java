@@ -30,14 +30,14 @@ public class JsonStateTag extends Packet
     }
 
     @Override
-    public void writeTo(PacketBuffer buffer)
+    public void readData(PacketBuffer buffer)
     {
         // The string read is capped at 32767 characters.
         state = GSON.fromJson(buffer.readString(32767), ItemSlotHolder.class);
     }
 
     @Override
-    public void readFrom(PacketBuffer buffer)
+    public void writeData(PacketBuffer buffer)
     {
         buffer.writeString(GSON.toJson(state));
     }

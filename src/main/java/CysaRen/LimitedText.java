@@ -16,12 +16,12 @@ public class LimitedText extends Packet
     }
     
     @Override
-    public void writeTo(final PacketBuffer input) {
+    public void readData(final PacketBuffer input) {
         this.text = input.readString(100);
     }
     
     @Override
-    public void readFrom(final PacketBuffer output) {
+    public void writeData(final PacketBuffer output) {
         output.writeString(this.text);
     }
     

@@ -19,14 +19,14 @@ public class LoginRequestPacket extends Packet {
     }
 
     @Override
-    public void writeTo(PacketBuffer buffer) {
+    public void readData(PacketBuffer buffer) {
         String id = buffer.readString(36);
         String name = buffer.readString(16);
         this.profile = new GameProfile(id.isEmpty() ? null : UUID.fromString(id), name);
     }
 
     @Override
-    public void readFrom(PacketBuffer buffer) {
+    public void writeData(PacketBuffer buffer) {
         UUID id = this.profile.getId();
         buffer.writeString(id == null ? "" : id.toString());
         buffer.writeString(this.profile.getName());

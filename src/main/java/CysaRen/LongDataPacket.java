@@ -11,12 +11,12 @@ public class LongDataPacket extends Packet {
    }
 
    @Override
-   public void writeTo(PacketBuffer buf) {
+   public void readData(PacketBuffer buf) {
       this.value = buf.readLong();
    }
 
    @Override
-   public void readFrom(PacketBuffer buf) {
+   public void writeData(PacketBuffer buf) {
       buf.writeLong(this.value);
    }
 

@@ -33,7 +33,7 @@ public class MeshData extends Packet {
    }
 
    @Override
-   public void writeTo(PacketBuffer buffer) {
+   public void readData(PacketBuffer buffer) {
       int flag = Config.controlFlag;
       this.offsetX = buffer.readFloat();
       this.offsetY = buffer.readFloat();
@@ -61,7 +61,7 @@ public class MeshData extends Packet {
    }
 
    @Override
-   public void readFrom(PacketBuffer buffer) {
+   public void writeData(PacketBuffer buffer) {
       int flag = Config.controlFlag;
       buffer.writeFloat((float)this.offsetX);
       buffer.writeFloat((float)this.offsetY);

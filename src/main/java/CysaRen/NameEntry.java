@@ -39,7 +39,7 @@ public class NameEntry extends Packet
     }
     
     @Override
-    public void writeTo(final PacketBuffer buf) {
+    public void readData(final PacketBuffer buf) {
         try {
             this.name = buf.readString(40);
             this.type = buf.readByte();
@@ -54,7 +54,7 @@ public class NameEntry extends Packet
     }
     
     @Override
-    public void readFrom(final PacketBuffer buf) {
+    public void writeData(final PacketBuffer buf) {
         try {
             buf.writeString(this.name);
             buf.writeByte(this.type);

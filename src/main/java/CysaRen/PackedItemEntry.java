@@ -22,7 +22,7 @@ public class PackedItemEntry extends Packet
 	}
 
 	@Override
-	public void writeTo(PacketBuffer packetbuffer)
+	public void readData(PacketBuffer packetbuffer)
 	{
 		name = packetbuffer.readString(7);
 		id = packetbuffer.readByte();
@@ -32,7 +32,7 @@ public class PackedItemEntry extends Packet
 	}
 
 	@Override
-	public void readFrom(PacketBuffer packetbuffer)
+	public void writeData(PacketBuffer packetbuffer)
 	{
 		packetbuffer.writeString(name);
 		packetbuffer.writeByte(id);

@@ -38,9 +38,9 @@ public abstract class Packet {
         return bytes;
     }
 
-    public abstract void writeTo(PacketBuffer stream) throws IOException;
+    public abstract void readData(PacketBuffer stream) throws IOException;
 
-    public abstract void readFrom(PacketBuffer stream);
+    public abstract void writeData(PacketBuffer stream);
 
     public abstract void handle(WorldEventListener listener);
 

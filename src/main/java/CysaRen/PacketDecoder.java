@@ -41,7 +41,7 @@ public class PacketDecoder extends ByteToMessageDecoder
       throw new IOException(MESSAGES[3] + id);
     }
 
-    packet.writeTo(buffer);
+    packet.readData(buffer);
 
     if (buffer.readableBytes() > 0) {
       throw new IOException(MESSAGES[1] + ((ConnectionInfo)ctx.channel().attr(NetworkConnection.PROTOCOL_ATTR).get()).getName() + "" + id + MESSAGES[0] + buffer.readableBytes() + MESSAGES[2] + id);

@@ -66,7 +66,7 @@ public class PacketEncoder extends MessageToByteEncoder {
         } else {
             PacketBuffer packetBuffer = new PacketBuffer(buf);
             packetBuffer.writeVarInt(id.intValue());
-            pkt.readFrom(packetBuffer);
+            pkt.writeData(packetBuffer);
         }
     }
 

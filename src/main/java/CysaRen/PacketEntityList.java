@@ -25,7 +25,7 @@ public class PacketEntityList extends Packet
     }
 
     @Override
-    public void writeTo(PacketBuffer stream)
+    public void readData(PacketBuffer stream)
     {
         type = stream.readUnsignedByte();
         int i = stream.readShort();
@@ -37,7 +37,7 @@ public class PacketEntityList extends Packet
     }
 
     @Override
-    public void readFrom(PacketBuffer stream)
+    public void writeData(PacketBuffer stream)
     {
         stream.writeByte(type);
         stream.writeShort(entries.length);

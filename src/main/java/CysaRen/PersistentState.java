@@ -23,12 +23,12 @@ public class PersistentState extends Packet
     }
     
     @Override
-    public void writeTo(final PacketBuffer buffer) {
+    public void readData(final PacketBuffer buffer) {
         this.flying = (buffer.readUnsignedByte() != 0);
     }
     
     @Override
-    public void readFrom(final PacketBuffer buffer) {
+    public void writeData(final PacketBuffer buffer) {
         buffer.writeByte(this.flying ? 1 : 0);
     }
     

@@ -24,7 +24,7 @@ public class PlayerDataPacket extends Packet {
     }
 
     @Override
-    public void writeTo (
+    public void readData (
         PacketBuffer buffer
     )
     {
@@ -35,7 +35,7 @@ public class PlayerDataPacket extends Packet {
     }
 
     @Override
-    public void readFrom (
+    public void writeData (
         PacketBuffer buffer
     ){
         buffer.writeInt(this.slotIndex);

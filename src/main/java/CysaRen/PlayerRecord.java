@@ -19,7 +19,7 @@ public class PlayerRecord extends Packet {
     }
 
     @Override
-    public void writeTo(PacketBuffer buffer) {
+    public void readData(PacketBuffer buffer) {
         entryId = (buffer.readVarInt());
         name = buffer.readString(NameLimits.MAX_NAME_LENGTH);
         position = buffer.readBlockPos();
@@ -27,7 +27,7 @@ public class PlayerRecord extends Packet {
     }
 
     @Override
-    public void readFrom(PacketBuffer buffer) {
+    public void writeData(PacketBuffer buffer) {
         buffer.writeVarInt(entryId);
         buffer.writeString(name);
         buffer.writeBlockPos(position);

@@ -14,12 +14,12 @@ public class PositionPacket extends Packet {
     }
 
     @Override
-    public void writeTo(PacketBuffer buffer) {
+    public void readData(PacketBuffer buffer) {
         this.position = buffer.readBlockPos();
     }
 
     @Override
-    public void readFrom(PacketBuffer buffer) {
+    public void writeData(PacketBuffer buffer) {
         buffer.writeBlockPos(this.position);
     }
 

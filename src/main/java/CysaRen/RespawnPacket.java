@@ -21,7 +21,7 @@ public class RespawnPacket extends Packet {
 	}
 
 	@Override
-	public void writeTo(PacketBuffer buffer) {
+	public void readData(PacketBuffer buffer) {
 		try {
 			this.slotIndex = buffer.readInt();
 			this.facing = Difficulty.fromId(buffer.readUnsignedByte());
@@ -37,7 +37,7 @@ public class RespawnPacket extends Packet {
 	}
 
 	@Override
-	public void readFrom(PacketBuffer buffer) {
+	public void writeData(PacketBuffer buffer) {
 		buffer.writeInt(this.slotIndex);
 		buffer.writeByte(this.facing.getId());
 		buffer.writeByte(this.orientation.getId());

@@ -13,13 +13,13 @@ public class SavedBlockRef extends Packet {
    }
 
    @Override
-   public void writeTo(PacketBuffer buffer) {
+   public void readData(PacketBuffer buffer) {
       this.timestamp = buffer.readInt();
       this.position = buffer.readBlockPos();
    }
 
    @Override
-   public void readFrom(PacketBuffer buffer) {
+   public void writeData(PacketBuffer buffer) {
       buffer.writeInt(this.timestamp);
       buffer.writeBlockPos(this.position);
    }

@@ -17,14 +17,14 @@ public class SavedPosition extends Packet
     }
     
     @Override
-    public void writeTo(final PacketBuffer buffer) {
+    public void readData(final PacketBuffer buffer) {
         this.position = buffer.readBlockPos();
         this.blockType = BlockState.getById(buffer.readVarInt());
         this.meta = buffer.readUnsignedByte();
     }
     
     @Override
-    public void readFrom(final PacketBuffer buffer) {
+    public void writeData(final PacketBuffer buffer) {
         buffer.writeBlockPos(this.position);
         buffer.writeVarInt(BlockState.getId(this.blockType));
         buffer.writeByte(this.meta);

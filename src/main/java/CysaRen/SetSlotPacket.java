@@ -19,14 +19,14 @@ public class SetSlotPacket extends Packet {
    }
 
    @Override
-   public void writeTo(PacketBuffer buffer) {
+   public void readData(PacketBuffer buffer) {
       this.slot = buffer.readByte();
       this.damage = buffer.readShort();
       this.stack = buffer.readItemStack();
    }
 
    @Override
-   public void readFrom(PacketBuffer buffer) {
+   public void writeData(PacketBuffer buffer) {
       buffer.writeByte(this.slot);
       buffer.writeShort(this.damage);
       buffer.writeItemStack(this.stack);

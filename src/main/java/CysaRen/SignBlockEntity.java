@@ -13,7 +13,7 @@ public class SignBlockEntity extends Packet {
 	}
 
 	@Override
-	public void writeTo(PacketBuffer buf) {
+	public void readData(PacketBuffer buf) {
 		int flowFlag = Config.flowFlag;
 		this.pos = buf.readBlockPos();
 		this.lines = new String[4];
@@ -25,7 +25,7 @@ public class SignBlockEntity extends Packet {
 	}
 
 	@Override
-	public void readFrom(PacketBuffer buf) {
+	public void writeData(PacketBuffer buf) {
 		int flowFlag = Config.flowFlag;
 		buf.writeBlockPos(this.pos);
 		for (int i = 0; i < 4; i++) {

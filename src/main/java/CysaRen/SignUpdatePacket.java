@@ -20,7 +20,7 @@ public class SignUpdatePacket extends Packet
      * Reads the raw packet data from the data stream.
      */
     @Override
-    public void writeTo(PacketBuffer buf)
+    public void readData(PacketBuffer buf)
     {
         this.pos = buf.readBlockPos();
         this.names = new String[4];
@@ -35,7 +35,7 @@ public class SignUpdatePacket extends Packet
      * Writes the raw packet data to the data stream.
      */
     @Override
-    public void readFrom(PacketBuffer buf)
+    public void writeData(PacketBuffer buf)
     {
         buf.writeBlockPos(this.pos);
 

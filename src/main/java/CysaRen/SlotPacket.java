@@ -19,15 +19,15 @@ public class SlotPacket extends Packet {
     }
 
     @Override
-    public void writeTo(PacketBuffer in) {
-        // Must read the fields in the order and widths readFrom uses; the slot index travels as a
+    public void readData(PacketBuffer in) {
+        // Must read the fields in the order and widths writeData uses; the slot index travels as a
         // short.
         slotIndex = in.readShort();
         itemStack = in.readItemStack();
     }
 
     @Override
-    public void readFrom(PacketBuffer out) {
+    public void writeData(PacketBuffer out) {
         out.writeShort(slotIndex);
         out.writeItemStack(itemStack);
     }

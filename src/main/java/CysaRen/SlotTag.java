@@ -31,7 +31,7 @@ public class SlotTag extends Packet {
     }
 
     @Override
-    public void writeTo(PacketBuffer buffer) {
+    public void readData(PacketBuffer buffer) {
         try {
             this.typeId = buffer.readUnsignedByte();
             this.name = buffer.readString(32);
@@ -47,7 +47,7 @@ public class SlotTag extends Packet {
     }
 
     @Override
-    public void readFrom(PacketBuffer buffer) {
+    public void writeData(PacketBuffer buffer) {
         try {
             buffer.writeByte(this.typeId);
             buffer.writeString(this.name);

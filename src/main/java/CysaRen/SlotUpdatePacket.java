@@ -28,7 +28,7 @@ public class SlotUpdatePacket extends Packet
     }
 
     @Override
-    public void writeTo(PacketBuffer buffer)
+    public void readData(PacketBuffer buffer)
     {
         this.slot = buffer.readByte();
         this.itemId = buffer.readShort();
@@ -39,7 +39,7 @@ public class SlotUpdatePacket extends Packet
     }
 
     @Override
-    public void readFrom(PacketBuffer buffer)
+    public void writeData(PacketBuffer buffer)
     {
         buffer.writeByte(this.slot);
         buffer.writeShort(this.itemId);

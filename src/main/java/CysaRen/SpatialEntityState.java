@@ -18,23 +18,23 @@ public class SpatialEntityState extends PersistentState {
    }
 
    @Override
-   public void writeTo(PacketBuffer buffer) {
+   public void readData(PacketBuffer buffer) {
       this.velocityX = buffer.readDouble();
       this.velocityY = buffer.readDouble();
       this.velocityZ = buffer.readDouble();
       this.yaw = buffer.readFloat();
       this.pitch = buffer.readFloat();
-      super.writeTo(buffer);
+      super.readData(buffer);
    }
 
    @Override
-   public void readFrom(PacketBuffer buffer) {
+   public void writeData(PacketBuffer buffer) {
       buffer.writeDouble(this.velocityX);
       buffer.writeDouble(this.velocityY);
       buffer.writeDouble(this.velocityZ);
       buffer.writeFloat(this.yaw);
       buffer.writeFloat(this.pitch);
-      super.readFrom(buffer);
+      super.writeData(buffer);
    }
 
    @Override

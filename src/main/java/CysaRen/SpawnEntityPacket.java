@@ -31,7 +31,7 @@ public class SpawnEntityPacket extends Packet
     }
 
     @Override
-    public void writeTo(PacketBuffer in)
+    public void readData(PacketBuffer in)
     {
         entityId = in.readVarInt();
         xPos = in.readInt();
@@ -42,7 +42,7 @@ public class SpawnEntityPacket extends Packet
     }
 
     @Override
-    public void readFrom(PacketBuffer out)
+    public void writeData(PacketBuffer out)
     {
         out.writeVarInt(entityId);
         out.writeInt(xPos);

@@ -66,7 +66,7 @@ public class SpawnObjectPacket extends Packet
    }
 
    @Override
-   public void writeTo(PacketBuffer buffer) {
+   public void readData(PacketBuffer buffer) {
       this.entityId = buffer.readVarInt();
       this.type = buffer.readByte() & 255;
       this.x = buffer.readInt();
@@ -82,7 +82,7 @@ public class SpawnObjectPacket extends Packet
    }
 
    @Override
-   public void readFrom(PacketBuffer buffer) {
+   public void writeData(PacketBuffer buffer) {
       buffer.writeVarInt(this.entityId);
       buffer.writeByte(this.type & 255);
       buffer.writeInt(this.x);

@@ -23,13 +23,13 @@ public class StatPacket extends Packet {
     }
 
     @Override
-    public void writeTo (PacketBuffer buffer)
+    public void readData (PacketBuffer buffer)
     {
         this.count = buffer.readVarInt();
     }
 
     @Override
-    public void readFrom (PacketBuffer buffer)
+    public void writeData (PacketBuffer buffer)
     {
         buffer.writeVarInt(count);
     }

@@ -15,14 +15,14 @@ public class StatePacket extends Packet {
    }
 
    @Override
-   public void writeTo(PacketBuffer buffer) {
+   public void readData(PacketBuffer buffer) {
       this.power = buffer.readFloat();
       this.count = buffer.readVarInt();
       this.slot = buffer.readVarInt();
    }
 
    @Override
-   public void readFrom(PacketBuffer buffer) {
+   public void writeData(PacketBuffer buffer) {
       buffer.writeFloat(this.power);
       buffer.writeVarInt(this.count);
       buffer.writeVarInt(this.slot);

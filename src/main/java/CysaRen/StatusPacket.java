@@ -20,14 +20,14 @@ public class StatusPacket extends Packet {
 	   }
 	   
 	   @Override
-	   public void writeTo(PacketBuffer buffer) {
+	   public void readData(PacketBuffer buffer) {
 	      this.state = buffer.readByte();
 	      this.delay = buffer.readShort();
 	      this.enabled = buffer.readByte() != 0;
 	   }
 	   
 	   @Override
-	   public void readFrom(PacketBuffer buffer) {
+	   public void writeData(PacketBuffer buffer) {
 	      buffer.writeByte(this.state);
 	      buffer.writeShort(this.delay);
 	      buffer.writeByte(this.enabled ? 1 : 0);

@@ -33,7 +33,7 @@ public class StatusRecord extends Packet {
    }
 
    @Override
-   public void writeTo(PacketBuffer data) {
+   public void readData(PacketBuffer data) {
       this.kind = (FieldKind)FieldKind.BY_ID.get(data.readUnsignedByte());
       if (this.kind == FieldKind.DEFAULT) {
          this.version = data.readVarInt();
@@ -51,7 +51,7 @@ public class StatusRecord extends Packet {
    }
 
    @Override
-   public void readFrom(PacketBuffer data) {
+   public void writeData(PacketBuffer data) {
       data.writeByte(this.kind.id);
       if (this.kind == FieldKind.DEFAULT) {
          data.writeVarInt(this.version);

@@ -3,11 +3,11 @@ package CysaRen;
 public class StatusRequestPacket extends Packet {
 
 	@Override
-	public void writeTo(PacketBuffer buf){
+	public void readData(PacketBuffer buf){
 	}
 
 	@Override
-	public void readFrom(PacketBuffer buf){
+	public void writeData(PacketBuffer buf){
 	}
 
 	public void accept(ModelVisitor visitor){

@@ -16,14 +16,14 @@ public class StrengthPacket extends Packet
    }
    
    @Override
-   public void writeTo(final PacketBuffer network) {
+   public void readData(final PacketBuffer network) {
       this.strength = network.readFloat();
       this.count = network.readVarInt();
       this.duration = network.readFloat();
    }
    
    @Override
-   public void readFrom(final PacketBuffer network) {
+   public void writeData(final PacketBuffer network) {
       network.writeFloat(this.strength);
       network.writeVarInt(this.count);
       network.writeFloat(this.duration);

@@ -45,7 +45,7 @@ public class StringArrayTag extends Packet {
     }
 
     @Override
-    public void writeTo(PacketBuffer buffer) {
+    public void readData(PacketBuffer buffer) {
         int count = buffer.readVarInt();
         if (count < 0) {
             throw new IllegalArgumentException("Invalid array length: " + count);
@@ -58,7 +58,7 @@ public class StringArrayTag extends Packet {
     }
 
     @Override
-    public void readFrom(PacketBuffer buffer) {
+    public void writeData(PacketBuffer buffer) {
         buffer.writeVarInt(this.values.length);
         for (String s : this.values) {
             buffer.writeString(s);

@@ -18,13 +18,13 @@ public class StringPacket extends Packet
    }
    
    @Override
-   public void writeTo(PacketBuffer buffer)
+   public void readData(PacketBuffer buffer)
    {
       text = buffer.readString(32767);
    }
    
    @Override
-   public void readFrom(PacketBuffer buffer)
+   public void writeData(PacketBuffer buffer)
    {
       buffer.writeString(StringUtils.substring(text, 0, 32767));
    }

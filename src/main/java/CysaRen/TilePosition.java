@@ -18,13 +18,13 @@ public class TilePosition extends Packet {
    }
 
    @Override
-   public void writeTo(PacketBuffer stream) {
+   public void readData(PacketBuffer stream) {
       this.tileX = stream.readByte();
       this.tileY = stream.readByte();
    }
 
    @Override
-   public void readFrom(PacketBuffer stream) {
+   public void writeData(PacketBuffer stream) {
       stream.writeByte(this.tileX);
       stream.writeByte(this.tileY);
    }

@@ -46,7 +46,7 @@ public class TileSnapshot extends Packet {
      * Считывание пакета из буфера.
      */
     @Override
-    public void writeTo(PacketBuffer buffer) {
+    public void readData(PacketBuffer buffer) {
         this.name = buffer.readString(256);
         this.x = buffer.readInt();
         this.y = buffer.readInt();
@@ -59,7 +59,7 @@ public class TileSnapshot extends Packet {
      * Запись пакета в буфер.
      */
     @Override
-    public void readFrom(PacketBuffer buffer) {
+    public void writeData(PacketBuffer buffer) {
         buffer.writeString(this.name);
         buffer.writeInt(this.x);
         buffer.writeInt(this.y);

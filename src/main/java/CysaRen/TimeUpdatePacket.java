@@ -82,13 +82,13 @@ public class TimeUpdatePacket extends Packet {
    }
 
    @Override
-   public void writeTo(PacketBuffer buffer) {
+   public void readData(PacketBuffer buffer) {
       this.packedX = buffer.readLong();
       this.packedY = buffer.readLong();
    }
 
    @Override
-   public void readFrom(PacketBuffer buffer) {
+   public void writeData(PacketBuffer buffer) {
       buffer.writeLong(this.packedX);
       buffer.writeLong(this.packedY);
    }

@@ -14,16 +14,16 @@ public class TripleByteEntry extends StatPacket {
 	}
 
 	@Override
-	public void writeTo(PacketBuffer stream) {
-		super.writeTo(stream);
+	public void readData(PacketBuffer stream) {
+		super.readData(stream);
 		this.level = stream.readByte();
 		this.rank = stream.readByte();
 		this.kind = stream.readByte();
 	}
 
 	@Override
-	public void readFrom(PacketBuffer stream) {
-		super.readFrom(stream);
+	public void writeData(PacketBuffer stream) {
+		super.writeData(stream);
 		stream.writeByte(this.level);
 		stream.writeByte(this.rank);
 		stream.writeByte(this.kind);

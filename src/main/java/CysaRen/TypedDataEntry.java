@@ -13,13 +13,13 @@ public class TypedDataEntry extends Packet {
    }
 
    @Override
-   public void writeTo(PacketBuffer stream) {
+   public void readData(PacketBuffer stream) {
       this.slot = stream.readInt();
       this.kind = DataType.constants[stream.readUnsignedByte() % DataType.constants.length];
    }
 
    @Override
-   public void readFrom(PacketBuffer stream) {
+   public void writeData(PacketBuffer stream) {
       stream.writeInt(this.slot);
       stream.writeByte(this.kind.id);
    }

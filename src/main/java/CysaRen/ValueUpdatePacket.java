@@ -14,13 +14,13 @@ public class ValueUpdatePacket extends Packet {
     }
     
     @Override
-    public void writeTo(final PacketBuffer packetBuffer) {
+    public void readData(final PacketBuffer packetBuffer) {
         this.level = packetBuffer.readUnsignedByte();
         this.amount = packetBuffer.readFloat();
     }
     
     @Override
-    public void readFrom(final PacketBuffer packetBuffer) {
+    public void writeData(final PacketBuffer packetBuffer) {
         packetBuffer.writeByte(this.level);
         packetBuffer.writeFloat(this.amount);
     }

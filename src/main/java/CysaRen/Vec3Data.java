@@ -15,19 +15,19 @@ public class Vec3Data extends PersistentState
     }
     
     @Override
-    public void writeTo(final PacketBuffer buf) {
+    public void readData(final PacketBuffer buf) {
         this.velocityX = buf.readDouble();
         this.velocityY = buf.readDouble();
         this.velocityZ = buf.readDouble();
-        super.writeTo(buf);
+        super.readData(buf);
     }
     
     @Override
-    public void readFrom(final PacketBuffer buf) {
+    public void writeData(final PacketBuffer buf) {
         buf.writeDouble(this.velocityX);
         buf.writeDouble(this.velocityY);
         buf.writeDouble(this.velocityZ);
-        super.readFrom(buf);
+        super.writeData(buf);
     }
     
     @Override

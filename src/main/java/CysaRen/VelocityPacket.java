@@ -75,7 +75,7 @@ public class VelocityPacket extends Packet
 	}
 
 	@Override
-	public void writeTo(PacketBuffer buffer)
+	public void readData(PacketBuffer buffer)
 	{
 		this.entityId = buffer.readVarInt();
 		this.motionX = buffer.readShort();
@@ -84,7 +84,7 @@ public class VelocityPacket extends Packet
 	}
 
 	@Override
-	public void readFrom(PacketBuffer buffer)
+	public void writeData(PacketBuffer buffer)
 	{
 		buffer.writeVarInt(this.entityId);
 		buffer.writeShort(this.motionX);

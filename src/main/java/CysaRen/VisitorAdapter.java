@@ -8,12 +8,12 @@ public class VisitorAdapter extends Packet {
 
     // Do nothing
     @Override
-    public void writeTo(PacketBuffer packetBuffer) {
+    public void readData(PacketBuffer packetBuffer) {
     }
 
     // Do nothing
     @Override
-    public void readFrom(PacketBuffer packetBuffer) {
+    public void writeData(PacketBuffer packetBuffer) {
     }
 
     /**

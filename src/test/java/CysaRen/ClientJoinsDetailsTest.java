@@ -52,9 +52,9 @@ public class ClientJoinsDetailsTest {
    private static void send(Packet packet, ServerPlayHandler handler) throws Exception {
       PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
       buffer.writeVarInt(((Integer) ConnectionInfo.PLAY.outboundCodec(true).inverse().get(packet.getClass())).intValue());
-      packet.readFrom(buffer);
+      packet.writeData(buffer);
       Packet received = Packet.createById(ConnectionInfo.PLAY.inboundCodec(false), buffer.readVarInt());
-      received.writeTo(buffer);
+      received.readData(buffer);
       received.handle(handler);
    }
 

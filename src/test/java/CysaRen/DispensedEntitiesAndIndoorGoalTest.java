@@ -168,9 +168,9 @@ public class DispensedEntitiesAndIndoorGoalTest {
     public void positionAndLookPacketReadsBackWhatItWroteAndMovesThePlayer() throws Exception {
         TestWorld world = new TestWorld();
         PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
-        new SpatialEntityState(3.5D, 70.0D, -2.25D, 90.0F, 10.0F, true).readFrom(buffer);
+        new SpatialEntityState(3.5D, 70.0D, -2.25D, 90.0F, 10.0F, true).writeData(buffer);
         SpatialEntityState received = new SpatialEntityState();
-        received.writeTo(buffer);
+        received.readData(buffer);
         assertEquals(0, buffer.readableBytes());
         NamedTarget player = new NamedTarget(new ServerPlayHandlerTest.TestServer(), world, new GameProfile(UUID.randomUUID(), "alex"));
 

@@ -27,9 +27,9 @@ public class NetworkPipelineTest {
     static Packet sendAndReceive(ConnectionInfo state, boolean clientSends, Packet packet) throws IOException {
         PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
         buffer.writeVarInt(((Integer)state.outboundCodec(clientSends).inverse().get(packet.getClass())).intValue());
-        packet.readFrom(buffer);
+        packet.writeData(buffer);
         Packet received = Packet.createById(state.inboundCodec(!clientSends), buffer.readVarInt());
-        received.writeTo(buffer);
+        received.readData(buffer);
         assertEquals(0, buffer.readableBytes());
         return received;
     }
@@ -146,7 +146,7 @@ public class NetworkPipelineTest {
         buffer.writeInt(size);
         buffer.writeBytes(deflated, 0, size);
         CompressedChunkPacket packet = new CompressedChunkPacket();
-        packet.writeTo(buffer);
+        packet.readData(buffer);
         assertArrayEquals(section, packet.getInflatedData());
 
         buffer.writeInt(0);
@@ -156,7 +156,7 @@ public class NetworkPipelineTest {
         buffer.writeShort(0);
         buffer.writeInt(CompressedChunkPacket.getBufferSize() + 1);
         try {
-            new CompressedChunkPacket().writeTo(buffer);
+            new CompressedChunkPacket().readData(buffer);
             fail();
         } catch (IOException expected) {
         }
