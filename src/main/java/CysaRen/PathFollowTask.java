@@ -3,7 +3,7 @@ package CysaRen;
 public class PathFollowTask extends Goal
 {
     private BaseCreature creature;
-    private Navigator pathentity;
+    private Navigator door;
 
     public PathFollowTask(BaseCreature entityIn)
     {
@@ -28,15 +28,15 @@ public class PathFollowTask extends Goal
             }
             else
             {
-                this.pathentity = village.getNearestDoor(blockpos);
+                this.door = village.getNearestDoor(blockpos);
 
-                if (this.pathentity == null)
+                if (this.door == null)
                 {
                     return false;
                 }
                 else
                 {
-                    return this.pathentity.estimateTo(blockpos) < 2.25D;
+                    return this.door.estimateTo(blockpos) < 2.25D;
                 }
             }
         }
@@ -45,27 +45,27 @@ public class PathFollowTask extends Goal
     @Override
     public boolean canContinue()
     {
-        return this.creature.world.isRemote() ? false : !this.pathentity.isFinished() && this.pathentity.isAhead(new BlockPos(this.creature));
+        return this.creature.world.isRemote() ? false : !this.door.isFinished() && this.door.isAhead(new BlockPos(this.creature));
     }
 
     @Override
     public void start()
     {
-        this.creature.getNavigation().setMoveEnabled(false);
-        this.creature.getNavigation().setLookEnabled(false);
+        this.creature.getNavigation().setCanPassDoors(false);
+        this.creature.getNavigation().setEnterDoors(false);
     }
 
     @Override
     public void reset()
     {
-        this.creature.getNavigation().setMoveEnabled(true);
-        this.creature.getNavigation().setLookEnabled(true);
-        this.pathentity = null;
+        this.creature.getNavigation().setCanPassDoors(true);
+        this.creature.getNavigation().setEnterDoors(true);
+        this.door = null;
     }
 
     @Override
     public void update()
     {
-        this.pathentity.incrementCounter();
+        this.door.incrementCounter();
     }
 }

@@ -17,7 +17,7 @@ public class PathNavigator {
      * The speed.
      */
     protected double speed;
-    private PlayerDataStore speedAttribute;
+    private PlayerDataStore followRangeAttribute;
     /**
      * Number of navigation updates so far.
      */
@@ -29,7 +29,7 @@ public class PathNavigator {
     /**
      * Mob position at the last progress check.
      */
-    private Vec3 lastTarget = new Vec3(0.0D, 0.0D, 0.0D);
+    private Vec3 lastCheckPos = new Vec3(0.0D, 0.0D, 0.0D);
     private boolean canOpenDoors = true;
     private boolean pruneNodes;
     /**
@@ -42,7 +42,7 @@ public class PathNavigator {
     public PathNavigator(Attachable entity, World world) {
         mob = entity;
         this.world = world;
-        speedAttribute = mob.getAttribute(Attributes.FOLLOW_RANGE);
+        followRangeAttribute = mob.getAttribute(Attributes.FOLLOW_RANGE);
     }
 
     /**
@@ -75,11 +75,11 @@ public class PathNavigator {
     }
 
     /** Door flags the mob's goals switch: whether paths may lead through shut doors, and whether the mob goes through doors on its way. */
-    public void setMoveEnabled(boolean canOpenDoors) {
+    public void setCanPassDoors(boolean canOpenDoors) {
         this.canOpenDoors = canOpenDoors;
     }
 
-    public void setLookEnabled(boolean enterDoors) {
+    public void setEnterDoors(boolean enterDoors) {
         this.enterDoors = enterDoors;
     }
 
@@ -111,8 +111,8 @@ public class PathNavigator {
     /**
      * Returns the current value of the follow range attribute: how far a path is searched.
      */
-    public float getMoveSpeed() {
-        return (float)speedAttribute.getWeight();
+    public float getFollowRange() {
+        return (float)followRangeAttribute.getWeight();
     }
 
     public final PathIterator2 createPath(double x, double y, double z) {
@@ -125,7 +125,7 @@ public class PathNavigator {
         if (!canNavigate()) {
             return null;
         }
-        return world.findPath(mob, pos, getMoveSpeed(), canOpenDoors, canSwim, avoidWater, allowSprint);
+        return world.findPath(mob, pos, getFollowRange(), canOpenDoors, canSwim, avoidWater, allowSprint);
     }
 
     /**
@@ -139,7 +139,7 @@ public class PathNavigator {
         if (!canNavigate()) {
             return null;
         }
-        return world.findPath(mob, target, getMoveSpeed(), canOpenDoors, canSwim, avoidWater, allowSprint);
+        return world.findPath(mob, target, getFollowRange(), canOpenDoors, canSwim, avoidWater, allowSprint);
     }
 
     /**
@@ -174,7 +174,7 @@ public class PathNavigator {
         Vec3 mobPos = getMobPosition();
         // Restarts the stall check so a new path gets a full 100 ticks.
         lastPathTick = tick;
-        lastTarget = mobPos;
+        lastCheckPos = mobPos;
         return true;
     }
 
@@ -268,11 +268,11 @@ public class PathNavigator {
         // Give up the path if the mob has barely moved during the last 100 ticks
         if (tick - lastPathTick > 100L) {
             // 2.25 is 1.5 squared, so moving less than 1.5 blocks in 100 ticks drops the path.
-            if (mobPos.squareDistanceTo(lastTarget) < 2.25D) {
+            if (mobPos.squareDistanceTo(lastCheckPos) < 2.25D) {
                 stop();
             }
             lastPathTick = tick;
-            lastTarget = mobPos;
+            lastCheckPos = mobPos;
         }
     }
 
@@ -319,10 +319,10 @@ public class PathNavigator {
     private boolean canNavigate() {
         // Pathing needs the mob on the ground, in water or lava when sprint is allowed, or a
         // living mob riding a Passenger.
-        return (mob.onGround) || ((allowSprint) && (canStandOn())) || ((mob.isRiding()) && (mob instanceof LivingEntity) && (mob.vehicle instanceof Passenger));
+        return (mob.onGround) || ((allowSprint) && (isInLiquid())) || ((mob.isRiding()) && (mob instanceof LivingEntity) && (mob.vehicle instanceof Passenger));
     }
 
-    private boolean canStandOn() {
+    private boolean isInLiquid() {
         return (mob.isInWater()) || (mob.isInLava());
     }
 

@@ -53,7 +53,7 @@ public class DoorsCropsAndPlatesTest {
         goal.stop();
         assertFalse(door.isObstructed(world, lower));
 
-        mob.getNavigation().setLookEnabled(false);
+        mob.getNavigation().setEnterDoors(false);
         assertFalse(goal.shouldExecute());
     }
 
