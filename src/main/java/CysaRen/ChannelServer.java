@@ -71,7 +71,7 @@ public class ChannelServer {
             if (!connection.isConnected()) {
                iterator.remove();
                if (connection.getPacketListener() != null) {
-                  connection.getPacketListener().onChatComponent(connection.getDisconnectListener());
+                  connection.getPacketListener().onChatComponent(connection.getDisconnectReason());
                }
                continue;
             }

@@ -64,12 +64,12 @@ public class MultiplayerScreen extends GuiScreen {
             this.serverList.populateTrailing(this.lanServers.getServers());
             this.lanServers.clearDirty();
         }
-        this.pinger.closeAll();
+        this.pinger.pollConnections();
     }
 
     @Override
     public void onGuiClosed() {
-        this.pinger.disconnectIdle();
+        this.pinger.disconnectAll();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class NetworkConnection extends SimpleChannelInboundHandler {
    private SocketAddress remoteAddress;
    private WorldEventListener packetListener;
    private ConnectionInfo protocol;
-   private ChatComponent disconnectListener;
+   private ChatComponent disconnectReason;
 
    public NetworkConnection(boolean clientSide) {
       this.clientSide = clientSide;
@@ -203,7 +203,7 @@ public class NetworkConnection extends SimpleChannelInboundHandler {
       try {
          if (this.channel.isOpen()) {
             this.channel.close();
-            this.disconnectListener = reason;
+            this.disconnectReason = reason;
             return;
          }
       } catch (ReportedException e) {
@@ -265,8 +265,8 @@ public class NetworkConnection extends SimpleChannelInboundHandler {
       return this.packetListener;
    }
 
-   public ChatComponent getDisconnectListener() {
-      return this.disconnectListener;
+   public ChatComponent getDisconnectReason() {
+      return this.disconnectReason;
    }
 
    public void disableAutoRead() {

@@ -19,18 +19,18 @@ public class NetworkServer
 {
     static final Splitter splitter;
     static final Logger logger;
-    private final List channels;
+    private final List connections;
     private static final String[] messages;
     
     public NetworkServer() {
-        this.channels = Collections.synchronizedList(Lists.newArrayList());
+        this.connections = Collections.synchronizedList(Lists.newArrayList());
     }
     
     public void connect(final SaveEntry entry) {
         try {
             final Coordinates coords = Coordinates.parse(entry.value);
             final NetworkConnection conn = NetworkConnection.connectTo(InetAddress.getByName(coords.getHost()), coords.getPort());
-            this.channels.add(conn);
+            this.connections.add(conn);
             entry.description = NetworkServer.messages[1];
             entry.timestamp = -1L;
             entry.comment = null;
@@ -59,9 +59,9 @@ public class NetworkServer
         ((Bootstrap)new Bootstrap().group(NetworkConnection.EVENT_LOOP_GROUP).handler(new ChannelSetup(this, coords, entry)).channel(NioSocketChannel.class)).connect(coords.getHost(), coords.getPort());
     }
     
-    public void closeAll() {
-        synchronized (this.channels) {
-            final Iterator iterator = this.channels.iterator();
+    public void pollConnections() {
+        synchronized (this.connections) {
+            final Iterator iterator = this.connections.iterator();
             while (iterator.hasNext()) {
                 final NetworkConnection conn = (NetworkConnection) iterator.next();
                 if (conn.isConnected()) {
@@ -69,17 +69,17 @@ public class NetworkServer
                 }
                 else {
                     iterator.remove();
-                    if (conn.getDisconnectListener() != null) {
-                        conn.getPacketListener().onChatComponent(conn.getDisconnectListener());
+                    if (conn.getDisconnectReason() != null) {
+                        conn.getPacketListener().onChatComponent(conn.getDisconnectReason());
                     }
                 }
             }
         }
     }
     
-    public void disconnectIdle() {
-        synchronized (this.channels) {
-            final Iterator iterator = this.channels.iterator();
+    public void disconnectAll() {
+        synchronized (this.connections) {
+            final Iterator iterator = this.connections.iterator();
             while (iterator.hasNext()) {
                 final NetworkConnection conn = (NetworkConnection) iterator.next();
                 if (conn.isConnected()) {

@@ -24,8 +24,8 @@ public class ServerContext extends GuiScreen {
         if (this.connection != null) {
             if (this.connection.isConnected()) {
                 this.connection.flushPackets();
-            } else if (this.connection.getDisconnectListener() != null) {
-                this.connection.getPacketListener().onChatComponent(this.connection.getDisconnectListener());
+            } else if (this.connection.getDisconnectReason() != null) {
+                this.connection.getPacketListener().onChatComponent(this.connection.getDisconnectReason());
             }
         }
     }
