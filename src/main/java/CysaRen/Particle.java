@@ -45,11 +45,11 @@ public class Particle extends Entity
         this.motionX = motionXIn + (Math.random() * 2.0 - 1.0) * 0.4000000059604645;
         this.motionY = motionYIn + (Math.random() * 2.0 - 1.0) * 0.4000000059604645;
         this.motionZ = motionZIn + (Math.random() * 2.0 - 1.0) * 0.4000000059604645;
-        final float f = (float)(Math.random() + Math.random() + 1.0) * 0.15f;
-        final float f2 = MathHelper.sqrt(this.motionX * this.motionX + this.motionY * this.motionY + this.motionZ * this.motionZ);
-        this.motionX = this.motionX / f2 * f * 0.4000000059604645;
-        this.motionY = this.motionY / f2 * f * 0.4000000059604645 + 0.10000000149011612;
-        this.motionZ = this.motionZ / f2 * f * 0.4000000059604645;
+        final float speed = (float)(Math.random() + Math.random() + 1.0) * 0.15f;
+        final float length = MathHelper.sqrt(this.motionX * this.motionX + this.motionY * this.motionY + this.motionZ * this.motionZ);
+        this.motionX = this.motionX / length * speed * 0.4000000059604645;
+        this.motionY = this.motionY / length * speed * 0.4000000059604645 + 0.10000000149011612;
+        this.motionZ = this.motionZ / length * speed * 0.4000000059604645;
     }
 
     public Particle multiplyVelocity(final float multiplier) {
@@ -124,26 +124,26 @@ public class Particle extends Entity
         }
     }
 
-    public void renderParticle(final Tessellator worldRendererIn, final float entityIn, final float partialTicks, final float rotationZ, final float rotationYZ, final float rotationXY, final float rotationXZ) {
-        float f4 = this.tileU / 16.0f;
-        float f5 = f4 + 0.0624375f;
-        float f6 = this.tileV / 16.0f;
-        float f7 = f6 + 0.0624375f;
-        final float f8 = 0.1f * this.scale;
+    public void renderParticle(final Tessellator tessellator, final float partialTicks, final float rotationX, final float rotationZ, final float rotationYZ, final float rotationXY, final float rotationXZ) {
+        float minU = this.tileU / 16.0f;
+        float maxU = minU + 0.0624375f;
+        float minV = this.tileV / 16.0f;
+        float maxV = minV + 0.0624375f;
+        final float size = 0.1f * this.scale;
         if (this.sprite != null) {
-            f4 = this.sprite.getBaseScale();
-            f5 = this.sprite.getMaxScale();
-            f6 = this.sprite.getMinScale();
-            f7 = this.sprite.getDepth();
+            minU = this.sprite.getBaseScale();
+            maxU = this.sprite.getMaxScale();
+            minV = this.sprite.getMinScale();
+            maxV = this.sprite.getDepth();
         }
-        final float f9 = (float)(this.prevPosX + (this.posX - this.prevPosX) * entityIn - cameraX);
-        final float f10 = (float)(this.prevPosY + (this.posY - this.prevPosY) * entityIn - cameraY);
-        final float f11 = (float)(this.prevPosZ + (this.posZ - this.prevPosZ) * entityIn - cameraZ);
-        worldRendererIn.setColorRgbaF(this.red, this.green, this.blue, this.alpha);
-        worldRendererIn.addTexVertex(f9 - partialTicks * f8 - rotationXY * f8, f10 - rotationZ * f8, f11 - rotationYZ * f8 - rotationXZ * f8, f5, f7);
-        worldRendererIn.addTexVertex(f9 - partialTicks * f8 + rotationXY * f8, f10 + rotationZ * f8, f11 - rotationYZ * f8 + rotationXZ * f8, f5, f6);
-        worldRendererIn.addTexVertex(f9 + partialTicks * f8 + rotationXY * f8, f10 + rotationZ * f8, f11 + rotationYZ * f8 + rotationXZ * f8, f4, f6);
-        worldRendererIn.addTexVertex(f9 + partialTicks * f8 - rotationXY * f8, f10 - rotationZ * f8, f11 + rotationYZ * f8 - rotationXZ * f8, f4, f7);
+        final float x = (float)(this.prevPosX + (this.posX - this.prevPosX) * partialTicks - cameraX);
+        final float y = (float)(this.prevPosY + (this.posY - this.prevPosY) * partialTicks - cameraY);
+        final float z = (float)(this.prevPosZ + (this.posZ - this.prevPosZ) * partialTicks - cameraZ);
+        tessellator.setColorRgbaF(this.red, this.green, this.blue, this.alpha);
+        tessellator.addTexVertex(x - rotationX * size - rotationXY * size, y - rotationZ * size, z - rotationYZ * size - rotationXZ * size, maxU, maxV);
+        tessellator.addTexVertex(x - rotationX * size + rotationXY * size, y + rotationZ * size, z - rotationYZ * size + rotationXZ * size, maxU, minV);
+        tessellator.addTexVertex(x + rotationX * size + rotationXY * size, y + rotationZ * size, z + rotationYZ * size + rotationXZ * size, minU, minV);
+        tessellator.addTexVertex(x + rotationX * size - rotationXY * size, y - rotationZ * size, z + rotationYZ * size - rotationXZ * size, minU, maxV);
     }
 
     public int getRenderType() {

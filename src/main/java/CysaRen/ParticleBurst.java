@@ -34,16 +34,16 @@ public class ParticleBurst extends Particle {
     @Override
     public void tick() {
         for (int i = 0; i < 16; i++) {
-            double d = (rand.nextFloat() * 2.0F) - 1.0F;
-            double d1 = (rand.nextFloat() * 2.0F) - 1.0F;
-            double d2 = (rand.nextFloat() * 2.0F) - 1.0F;
-            if (d * d + d1 * d1 + d2 * d2 > 1.0D) {
+            double dx = (rand.nextFloat() * 2.0F) - 1.0F;
+            double dy = (rand.nextFloat() * 2.0F) - 1.0F;
+            double dz = (rand.nextFloat() * 2.0F) - 1.0F;
+            if (dx * dx + dy * dy + dz * dz > 1.0D) {
                 continue;
             }
-            double d3 = source.posX + (d * source.width) / 4D;
-            double d4 = source.getBoundingBox().minY + (double)(source.height / 2.0F) + (d1 * source.height) / 4D;
-            double d5 = source.posZ + (d2 * source.width) / 4D;
-            world.spawnParticle(particleType, d3, d4, d5, d, d1 + 0.20000000000000001D, d2);
+            double x = source.posX + (dx * source.width) / 4D;
+            double y = source.getBoundingBox().minY + (double)(source.height / 2.0F) + (dy * source.height) / 4D;
+            double z = source.posZ + (dz * source.width) / 4D;
+            world.spawnParticle(particleType, x, y, z, dx, dy + 0.20000000000000001D, dz);
         }
 
         ticks++;
