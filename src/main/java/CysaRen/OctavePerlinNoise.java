@@ -7,56 +7,56 @@ public class OctavePerlinNoise extends BaseComponent
     private PerlinNoise octaves[];
     private int octaveCount;
 
-    public OctavePerlinNoise(Random random, int i)
+    public OctavePerlinNoise(Random random, int count)
     {
-        octaveCount = i;
-        octaves = new PerlinNoise[i];
+        octaveCount = count;
+        octaves = new PerlinNoise[count];
 
-        for (int j = 0; j < i; j++)
+        for (int index = 0; index < count; index++)
         {
-            octaves[j] = new PerlinNoise(random);
+            octaves[index] = new PerlinNoise(random);
         }
     }
 
-    public double[] generateNoise(double ad[], int i, int j, int k, int l, int i1, int j1, double d, 
-            double d1, double d2)
+    public double[] generateNoise(double noise[], int xOffset, int yOffset, int zOffset, int xSize, int ySize, int zSize, double xScale, 
+            double yScale, double zScale)
     {
-        if (ad == null)
+        if (noise == null)
         {
-            ad = new double[l * i1 * j1];
+            noise = new double[xSize * ySize * zSize];
         }
         else
         {
-            for (int k1 = 0; k1 < ad.length; k1++)
+            for (int index = 0; index < noise.length; index++)
             {
-                ad[k1] = 0.0D;
+                noise[index] = 0.0D;
             }
         }
 
-        double d3 = 1.0D;
+        double frequency = 1.0D;
 
-        for (int l1 = 0; l1 < octaveCount; l1++)
+        for (int octave = 0; octave < octaveCount; octave++)
         {
-            double d4 = (double)i * d3 * d;
-            double d5 = (double)j * d3 * d1;
-            double d6 = (double)k * d3 * d2;
-            long l2 = MathHelper.floorToLong(d4);
-            long l3 = MathHelper.floorToLong(d6);
-            d4 -= l2;
-            d6 -= l3;
+            double x = (double)xOffset * frequency * xScale;
+            double y = (double)yOffset * frequency * yScale;
+            double z = (double)zOffset * frequency * zScale;
+            long xFloor = MathHelper.floorToLong(x);
+            long zFloor = MathHelper.floorToLong(z);
+            x -= xFloor;
+            z -= zFloor;
             // wrap the integer part to keep precision for large coordinates
-            l2 %= 0x1000000L;
-            l3 %= 0x1000000L;
-            octaves[l1].fillNoise(ad, d4 + (double)l2, d5, d6 + (double)l3, l, i1, j1, d * d3, d1 * d3, d2 * d3, d3);
-            d3 /= 2D;
+            xFloor %= 0x1000000L;
+            zFloor %= 0x1000000L;
+            octaves[octave].fillNoise(noise, x + (double)xFloor, y, z + (double)zFloor, xSize, ySize, zSize, xScale * frequency, yScale * frequency, zScale * frequency, frequency);
+            frequency /= 2D;
         }
 
-        return ad;
+        return noise;
     }
 
-    public double[] generateNoise2D(double ad[], int i, int j, int k, int l, double d, double d1, 
-            double d2)
+    public double[] generateNoise2D(double noise[], int xOffset, int zOffset, int xSize, int zSize, double xScale, double zScale, 
+            double unused)
     {
-        return generateNoise(ad, i, 10, j, k, 1, l, d, 1.0D, d1);
+        return generateNoise(noise, xOffset, 10, zOffset, xSize, 1, zSize, xScale, 1.0D, zScale);
     }
 }
