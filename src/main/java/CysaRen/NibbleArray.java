@@ -3,25 +3,25 @@ package CysaRen;
 public class NibbleArray
 {
     private final byte[] data;
-    private final int yShift, xShift;
+    private final int zShift, yShift;
     
-    public NibbleArray(int arrayLen, int yShift)
+    public NibbleArray(int arrayLen, int zShift)
     {
         this.data = new byte[arrayLen >> 1];
-        this.yShift = yShift;
-        xShift = yShift + 4;
+        this.zShift = zShift;
+        yShift = zShift + 4;
     }
     
-    public NibbleArray(byte[] values, int yShift)
+    public NibbleArray(byte[] values, int zShift)
     {
         data = values;
-        this.yShift = yShift;
-        xShift = yShift + 4;
+        this.zShift = zShift;
+        yShift = zShift + 4;
     }
     
     public int getNibble(int x, int y, int z)
     {
-        int index = (y << xShift) | (z << yShift) | x;
+        int index = (y << yShift) | (z << zShift) | x;
         int byteAddr = index >> 1;
         int byteHalf = index & 1;
 
@@ -30,7 +30,7 @@ public class NibbleArray
     
     public void setNibble(int x, int y, int z, int value)
     {
-        int index = (y << xShift) | (z << yShift) | x;
+        int index = (y << yShift) | (z << zShift) | x;
         int byteAddr = index >> 1;
         int byteHalf = index & 1;
 
