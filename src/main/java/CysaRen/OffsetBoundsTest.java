@@ -21,10 +21,10 @@ public class OffsetBoundsTest implements PositionVisitor
         this.originZ = originZ;
     }
 
-    public boolean intersectsAt(double originX, double originY, double originZ, double originZ1, double originY1, double originX1)
+    public boolean intersectsAt(double minX, double minY, double minZ, double maxX, double maxY, double maxZ)
     {
-        return shape.isBoxVisible(originX - this.originX, originY - this.originY, originZ - this.originZ,
-                originZ1 - this.originX, originY1 - this.originY, originX1 - this.originZ);
+        return shape.isBoxVisible(minX - this.originX, minY - this.originY, minZ - this.originZ,
+                maxX - this.originX, maxY - this.originY, maxZ - this.originZ);
     }
 
     @Override
