@@ -2,20 +2,20 @@ package CysaRen;
 
 public class PairedNameMessage extends ExtraProperties {
 
-    public PairedNameMessage(LivingEntity selectedWorld, LivingEntity configToCopy) {
+    public PairedNameMessage(LivingEntity first, LivingEntity second) {
         super(strings[5]);
-        this.put(strings[3], selectedWorld.getName());
-        if (configToCopy != null) {
-            this.put(strings[4], configToCopy.getName());
+        this.put(strings[3], first.getName());
+        if (second != null) {
+            this.put(strings[4], second.getName());
         }
 
-        if (configToCopy != null) {
-            this.setValue(strings[2] + selectedWorld.getName() + strings[1] + configToCopy.getName());
+        if (second != null) {
+            this.setValue(strings[2] + first.getName() + strings[1] + second.getName());
             if (Config.FLAG == 0) {
                 return;
             }
         }
-        this.setValue(strings[2] + selectedWorld.getName() + strings[0]);
+        this.setValue(strings[2] + first.getName() + strings[0]);
     }
 
     private static final String[] strings;
