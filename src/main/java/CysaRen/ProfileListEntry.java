@@ -22,7 +22,7 @@ public class ProfileListEntry extends BanEntry
 
 	public ProfileListEntry(JsonObject json)
 	{
-		super(remapRichStringTex(json), json);
+		super(readProfile(json), json);
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public class ProfileListEntry extends BanEntry
 		super.loadFromJson(json);
 	}
 
-	private static GameProfile remapRichStringTex(JsonObject json)
+	private static GameProfile readProfile(JsonObject json)
 	{
 		if (json.has(keys[1]) && json.has(keys[0]))
 		{
