@@ -9,9 +9,9 @@ class RandomEntryFiller implements ChunkPopulator {
 
    @Override
    public void populate(EntryList list, Random random) {
-      BaseUnit pretendItIsNotThereForNow = BaseUnit.units[random.nextInt(BaseUnit.units.length)];
-      int level = MathHelper.randomBetween(random, pretendItIsNotThereForNow.getMinLevel(), pretendItIsNotThereForNow.getMaxLevel());
-      ItemStack book = ((ItemNbtHelper) Items.enchantedBook).createStack(new SlotEntry(pretendItIsNotThereForNow, level));
+      BaseUnit unit = BaseUnit.units[random.nextInt(BaseUnit.units.length)];
+      int level = MathHelper.randomBetween(random, unit.getMinLevel(), unit.getMaxLevel());
+      ItemStack book = ((ItemNbtHelper) Items.enchantedBook).createStack(new SlotEntry(unit, level));
       int price = 2 + random.nextInt(5 + level * 10) + 3 * level;
       if(price > 64) {
          price = 64;
