@@ -24,7 +24,7 @@ public class RandomWalkGoal extends Goal {
 		if (!this.world.canSeeSky(new BlockPos(this.mob.posX, this.mob.getBoundingBox().minY, this.mob.posZ))) {
 			return false;
 		}
-		Vec3 vec = findRandomTarget();
+		Vec3 vec = findShelter();
 
 		if (vec == null) {
 			return false;
@@ -45,7 +45,7 @@ public class RandomWalkGoal extends Goal {
 		mob.getNavigation().moveTo(this.targetX, this.targetY, this.targetZ, this.speed);
 	}
 
-	private Vec3 findRandomTarget() {
+	private Vec3 findShelter() {
 		int flag = LivingEntity.branchFlag;
 		Random rand = this.mob.getRandom();
 		BlockPos origin = new BlockPos(this.mob.posX, this.mob.getBoundingBox().minY, this.mob.posZ);
