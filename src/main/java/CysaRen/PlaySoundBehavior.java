@@ -9,20 +9,20 @@ public class PlaySoundBehavior extends ItemType
     }
 
     @Override
-    public boolean playSound(ItemStack armorSlot, Player mask, LivingEntity layerRenderer)
+    public boolean playSound(ItemStack stack, Player player, LivingEntity target)
     {
-        if(layerRenderer instanceof Inventory)
+        if(target instanceof Inventory)
         {
-            Inventory model1 = (Inventory)layerRenderer;
-            if(model1.isChild())
+            Inventory mount = (Inventory)target;
+            if(mount.isChild())
             {
                 return true;
             }
-            if(!model1.isSaddled())
+            if(!mount.isSaddled())
             {
-                model1.setSaddled(true);
-                model1.world.playSound(model1, soundName, 0.5F, 1.0F);
-                armorSlot.count--;
+                mount.setSaddled(true);
+                mount.world.playSound(mount, soundName, 0.5F, 1.0F);
+                stack.count--;
             }
             return true;
         }
@@ -30,9 +30,9 @@ public class PlaySoundBehavior extends ItemType
     }
 
     @Override
-    public boolean playSoundDefault(ItemStack armorSlot, LivingEntity layerRenderer, LivingEntity spawnChance)
+    public boolean playSoundDefault(ItemStack stack, LivingEntity target, LivingEntity attacker)
     {
-        playSound(armorSlot, null, layerRenderer);
+        playSound(stack, null, target);
         return true;
     }
 
