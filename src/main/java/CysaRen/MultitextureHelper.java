@@ -20,15 +20,15 @@ public class MultitextureHelper {
 
       multitextureSupported = useArb;
       if(multitextureSupported) {
-         textureUnit0 = 33984;
-         textureUnit1 = 33985;
+         textureUnit0 = ARBMultitexture.GL_TEXTURE0_ARB;
+         textureUnit1 = ARBMultitexture.GL_TEXTURE1_ARB;
          if(Config.branchFlag == 0) {
             return;
          }
       }
 
-      textureUnit0 = 33984;
-      textureUnit1 = 33985;
+      textureUnit0 = GL13.GL_TEXTURE0;
+      textureUnit1 = GL13.GL_TEXTURE1;
    }
 
    public static void setActiveTexture(int texture) {
