@@ -19,29 +19,29 @@ public class ObjectRegistry implements Registry {
     }
 
     @Override
-    public Object get(Object par1) {
-        return map.get(par1);
+    public Object get(Object key) {
+        return map.get(key);
     }
 
     @Override
-    public void put(Object par1, Object par2) {
+    public void put(Object key, Object value) {
         try {
-            if (map.containsKey(par1)) {
-                LOGGER.warn(messages[1] + par1 + messages[0]);
+            if (map.containsKey(key)) {
+                LOGGER.warn(messages[1] + key + messages[0]);
             }
         } catch (GameException e) {
             throw e;
         }
 
-        map.put(par1, par2);
+        map.put(key, value);
     }
 
     public Set keySet() {
         return Collections.unmodifiableSet(map.keySet());
     }
 
-    public boolean containsKey(Object par1) {
-        return map.containsKey(par1);
+    public boolean containsKey(Object key) {
+        return map.containsKey(key);
     }
 
     static {
