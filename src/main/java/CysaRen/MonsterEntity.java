@@ -23,16 +23,16 @@ public class MonsterEntity extends HostileEntity {
         if (!(entity instanceof LivingEntity)) {
             return true;
         }
-        final int n = 0;
-        int n2 = 0;
+        final int amplifier = 0;
+        int seconds = 0;
         if (this.level.getDifficulty() == Difficulty.EASY) {
-            n2 = 7;
+            seconds = 7;
         }
         else if (this.level.getDifficulty() == Difficulty.HARD) {
-            n2 = 15;
+            seconds = 15;
         }
-        if (n2 > 0) {
-            ((LivingEntity) entity).addEffect(new EffectHolder(Potion.WITHER_TICK.registryId, n2 * 20, n));
+        if (seconds > 0) {
+            ((LivingEntity) entity).addEffect(new EffectHolder(Potion.WITHER_TICK.registryId, seconds * 20, amplifier));
         }
         return true;
     }
