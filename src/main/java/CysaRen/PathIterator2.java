@@ -69,10 +69,10 @@ public class PathIterator2
     {
         // Centres the entity on the node: width 0.6 gives (int)1.6 = 1, offset 0.5; width 1.5
         // gives (int)2.5 = 2, offset 1.0.
-        double d = (double)nodes[i].x + (double)(int)(entity.width + 1.0F) * 0.5D;
-        double d1 = nodes[i].y;
-        double d2 = (double)nodes[i].z + (double)(int)(entity.width + 1.0F) * 0.5D;
-        return new Vec3(d, d1, d2);
+        double x = (double)nodes[i].x + (double)(int)(entity.width + 1.0F) * 0.5D;
+        double y = nodes[i].y;
+        double z = (double)nodes[i].z + (double)(int)(entity.width + 1.0F) * 0.5D;
+        return new Vec3(x, y, z);
     }
 
     public Vec3 getCurrentPosition(Entity entity)
