@@ -58,8 +58,7 @@ public class NodeWrapper extends ItemType {
                 this.target.setMetadataAt(world, pos, data);
             }
             world.playSound(pos.getX() + 0.5f, pos.getY() + 0.5f, pos.getZ() + 0.5f, this.target.sound.getSoundName(), (this.target.sound.getVolume() + 1.0f) / 2.0f, this.target.sound.getPitch() * 0.8f);
-            final ItemStack itemStack = stack;
-            --itemStack.count;
+            --stack.count;
             return true;
         }
         return false;
@@ -72,9 +71,9 @@ public class NodeWrapper extends ItemType {
         final BlockEntity te = w.getBlockEntity(pos);
         if (te != null) {
             final NbtCompound localTag = new NbtCompound();
-            final NbtCompound oldData = (NbtCompound)localTag.copy();
+            final NbtCompound oldData = localTag.copy();
             te.writeNbt(localTag);
-            final NbtCompound itemTag = (NbtCompound)is.getTag().getCompound(tagKey);
+            final NbtCompound itemTag = is.getTag().getCompound(tagKey);
             localTag.merge(itemTag);
             localTag.putInt("", pos.getX());
             localTag.putInt("", pos.getY());
