@@ -2,7 +2,7 @@ package CysaRen;
 
 public class RandomStrollGoal extends Goal {
     private BaseCreature mob;
-    private Navigator path;
+    private Navigator door;
     private int lastX = -1;
     private int lastZ = -1;
 
@@ -28,8 +28,8 @@ public class RandomStrollGoal extends Goal {
                 Village village = this.mob.world.getVillageCollection().findClusterNear(pos, 14);
                 if(village == null)
                     return false;
-                this.path = village.getPreferredDoor(pos);
-                return this.path != null;
+                this.door = village.getPreferredDoor(pos);
+                return this.door != null;
             } else
                 return false;
         } catch (FormattedArgumentException ex) {
@@ -51,7 +51,7 @@ public class RandomStrollGoal extends Goal {
         // This clears the proximity check while the goal runs. stop() records the door so the next
         // start waits until the mob is at least 2 blocks away (distance squared 4).
         this.lastX = -1;
-        BlockPos pos = this.path.getTarget();
+        BlockPos pos = this.door.getTarget();
         int x = pos.getX(),
             y = pos.getY(),
             z = pos.getZ();
@@ -71,9 +71,9 @@ public class RandomStrollGoal extends Goal {
 
     @Override
     public void stop() {
-        // This assumes start() ran with a non-null path.
-        this.lastX = this.path.getTarget().getX();
-        this.lastZ = this.path.getTarget().getZ();
-        this.path = null;
+        // This assumes start() ran with a non-null door.
+        this.lastX = this.door.getTarget().getX();
+        this.lastZ = this.door.getTarget().getZ();
+        this.door = null;
     }
 }
