@@ -37,42 +37,42 @@ public class ProfileArrayAdapter implements JsonDeserializer<ServerPingInfo>, Js
     }
 
     @Override
-    public ServerPingInfo deserialize(JsonElement p_deserialize_1_, Type p_deserialize_2_, JsonDeserializationContext p_deserialize_3_) {
-        JsonObject jsonobject = JsonHelper.getJsonObject(p_deserialize_1_, keys[0]);
-        ServerPingInfo serverping = new ServerPingInfo(JsonHelper.getIntMember(jsonobject, keys[2]),
+    public ServerPingInfo deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+        JsonObject jsonobject = JsonHelper.getJsonObject(json, keys[0]);
+        ServerPingInfo ping = new ServerPingInfo(JsonHelper.getIntMember(jsonobject, keys[2]),
                 JsonHelper.getIntMember(jsonobject, keys[6]));
         if (JsonHelper.isJsonArrayMember(jsonobject, keys[4]))
         {
             JsonArray jsonarray = JsonHelper.getJsonArrayMember(jsonobject, keys[4]);
             if (jsonarray.size() > 0)
             {
-                GameProfile[] g = new GameProfile[jsonarray.size()];
-                for (int i = 0; i < g.length; ++i)
+                GameProfile[] profiles = new GameProfile[jsonarray.size()];
+                for (int i = 0; i < profiles.length; ++i)
                 {
                     JsonObject jsonobject1 = JsonHelper.getJsonObject(jsonarray.get(i), keys[5] + i + "");
                     String id = JsonHelper.getStringMember(jsonobject1, keys[1]);
-                    g[i] = new GameProfile(UUID.fromString(id), JsonHelper.getStringMember(jsonobject1, keys[3]));
+                    profiles[i] = new GameProfile(UUID.fromString(id), JsonHelper.getStringMember(jsonobject1, keys[3]));
                 }
-                serverping.setPlayers(g);
+                ping.setPlayers(profiles);
             }
         }
-        return serverping;
+        return ping;
     }
 
     @Override
-    public JsonElement serialize(ServerPingInfo p_serialize_1_, Type p_serialize_2_, JsonSerializationContext p_serialize_3_) {
+    public JsonElement serialize(ServerPingInfo ping, Type type, JsonSerializationContext context) {
         JsonObject jsonobject = new JsonObject();
-        jsonobject.addProperty(keys[2], p_serialize_1_.getMaxPlayers());
-        jsonobject.addProperty(keys[6], p_serialize_1_.getOnlinePlayers());
-        if (p_serialize_1_.getPlayers() != null && p_serialize_1_.getPlayers().length > 0)
+        jsonobject.addProperty(keys[2], ping.getMaxPlayers());
+        jsonobject.addProperty(keys[6], ping.getOnlinePlayers());
+        if (ping.getPlayers() != null && ping.getPlayers().length > 0)
         {
             JsonArray jsonarray = new JsonArray();
-            for (int i = 0; i < p_serialize_1_.getPlayers().length; ++i)
+            for (int i = 0; i < ping.getPlayers().length; ++i)
             {
                 JsonObject jsonobject1 = new JsonObject();
-                UUID uuid = p_serialize_1_.getPlayers()[i].getId();
+                UUID uuid = ping.getPlayers()[i].getId();
                 jsonobject1.addProperty(keys[1], uuid == null ? "" : uuid.toString());
-                jsonobject1.addProperty(keys[3], p_serialize_1_.getPlayers()[i].getName());
+                jsonobject1.addProperty(keys[3], ping.getPlayers()[i].getName());
                 jsonarray.add(jsonobject1);
             }
             jsonobject.add(keys[4], jsonarray);
