@@ -24,25 +24,25 @@ public class OpenGlRenderer implements GlApi {
    public void initViewport(int width, int height) {
       this.viewWidth = width;
       this.viewHeight = height;
-      GL11.glGetString(7939);
-      GL11.glEnable(3553);
-      GL11.glShadeModel(7425);
-      GL11.glDisable(2929);
-      GL11.glDisable(2896);
+      GL11.glGetString(GL11.GL_EXTENSIONS);
+      GL11.glEnable(GL11.GL_TEXTURE_2D);
+      GL11.glShadeModel(GL11.GL_SMOOTH);
+      GL11.glDisable(GL11.GL_DEPTH_TEST);
+      GL11.glDisable(GL11.GL_LIGHTING);
       GL11.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
       GL11.glClearDepth(1.0D);
-      GL11.glEnable(3042);
-      GL11.glBlendFunc(770, 771);
+      GL11.glEnable(GL11.GL_BLEND);
+      GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
       GL11.glViewport(0, 0, width, height);
-      GL11.glMatrixMode(5888);
+      GL11.glMatrixMode(GL11.GL_MODELVIEW);
    }
 
    @Override
    public void applyProjection(int width, int height) {
-      GL11.glMatrixMode(5889);
+      GL11.glMatrixMode(GL11.GL_PROJECTION);
       GL11.glLoadIdentity();
       GL11.glOrtho(0.0D, (double)this.viewWidth, (double)this.viewHeight, 0.0D, 1.0D, -1.0D);
-      GL11.glMatrixMode(5888);
+      GL11.glMatrixMode(GL11.GL_MODELVIEW);
       // centre the content inside the viewport
       GL11.glTranslatef((float)((this.viewWidth - width) / 2), (float)((this.viewHeight - height) / 2), 0.0F);
    }
