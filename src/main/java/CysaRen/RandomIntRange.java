@@ -7,7 +7,7 @@ class RandomIntRange extends Pair {
 		super(Integer.valueOf(first), Integer.valueOf(second));
 	}
 
-	public int nextValue(Random paramRandom) {
+	public int nextValue(Random random) {
 		try {
 			if (((Integer) getFirst()).intValue() >= ((Integer) getSecond()).intValue()) {
 				return ((Integer) getFirst()).intValue();
@@ -15,7 +15,7 @@ class RandomIntRange extends Pair {
 		} catch (FormattedArgumentException e) {
 			throw e;
 		}
-		return ((Integer) getFirst()).intValue() + paramRandom
+		return ((Integer) getFirst()).intValue() + random
 				.nextInt(((Integer) getSecond()).intValue() - ((Integer) getFirst()).intValue() + 1);
 	}
 }
