@@ -4,9 +4,9 @@ import com.google.common.base.Predicate;
 
 final class RangeFilter implements Predicate
 {
-    RangeFilter(BlockPos valueGetter, int minCheck, int min, int maxCheck, int max)
+    RangeFilter(BlockPos center, int minCheck, int min, int maxCheck, int max)
     {
-        this.valueGetter = valueGetter;
+        this.center = center;
         this.minCheck = minCheck;
         this.min = min;
         this.maxCheck = maxCheck;
@@ -15,7 +15,7 @@ final class RangeFilter implements Predicate
 
     public boolean matches(Entity entity)
     {
-        int value = (int)entity.distanceSq(valueGetter);
+        int value = (int)entity.distanceSq(center);
         // A negative check value turns that bound off; both bounds are inclusive, so with min 3
         // and max 5, 5 passes and 6 fails.
         return (minCheck >= 0) && (value < min) ? false : (maxCheck >= 0) && (value > max) ? false : true;
@@ -27,7 +27,7 @@ final class RangeFilter implements Predicate
         return matches((Entity)object);
     }
 
-    final BlockPos valueGetter;
+    final BlockPos center;
     final int minCheck;
     final int min;
     final int maxCheck;
