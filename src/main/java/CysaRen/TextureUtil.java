@@ -11,7 +11,10 @@ import javax.imageio.ImageIO;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
+import org.lwjgl.opengl.EXTTextureFilterAnisotropic;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
+import org.lwjgl.opengl.GL14;
 
 public class TextureUtil
 {
@@ -257,7 +260,7 @@ public class TextureUtil
             int l = Math.min(i, pHeight - k);
             int i1 = pWidth * l;
             loadBuffer(pixels, j, i1);
-            GL11.glTexSubImage2D(3553, mipLevel, pXoffset, pYoffset + k, pWidth, l, 32993, 33639, uploadBuffer);
+            GL11.glTexSubImage2D(GL11.GL_TEXTURE_2D, mipLevel, pXoffset, pYoffset + k, pWidth, l, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, uploadBuffer);
             j += pWidth * i;
         }
     }
@@ -282,23 +285,23 @@ public class TextureUtil
 
         if (BlendState.anisotropySupported)
         {
-            GL11.glTexParameterf(3553, 34046, anisotropicFiltering);
+            GL11.glTexParameterf(GL11.GL_TEXTURE_2D, EXTTextureFilterAnisotropic.GL_TEXTURE_MAX_ANISOTROPY_EXT, anisotropicFiltering);
         }
 
         if (mipmapLevels > 0)
         {
             // Level-range parameters are set only when mip levels are requested.
-            GL11.glTexParameteri(3553, 33085, mipmapLevels);
-            GL11.glTexParameterf(3553, 33082, 0.0F);
-            GL11.glTexParameterf(3553, 33083, (float)mipmapLevels);
-            GL11.glTexParameterf(3553, 34049, 0.0F);
+            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL12.GL_TEXTURE_MAX_LEVEL, mipmapLevels);
+            GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL12.GL_TEXTURE_MIN_LOD, 0.0F);
+            GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL12.GL_TEXTURE_MAX_LOD, (float)mipmapLevels);
+            GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL14.GL_TEXTURE_LOD_BIAS, 0.0F);
         }
 
         // Storage for levels 0 through mipmapLevels is reserved with no data, each half the size
         // of the one before.
         for (int i = 0; i <= mipmapLevels; ++i)
         {
-            GL11.glTexImage2D(3553, i, 6408, width >> i, height >> i, 0, 32993, 33639, (IntBuffer)null);
+            GL11.glTexImage2D(GL11.GL_TEXTURE_2D, i, GL11.GL_RGBA, width >> i, height >> i, 0, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, (IntBuffer)null);
         }
     }
 
@@ -334,7 +337,7 @@ public class TextureUtil
             int k1 = i * j1;
             image.getRGB(0, i1, i, j1, rowPixels, 0, i);
             fillBuffer(rowPixels, k1);
-            GL11.glTexSubImage2D(3553, 0, xoffset, yoffset + i1, i, j1, 32993, 33639, uploadBuffer);
+            GL11.glTexSubImage2D(GL11.GL_TEXTURE_2D, 0, xoffset, yoffset + i1, i, j1, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, uploadBuffer);
             l += i * k;
 
             if (loopFlag != 0)
@@ -348,13 +351,13 @@ public class TextureUtil
     {
         if (clamp)
         {
-            GL11.glTexParameteri(3553, 10242, 10496);
-            GL11.glTexParameteri(3553, 10243, 10496);
+            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_CLAMP);
+            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_CLAMP);
         }
         else
         {
-            GL11.glTexParameteri(3553, 10242, 10497);
-            GL11.glTexParameteri(3553, 10243, 10497);
+            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_REPEAT);
+            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_REPEAT);
         }
     }
 
@@ -369,9 +372,9 @@ public class TextureUtil
      */
     public static void saveTextureState(boolean blur, boolean clamp, float anisotropicFiltering)
     {
-        savedMinFilter = GL11.glGetTexParameteri(3553, 10241);
-        savedMagFilter = GL11.glGetTexParameteri(3553, 10240);
-        savedLodBias = GL11.glGetTexParameterf(3553, 34046);
+        savedMinFilter = GL11.glGetTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER);
+        savedMagFilter = GL11.glGetTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER);
+        savedLodBias = GL11.glGetTexParameterf(GL11.GL_TEXTURE_2D, EXTTextureFilterAnisotropic.GL_TEXTURE_MAX_ANISOTROPY_EXT);
         setFilter(blur, clamp);
         setLodBias(anisotropicFiltering);
     }
@@ -392,13 +395,13 @@ public class TextureUtil
 
     private static void applyFilter(int minFilter, int magFilter)
     {
-        GL11.glTexParameteri(3553, 10241, minFilter);
-        GL11.glTexParameteri(3553, 10240, magFilter);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, minFilter);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, magFilter);
     }
 
     private static void setLodBias(float lodBias)
     {
-        GL11.glTexParameterf(3553, 34046, lodBias);
+        GL11.glTexParameterf(GL11.GL_TEXTURE_2D, EXTTextureFilterAnisotropic.GL_TEXTURE_MAX_ANISOTROPY_EXT, lodBias);
     }
 
     /**
@@ -410,13 +413,13 @@ public class TextureUtil
         {
             // The second flag selects another minification filter; magnification depends only on
             // blur.
-            GL11.glTexParameteri(3553, 10241, clampIn ? 9987 : 9729);
-            GL11.glTexParameteri(3553, 10240, 9729);
+            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, clampIn ? GL11.GL_LINEAR_MIPMAP_LINEAR : GL11.GL_LINEAR);
+            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
         }
         else
         {
-            GL11.glTexParameteri(3553, 10241, clampIn ? 9986 : 9728);
-            GL11.glTexParameteri(3553, 10240, 9728);
+            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, clampIn ? GL11.GL_NEAREST_MIPMAP_LINEAR : GL11.GL_NEAREST);
+            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
         }
     }
 
@@ -443,7 +446,7 @@ public class TextureUtil
 
     static void bindTexture(int texture)
     {
-        GL11.glBindTexture(3553, texture);
+        GL11.glBindTexture(GL11.GL_TEXTURE_2D, texture);
     }
 
     /**
