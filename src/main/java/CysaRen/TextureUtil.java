@@ -28,7 +28,7 @@ public class TextureUtil
     public static final int[] missingTextureData = missingTexture.getPixels();
     private static int savedMinFilter = -1;
     private static int savedMagFilter = -1;
-    private static float savedLodBias = -1.0F;
+    private static float savedAnisotropy = -1.0F;
 
     public static int genTexture()
     {
@@ -69,7 +69,7 @@ public class TextureUtil
 
         if (mipmapLevels > 0)
         {
-            boolean flag = false;
+            boolean hasTransparency = false;
 
             // The flag is set if any pixel has a zero alpha byte. Any such pixel switches every
             // generated level to the alpha-aware blend.
@@ -77,7 +77,7 @@ public class TextureUtil
             {
                 if (pixels[0][i] >> 24 == 0)
                 {
-                    flag = true;
+                    hasTransparency = true;
                     break;
                 }
 
@@ -87,45 +87,45 @@ public class TextureUtil
                 }
             }
 
-            for (int l = 1; l <= mipmapLevels; ++l)
+            for (int mipLevel = 1; mipLevel <= mipmapLevels; ++mipLevel)
             {
                 // A supplied level is kept only while loopFlag is zero. Otherwise the level is
                 // rebuilt from the one before it.
-                if (pixels[l] != null && loopFlag == 0)
+                if (pixels[mipLevel] != null && loopFlag == 0)
                 {
-                    mipmaps[l] = pixels[l];
+                    mipmaps[mipLevel] = pixels[mipLevel];
                 }
                 else
                 {
-                    if (pixels[l] != null)
+                    if (pixels[mipLevel] != null)
                     {
-                        mipmaps[l] = pixels[l];
+                        mipmaps[mipLevel] = pixels[mipLevel];
                     }
 
-                    int[] previousLevel = mipmaps[l - 1];
+                    int[] previousLevel = mipmaps[mipLevel - 1];
                     int[] level = new int[previousLevel.length >> 2];
-                    // Level l is width >> l wide, and its height follows from the pixel count. For
-                    // example, width 16 and level 1 take 256 pixels down to 64, giving k = 8 rows
-                    // of 8, with the previous row stride j1 = 16.
-                    int k = width >> l;
-                    int i1 = level.length / k;
-                    int j1 = k << 1;
+                    // Level mipLevel is width >> mipLevel wide, and its height follows from the pixel count. For
+                    // example, width 16 and level 1 take 256 pixels down to 64, giving levelWidth = 8 rows
+                    // of 8, with the previous row stride sourceStride = 16.
+                    int levelWidth = width >> mipLevel;
+                    int levelHeight = level.length / levelWidth;
+                    int sourceStride = levelWidth << 1;
 
-                    for (int k1 = 0; k1 < k; ++k1)
+                    for (int x = 0; x < levelWidth; ++x)
                     {
-                        for (int l1 = 0; l1 < i1; ++l1)
+                        for (int y = 0; y < levelHeight; ++y)
                         {
-                            // This is the top-left of the 2x2 source block: column 2 * k1, row 2 *
-                            // l1, in rows of stride j1.
-                            int i2 = 2 * (k1 + l1 * j1);
-                            level[k1 + l1 * k] = blendPixels(previousLevel[i2 + 0], previousLevel[i2 + 1], previousLevel[i2 + 0 + j1], previousLevel[i2 + 1 + j1], flag);
+                            // This is the top-left of the 2x2 source block: column 2 * x, row 2 *
+                            // y, in rows of stride sourceStride.
+                            int sourceIndex = 2 * (x + y * sourceStride);
+                            level[x + y * levelWidth] = blendPixels(previousLevel[sourceIndex + 0], previousLevel[sourceIndex + 1], previousLevel[sourceIndex + 0 + sourceStride], previousLevel[sourceIndex + 1 + sourceStride], hasTransparency);
                             if (loopFlag != 0) break;
                         }
 
                         if (loopFlag != 0) break;
                     }
 
-                    mipmaps[l] = level;
+                    mipmaps[mipLevel] = level;
                 }
 
                 if (loopFlag != 0)
@@ -149,11 +149,11 @@ public class TextureUtil
 
         if (!hasTransparency)
         {
-            int l = blendChannel(pixel0, pixel1, pixel2, pixel3, 24);
-            int i1 = blendChannel(pixel0, pixel1, pixel2, pixel3, 16);
-            int j1 = blendChannel(pixel0, pixel1, pixel2, pixel3, 8);
-            int k1 = blendChannel(pixel0, pixel1, pixel2, pixel3, 0);
-            return l << 24 | i1 << 16 | j1 << 8 | k1;
+            int alpha = blendChannel(pixel0, pixel1, pixel2, pixel3, 24);
+            int red = blendChannel(pixel0, pixel1, pixel2, pixel3, 16);
+            int green = blendChannel(pixel0, pixel1, pixel2, pixel3, 8);
+            int blue = blendChannel(pixel0, pixel1, pixel2, pixel3, 0);
+            return alpha << 24 | red << 16 | green << 8 | blue;
         }
         else
         {
@@ -162,20 +162,20 @@ public class TextureUtil
             samples[1] = pixel1;
             samples[2] = pixel2;
             samples[3] = pixel3;
-            float f = 0.0F;
-            float f1 = 0.0F;
-            float f2 = 0.0F;
-            float f3 = 0.0F;
+            float alphaSum = 0.0F;
+            float redSum = 0.0F;
+            float greenSum = 0.0F;
+            float blueSum = 0.0F;
 
             // Only non-transparent samples contribute, but the sum is still divided by four
-            for (int k1 = 0; k1 < 4; ++k1)
+            for (int n = 0; n < 4; ++n)
             {
-                if (samples[k1] >> 24 != 0)
+                if (samples[n] >> 24 != 0)
                 {
-                    f += (float)Math.pow((double)((float)(samples[k1] >> 24 & 255) / 255.0F), 2.2D);
-                    f1 += (float)Math.pow((double)((float)(samples[k1] >> 16 & 255) / 255.0F), 2.2D);
-                    f2 += (float)Math.pow((double)((float)(samples[k1] >> 8 & 255) / 255.0F), 2.2D);
-                    f3 += (float)Math.pow((double)((float)(samples[k1] >> 0 & 255) / 255.0F), 2.2D);
+                    alphaSum += (float)Math.pow((double)((float)(samples[n] >> 24 & 255) / 255.0F), 2.2D);
+                    redSum += (float)Math.pow((double)((float)(samples[n] >> 16 & 255) / 255.0F), 2.2D);
+                    greenSum += (float)Math.pow((double)((float)(samples[n] >> 8 & 255) / 255.0F), 2.2D);
+                    blueSum += (float)Math.pow((double)((float)(samples[n] >> 0 & 255) / 255.0F), 2.2D);
                 }
 
                 if (loopFlag != 0)
@@ -184,56 +184,56 @@ public class TextureUtil
                 }
             }
 
-            f /= 4.0F;
-            f1 /= 4.0F;
-            f2 /= 4.0F;
-            f3 /= 4.0F;
-            int i = (int)(Math.pow((double)f, 0.45454545454545453D) * 255.0D);
-            int j = (int)(Math.pow((double)f1, 0.45454545454545453D) * 255.0D);
-            int k = (int)(Math.pow((double)f2, 0.45454545454545453D) * 255.0D);
-            int l = (int)(Math.pow((double)f3, 0.45454545454545453D) * 255.0D);
+            alphaSum /= 4.0F;
+            redSum /= 4.0F;
+            greenSum /= 4.0F;
+            blueSum /= 4.0F;
+            int alpha = (int)(Math.pow((double)alphaSum, 0.45454545454545453D) * 255.0D);
+            int red = (int)(Math.pow((double)redSum, 0.45454545454545453D) * 255.0D);
+            int green = (int)(Math.pow((double)greenSum, 0.45454545454545453D) * 255.0D);
+            int blue = (int)(Math.pow((double)blueSum, 0.45454545454545453D) * 255.0D);
 
             // A blended alpha under 96 is forced to fully transparent.
-            if (i < 96)
+            if (alpha < 96)
             {
-                i = 0;
+                alpha = 0;
             }
 
-            return i << 24 | j << 16 | k << 8 | l;
+            return alpha << 24 | red << 16 | green << 8 | blue;
         }
     }
 
     private static int blendChannel(int pixel0, int pixel1, int pixel2, int pixel3, int shift)
     {
-        float f = (float)Math.pow((double)((float)(pixel0 >> shift & 255) / 255.0F), 2.2D);
-        float f1 = (float)Math.pow((double)((float)(pixel1 >> shift & 255) / 255.0F), 2.2D);
-        float f2 = (float)Math.pow((double)((float)(pixel2 >> shift & 255) / 255.0F), 2.2D);
-        float f3 = (float)Math.pow((double)((float)(pixel3 >> shift & 255) / 255.0F), 2.2D);
-        float f4 = (float)Math.pow((double)(f + f1 + f2 + f3) * 0.25D, 0.45454545454545453D);
-        return (int)((double)f4 * 255.0D);
+        float value0 = (float)Math.pow((double)((float)(pixel0 >> shift & 255) / 255.0F), 2.2D);
+        float value1 = (float)Math.pow((double)((float)(pixel1 >> shift & 255) / 255.0F), 2.2D);
+        float value2 = (float)Math.pow((double)((float)(pixel2 >> shift & 255) / 255.0F), 2.2D);
+        float value3 = (float)Math.pow((double)((float)(pixel3 >> shift & 255) / 255.0F), 2.2D);
+        float mean = (float)Math.pow((double)(value0 + value1 + value2 + value3) * 0.25D, 0.45454545454545453D);
+        return (int)((double)mean * 255.0D);
     }
 
-    public static void uploadMipmaps(int[][] pmipMapData, int dstTextureX, int dstTextureY, int xoffset, int yoffset, boolean textureBlurredIn, boolean textureClampedIn)
+    public static void uploadMipmaps(int[][] mipmaps, int width, int height, int xoffset, int yoffset, boolean blur, boolean clamp)
     {
         int loopFlag = Config.loopFlag;
-        int i = 0;
+        int mipLevel = 0;
 
         while (true)
         {
-            if (i >= pmipMapData.length)
+            if (mipLevel >= mipmaps.length)
             {
                 break;
             }
 
-            int[] levelPixels = pmipMapData[i];
-            // Level i uses the size and offset shifted right by i. Mipmapped filtering is chosen
+            int[] levelPixels = mipmaps[mipLevel];
+            // Level mipLevel uses the size and offset shifted right by mipLevel. Mipmapped filtering is chosen
             // whenever more than one level is given.
-            int j = dstTextureX >> i;
-            int k = dstTextureY >> i;
-            int l = xoffset >> i;
-            int i1 = yoffset >> i;
-            uploadMipLevel(i, levelPixels, j, k, l, i1, textureBlurredIn, textureClampedIn, pmipMapData.length > 1);
-            ++i;
+            int levelWidth = width >> mipLevel;
+            int levelHeight = height >> mipLevel;
+            int levelX = xoffset >> mipLevel;
+            int levelY = yoffset >> mipLevel;
+            uploadMipLevel(mipLevel, levelPixels, levelWidth, levelHeight, levelX, levelY, blur, clamp, mipmaps.length > 1);
+            ++mipLevel;
 
             if (loopFlag != 0)
             {
@@ -242,26 +242,26 @@ public class TextureUtil
         }
     }
 
-    private static void uploadMipLevel(int mipLevel, int[] pixels, int pWidth, int pHeight, int pXoffset, int pYoffset, boolean blur, boolean clamp, boolean mipmapped)
+    private static void uploadMipLevel(int mipLevel, int[] pixels, int width, int height, int xoffset, int yoffset, boolean blur, boolean clamp, boolean mipmapped)
     {
         // Rows per chunk are chosen so that one chunk fits the 4194304-int upload buffer. For
         // example, width 1024 gives 4096 rows per chunk. A width of 0 throws an
         // ArithmeticException here.
-        int i = 4194304 / pWidth;
+        int rowsPerChunk = 4194304 / width;
         setFilter(blur, mipmapped);
         setWrap(clamp);
-        int j = 0;
+        int offset = 0;
 
         // Upload in chunks of rows that fit into the shared buffer
-        while (j < pWidth * pHeight)
+        while (offset < width * height)
         {
-            int k = j / pWidth;
+            int row = offset / width;
             // The last chunk may hold fewer rows than the others.
-            int l = Math.min(i, pHeight - k);
-            int i1 = pWidth * l;
-            loadBuffer(pixels, j, i1);
-            GL11.glTexSubImage2D(GL11.GL_TEXTURE_2D, mipLevel, pXoffset, pYoffset + k, pWidth, l, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, uploadBuffer);
-            j += pWidth * i;
+            int rows = Math.min(rowsPerChunk, height - row);
+            int count = width * rows;
+            loadBuffer(pixels, offset, count);
+            GL11.glTexSubImage2D(GL11.GL_TEXTURE_2D, mipLevel, xoffset, yoffset + row, width, rows, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, uploadBuffer);
+            offset += width * rowsPerChunk;
         }
     }
 
@@ -312,33 +312,33 @@ public class TextureUtil
         return texture;
     }
 
-    private static void uploadImageData(BufferedImage image, int xoffset, int yoffset, boolean blurIn, boolean clampIn)
+    private static void uploadImageData(BufferedImage image, int xoffset, int yoffset, boolean blur, boolean clamp)
     {
         int loopFlag = Config.loopFlag;
-        int i = image.getWidth();
-        int j = image.getHeight();
+        int width = image.getWidth();
+        int height = image.getHeight();
         // rowPixels holds one chunk. getRGB fills it with ARGB rows that start at index 0 each
         // time.
-        int k = 4194304 / i;
-        int[] rowPixels = new int[k * i];
-        setFilterBlur(blurIn);
-        setWrap(clampIn);
-        int l = 0;
+        int rowsPerChunk = 4194304 / width;
+        int[] rowPixels = new int[rowsPerChunk * width];
+        setFilterBlur(blur);
+        setWrap(clamp);
+        int offset = 0;
 
         while (true)
         {
-            if (l >= i * j)
+            if (offset >= width * height)
             {
                 break;
             }
 
-            int i1 = l / i;
-            int j1 = Math.min(k, j - i1);
-            int k1 = i * j1;
-            image.getRGB(0, i1, i, j1, rowPixels, 0, i);
-            fillBuffer(rowPixels, k1);
-            GL11.glTexSubImage2D(GL11.GL_TEXTURE_2D, 0, xoffset, yoffset + i1, i, j1, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, uploadBuffer);
-            l += i * k;
+            int row = offset / width;
+            int rows = Math.min(rowsPerChunk, height - row);
+            int count = width * rows;
+            image.getRGB(0, row, width, rows, rowPixels, 0, width);
+            fillBuffer(rowPixels, count);
+            GL11.glTexSubImage2D(GL11.GL_TEXTURE_2D, 0, xoffset, yoffset + row, width, rows, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, uploadBuffer);
+            offset += width * rowsPerChunk;
 
             if (loopFlag != 0)
             {
@@ -370,24 +370,24 @@ public class TextureUtil
      * The current filters and the parameter that allocateTexture uses for anisotropic filtering
      * are kept in the saved fields. The new value is then written into that same parameter.
      */
-    public static void saveTextureState(boolean blur, boolean clamp, float anisotropicFiltering)
+    public static void saveTextureState(boolean blur, boolean mipmapped, float anisotropicFiltering)
     {
         savedMinFilter = GL11.glGetTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER);
         savedMagFilter = GL11.glGetTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER);
-        savedLodBias = GL11.glGetTexParameterf(GL11.GL_TEXTURE_2D, EXTTextureFilterAnisotropic.GL_TEXTURE_MAX_ANISOTROPY_EXT);
-        setFilter(blur, clamp);
-        setLodBias(anisotropicFiltering);
+        savedAnisotropy = GL11.glGetTexParameterf(GL11.GL_TEXTURE_2D, EXTTextureFilterAnisotropic.GL_TEXTURE_MAX_ANISOTROPY_EXT);
+        setFilter(blur, mipmapped);
+        setAnisotropy(anisotropicFiltering);
     }
 
     public static void restoreTextureState()
     {
         // Restoring happens only when all three values were saved. The -1 sentinels are then set
         // again, so a second call does nothing.
-        if (savedMinFilter >= 0 && savedMagFilter >= 0 && !(savedLodBias < 0.0F))
+        if (savedMinFilter >= 0 && savedMagFilter >= 0 && !(savedAnisotropy < 0.0F))
         {
             applyFilter(savedMinFilter, savedMagFilter);
-            setLodBias(savedLodBias);
-            savedLodBias = -1.0F;
+            setAnisotropy(savedAnisotropy);
+            savedAnisotropy = -1.0F;
             savedMinFilter = -1;
             savedMagFilter = -1;
         }
@@ -399,26 +399,26 @@ public class TextureUtil
         GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, magFilter);
     }
 
-    private static void setLodBias(float lodBias)
+    private static void setAnisotropy(float anisotropy)
     {
-        GL11.glTexParameterf(GL11.GL_TEXTURE_2D, EXTTextureFilterAnisotropic.GL_TEXTURE_MAX_ANISOTROPY_EXT, lodBias);
+        GL11.glTexParameterf(GL11.GL_TEXTURE_2D, EXTTextureFilterAnisotropic.GL_TEXTURE_MAX_ANISOTROPY_EXT, anisotropy);
     }
 
     /**
      * Sets the minification and magnification filters of the bound texture.
      */
-    private static void setFilter(boolean blurIn, boolean clampIn)
+    private static void setFilter(boolean blur, boolean mipmapped)
     {
-        if (blurIn)
+        if (blur)
         {
             // The second flag selects another minification filter; magnification depends only on
             // blur.
-            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, clampIn ? GL11.GL_LINEAR_MIPMAP_LINEAR : GL11.GL_LINEAR);
+            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, mipmapped ? GL11.GL_LINEAR_MIPMAP_LINEAR : GL11.GL_LINEAR);
             GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
         }
         else
         {
-            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, clampIn ? GL11.GL_NEAREST_MIPMAP_LINEAR : GL11.GL_NEAREST);
+            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, mipmapped ? GL11.GL_NEAREST_MIPMAP_LINEAR : GL11.GL_NEAREST);
             GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
         }
     }
@@ -462,10 +462,10 @@ public class TextureUtil
         {
             bufferedimage = ImageIO.read(inputstream);
         }
-        int i = bufferedimage.getWidth();
-        int j = bufferedimage.getHeight();
-        int[] imagePixels = new int[i * j];
-        bufferedimage.getRGB(0, 0, i, j, imagePixels, 0, i);
+        int width = bufferedimage.getWidth();
+        int height = bufferedimage.getHeight();
+        int[] imagePixels = new int[width * height];
+        bufferedimage.getRGB(0, 0, width, height, imagePixels, 0, width);
         return imagePixels;
     }
 
@@ -478,13 +478,13 @@ public class TextureUtil
 
         for (int i = 0; i < pixels.length; ++i)
         {
-            int j = pixels[i] >> 24 & 255;
-            int k = pixels[i] >> 16 & 255;
-            int l = pixels[i] >> 8 & 255;
-            int i1 = pixels[i] & 255;
+            int alpha = pixels[i] >> 24 & 255;
+            int red = pixels[i] >> 16 & 255;
+            int green = pixels[i] >> 8 & 255;
+            int blue = pixels[i] & 255;
             // The weights of each output channel add up to 100, so white stays white. For example,
             // pure green 255 becomes red 150, green 178, blue 0.
-            converted[i] = j << 24 | (k * 30 + l * 59 + i1 * 11) / 100 << 16 | (k * 30 + l * 70) / 100 << 8 | (k * 30 + i1 * 70) / 100;
+            converted[i] = alpha << 24 | (red * 30 + green * 59 + blue * 11) / 100 << 16 | (red * 30 + green * 70) / 100 << 8 | (red * 30 + blue * 70) / 100;
         }
 
         return converted;
