@@ -22,12 +22,12 @@ public class ForestBiome extends Biome
 		this.decorator.treeAttemptCount = 10;
 
 		if (variant == 1 || variant == 2) {
-			this.decorator.treeCount = 7;
-			this.decorator.mushroomPatchCount = 1;
-			this.decorator.flowerCount = 3;
-		} else {
-			this.decorator.treeCount = 1;
+			this.decorator.grassCount = 7;
 			this.decorator.flowerCount = 1;
+			this.decorator.mushroomCount = 3;
+		} else {
+			this.decorator.grassCount = 1;
+			this.decorator.mushroomCount = 1;
 		}
 	}
 

@@ -7,15 +7,15 @@ public class GrassBiome extends Biome {
 	protected GrassBiome(int id) {
 		super(id);
 		this.decorator.treeAttemptCount = 2;
-		this.decorator.treeCount = 1;
-		this.decorator.mushroomPatchCount = 1;
-		this.decorator.flowerCount = 8;
-		this.decorator.reedCount = 10;
-		this.decorator.lavaLakeCount = 1;
-		this.decorator.pumpkinCount = 4;
-		this.decorator.springCount = 0;
-		this.decorator.bonusCount = 0;
-		this.decorator.clusterCount = 5;
+		this.decorator.grassCount = 1;
+		this.decorator.flowerCount = 1;
+		this.decorator.mushroomCount = 8;
+		this.decorator.lavaLakeCount = 10;
+		this.decorator.pumpkinCount = 1;
+		this.decorator.clusterCount = 4;
+		this.decorator.reedCount = 0;
+		this.decorator.bigMushroomCount = 0;
+		this.decorator.clayCount = 5;
 		this.baseColor = 14745518;
 		this.passiveSpawns.add(new TypeLabel(MobEntity.class, 1, 1, 1));
 	}

@@ -15,8 +15,8 @@ public class JungleBiome extends Biome {
 		}
 
 		try {
-			this.decorator.treeCount = 25;
-			this.decorator.mushroomPatchCount = 4;
+			this.decorator.grassCount = 25;
+			this.decorator.flowerCount = 4;
 			if (!this.generateLargeTrees) {
 				this.passiveSpawns.add(new TypeLabel(Passenger.class, 2, 1, 1));
 			}

@@ -10,9 +10,9 @@ public class RandomFeatureDecorator extends Biome {
 		this.fillerBlock = Blocks.stone;
 		this.decorator.treeAttemptCount = -999;
 
-		this.decorator.lavaLakeCount = 2;
-		this.decorator.reedCount = 50;
-		this.decorator.pumpkinCount = 10;
+		this.decorator.pumpkinCount = 2;
+		this.decorator.lavaLakeCount = 50;
+		this.decorator.clusterCount = 10;
 
 		monsterSpawns.clear();
 	}

@@ -10,8 +10,8 @@ public class ResetState extends Biome
         this.topBlock = Blocks.DEFAULT_BLOCK;
         this.fillerBlock = Blocks.DEFAULT_BLOCK;
         this.decorator.treeAttemptCount = -999;
-        this.decorator.mushroomPatchCount = 0;
-        this.decorator.treeCount = 0;
         this.decorator.flowerCount = 0;
+        this.decorator.grassCount = 0;
+        this.decorator.mushroomCount = 0;
     }
 }

@@ -9,8 +9,8 @@ public class ResettingState extends Biome
         this.topBlock=Blocks.fillBlock;
         this.fillerBlock=Blocks.fillBlock;
         this.decorator.treeAttemptCount=-999;
-        this.decorator.mushroomPatchCount=0;
-        this.decorator.treeCount=0;
         this.decorator.flowerCount=0;
+        this.decorator.grassCount=0;
+        this.decorator.mushroomCount=0;
     }
 }

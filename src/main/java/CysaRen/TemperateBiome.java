@@ -15,8 +15,8 @@ public class TemperateBiome extends Biome {
 				Expirable.class, 5, 2, 6));
 
 		this.decorator.treeAttemptCount = -999;
-		this.decorator.mushroomPatchCount = 4;
-		this.decorator.treeCount = 10;
+		this.decorator.flowerCount = 4;
+		this.decorator.grassCount = 10;
 	}
 
 	@Override
@@ -49,12 +49,12 @@ public class TemperateBiome extends Biome {
 
 		if (d0 < -0.8D) {
 
-			this.decorator.mushroomPatchCount = 15;
-			this.decorator.treeCount = 5;
+			this.decorator.flowerCount = 15;
+			this.decorator.grassCount = 5;
 		} else {
 
-			this.decorator.mushroomPatchCount = 4;
-			this.decorator.treeCount = 10;
+			this.decorator.flowerCount = 4;
+			this.decorator.grassCount = 10;
 
 			doublePlantFeature.setBlockId(2);
 

@@ -7,8 +7,8 @@ public class TerrainSurfaceBuilder extends DelegatingFeature {
    public TerrainSurfaceBuilder(int id, Biome biome) {
       super(id, biome);
       this.decorator.treeAttemptCount = 2;
-      this.decorator.mushroomPatchCount = 2;
-      this.decorator.treeCount = 5;
+      this.decorator.flowerCount = 2;
+      this.decorator.grassCount = 5;
    }
 
    @Override

@@ -17,11 +17,11 @@ public class VariantBiome extends Biome {
         super(id);
         this.variant = variant;
         this.decorator.treeAttemptCount = 10;
-        this.decorator.treeCount = 2;
+        this.decorator.grassCount = 2;
         if (this.variant == 1) {
             this.decorator.treeAttemptCount = 6;
-            this.decorator.mushroomPatchCount = 100;
-            this.decorator.treeCount = 1;
+            this.decorator.flowerCount = 100;
+            this.decorator.grassCount = 1;
         }
         setFillColor(5159473);
         setClimate(0.7F, 0.8F);

@@ -7,38 +7,38 @@ public class WorldDecorator {
     protected Random random;
     protected BlockPos blockPosFactory;
     protected WorldGenerator clayFeature = new CaveCarver(4);
-    protected WorldGenerator dirtOreFeature = new DiskFeature(Blocks.SAND, 7);
-    protected WorldGenerator gravelOreFeature = new DiskFeature(Blocks.GRAVEL, 6);
-    protected WorldGenerator ironOreFeature = new BlobFeature(Blocks.DIRT, 32);
-    protected WorldGenerator goldOreFeature = new BlobFeature(Blocks.GRAVEL, 32);
-    protected WorldGenerator coalOreFeature = new BlobFeature(Blocks.STONE, Targets.GRANITE.getMetadata(), 32);
-    protected WorldGenerator redstoneOreFeature = new BlobFeature(Blocks.STONE, Targets.DIORITE.getMetadata(), 32);
-    protected WorldGenerator diamondOreFeature = new BlobFeature(Blocks.STONE, Targets.ANDESITE.getMetadata(), 32);
-    protected WorldGenerator lapisOreFeature = new BlobFeature(Blocks.COAL_ORE, 16);
-    protected WorldGenerator emeraldOreFeature = new BlobFeature(Blocks.IRON_ORE, 8);
-    protected WorldGenerator rareOreFeature = new BlobFeature(Blocks.GOLD_ORE, 8);
-    protected WorldGenerator extraOreFeature = new BlobFeature(Blocks.REDSTONE_ORE, 7);
-    protected WorldGenerator rareDiamondFeature = new BlobFeature(Blocks.DIAMOND_ORE, 7);
-    protected WorldGenerator rareEmeraldFeature = new BlobFeature(Blocks.LAPIS_ORE, 6);
+    protected WorldGenerator sandDiskFeature = new DiskFeature(Blocks.SAND, 7);
+    protected WorldGenerator gravelDiskFeature = new DiskFeature(Blocks.GRAVEL, 6);
+    protected WorldGenerator dirtBlobFeature = new BlobFeature(Blocks.DIRT, 32);
+    protected WorldGenerator gravelBlobFeature = new BlobFeature(Blocks.GRAVEL, 32);
+    protected WorldGenerator graniteFeature = new BlobFeature(Blocks.STONE, Targets.GRANITE.getMetadata(), 32);
+    protected WorldGenerator dioriteFeature = new BlobFeature(Blocks.STONE, Targets.DIORITE.getMetadata(), 32);
+    protected WorldGenerator andesiteFeature = new BlobFeature(Blocks.STONE, Targets.ANDESITE.getMetadata(), 32);
+    protected WorldGenerator coalOreFeature = new BlobFeature(Blocks.COAL_ORE, 16);
+    protected WorldGenerator ironOreFeature = new BlobFeature(Blocks.IRON_ORE, 8);
+    protected WorldGenerator goldOreFeature = new BlobFeature(Blocks.GOLD_ORE, 8);
+    protected WorldGenerator redstoneOreFeature = new BlobFeature(Blocks.REDSTONE_ORE, 7);
+    protected WorldGenerator diamondOreFeature = new BlobFeature(Blocks.DIAMOND_ORE, 7);
+    protected WorldGenerator lapisOreFeature = new BlobFeature(Blocks.LAPIS_ORE, 6);
     protected BlockSpreadFeature flowerFeature = new BlockSpreadFeature(Blocks.YELLOW_FLOWER);
     protected WorldGenerator brownMushroomFeature = new BlockSpreadFeature(Blocks.BROWN_MUSHROOM);
     protected WorldGenerator redMushroomFeature = new BlockSpreadFeature(Blocks.RED_MUSHROOM);
-    protected WorldGenerator reedFeature = new MushroomFeature();
-    protected WorldGenerator waterSpringFeature = new VineFeature();
-    protected WorldGenerator lavaSpringFeature = new ClusterFeature();
+    protected WorldGenerator bigMushroomFeature = new MushroomFeature();
+    protected WorldGenerator reedFeature = new VineFeature();
+    protected WorldGenerator clusterFeature = new ClusterFeature();
     protected WorldGenerator pumpkinFeature = new ScatterBlockFeature();
-    protected int lavaLakeCount;
-    protected int treeAttemptCount;
-    protected int mushroomPatchCount = 2;
-    protected int treeCount = 1;
-    protected int reedCount;
-    protected int flowerCount;
-    protected int springCount;
     protected int pumpkinCount;
-    protected int dirtOreCount = 1;
-    protected int gravelOreCount = 3;
-    protected int clusterCount = 1;
-    protected int bonusCount;
+    protected int treeAttemptCount;
+    protected int flowerCount = 2;
+    protected int grassCount = 1;
+    protected int lavaLakeCount;
+    protected int mushroomCount;
+    protected int reedCount;
+    protected int clusterCount;
+    protected int gravelDiskCount = 1;
+    protected int sandDiskCount = 3;
+    protected int clayCount = 1;
+    protected int bigMushroomCount;
     public boolean extraFeaturesEnabled = true;
     private static final String reentryMessage;
 
@@ -105,15 +105,15 @@ public class WorldDecorator {
         int i8;
         int i11;
         this.generateOres();
-        for (i2 = 0; i2 < this.gravelOreCount; ++i2) {
+        for (i2 = 0; i2 < this.sandDiskCount; ++i2) {
             i3 = this.random.nextInt(16) + 8;
             i4 = this.random.nextInt(16) + 8;
-            this.dirtOreFeature.generate(this.world, this.random, this.world.getTopSolidOrLiquidBlock(this.blockPosFactory.offset(i3, 0, i4)));
+            this.sandDiskFeature.generate(this.world, this.random, this.world.getTopSolidOrLiquidBlock(this.blockPosFactory.offset(i3, 0, i4)));
             if (i != 0) {
                 break;
             }
         }
-        for (i2 = 0; i2 < this.clusterCount; ++i2) {
+        for (i2 = 0; i2 < this.clayCount; ++i2) {
             i3 = this.random.nextInt(16) + 8;
             i4 = this.random.nextInt(16) + 8;
             this.clayFeature.generate(this.world, this.random, this.world.getTopSolidOrLiquidBlock(this.blockPosFactory.offset(i3, 0, i4)));
@@ -121,10 +121,10 @@ public class WorldDecorator {
                 break;
             }
         }
-        for (i2 = 0; i2 < this.dirtOreCount; ++i2) {
+        for (i2 = 0; i2 < this.gravelDiskCount; ++i2) {
             i3 = this.random.nextInt(16) + 8;
             i4 = this.random.nextInt(16) + 8;
-            this.gravelOreFeature.generate(this.world, this.random, this.world.getTopSolidOrLiquidBlock(this.blockPosFactory.offset(i3, 0, i4)));
+            this.gravelDiskFeature.generate(this.world, this.random, this.world.getTopSolidOrLiquidBlock(this.blockPosFactory.offset(i3, 0, i4)));
             if (i != 0) {
                 break;
             }
@@ -154,15 +154,15 @@ public class WorldDecorator {
                 break;
             }
         }
-        for (i3 = 0; i3 < this.bonusCount; ++i3) {
+        for (i3 = 0; i3 < this.bigMushroomCount; ++i3) {
             i4 = this.random.nextInt(16) + 8;
             i5 = this.random.nextInt(16) + 8;
-            this.reedFeature.generate(this.world, this.random, this.world.getHeight(this.blockPosFactory.offset(i4, 0, i5)));
+            this.bigMushroomFeature.generate(this.world, this.random, this.world.getHeight(this.blockPosFactory.offset(i4, 0, i5)));
             if (i != 0) {
                 break;
             }
         }
-        for (i3 = 0; i3 < this.mushroomPatchCount; ++i3) {
+        for (i3 = 0; i3 < this.flowerCount; ++i3) {
             i4 = this.random.nextInt(16) + 8;
             i5 = this.random.nextInt(16) + 8;
             int i6 = this.random.nextInt(this.world.getHeight(this.blockPosFactory.offset(i4, 0, i5)).getY() + 32);
@@ -181,7 +181,7 @@ public class WorldDecorator {
                 break;
             }
         }
-        for (i3 = 0; i3 < this.treeCount; ++i3) {
+        for (i3 = 0; i3 < this.grassCount; ++i3) {
             i4 = this.random.nextInt(16) + 8;
             i5 = this.random.nextInt(16) + 8;
             i8 = this.random.nextInt(this.world.getHeight(this.blockPosFactory.offset(i4, 0, i5)).getY() * 2);
@@ -190,7 +190,7 @@ public class WorldDecorator {
                 break;
             }
         }
-        for (i3 = 0; i3 < this.reedCount; ++i3) {
+        for (i3 = 0; i3 < this.lavaLakeCount; ++i3) {
             i4 = this.random.nextInt(16) + 8;
             i5 = this.random.nextInt(16) + 8;
             i8 = this.random.nextInt(this.world.getHeight(this.blockPosFactory.offset(i4, 0, i5)).getY() * 2);
@@ -199,7 +199,7 @@ public class WorldDecorator {
                 break;
             }
         }
-        for (i3 = 0; i3 < this.lavaLakeCount; ++i3) {
+        for (i3 = 0; i3 < this.pumpkinCount; ++i3) {
             i4 = this.random.nextInt(16) + 8;
             i5 = this.random.nextInt(16) + 8;
             i8 = this.random.nextInt(this.world.getHeight(this.blockPosFactory.offset(i4, 0, i5)).getY() * 2);
@@ -224,7 +224,7 @@ public class WorldDecorator {
                 break;
             }
         }
-        for (i3 = 0; i3 < this.flowerCount; ++i3) {
+        for (i3 = 0; i3 < this.mushroomCount; ++i3) {
             if (this.random.nextInt(4) == 0) {
                 i4 = this.random.nextInt(16) + 8;
                 i5 = this.random.nextInt(16) + 8;
@@ -254,11 +254,11 @@ public class WorldDecorator {
             i5 = this.random.nextInt(this.world.getHeight(this.blockPosFactory.offset(i3, 0, i4)).getY() * 2);
             this.redMushroomFeature.generate(this.world, this.random, this.blockPosFactory.offset(i3, i5, i4));
         }
-        for (i3 = 0; i3 < this.springCount; ++i3) {
+        for (i3 = 0; i3 < this.reedCount; ++i3) {
             i4 = this.random.nextInt(16) + 8;
             i5 = this.random.nextInt(16) + 8;
             i8 = this.random.nextInt(this.world.getHeight(this.blockPosFactory.offset(i4, 0, i5)).getY() * 2);
-            this.waterSpringFeature.generate(this.world, this.random, this.blockPosFactory.offset(i4, i8, i5));
+            this.reedFeature.generate(this.world, this.random, this.blockPosFactory.offset(i4, i8, i5));
             if (i != 0) {
                 break;
             }
@@ -267,7 +267,7 @@ public class WorldDecorator {
             i4 = this.random.nextInt(16) + 8;
             i5 = this.random.nextInt(16) + 8;
             i8 = this.random.nextInt(this.world.getHeight(this.blockPosFactory.offset(i4, 0, i5)).getY() * 2);
-            this.waterSpringFeature.generate(this.world, this.random, this.blockPosFactory.offset(i4, i8, i5));
+            this.reedFeature.generate(this.world, this.random, this.blockPosFactory.offset(i4, i8, i5));
             if (i != 0) {
                 break;
             }
@@ -278,11 +278,11 @@ public class WorldDecorator {
             i5 = this.random.nextInt(this.world.getHeight(this.blockPosFactory.offset(i3, 0, i4)).getY() * 2);
             new TallGrassFeature().generate(this.world, this.random, this.blockPosFactory.offset(i3, i5, i4));
         }
-        for (i3 = 0; i3 < this.pumpkinCount; ++i3) {
+        for (i3 = 0; i3 < this.clusterCount; ++i3) {
             i4 = this.random.nextInt(16) + 8;
             i5 = this.random.nextInt(16) + 8;
             i8 = this.random.nextInt(this.world.getHeight(this.blockPosFactory.offset(i4, 0, i5)).getY() * 2);
-            this.lavaSpringFeature.generate(this.world, this.random, this.blockPosFactory.offset(i4, i8, i5));
+            this.clusterFeature.generate(this.world, this.random, this.blockPosFactory.offset(i4, i8, i5));
             if (i != 0) {
                 break;
             }
@@ -337,16 +337,16 @@ public class WorldDecorator {
     }
 
     protected void generateOres() {
-        this.scatterFeature(10, this.ironOreFeature, 0, 256);
-        this.scatterFeature(8, this.goldOreFeature, 0, 256);
-        this.scatterFeature(10, this.redstoneOreFeature, 0, 80);
-        this.scatterFeature(10, this.coalOreFeature, 0, 80);
-        this.scatterFeature(10, this.diamondOreFeature, 0, 80);
-        this.scatterFeature(20, this.lapisOreFeature, 0, 128);
-        this.scatterFeature(20, this.emeraldOreFeature, 0, 64);
-        this.scatterFeature(2, this.rareOreFeature, 0, 32);
-        this.scatterFeature(8, this.extraOreFeature, 0, 16);
-        this.scatterFeature(1, this.rareDiamondFeature, 0, 16);
-        this.scatterFeatureCentered(1, this.rareEmeraldFeature, 16, 16);
+        this.scatterFeature(10, this.dirtBlobFeature, 0, 256);
+        this.scatterFeature(8, this.gravelBlobFeature, 0, 256);
+        this.scatterFeature(10, this.dioriteFeature, 0, 80);
+        this.scatterFeature(10, this.graniteFeature, 0, 80);
+        this.scatterFeature(10, this.andesiteFeature, 0, 80);
+        this.scatterFeature(20, this.coalOreFeature, 0, 128);
+        this.scatterFeature(20, this.ironOreFeature, 0, 64);
+        this.scatterFeature(2, this.goldOreFeature, 0, 32);
+        this.scatterFeature(8, this.redstoneOreFeature, 0, 16);
+        this.scatterFeature(1, this.diamondOreFeature, 0, 16);
+        this.scatterFeatureCentered(1, this.lapisOreFeature, 16, 16);
     }
 }
