@@ -67,12 +67,12 @@ public class Potion
    private boolean instantaneous;
    private static final String NO_NAME = decryptString(decryptChars(""));
 
-   protected Potion(int 位于toPotionArray, boolean 效果影响生物类型, int 液体颜色)
+   protected Potion(int id, boolean beneficial, int liquidColor)
    {
-      this.registryId = 位于toPotionArray;
-      VALUES[位于toPotionArray] = this;
-      this.beneficial = 效果影响生物类型;
-      if (效果影响生物类型)
+      this.registryId = id;
+      VALUES[id] = this;
+      this.beneficial = beneficial;
+      if (beneficial)
       {
          this.durationScale = 0.5D;
       }
@@ -81,7 +81,7 @@ public class Potion
          this.durationScale = 1.0D;
       }
 
-      this.liquidColor = 液体颜色;
+      this.liquidColor = liquidColor;
    }
 
    protected Potion setIconCoords(int x, int y)
@@ -176,21 +176,21 @@ public class Potion
       return false;
    }
 
-   public boolean canApplyAt(int duration, int 药水等级)
+   public boolean canApplyAt(int duration, int amplifier)
    {
       if (this.registryId == HEAL.registryId)
       {
-         int k = 50 >> 药水等级;
+         int k = 50 >> amplifier;
          return k <= 0 ? true : duration % k == 0;
       }
       else if (this.registryId == WITHER_TICK.registryId)
       {
-         int j = 25 >> 药水等级;
+         int j = 25 >> amplifier;
          return j <= 0 ? true : duration % j == 0;
       }
       else if (this.registryId == HEAL_BOOST.registryId)
       {
-         int i = 40 >> 药水等级;
+         int i = 40 >> amplifier;
          return i <= 0 ? true : duration % i == 0;
       }
       else
