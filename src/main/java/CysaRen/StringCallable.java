@@ -5,20 +5,20 @@ import java.util.concurrent.Callable;
 class StringCallable implements Callable {
 
     final ItemStack stack;
-    final LivingEntityRenderer tickSource;
+    final LivingEntityRenderer renderer;
 
     StringCallable(final LivingEntityRenderer renderer, final ItemStack stack) {
         super();
-        this.tickSource = renderer;
+        this.renderer = renderer;
         this.stack = stack;
     }
 
-    public String call2() {
+    public String describe() {
         return String.valueOf(this.stack.getDisplayName());
     }
 
     @Override
     public Object call() {
-        return this.call2();
+        return this.describe();
     }
 }
