@@ -111,15 +111,15 @@ public class TextColor
 		}
 	}
 
-	public TextColor(char par1)
+	public TextColor(char code)
 	{
-		this.assignCharacter(par1);
+		this.assignCharacter(code);
 	}
 
-	public void offsetCharacter(int par1)
+	public void offsetCharacter(int offset)
 	{
 		String s = (String)TextColor.S[0];
-		int i = s.indexOf(this.getCharacter()) + par1;
+		int i = s.indexOf(this.getCharacter()) + offset;
 
 		if (i >= 16)
 		{
@@ -139,9 +139,9 @@ public class TextColor
 		return new TextColor(this.getCharacter());
 	}
 
-	public void setCharacter(char par1)
+	public void setCharacter(char code)
 	{
-		this.character = par1;
+		this.character = code;
 		int[] colors;
 
 		// The 32-entry palette is built once and shared.
@@ -149,26 +149,26 @@ public class TextColor
 	    {
 		colors = GameClient.colorTable = new int[32];
 
-		for (int j = 0; j < 32; ++j)
+		for (int index = 0; index < 32; ++index)
 		{
-			int k = (j >> 3 & 1) * 85;
-			int l = (j >> 2 & 1) * 170 + k;
-			int i1 = (j >> 1 & 1) * 170 + k;
-			int j1 = (j >> 0 & 1) * 170 + k;
+			int base = (index >> 3 & 1) * 85;
+			int red = (index >> 2 & 1) * 170 + base;
+			int green = (index >> 1 & 1) * 170 + base;
+			int blue = (index >> 0 & 1) * 170 + base;
 
-			if (j == 6)
+			if (index == 6)
 			{
-				l += 85;
+				red += 85;
 			}
 
-			if (j >= 16)
+			if (index >= 16)
 			{
-				l /= 4;
-				i1 /= 4;
-				j1 /= 4;
+				red /= 4;
+				green /= 4;
+				blue /= 4;
 			}
 
-			colors[j] = (l & 255) << 16 | (i1 & 255) << 8 | j1 & 255;
+			colors[index] = (red & 255) << 16 | (green & 255) << 8 | blue & 255;
 		}
 	    }
 		else
@@ -176,10 +176,10 @@ public class TextColor
 			colors = GameClient.colorTable;
 		}
 
-		int k1 = colors[((String)TextColor.S[1]).indexOf(par1)];
-		this.red = (float)(k1 >> 16) / 255.0F;
-		this.green = (float)(k1 >> 8 & 255) / 255.0F;
-		this.blue = (float)(k1 & 255) / 255.0F;
+		int rgb = colors[((String)TextColor.S[1]).indexOf(code)];
+		this.red = (float)(rgb >> 16) / 255.0F;
+		this.green = (float)(rgb >> 8 & 255) / 255.0F;
+		this.blue = (float)(rgb & 255) / 255.0F;
 	}
 
 	public float getBlue()
@@ -207,16 +207,16 @@ public class TextColor
 		return 255 << 24 | ((int)(this.red * 255.0F) & 255) << 16 | ((int)(this.green * 255.0F) & 255) << 8 | ((int)(this.blue * 255.0F) & 255) << 0;
 	}
 
-	public void assignCharacter(char par1)
+	public void assignCharacter(char code)
 	{
-		this.setCharacter(par1);
+		this.setCharacter(code);
 	}
 
-	public void setRgb(int par1)
+	public void setRgb(int rgb)
 	{
-		this.red = (float)(par1 >> 16) / 255.0F;
-		this.green = (float)(par1 >> 8 & 255) / 255.0F;
-		this.blue = (float)(par1 & 255) / 255.0F;
+		this.red = (float)(rgb >> 16) / 255.0F;
+		this.green = (float)(rgb >> 8 & 255) / 255.0F;
+		this.blue = (float)(rgb & 255) / 255.0F;
 	}
 
 	public void applyColorOpaque()
@@ -224,9 +224,9 @@ public class TextColor
 		this.applyColor(1.0F);
 	}
 
-	public void applyColor(float par1)
+	public void applyColor(float alpha)
 	{
-		GL11.glColor4f(this.red, this.green, this.blue, par1);
+		GL11.glColor4f(this.red, this.green, this.blue, alpha);
 	}
 
 	@Override
