@@ -13,9 +13,9 @@ public class TextListPanel extends DrawHelper
         {
             return;
         }
-        GL11.glEnable(3042);
-        client.BlendState.blendFuncSeparate(770, 771, 1, 0);
-        GL11.glBlendFunc(770, 771);
+        GL11.glEnable(GL11.GL_BLEND);
+        client.BlendState.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         renderBorder(minecraft, i, j);
         int k = centerY + boxHeight / 2 + borderSize / 2 - (lines.size() * 10) / 2;
         for(int l = 0; l < lines.size(); l++)

@@ -180,15 +180,15 @@ public class TextureAtlasLoader {
                   boolean bl = JsonHelper.getBooleanMember(jsonObject2, strings[15]);
                   texFilter: {
                      if (bl) {
-                        GL11.glTexParameteri(3553, 10241, 9729);
-                        GL11.glTexParameteri(3553, 10240, 9729);
+                        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_LINEAR);
+                        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
                         if (branchFlag == 0) {
                            break texFilter;
                         }
                      }
 
-                     GL11.glTexParameteri(3553, 10241, 9728);
-                     GL11.glTexParameteri(3553, 10240, 9728);
+                     GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_NEAREST);
+                     GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
                   }
 
                   screenRenderer.addEntry(string4, blockRotationStrategy.getPriority(), m, l);

@@ -169,7 +169,7 @@ public class TextureStitcher {
         (TextureStitcher.pixelBuffer = ByteBuffer.allocateDirect(262144)).order(ByteOrder.LITTLE_ENDIAN);
         TextureStitcher.intBuffer = TextureStitcher.pixelBuffer.asIntBuffer();
         // Type 2 is TYPE_INT_ARGB, so raster data elements are packed ARGB ints.
-        TextureStitcher.canvasImage = new BufferedImage(256, 256, 2);
+        TextureStitcher.canvasImage = new BufferedImage(256, 256, BufferedImage.TYPE_INT_ARGB);
         TextureStitcher.canvasGraphics = (Graphics2D)TextureStitcher.canvasImage.getGraphics();
         TextureStitcher.canvasGraphics.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         TextureStitcher.canvasGraphics.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);

@@ -2,6 +2,7 @@ package CysaRen;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
+import org.lwjgl.opengl.GL11;
 
 public class VertexElement {
 	private static final Logger LOGGER = LogManager.getLogger();
@@ -255,21 +256,21 @@ public class VertexElement {
 	public final int getGlType() {
 		switch (this.dataType) {
 		case 0:
-			return 5126;
+			return GL11.GL_FLOAT;
 		case 1:
-			return 5121;
+			return GL11.GL_UNSIGNED_BYTE;
 		case 2:
-			return 5120;
+			return GL11.GL_BYTE;
 		case 3:
-			return 5123;
+			return GL11.GL_UNSIGNED_SHORT;
 		case 4:
-			return 5122;
+			return GL11.GL_SHORT;
 		case 5:
-			return 5125;
+			return GL11.GL_UNSIGNED_INT;
 		case 6:
-			return 5124;
+			return GL11.GL_INT;
 		default:
-			return 5126;
+			return GL11.GL_FLOAT;
 		}
 	}
 

@@ -79,7 +79,7 @@ public class Tessellator {
                   case 0:
                      this.byteBuffer.position(element.getOffset());
                      GL11.glVertexPointer(element.getSize(), element.getGlType(), stride, this.byteBuffer);
-                     GL11.glEnableClientState(32884);
+                     GL11.glEnableClientState(GL11.GL_VERTEX_ARRAY);
                      if (guard == 0) {
                         break;
                      }
@@ -87,7 +87,7 @@ public class Tessellator {
                      this.byteBuffer.position(element.getOffset());
                      BlendState.clientActiveTexture(BlendState.texture0Unit + index);
                      GL11.glTexCoordPointer(element.getSize(), element.getGlType(), stride, this.byteBuffer);
-                     GL11.glEnableClientState(32888);
+                     GL11.glEnableClientState(GL11.GL_TEXTURE_COORD_ARRAY);
                      BlendState.clientActiveTexture(BlendState.texture0Unit);
                      if (guard == 0) {
                         break;
@@ -95,14 +95,14 @@ public class Tessellator {
                   case 2:
                      this.byteBuffer.position(element.getOffset());
                      GL11.glColorPointer(element.getSize(), element.getGlType(), stride, this.byteBuffer);
-                     GL11.glEnableClientState(32886);
+                     GL11.glEnableClientState(GL11.GL_COLOR_ARRAY);
                      if (guard == 0) {
                         break;
                      }
                   case 1:
                      this.byteBuffer.position(element.getOffset());
                      GL11.glNormalPointer(element.getGlType(), stride, this.byteBuffer);
-                     GL11.glEnableClientState(32885);
+                     GL11.glEnableClientState(GL11.GL_NORMAL_ARRAY);
                      break;
                }
 
@@ -118,24 +118,24 @@ public class Tessellator {
                int index = element.getIndex();
                switch (type) {
                   case 0:
-                     GL11.glDisableClientState(32884);
+                     GL11.glDisableClientState(GL11.GL_VERTEX_ARRAY);
                      if (guard == 0) {
                         break;
                      }
                   case 3:
                      BlendState.clientActiveTexture(BlendState.texture0Unit + index);
-                     GL11.glDisableClientState(32888);
+                     GL11.glDisableClientState(GL11.GL_TEXTURE_COORD_ARRAY);
                      BlendState.clientActiveTexture(BlendState.texture0Unit);
                      if (guard == 0) {
                         break;
                      }
                   case 2:
-                     GL11.glDisableClientState(32886);
+                     GL11.glDisableClientState(GL11.GL_COLOR_ARRAY);
                      if (guard == 0) {
                         break;
                      }
                   case 1:
-                     GL11.glDisableClientState(32885);
+                     GL11.glDisableClientState(GL11.GL_NORMAL_ARRAY);
                      break;
                }
 
