@@ -102,7 +102,7 @@ public abstract class AbstractTameable
             setOwnerId(str);
             setTamed(true);
         }
-        this.aiHelper.setFlag(paramNBTTagCompound.getBoolean(encodedNames[1]));
+        this.aiHelper.setShouldSit(paramNBTTagCompound.getBoolean(encodedNames[1]));
         setSitting(paramNBTTagCompound.getBoolean(encodedNames[1]));
     }
 

@@ -2,7 +2,7 @@ package CysaRen;
 
 public class WaitGoal extends Goal {
    private AbstractTameable owner;
-   private boolean flag;
+   private boolean shouldSit;
 
    public WaitGoal(AbstractTameable owner) {
       this.owner = owner;
@@ -22,7 +22,7 @@ public class WaitGoal extends Goal {
          if(ownerEntity == null) {
             return true;
          } else {
-            return this.owner.getDistanceSqToEntity((Entity)ownerEntity) < 144.0D && ownerEntity.getAttacker() != null?false:this.flag;
+            return this.owner.getDistanceSqToEntity((Entity)ownerEntity) < 144.0D && ownerEntity.getAttacker() != null?false:this.shouldSit;
          }
       }
    }
@@ -38,7 +38,7 @@ public class WaitGoal extends Goal {
       this.owner.setSitting(false);
    }
 
-   public void setFlag(boolean flag) {
-      this.flag = flag;
+   public void setShouldSit(boolean shouldSit) {
+      this.shouldSit = shouldSit;
    }
 }
