@@ -326,14 +326,14 @@ public abstract class LeafBlock extends SwitchablePiece {
 
    @Override
    public boolean isOpaque() {
-      return !this.flag;
+      return !this.drawsInnerSides;
    }
 
    @Override
    public abstract ScreenMetrics getTexture(Facing side, int meta);
 
    public void setFancy(boolean fancyGraphics) {
-      this.flag = fancyGraphics;
+      this.drawsInnerSides = fancyGraphics;
       this.lightOpacity = fancyGraphics?0:1;
    }
 

@@ -3,16 +3,16 @@ package CysaRen;
 // Block that can refuse placement next to another instance of itself
 public class SwitchablePiece extends BlockState
 {
-    protected boolean flag;
+    protected boolean drawsInnerSides;
 
     // Construct switchable piece
-    protected SwitchablePiece(Material type, boolean notify)
+    protected SwitchablePiece(Material type, boolean drawsInnerSides)
     {
         // Defer to parent constructor
         super(type);
 
-        // Store parameter as flag
-        flag = notify;
+        // Store parameter as drawsInnerSides
+        this.drawsInnerSides = drawsInnerSides;
     }
 
     // Piece is never blocking
@@ -29,8 +29,8 @@ public class SwitchablePiece extends BlockState
         // Get neighbor state to check
         BlockState next = blockAccess.getStatus(pos);
 
-        // If not flag and neighbor is this then return false
-        if(!flag && next == this)
+        // If not drawsInnerSides and neighbor is this then return false
+        if(!drawsInnerSides && next == this)
             return false;
 
         // Otherwise return whether piece can be placed
