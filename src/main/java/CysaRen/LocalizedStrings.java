@@ -65,7 +65,7 @@ public class LocalizedStrings {
 
 		try {
 			if (value != null) {
-				return value.isFlag();
+				return value.isTrue();
 			} else {
 				return false;
 			}

@@ -3,7 +3,7 @@ package CysaRen;
 class StringValue {
 
 	private String text;
-	private boolean flag;
+	private boolean booleanValue;
 	private int intValue;
 	private double doubleValue;
 
@@ -13,7 +13,7 @@ class StringValue {
 
 	public void setText(String string) {
 		text = string;
-		flag = Boolean.parseBoolean(string);
+		booleanValue = Boolean.parseBoolean(string);
 		try {
 			intValue = Integer.parseInt(string);
 		} catch (NumberFormatException e) {
@@ -30,8 +30,8 @@ class StringValue {
 		return text;
 	}
 
-	public boolean isFlag() {
-		return flag;
+	public boolean isTrue() {
+		return booleanValue;
 	}
 
 }
