@@ -39,27 +39,27 @@ public class TrappedPiece extends TimedEffect
 
     // Apply specified effect
     @Override
-    protected void applyEffect(ItemStack container, World jsonElement, Player jsonArray)
+    protected void applyEffect(ItemStack container, World world, Player player)
     {
         // Check if piece is not client
-        if (!jsonElement.isClient)
+        if (!world.isClient)
             // Add a player effect to glow
-            jsonArray.addEffect(new EffectHolder(Potion.GLOW.registryId, 2 * 60 * 20, 0));
+            player.addEffect(new EffectHolder(Potion.GLOW.registryId, 2 * 60 * 20, 0));
 
         // Check if piece has fluid
         if (container.getMetadata() > 0)
         {
             // Check if piece is not client
-            if (!jsonElement.isClient)
+            if (!world.isClient)
             {
                 // Add a player effect to heal
-                jsonArray.addEffect(new EffectHolder(Potion.HEAL.registryId, 30 * 20, 4));
+                player.addEffect(new EffectHolder(Potion.HEAL.registryId, 30 * 20, 4));
 
                 // Add a player effect to harm
-                jsonArray.addEffect(new EffectHolder(Potion.HARM.registryId, 5 * 60 * 20, 0));
+                player.addEffect(new EffectHolder(Potion.HARM.registryId, 5 * 60 * 20, 0));
 
                 // Add a jumping player effect to boost
-                jsonArray.addEffect(new EffectHolder(Potion.JUMP_UP.registryId, 5 * 60 * 20, 0));
+                player.addEffect(new EffectHolder(Potion.JUMP_UP.registryId, 5 * 60 * 20, 0));
 
                 // Return unless the debug flag is set
                 if(Config.debugMode == 0)
@@ -69,7 +69,7 @@ public class TrappedPiece extends TimedEffect
                 return;
         }
         // Apply default effect
-        super.applyEffect(container, jsonElement, jsonArray);
+        super.applyEffect(container, world, player);
     }
 
     // Provide the variants of this piece
