@@ -54,11 +54,11 @@ public class ThinFenceBlock extends BlockState
     }
     
     @Override
-    public ScreenMetrics getIcon(final Facing blockPos, final int meta) {
-        if (blockPos == Facing.NORTH) {
+    public ScreenMetrics getIcon(final Facing side, final int meta) {
+        if (side == Facing.NORTH) {
             return this.northConnection;
         }
-        if (blockPos == Facing.SOUTH) {
+        if (side == Facing.SOUTH) {
             return this.southConnection;
         }
         return this.blockIcon;
