@@ -16,8 +16,8 @@ class TypeFilter implements Predicate
       return entity instanceof Player;
    }
    @Override
-public boolean apply(Object Input)
+public boolean apply(Object obj)
    {
-      return isInstance((Entity)Input);
+      return isInstance((Entity)obj);
    }
 }
