@@ -7,14 +7,14 @@ public class TextureRenderer extends SpawnConfig
     ModelPart rightEye;
     ModelPart snout;
 
-    public TextureRenderer(int tickCount)
+    public TextureRenderer(int textureOffsetY)
     {
-        this.headPart = new ModelPart(this, 0, tickCount);
+        this.headPart = new ModelPart(this, 0, textureOffsetY);
         this.headPart.addBox(-4.0F, 16.0F, -4.0F, 8, 8, 8);
 
-        if (tickCount > 0)
+        if (textureOffsetY > 0)
         {
-            this.headPart = new ModelPart(this, 0, tickCount);
+            this.headPart = new ModelPart(this, 0, textureOffsetY);
             this.headPart.addBox(-3.0F, 17.0F, -3.0F, 6, 6, 6);
 
             this.leftEye = new ModelPart(this, 32, 0);
@@ -27,16 +27,16 @@ public class TextureRenderer extends SpawnConfig
     }
 
     @Override
-    public void applyEffect(Entity entity, float deltaY, float iterations, float lastVelocity, float dist, float cosYaw, float sinPitch)
+    public void applyEffect(Entity entity, float deltaY, float iterations, float lastVelocity, float dist, float cosYaw, float scale)
     {
-        this.applyEffectAt(deltaY, iterations, lastVelocity, dist, cosYaw, sinPitch, entity);
-        this.headPart.render(sinPitch);
+        this.applyEffectAt(deltaY, iterations, lastVelocity, dist, cosYaw, scale, entity);
+        this.headPart.render(scale);
 
         if (this.leftEye != null)
         {
-            this.leftEye.render(sinPitch);
-            this.rightEye.render(sinPitch);
-            this.snout.render(sinPitch);
+            this.leftEye.render(scale);
+            this.rightEye.render(scale);
+            this.snout.render(scale);
         }
     }
 }
