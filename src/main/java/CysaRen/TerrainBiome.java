@@ -34,26 +34,26 @@ public class TerrainBiome extends BlockState implements RandomTickRule
     }
     
     @Override
-    public ScreenMetrics getIcon(final Facing inSlotId, final int entityTracker) {
-        if (inSlotId == Facing.TOP) {
+    public ScreenMetrics getIcon(final Facing side, final int meta) {
+        if (side == Facing.TOP) {
             return this.topBlock;
         }
-        if (inSlotId == Facing.SIDE) {
-            return Blocks.dirt.getBlockForFacing(inSlotId);
+        if (side == Facing.SIDE) {
+            return Blocks.dirt.getBlockForFacing(side);
         }
         return this.blockIcon;
     }
     
     @Override
-    public ScreenMetrics getExtendedState(final DataAccessor world, final BlockPos pos, final Facing decor) {
-        if (decor == Facing.TOP) {
+    public ScreenMetrics getExtendedState(final DataAccessor world, final BlockPos pos, final Facing side) {
+        if (side == Facing.TOP) {
             return this.topBlock;
         }
-        if (decor == Facing.SIDE) {
-            return Blocks.dirt.getBlockForFacing(decor);
+        if (side == Facing.SIDE) {
+            return Blocks.dirt.getBlockForFacing(side);
         }
-        final Material layerFactory = world.getStatus(pos.offsetByOne()).getMaterial();
-        if (layerFactory == Material.complexState || layerFactory == Material.disabledAltState) {
+        final Material aboveMaterial = world.getStatus(pos.offsetByOne()).getMaterial();
+        if (aboveMaterial == Material.complexState || aboveMaterial == Material.disabledAltState) {
             return this.fillerBlock;
         }
         return this.blockIcon;
@@ -80,18 +80,18 @@ public class TerrainBiome extends BlockState implements RandomTickRule
     @Override
     public int getAverageColor(final IBlockAccess world, final BlockPos pos) {
         final int setHeight = Config.FLAG;
-        int combinedTexture = 0;
-        int combinedNormal = 0;
-        int tt = 0;
+        int red = 0;
+        int green = 0;
+        int blue = 0;
         int n = -1;
         // averages the colour over the 3x3 neighbourhood
         while (n <= 1) {
             int part = -1;
             while (part <= 1) {
-                final int newTile = world.getBiome(pos.offset(part, 0, n)).getGrassColor(pos.offset(part, 0, n));
-                combinedTexture += (newTile & 0xFF0000) >> 16;
-                combinedNormal += (newTile & 0xFF00) >> 8;
-                tt += (newTile & 0xFF);
+                final int color = world.getBiome(pos.offset(part, 0, n)).getGrassColor(pos.offset(part, 0, n));
+                red += (color & 0xFF0000) >> 16;
+                green += (color & 0xFF00) >> 8;
+                blue += (color & 0xFF);
                 ++part;
                 if (setHeight != 0) {
                     break;
@@ -102,7 +102,7 @@ public class TerrainBiome extends BlockState implements RandomTickRule
                 break;
             }
         }
-        return (combinedTexture / 9 & 0xFF) << 16 | (combinedNormal / 9 & 0xFF) << 8 | (tt / 9 & 0xFF);
+        return (red / 9 & 0xFF) << 16 | (green / 9 & 0xFF) << 8 | (blue / 9 & 0xFF);
     }
     
     @Override
@@ -139,12 +139,12 @@ public class TerrainBiome extends BlockState implements RandomTickRule
         return Blocks.dirt.createFeature(0, random, num_blocks);
     }
     
-    public ScreenMetrics getUnderBlock(final IBlockAccess world, final BlockPos pos, final Facing dim) {
-        if (dim.getAxis().isHorizontal()) {
+    public ScreenMetrics getUnderBlock(final IBlockAccess world, final BlockPos pos, final Facing side) {
+        if (side.getAxis().isHorizontal()) {
             return null;
         }
-        final Material layerFactory = world.getStatus(pos.offsetByOne()).getMaterial();
-        if (layerFactory == Material.complexState || layerFactory == Material.disabledAltState) {
+        final Material aboveMaterial = world.getStatus(pos.offsetByOne()).getMaterial();
+        if (aboveMaterial == Material.complexState || aboveMaterial == Material.disabledAltState) {
             return null;
         }
         return this.decorBlock;
@@ -221,8 +221,8 @@ public class TerrainBiome extends BlockState implements RandomTickRule
     @Override
     public DataProvider createColumnDecorator(final IBlockAccess world, final BlockPos pos) {
         final Map l_map = Maps.newHashMap();
-        final Material layerFactory = world.getStatus(pos.offsetByOne()).getMaterial();
-        l_map.put(TerrainBiome.registryKey, layerFactory == Material.complexState || layerFactory == Material.disabledAltState);
+        final Material aboveMaterial = world.getStatus(pos.offsetByOne()).getMaterial();
+        l_map.put(TerrainBiome.registryKey, aboveMaterial == Material.complexState || aboveMaterial == Material.disabledAltState);
         return this.layerFactory.lookup(l_map);
     }
     
