@@ -104,8 +104,8 @@ public class TeleportCommand extends ServerCommand {
 			targetEntity.setRiding(null);
 			((NamedTarget)targetEntity).teleport(xr.getY(), yr.getY(), zr.getY(), yaw, pitch, flags);
 		} else {
-			float yaw = (float) MathHelper.wrapDegrees((float) yawr.getX());
-			float pitch = (float) MathHelper.wrapDegrees((float) pitchr.getX());
+			float yaw = MathHelper.wrapDegrees((float) yawr.getX());
+			float pitch = MathHelper.wrapDegrees((float) pitchr.getX());
 			if ((pitch > 90.0F || pitch < -90.0F)) {
 				pitch = MathHelper.wrapDegrees(180.0F - pitch);
 				yaw = MathHelper.wrapDegrees(yaw + 180.0F);

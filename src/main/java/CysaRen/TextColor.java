@@ -118,7 +118,7 @@ public class TextColor
 
 	public void offsetCharacter(int offset)
 	{
-		String s = (String)TextColor.S[0];
+		String s = TextColor.S[0];
 		int i = s.indexOf(this.getCharacter()) + offset;
 
 		if (i >= 16)
@@ -176,7 +176,7 @@ public class TextColor
 			colors = GameClient.colorTable;
 		}
 
-		int rgb = colors[((String)TextColor.S[1]).indexOf(code)];
+		int rgb = colors[TextColor.S[1].indexOf(code)];
 		this.red = (float)(rgb >> 16) / 255.0F;
 		this.green = (float)(rgb >> 8 & 255) / 255.0F;
 		this.blue = (float)(rgb & 255) / 255.0F;

@@ -84,9 +84,9 @@ public class TextInputScreen extends GuiScreen {
     @Override
     protected void keyTyped(char typedChar, int keyCode) {
         this.inputField.keyTyped(typedChar, keyCode);
-        ((ButtonWidget) this.buttons.get(0)).enabled = this.inputField.getText().trim().length() > 0;
+        this.buttons.get(0).enabled = this.inputField.getText().trim().length() > 0;
         if (keyCode == 28 || keyCode == 156) {
-            this.buttonPressed((ButtonWidget) this.buttons.get(0));
+            this.buttonPressed(this.buttons.get(0));
         }
     }
 

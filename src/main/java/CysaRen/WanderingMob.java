@@ -137,7 +137,7 @@ public class WanderingMob extends BlockEntity implements ItemProvider {
 
    @Override
    public ChatComponent getRegion() {
-      return (ChatComponent)(this.isEnabled() ? new ChatComponentText(this.getName()) : new ChatMessage(this.getName()));
+      return this.isEnabled() ? new ChatComponentText(this.getName()) : new ChatMessage(this.getName());
    }
 
    @Override

@@ -476,7 +476,7 @@ public class Tessellator {
    public void addVertex(double x, double y, double z) {
       int guard = Config.flowGuard;
 
-      for (VertexElement element : (List<VertexElement>) this.commandList.getElements()) {
+      for (VertexElement element : this.commandList.getElements()) {
          int offset = element.getOffset() >> 2;
          switch (element.getComponentCount()) {
             case 0:
