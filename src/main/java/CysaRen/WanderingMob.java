@@ -43,16 +43,16 @@ public class WanderingMob extends BlockEntity implements ItemProvider {
       this.prevHeadYaw = this.headYaw;
       Player player = this.world.getClosestPlayer((float)this.pos.getX() + 0.5F, (float)this.pos.getY() + 0.5F, (float)this.pos.getZ() + 0.5F, 3.0);
       if (player != null) {
-         double d0 = player.posX - (this.pos.getX() + 0.5F);
-         double d1 = player.posZ - (this.pos.getZ() + 0.5F);
-         this.lookYaw = (float)Math.atan2(d1, d0);
+         double dx = player.posX - (this.pos.getX() + 0.5F);
+         double dz = player.posZ - (this.pos.getZ() + 0.5F);
+         this.lookYaw = (float)Math.atan2(dz, dx);
          this.excitement += 0.1F;
          if (this.excitement < 0.5F || random.nextInt(40) == 0) {
-            float f1 = this.targetYaw;
+            float previousTargetYaw = this.targetYaw;
 
             do {
                this.targetYaw += (float)(random.nextInt(4) - random.nextInt(4));
-            } while(f1 == this.targetYaw);
+            } while(previousTargetYaw == this.targetYaw);
          }
       }
 
@@ -90,29 +90,29 @@ public class WanderingMob extends BlockEntity implements ItemProvider {
          }
       }
 
-      float f2 = this.lookYaw - this.headYaw;
-      while(f2 >= 3.1415927F) {
-         f2 -= 6.2831855F;
+      float yawDelta = this.lookYaw - this.headYaw;
+      while(yawDelta >= 3.1415927F) {
+         yawDelta -= 6.2831855F;
          if (flag != 0) {
             break;
          }
       }
 
-      while(f2 < -3.1415927F) {
-         f2 += 6.2831855F;
+      while(yawDelta < -3.1415927F) {
+         yawDelta += 6.2831855F;
          if (flag != 0) {
             break;
          }
       }
 
-      this.headYaw += f2 * 0.4F;
+      this.headYaw += yawDelta * 0.4F;
       this.excitement = MathHelper.clamp(this.excitement, 0.0F, 1.0F);
       ++this.ticksAlive;
       this.prevWanderYaw = this.wanderYaw;
-      float f3 = (this.targetYaw - this.wanderYaw) * 0.4F;
-      float f4 = 0.2F;
-      f3 = MathHelper.clamp(f3, -f4, f4);
-      this.yawVelocity += (f3 - this.yawVelocity) * 0.9F;
+      float turn = (this.targetYaw - this.wanderYaw) * 0.4F;
+      float maxTurn = 0.2F;
+      turn = MathHelper.clamp(turn, -maxTurn, maxTurn);
+      this.yawVelocity += (turn - this.yawVelocity) * 0.9F;
       this.wanderYaw += this.yawVelocity;
    }
 
