@@ -79,7 +79,7 @@ public class TerrainBiome extends BlockState implements RandomTickRule
     
     @Override
     public int getAverageColor(final IBlockAccess world, final BlockPos pos) {
-        final int setHeight = Config.FLAG;
+        final int loopFlag = Config.FLAG;
         int red = 0;
         int green = 0;
         int blue = 0;
@@ -93,12 +93,12 @@ public class TerrainBiome extends BlockState implements RandomTickRule
                 green += (color & 0xFF00) >> 8;
                 blue += (color & 0xFF);
                 ++part;
-                if (setHeight != 0) {
+                if (loopFlag != 0) {
                     break;
                 }
             }
             ++n;
-            if (setHeight != 0) {
+            if (loopFlag != 0) {
                 break;
             }
         }
@@ -107,13 +107,13 @@ public class TerrainBiome extends BlockState implements RandomTickRule
     
     @Override
     public void decorate(final World world, final BlockPos pos, final Random random) {
-        final int setHeight = Config.FLAG;
+        final int loopFlag = Config.FLAG;
         if (world.isRemote) {
             return;
         }
         if (world.getLightLevel(pos.offsetByOne()) < 4 && world.getStatus(pos.offsetByOne()).getLightOpacity() > 2) {
             world.setBlock(pos, Blocks.dirt);
-            if (setHeight == 0) {
+            if (loopFlag == 0) {
                 return;
             }
         }
@@ -128,7 +128,7 @@ public class TerrainBiome extends BlockState implements RandomTickRule
                 world.setBlock(l_pos, Blocks.grassBlock);
             }
             ++i;
-            if (setHeight != 0) {
+            if (loopFlag != 0) {
                 break;
             }
         }
@@ -162,7 +162,7 @@ public class TerrainBiome extends BlockState implements RandomTickRule
     
     @Override
     public void randomTick(final World world, final Random random, final BlockPos pos) {
-        final int setHeight = Config.FLAG;
+        final int loopFlag = Config.FLAG;
         int y = 0;
         while (y < 128) {
             BlockPos l_pos = pos.offsetByOne();
@@ -175,7 +175,7 @@ public class TerrainBiome extends BlockState implements RandomTickRule
                         break;
                     }
                     ++i;
-                    if (setHeight == 0) {
+                    if (loopFlag == 0) {
                         continue;
                     }
                 }
@@ -188,7 +188,7 @@ public class TerrainBiome extends BlockState implements RandomTickRule
                         break;
                     }
                     world.setBlock(l_pos, Blocks.tallGrass, 1, 3);
-                    if (setHeight == 0) {
+                    if (loopFlag == 0) {
                         break;
                     }
                 }
@@ -202,7 +202,7 @@ public class TerrainBiome extends BlockState implements RandomTickRule
                 break;
             }
             ++y;
-            if (setHeight != 0) {
+            if (loopFlag != 0) {
                 return;
             }
         }
