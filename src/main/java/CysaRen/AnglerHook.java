@@ -24,9 +24,9 @@ public class AnglerHook extends AbstractProjectile {
 
     @Override
     protected void onHit(ExecutionContext hit) {
-        if (hit.session != null) {
-            if (hit.session != this.angler) {
-                this.caught = hit.session;
+        if (hit.entityHit != null) {
+            if (hit.entityHit != this.angler) {
+                this.caught = hit.entityHit;
             }
             return;
         }

@@ -74,17 +74,17 @@ public class ArrowEntity extends AbstractProjectile implements PoseUpdater {
 
     @Override
     protected void onHit(ExecutionContext hit) {
-        if (hit.session != null) {
+        if (hit.entityHit != null) {
             if (this.isBurning()) {
-                hit.session.setOnFire(3);
+                hit.entityHit.setOnFire(3);
             }
-            if (hit.session.attackEntityFrom(DamageSource.fromProjectile(this, this.getOwner()), this.getHitDamage())) {
-                if (hit.session instanceof LivingEntity) {
-                    ++((LivingEntity) hit.session).arrowCount;
+            if (hit.entityHit.attackEntityFrom(DamageSource.fromProjectile(this, this.getOwner()), this.getHitDamage())) {
+                if (hit.entityHit instanceof LivingEntity) {
+                    ++((LivingEntity) hit.entityHit).arrowCount;
                     double horizontal = Math.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
                     if (this.knockback > 0 && horizontal > 0.0D) {
                         // two fifths of a block a tick per level along the flight, a plain value of this project's own
-                        hit.session.addVelocity(this.motionX * this.knockback * 0.4D / horizontal, 0.1D, this.motionZ * this.knockback * 0.4D / horizontal);
+                        hit.entityHit.addVelocity(this.motionX * this.knockback * 0.4D / horizontal, 0.1D, this.motionZ * this.knockback * 0.4D / horizontal);
                     }
                 }
                 this.setDead();

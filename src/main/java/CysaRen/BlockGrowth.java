@@ -12,12 +12,12 @@ public class BlockGrowth extends GrowthBase {
 		if (ctx == null) {
 			return stack;
 		}
-		if (ctx.palette == HitType.BLOCK) {
-			BlockPos target = ctx.getEnvironment();
+		if (ctx.hitType == HitType.BLOCK) {
+			BlockPos target = ctx.getBlockPos();
 			if (!world.canInteract(player, target)) {
 				return stack;
 			}
-			if (!player.canEdit(target, ctx.layout, stack)) {
+			if (!player.canEdit(target, ctx.sideHit, stack)) {
 				return stack;
 			}
 			BlockPos above = target.offsetByOne();

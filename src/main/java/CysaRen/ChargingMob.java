@@ -118,7 +118,7 @@ public class ChargingMob extends AbstractProjectile implements PoseUpdater {
                     double distSq = distanceSqTo(nearbyEnt);
                     if(distSq < 16D) {
                         double strength = 1.0D - Math.sqrt(distSq) / 4D;
-                        if(nearbyEnt == pos.session) {
+                        if(nearbyEnt == pos.entityHit) {
                             strength = 1.0D;
                         }
                         Iterator effectIter = effects.iterator();

@@ -78,14 +78,14 @@ public class CreatureSpawnerBlock extends ItemType {
 			if (context == null) {
 				return stack;
 			} else {
-				if (context.palette == HitType.BLOCK) {
-					BlockPos pos = context.getEnvironment();
+				if (context.hitType == HitType.BLOCK) {
+					BlockPos pos = context.getBlockPos();
 
 					if (!world.canInteract(player, pos)) {
 						return stack;
 					}
 
-					if (!player.canEdit(pos, context.layout, stack)) {
+					if (!player.canEdit(pos, context.sideHit, stack)) {
 						return stack;
 					}
 

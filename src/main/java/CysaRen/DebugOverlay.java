@@ -172,9 +172,9 @@ public class DebugOverlay extends DrawHelper
                 lines.add(DebugOverlay.labels[2] + this.host.entityRenderer.getShaderGroup().getShaderName());
             }
 
-            if (this.host.mouseOver != null && this.host.mouseOver.palette == HitType.BLOCK && this.host.mouseOver.getEnvironment() != null)
+            if (this.host.mouseOver != null && this.host.mouseOver.hitType == HitType.BLOCK && this.host.mouseOver.getBlockPos() != null)
             {
-                BlockPos hitPos = this.host.mouseOver.getEnvironment();
+                BlockPos hitPos = this.host.mouseOver.getBlockPos();
                 lines.add(String.format(DebugOverlay.labels[15], new Object[] {Integer.valueOf(hitPos.getX()), Integer.valueOf(hitPos.getY()), Integer.valueOf(hitPos.getZ())}));
             }
 
@@ -196,12 +196,12 @@ public class DebugOverlay extends DrawHelper
 
         try
         {
-            if (this.host.mouseOver == null || this.host.mouseOver.palette != HitType.BLOCK || this.host.mouseOver.getEnvironment() == null)
+            if (this.host.mouseOver == null || this.host.mouseOver.hitType != HitType.BLOCK || this.host.mouseOver.getBlockPos() == null)
             {
                 return lines;
             }
 
-            BlockPos pos = this.host.mouseOver.getEnvironment();
+            BlockPos pos = this.host.mouseOver.getBlockPos();
             BlockState block = this.host.world.getBlock(pos);
             DataProvider properties = block.getStateMap((DataAccessor)this.host.world, pos);
             lines.add("");

@@ -3,20 +3,20 @@ package CysaRen;
 public class ExecutionContext
 {
 
-    private BlockPos environment;
-    public HitType palette;
-    public Facing layout;
+    private BlockPos blockPos;
+    public HitType hitType;
+    public Facing sideHit;
     public Vec3 position;
-    public Entity session;
+    public Entity entityHit;
 
-    public ExecutionContext(Vec3 position, Facing layout, BlockPos environment)
+    public ExecutionContext(Vec3 position, Facing sideHit, BlockPos blockPos)
     {
-        this(HitType.BLOCK, position, layout, environment);
+        this(HitType.BLOCK, position, sideHit, blockPos);
     }
 
-    public ExecutionContext(Vec3 position, Facing layout)
+    public ExecutionContext(Vec3 position, Facing sideHit)
     {
-        this(HitType.BLOCK, position, layout, BlockPos.ORIGIN);
+        this(HitType.BLOCK, position, sideHit, BlockPos.ORIGIN);
     }
 
     public ExecutionContext(Entity entity)
@@ -24,31 +24,31 @@ public class ExecutionContext
         this(entity, Vec3.create(entity.posX, entity.posY, entity.posZ));
     }
 
-    public ExecutionContext(HitType palette, Vec3 position, Facing layout, BlockPos environment)
+    public ExecutionContext(HitType hitType, Vec3 position, Facing sideHit, BlockPos blockPos)
     {
-        this.palette = palette;
-        this.environment = environment;
-        this.layout = layout;
+        this.hitType = hitType;
+        this.blockPos = blockPos;
+        this.sideHit = sideHit;
         this.position = Vec3.create(position.x, position.y, position.z);
     }
 
-    public ExecutionContext(Entity session, Vec3 position)
+    public ExecutionContext(Entity entityHit, Vec3 position)
     {
-        this.palette = HitType.ENTITY;
-        this.session = session;
+        this.hitType = HitType.ENTITY;
+        this.entityHit = entityHit;
         this.position = position;
     }
 
-    public BlockPos getEnvironment()
+    public BlockPos getBlockPos()
     {
-        return environment;
+        return blockPos;
     }
 
     @Override
     public String toString()
     {
-        return encodedStrings[4] + this.palette + encodedStrings[0] + this.environment + encodedStrings[2]
-                + this.layout + encodedStrings[1] + this.position + encodedStrings[3] + this.session
+        return encodedStrings[4] + this.hitType + encodedStrings[0] + this.blockPos + encodedStrings[2]
+                + this.sideHit + encodedStrings[1] + this.position + encodedStrings[3] + this.entityHit
                 + '}';
     }
 

@@ -19,12 +19,12 @@ public class ItemUseTask extends ItemType {
             return stack;
         }
 
-        if (context.palette == HitType.BLOCK) {
-            BlockPos loc = context.getEnvironment();
+        if (context.hitType == HitType.BLOCK) {
+            BlockPos loc = context.getBlockPos();
 
             if (!world.canInteract(player, loc)) {
                 return stack;
-            } else if (!player.canEdit(loc, context.layout, stack)) {
+            } else if (!player.canEdit(loc, context.sideHit, stack)) {
                 return stack;
             } else if (world.getState(loc).getMaterial() == RenderStateBuilder.singleLayerState) {
                 --stack.count;

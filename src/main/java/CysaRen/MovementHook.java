@@ -55,8 +55,8 @@ public class MovementHook extends ItemType {
 		if (flag)
 			return stack;
 
-		if (hit.palette == HitType.BLOCK) {
-			BlockPos pos = hit.getEnvironment();
+		if (hit.hitType == HitType.BLOCK) {
+			BlockPos pos = hit.getBlockPos();
 
 			if (world.getBlock(pos) == Blocks.SNOW) {
 				pos = pos.offsetByOneX();

@@ -67,8 +67,8 @@ public class ParticleBurstBehavior extends ItemType {
          throw e;
       }
 
-      if (hit.palette == HitType.BLOCK) {
-         BlockPos pos = hit.getEnvironment();
+      if (hit.hitType == HitType.BLOCK) {
+         BlockPos pos = hit.getBlockPos();
 
          try {
             if (!world.canInteract(player, pos)) {
@@ -84,7 +84,7 @@ public class ParticleBurstBehavior extends ItemType {
                   break pickup;
                }
 
-               if (!player.canEdit(pos, hit.layout, stack)) {
+               if (!player.canEdit(pos, hit.sideHit, stack)) {
                   return stack;
                }
             } catch (FormattedArgumentException e) {
@@ -131,10 +131,10 @@ public class ParticleBurstBehavior extends ItemType {
             throw e;
          }
 
-         pos = pos.offsetByDirectionOne(hit.layout);
+         pos = pos.offsetByDirectionOne(hit.sideHit);
 
          try {
-            if (!player.canEdit(pos, hit.layout, stack)) {
+            if (!player.canEdit(pos, hit.sideHit, stack)) {
                return stack;
             }
          } catch (FormattedArgumentException e) {

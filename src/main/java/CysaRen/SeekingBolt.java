@@ -24,15 +24,15 @@ public class SeekingBolt extends ThrownProjectile {
         if (this.level.isClientSide) {
           return;
         }
-        if (paramExecutionContext.session != null) {
-          if (paramExecutionContext.session.isImmuneToFire) {
+        if (paramExecutionContext.entityHit != null) {
+          if (paramExecutionContext.entityHit.isImmuneToFire) {
             break done;
           }
           try {
-            if (!paramExecutionContext.session.hitEntity(DamageSource.indirect(this, this.shootingEntity), 5.0F)) {
+            if (!paramExecutionContext.entityHit.hitEntity(DamageSource.indirect(this, this.shootingEntity), 5.0F)) {
               break done;
             }
-            paramExecutionContext.session.setOnFire(5);
+            paramExecutionContext.entityHit.setOnFire(5);
             if (Config.debugFlag == 0) {
               break done;
             }
@@ -51,7 +51,7 @@ public class SeekingBolt extends ThrownProjectile {
           throw formattedArgumentException1;
         } 
       } 
-      BlockPos blockVector = paramExecutionContext.getEnvironment().offset(paramExecutionContext.layout);
+      BlockPos blockVector = paramExecutionContext.getBlockPos().offset(paramExecutionContext.sideHit);
       try {
         if (this.level.isLoaded(blockVector))
           this.level.setBlock(blockVector, Blocks.fire); 

@@ -91,14 +91,14 @@ public class ShieldedMob extends ThrownProjectile {
 		int flag = Config.FLOW_FLAG;
 		if (world.isRemote)
 			return;
-		if (paramMovingObjectPosition.session != null)
+		if (paramMovingObjectPosition.entityHit != null)
 		{
 			boolean magicDamage = true;
 			if (shootingEntity != null)
 			{
 				magicDamage = false;
-				if (paramMovingObjectPosition.session.hitEntity(DamageSource.fromEntity(shootingEntity), 8.0F)
-						&& !paramMovingObjectPosition.session.isSneaking())
+				if (paramMovingObjectPosition.entityHit.hitEntity(DamageSource.fromEntity(shootingEntity), 8.0F)
+						&& !paramMovingObjectPosition.entityHit.isSneaking())
 				{
 					shootingEntity.heal(5.0F);
 					// with a non-zero flag the magic damage follows as well
@@ -106,8 +106,8 @@ public class ShieldedMob extends ThrownProjectile {
 				}
 			}
 			if (magicDamage)
-				paramMovingObjectPosition.session.hitEntity(DamageSource.MAGIC, 5.0F);
-			if (paramMovingObjectPosition.session instanceof LivingEntity)
+				paramMovingObjectPosition.entityHit.hitEntity(DamageSource.MAGIC, 5.0F);
+			if (paramMovingObjectPosition.entityHit instanceof LivingEntity)
 			{
 				int i = 0;
 				boolean decided = false;
@@ -119,7 +119,7 @@ public class ShieldedMob extends ThrownProjectile {
 				if (!decided && world.getDifficulty() == Difficulty.HARD)
 					i = 40;
 				if (i > 0)
-					((LivingEntity)paramMovingObjectPosition.session).addEffect(new EffectHolder(Potion.HEAL_BOOST.registryId, 20 * i, 1));
+					((LivingEntity)paramMovingObjectPosition.entityHit).addEffect(new EffectHolder(Potion.HEAL_BOOST.registryId, 20 * i, 1));
 			}
 		}
 		world.explode(this, posX, posY, posZ, 1.0F, false, world.getGameRules().getBoolean(HIT_SOUND));

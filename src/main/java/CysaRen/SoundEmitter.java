@@ -81,13 +81,13 @@ public class SoundEmitter extends AbstractProjectile implements PoseUpdater {
    @Override
    protected void onHit(ExecutionContext result) {
       int flag = Config.branchFlag;
-      if(result.session != null) {
+      if(result.entityHit != null) {
          int eventCode = 0;
-         if(result.session instanceof TargetContext) {
+         if(result.entityHit instanceof TargetContext) {
             eventCode = 3;
          }
 
-         result.session.attack(DamageSource.projectile(this, this.getOwner()), eventCode);
+         result.entityHit.attack(DamageSource.projectile(this, this.getOwner()), eventCode);
       }
 
       int side = 0;

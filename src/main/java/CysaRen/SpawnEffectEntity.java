@@ -25,8 +25,8 @@ public class SpawnEffectEntity extends AbstractProjectile implements PoseUpdater
         // When non-zero, each loop below runs at most once
         int flag = Config.flowFlag;
         try {
-            if (hit.session != null) {
-                hit.session.hurt(DamageSource.fromProjectile(this, this.getOwner()), 0.0F);
+            if (hit.entityHit != null) {
+                hit.entityHit.hurt(DamageSource.fromProjectile(this, this.getOwner()), 0.0F);
             }
         } catch (FormattedArgumentException e) {
             throw e;

@@ -81,8 +81,8 @@ public class TeleportProjectile extends AbstractProjectile {
       LivingEntity owner = this.getOwner();
 
       try {
-         if(result.session != null) {
-            result.session.damage(DamageSource.indirect(this, owner), 0.0F);
+         if(result.entityHit != null) {
+            result.entityHit.damage(DamageSource.indirect(this, owner), 0.0F);
          }
       } catch (GameException e) {
          throw e;

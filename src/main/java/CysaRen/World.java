@@ -1130,7 +1130,7 @@ public abstract class World implements DataAccessor {
             if (box != null) {
                 ExecutionContext hit = box.clip(start, end);
                 if (hit != null) {
-                    return new ExecutionContext(hit.position, hit.layout, pos);
+                    return new ExecutionContext(hit.position, hit.sideHit, pos);
                 }
             }
             if (x == endX && y == endY && z == endZ) {

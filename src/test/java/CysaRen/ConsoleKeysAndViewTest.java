@@ -117,12 +117,12 @@ public class ConsoleKeysAndViewTest {
         client.player.setPosition(0.5D, 62.0D, 0.5D);
         client.player.rotationPitch = 90.0F;
         client.entityRenderer.getMouseOver();
-        assertSame(HitType.BLOCK, client.mouseOver.palette);
-        assertEquals(below, client.mouseOver.getEnvironment());
+        assertSame(HitType.BLOCK, client.mouseOver.hitType);
+        assertEquals(below, client.mouseOver.getBlockPos());
         // looking up there is nothing within reach
         client.player.rotationPitch = -90.0F;
         client.entityRenderer.getMouseOver();
-        assertTrue(client.mouseOver == null || client.mouseOver.palette != HitType.BLOCK);
+        assertTrue(client.mouseOver == null || client.mouseOver.hitType != HitType.BLOCK);
         assertFalse(client.entityRenderer.isShaderActive());
     }
 

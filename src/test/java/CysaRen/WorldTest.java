@@ -119,7 +119,7 @@ public class WorldTest {
         world.setBlock(new BlockPos(5, 64, 0), Blocks.cobblestone, 0, 0);
         world.setBlock(new BlockPos(8, 64, 0), Blocks.cobblestone, 0, 0);
         ExecutionContext hit = world.rayTrace(Vec3.create(0.5D, 64.5D, 0.5D), Vec3.create(10.5D, 64.5D, 0.5D));
-        assertEquals(new BlockPos(5, 64, 0).toLong(), hit.getEnvironment().toLong());
+        assertEquals(new BlockPos(5, 64, 0).toLong(), hit.getBlockPos().toLong());
         assertEquals(5.0D, hit.position.x, 1.0E-9D);
         assertEquals(null, world.rayTrace(Vec3.create(0.5D, 70.5D, 0.5D), Vec3.create(10.5D, 70.5D, 0.5D)));
     }
@@ -251,7 +251,7 @@ public class WorldTest {
             world.updateEntities();
         }
         assertEquals(1, hits.size());
-        assertEquals(new BlockPos(5, 64, 0).toLong(), hits.get(0).getEnvironment().toLong());
+        assertEquals(new BlockPos(5, 64, 0).toLong(), hits.get(0).getBlockPos().toLong());
         world.updateEntities();
         assertFalse(world.entityList.contains(stone));
     }
