@@ -13,18 +13,18 @@ public class EntityRenderDispatcher
 {
     private Map renderers;
     public static EntityRenderDispatcher instance;
-    private FontRenderer texture;
+    private FontRenderer fontRenderer;
     public static double renderPosX;
     public static double renderPosY;
     public static double renderPosZ;
-    public TicketManager currentEntity;
+    public TicketManager textureManager;
     public World currentWorld;
-    public Entity currentEntityState;
-    public float interpX;
-    public float interpY;
-    public double interpZ;
-    public double interpPrevX;
-    public double interpPrevY;
+    public Entity viewEntity;
+    public float entityYaw;
+    public float entityPitch;
+    public double entityX;
+    public double entityY;
+    public double entityZ;
     private static final String[] errorStrings;
 
     private EntityRenderDispatcher()
@@ -40,103 +40,103 @@ public class EntityRenderDispatcher
         renderers.put(LivingBlockEntity.class, new HaloRenderer());
         renderers.put(SkullBlockEntity.class, new SkullRenderer());
 
-        for (Renderable w : (Collection<Renderable>) renderers.values())
+        for (Renderable renderer : (Collection<Renderable>) renderers.values())
         {
-            w.setContext(this);
+            renderer.setContext(this);
         }
     }
 
-    public Renderable getRenderer(Class c)
+    public Renderable getRenderer(Class type)
     {
-        Renderable w = (Renderable)renderers.get(c);
+        Renderable renderer = (Renderable)renderers.get(type);
 
         // walk up the class hierarchy and cache the result, including misses
-        if (w == null && c != BlockEntity.class)
+        if (renderer == null && type != BlockEntity.class)
         {
-            w = getRenderer(c.getSuperclass());
-            renderers.put(c, w);
+            renderer = getRenderer(type.getSuperclass());
+            renderers.put(type, renderer);
         }
 
-        return w;
+        return renderer;
     }
 
-    public boolean hasRenderer(BlockEntity k)
+    public boolean hasRenderer(BlockEntity blockEntity)
     {
-        return getRendererFor(k) != null;
+        return getRendererFor(blockEntity) != null;
     }
 
-    public Renderable getRendererFor(BlockEntity k)
+    public Renderable getRendererFor(BlockEntity blockEntity)
     {
-        return k == null ? null : getRenderer(k.getClass());
+        return blockEntity == null ? null : getRenderer(blockEntity.getClass());
     }
 
-    public void setupFrame(World world, TicketManager manager, FontRenderer fontRenderer, Entity entity, float f)
+    public void setupFrame(World world, TicketManager manager, FontRenderer fontRenderer, Entity entity, float partialTicks)
     {
         if (currentWorld != world)
         {
-            onTheme(world);
+            setWorld(world);
         }
 
-        currentEntity = manager;
-        currentEntityState = entity;
-        texture = fontRenderer;
-        interpX = entity.prevRotationYaw + (entity.rotationYaw - entity.prevRotationYaw) * f;
-        interpY = entity.prevRotationPitch + (entity.rotationPitch - entity.prevRotationPitch) * f;
-        interpZ = entity.prevPosX + (entity.posX - entity.prevPosX) * f;
-        interpPrevX = entity.prevPosY + (entity.posY - entity.prevPosY) * f;
-        interpPrevY = entity.prevPosZ + (entity.posZ - entity.prevPosZ) * f;
+        textureManager = manager;
+        viewEntity = entity;
+        this.fontRenderer = fontRenderer;
+        entityYaw = entity.prevRotationYaw + (entity.rotationYaw - entity.prevRotationYaw) * partialTicks;
+        entityPitch = entity.prevRotationPitch + (entity.rotationPitch - entity.prevRotationPitch) * partialTicks;
+        entityX = entity.prevPosX + (entity.posX - entity.prevPosX) * partialTicks;
+        entityY = entity.prevPosY + (entity.posY - entity.prevPosY) * partialTicks;
+        entityZ = entity.prevPosZ + (entity.posZ - entity.prevPosZ) * partialTicks;
     }
 
-    public void renderEntity(BlockEntity k, float f)
+    public void renderEntity(BlockEntity blockEntity, float partialTicks)
     {
-        if (k.getDistanceSq(interpZ, interpPrevX, interpPrevY) < k.getMaxRenderDistanceSq())
+        if (blockEntity.getDistanceSq(entityX, entityY, entityZ) < blockEntity.getMaxRenderDistanceSq())
         {
             // packed light value: low part is block light, high part is sky light
-            int i = currentWorld.setValue(k.getPos(), 0);
+            int i = currentWorld.setValue(blockEntity.getPos(), 0);
             int j = i % 65536;
             int l = i / 65536;
             BlendState.multiTexCoord2f(BlendState.texture1Unit, j / 1.0F, l / 1.0F);
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-            BlockPos fx = k.getPos();
-            draw(k, fx.getX() - renderPosX, fx.getY() - renderPosY, fx.getZ() - renderPosZ, f);
+            BlockPos pos = blockEntity.getPos();
+            draw(blockEntity, pos.getX() - renderPosX, pos.getY() - renderPosY, pos.getZ() - renderPosZ, partialTicks);
         }
     }
 
-    public void draw(BlockEntity k, double d0, double d1, double d2, float f)
+    public void draw(BlockEntity blockEntity, double x, double y, double z, float partialTicks)
     {
-        Renderable w = getRendererFor(k);
+        Renderable renderer = getRendererFor(blockEntity);
 
-        if (w != null)
+        if (renderer != null)
         {
             try
             {
-                w.draw(k, d0, d1, d2, f);
+                renderer.draw(blockEntity, x, y, z, partialTicks);
             }
             catch (Throwable throwable)
             {
                 CrashReport crashreport = CrashReport.fromThrowable(throwable, errorStrings[0]);
-                k.addCrashInfo(crashreport.makeCategory(errorStrings[1]));
+                blockEntity.addCrashInfo(crashreport.makeCategory(errorStrings[1]));
                 throw new CrashReportException(crashreport);
             }
         }
     }
 
-    public void onTheme(World k)
+    public void setWorld(World world)
     {
-        currentWorld = k;
+        currentWorld = world;
 
-        for (Renderable w : (Collection<Renderable>) renderers.values())
+        for (Renderable renderer : (Collection<Renderable>) renderers.values())
         {
-            if (w != null)
+            if (renderer != null)
             {
-                w.onTheme(k);
+                renderer.onTheme(world);
             }
         }
     }
 
-    public FontRenderer getTheme()
+    public FontRenderer getFontRenderer()
     {
-        return texture;
+        return fontRenderer;
     }
 
     static

@@ -7,7 +7,7 @@ public abstract class Renderable {
 	
 	protected void dispatch(NamespacedId texture) {
 		TicketManager batch;
-		if ((batch = this.context.currentEntity) != null) {
+		if ((batch = this.context.textureManager) != null) {
 			batch.activate(texture);
 		}
 		
@@ -25,6 +25,6 @@ public abstract class Renderable {
 	}
 	
 	public FontRenderer getViewport() {
-		return this.context.getTheme();
+		return this.context.getFontRenderer();
 	}
 }
