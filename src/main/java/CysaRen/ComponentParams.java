@@ -32,7 +32,7 @@ public final class ComponentParams {
     * isHidden to vertical, and getKind to facing.
     */
    public ComponentParams(DataRecord record) {
-      this(record.getId(), record.getCategory(), record.isVisible(), record.isHidden(), record.getKind());
+      this(record.getSeed(), record.getCategory(), record.isVisible(), record.isHidden(), record.getKind());
    }
 
    /**

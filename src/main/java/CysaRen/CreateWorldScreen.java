@@ -41,7 +41,7 @@ public class CreateWorldScreen extends GuiScreen {
     /** Fills the screen in from the data of a saved world, to make that world again. */
     public void setData(DataRecord data) {
         this.worldName = data.getTitle();
-        this.seed = Long.toString(data.getId());
+        this.seed = Long.toString(data.getSeed());
         this.gameMode = Math.max(0, java.util.Arrays.asList(GAME_MODES).indexOf(data.getCategory()));
         this.hardcore = data.isHidden();
         this.structures = data.isVisible();

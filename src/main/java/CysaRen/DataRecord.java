@@ -1,16 +1,16 @@
 package CysaRen;
 
 public class DataRecord {
-	private long id;
+	private long seed;
 	private Category kind;
 	private String label;
 	private DifficultyMode category;
 	private boolean visible;
-	private int width;
-	private int height;
-	private int depth;
-	private long lastSeen;
-	private long expiry;
+	private int spawnX;
+	private int spawnY;
+	private int spawnZ;
+	private long totalTime;
+	private long dayTime;
 	private long timeout;
 	private long deadline;
 	private NbtCompound tag;
@@ -41,7 +41,7 @@ public class DataRecord {
 		kind = Category.EMPTY;
 		label = "";
 		list = new LocalizedStrings();
-		id = nbt.getLong(names[26]);
+		seed = nbt.getLong(names[26]);
 		if(nbt.hasKey(names[24], 8)) {
 			String str = nbt.getString(names[24]);
 			kind = Category.fromLabel(str);
@@ -61,14 +61,14 @@ public class DataRecord {
 			visible = nbt.getBoolean(names[27]);
 		else
 			visible = true;
-		width = nbt.getInt(names[25]);
-		height = nbt.getInt(names[19]);
-		depth = nbt.getInt(names[21]);
-		lastSeen = nbt.getLong(names[36]);
+		spawnX = nbt.getInt(names[25]);
+		spawnY = nbt.getInt(names[19]);
+		spawnZ = nbt.getInt(names[21]);
+		totalTime = nbt.getLong(names[36]);
 		if(nbt.hasKey(names[12], 99))
-			expiry = nbt.getLong(names[12]);
+			dayTime = nbt.getLong(names[12]);
 		else
-			expiry = lastSeen;
+			dayTime = totalTime;
 		timeout = nbt.getLong(names[20]);
 		deadline = nbt.getLong(names[28]);
 		title = nbt.getString(names[17]);
@@ -110,7 +110,7 @@ public class DataRecord {
 	}
 
 	public void loadFrom(ComponentParams params) {
-		id = params.getSeed();
+		seed = params.getSeed();
 		category = params.getState();
 		visible = params.isWaterlogged();
 		hidden = params.isVertical();
@@ -123,16 +123,16 @@ public class DataRecord {
 		kind = Category.EMPTY;
 		label = "";
 		list = new LocalizedStrings();
-		id = other.id;
+		seed = other.seed;
 		kind = other.kind;
 		label = other.label;
 		category = other.category;
 		visible = other.visible;
-		width = other.width;
-		height = other.height;
-		depth = other.depth;
-		lastSeen = other.lastSeen;
-		expiry = other.expiry;
+		spawnX = other.spawnX;
+		spawnY = other.spawnY;
+		spawnZ = other.spawnZ;
+		totalTime = other.totalTime;
+		dayTime = other.dayTime;
 		timeout = other.timeout;
 		deadline = other.deadline;
 		tag = other.tag;
@@ -164,17 +164,17 @@ public class DataRecord {
 	}
 
 	private void writeFields(NbtCompound nbt, NbtCompound extraTag) {
-		nbt.setLong(names[26], id);
+		nbt.setLong(names[26], seed);
 		nbt.setString(names[24], kind.getLabel());
 		nbt.setInt(names[10], kind.getLevel());
 		nbt.setString(names[9], label);
 		nbt.setInt(names[22], category.getId());
 		nbt.setBoolean(names[27], visible);
-		nbt.setInt(names[25], width);
-		nbt.setInt(names[19], height);
-		nbt.setInt(names[21], depth);
-		nbt.setLong(names[36], lastSeen);
-		nbt.setLong(names[12], expiry);
+		nbt.setInt(names[25], spawnX);
+		nbt.setInt(names[19], spawnY);
+		nbt.setInt(names[21], spawnZ);
+		nbt.setLong(names[36], totalTime);
+		nbt.setLong(names[12], dayTime);
 		nbt.setLong(names[28], deadline);
 		nbt.setLong(names[20], MinecraftServer.currentTimeMillis());
 		nbt.setString(names[17], title);
@@ -195,32 +195,32 @@ public class DataRecord {
 			nbt.setTag(names[11], extraTag);
 	}
 
-	public long getId() {
-		return id;
+	public long getSeed() {
+		return seed;
 	}
 
-	public int getWidth() {
-		return width;
-	}
-
-
-	public int getHeight() {
-		return height;
+	public int getSpawnX() {
+		return spawnX;
 	}
 
 
-	public int getDepth() {
-		return depth;
+	public int getSpawnY() {
+		return spawnY;
 	}
 
 
-	public long getLastSeen() {
-		return lastSeen;
+	public int getSpawnZ() {
+		return spawnZ;
 	}
 
 
-	public long getExpiry() {
-		return expiry;
+	public long getTotalTime() {
+		return totalTime;
+	}
+
+
+	public long getDayTime() {
+		return dayTime;
 	}
 
 
@@ -234,35 +234,35 @@ public class DataRecord {
 	}
 
 
-	public void setWidth(int width) {
-		this.width = width;
+	public void setSpawnX(int spawnX) {
+		this.spawnX = spawnX;
 	}
 
 
-	public void setHeight(int height) {
-		this.height = height;
+	public void setSpawnY(int spawnY) {
+		this.spawnY = spawnY;
 	}
 
 
-	public void setDepth(int depth) {
-		this.depth = depth;
+	public void setSpawnZ(int spawnZ) {
+		this.spawnZ = spawnZ;
 	}
 
 
-	public void setLastSeen(long lastSeen) {
-		this.lastSeen = lastSeen;
+	public void setTotalTime(long totalTime) {
+		this.totalTime = totalTime;
 	}
 
 
-	public void setExpiry(long expiry) {
-		this.expiry = expiry;
+	public void setDayTime(long dayTime) {
+		this.dayTime = dayTime;
 	}
 
 
-	public void setSize(BlockPos size) {
-		width = size.getX();
-		height = size.getY();
-		depth = size.getZ();
+	public void setSpawn(BlockPos pos) {
+		spawnX = pos.getX();
+		spawnY = pos.getY();
+		spawnZ = pos.getZ();
 	}
 
 
@@ -439,24 +439,24 @@ public class DataRecord {
 		return r.label;
 	}
 
-	static int peekWidth(DataRecord r) {
-		return r.width;
+	static int peekSpawnX(DataRecord r) {
+		return r.spawnX;
 	}
 
-	static int peekHeight(DataRecord r) {
-		return r.height;
+	static int peekSpawnY(DataRecord r) {
+		return r.spawnY;
 	}
 
-	static int peekDepth(DataRecord r) {
-		return r.depth;
+	static int peekSpawnZ(DataRecord r) {
+		return r.spawnZ;
 	}
 
-	static long peekLastSeen(DataRecord r) {
-		return r.lastSeen;
+	static long peekTotalTime(DataRecord r) {
+		return r.totalTime;
 	}
 
-	static long peekExpiry(DataRecord r) {
-		return r.expiry;
+	static long peekDayTime(DataRecord r) {
+		return r.dayTime;
 	}
 
 	static int getValue(DataRecord r) {

@@ -19,33 +19,33 @@ public class ForwardingStats extends DataRecord
    }
 
    @Override
-   public long getId() {
-      return this.delegate.getId();
+   public long getSeed() {
+      return this.delegate.getSeed();
    }
 
    @Override
-   public int getWidth() {
-      return this.delegate.getWidth();
+   public int getSpawnX() {
+      return this.delegate.getSpawnX();
    }
 
    @Override
-   public int getHeight() {
-      return this.delegate.getHeight();
+   public int getSpawnY() {
+      return this.delegate.getSpawnY();
    }
 
    @Override
-   public int getDepth() {
-      return this.delegate.getDepth();
+   public int getSpawnZ() {
+      return this.delegate.getSpawnZ();
    }
 
    @Override
-   public long getLastSeen() {
-      return this.delegate.getLastSeen();
+   public long getTotalTime() {
+      return this.delegate.getTotalTime();
    }
 
    @Override
-   public long getExpiry() {
-      return this.delegate.getExpiry();
+   public long getDayTime() {
+      return this.delegate.getDayTime();
    }
 
    @Override
@@ -99,27 +99,27 @@ public class ForwardingStats extends DataRecord
    }
 
    @Override
-   public void setWidth(int value) {
+   public void setSpawnX(int value) {
    }
 
    @Override
-   public void setHeight(int value) {
+   public void setSpawnY(int value) {
    }
 
    @Override
-   public void setDepth(int value) {
+   public void setSpawnZ(int value) {
    }
 
    @Override
-   public void setLastSeen(long value) {
+   public void setTotalTime(long value) {
    }
 
    @Override
-   public void setExpiry(long value) {
+   public void setDayTime(long value) {
    }
 
    @Override
-   public void setSize(BlockPos pos) {
+   public void setSpawn(BlockPos pos) {
    }
 
    @Override

@@ -14,7 +14,7 @@ class RecordInfoCallable implements Callable
    }
 
    public String describe() {
-      return DataRecord.peekWidth(this.owner) + ", " + DataRecord.peekHeight(this.owner) + ", " + DataRecord.peekDepth(this.owner);
+      return DataRecord.peekSpawnX(this.owner) + ", " + DataRecord.peekSpawnY(this.owner) + ", " + DataRecord.peekSpawnZ(this.owner);
    }
 
    @Override

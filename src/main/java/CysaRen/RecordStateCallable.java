@@ -14,7 +14,7 @@ class RecordStateCallable implements Callable
    }
 
    public String describe() {
-      return DataRecord.peekLastSeen(this.owner) + ", " + DataRecord.peekExpiry(this.owner);
+      return DataRecord.peekTotalTime(this.owner) + ", " + DataRecord.peekDayTime(this.owner);
    }
 
    @Override

@@ -10,7 +10,7 @@ class ValueStringCallable implements Callable
       this.record = record;
    }
    public String asString() {
-      return String.valueOf(this.record.getId());
+      return String.valueOf(this.record.getSeed());
    }
    @Override
    public Object call() {

@@ -659,23 +659,23 @@ public abstract class World implements DataAccessor {
     }
 
     public long getSeed() {
-        return this.worldInfo.getId();
+        return this.worldInfo.getSeed();
     }
 
     public BlockPos getSpawnPoint() {
-        return new BlockPos(this.worldInfo.getWidth(), this.worldInfo.getHeight(), this.worldInfo.getDepth());
+        return new BlockPos(this.worldInfo.getSpawnX(), this.worldInfo.getSpawnY(), this.worldInfo.getSpawnZ());
     }
 
     public void setSpawnPoint(BlockPos pos) {
-        this.worldInfo.setSize(pos);
+        this.worldInfo.setSpawn(pos);
     }
 
     public long getTotalTime() {
-        return this.worldInfo.getLastSeen();
+        return this.worldInfo.getTotalTime();
     }
 
     public void setTotalTime(long time) {
-        this.worldInfo.setLastSeen(time);
+        this.worldInfo.setTotalTime(time);
     }
 
     public long getTime() {
@@ -683,7 +683,7 @@ public abstract class World implements DataAccessor {
     }
 
     public long getDayTime() {
-        return this.worldInfo.getExpiry();
+        return this.worldInfo.getDayTime();
     }
 
     public long getTickInterval() {
@@ -691,7 +691,7 @@ public abstract class World implements DataAccessor {
     }
 
     public void setDayTime(long time) {
-        this.worldInfo.setExpiry(time);
+        this.worldInfo.setDayTime(time);
     }
 
     /** How hard the world is at a place, for a creature spawned there. */
