@@ -17,11 +17,11 @@ public class DataRecord {
 	private int slot;
 	private String title;
 	private int rank;
-	private int count;
-	private boolean locked;
-	private int level;
-	private boolean enabled;
-	private int mode;
+	private int clearWeatherTime;
+	private boolean raining;
+	private int rainTime;
+	private boolean thundering;
+	private int thunderTime;
 	private boolean flagged;
 	private boolean hidden;
 	private boolean dirty;
@@ -73,11 +73,11 @@ public class DataRecord {
 		deadline = nbt.getLong(names[28]);
 		title = nbt.getString(names[17]);
 		rank = nbt.getInt(names[30]);
-		count = nbt.getInt(names[15]);
-		level = nbt.getInt(names[14]);
-		locked = nbt.getBoolean(names[29]);
-		mode = nbt.getInt(names[23]);
-		enabled = nbt.getBoolean(names[18]);
+		clearWeatherTime = nbt.getInt(names[15]);
+		rainTime = nbt.getInt(names[14]);
+		raining = nbt.getBoolean(names[29]);
+		thunderTime = nbt.getInt(names[23]);
+		thundering = nbt.getBoolean(names[18]);
 		hidden = nbt.getBoolean(names[35]);
 		if(nbt.hasKey(names[32], 99))
 			dirty = nbt.getBoolean(names[32]);
@@ -139,10 +139,10 @@ public class DataRecord {
 		slot = other.slot;
 		title = other.title;
 		rank = other.rank;
-		level = other.level;
-		locked = other.locked;
-		mode = other.mode;
-		enabled = other.enabled;
+		rainTime = other.rainTime;
+		raining = other.raining;
+		thunderTime = other.thunderTime;
+		thundering = other.thundering;
 		hidden = other.hidden;
 		flagged = other.flagged;
 		dirty = other.dirty;
@@ -179,11 +179,11 @@ public class DataRecord {
 		nbt.setLong(names[20], MinecraftServer.currentTimeMillis());
 		nbt.setString(names[17], title);
 		nbt.setInt(names[30], rank);
-		nbt.setInt(names[15], count);
-		nbt.setInt(names[14], level);
-		nbt.setBoolean(names[29], locked);
-		nbt.setInt(names[23], mode);
-		nbt.setBoolean(names[18], enabled);
+		nbt.setInt(names[15], clearWeatherTime);
+		nbt.setInt(names[14], rainTime);
+		nbt.setBoolean(names[29], raining);
+		nbt.setInt(names[23], thunderTime);
+		nbt.setBoolean(names[18], thundering);
 		nbt.setBoolean(names[35], hidden);
 		nbt.setBoolean(names[13], flagged);
 		nbt.setBoolean(names[32], dirty);
@@ -291,53 +291,53 @@ public class DataRecord {
 	}
 
 
-	public int getCount() {
-		return count;
+	public int getClearWeatherTime() {
+		return clearWeatherTime;
 	}
 	
 
-	public void setCount(int count) {
-		this.count = count;
+	public void setClearWeatherTime(int clearWeatherTime) {
+		this.clearWeatherTime = clearWeatherTime;
 	}
 
 
-	public boolean isEnabled() {
-		return enabled;
+	public boolean isThundering() {
+		return thundering;
 	}
 
 
-	public void setEnabled(boolean enabled) {
-		this.enabled = enabled;
+	public void setThundering(boolean thundering) {
+		this.thundering = thundering;
 	}
 
 
-	public int getMode() {
-		return mode;
+	public int getThunderTime() {
+		return thunderTime;
 	}
 
 
-	public void setMode(int mode) {
-		this.mode = mode;
+	public void setThunderTime(int thunderTime) {
+		this.thunderTime = thunderTime;
 	}
 
 
-	public boolean isLocked() {
-		return locked;
+	public boolean isRaining() {
+		return raining;
 	}
 
 
-	public void setLocked(boolean locked) {
-		this.locked = locked;
+	public void setRaining(boolean raining) {
+		this.raining = raining;
 	}
 
 
-	public int getLevel() {
-		return level;
+	public int getRainTime() {
+		return rainTime;
 	}
 
 
-	public void setLevel(int level) {
-		this.level = level;
+	public void setRainTime(int rainTime) {
+		this.rainTime = rainTime;
 	}
 
 
@@ -467,20 +467,20 @@ public class DataRecord {
 		return r.rank;
 	}
 
-	static int peekLevel(DataRecord r) {
-		return r.level;
+	static int peekRainTime(DataRecord r) {
+		return r.rainTime;
 	}
 
-	static boolean peekLocked(DataRecord r) {
-		return r.locked;
+	static boolean peekRaining(DataRecord r) {
+		return r.raining;
 	}
 
-	static int peekMode(DataRecord r) {
-		return r.mode;
+	static int peekThunderTime(DataRecord r) {
+		return r.thunderTime;
 	}
 
-	static boolean peekEnabled(DataRecord r) {
-		return r.enabled;
+	static boolean peekThundering(DataRecord r) {
+		return r.thundering;
 	}
 
 	static DifficultyMode peekCategory(DataRecord r) {

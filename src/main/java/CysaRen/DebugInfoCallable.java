@@ -11,7 +11,7 @@ class DebugInfoCallable implements Callable {
    }
 
    public String formatInfo() {
-      return String.format(FORMAT, DataRecord.peekLevel(this.owner), DataRecord.peekLocked(this.owner), DataRecord.peekMode(this.owner), DataRecord.peekEnabled(this.owner));
+      return String.format(FORMAT, DataRecord.peekRainTime(this.owner), DataRecord.peekRaining(this.owner), DataRecord.peekThunderTime(this.owner), DataRecord.peekThundering(this.owner));
    }
 
    @Override

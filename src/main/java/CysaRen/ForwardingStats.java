@@ -74,23 +74,23 @@ public class ForwardingStats extends DataRecord
    }
 
    @Override
-   public boolean isEnabled() {
-      return this.delegate.isEnabled();
+   public boolean isThundering() {
+      return this.delegate.isThundering();
    }
 
    @Override
-   public int getMode() {
-      return this.delegate.getMode();
+   public int getThunderTime() {
+      return this.delegate.getThunderTime();
    }
 
    @Override
-   public boolean isLocked() {
-      return this.delegate.isLocked();
+   public boolean isRaining() {
+      return this.delegate.isRaining();
    }
 
    @Override
-   public int getLevel() {
-      return this.delegate.getLevel();
+   public int getRainTime() {
+      return this.delegate.getRainTime();
    }
 
    @Override
@@ -131,19 +131,19 @@ public class ForwardingStats extends DataRecord
    }
 
    @Override
-   public void setEnabled(boolean value) {
+   public void setThundering(boolean value) {
    }
 
    @Override
-   public void setMode(int value) {
+   public void setThunderTime(int value) {
    }
 
    @Override
-   public void setLocked(boolean value) {
+   public void setRaining(boolean value) {
    }
 
    @Override
-   public void setLevel(int value) {
+   public void setRainTime(int value) {
    }
 
    @Override

@@ -33,30 +33,30 @@ public class WeatherCommand extends ServerCommand {
 
             DataRecord record = MinecraftServer.getInstance().worlds[0].getLevelData();
             if (STRINGS[5].equalsIgnoreCase(args[0])) {
-                record.setCount(l);
-                record.setLevel(0);
-                record.setMode(0);
-                record.setLocked(false);
-                record.setEnabled(false);
+                record.setClearWeatherTime(l);
+                record.setRainTime(0);
+                record.setThunderTime(0);
+                record.setRaining(false);
+                record.setThundering(false);
                 notifyOperators(listener, this, STRINGS[6]);
                 return;
             }
 
             if (STRINGS[3].equalsIgnoreCase(args[0])) {
-                record.setCount(0);
-                record.setLevel(l);
-                record.setLocked(true);
-                record.setEnabled(false);
+                record.setClearWeatherTime(0);
+                record.setRainTime(l);
+                record.setRaining(true);
+                record.setThundering(false);
                 notifyOperators(listener, this, STRINGS[7]);
                 return;
             }
 
             if (STRINGS[2].equalsIgnoreCase(args[0])) {
-                record.setCount(0);
-                record.setLevel(l);
-                record.setMode(l);
-                record.setLocked(true);
-                record.setEnabled(true);
+                record.setClearWeatherTime(0);
+                record.setRainTime(l);
+                record.setThunderTime(l);
+                record.setRaining(true);
+                record.setThundering(true);
                 notifyOperators(listener, this, STRINGS[4]);
                 return;
             }

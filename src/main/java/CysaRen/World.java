@@ -575,7 +575,7 @@ public abstract class World implements DataAccessor {
 
     /** Whether it rains in this world now: the weather kept in its level data (the weather command sets it). */
     public boolean isRaining() {
-        return this.worldInfo.isLocked();
+        return this.worldInfo.isRaining();
     }
 
     /** Whether rain falls on pos: it rains, pos is open to the sky and its biome has rainfall. */

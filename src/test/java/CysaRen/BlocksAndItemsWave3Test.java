@@ -74,7 +74,7 @@ public class BlocksAndItemsWave3Test {
         World world = new TestWorld(Biome.OCEAN);
         BlockPos open = new BlockPos(3, 70, 3);
         assertFalse(world.isRainingAt(open));
-        world.getWorldInfo().setLocked(true);
+        world.getWorldInfo().setRaining(true);
         assertTrue(world.isRaining());
         assertTrue(world.isRainingAt(open));
         world.setBlock(open.up(5), Blocks.stone);
