@@ -108,7 +108,7 @@ public class CraftingRecipes
 		}
 	}
 
-	public void registerRecipes(RecipeBuilder par1CraftingManager)
+	public void registerRecipes(RecipeBuilder recipes)
 	{
 		for (int i = 0; i < ingredients[0].length; ++i)
 		{
@@ -117,12 +117,12 @@ public class CraftingRecipes
 			for (int j = 0; j < ingredients.length - 1; ++j)
 			{
 				ItemType item = (ItemType)ingredients[j + 1][i];
-				par1CraftingManager.addShapedRecipe(new ItemStack(item), patterns[j], Character.valueOf('#'), Items.handleItem, Character.valueOf('X'), object);
+				recipes.addShapedRecipe(new ItemStack(item), patterns[j], Character.valueOf('#'), Items.handleItem, Character.valueOf('X'), object);
 			}
 		}
 
-		par1CraftingManager.addShapedRecipe(new ItemStack(Items.specialTool, 1), S[1], S[0], S[1], Character.valueOf('X'), Items.specialToolMaterial, Character.valueOf('#'), Items.handleItem);
+		recipes.addShapedRecipe(new ItemStack(Items.specialTool, 1), S[1], S[0], S[1], Character.valueOf('X'), Items.specialToolMaterial, Character.valueOf('#'), Items.handleItem);
 
-		par1CraftingManager.addShapedRecipe(new ItemStack(Items.batchItem, 4), "", "#", "", Character.valueOf('Y'), Items.batchExtraMaterial, Character.valueOf('X'), Items.batchMainMaterial, Character.valueOf('#'), Items.handleItem);
+		recipes.addShapedRecipe(new ItemStack(Items.batchItem, 4), "", "#", "", Character.valueOf('Y'), Items.batchExtraMaterial, Character.valueOf('X'), Items.batchMainMaterial, Character.valueOf('#'), Items.handleItem);
 	}
 }

@@ -6,9 +6,9 @@ class CvarEntry extends AbstractTextScreen {
 	private final int index;
 	private static final String failMessage;
 
-	CvarEntry(KeyBindScreen paramKeyValuesScreen, GameClient client, int index) {
+	CvarEntry(KeyBindScreen screen, GameClient client, int index) {
 		super(client);
-		owner = paramKeyValuesScreen;
+		owner = screen;
 		this.index = index;
 	}
 
@@ -22,10 +22,10 @@ class CvarEntry extends AbstractTextScreen {
 	}
 
 	@Override
-	public void setMessage(String paramString) {
+	public void setMessage(String command) {
 		try {
 			GameClient.instance.keyBindings.remove(Integer.valueOf(index));
-			GameClient.instance.keyBindings.put(Integer.valueOf(index), paramString);
+			GameClient.instance.keyBindings.put(Integer.valueOf(index), command);
 			GameClient.instance.cvarEntries.remove(this);
 			GameClient.instance.refresh();
 		} catch (Exception localException) {

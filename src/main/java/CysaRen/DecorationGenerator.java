@@ -6,12 +6,12 @@ class DecorationGenerator extends TerrainDecorator
 {
 
 	@Override
-	public void decorate(Random par1Random, int par2, int par3, int par4, boolean par5)
+	public void decorate(Random random, int par2, int par3, int par4, boolean par5)
 	{
 		if (par5)
 	    {
 		this.surfaceBlock = Blocks.primarySurface;
-		float f = par1Random.nextFloat();
+		float f = random.nextFloat();
 
 		if (f < 0.2F)
 		{

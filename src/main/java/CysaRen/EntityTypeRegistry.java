@@ -3,9 +3,9 @@ package CysaRen;
 public class EntityTypeRegistry
   extends Biome
 {
-  public EntityTypeRegistry(int paramInt)
+  public EntityTypeRegistry(int id)
   {
-    super(paramInt);
+    super(id);
     this.passiveSpawns.clear();
     this.monsterSpawns.clear();
     this.ambientSpawns.clear();

@@ -3,18 +3,18 @@ package CysaRen;
 public class EuclideanCost implements HeuristicCost
 {
     @Override
-    public float cost(PathContext context, PathNode ode, int startX, int startY, int goalX, int goalY)
+    public float cost(PathContext context, PathNode node, int startX, int startY, int goalX, int goalY)
     {
         boolean shouldSync;
         shouldSync = profilingEnabled;
-        float f;
-        float f1;
-        f = (float)(goalX - startX);
-        f1 = (float)(goalY - startY);
+        float dx;
+        float dy;
+        dx = (float)(goalX - startX);
+        dy = (float)(goalY - startY);
         if(shouldSync) {
             Entity.sharedCounter++;
         }
-        return (float) Math.sqrt(f * f + f1 * f1);
+        return (float) Math.sqrt(dx * dx + dy * dy);
     }
 
     public static boolean profilingEnabled=false;
