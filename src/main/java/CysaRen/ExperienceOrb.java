@@ -111,15 +111,15 @@ public class ExperienceOrb extends Entity {
 		}
 	}
 	
-	public ExperienceOrb(World world, double d, double d1, double d2, int i) {
+	public ExperienceOrb(World world, double x, double y, double z, int value) {
 		super(world);
 		setSize(0.5F, 0.5F);
-		setPosition(d, d1, d2);
+		setPosition(x, y, z);
 		rotationYaw = (float)(Math.random() * 360.0D);
 		motionX = (float)(Math.random() * 0.20000000298023224D - 0.10000000149011612D) * 2.0F;
 		motionY = (float)(Math.random() * 0.2D) * 2.0F;
 		motionZ = (float)(Math.random() * 0.20000000298023224D - 0.10000000149011612D) * 2.0F;
-		value = i;
+		this.value = value;
 	}
 
 	@Override
@@ -167,34 +167,34 @@ public class ExperienceOrb extends Entity {
 			playSound(nbtKeys[4], 0.4F, 2.0F + this.random.nextFloat() * 0.4F);
 		}
 		pushOutOfBlocks(posX, (getBoundingBox().minY + getBoundingBox().maxY) / 2.0D, posZ);
-		double d = 8D;
+		double range = 8D;
 		if(lastSearchTick < currentTick - 20 + getEntityId() % 100) {
-			if(target == null || target.getDistanceSq(this) > d * d) {
-				target = this.level.findNearestPlayer(this, d);
+			if(target == null || target.getDistanceSq(this) > range * range) {
+				target = this.level.findNearestPlayer(this, range);
 			}
 			lastSearchTick = currentTick;
 		}
 		if(target != null) {
-			double d1 = (target.posX - posX) / d;
-			double d2 = (target.posY + target.getEyeHeight() - posY) / d;
-			double d3 = (target.posZ - posZ) / d;
-			double d4 = Math.sqrt(d1 * d1 + d2 * d2 + d3 * d3);
-			double d5 = 1.0D - d4;
-			if(d5 > 0.0D) {
-				d5 *= d5;
-				motionX += d1 / d4 * d5 * 0.1D;
-				motionY += d2 / d4 * d5 * 0.1D;
-				motionZ += d3 / d4 * d5 * 0.1D;
+			double dx = (target.posX - posX) / range;
+			double dy = (target.posY + target.getEyeHeight() - posY) / range;
+			double dz = (target.posZ - posZ) / range;
+			double distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
+			double pull = 1.0D - distance;
+			if(pull > 0.0D) {
+				pull *= pull;
+				motionX += dx / distance * pull * 0.1D;
+				motionY += dy / distance * pull * 0.1D;
+				motionZ += dz / distance * pull * 0.1D;
 			}
 		}
 		move(motionX, motionY, motionZ);
-		float f = 0.98F;
+		float friction = 0.98F;
 		if(onGround) {
-			f = this.level.getBlockState(new BlockPos(MathHelper.floor(posX), MathHelper.floor(getBoundingBox().minY) - 1, MathHelper.floor(posZ))).slipperiness * 0.98F;
+			friction = this.level.getBlockState(new BlockPos(MathHelper.floor(posX), MathHelper.floor(getBoundingBox().minY) - 1, MathHelper.floor(posZ))).slipperiness * 0.98F;
 		}
-		motionX *= f;
+		motionX *= friction;
 		motionY *= 0.9800000190734863D;
-		motionZ *= f;
+		motionZ *= friction;
 		if(onGround) {
 			motionY *= -0.8999999761581421D;
 		}
@@ -209,17 +209,17 @@ public class ExperienceOrb extends Entity {
 		return this.isInWater();
 	}
 
-	protected void onHit(int i) {
-		damage(DamageSource.generic, i);
+	protected void onHit(int amount) {
+		damage(DamageSource.generic, amount);
 	}
 
 	@Override
-	public boolean attackEntityFrom(DamageSource damagesource, float f) {
-		if(isInvulnerable(damagesource)) {
+	public boolean attackEntityFrom(DamageSource source, float amount) {
+		if(isInvulnerable(source)) {
 			return false;
 		}
 		markAttacked();
-		health = (int)((float)health - f);
+		health = (int)((float)health - amount);
 		if(health <= 0) {
 			setDead();
 		}
@@ -227,32 +227,32 @@ public class ExperienceOrb extends Entity {
 	}
 
 	@Override
-	public void writeEntityToNBT(NbtCompound nbttagcompound) {
-		nbttagcompound.putShort(nbtKeys[2], (short)(byte)health);
-		nbttagcompound.putShort(nbtKeys[0], (short)age);
-		nbttagcompound.putShort(nbtKeys[1], (short)value);
+	public void writeEntityToNBT(NbtCompound tag) {
+		tag.putShort(nbtKeys[2], (short)(byte)health);
+		tag.putShort(nbtKeys[0], (short)age);
+		tag.putShort(nbtKeys[1], (short)value);
 	}
 
 	@Override
-	public void readEntityFromNBT(NbtCompound nbttagcompound) {
-		health = nbttagcompound.getShort(nbtKeys[2]) & 0xFF;
-		age = nbttagcompound.getShort(nbtKeys[0]);
-		value = nbttagcompound.getShort(nbtKeys[1]);
+	public void readEntityFromNBT(NbtCompound tag) {
+		health = tag.getShort(nbtKeys[2]) & 0xFF;
+		age = tag.getShort(nbtKeys[0]);
+		value = tag.getShort(nbtKeys[1]);
 	}
 
 	@Override
-	public void onCollideWithPlayer(Player entityplayer) {
+	public void onCollideWithPlayer(Player player) {
 		if(this.level.isClientSide) {
 			return;
 		}
 		if(pickupDelay != 0) {
 			return;
 		}
-		if(entityplayer.xpCooldown == 0) {
-			entityplayer.xpCooldown = 2;
-			this.level.playSound((Entity)entityplayer, nbtKeys[3], 0.1F, 0.5F * ((this.random.nextFloat() - this.random.nextFloat()) * 0.7F + 1.8F));
-			entityplayer.onItemPickup(this, 1);
-			entityplayer.addExperience(value);
+		if(player.xpCooldown == 0) {
+			player.xpCooldown = 2;
+			this.level.playSound((Entity)player, nbtKeys[3], 0.1F, 0.5F * ((this.random.nextFloat() - this.random.nextFloat()) * 0.7F + 1.8F));
+			player.onItemPickup(this, 1);
+			player.addExperience(value);
 			setDead();
 		}
 	}
