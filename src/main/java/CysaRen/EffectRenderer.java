@@ -30,16 +30,16 @@ public class EffectRenderer extends Renderable
     Tessellator tessellator = Tessellator.instance;
     dispatch(HeadTextures.BLOCK_SHEET);
     LightingHelper.disableLighting();
-    GL11.glBlendFunc(770, 771);
-    GL11.glEnable(3042);
-    GL11.glDisable(2884);
+    GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+    GL11.glEnable(GL11.GL_BLEND);
+    GL11.glDisable(GL11.GL_CULL_FACE);
     shade: {
       if (GameClient.isFancyGraphics()) {
-        GL11.glShadeModel(7425);
+        GL11.glShadeModel(GL11.GL_SMOOTH);
         if (sLeft == 0) break shade;
       }
 
-      GL11.glShadeModel(7424);
+      GL11.glShadeModel(GL11.GL_FLAT);
     }
 
     tessellator.beginQuads();

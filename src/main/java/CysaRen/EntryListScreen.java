@@ -270,7 +270,7 @@ public final class EntryListScreen extends BaseScreen {
 			this.drawRect(this.getWidth(), 2, this.getX() + 2, this.getY() + 16, 553648127);
 			this.drawRect(this.getWidth(), 2, this.getX() + 2, this.getY() + 40, 553648127);
 		GL11.glPushMatrix();
-		GL11.glEnable(3089);
+		GL11.glEnable(GL11.GL_SCISSOR_TEST);
 		int visibleEntriesOffset = 0;
 		// Clip the entries to the list area below the input row
 		GL11.glScissor((this.getX() + 2) * this.parent.renderer.getScaleFactor(), (this.parent.renderer.getHeight() - 2 - (this.getY() + this.getHeight())) * this.parent.renderer.getScaleFactor(), this.getWidth() * this.parent.renderer.getScaleFactor(), (this.getHeight() - 40) * this.parent.renderer.getScaleFactor());
@@ -283,7 +283,7 @@ public final class EntryListScreen extends BaseScreen {
 		}
 
 		this.scrollBar.setScrollable(visibleEntriesOffset > 125);
-		GL11.glDisable(3089);
+		GL11.glDisable(GL11.GL_SCISSOR_TEST);
 		GL11.glPopMatrix();
 		this.drawChildren(mouseX, mouseY);
 

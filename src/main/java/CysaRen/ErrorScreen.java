@@ -192,7 +192,7 @@ public class ErrorScreen extends GuiScreen {
 
         if(!BlendState.framebufferSupported) {
             List capabilities = Lists.newArrayList();
-            capabilities.add(new ChatMessage(encodedStrings[11], new Object[]{GL11.glGetString(7938)}));
+            capabilities.add(new ChatMessage(encodedStrings[11], new Object[]{GL11.glGetString(GL11.GL_VERSION)}));
             capabilities.add(new ChatMessage(encodedStrings[14], new Object[]{Boolean.valueOf(GLContext.getCapabilities().GL_EXT_blend_func_separate)}));
             capabilities.add(new ChatMessage(encodedStrings[13], new Object[]{Boolean.valueOf(GLContext.getCapabilities().GL_ARB_framebuffer_object)}));
             capabilities.add(new ChatMessage(encodedStrings[9], new Object[]{Boolean.valueOf(GLContext.getCapabilities().GL_EXT_framebuffer_object)}));

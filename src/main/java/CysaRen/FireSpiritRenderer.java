@@ -3,6 +3,7 @@ package CysaRen;
 import render.Tessellator;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public class FireSpiritRenderer
 extends EntityRenderer {
@@ -74,7 +75,7 @@ extends EntityRenderer {
         int iconY = 2;
         GL11.glPushMatrix();
         GL11.glTranslatef((float)x, (float)y, (float)z);
-        GL11.glEnable((int)32826);
+        GL11.glEnable(GL12.GL_RESCALE_NORMAL);
         GL11.glScalef((float)0.5f, (float)0.5f, (float)0.5f);
         this.bindEntityTexture(anglerHook);
         Tessellator tessellator = Tessellator.instance;
@@ -94,7 +95,7 @@ extends EntityRenderer {
         tessellator.addTexVertex(size - offsetX, 1.0f - offsetY, 0.0, maxU, minV);
         tessellator.addTexVertex(0.0f - offsetX, 1.0f - offsetY, 0.0, minU, minV);
         tessellator.draw();
-        GL11.glDisable((int)32826);
+        GL11.glDisable(GL12.GL_RESCALE_NORMAL);
         GL11.glPopMatrix();
         if (anglerHook.angler != null) {
             float swingProgress = anglerHook.angler.getSwingProgress(partialTicks);
@@ -123,8 +124,8 @@ extends EntityRenderer {
             double deltaX = (float)(lineX - hookX);
             double deltaY = (float)(lineY - hookY) + eyeOffset;
             double deltaZ = (float)(lineZ - hookZ);
-            GL11.glDisable((int)3553);
-            GL11.glDisable((int)2896);
+            GL11.glDisable(GL11.GL_TEXTURE_2D);
+            GL11.glDisable(GL11.GL_LIGHTING);
             tessellator.begin(3);
             tessellator.setColorInt(0);
             int segments = 16;
@@ -133,8 +134,8 @@ extends EntityRenderer {
                 tessellator.addVertex(x + deltaX * (double)progress, y + deltaY * (double)(progress * progress + progress) * 0.5 + 0.25, z + deltaZ * (double)progress);
             }
             tessellator.draw();
-            GL11.glEnable((int)2896);
-            GL11.glEnable((int)3553);
+            GL11.glEnable(GL11.GL_LIGHTING);
+            GL11.glEnable(GL11.GL_TEXTURE_2D);
         }
     }
 

@@ -32,8 +32,8 @@ public class FrustumExtractor extends Frustum {
       this.projectionBuffer.clear();
       this.modelviewBuffer.clear();
       this.clipBuffer.clear();
-      GL11.glGetFloat(2983, this.projectionBuffer);
-      GL11.glGetFloat(2982, this.modelviewBuffer);
+      GL11.glGetFloat(GL11.GL_PROJECTION_MATRIX, this.projectionBuffer);
+      GL11.glGetFloat(GL11.GL_MODELVIEW_MATRIX, this.modelviewBuffer);
       this.projectionBuffer.flip().limit(16);
       this.projectionBuffer.get(this.scratchA);
       this.modelviewBuffer.flip().limit(16);
