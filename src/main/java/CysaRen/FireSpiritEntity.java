@@ -91,7 +91,7 @@ RenderCallback {
     }
 
     /** Below zero the young one's ticks to growing up, above zero the grown one's ticks until it may breed again. */
-    public int getFireTicks() {
+    public int getGrowingAge() {
         return this.growingAge;
     }
 
@@ -100,7 +100,7 @@ RenderCallback {
     }
 
     /** Brings the age the given seconds nearer to zero; a forced change may also push it past zero. */
-    public void changeFireTicks(int seconds, boolean forced) {
+    public void ageBy(int seconds, boolean forced) {
         int age = this.growingAge + seconds * 20;
         if (age > 0 && !forced) {
             age = 0;
@@ -108,18 +108,18 @@ RenderCallback {
         this.growingAge = age;
     }
 
-    public boolean isWet() {
+    public boolean isYoung() {
         return this.growingAge < 0;
     }
 
     @Override
     public boolean isChild() {
-        return this.isWet();
+        return this.isYoung();
     }
 
     @Override
     protected void updateAITasks() {
-        if (this.getFireTicks() != 0) {
+        if (this.getGrowingAge() != 0) {
             this.ticksLeft = 0;
         }
         super.updateAITasks();
@@ -135,7 +135,7 @@ RenderCallback {
                 --this.growingAge;
             }
         }
-        if (this.getFireTicks() != 0) {
+        if (this.getGrowingAge() != 0) {
             this.ticksLeft = 0;
         }
         if (this.ticksLeft > 0) {
@@ -226,7 +226,7 @@ RenderCallback {
     public boolean tryTarget(Player player) {
         ItemStack itemStack = player.inventory.getCurrentItem();
         if (itemStack != null) {
-            if (this.isHoldingItem(itemStack) && this.getFireTicks() == 0 && this.ticksLeft <= 0) {
+            if (this.isHoldingItem(itemStack) && this.getGrowingAge() == 0 && this.ticksLeft <= 0) {
                 if (!player.abilities.invulnerable) {
                     --itemStack.count;
                     if (itemStack.count <= 0) {
@@ -236,8 +236,8 @@ RenderCallback {
                 this.setTarget(player);
                 return true;
             }
-            if (this.isWet() && this.isHoldingItem(itemStack)) {
-                this.changeFireTicks((int)((float)(-this.getFireTicks() / 20) * 0.1f), true);
+            if (this.isYoung() && this.isHoldingItem(itemStack)) {
+                this.ageBy((int)((float)(-this.getGrowingAge() / 20) * 0.1f), true);
                 return true;
             }
         }
@@ -254,7 +254,7 @@ RenderCallback {
         return this.target;
     }
 
-    public boolean isActive3() {
+    public boolean isReadyToBreed() {
         return this.ticksLeft > 0;
     }
 
@@ -269,7 +269,7 @@ RenderCallback {
         if (fireSpiritEntity.getClass() != this.getClass()) {
             return false;
         }
-        return this.isActive3() && fireSpiritEntity.isActive3();
+        return this.isReadyToBreed() && fireSpiritEntity.isReadyToBreed();
     }
 
     @Override
