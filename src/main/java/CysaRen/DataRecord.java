@@ -23,7 +23,7 @@ public class DataRecord {
 	private boolean thundering;
 	private int thunderTime;
 	private boolean flagged;
-	private boolean hidden;
+	private boolean hardcore;
 	private boolean dirty;
 	private LocalizedStrings list;
 	private Difficulty cap;
@@ -78,7 +78,7 @@ public class DataRecord {
 		raining = nbt.getBoolean(names[29]);
 		thunderTime = nbt.getInt(names[23]);
 		thundering = nbt.getBoolean(names[18]);
-		hidden = nbt.getBoolean(names[35]);
+		hardcore = nbt.getBoolean(names[35]);
 		if(nbt.hasKey(names[32], 99))
 			dirty = nbt.getBoolean(names[32]);
 		else
@@ -113,7 +113,7 @@ public class DataRecord {
 		seed = params.getSeed();
 		category = params.getState();
 		visible = params.isWaterlogged();
-		hidden = params.isVertical();
+		hardcore = params.isVertical();
 		kind = params.getFacing();
 		label = params.getTag();
 		flagged = params.isCancelled();
@@ -143,7 +143,7 @@ public class DataRecord {
 		raining = other.raining;
 		thunderTime = other.thunderTime;
 		thundering = other.thundering;
-		hidden = other.hidden;
+		hardcore = other.hardcore;
 		flagged = other.flagged;
 		dirty = other.dirty;
 		list = other.list;
@@ -184,7 +184,7 @@ public class DataRecord {
 		nbt.setBoolean(names[29], raining);
 		nbt.setInt(names[23], thunderTime);
 		nbt.setBoolean(names[18], thundering);
-		nbt.setBoolean(names[35], hidden);
+		nbt.setBoolean(names[35], hardcore);
 		nbt.setBoolean(names[13], flagged);
 		nbt.setBoolean(names[32], dirty);
 		if(cap != null)
@@ -357,12 +357,12 @@ public class DataRecord {
 
 
 	public boolean isHidden() {
-		return hidden;
+		return hardcore;
 	}
 
 	/** Whether the world is a hardcore one: the flag the settings give it (isHidden's). */
 	public boolean isHardcore() {
-		return hidden;
+		return hardcore;
 	}
 
 	public Category getKind() {
@@ -487,8 +487,8 @@ public class DataRecord {
 		return r.category;
 	}
 
-	static boolean peekHidden(DataRecord r) {
-		return r.hidden;
+	static boolean peekHardcore(DataRecord r) {
+		return r.hardcore;
 	}
 
 	static boolean peekFlagged(DataRecord r) {
