@@ -1,14 +1,14 @@
 package CysaRen;
 
 public class FollowTargetGoal extends Goal {
-    private BaseCreature level;
+    private BaseCreature creature;
     private double targetX;
     private double targetY;
     private double targetZ;
     private double speed;
 
     public FollowTargetGoal(BaseCreature creature, double speed) {
-        this.level = creature;
+        this.creature = creature;
         this.speed = speed;
         this.setControlFlags(1);
     }
@@ -16,13 +16,13 @@ public class FollowTargetGoal extends Goal {
     @Override
     public boolean canStart() {
         try {
-            if (this.level.isAtAnchor()) {
+            if (this.creature.isAtAnchor()) {
                 return false;
             }
 
-            BlockPos anchor = this.level.getAnchor();
+            BlockPos anchor = this.creature.getAnchor();
             // Pick a reachable spot within range heading towards the anchor
-            Vec3 target = PathFinder.findTargetTowards(this.level, 16, 7, new Vec3(anchor.getX(), anchor.getY(), anchor.getZ()));
+            Vec3 target = PathFinder.findTargetTowards(this.creature, 16, 7, new Vec3(anchor.getX(), anchor.getY(), anchor.getZ()));
             if (target == null) {
                 return false;
             } else {
@@ -40,7 +40,7 @@ public class FollowTargetGoal extends Goal {
     @Override
     public boolean shouldContinue() {
         try {
-            return !this.level.getNavigator().isDone();
+            return !this.creature.getNavigator().isDone();
         } catch (FormattedArgumentException e) {
             throw e;
         }
@@ -48,6 +48,6 @@ public class FollowTargetGoal extends Goal {
 
     @Override
     public void start() {
-        this.level.getNavigator().moveTo(this.targetX, this.targetY, this.targetZ, this.speed);
+        this.creature.getNavigator().moveTo(this.targetX, this.targetY, this.targetZ, this.speed);
     }
 }
