@@ -1,29 +1,29 @@
 package CysaRen;
 
 public class DataRecord {
-	private long id;
+	private long seed;
 	private Category kind;
 	private String label;
 	private DifficultyMode category;
 	private boolean visible;
-	private int width;
-	private int height;
-	private int depth;
-	private long lastSeen;
-	private long expiry;
+	private int spawnX;
+	private int spawnY;
+	private int spawnZ;
+	private long totalTime;
+	private long dayTime;
 	private long timeout;
 	private long deadline;
 	private NbtCompound tag;
 	private int slot;
 	private String title;
 	private int rank;
-	private int count;
-	private boolean locked;
-	private int level;
-	private boolean enabled;
-	private int mode;
+	private int clearWeatherTime;
+	private boolean raining;
+	private int rainTime;
+	private boolean thundering;
+	private int thunderTime;
 	private boolean flagged;
-	private boolean hidden;
+	private boolean hardcore;
 	private boolean dirty;
 	private LocalizedStrings list;
 	private Difficulty cap;
@@ -41,7 +41,7 @@ public class DataRecord {
 		kind = Category.EMPTY;
 		label = "";
 		list = new LocalizedStrings();
-		id = nbt.getLong(names[26]);
+		seed = nbt.getLong(names[26]);
 		if(nbt.hasKey(names[24], 8)) {
 			String str = nbt.getString(names[24]);
 			kind = Category.fromLabel(str);
@@ -61,24 +61,24 @@ public class DataRecord {
 			visible = nbt.getBoolean(names[27]);
 		else
 			visible = true;
-		width = nbt.getInt(names[25]);
-		height = nbt.getInt(names[19]);
-		depth = nbt.getInt(names[21]);
-		lastSeen = nbt.getLong(names[36]);
+		spawnX = nbt.getInt(names[25]);
+		spawnY = nbt.getInt(names[19]);
+		spawnZ = nbt.getInt(names[21]);
+		totalTime = nbt.getLong(names[36]);
 		if(nbt.hasKey(names[12], 99))
-			expiry = nbt.getLong(names[12]);
+			dayTime = nbt.getLong(names[12]);
 		else
-			expiry = lastSeen;
+			dayTime = totalTime;
 		timeout = nbt.getLong(names[20]);
 		deadline = nbt.getLong(names[28]);
 		title = nbt.getString(names[17]);
 		rank = nbt.getInt(names[30]);
-		count = nbt.getInt(names[15]);
-		level = nbt.getInt(names[14]);
-		locked = nbt.getBoolean(names[29]);
-		mode = nbt.getInt(names[23]);
-		enabled = nbt.getBoolean(names[18]);
-		hidden = nbt.getBoolean(names[35]);
+		clearWeatherTime = nbt.getInt(names[15]);
+		rainTime = nbt.getInt(names[14]);
+		raining = nbt.getBoolean(names[29]);
+		thunderTime = nbt.getInt(names[23]);
+		thundering = nbt.getBoolean(names[18]);
+		hardcore = nbt.getBoolean(names[35]);
 		if(nbt.hasKey(names[32], 99))
 			dirty = nbt.getBoolean(names[32]);
 		else
@@ -110,10 +110,10 @@ public class DataRecord {
 	}
 
 	public void loadFrom(ComponentParams params) {
-		id = params.getSeed();
+		seed = params.getSeed();
 		category = params.getState();
 		visible = params.isWaterlogged();
-		hidden = params.isVertical();
+		hardcore = params.isVertical();
 		kind = params.getFacing();
 		label = params.getTag();
 		flagged = params.isCancelled();
@@ -123,27 +123,27 @@ public class DataRecord {
 		kind = Category.EMPTY;
 		label = "";
 		list = new LocalizedStrings();
-		id = other.id;
+		seed = other.seed;
 		kind = other.kind;
 		label = other.label;
 		category = other.category;
 		visible = other.visible;
-		width = other.width;
-		height = other.height;
-		depth = other.depth;
-		lastSeen = other.lastSeen;
-		expiry = other.expiry;
+		spawnX = other.spawnX;
+		spawnY = other.spawnY;
+		spawnZ = other.spawnZ;
+		totalTime = other.totalTime;
+		dayTime = other.dayTime;
 		timeout = other.timeout;
 		deadline = other.deadline;
 		tag = other.tag;
 		slot = other.slot;
 		title = other.title;
 		rank = other.rank;
-		level = other.level;
-		locked = other.locked;
-		mode = other.mode;
-		enabled = other.enabled;
-		hidden = other.hidden;
+		rainTime = other.rainTime;
+		raining = other.raining;
+		thunderTime = other.thunderTime;
+		thundering = other.thundering;
+		hardcore = other.hardcore;
 		flagged = other.flagged;
 		dirty = other.dirty;
 		list = other.list;
@@ -164,27 +164,27 @@ public class DataRecord {
 	}
 
 	private void writeFields(NbtCompound nbt, NbtCompound extraTag) {
-		nbt.setLong(names[26], id);
+		nbt.setLong(names[26], seed);
 		nbt.setString(names[24], kind.getLabel());
 		nbt.setInt(names[10], kind.getLevel());
 		nbt.setString(names[9], label);
 		nbt.setInt(names[22], category.getId());
 		nbt.setBoolean(names[27], visible);
-		nbt.setInt(names[25], width);
-		nbt.setInt(names[19], height);
-		nbt.setInt(names[21], depth);
-		nbt.setLong(names[36], lastSeen);
-		nbt.setLong(names[12], expiry);
+		nbt.setInt(names[25], spawnX);
+		nbt.setInt(names[19], spawnY);
+		nbt.setInt(names[21], spawnZ);
+		nbt.setLong(names[36], totalTime);
+		nbt.setLong(names[12], dayTime);
 		nbt.setLong(names[28], deadline);
 		nbt.setLong(names[20], MinecraftServer.currentTimeMillis());
 		nbt.setString(names[17], title);
 		nbt.setInt(names[30], rank);
-		nbt.setInt(names[15], count);
-		nbt.setInt(names[14], level);
-		nbt.setBoolean(names[29], locked);
-		nbt.setInt(names[23], mode);
-		nbt.setBoolean(names[18], enabled);
-		nbt.setBoolean(names[35], hidden);
+		nbt.setInt(names[15], clearWeatherTime);
+		nbt.setInt(names[14], rainTime);
+		nbt.setBoolean(names[29], raining);
+		nbt.setInt(names[23], thunderTime);
+		nbt.setBoolean(names[18], thundering);
+		nbt.setBoolean(names[35], hardcore);
 		nbt.setBoolean(names[13], flagged);
 		nbt.setBoolean(names[32], dirty);
 		if(cap != null)
@@ -195,32 +195,32 @@ public class DataRecord {
 			nbt.setTag(names[11], extraTag);
 	}
 
-	public long getId() {
-		return id;
+	public long getSeed() {
+		return seed;
 	}
 
-	public int getWidth() {
-		return width;
-	}
-
-
-	public int getHeight() {
-		return height;
+	public int getSpawnX() {
+		return spawnX;
 	}
 
 
-	public int getDepth() {
-		return depth;
+	public int getSpawnY() {
+		return spawnY;
 	}
 
 
-	public long getLastSeen() {
-		return lastSeen;
+	public int getSpawnZ() {
+		return spawnZ;
 	}
 
 
-	public long getExpiry() {
-		return expiry;
+	public long getTotalTime() {
+		return totalTime;
+	}
+
+
+	public long getDayTime() {
+		return dayTime;
 	}
 
 
@@ -234,35 +234,35 @@ public class DataRecord {
 	}
 
 
-	public void setWidth(int width) {
-		this.width = width;
+	public void setSpawnX(int spawnX) {
+		this.spawnX = spawnX;
 	}
 
 
-	public void setHeight(int height) {
-		this.height = height;
+	public void setSpawnY(int spawnY) {
+		this.spawnY = spawnY;
 	}
 
 
-	public void setDepth(int depth) {
-		this.depth = depth;
+	public void setSpawnZ(int spawnZ) {
+		this.spawnZ = spawnZ;
 	}
 
 
-	public void setLastSeen(long lastSeen) {
-		this.lastSeen = lastSeen;
+	public void setTotalTime(long totalTime) {
+		this.totalTime = totalTime;
 	}
 
 
-	public void setExpiry(long expiry) {
-		this.expiry = expiry;
+	public void setDayTime(long dayTime) {
+		this.dayTime = dayTime;
 	}
 
 
-	public void setSize(BlockPos size) {
-		width = size.getX();
-		height = size.getY();
-		depth = size.getZ();
+	public void setSpawn(BlockPos pos) {
+		spawnX = pos.getX();
+		spawnY = pos.getY();
+		spawnZ = pos.getZ();
 	}
 
 
@@ -291,53 +291,53 @@ public class DataRecord {
 	}
 
 
-	public int getCount() {
-		return count;
+	public int getClearWeatherTime() {
+		return clearWeatherTime;
 	}
 	
 
-	public void setCount(int count) {
-		this.count = count;
+	public void setClearWeatherTime(int clearWeatherTime) {
+		this.clearWeatherTime = clearWeatherTime;
 	}
 
 
-	public boolean isEnabled() {
-		return enabled;
+	public boolean isThundering() {
+		return thundering;
 	}
 
 
-	public void setEnabled(boolean enabled) {
-		this.enabled = enabled;
+	public void setThundering(boolean thundering) {
+		this.thundering = thundering;
 	}
 
 
-	public int getMode() {
-		return mode;
+	public int getThunderTime() {
+		return thunderTime;
 	}
 
 
-	public void setMode(int mode) {
-		this.mode = mode;
+	public void setThunderTime(int thunderTime) {
+		this.thunderTime = thunderTime;
 	}
 
 
-	public boolean isLocked() {
-		return locked;
+	public boolean isRaining() {
+		return raining;
 	}
 
 
-	public void setLocked(boolean locked) {
-		this.locked = locked;
+	public void setRaining(boolean raining) {
+		this.raining = raining;
 	}
 
 
-	public int getLevel() {
-		return level;
+	public int getRainTime() {
+		return rainTime;
 	}
 
 
-	public void setLevel(int level) {
-		this.level = level;
+	public void setRainTime(int rainTime) {
+		this.rainTime = rainTime;
 	}
 
 
@@ -357,12 +357,12 @@ public class DataRecord {
 
 
 	public boolean isHidden() {
-		return hidden;
+		return hardcore;
 	}
 
 	/** Whether the world is a hardcore one: the flag the settings give it (isHidden's). */
 	public boolean isHardcore() {
-		return hidden;
+		return hardcore;
 	}
 
 	public Category getKind() {
@@ -439,24 +439,24 @@ public class DataRecord {
 		return r.label;
 	}
 
-	static int peekWidth(DataRecord r) {
-		return r.width;
+	static int peekSpawnX(DataRecord r) {
+		return r.spawnX;
 	}
 
-	static int peekHeight(DataRecord r) {
-		return r.height;
+	static int peekSpawnY(DataRecord r) {
+		return r.spawnY;
 	}
 
-	static int peekDepth(DataRecord r) {
-		return r.depth;
+	static int peekSpawnZ(DataRecord r) {
+		return r.spawnZ;
 	}
 
-	static long peekLastSeen(DataRecord r) {
-		return r.lastSeen;
+	static long peekTotalTime(DataRecord r) {
+		return r.totalTime;
 	}
 
-	static long peekExpiry(DataRecord r) {
-		return r.expiry;
+	static long peekDayTime(DataRecord r) {
+		return r.dayTime;
 	}
 
 	static int getValue(DataRecord r) {
@@ -467,28 +467,28 @@ public class DataRecord {
 		return r.rank;
 	}
 
-	static int peekLevel(DataRecord r) {
-		return r.level;
+	static int peekRainTime(DataRecord r) {
+		return r.rainTime;
 	}
 
-	static boolean peekLocked(DataRecord r) {
-		return r.locked;
+	static boolean peekRaining(DataRecord r) {
+		return r.raining;
 	}
 
-	static int peekMode(DataRecord r) {
-		return r.mode;
+	static int peekThunderTime(DataRecord r) {
+		return r.thunderTime;
 	}
 
-	static boolean peekEnabled(DataRecord r) {
-		return r.enabled;
+	static boolean peekThundering(DataRecord r) {
+		return r.thundering;
 	}
 
 	static DifficultyMode peekCategory(DataRecord r) {
 		return r.category;
 	}
 
-	static boolean peekHidden(DataRecord r) {
-		return r.hidden;
+	static boolean peekHardcore(DataRecord r) {
+		return r.hardcore;
 	}
 
 	static boolean peekFlagged(DataRecord r) {
