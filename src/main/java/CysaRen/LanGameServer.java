@@ -18,11 +18,11 @@ public class LanGameServer extends MinecraftServer {
    private PortAdvertiser lanThread;
    private static final String[] messages;
 
-   public LanGameServer(GameClient client, String levelName, String motd, ComponentParams params) {
+   public LanGameServer(GameClient client, String levelName, String worldName, ComponentParams params) {
       super(new File(client.saveDirectory, messages[3]), client.getProxy());
-      this.setServerPassword(client.username);
-      this.setServerIp(levelName);
-      this.setServerPort(motd);
+      this.setServerOwner(client.username);
+      this.setFolderName(levelName);
+      this.setWorldName(worldName);
       this.setOnlineMode(client.getMode());
       this.setKeepAlive(params.isKeepAlive());
       this.setBuildLimit(256);
@@ -37,7 +37,7 @@ public class LanGameServer extends MinecraftServer {
       this.worlds = new BasePiece[3];
       this.worldTickTimes = new long[this.worlds.length][100];
       WorldSaveSource saveSource = this.getWorldStorage().openStore(worldId, true);
-      this.loadWorldIcon(this.getServerIp(), saveSource);
+      this.loadWorldIcon(this.getFolderName(), saveSource);
       DataRecord record = saveSource.getLevelData();
       if (record == null) {
          record = new DataRecord(this.settings, displayName);
@@ -88,8 +88,8 @@ public class LanGameServer extends MinecraftServer {
       this.setFlightAllowed(true);
       logger.info(messages[2]);
       this.setKeyPair(CryptoUtil.generateKeyPair());
-      this.loadLevel(this.getServerIp(), this.getServerPort(), this.settings.getSeed(), this.settings.getFacing(), this.settings.getTag());
-      this.setServerTitle(this.getServerPassword() + messages[0] + this.worlds[0].getLevelData().getTitle());
+      this.loadLevel(this.getFolderName(), this.getWorldName(), this.settings.getSeed(), this.settings.getFacing(), this.settings.getTag());
+      this.setServerTitle(this.getServerOwner() + messages[0] + this.worlds[0].getLevelData().getTitle());
       return true;
    }
 

@@ -15,7 +15,7 @@ public class LoginHandler extends PlayerList {
 
     @Override
     protected void readPlayerData(NamedTarget player) {
-        if (player.getName().equals(this.getServerPlayer().getServerPassword())) {
+        if (player.getName().equals(this.getServerPlayer().getServerOwner())) {
             this.hostPlayerData = new NbtCompound();
             player.writeToNBT(this.hostPlayerData);
         }
@@ -25,7 +25,7 @@ public class LoginHandler extends PlayerList {
 
     @Override
     public String canLogin(SocketAddress address, GameProfile profile) {
-        if (profile.getName().equalsIgnoreCase(this.getServerPlayer().getServerPassword()) && this.getPlayer(profile.getName()) != null) {
+        if (profile.getName().equalsIgnoreCase(this.getServerPlayer().getServerOwner()) && this.getPlayer(profile.getName()) != null) {
             return REJECTION_MESSAGE;
         } else {
             return super.canLogin(address, profile);

@@ -66,9 +66,9 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
 	public final long[] tickTimes;
 	public long[][] worldTickTimes;
 	private KeyPair keyPair;
-	private String serverPassword;
-	private String serverIp;
-	private String serverPort;
+	private String serverOwner;
+	private String folderName;
+	private String worldName;
 	private boolean onlineMode;
 	private boolean keepAlive;
 	private boolean worldsUnloaded;
@@ -136,7 +136,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
       worlds = new BasePiece[3];
       worldTickTimes = new long[worlds.length][100];
       WorldSaveSource m = worldStorage.openStore(s, true);
-      loadWorldIcon(getServerIp(), m);
+      loadWorldIcon(getFolderName(), m);
       DataRecord levelData = m.getLevelData();
       ComponentParams settings;
       if (levelData == null) {
@@ -179,7 +179,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
          }
 
          worlds[i1].addListener(new WorldEffectsListener(this, worlds[i1]));
-         if (!hasServerPassword()) {
+         if (!hasServerOwner()) {
             worlds[i1].getLevelData().setCategory(getGameMode());
          }
 
@@ -663,32 +663,32 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
       return keyPair;
    }
 
-   public String getServerPassword() {
-      return serverPassword;
+   public String getServerOwner() {
+      return serverOwner;
    }
 
-   public void setServerPassword(String s) {
-      serverPassword = s;
+   public void setServerOwner(String s) {
+      serverOwner = s;
    }
 
-   public boolean hasServerPassword() {
-      return serverPassword != null;
+   public boolean hasServerOwner() {
+      return serverOwner != null;
    }
 
-   public String getServerIp() {
-      return serverIp;
+   public String getFolderName() {
+      return folderName;
    }
 
-   public void setServerIp(String s) {
-      serverIp = s;
+   public void setFolderName(String s) {
+      folderName = s;
    }
 
-   public void setServerPort(String s) {
-      serverPort = s;
+   public void setWorldName(String s) {
+      worldName = s;
    }
 
-   public String getServerPort() {
-      return serverPort;
+   public String getWorldName() {
+      return worldName;
    }
 
    public void setKeyPair(KeyPair keypair) {
@@ -704,7 +704,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
                world.getLevelData().setCap(Difficulty.HARD);
                world.setSpawnFlags(true, true);
             } else {
-               if (hasServerPassword()) {
+               if (hasServerOwner()) {
                   world.getLevelData().setCap(difficulty);
                   boolean flag = world.getDifficulty() != Difficulty.PEACEFUL;
                   world.setSpawnFlags(flag, true);
@@ -806,7 +806,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
 
    @Override
    public void onRemoved(MetricsReporter reporter) {
-      reporter.setPendingStat(strings[44], hasServerPassword());
+      reporter.setPendingStat(strings[44], hasServerOwner());
       reporter.setPendingStat(strings[41], getVersion());
       reporter.setPendingStat(strings[45], GraphicsEnvironment.isHeadless() ? strings[42] : strings[40]);
       reporter.setPendingStat(strings[43], isDemo());

@@ -270,7 +270,7 @@ public class PlayerList {
    }
 
    public boolean contains(GameProfile profile) {
-      return this.ops.hasEntry(profile) || this.server.hasServerPassword() && this.server.getServerPassword().equalsIgnoreCase(profile.getName()) || this.commandsAllowedForAll;
+      return this.ops.hasEntry(profile) || this.server.hasServerOwner() && this.server.getServerOwner().equalsIgnoreCase(profile.getName()) || this.commandsAllowedForAll;
    }
 
    public String[] getOppedNames() {

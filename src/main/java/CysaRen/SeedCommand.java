@@ -41,7 +41,7 @@ public class SeedCommand extends ServerCommand
 
 	@Override
 	public boolean canCommandSenderUseCommand(CommandSender paramICommandSender) {
-		if (!MinecraftServer.getInstance().hasServerPassword() && !super.canCommandSenderUseCommand(paramICommandSender))
+		if (!MinecraftServer.getInstance().hasServerOwner() && !super.canCommandSenderUseCommand(paramICommandSender))
 			return false;
 		return true;
 	}
