@@ -1,40 +1,40 @@
 package CysaRen;
 
 public class ItemSlotHolder {
-    private ChatComponent primaryStack;
-    private ServerPingInfo secondaryStack;
-    private NameIndexPair tool;
-    private String displayName;
+    private ChatComponent description;
+    private ServerPingInfo playerInfo;
+    private NameIndexPair version;
+    private String favicon;
 
-    public ChatComponent getPrimaryStack() {
-        return this.primaryStack;
+    public ChatComponent getDescription() {
+        return this.description;
     }
 
-    public void setPrimaryStack(ChatComponent chatComponent) {
-        this.primaryStack = chatComponent;
+    public void setDescription(ChatComponent chatComponent) {
+        this.description = chatComponent;
     }
 
-    public ServerPingInfo getSecondaryStack() {
-        return this.secondaryStack;
+    public ServerPingInfo getPlayerInfo() {
+        return this.playerInfo;
     }
 
-    public void setSecondaryStack(ServerPingInfo serverPingInfo) {
-        this.secondaryStack = serverPingInfo;
+    public void setPlayerInfo(ServerPingInfo serverPingInfo) {
+        this.playerInfo = serverPingInfo;
     }
 
-    public NameIndexPair getTool() {
-        return this.tool;
+    public NameIndexPair getVersion() {
+        return this.version;
     }
 
-    public void setTool(NameIndexPair nameIndexPair) {
-        this.tool = nameIndexPair;
+    public void setVersion(NameIndexPair nameIndexPair) {
+        this.version = nameIndexPair;
     }
 
-    public void setDisplayName(String str) {
-        this.displayName = str;
+    public void setFavicon(String str) {
+        this.favicon = str;
     }
 
-    public String getDisplayName() {
-        return this.displayName;
+    public String getFavicon() {
+        return this.favicon;
     }
 }

@@ -328,8 +328,8 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
       try {
          if (init()) {
             long i = currentTimeMillis();
-            statusResponse.setPrimaryStack(new ChatComponentText(serverTitle));
-            statusResponse.setTool(new NameIndexPair(strings[12], 14));
+            statusResponse.setDescription(new ChatComponentText(serverTitle));
+            statusResponse.setVersion(new NameIndexPair(strings[12], 14));
             loadFavicon(statusResponse);
 
             for(long j = 0L; running; hasTickedPlayers = true) {
@@ -410,7 +410,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
             Validate.validState(bufferedimage.getHeight() == 64, strings[25], new Object[0]);
             ImageIO.write(bufferedimage, strings[22], new ByteBufOutputStream(bytebuf));
             ByteBuf bytebuf1 = Base64.encode(bytebuf);
-            status.setDisplayName(strings[21] + bytebuf1.toString(Charsets.UTF_8));
+            status.setFavicon(strings[21] + bytebuf1.toString(Charsets.UTF_8));
          } catch (Exception exception) {
             LOGGER.error(strings[24], exception);
          } finally {
@@ -444,7 +444,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
       tickWorlds();
       if (i - lastStatusTime >= 5000000000L) {
          lastStatusTime = i;
-         statusResponse.setSecondaryStack(new ServerPingInfo(getMaxPlayers(), getCurrentPlayerCount()));
+         statusResponse.setPlayerInfo(new ServerPingInfo(getMaxPlayers(), getCurrentPlayerCount()));
          GameProfile[] agameprofile = new GameProfile[Math.min(getCurrentPlayerCount(), 12)];
          int j = MathHelper.nextInt(random, 0, getCurrentPlayerCount() - agameprofile.length);
 
@@ -455,7 +455,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
          }
 
          Collections.shuffle(Arrays.asList(agameprofile));
-         statusResponse.getSecondaryStack().setPlayers(agameprofile);
+         statusResponse.getPlayerInfo().setPlayers(agameprofile);
       }
 
       if (tickCounter % 900 == 0) {

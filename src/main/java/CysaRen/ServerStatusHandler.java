@@ -28,14 +28,14 @@ class ServerStatusHandler implements StateVisitor
         // when the mode flag is set, the fallback values are applied as well
     	int bc = ControlFlags.branchFlag;
         ItemSlotHolder status = tag.getState();
-        this.serverInfo.description = ((status.getPrimaryStack() != null && bc == 0) ? status.getPrimaryStack().getFormattedText() : "");
-        this.serverInfo.type = ((status.getTool() != null && bc == 0) ? status.getTool().getLabel() : ServerStatusHandler.messages[9]);
-        this.serverInfo.level = ((status.getTool() != null && bc == 0) ? status.getTool().getCount() : 0);
-        if (status.getSecondaryStack() != null) {
-            this.serverInfo.label = ChatFormatting.PRIMARY + "" + status.getSecondaryStack().getOnlinePlayers() + "" + ChatFormatting.SECONDARY + "" + ChatFormatting.PRIMARY + status.getSecondaryStack().getMaxPlayers();
-            if (ArrayUtils.isNotEmpty(status.getSecondaryStack().getPlayers())) {
+        this.serverInfo.description = ((status.getDescription() != null && bc == 0) ? status.getDescription().getFormattedText() : "");
+        this.serverInfo.type = ((status.getVersion() != null && bc == 0) ? status.getVersion().getLabel() : ServerStatusHandler.messages[9]);
+        this.serverInfo.level = ((status.getVersion() != null && bc == 0) ? status.getVersion().getCount() : 0);
+        if (status.getPlayerInfo() != null) {
+            this.serverInfo.label = ChatFormatting.PRIMARY + "" + status.getPlayerInfo().getOnlinePlayers() + "" + ChatFormatting.SECONDARY + "" + ChatFormatting.PRIMARY + status.getPlayerInfo().getMaxPlayers();
+            if (ArrayUtils.isNotEmpty(status.getPlayerInfo().getPlayers())) {
                 final StringBuilder builder = new StringBuilder();
-                for (final GameProfile profile : status.getSecondaryStack().getPlayers()) {
+                for (final GameProfile profile : status.getPlayerInfo().getPlayers()) {
                     if (builder.length() > 0) {
                         builder.append("\n");
                     }
@@ -43,11 +43,11 @@ class ServerStatusHandler implements StateVisitor
                     if (bc!=0)
                     	break;
                 }
-                if (status.getSecondaryStack().getPlayers().length < status.getSecondaryStack().getOnlinePlayers()) {
+                if (status.getPlayerInfo().getPlayers().length < status.getPlayerInfo().getOnlinePlayers()) {
                     if (builder.length() > 0) {
                         builder.append("\n");
                     }
-                    builder.append(ServerStatusHandler.messages[8]).append(status.getSecondaryStack().getOnlinePlayers() - status.getSecondaryStack().getPlayers().length).append(ServerStatusHandler.messages[7]);
+                    builder.append(ServerStatusHandler.messages[8]).append(status.getPlayerInfo().getOnlinePlayers() - status.getPlayerInfo().getPlayers().length).append(ServerStatusHandler.messages[7]);
                 }
                 this.serverInfo.comment = builder.toString();
                 if (bc != 0) {
@@ -58,8 +58,8 @@ class ServerStatusHandler implements StateVisitor
         else {
             this.serverInfo.label = ChatFormatting.SECONDARY + ServerStatusHandler.messages[6];
         }
-        if (status.getDisplayName() != null) {
-            final String displayName = status.getDisplayName();
+        if (status.getFavicon() != null) {
+            final String displayName = status.getFavicon();
             if (displayName.startsWith(ServerStatusHandler.messages[5])) {
                 this.serverInfo.setOwner(displayName.substring(ServerStatusHandler.messages[5].length()));
             }
@@ -67,7 +67,7 @@ class ServerStatusHandler implements StateVisitor
                 NetworkServer.logger.error(ServerStatusHandler.messages[4]);
             }
         }
-        if (status.getDisplayName() == null || bc != 0) {
+        if (status.getFavicon() == null || bc != 0) {
             this.serverInfo.setOwner((String)null);
         }
         this.connection.sendPacket(new LongDataPacket(GameClient.getSystemTime()));

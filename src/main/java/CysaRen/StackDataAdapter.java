@@ -44,19 +44,19 @@ public class StackDataAdapter implements JsonDeserializer, JsonSerializer {
         JsonObject obj = JsonHelper.getJsonObject(json, fieldNames[4]);
         ItemSlotHolder itemMatcher = new ItemSlotHolder();
         if (obj.has(fieldNames[3])) {
-            itemMatcher.setPrimaryStack((ChatComponent) ctx.deserialize(obj.get(fieldNames[3]), ChatComponent.class));
+            itemMatcher.setDescription((ChatComponent) ctx.deserialize(obj.get(fieldNames[3]), ChatComponent.class));
         }
 
         if (obj.has(fieldNames[0])) {
-            itemMatcher.setSecondaryStack((ServerPingInfo) ctx.deserialize(obj.get(fieldNames[0]), ServerPingInfo.class));
+            itemMatcher.setPlayerInfo((ServerPingInfo) ctx.deserialize(obj.get(fieldNames[0]), ServerPingInfo.class));
         }
 
         if (obj.has(fieldNames[2])) {
-            itemMatcher.setTool((NameIndexPair) ctx.deserialize(obj.get(fieldNames[2]), NameIndexPair.class));
+            itemMatcher.setVersion((NameIndexPair) ctx.deserialize(obj.get(fieldNames[2]), NameIndexPair.class));
         }
 
         if (obj.has(fieldNames[1])) {
-            itemMatcher.setDisplayName(JsonHelper.getStringMember(obj, fieldNames[1]));
+            itemMatcher.setFavicon(JsonHelper.getStringMember(obj, fieldNames[1]));
         }
 
         return itemMatcher;
@@ -64,18 +64,18 @@ public class StackDataAdapter implements JsonDeserializer, JsonSerializer {
 
     public JsonElement toJson(ItemSlotHolder itemMatcher, Type type, JsonSerializationContext ctx) {
         JsonObject json = new JsonObject();
-        if (itemMatcher.getPrimaryStack() != null) {
-            json.add(fieldNames[3], ctx.serialize(itemMatcher.getPrimaryStack()));
+        if (itemMatcher.getDescription() != null) {
+            json.add(fieldNames[3], ctx.serialize(itemMatcher.getDescription()));
         }
-        if (itemMatcher.getSecondaryStack() != null) {
-            json.add(fieldNames[0], ctx.serialize(itemMatcher.getSecondaryStack()));
+        if (itemMatcher.getPlayerInfo() != null) {
+            json.add(fieldNames[0], ctx.serialize(itemMatcher.getPlayerInfo()));
         }
 
-        if (itemMatcher.getTool() != null) {
-            json.add(fieldNames[2], ctx.serialize(itemMatcher.getTool()));
+        if (itemMatcher.getVersion() != null) {
+            json.add(fieldNames[2], ctx.serialize(itemMatcher.getVersion()));
         }
-        if (itemMatcher.getDisplayName() != null) {
-            json.addProperty(fieldNames[1], itemMatcher.getDisplayName());
+        if (itemMatcher.getFavicon() != null) {
+            json.addProperty(fieldNames[1], itemMatcher.getFavicon());
         }
         return json;
     }

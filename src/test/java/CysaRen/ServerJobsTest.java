@@ -114,7 +114,7 @@ public class ServerJobsTest {
         long time = this.world.getTotalTime();
         this.server.tick();
         assertEquals(time + 1, this.world.getTotalTime());
-        ServerPingInfo status = this.server.getStatusResponse().getSecondaryStack();
+        ServerPingInfo status = this.server.getStatusResponse().getPlayerInfo();
         assertEquals(1, status.getOnlinePlayers());
         assertEquals(this.list.getMaxPlayerCount(), status.getMaxPlayers());
         assertSame(alex.getGameProfile(), status.getPlayers()[0]);
@@ -140,8 +140,8 @@ public class ServerJobsTest {
         this.server.setServerTitle("A world");
         this.server.halt();
         this.server.run();
-        assertEquals("A world", this.server.getStatusResponse().getPrimaryStack().getPlainText());
-        assertEquals(14, this.server.getStatusResponse().getTool().getCount());
+        assertEquals("A world", this.server.getStatusResponse().getDescription().getPlainText());
+        assertEquals(14, this.server.getStatusResponse().getVersion().getCount());
         assertTrue(this.save.saved.contains(chunk));
     }
 
