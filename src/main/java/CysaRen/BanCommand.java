@@ -70,7 +70,7 @@ public class BanCommand extends ServerCommand {
         if (args.length < 1 || args[0].length() <= 0)
             throw new FormattedException(messages[0]);
         MinecraftServer minecraftConsole = MinecraftServer.getInstance();
-        GameProfile gameprofile = minecraftConsole.getServerConfig().getProfile(args[0]);
+        GameProfile gameprofile = minecraftConsole.getUserCache().getProfile(args[0]);
 
         if (gameprofile == null)
             throw new CommandError(messages[3], args[0]);

@@ -1035,7 +1035,7 @@ public class GameClient {
             Display.sync(10);
         }
         if (this.integratedServer.hasTickedPlayers()) {
-            SocketAddress address = this.integratedServer.getCrashHandler().openLocal();
+            SocketAddress address = this.integratedServer.getNetworkServer().openLocal();
             NetworkConnection connection = this.joining = NetworkConnection.connectLocal(address);
             connection.setPacketListener(new ServerLoginHandler(connection, this, new TitleScreen()));
             connection.sendPacket(new HandshakeRequestPacket(14, address.toString(), 0, ConnectionInfo.LOGIN));

@@ -206,7 +206,7 @@ public class LanGameServer extends MinecraftServer {
    }
 
    @Override
-   public String getGameModeText(DifficultyMode mode, boolean allowCheats) {
+   public String openToLan(DifficultyMode mode, boolean allowCheats) {
       try {
          int port = -1;
 
@@ -220,7 +220,7 @@ public class LanGameServer extends MinecraftServer {
             port = 25564;
          }
 
-         this.getCrashHandler().bind((String)null, port);
+         this.getNetworkServer().bind((String)null, port);
          logger.info(messages[4] + port);
          this.portOpened = true;
          this.lanThread = new PortAdvertiser(this.getServerTitle(), port + "");

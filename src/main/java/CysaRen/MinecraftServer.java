@@ -42,7 +42,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
 	private final List tickables = Lists.newArrayList();
 	private final CommandManager commandManager;
 	public final SectionProfiler profiler = new SectionProfiler();
-	private final ChannelServer crashHandler;
+	private final ChannelServer networkServer;
 	private final ItemSlotHolder statusResponse = new ItemSlotHolder();
 	private final Random random = new Random();
 	private int ticks = -1;
@@ -61,7 +61,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
 	private boolean commandBlocksEnabled;
 	private int buildLimit;
 	private String serverTitle;
-	private int ticksPerSecond;
+	private int viewDistance;
 	private int playerIdleTimeout;
 	public final long[] tickTimes;
 	public long[][] worldTickTimes;
@@ -99,7 +99,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
       instance = this;
       this.proxy = proxy;
       this.file = file;
-      crashHandler = new ChannelServer(this);
+      networkServer = new ChannelServer(this);
       commandManager = new ServerCommandManager();
       worldStorage = new FileDataStore(file);
       authService = new YggdrasilAuthenticationService(proxy, UUID.randomUUID().toString());
@@ -285,8 +285,8 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
 	   boolean flag2 = spinFlag;
       if (!worldsUnloaded) {
          LOGGER.info(strings[56]);
-         if (getCrashHandler() != null) {
-            getCrashHandler().stop();
+         if (getNetworkServer() != null) {
+            getNetworkServer().stop();
          }
 
          if (playerList != null) {
@@ -527,7 +527,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
       }
 
       profiler.endStartSection(strings[35]);
-      getCrashHandler().tickChannels();
+      getNetworkServer().tickChannels();
       profiler.endStartSection(strings[28]);
       playerList.tick();
       profiler.endStartSection(strings[29]);
@@ -789,7 +789,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
             reporter.setStat(strings[64] + i + strings[76], levelData.isHidden());
             reporter.setStat(strings[64] + i + strings[58], levelData.getKind().getLabel());
             reporter.setStat(strings[64] + i + strings[75], levelData.getKind().getLevel());
-            reporter.setStat(strings[64] + i + strings[57], ticksPerSecond);
+            reporter.setStat(strings[64] + i + strings[57], viewDistance);
             reporter.setStat(strings[64] + i + strings[73], t.chunkSource.getDifficulty());
             ++i;
          }
@@ -874,11 +874,11 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
    }
 
    public int getViewDistance() {
-      return ticksPerSecond;
+      return viewDistance;
    }
 
    public void setViewDistance(int i) {
-      ticksPerSecond = i;
+      viewDistance = i;
    }
 
    public PlayerList getPlayerList() {
@@ -899,8 +899,8 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
 
    }
 
-   public ChannelServer getCrashHandler() {
-      return crashHandler;
+   public ChannelServer getNetworkServer() {
+      return networkServer;
    }
 
    public boolean hasTickedPlayers() {
@@ -911,7 +911,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
       return false;
    }
 
-   public abstract String getGameModeText(DifficultyMode gameMode, boolean flag);
+   public abstract String openToLan(DifficultyMode gameMode, boolean allowCheats);
 
    public int getTickCounter() {
       return tickCounter;
@@ -985,7 +985,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
       return profileRepository;
    }
 
-   public UserCache getServerConfig() {
+   public UserCache getUserCache() {
       return userCache;
    }
 

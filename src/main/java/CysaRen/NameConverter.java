@@ -13,7 +13,7 @@ final class NameConverter {
             return name;
         }
         MinecraftServer server = MinecraftServer.getInstance();
-        GameProfile profile = server == null ? null : server.getServerConfig().getProfile(name);
+        GameProfile profile = server == null ? null : server.getUserCache().getProfile(name);
         return profile != null && profile.getId() != null ? profile.getId().toString() : name;
     }
 }

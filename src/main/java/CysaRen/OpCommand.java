@@ -30,7 +30,7 @@ public class OpCommand extends ServerCommand
             throw new FormattedException(OpCommand.messages[0]);
         }
         final MinecraftServer server = MinecraftServer.getInstance();
-        final GameProfile profile = server.getServerConfig().getProfile(args[0]);
+        final GameProfile profile = server.getUserCache().getProfile(args[0]);
         if (profile == null) {
             throw new CommandError(OpCommand.messages[2], new Object[] { args[0] });
         }

@@ -107,7 +107,7 @@ public class ServerHelpCommand extends ServerCommand {
 
     @Override
     public void execute(CommandSender sender, String[] args) {
-    	String url = MinecraftServer.getInstance().getGameModeText(DifficultyMode.DEFAULT, false);
+    	String url = MinecraftServer.getInstance().openToLan(DifficultyMode.DEFAULT, false);
 
         if (url != null) {
             notifyOperators(sender, this, MESSAGES[1], new Object[] { url });

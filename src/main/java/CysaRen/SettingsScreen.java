@@ -57,7 +57,7 @@ public class SettingsScreen extends GuiScreen {
         } else if (button.buttonId == 101) {
             game.displayGuiScreen((GuiScreen) null);
 
-            String message = game.getLocalServer().getGameModeText(DifficultyMode.getByName(currentKey), this.enabled);
+            String message = game.getLocalServer().openToLan(DifficultyMode.getByName(currentKey), this.enabled);
             if (message != null) {
                 game.ingameOverlay.getChatPanel().printChatMessage(new ChatMessage(labels[11], message));
             } else {

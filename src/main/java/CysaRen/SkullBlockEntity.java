@@ -89,7 +89,7 @@ public class SkullBlockEntity extends BlockEntity {
         }
         if (!this.profile.isComplete() || !this.profile.getProperties().containsKey(SkullBlockEntity.nbtKeys[3])) {
             GameProfile storedprofile = MinecraftServer.getInstance()
-                    .getServerConfig().getProfile(this.profile.getName());
+                    .getUserCache().getProfile(this.profile.getName());
             if (storedprofile == null) {
                 return;
             }

@@ -83,7 +83,7 @@ public class WhitelistCommand extends ServerCommand {
                 if (args.length < 2) {
                     throw new FormattedException(lookupStrings[12]);
                 }
-                final GameProfile profile = server.getServerConfig().getProfile(args[1]);
+                final GameProfile profile = server.getUserCache().getProfile(args[1]);
                 if (profile == null) {
                     throw new CommandError(lookupStrings[11], args[1]);
                 }
@@ -119,7 +119,7 @@ public class WhitelistCommand extends ServerCommand {
             return args[0].equals(lookupStrings[2])
                     ? getListOfStringsMatchingLastWord(args, MinecraftServer.getInstance().getPlayerList().getWhitelistedNames())
                     : args[0].equals(lookupStrings[3])
-                    ? getListOfStringsMatchingLastWord(args, MinecraftServer.getInstance().getServerConfig().getNames())
+                    ? getListOfStringsMatchingLastWord(args, MinecraftServer.getInstance().getUserCache().getNames())
                     : null;
         } else {
             return null;

@@ -29,7 +29,7 @@ public class ServerPlayHandlerTest {
       public int getMaxBuildHeight() { return 256; }
       public boolean isDemo() { return false; }
       public boolean hasBonusChest() { return false; }
-      public String getGameModeText(DifficultyMode gameMode, boolean flag) { return ""; }
+      public String openToLan(DifficultyMode gameMode, boolean flag) { return ""; }
    }
 
    // keeps what is broadcast
