@@ -159,7 +159,7 @@ public class ChestTileRenderer extends EntityRenderer
         int ix = MathHelper.floor(tile.posX);
         int iy = MathHelper.floor(tile.posY + offsetY / 16.0F);
         int iz = MathHelper.floor(tile.posZ);
-        Facing face = tile.item;
+        Facing face = tile.facing;
 
         if (face == Facing.EAST)
         {

@@ -7,7 +7,7 @@ import org.apache.commons.lang3.Validate;
 public abstract class GridEntity extends Entity {
 	private int tickCounter;
 	protected BlockPos hangingPos;
-	public Facing item;
+	public Facing facing;
 	private static final String[] nbtKeys = {decode(""), decode(""), decode(""), decode(""), decode("")};
 
 	public GridEntity(final World world) {
@@ -24,16 +24,16 @@ public abstract class GridEntity extends Entity {
 	protected void entityInit() {
 	}
 
-	protected void setFacing(final Facing item) {
-		Validate.notNull(item);
-		Validate.isTrue(item.getAxis().isHorizontal());
-		this.item = item;
-		prevRotationYaw = rotationYaw = (this.item.getIndex() * 90);
+	protected void setFacing(final Facing facing) {
+		Validate.notNull(facing);
+		Validate.isTrue(facing.getAxis().isHorizontal());
+		this.facing = facing;
+		prevRotationYaw = rotationYaw = (this.facing.getIndex() * 90);
 		updateBoundingBox();
 	}
 
 	private void updateBoundingBox() {
-		if (item == null) {
+		if (facing == null) {
 			return;
 		}
 		float x = hangingPos.getX() + 0.5f;
@@ -42,10 +42,10 @@ public abstract class GridEntity extends Entity {
 		float inset = 0.46875f;
 		float sideOffset = edgeOffset(getWidth());
 		float heightOffset = edgeOffset(getHeight());
-		x -= item.getOffsetX() * inset;
-		z -= item.getOffsetZ() * inset;
+		x -= facing.getOffsetX() * inset;
+		z -= facing.getOffsetZ() * inset;
 		y += heightOffset;
-		final Facing side = item.rotate();
+		final Facing side = facing.rotate();
 		x += sideOffset * side.getOffsetX();
 		z += sideOffset * side.getOffsetZ();
 		posX = x;
@@ -55,7 +55,7 @@ public abstract class GridEntity extends Entity {
 		final float sizeY = getHeight();
 		float sizeZ = getWidth();
 		// The box is thin along the axis the entity faces
-		if (item.getAxis() == Lane.Z) {
+		if (facing.getAxis() == Lane.Z) {
 			sizeZ = 1.0f;
 			if (Config.flag != 0) {
 				sizeX = 1.0f;
@@ -99,8 +99,8 @@ public abstract class GridEntity extends Entity {
 		}
 		final int columns = Math.max(1, getWidth() / 16);
 		final int rows = Math.max(1, getHeight() / 16);
-		final BlockPos behind = hangingPos.offset(item.getOpposite());
-		final Facing side = item.rotate();
+		final BlockPos behind = hangingPos.offset(facing.getOpposite());
+		final Facing side = facing.rotate();
 		int column = 0;
 		while (column < columns) {
 			int row = 0;
@@ -150,7 +150,7 @@ public abstract class GridEntity extends Entity {
 
 	@Override
 	public Facing getHorizontalFacing() {
-		return this.item;
+		return this.facing;
 	}
 
 	@Override
@@ -194,7 +194,7 @@ public abstract class GridEntity extends Entity {
 
 	@Override
 	public void writeEntityToNBT(final NbtCompound nbtCompound) {
-		nbtCompound.putByte(GridEntity.nbtKeys[3], (byte) this.item.getIndex());
+		nbtCompound.putByte(GridEntity.nbtKeys[3], (byte) this.facing.getIndex());
 		nbtCompound.putInt(GridEntity.nbtKeys[0], this.getPosition().getX());
 		nbtCompound.putInt(GridEntity.nbtKeys[2], this.getPosition().getY());
 		nbtCompound.putInt(GridEntity.nbtKeys[1], this.getPosition().getZ());

@@ -14,7 +14,7 @@ public class PlayerRecord extends Packet {
         super();
         entryId = (arg.getId());
         position = arg.getPosition();
-        direction = arg.item;
+        direction = arg.facing;
         name = arg.variant.title;
     }
 
