@@ -2,8 +2,8 @@ package CysaRen;
 
 public class HostileMob extends AbstractLivingEntity
 {
-    private int spawnCooldown;
-    Village pathToTarget;
+    private int villageCheckTimer;
+    Village village;
     private int attackCooldown;
     private int angryTimer;
     private static final String[] soundKeys;
@@ -81,21 +81,21 @@ public class HostileMob extends AbstractLivingEntity
     @Override
     protected void updateAITasks()
     {
-        spawnCooldown = spawnCooldown - 1;
+        villageCheckTimer = villageCheckTimer - 1;
 
-        if (spawnCooldown <= 0)
+        if (villageCheckTimer <= 0)
         {
-            spawnCooldown = 70 + random.nextInt(50);
-            pathToTarget = level.getVillageCollection().findClusterNear(new BlockPos(this), 32);
+            villageCheckTimer = 70 + random.nextInt(50);
+            village = level.getVillageCollection().findClusterNear(new BlockPos(this), 32);
 
-            if (pathToTarget == null)
+            if (village == null)
             {
                 clearRange();
             }
             else
             {
-                BlockPos blockpos = pathToTarget.getCenter();
-                setAnchor(blockpos, (int)((float)pathToTarget.getRadius() * 0.6F));
+                BlockPos blockpos = village.getCenter();
+                setAnchor(blockpos, (int)((float)village.getRadius() * 0.6F));
             }
         }
 
@@ -216,9 +216,9 @@ public class HostileMob extends AbstractLivingEntity
         }
     }
 
-    public Village getPathToTarget()
+    public Village getVillage()
     {
-        return this.pathToTarget;
+        return this.village;
     }
 
     public int getAttackCooldown()
@@ -304,9 +304,9 @@ public class HostileMob extends AbstractLivingEntity
     {
         if (!this.isFlagged())
         {
-            if (this.getAttacker() != null && this.pathToTarget != null)
+            if (this.getAttacker() != null && this.village != null)
             {
-                this.pathToTarget.modifyReputation(this.getAttacker().getName(), -5);
+                this.village.modifyReputation(this.getAttacker().getName(), -5);
             }
         }
 

@@ -12,7 +12,7 @@ public class SpawnAttemptTask extends BaseGoal {
 
    @Override
    public boolean canStart() {
-      Village path = this.owner.getPathToTarget();
+      Village path = this.owner.getVillage();
 
       try {
          if (path == null) {
