@@ -114,7 +114,7 @@ public class AchievementOverlay extends DrawHelper
         GL11.glEnable(32826);
         GL11.glEnable(2903);
         GL11.glEnable(2896);
-        itemRenderer.renderLayers(game.fontRenderer, game.getTextureManager(), achievement.config, x + 8, y + 8);
+        itemRenderer.renderLayers(game.fontRenderer, game.getTextureManager(), achievement.icon, x + 8, y + 8);
         GL11.glDisable(2896);
         GL11.glDepthMask(true);
         GL11.glEnable(2929);

@@ -4,7 +4,7 @@ public class GridNode extends StatBase
 {
     private boolean active;
     public final GridNode parent;
-    public final ItemStack config;
+    public final ItemStack icon;
     private NameTransformer nameResolver;
     public final int gridX;
     public final int gridY;
@@ -21,10 +21,10 @@ public class GridNode extends StatBase
         this(name, content, x, y, new ItemStack(blockStateIn), parent);
     }
 
-    public GridNode(String name, String content, int x, int y, ItemStack config, GridNode parent)
+    public GridNode(String name, String content, int x, int y, ItemStack icon, GridNode parent)
     {
         super(name, new ChatMessage(stringTable[1] + content));
-        this.config = config;
+        this.icon = icon;
         this.resourcePath = stringTable[1] + content + stringTable[0];
         this.gridX = x;
         this.gridY = y;
