@@ -7,13 +7,13 @@ import io.netty.util.concurrent.GenericFutureListener;
  */
 class ListenerBundle {
 
-   final Packet future;
+   final Packet packet;
    final GenericFutureListener[] listeners;
 
 
    public ListenerBundle(Packet packet, GenericFutureListener ... listeners) {
       super();
-      this.future = packet;
+      this.packet = packet;
       this.listeners = listeners;
    }
 }

@@ -153,7 +153,7 @@ public class NetworkConnection extends SimpleChannelInboundHandler {
       if (this.channel != null && this.channel.isOpen()) {
          while(!this.queuedPackets.isEmpty()) {
             ListenerBundle bundle = (ListenerBundle)this.queuedPackets.poll();
-            this.sendNow(bundle.future, bundle.listeners);
+            this.sendNow(bundle.packet, bundle.listeners);
          }
       }
 
