@@ -5,11 +5,11 @@ import java.util.List;
 public class InventoryListenerAdapter
 implements ContainerListener
 {
-	private final GameClient container;
+	private final GameClient client;
 
 	public InventoryListenerAdapter(GameClient client)
 	{
-		this.container = client;
+		this.client = client;
 	}
 
 	@Override
@@ -20,7 +20,7 @@ implements ContainerListener
 	@Override
 	public void setEntry(PlayerEntity player, int slot, ItemStack stack)
 	{
-		this.container.modeController.onSlotChanged(stack, slot);
+		this.client.modeController.onSlotChanged(stack, slot);
 	}
 
 	@Override
