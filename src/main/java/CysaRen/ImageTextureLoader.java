@@ -11,10 +11,10 @@ import org.apache.logging.log4j.Logger;
 public class ImageTextureLoader extends CachedHandle {
    private static final String[] names;
    private static final Logger logger;
-   protected final NamespacedId loader;
+   protected final NamespacedId location;
 
-   public ImageTextureLoader(NamespacedId loader) {
-      this.loader = loader;
+   public ImageTextureLoader(NamespacedId location) {
+      this.location = location;
    }
 
    @Override
@@ -28,7 +28,7 @@ public class ImageTextureLoader extends CachedHandle {
 
          try {
             failed = true;
-            ResourceSource source = lookup.find(this.loader);
+            ResourceSource source = lookup.find(this.location);
             stream = source.openStream();
             BufferedImage image = ImageIO.read(stream);
             if(source.isAvailable()) {
@@ -39,7 +39,7 @@ public class ImageTextureLoader extends CachedHandle {
                      enabled = settings.isEnabled();
                   }
                } catch (RuntimeException e) {
-                  logger.warn(names[1] + this.loader, e);
+                  logger.warn(names[1] + this.location, e);
                }
             }
 

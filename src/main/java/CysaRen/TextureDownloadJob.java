@@ -36,7 +36,7 @@ public class TextureDownloadJob extends ImageTextureLoader
         if (this.image == null) {
             return;
         }
-        if (this.loader != null) {
+        if (this.location != null) {
             this.release();
         }
         TextureUtil.uploadImage(super.getPriority(), this.image);
@@ -58,7 +58,7 @@ public class TextureDownloadJob extends ImageTextureLoader
     
     @Override
     public void apply(final ResourceLookup resourceManager) {
-        if (this.image == null && this.loader != null) {
+        if (this.image == null && this.location != null) {
             super.apply(resourceManager);
         }
         if (this.loaderThread != null) {
