@@ -13,7 +13,7 @@ public class LanGameServer extends MinecraftServer {
    private static final Logger logger = LogManager.getLogger();
    private final GameClient owner;
    private final ComponentParams settings;
-   private boolean wasReady;
+   private boolean gamePaused;
    private boolean portOpened;
    private PortAdvertiser lanThread;
    private static final String[] messages;
@@ -32,7 +32,7 @@ public class LanGameServer extends MinecraftServer {
    }
 
    @Override
-   protected void loadLevel(String worldId, String displayName, long timeInSeconds, Category category, String extra) {
+   protected void loadLevel(String worldId, String displayName, long seed, Category category, String extra) {
       this.convertMap(worldId);
       this.worlds = new BasePiece[3];
       this.worldTickTimes = new long[this.worlds.length][100];
@@ -95,16 +95,16 @@ public class LanGameServer extends MinecraftServer {
 
    @Override
    public void tick() {
-      boolean wasPaused = this.wasReady;
+      boolean wasPaused = this.gamePaused;
       boolean paused = GameClient.getInstance().world != null && GameClient.getInstance().isGamePaused();
-      this.wasReady = paused;
-      if (!wasPaused && this.wasReady) {
+      this.gamePaused = paused;
+      if (!wasPaused && this.gamePaused) {
          logger.info(messages[9]);
          this.getPlayerList().saveAll();
          this.saveWorlds(false);
       }
 
-      if (!this.wasReady) {
+      if (!this.gamePaused) {
          super.tick();
          if (this.owner.settings.renderDistance != this.getPlayerList().getViewDistance()) {
             logger.info(messages[8], this.owner.settings.renderDistance, this.getPlayerList().getViewDistance());

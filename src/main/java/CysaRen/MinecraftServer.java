@@ -129,13 +129,13 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
       return stage;
    }
 
-   protected void loadLevel(String s, String s1, long i, Category category, String s2) {
+   protected void loadLevel(String folder, String name, long seed, Category category, String tag) {
       boolean flag = spinFlag;
-      convertMap(s);
+      convertMap(folder);
       setStage(strings[0]);
       worlds = new BasePiece[3];
       worldTickTimes = new long[worlds.length][100];
-      WorldSaveSource m = worldStorage.openStore(s, true);
+      WorldSaveSource m = worldStorage.openStore(folder, true);
       loadWorldIcon(getFolderName(), m);
       DataRecord levelData = m.getLevelData();
       ComponentParams settings;
@@ -143,16 +143,16 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
          if (isOnlineMode()) {
             settings = ChestRoomPiece.sharedType;
          } else {
-            settings = new ComponentParams(i, getGameMode(), shouldGenerateStructures(), isHardcore(), category);
-            settings.setTag(s2);
+            settings = new ComponentParams(seed, getGameMode(), shouldGenerateStructures(), isHardcore(), category);
+            settings.setTag(tag);
             if (keepAlive) {
                settings.enableKeepAlive();
             }
          }
 
-         levelData = new DataRecord(settings, s1);
+         levelData = new DataRecord(settings, name);
       } else {
-         levelData.setTitle(s1);
+         levelData.setTitle(name);
          settings = new ComponentParams(levelData);
       }
 
