@@ -2,7 +2,6 @@ package CysaRen;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
@@ -37,7 +36,7 @@ public class JsonConfigLoader {
             if (entry == null) {
                 throw new IllegalArgumentException(MESSAGES[1] + name + "");
             } else {
-                return (Marker2)this.getGson().fromJson((JsonElement)json.getAsJsonObject(name), (Type)entry.entityType);
+                return (Marker2)this.getGson().fromJson(json.getAsJsonObject(name), (Type)entry.entityType);
             }
         }
     }

@@ -249,14 +249,14 @@ public class JsonHelper {
 
     public static String getStringMember(JsonObject object, String key) {
         if (object.has(key)) {
-            return getString((JsonElement) object.get(key), key);
+            return getString(object.get(key), key);
         }
         throw new JsonSyntaxException(errorMessages[1] + key + errorMessages[2]);
     }
 
     public static String getStringOrDefault(JsonObject object, String key, String defaultValue) {
         if (object.has(key)) {
-            return getString((JsonElement) object.get(key), key);
+            return getString(object.get(key), key);
         }
         return defaultValue;
     }
@@ -270,14 +270,14 @@ public class JsonHelper {
 
     public static boolean getBooleanMember(JsonObject object, String key) {
         if (object.has(key)) {
-            return getBoolean((JsonElement) object.get(key), key);
+            return getBoolean(object.get(key), key);
         }
         throw new JsonSyntaxException(errorMessages[1] + key + errorMessages[16]);
     }
 
     public static boolean getBooleanOrDefault(JsonObject object, String key, boolean defaultValue) {
         if (object.has(key)) {
-            return getBoolean((JsonElement) object.get(key), key);
+            return getBoolean(object.get(key), key);
         }
         return defaultValue;
     }
@@ -291,14 +291,14 @@ public class JsonHelper {
 
     public static float getFloatMember(JsonObject object, String key) {
         if (object.has(key)) {
-            return getFloat((JsonElement) object.get(key), key);
+            return getFloat(object.get(key), key);
         }
         throw new JsonSyntaxException(errorMessages[1] + key + errorMessages[14]);
     }
 
     public static float getFloatOrDefault(JsonObject object, String key, float defaultValue) {
         if (object.has(key)) {
-            return getFloat((JsonElement) object.get(key), key);
+            return getFloat(object.get(key), key);
         }
         return defaultValue;
     }
@@ -312,14 +312,14 @@ public class JsonHelper {
 
     public static int getIntMember(JsonObject object, String key) {
         if (object.has(key)) {
-            return getInt((JsonElement) object.get(key), key);
+            return getInt(object.get(key), key);
         }
         throw new JsonSyntaxException(errorMessages[1] + key + errorMessages[13]);
     }
 
     public static int getIntOrDefault(JsonObject object, String key, int defaultValue) {
         if (object.has(key)) {
-            return getInt((JsonElement) object.get(key), key);
+            return getInt(object.get(key), key);
         }
         return defaultValue;
     }
@@ -333,14 +333,14 @@ public class JsonHelper {
 
     public static JsonObject getJsonObjectMember(JsonObject object, String key) {
         if (object.has(key)) {
-            return getJsonObject((JsonElement) object.get(key), key);
+            return getJsonObject(object.get(key), key);
         }
         throw new JsonSyntaxException(errorMessages[1] + key + errorMessages[18]);
     }
 
     public static JsonObject getJsonObjectOrDefault(JsonObject object, String key, JsonObject defaultValue) {
         if (object.has(key)) {
-            return getJsonObject((JsonElement) object.get(key), key);
+            return getJsonObject(object.get(key), key);
         }
         return defaultValue;
     }
@@ -354,14 +354,14 @@ public class JsonHelper {
 
     public static JsonArray getJsonArrayMember(JsonObject object, String key) {
         if (object.has(key)) {
-            return getJsonArray((JsonElement) object.get(key), key);
+            return getJsonArray(object.get(key), key);
         }
         throw new JsonSyntaxException(errorMessages[1] + key + errorMessages[0]);
     }
 
     public static JsonArray getJsonArrayOrDefault(JsonObject object, String key, JsonArray defaultValue) {
         if (object.has(key)) {
-            return getJsonArray((JsonElement) object.get(key), key);
+            return getJsonArray(object.get(key), key);
         }
         return defaultValue;
     }

@@ -31,7 +31,7 @@ public class LanguageMap {
 	         String s = (String)iterator.next();
 			if (!s.isEmpty()) {
 				if (s.charAt(0) != 35) {
-					String[] astring = (String[]) Iterables.toArray(keyValueSplitter.split(s), String.class);
+					String[] astring = Iterables.toArray(keyValueSplitter.split(s), String.class);
 					if(astring != null) {
 					if (astring.length == 2) {
 						String s1 = astring[0];
