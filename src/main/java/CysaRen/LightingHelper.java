@@ -6,33 +6,33 @@ import org.lwjgl.opengl.GL11;
 
 public class LightingHelper {
 	public static void disableLighting() {
-		GL11.glDisable(2896);
-		GL11.glDisable(16384);
-		GL11.glDisable(16385);
-		GL11.glDisable(2903);
+		GL11.glDisable(GL11.GL_LIGHTING);
+		GL11.glDisable(GL11.GL_LIGHT0);
+		GL11.glDisable(GL11.GL_LIGHT1);
+		GL11.glDisable(GL11.GL_COLOR_MATERIAL);
 	}
 
 	public static void enableLighting() {
-		GL11.glEnable(2896);
-		GL11.glEnable(16384);
-		GL11.glEnable(16385);
-		GL11.glEnable(2903);
-		GL11.glColorMaterial(1032, 5634);
+		GL11.glEnable(GL11.GL_LIGHTING);
+		GL11.glEnable(GL11.GL_LIGHT0);
+		GL11.glEnable(GL11.GL_LIGHT1);
+		GL11.glEnable(GL11.GL_COLOR_MATERIAL);
+		GL11.glColorMaterial(GL11.GL_FRONT_AND_BACK, GL11.GL_AMBIENT_AND_DIFFUSE);
 
 		float ambientLightLevel = 0.4F;
-		float l1 = 0.6F;
-		float l2 = 0.0F;
-		GL11.glLight(16384, 4611, toFloatBuffer(lightDirection0.x, lightDirection0.y, lightDirection0.z, 0.0D));
-		GL11.glLight(16384, 4609, fillFloatBuffer(l1, l1, l1, 1.0F));
-		GL11.glLight(16384, 4608, fillFloatBuffer(0.0F, 0.0F, 0.0F, 1.0F));
-		GL11.glLight(16384, 4610, fillFloatBuffer(l2, l2, l2, 1.0F));
-		GL11.glLight(16385, 4611, toFloatBuffer(lightDirection1.x, lightDirection1.y, lightDirection1.z, 0.0D));
-		GL11.glLight(16385, 4609, fillFloatBuffer(l1, l1, l1, 1.0F));
-		GL11.glLight(16385, 4608, fillFloatBuffer(0.0F, 0.0F, 0.0F, 1.0F));
-		GL11.glLight(16385, 4610, fillFloatBuffer(l2, l2, l2, 1.0F));
-		GL11.glShadeModel(7424);
+		float diffuse = 0.6F;
+		float specular = 0.0F;
+		GL11.glLight(GL11.GL_LIGHT0, GL11.GL_POSITION, toFloatBuffer(lightDirection0.x, lightDirection0.y, lightDirection0.z, 0.0D));
+		GL11.glLight(GL11.GL_LIGHT0, GL11.GL_DIFFUSE, fillFloatBuffer(diffuse, diffuse, diffuse, 1.0F));
+		GL11.glLight(GL11.GL_LIGHT0, GL11.GL_AMBIENT, fillFloatBuffer(0.0F, 0.0F, 0.0F, 1.0F));
+		GL11.glLight(GL11.GL_LIGHT0, GL11.GL_SPECULAR, fillFloatBuffer(specular, specular, specular, 1.0F));
+		GL11.glLight(GL11.GL_LIGHT1, GL11.GL_POSITION, toFloatBuffer(lightDirection1.x, lightDirection1.y, lightDirection1.z, 0.0D));
+		GL11.glLight(GL11.GL_LIGHT1, GL11.GL_DIFFUSE, fillFloatBuffer(diffuse, diffuse, diffuse, 1.0F));
+		GL11.glLight(GL11.GL_LIGHT1, GL11.GL_AMBIENT, fillFloatBuffer(0.0F, 0.0F, 0.0F, 1.0F));
+		GL11.glLight(GL11.GL_LIGHT1, GL11.GL_SPECULAR, fillFloatBuffer(specular, specular, specular, 1.0F));
+		GL11.glShadeModel(GL11.GL_FLAT);
 
-		GL11.glLightModel(2899, fillFloatBuffer(ambientLightLevel, ambientLightLevel, ambientLightLevel, 1.0F));
+		GL11.glLightModel(GL11.GL_LIGHT_MODEL_AMBIENT, fillFloatBuffer(ambientLightLevel, ambientLightLevel, ambientLightLevel, 1.0F));
 	}
 
 	private static FloatBuffer buffer = DisplayListCache.createFloatBuffer(16);
