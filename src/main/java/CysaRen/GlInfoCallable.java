@@ -50,7 +50,7 @@ class GlInfoCallable implements Callable
 
     public String buildReport()
     {
-        return GL11.glGetString(7937) + STRINGS[1] + GL11.glGetString(7938) + STRINGS[0] + GL11.glGetString(7936);
+        return GL11.glGetString(GL11.GL_RENDERER) + STRINGS[1] + GL11.glGetString(GL11.GL_VERSION) + STRINGS[0] + GL11.glGetString(GL11.GL_VENDOR);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class ImageComposer extends CachedHandle {
                     layer = ImageIO.read(stream);
                 }
                 if (bufferedImage == null) {
-                    bufferedImage = new BufferedImage(layer.getWidth(), layer.getHeight(), 2);
+                    bufferedImage = new BufferedImage(layer.getWidth(), layer.getHeight(), BufferedImage.TYPE_INT_ARGB);
                 }
                 bufferedImage.getGraphics().drawImage(layer, 0, 0, null);
                 if (flag != 0) {

@@ -133,7 +133,7 @@ public final class ItemListEditScreen extends BaseScreen
         drawRect(this.getWidth(), 2, this.getX() + 2, this.getY() + 37, 553648127);
         drawRect(this.getWidth(), 2, this.getX() + 2, this.getY() + 54 + 5, 553648127);
         GL11.glPushMatrix();
-        GL11.glEnable(3089);
+        GL11.glEnable(GL11.GL_SCISSOR_TEST);
         GL11.glScissor((this.getX() + 2) * this.client.renderer.getScaleFactor(), (this.client.renderer.getHeight() - 2 - (this.getY() + this.getHeight())) * this.client.renderer.getScaleFactor(), this.getWidth() * this.client.renderer.getScaleFactor(), (this.getHeight() - 59) * this.client.renderer.getScaleFactor());
         int n = 0;
         for (int i = 0; i < this.getRows().size(); ++i) {
@@ -143,7 +143,7 @@ public final class ItemListEditScreen extends BaseScreen
             n += 15;
         }
         this.scrollBar.setScrollable(n > 125);
-        GL11.glDisable(3089);
+        GL11.glDisable(GL11.GL_SCISSOR_TEST);
         GL11.glPopMatrix();
         this.drawChildren(mouseX, mouseY);
         for (final ListEntry listEntry : this.getRows()) {
