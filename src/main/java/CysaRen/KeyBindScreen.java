@@ -40,10 +40,10 @@ public final class KeyBindScreen extends BaseScreen
 	/**
 	 * Creates a new key binding screen.
 	 * @param game A valid reference to the game.
-	 * @param scrollFlags The X coordinate. -50 (together with a Y of -50) for a calculated position.
+	 * @param x The X coordinate. -50 (together with a Y of -50) for a calculated position.
 	 * @param y The Y coordinate.
 	 */
-	public KeyBindScreen(GameClient game, int scrollFlags, int y)
+	public KeyBindScreen(GameClient game, int x, int y)
 	{
 		super(game);
 		this.entries = new LinkedList();
@@ -54,10 +54,10 @@ public final class KeyBindScreen extends BaseScreen
 		this.setWidth(100);
 		this.setHeight(160);
 		
-		this.setX(scrollFlags);
+		this.setX(x);
 		this.setY(y);
 		
-		if (scrollFlags == -50 && y == -50)
+		if (x == -50 && y == -50)
 		{
 			this.layout();
 			this.setY(20);
