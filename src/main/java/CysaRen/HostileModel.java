@@ -31,18 +31,18 @@ package CysaRen;
 
 
         @Override
-        public void playSound(LivingEntity scrxqm, float f, float f1, float f2)
+        public void playSound(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks)
         {
-            Zombie xw = (Zombie) scrxqm;
+            Zombie mob = (Zombie) entity;
 
-            float f3 = xw.prevSquish + (xw.squish - xw.prevSquish) * f2;
+            float squish = mob.prevSquish + (mob.squish - mob.prevSquish) * partialTicks;
 
-            if (f3 < 0.0F) {
-                f3 = 0.0F;
+            if (squish < 0.0F) {
+                squish = 0.0F;
             }
 
             for (int i = 0; i < boxes.length; i++) {
-                boxes[i].rotationPointY = -(4 - i) * f3 * 1.7F;
+                boxes[i].rotationPointY = -(4 - i) * squish * 1.7F;
 
                 if (Config.breakFlag != 0)
                 {
@@ -53,15 +53,15 @@ package CysaRen;
 
 
         @Override
-        public void applyEffect(Entity p, float f, float f1, float f2, float f3, float f4,
-                                 float f5) {
-            this.applyEffectAt(f, f1, f2, f3, f4, f5, p);
+        public void applyEffect(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch,
+                                 float scale) {
+            this.applyEffectAt(limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity);
 
-            this.head.render(f5);
+            this.head.render(scale);
 
             for (ModelPart box : this.boxes)
             {
-                box.render(f5);
+                box.render(scale);
                 if (Config.breakFlag != 0)
                 {
                     break;
