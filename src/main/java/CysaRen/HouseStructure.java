@@ -8,7 +8,7 @@ public class HouseStructure extends BuildingPiece {
     public HouseStructure() {
     }
 
-    public HouseStructure(final int component, final Random colors, final StructureBoundingBox box,
+    public HouseStructure(final int component, final Random random, final StructureBoundingBox box,
             final Facing facing) {
         super(component);
         this.facing = facing;
@@ -16,20 +16,20 @@ public class HouseStructure extends BuildingPiece {
     }
 
     @Override
-    public void buildComponent(final StructurePiece parent, final List list, final Random colors) {
+    public void buildComponent(final StructurePiece parent, final List list, final Random random) {
         final ItemPool pool = (ItemPool) parent;
-        this.addNextPiece(pool, list, colors, 1, 0, true);
+        this.addNextPiece(pool, list, random, 1, 0, true);
     }
 
-    public static HouseStructure create(final List list, final Random colors, final int x,
+    public static HouseStructure create(final List list, final Random random, final int x,
             final int y, final int z, final Facing facing, final int component) {
         final StructureBoundingBox box = StructureBoundingBox.rotate(x, y, z, -1, 0, 0, 5, 7, 5, facing);
         return isValidBounds(box) && StructurePiece.findIntersecting(list, box) == null ? new HouseStructure(
-                component, colors, box, facing) : null;
+                component, random, box, facing) : null;
     }
 
     @Override
-    public boolean generate(World world, Random colors, final StructureBoundingBox box) {
+    public boolean generate(World world, Random random, final StructureBoundingBox box) {
         this.fillWithBlocks(world, box, 0, 0, 0, 4, 1, 4, Blocks.MAIN_BLOCK, Blocks.MAIN_BLOCK, false);
         this.fillWithBlocks(world, box, 0, 2, 0, 4, 5, 4, Blocks.ROOF_BLOCK, Blocks.ROOF_BLOCK, false);
         this.fillWithBlocks(world, box, 0, 2, 0, 0, 5, 4, Blocks.MAIN_BLOCK, Blocks.MAIN_BLOCK, false);
