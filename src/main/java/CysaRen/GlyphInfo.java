@@ -23,20 +23,20 @@ public class GlyphInfo {
         if (leftBearing > 0) {
             leftBearing = 0;
         }
-        int l = (int)metrics.getRSB();
-        if (l > 0) {
-            l = 0;
+        int rightBearing = (int)metrics.getRSB();
+        if (rightBearing > 0) {
+            rightBearing = 0;
         }
-        int w = rectangle.width - leftBearing - l;
+        int w = rectangle.width - leftBearing - rightBearing;
         int h = rectangle.height;
         if (w > 0 && h > 0) {
-            int a = hints.getTopPadding();
-            int b = hints.getRightPadding();
-            int c = hints.getBottomPadding();
-            int d = hints.getLeftPadding();
-            this.width = (short)(w + d + b + 1);
-            this.height = (short)(h + a + c + 1);
-            this.top = (short)(hints.getAscent() + rectangle.y - a);
+            int topPadding = hints.getTopPadding();
+            int rightPadding = hints.getRightPadding();
+            int bottomPadding = hints.getBottomPadding();
+            int leftPadding = hints.getLeftPadding();
+            this.width = (short)(w + leftPadding + rightPadding + 1);
+            this.height = (short)(h + topPadding + bottomPadding + 1);
+            this.top = (short)(hints.getAscent() + rectangle.y - topPadding);
         }
         this.outline = vector.getGlyphOutline(glyphIndex, -rectangle.x + hints.getLeftPadding(), -rectangle.y + hints.getTopPadding());
         this.missing = !hints.getFont().canDisplay((char)charCode);

@@ -6,9 +6,9 @@ import java.awt.font.GlyphVector;
 class GlyphSegment extends GlyphInfo {
   final RenderHints owner;
   
-  GlyphSegment(RenderHints paramRenderHints, int paramInt1, Rectangle paramRectangle, GlyphVector paramGlyphVector, int paramInt2, RenderHints paramRenderHints1) {
-    super(paramInt1, paramRectangle, paramGlyphVector, paramInt2, paramRenderHints1);
-    this.owner = paramRenderHints;
+  GlyphSegment(RenderHints owner, int charCode, Rectangle rectangle, GlyphVector vector, int glyphIndex, RenderHints hints) {
+    super(charCode, rectangle, vector, glyphIndex, hints);
+    this.owner = owner;
   }
   
   @Override
