@@ -10,8 +10,8 @@ public class HaloRenderer extends Renderable {
 	private static final NamespacedId texture = new NamespacedId(texturePath);
 
     @Override
-    public void draw(BlockEntity object, double d, double d1, double d2, float f) {
-    	draw((LivingBlockEntity)object, d, d1, d2, f);
+    public void draw(BlockEntity object, double x, double y, double z, float partialTicks) {
+    	draw((LivingBlockEntity)object, x, y, z, partialTicks);
     }
 
 	public void draw(LivingBlockEntity object, double x, double y, double z, float partialTicks) {
