@@ -6,9 +6,9 @@ final class HeightRangePredicate implements Predicate {
    final int minY;
    final int maxY;
 
-   HeightRangePredicate(int n, int n2) {
-      minY = n;
-      maxY = n2;
+   HeightRangePredicate(int minY, int maxY) {
+      this.minY = minY;
+      this.maxY = maxY;
    }
 
    public boolean inRange(Entity obj) {

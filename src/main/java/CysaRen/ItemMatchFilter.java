@@ -4,10 +4,10 @@ class ItemMatchFilter extends BaseFilterPiece
 {
 	final ChestMenu owner;
 
-	ItemMatchFilter(ChestMenu guichest, SlotContainer container, int i, int j, int k)
+	ItemMatchFilter(ChestMenu owner, SlotContainer container, int index, int x, int y)
 	{
-		super(container, i, j, k);
-		owner = guichest;
+		super(container, index, x, y);
+		this.owner = owner;
 		
 	}
 

@@ -12,7 +12,7 @@ public class LocalizedMessageException extends CommandError {
         this(LocalizedMessageException.defaultMessage);
     }
 
-    public LocalizedMessageException(String n, Object... va) {
-        super(n, va);
+    public LocalizedMessageException(String message, Object... arguments) {
+        super(message, arguments);
     }
 }

@@ -6,8 +6,8 @@ public class LongDataPacket extends Packet {
    public LongDataPacket() {
    }
 
-   public LongDataPacket(long alpha) {
-      this.value = alpha;
+   public LongDataPacket(long value) {
+      this.value = value;
    }
 
    @Override

@@ -7,8 +7,8 @@ extends Packet {
     public LongPacket() {
     }
 
-    public LongPacket(long l) {
-        this.value = l;
+    public LongPacket(long value) {
+        this.value = value;
     }
 
     @Override
