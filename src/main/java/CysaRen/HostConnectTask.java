@@ -9,9 +9,9 @@ class HostConnectTask implements Runnable
     final int port;
     final RetryingLoginTask loginTask;
     
-    HostConnectTask(final RetryingLoginTask retryingloginthread, final String hostname, final int port) {
+    HostConnectTask(final RetryingLoginTask loginTask, final String hostname, final int port) {
         super();
-        this.loginTask = retryingloginthread;
+        this.loginTask = loginTask;
         this.hostname = hostname;
         this.port = port;
     }

@@ -7,8 +7,8 @@ public class InputTicker extends MovementInput {
      */
     private final GameSettings input;
 
-    public InputTicker(GameSettings par1GameSettings) {
-        this.input = par1GameSettings;
+    public InputTicker(GameSettings settings) {
+        this.input = settings;
     }
 
     /**

@@ -7,19 +7,19 @@ class InstanceFilter
 {
   final EntityMob mob;
   
-  InstanceFilter(EntityMob paramEntityMob)
+  InstanceFilter(EntityMob mob)
   {
-    this.mob = paramEntityMob;
+    this.mob = mob;
   }
   
-  public boolean apply(Entity paramEntity)
+  public boolean apply(Entity entity)
   {
-    return (paramEntity instanceof LivingEntity);
+    return (entity instanceof LivingEntity);
   }
   
   @Override
-  public boolean apply(Object paramObject)
+  public boolean apply(Object object)
   {
-    return apply((Entity)paramObject);
+    return apply((Entity)object);
   }
 }

@@ -34,8 +34,8 @@ public class ItemNbtHelper extends ItemType {
 	}
 	
 	@Override
-	public void appendInfo(ItemStack stack, Player par2EntityPlayer, List list, boolean advanced) {
-		super.appendInfo(stack, par2EntityPlayer, list, advanced);
+	public void appendInfo(ItemStack stack, Player player, List list, boolean advanced) {
+		super.appendInfo(stack, player, list, advanced);
 		ListTag taglist = getItemList(stack);
 		if(taglist != null)
 			for(int i = 0; i < taglist.size(); ++i) {

@@ -7,10 +7,10 @@ public final class KeyBindCommand
 {
   final GameClient client;
   
-  public KeyBindCommand(GameClient paramGameClient)
+  public KeyBindCommand(GameClient client)
   {
-    super(paramGameClient);
-    this.client = paramGameClient;
+    super(client);
+    this.client = client;
     getValues().add(messages[1]);
     getValues().add(messages[0]);
   }
