@@ -52,8 +52,8 @@ public class GuardedNavigationTask extends MoveToBlockTask {
          BlockState block = world.getBlockState(pos);
          int metadata = world.getMetadata(pos);
          if(block == Blocks.chest) {
-            ChestLidEntity crop = (ChestLidEntity)world.getBlockEntity(pos);
-            if(crop.openCount < 1) {
+            ChestLidEntity chest = (ChestLidEntity)world.getBlockEntity(pos);
+            if(chest.openCount < 1) {
                return true;
             }
          } else if(block == Blocks.CAKE) {

@@ -15,9 +15,9 @@ final class IntRangePredicate implements Predicate {
       if (!(entity instanceof Player)) {
          return false;
       } else {
-         Player leveled = (Player)entity;
+         Player player = (Player)entity;
          // a bound of -1 or below is not checked
-         return this.minValue > -1 && leveled.experienceLevel < this.minValue ? false : this.maxValue <= -1 || leveled.experienceLevel <= this.maxValue;
+         return this.minValue > -1 && player.experienceLevel < this.minValue ? false : this.maxValue <= -1 || player.experienceLevel <= this.maxValue;
       }
    }
 

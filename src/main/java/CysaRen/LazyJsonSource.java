@@ -38,7 +38,7 @@ public class LazyJsonSource implements ResourceSource {
    }
 
    @Override
-   public Marker2 findResource(String witness) {
+   public Marker2 findResource(String name) {
       if(!this.isAvailable()) {
          return null;
       } else {
@@ -56,9 +56,9 @@ public class LazyJsonSource implements ResourceSource {
             }
          }
 
-         Marker2 resource = (Marker2)this.entryCache.get(witness);
+         Marker2 resource = (Marker2)this.entryCache.get(name);
          if(resource == null) {
-            resource = this.resolver.deserialize(witness, this.jsonRoot);
+            resource = this.resolver.deserialize(name, this.jsonRoot);
          }
 
          return resource;

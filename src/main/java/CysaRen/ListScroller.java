@@ -82,7 +82,7 @@ class ListScroller extends SlotList {
     }
 
     @Override
-    protected void drawSlot(int index, int x, int y, int par4, Tessellator tessellator, int par6, int par7) {
+    protected void drawSlot(int index, int x, int y, int slotHeight, Tessellator tessellator, int mouseX, int mouseY) {
         int flag = Config.enabledFlag;
         RangedItemEntry entry = (RangedItemEntry) this.host.textBuffer.getLayers().get((this.host.textBuffer.getLayers().size() - index) - 1);
         ItemType item = ItemType.fromBlock(entry.getItem());

@@ -74,7 +74,7 @@ public class MobMenu extends BlockState {
     }
     
     @Override
-    public boolean canUse(World world, BlockPos blockPos, Player player, Facing facing, float par6, float rot, float par8) {
+    public boolean canUse(World world, BlockPos blockPos, Player player, Facing facing, float hitX, float hitY, float hitZ) {
     	FormattedArgumentException e;
     	try {
 
