@@ -11,21 +11,21 @@ public class LiquidRenderer extends BlockRenderer {
         return renderLiquidFaces((ContainerBlock) block, pos);
     }
 
-    public boolean renderLiquidFaces(ContainerBlock blockAccess, BlockPos pos)
+    public boolean renderLiquidFaces(ContainerBlock block, BlockPos pos)
     {
         int renderMode = Config.renderMode;
         Tessellator tessellator = Tessellator.instance;
-        int i = blockAccess.getColorMultiplier(this.blockAccess, pos);
+        int i = block.getColorMultiplier(this.blockAccess, pos);
         float f = (float)((i >> 16) & 0xff) / 255F;
         float f1 = (float)((i >> 8) & 0xff) / 255F;
         float f2 = (float)(i & 0xff) / 255F;
-        boolean top_is_water = blockAccess.shouldSideBeRendered(this.blockAccess, pos.offsetByOne(), Facing.DY);
-        boolean flag1 = blockAccess.shouldSideBeRendered(this.blockAccess, pos.offsetByOneX(), Facing.DYPZ);
+        boolean top_is_water = block.shouldSideBeRendered(this.blockAccess, pos.offsetByOne(), Facing.DY);
+        boolean flag1 = block.shouldSideBeRendered(this.blockAccess, pos.offsetByOneX(), Facing.DYPZ);
         boolean[] face_side_visible = new boolean[4];
-        face_side_visible[0] = blockAccess.shouldSideBeRendered(this.blockAccess, pos.offsetByOneY(), Facing.DYNZ);
-        face_side_visible[1] = blockAccess.shouldSideBeRendered(this.blockAccess, pos.offsetByOneZ(), Facing.DYZ);
-        face_side_visible[2] = blockAccess.shouldSideBeRendered(this.blockAccess, pos.offsetByOneNegX(), Facing.DYNYPZ);
-        face_side_visible[3] = blockAccess.shouldSideBeRendered(this.blockAccess, pos.offsetByOneNegY(), Facing.DYNYNZ);
+        face_side_visible[0] = block.shouldSideBeRendered(this.blockAccess, pos.offsetByOneY(), Facing.DYNZ);
+        face_side_visible[1] = block.shouldSideBeRendered(this.blockAccess, pos.offsetByOneZ(), Facing.DYZ);
+        face_side_visible[2] = block.shouldSideBeRendered(this.blockAccess, pos.offsetByOneNegX(), Facing.DYNYPZ);
+        face_side_visible[3] = block.shouldSideBeRendered(this.blockAccess, pos.offsetByOneNegY(), Facing.DYNYNZ);
         if(!top_is_water && !flag1 && !face_side_visible[0] && !face_side_visible[1] && !face_side_visible[2] && !face_side_visible[3])
         {
             return false;
@@ -37,7 +37,7 @@ public class LiquidRenderer extends BlockRenderer {
         float f6 = 0.6F;
         double d = 0.0D;
         double d1 = 1.0D;
-        RenderStateBuilder blockMaterial = blockAccess.getMaterial();
+        RenderStateBuilder blockMaterial = block.getMaterial();
         int j = this.blockAccess.getMetadata(pos);
         double d2 = cornerHeight(pos, blockMaterial);
         double d3 = cornerHeight(pos.offsetByOneZ(), blockMaterial);
@@ -50,11 +50,11 @@ public class LiquidRenderer extends BlockRenderer {
         if(forceAllFaces || top_is_water)
         {
             flag2 = true;
-            ScreenMetrics atlasTexture = this.getIcon(blockAccess, Facing.DY, j);
+            ScreenMetrics atlasTexture = this.getIcon(block, Facing.DY, j);
             float f33 = (float)this.getFlowAngle(pos, blockMaterial);
             if(f33 > -999F)
             {
-                atlasTexture = this.getIcon(blockAccess, Facing.DYNZ, j);
+                atlasTexture = this.getIcon(block, Facing.DYNZ, j);
             }
             d2 -= d9;
             d3 -= d9;
@@ -114,7 +114,7 @@ public class LiquidRenderer extends BlockRenderer {
             int lightColor_1 = this.getPackedLight(pos.offsetByOneX());
             tessellator.setTextureSlot(lightColor_1);
             tessellator.setColor(f3, f3, f3);
-            renderFace(d6, d7 + d9, d8, getIcon(blockAccess, Facing.DYPZ), Facing.DYPZ);
+            renderFace(d6, d7 + d9, d8, getIcon(block, Facing.DYPZ), Facing.DYPZ);
             flag2 = true;
         }
         int k = 0;
@@ -143,7 +143,7 @@ public class LiquidRenderer extends BlockRenderer {
                 l++;
             }
             BlockPos blockPos = pos.offset(l, 0, j1);
-            ScreenMetrics textureAtlasSprite_1 = this.getIcon(blockAccess, Facing.fromIndex(k + 2), j);
+            ScreenMetrics textureAtlasSprite_1 = this.getIcon(block, Facing.fromIndex(k + 2), j);
             if(forceAllFaces || face_side_visible[k])
             {
                 double d70;
