@@ -1,7 +1,7 @@
 package CysaRen;
 
 public class LookController {
-   private Attachable target;
+   private Attachable mob;
    private float yawSpeed;
    private float pitchSpeed;
    private boolean hasTarget;
@@ -9,8 +9,8 @@ public class LookController {
    private double targetY;
    private double targetZ;
 
-   public LookController(Attachable target) {
-      this.target = target;
+   public LookController(Attachable mob) {
+      this.mob = mob;
    }
 
    public void setTarget(Entity entity, float yawSpeed, float pitchSpeed) {
@@ -40,34 +40,34 @@ public class LookController {
    }
 
    public void update() {
-      this.target.rotationPitch = 0.0F;
+      this.mob.rotationPitch = 0.0F;
       boolean lookedAtTarget = false;
       if (this.hasTarget) {
          this.hasTarget = false;
-         double dx = this.targetX - this.target.posX;
-         double dy = this.targetY - (this.target.posY + this.target.getEyeHeight());
-         double dz = this.targetZ - this.target.posZ;
+         double dx = this.targetX - this.mob.posX;
+         double dy = this.targetY - (this.mob.posY + this.mob.getEyeHeight());
+         double dz = this.targetZ - this.mob.posZ;
          double dist = (double)MathHelper.sqrt(dx * dx + dz * dz);
          float yaw = (float)(Math.atan2(dz, dx) * 180.0D / 3.1415927410125732D) - 90.0F;
          float pitch = (float)(-(Math.atan2(dy, dist) * 180.0D / 3.1415927410125732D));
-         this.target.rotationPitch = this.approachAngle(this.target.rotationPitch, pitch, this.pitchSpeed);
-         this.target.headYaw = this.approachAngle(this.target.headYaw, yaw, this.yawSpeed);
+         this.mob.rotationPitch = this.approachAngle(this.mob.rotationPitch, pitch, this.pitchSpeed);
+         this.mob.headYaw = this.approachAngle(this.mob.headYaw, yaw, this.yawSpeed);
          lookedAtTarget = Config.enabledFlag == 0;
       }
 
       // without a target the head turns back towards the body
       if (!lookedAtTarget) {
-         this.target.headYaw = this.approachAngle(this.target.headYaw, this.target.rotationYaw, 10.0F);
+         this.mob.headYaw = this.approachAngle(this.mob.headYaw, this.mob.rotationYaw, 10.0F);
       }
 
-      float yawOffset = MathHelper.wrapDegrees(this.target.headYaw - this.target.rotationYaw);
-      if (!this.target.getNavigator().isDone()) {
+      float yawOffset = MathHelper.wrapDegrees(this.mob.headYaw - this.mob.rotationYaw);
+      if (!this.mob.getNavigator().isDone()) {
          if (yawOffset < -75.0F) {
-            this.target.headYaw = this.target.rotationYaw - 75.0F;
+            this.mob.headYaw = this.mob.rotationYaw - 75.0F;
          }
 
          if (yawOffset > 75.0F) {
-            this.target.headYaw = this.target.rotationYaw + 75.0F;
+            this.mob.headYaw = this.mob.rotationYaw + 75.0F;
          }
       }
 
