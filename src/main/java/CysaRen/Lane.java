@@ -6,18 +6,18 @@ public enum Lane {
     Z("Z", FacePlane.Rotation);
 
     private final String label;
-    private final FacePlane pathSource;
+    private final FacePlane plane;
 
-    Lane(String label, FacePlane pathSource) {
+    Lane(String label, FacePlane plane) {
         this.label = label;
-        this.pathSource = pathSource;
+        this.plane = plane;
     }
 
     /**
      * Only Y is primary; X and Z are secondary.
      */
     public boolean isPrimary() {
-        return this.pathSource == FacePlane.Vertical;
+        return this.plane == FacePlane.Vertical;
     }
 
     public boolean isVertical() {
@@ -29,7 +29,7 @@ public enum Lane {
     }
 
     public boolean isSecondary() {
-        return this.pathSource == FacePlane.Rotation;
+        return this.plane == FacePlane.Rotation;
     }
 
     @Override
