@@ -22,17 +22,17 @@ public class ModelPig extends SpawnConfig {
     	this(expand,-7f);
     }
 
-    public ModelPig(float expand, float par2)
+    public ModelPig(float expand, float yOffset)
     {
     	int textureX=128;
     	int textureY=128;
 		head = new ModelPart(this).setTextureSize(textureX, textureY);
-		head.setRotationPoint(0.0F, 0.0F + par2, -2F);
+		head.setRotationPoint(0.0F, 0.0F + yOffset, -2F);
 		head.setTextureOffset(0, 0).addBox(-4F, -12F, -5.5F, 8, 10, 8, expand);
 		head.setTextureOffset(24, 0).addBox(-1F, -5F, -7.5F, 2, 4, 2, expand);
 		
 		body = new ModelPart(this).setTextureSize(textureX, textureY);
-		body.setRotationPoint(0.0F, 0.0F + par2, 0.0F);
+		body.setRotationPoint(0.0F, 0.0F + yOffset, 0.0F);
 		body.setTextureOffset(0, 40).addBox(-9F, -2F, -6F, 18, 12, 11, expand);
 		// The lower body box is inflated by an extra 0.5 on top of expand.
 		body.setTextureOffset(0, 70).addBox(-4.5F, 10F, -3F, 9, 5, 6, expand+.5f);
@@ -46,12 +46,12 @@ public class ModelPig extends SpawnConfig {
 		rightArm.setTextureOffset(60, 58).addBox(9F, -2.5F, -3F, 4, 30, 6, expand);
 
 		leftLeg =  new ModelPart(this, 0, 22).setTextureSize(textureX, textureY);
-		leftLeg.setRotationPoint(-4F, 18.0F+ par2, 0.0F);
+		leftLeg.setRotationPoint(-4F, 18.0F+ yOffset, 0.0F);
 		leftLeg.setTextureOffset(37, 0).addBox(-3.5F, -3F, -3F, 6, 16, 5, expand);
 		rightLeg = new ModelPart(this,0,22).setTextureSize(textureX, textureY);
 		// Mirroring flips the texture of this leg so it matches the left one.
 		rightLeg.mirrored = true;
-		rightLeg.setTextureOffset(60, 0).setRotationPoint(5F, 18.0F+par2, 0.0F);
+		rightLeg.setTextureOffset(60, 0).setRotationPoint(5F, 18.0F+yOffset, 0.0F);
 		rightLeg.addBox(-3.5F, -3F, -3F, 6, 16, 5, expand);
     }
     
@@ -116,11 +116,11 @@ public class ModelPig extends SpawnConfig {
     }
 
     /**
-     * For non-negative par1 this returns a triangle wave between -1 and 1 with period par2. With
-     * par2 13, par1 0 gives 1 and par1 6.5 gives -1. A negative par1 gives values of 1 or more.
+     * For non-negative value this returns a triangle wave between -1 and 1 with period period. With
+     * period 13, value 0 gives 1 and value 6.5 gives -1. A negative value gives values of 1 or more.
      */
-    private float triangleWave(float par1, float par2)
+    private float triangleWave(float value, float period)
     {
-        return (Math.abs(par1 % par2 - par2 * 0.5F) - par2 * 0.25F) / (par2 * 0.25F);
+        return (Math.abs(value % period - period * 0.5F) - period * 0.25F) / (period * 0.25F);
     }
 }
