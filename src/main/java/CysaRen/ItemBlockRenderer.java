@@ -124,13 +124,13 @@ public class ItemBlockRenderer extends EntityRenderer {
             AbstractAudioTask task = headTextures.getTask(Items.PLAYER_HEAD.getIconFromDamage(itemEntity.getItemStack().getMetadata()).getLabel());
             if(task instanceof ItemFrameBlockEntity) {
                ItemFrameBlockEntity steerer = (ItemFrameBlockEntity)task;
-               double velocity = steerer.currentAngle;
-               double angularVelocity = steerer.angleVelocity;
+               double savedAngle = steerer.currentAngle;
+               double savedVelocity = steerer.angleVelocity;
                steerer.currentAngle = 0.0D;
                steerer.angleVelocity = 0.0D;
                steerer.updateRotation(frame.world, frame.posX, frame.posZ, MathHelper.wrapDegrees(180 + frame.getHorizontalFacing().getHorizontalIndex() * 90), false, true);
-               steerer.currentAngle = velocity;
-               steerer.angleVelocity = angularVelocity;
+               steerer.currentAngle = savedAngle;
+               steerer.angleVelocity = savedVelocity;
             }
          }
 
