@@ -20,9 +20,9 @@ class LootChestGenerator implements ChunkPopulator {
             cnt = countRange.nextValue(rng);
         }
 
-        ItemStack chest = new ItemStack(Items.emerald, cnt, 0);
-        ItemStack tag = new ItemStack(stack.getItem(), 1, stack.getMetadata());
-        tag = EntityFactory.enchantRandomly(rng, tag, 5 + rng.nextInt(15));
-        items.add(new ClickType(chest, tag));
+        ItemStack price = new ItemStack(Items.emerald, cnt, 0);
+        ItemStack offer = new ItemStack(stack.getItem(), 1, stack.getMetadata());
+        offer = EntityFactory.enchantRandomly(rng, offer, 5 + rng.nextInt(15));
+        items.add(new ClickType(price, offer));
     }
 }
