@@ -6,7 +6,7 @@ import org.lwjgl.opengl.GL11;
 
 public class MainMenuScreen extends GuiScreen implements StatsReceiver {
 
-	private static LivingEntityRenderer fontRenderer3;
+	private static LivingEntityRenderer itemRenderer;
 	protected GuiScreen parentScreen;
 	protected String subtitle;
 	private PigListSlot firstPanel;
@@ -133,7 +133,7 @@ public class MainMenuScreen extends GuiScreen implements StatsReceiver {
 		this.drawPanel(i + 1, j + 1);
 		GL11.glEnable(32826);
 		LightingHelper.setupInventoryLighting();
-		MainMenuScreen.fontRenderer3.renderHeldItem(this.fontRenderer, this.game.getTextureManager(), new ItemStack(item, 1, 0), i + 2, j + 2);
+		MainMenuScreen.itemRenderer.renderHeldItem(this.fontRenderer, this.game.getTextureManager(), new ItemStack(item, 1, 0), i + 2, j + 2);
 		LightingHelper.disableLighting();
 		GL11.glDisable(32826);
 	}
@@ -191,6 +191,6 @@ public class MainMenuScreen extends GuiScreen implements StatsReceiver {
 			decoded[n] = new String(chars).intern();
 		}
 		lookupStrings = decoded;
-		fontRenderer3 = new LivingEntityRenderer(null);
+		itemRenderer = new LivingEntityRenderer(null);
 	}
 }
