@@ -7,7 +7,7 @@ extends ItemType {
     }
 
     @Override
-    public boolean playSound(ItemStack itemStack, Player player, LivingEntity config) {
+    public boolean playSound(ItemStack itemStack, Player player, LivingEntity target) {
         try {
             if (!itemStack.hasCustomName()) {
                 return false;
@@ -15,13 +15,13 @@ extends ItemType {
         } catch (FormattedArgumentException formattedArgumentException) {
             throw formattedArgumentException;
         }
-        if (config instanceof Attachable) {
-            Attachable entityInteraction = (Attachable) config;
+        if (target instanceof Attachable) {
+            Attachable entityInteraction = (Attachable) target;
             entityInteraction.setCustomName(itemStack.getDisplayName());
             entityInteraction.markPersistent();
             itemStack.stackSize--;
             return true;
         }
-        return super.playSound(itemStack, player, config);
+        return super.playSound(itemStack, player, target);
     }
 }
