@@ -6,7 +6,7 @@ public class ListEntryWidget implements TileVisitor {
 
     private final RegistryEntry server;
     private final ButtonWidget editButton;
-    private final ButtonWidget joinButton;
+    private final ButtonWidget resetButton;
     private final String label;
     final KeyBindingList parent;
     private static final String[] buttonLabels = {"", "", ""};
@@ -16,7 +16,7 @@ public class ListEntryWidget implements TileVisitor {
         this.server = server;
         label = I18n.format(server.getKey());
         editButton = new ButtonWidget(0, 0, 0, 75, 18, I18n.format(server.getKey()));
-        joinButton = new ButtonWidget(0, 0, 0, 50, 18, I18n.format(buttonLabels[0]));
+        resetButton = new ButtonWidget(0, 0, 0, 50, 18, I18n.format(buttonLabels[0]));
     }
 
     @Override
@@ -24,10 +24,10 @@ public class ListEntryWidget implements TileVisitor {
         boolean isMain = parent.settings.selectedEntry == server;
         this.parent.context.fontRenderer.drawString(this.label, x + 90 - parent.maxCost, y + slotHeight / 2 - this.parent.context.fontRenderer.fontHeight / 2, 16777215);
 
-        this.joinButton.posY = y;
-        this.joinButton.posX = x + 190;
-        this.joinButton.enabled = server.getId() != server.getOriginalId();
-        this.joinButton.render(parent.context, mouseX, mouseY);
+        this.resetButton.posY = y;
+        this.resetButton.posX = x + 190;
+        this.resetButton.enabled = server.getId() != server.getOriginalId();
+        this.resetButton.render(parent.context, mouseX, mouseY);
 
         this.editButton.posX = x + 105;
         this.editButton.posY = y;
@@ -59,7 +59,7 @@ public class ListEntryWidget implements TileVisitor {
         if (this.editButton.isMouseOver(parent.context, mouseX, mouseY)) {
             parent.settings.selectedEntry = server;
             return true;
-        } else if (this.joinButton.isMouseOver(parent.context, mouseX, mouseY)) {
+        } else if (this.resetButton.isMouseOver(parent.context, mouseX, mouseY)) {
             this.parent.context.settings.setKeyBinding(server, server.getOriginalId());
             RegistryEntry.rebuildIdMap();
             return true;
@@ -70,6 +70,6 @@ public class ListEntryWidget implements TileVisitor {
     @Override
     public void fillTile(int slotIndex, int x, int y, int mouseEvent, int relativeX, int relativeY) {
         this.editButton.onMouseDrag(x, y);
-        this.joinButton.onMouseDrag(x, y);
+        this.resetButton.onMouseDrag(x, y);
     }
 }
