@@ -50,17 +50,17 @@ public class ImageAsset
     /**
      * Creates the texture on first use and activates it in the given manager.
      *
-     * @param imageListView the manager holding the texture
+     * @param textureManager the manager holding the texture
      */
-    public void display(TicketManager imageListView)
+    public void display(TicketManager textureManager)
     {
         try {
             if (this.view == null)
-                this.view = imageListView.create(strings[3], new ImageTexture(this.image));
+                this.view = textureManager.create(strings[3], new ImageTexture(this.image));
         } catch (FormattedArgumentException ex) {
             throw ex;
         }
-        imageListView.activate(this.view);
+        textureManager.activate(this.view);
     }
 
     public void close()
