@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
  */
 class JvmInfoCallable implements Callable {
 
-    final LanGameServer outer;
+    final LanGameServer server;
 
     /**
      * Decoded strings: [0] is compared against both names, the others are the possible
@@ -16,8 +16,8 @@ class JvmInfoCallable implements Callable {
      */
     private static final String[] strings;
 
-    JvmInfoCallable(LanGameServer outer) {
-        this.outer = outer;
+    JvmInfoCallable(LanGameServer server) {
+        this.server = server;
     }
 
     public String describe() {
@@ -25,7 +25,7 @@ class JvmInfoCallable implements Callable {
         if (!jvmName.equals(strings[0])) {
             return strings[4] + jvmName + "";
         }
-        jvmName = this.outer.getModName();
+        jvmName = this.server.getModName();
         if (!jvmName.equals(strings[0])) {
             return strings[1] + jvmName + "";
         }
