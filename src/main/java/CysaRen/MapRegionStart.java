@@ -19,12 +19,12 @@ public class MapRegionStart extends ModelGroup
 
         pool.buildComponent(pool, children, random);
 
-        List<StructurePiece> tt = pool.extraItems;
-        while (!tt.isEmpty())
+        List<StructurePiece> pending = pool.extraItems;
+        while (!pending.isEmpty())
         {
-            int index = random.nextInt(tt.size());
-            StructurePiece stPi = tt.remove(index);
-            stPi.buildComponent(pool, children, random);
+            int index = random.nextInt(pending.size());
+            StructurePiece piece = pending.remove(index);
+            piece.buildComponent(pool, children, random);
             if (_b != 0) break;
         }
 
