@@ -13,16 +13,16 @@ public class LanGameServer extends MinecraftServer {
    private static final Logger logger = LogManager.getLogger();
    private final GameClient owner;
    private final ComponentParams settings;
-   private boolean wasReady;
+   private boolean gamePaused;
    private boolean portOpened;
    private PortAdvertiser lanThread;
    private static final String[] messages;
 
-   public LanGameServer(GameClient client, String levelName, String motd, ComponentParams params) {
+   public LanGameServer(GameClient client, String levelName, String worldName, ComponentParams params) {
       super(new File(client.saveDirectory, messages[3]), client.getProxy());
-      this.setServerPassword(client.username);
-      this.setServerIp(levelName);
-      this.setServerPort(motd);
+      this.setServerOwner(client.username);
+      this.setFolderName(levelName);
+      this.setWorldName(worldName);
       this.setOnlineMode(client.getMode());
       this.setKeepAlive(params.isKeepAlive());
       this.setBuildLimit(256);
@@ -32,12 +32,12 @@ public class LanGameServer extends MinecraftServer {
    }
 
    @Override
-   protected void loadLevel(String worldId, String displayName, long timeInSeconds, Category category, String extra) {
+   protected void loadLevel(String worldId, String displayName, long seed, Category category, String extra) {
       this.convertMap(worldId);
       this.worlds = new BasePiece[3];
       this.worldTickTimes = new long[this.worlds.length][100];
       WorldSaveSource saveSource = this.getWorldStorage().openStore(worldId, true);
-      this.loadWorldIcon(this.getServerIp(), saveSource);
+      this.loadWorldIcon(this.getFolderName(), saveSource);
       DataRecord record = saveSource.getLevelData();
       if (record == null) {
          record = new DataRecord(this.settings, displayName);
@@ -88,23 +88,23 @@ public class LanGameServer extends MinecraftServer {
       this.setFlightAllowed(true);
       logger.info(messages[2]);
       this.setKeyPair(CryptoUtil.generateKeyPair());
-      this.loadLevel(this.getServerIp(), this.getServerPort(), this.settings.getSeed(), this.settings.getFacing(), this.settings.getTag());
-      this.setServerTitle(this.getServerPassword() + messages[0] + this.worlds[0].getLevelData().getTitle());
+      this.loadLevel(this.getFolderName(), this.getWorldName(), this.settings.getSeed(), this.settings.getFacing(), this.settings.getTag());
+      this.setServerTitle(this.getServerOwner() + messages[0] + this.worlds[0].getLevelData().getTitle());
       return true;
    }
 
    @Override
    public void tick() {
-      boolean wasPaused = this.wasReady;
+      boolean wasPaused = this.gamePaused;
       boolean paused = GameClient.getInstance().world != null && GameClient.getInstance().isGamePaused();
-      this.wasReady = paused;
-      if (!wasPaused && this.wasReady) {
+      this.gamePaused = paused;
+      if (!wasPaused && this.gamePaused) {
          logger.info(messages[9]);
          this.getPlayerList().saveAll();
          this.saveWorlds(false);
       }
 
-      if (!this.wasReady) {
+      if (!this.gamePaused) {
          super.tick();
          if (this.owner.settings.renderDistance != this.getPlayerList().getViewDistance()) {
             logger.info(messages[8], this.owner.settings.renderDistance, this.getPlayerList().getViewDistance());
@@ -206,7 +206,7 @@ public class LanGameServer extends MinecraftServer {
    }
 
    @Override
-   public String getGameModeText(DifficultyMode mode, boolean allowCheats) {
+   public String openToLan(DifficultyMode mode, boolean allowCheats) {
       try {
          int port = -1;
 
@@ -220,7 +220,7 @@ public class LanGameServer extends MinecraftServer {
             port = 25564;
          }
 
-         this.getCrashHandler().bind((String)null, port);
+         this.getNetworkServer().bind((String)null, port);
          logger.info(messages[4] + port);
          this.portOpened = true;
          this.lanThread = new PortAdvertiser(this.getServerTitle(), port + "");

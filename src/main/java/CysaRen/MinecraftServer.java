@@ -42,7 +42,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
 	private final List tickables = Lists.newArrayList();
 	private final CommandManager commandManager;
 	public final SectionProfiler profiler = new SectionProfiler();
-	private final ChannelServer crashHandler;
+	private final ChannelServer networkServer;
 	private final ItemSlotHolder statusResponse = new ItemSlotHolder();
 	private final Random random = new Random();
 	private int ticks = -1;
@@ -61,14 +61,14 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
 	private boolean commandBlocksEnabled;
 	private int buildLimit;
 	private String serverTitle;
-	private int ticksPerSecond;
+	private int viewDistance;
 	private int playerIdleTimeout;
 	public final long[] tickTimes;
 	public long[][] worldTickTimes;
 	private KeyPair keyPair;
-	private String serverPassword;
-	private String serverIp;
-	private String serverPort;
+	private String serverOwner;
+	private String folderName;
+	private String worldName;
 	private boolean onlineMode;
 	private boolean keepAlive;
 	private boolean worldsUnloaded;
@@ -99,7 +99,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
       instance = this;
       this.proxy = proxy;
       this.file = file;
-      crashHandler = new ChannelServer(this);
+      networkServer = new ChannelServer(this);
       commandManager = new ServerCommandManager();
       worldStorage = new FileDataStore(file);
       authService = new YggdrasilAuthenticationService(proxy, UUID.randomUUID().toString());
@@ -129,30 +129,30 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
       return stage;
    }
 
-   protected void loadLevel(String s, String s1, long i, Category category, String s2) {
+   protected void loadLevel(String folder, String name, long seed, Category category, String tag) {
       boolean flag = spinFlag;
-      convertMap(s);
+      convertMap(folder);
       setStage(strings[0]);
       worlds = new BasePiece[3];
       worldTickTimes = new long[worlds.length][100];
-      WorldSaveSource m = worldStorage.openStore(s, true);
-      loadWorldIcon(getServerIp(), m);
+      WorldSaveSource m = worldStorage.openStore(folder, true);
+      loadWorldIcon(getFolderName(), m);
       DataRecord levelData = m.getLevelData();
       ComponentParams settings;
       if (levelData == null) {
          if (isOnlineMode()) {
             settings = ChestRoomPiece.sharedType;
          } else {
-            settings = new ComponentParams(i, getGameMode(), shouldGenerateStructures(), isHardcore(), category);
-            settings.setTag(s2);
+            settings = new ComponentParams(seed, getGameMode(), shouldGenerateStructures(), isHardcore(), category);
+            settings.setTag(tag);
             if (keepAlive) {
                settings.enableKeepAlive();
             }
          }
 
-         levelData = new DataRecord(settings, s1);
+         levelData = new DataRecord(settings, name);
       } else {
-         levelData.setTitle(s1);
+         levelData.setTitle(name);
          settings = new ComponentParams(levelData);
       }
 
@@ -179,7 +179,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
          }
 
          worlds[i1].addListener(new WorldEffectsListener(this, worlds[i1]));
-         if (!hasServerPassword()) {
+         if (!hasServerOwner()) {
             worlds[i1].getLevelData().setCategory(getGameMode());
          }
 
@@ -285,8 +285,8 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
 	   boolean flag2 = spinFlag;
       if (!worldsUnloaded) {
          LOGGER.info(strings[56]);
-         if (getCrashHandler() != null) {
-            getCrashHandler().stop();
+         if (getNetworkServer() != null) {
+            getNetworkServer().stop();
          }
 
          if (playerList != null) {
@@ -328,8 +328,8 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
       try {
          if (init()) {
             long i = currentTimeMillis();
-            statusResponse.setPrimaryStack(new ChatComponentText(serverTitle));
-            statusResponse.setTool(new NameIndexPair(strings[12], 14));
+            statusResponse.setDescription(new ChatComponentText(serverTitle));
+            statusResponse.setVersion(new NameIndexPair(strings[12], 14));
             loadFavicon(statusResponse);
 
             for(long j = 0L; running; hasTickedPlayers = true) {
@@ -410,7 +410,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
             Validate.validState(bufferedimage.getHeight() == 64, strings[25], new Object[0]);
             ImageIO.write(bufferedimage, strings[22], new ByteBufOutputStream(bytebuf));
             ByteBuf bytebuf1 = Base64.encode(bytebuf);
-            status.setDisplayName(strings[21] + bytebuf1.toString(Charsets.UTF_8));
+            status.setFavicon(strings[21] + bytebuf1.toString(Charsets.UTF_8));
          } catch (Exception exception) {
             LOGGER.error(strings[24], exception);
          } finally {
@@ -444,7 +444,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
       tickWorlds();
       if (i - lastStatusTime >= 5000000000L) {
          lastStatusTime = i;
-         statusResponse.setSecondaryStack(new ServerPingInfo(getMaxPlayers(), getCurrentPlayerCount()));
+         statusResponse.setPlayerInfo(new ServerPingInfo(getMaxPlayers(), getCurrentPlayerCount()));
          GameProfile[] agameprofile = new GameProfile[Math.min(getCurrentPlayerCount(), 12)];
          int j = MathHelper.nextInt(random, 0, getCurrentPlayerCount() - agameprofile.length);
 
@@ -455,7 +455,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
          }
 
          Collections.shuffle(Arrays.asList(agameprofile));
-         statusResponse.getSecondaryStack().setPlayers(agameprofile);
+         statusResponse.getPlayerInfo().setPlayers(agameprofile);
       }
 
       if (tickCounter % 900 == 0) {
@@ -527,7 +527,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
       }
 
       profiler.endStartSection(strings[35]);
-      getCrashHandler().tickChannels();
+      getNetworkServer().tickChannels();
       profiler.endStartSection(strings[28]);
       playerList.tick();
       profiler.endStartSection(strings[29]);
@@ -663,32 +663,32 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
       return keyPair;
    }
 
-   public String getServerPassword() {
-      return serverPassword;
+   public String getServerOwner() {
+      return serverOwner;
    }
 
-   public void setServerPassword(String s) {
-      serverPassword = s;
+   public void setServerOwner(String s) {
+      serverOwner = s;
    }
 
-   public boolean hasServerPassword() {
-      return serverPassword != null;
+   public boolean hasServerOwner() {
+      return serverOwner != null;
    }
 
-   public String getServerIp() {
-      return serverIp;
+   public String getFolderName() {
+      return folderName;
    }
 
-   public void setServerIp(String s) {
-      serverIp = s;
+   public void setFolderName(String s) {
+      folderName = s;
    }
 
-   public void setServerPort(String s) {
-      serverPort = s;
+   public void setWorldName(String s) {
+      worldName = s;
    }
 
-   public String getServerPort() {
-      return serverPort;
+   public String getWorldName() {
+      return worldName;
    }
 
    public void setKeyPair(KeyPair keypair) {
@@ -704,7 +704,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
                world.getLevelData().setCap(Difficulty.HARD);
                world.setSpawnFlags(true, true);
             } else {
-               if (hasServerPassword()) {
+               if (hasServerOwner()) {
                   world.getLevelData().setCap(difficulty);
                   boolean flag = world.getDifficulty() != Difficulty.PEACEFUL;
                   world.setSpawnFlags(flag, true);
@@ -789,7 +789,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
             reporter.setStat(strings[64] + i + strings[76], levelData.isHidden());
             reporter.setStat(strings[64] + i + strings[58], levelData.getKind().getLabel());
             reporter.setStat(strings[64] + i + strings[75], levelData.getKind().getLevel());
-            reporter.setStat(strings[64] + i + strings[57], ticksPerSecond);
+            reporter.setStat(strings[64] + i + strings[57], viewDistance);
             reporter.setStat(strings[64] + i + strings[73], t.chunkSource.getDifficulty());
             ++i;
          }
@@ -806,7 +806,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
 
    @Override
    public void onRemoved(MetricsReporter reporter) {
-      reporter.setPendingStat(strings[44], hasServerPassword());
+      reporter.setPendingStat(strings[44], hasServerOwner());
       reporter.setPendingStat(strings[41], getVersion());
       reporter.setPendingStat(strings[45], GraphicsEnvironment.isHeadless() ? strings[42] : strings[40]);
       reporter.setPendingStat(strings[43], isDemo());
@@ -874,11 +874,11 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
    }
 
    public int getViewDistance() {
-      return ticksPerSecond;
+      return viewDistance;
    }
 
    public void setViewDistance(int i) {
-      ticksPerSecond = i;
+      viewDistance = i;
    }
 
    public PlayerList getPlayerList() {
@@ -899,8 +899,8 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
 
    }
 
-   public ChannelServer getCrashHandler() {
-      return crashHandler;
+   public ChannelServer getNetworkServer() {
+      return networkServer;
    }
 
    public boolean hasTickedPlayers() {
@@ -911,7 +911,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
       return false;
    }
 
-   public abstract String getGameModeText(DifficultyMode gameMode, boolean flag);
+   public abstract String openToLan(DifficultyMode gameMode, boolean allowCheats);
 
    public int getTickCounter() {
       return tickCounter;
@@ -985,7 +985,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
       return profileRepository;
    }
 
-   public UserCache getServerConfig() {
+   public UserCache getUserCache() {
       return userCache;
    }
 
