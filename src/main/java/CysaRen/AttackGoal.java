@@ -99,7 +99,7 @@ public class AttackGoal extends SolidMaterial {
                 return;
             }
             this.dropBlockAsItem(world, pos, meta, EntityFactory.getTarget(player));
-            final RenderStateBuilder material = world.getBlockState(pos.offsetByOneX()).getMaterial();
+            final RenderStateBuilder material = world.getBlockState(pos.stepDown()).getMaterial();
             if (!material.isCompatible() && !material.isBlocking()) {
                 return;
             }

@@ -22,7 +22,7 @@ public class BlobPlacer extends AbstractTargetGoal
 		// sink through the pass-through materials, stopping at y = 0
 		while(((iblockstate = world.getBlockState(pos)).getMaterial() == Material.cutoutState || iblockstate.getMaterial() == Material.flaggedLayerState) && pos.getY() > 0)
 		{
-			pos = pos.offsetByOneX();
+			pos = pos.stepDown();
 		}
 
 		final BlockState iblockstate1 = world.getBlockState(pos);

@@ -155,7 +155,7 @@ public class BlockBush extends PlantBlock implements RandomTickRule
     @Override
     public boolean canStay(World world, BlockPos pos)
     {
-        return isSupportedBlock(world.getBlockState(pos.offsetByOneX()));
+        return isSupportedBlock(world.getBlockState(pos.stepDown()));
     }
 
     @Override

@@ -32,10 +32,10 @@ public class BlockDirectionalTorch extends AbstractStateEntity {
 		if (world.isRemote) {
 			return;
 		}
-		BlockState below = world.getBlockState(pos.offsetByOneY());
-		BlockState above = world.getBlockState(pos.offsetByOneZ());
-		BlockState west = world.getBlockState(pos.offsetByOneNegX());
-		BlockState east = world.getBlockState(pos.offsetByOneNegY());
+		BlockState below = world.getBlockState(pos.stepNorth());
+		BlockState above = world.getBlockState(pos.stepSouth());
+		BlockState west = world.getBlockState(pos.stepWest());
+		BlockState east = world.getBlockState(pos.stepEast());
 		int facing = 3;
 		if (below.isSolid() && !above.isSolid()) {
 			facing = 3;

@@ -49,51 +49,51 @@ public class BlockPos extends BaseVector3
     }
     
     public BlockPos offsetByOne() {
-        return this.offsetAlongX(1);
+        return this.upBy(1);
     }
     
-    public BlockPos offsetAlongX(final int x) {
-        return this.offsetByDirection(Facing.POS_X, x);
+    public BlockPos upBy(final int n) {
+        return this.offsetByDirection(Facing.POS_X, n);
     }
     
-    public BlockPos offsetByOneX() {
-        return this.offsetAlongY(1);
+    public BlockPos stepDown() {
+        return this.downBy(1);
     }
     
-    public BlockPos offsetAlongY(final int y) {
-        return this.offsetByDirection(Facing.POS_Y, y);
+    public BlockPos downBy(final int n) {
+        return this.offsetByDirection(Facing.POS_Y, n);
     }
     
-    public BlockPos offsetByOneY() {
-        return this.offsetAlongZ(1);
+    public BlockPos stepNorth() {
+        return this.northBy(1);
     }
     
-    public BlockPos offsetAlongZ(final int z) {
-        return this.offsetByDirection(Facing.POS_Z, z);
+    public BlockPos northBy(final int n) {
+        return this.offsetByDirection(Facing.POS_Z, n);
     }
     
-    public BlockPos offsetByOneZ() {
-        return this.offsetAlongNegX(1);
+    public BlockPos stepSouth() {
+        return this.southBy(1);
     }
     
-    public BlockPos offsetAlongNegX(final int x) {
-        return this.offsetByDirection(Facing.NEG_X, x);
+    public BlockPos southBy(final int n) {
+        return this.offsetByDirection(Facing.NEG_X, n);
     }
     
-    public BlockPos offsetByOneNegX() {
-        return this.offsetAlongNegY(1);
+    public BlockPos stepWest() {
+        return this.westBy(1);
     }
     
-    public BlockPos offsetAlongNegY(final int y) {
-        return this.offsetByDirection(Facing.NEG_Y, y);
+    public BlockPos westBy(final int n) {
+        return this.offsetByDirection(Facing.NEG_Y, n);
     }
     
-    public BlockPos offsetByOneNegY() {
-        return this.offsetAlongNegZ(1);
+    public BlockPos stepEast() {
+        return this.eastBy(1);
     }
     
-    public BlockPos offsetAlongNegZ(final int z) {
-        return this.offsetByDirection(Facing.NEG_Z, z);
+    public BlockPos eastBy(final int n) {
+        return this.offsetByDirection(Facing.NEG_Z, n);
     }
     
     public BlockPos offsetByDirectionOne(final Facing facing) {
@@ -146,7 +146,7 @@ public class BlockPos extends BaseVector3
     }
     
     public BlockPos up(final int n) {
-        return this.offsetAlongX(n);
+        return this.upBy(n);
     }
     
     public BlockPos up() {
@@ -154,27 +154,27 @@ public class BlockPos extends BaseVector3
     }
     
     public BlockPos down() {
-        return this.offsetByOneX();
+        return this.stepDown();
     }
     
     public BlockPos below() {
-        return this.offsetByOneX();
+        return this.stepDown();
     }
     
     public BlockPos north() {
-        return this.offsetByOneY();
+        return this.stepNorth();
     }
     
     public BlockPos south() {
-        return this.offsetByOneZ();
+        return this.stepSouth();
     }
     
     public BlockPos west() {
-        return this.offsetByOneNegX();
+        return this.stepWest();
     }
     
     public BlockPos east() {
-        return this.offsetByOneNegY();
+        return this.stepEast();
     }
     
     public long toLong() {

@@ -39,9 +39,9 @@ public class BlockRenderer extends BlockRendererBase {
         int i1 = blockAccess.getMetadata(blockpos);
         boolean flag = DoublePlantBlock.usesTint(i1);
         if (flag) {
-            if (blockAccess.getBlockState(blockpos.offsetByOneX()) != world)
+            if (blockAccess.getBlockState(blockpos.stepDown()) != world)
                 return false;
-            int j1 = DoublePlantBlock.tintIndexOf(blockAccess.getMetadata(blockpos.offsetByOneX()));
+            int j1 = DoublePlantBlock.tintIndexOf(blockAccess.getMetadata(blockpos.stepDown()));
             i1 = Config.SKIP_LOOPS == 0 ? j1 : DoublePlantBlock.tintIndexOf(i1);
         } else {
             i1 = DoublePlantBlock.tintIndexOf(i1);

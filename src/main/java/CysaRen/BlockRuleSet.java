@@ -55,8 +55,8 @@ class BlockRuleSet implements TileFactory
         {
             if(facing == Facing.NORTH || facing == Facing.SOUTH)
             {
-                if(access.getStatus(curPos.offsetByOneNegX()) == Blocks.airBlock
-                        && access.getStatus(curPos.offsetByOneNegY()) == Blocks.airBlock)
+                if(access.getStatus(curPos.stepWest()) == Blocks.airBlock
+                        && access.getStatus(curPos.stepEast()) == Blocks.airBlock)
                 {
                     index += 16;
                 }
@@ -67,8 +67,8 @@ class BlockRuleSet implements TileFactory
                 {
                     if(facing == Facing.WEST || facing == Facing.EAST)
                     {
-                        if(access.getStatus(curPos.offsetByOneY()) == Blocks.airBlock
-                                && access.getStatus(curPos.offsetByOneZ()) == Blocks.airBlock)
+                        if(access.getStatus(curPos.stepNorth()) == Blocks.airBlock
+                                && access.getStatus(curPos.stepSouth()) == Blocks.airBlock)
                         {
                             index += 16;
                         }

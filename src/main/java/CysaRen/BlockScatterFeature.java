@@ -24,7 +24,7 @@ public class BlockScatterFeature extends WorldGenerator {
             break;
          }
 
-         pos = pos.offsetByOneX();
+         pos = pos.stepDown();
       } while(passFlag == 0);
 
       int attempt = 0;

@@ -23,10 +23,10 @@ public class BoardScanner {
         }
         BlockPos p = pos;
         while (p.getY() > pos.getY() - 21) {
-            if (p.getY() <= 0 || !this.isGroupBlock(world.getBlockState(p.offsetByOneX()))) {
+            if (p.getY() <= 0 || !this.isGroupBlock(world.getBlockState(p.stepDown()))) {
                 break;
             }
-            p = p.offsetByOneX();
+            p = p.stepDown();
         }
         final int len1 = -1 + this.measureSpan(p, this.minusDir);
         if (len1 < 0) {
@@ -51,7 +51,7 @@ public class BoardScanner {
             if (!this.isGroupBlock(this.world.getBlockState(p))) {
                 break;
             }
-            if (this.world.getBlockState(p.offsetByOneX()) != Blocks.EMPTY) {
+            if (this.world.getBlockState(p.stepDown()) != Blocks.EMPTY) {
                 break;
             }
         }
@@ -65,7 +65,7 @@ public class BoardScanner {
         outer:
         while (this.groupLength < 21) {
             for (int i = 0; i < this.groupWidth; ++i) {
-                final BlockPos p = this.groupOrigin.offsetByDirection(this.plusDir, i).offsetAlongX(this.groupLength);
+                final BlockPos p = this.groupOrigin.offsetByDirection(this.plusDir, i).upBy(this.groupLength);
                 final BlockState state = this.world.getBlockState(p);
                 if (!this.isGroupBlock(state)) {
                     break outer;
@@ -92,7 +92,7 @@ public class BoardScanner {
             ++this.groupLength;
         }
         for (int j = 0; j < this.groupWidth; ++j) {
-            final BlockPos p2 = this.groupOrigin.offsetByDirection(this.plusDir, j).offsetAlongX(this.groupLength);
+            final BlockPos p2 = this.groupOrigin.offsetByDirection(this.plusDir, j).upBy(this.groupLength);
             if (this.world.getBlockState(p2) != Blocks.EMPTY) {
                 this.groupLength = 0;
                 break;
@@ -119,7 +119,7 @@ public class BoardScanner {
         for (int i = 0; i < this.groupWidth; ++i) {
             final BlockPos p = this.groupOrigin.offsetByDirection(this.plusDir, i);
             for (int j = 0; j < this.groupLength; ++j) {
-                this.world.setBlock(p.offsetAlongX(j), Blocks.BLACK, ChannelHelper.getLaneMeta(this.lane), 2);
+                this.world.setBlock(p.upBy(j), Blocks.BLACK, ChannelHelper.getLaneMeta(this.lane), 2);
             }
         }
     }

@@ -24,54 +24,54 @@ public class CaveGenerator extends WorldGenerator
         {
             int i = 0;
 
-            if (worldIn.getBlock(position.offsetByOneNegX()) == Blocks.AIR)
+            if (worldIn.getBlock(position.stepWest()) == Blocks.AIR)
             {
                 ++i;
             }
 
-            if (worldIn.getBlock(position.offsetByOneNegY()) == Blocks.AIR)
+            if (worldIn.getBlock(position.stepEast()) == Blocks.AIR)
             {
                 ++i;
             }
 
-            if (worldIn.getBlock(position.offsetByOneY()) == Blocks.AIR)
+            if (worldIn.getBlock(position.stepNorth()) == Blocks.AIR)
             {
                 ++i;
             }
 
-            if (worldIn.getBlock(position.offsetByOneZ()) == Blocks.AIR)
+            if (worldIn.getBlock(position.stepSouth()) == Blocks.AIR)
             {
                 ++i;
             }
 
-            if (worldIn.getBlock(position.offsetByOneX()) == Blocks.AIR)
+            if (worldIn.getBlock(position.stepDown()) == Blocks.AIR)
             {
                 ++i;
             }
 
             int j = 0;
 
-            if (worldIn.isAir(position.offsetByOneNegX()))
+            if (worldIn.isAir(position.stepWest()))
             {
                 ++j;
             }
 
-            if (worldIn.isAir(position.offsetByOneNegY()))
+            if (worldIn.isAir(position.stepEast()))
             {
                 ++j;
             }
 
-            if (worldIn.isAir(position.offsetByOneY()))
+            if (worldIn.isAir(position.stepNorth()))
             {
                 ++j;
             }
 
-            if (worldIn.isAir(position.offsetByOneZ()))
+            if (worldIn.isAir(position.stepSouth()))
             {
                 ++j;
             }
 
-            if (worldIn.isAir(position.offsetByOneX()))
+            if (worldIn.isAir(position.stepDown()))
             {
                 ++j;
             }

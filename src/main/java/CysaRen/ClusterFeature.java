@@ -26,7 +26,7 @@ public class ClusterFeature extends WorldGenerator
                 {
                     if (Blocks.clusterBlock.canStayAt(worldIn, blockpos))
                     {
-                        worldIn.setBlock(blockpos.offsetAlongX(k), Blocks.clusterBlock, 0, 2);
+                        worldIn.setBlock(blockpos.upBy(k), Blocks.clusterBlock, 0, 2);
                     }
 
                     if (loopFlag != 0)

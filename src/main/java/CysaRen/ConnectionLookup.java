@@ -37,27 +37,27 @@ class ConnectionLookup implements TileFactory {
          BlockContainer container = (BlockContainer)state;
          int posYBit;
          try {
-            posYBit = container.isConnectedTo(access.getStatus(pos.offsetByOneY())) ? 8 : 0;
+            posYBit = container.isConnectedTo(access.getStatus(pos.stepNorth())) ? 8 : 0;
          } catch (FormattedArgumentException e) {
             throw e;
          }
 
          int posZBit;
          try {
-            posZBit = container.isConnectedTo(access.getStatus(pos.offsetByOneZ())) ? 4 : 0;
+            posZBit = container.isConnectedTo(access.getStatus(pos.stepSouth())) ? 4 : 0;
          } catch (FormattedArgumentException e) {
             throw e;
          }
 
          int negYBit;
          try {
-            negYBit = container.isConnectedTo(access.getStatus(pos.offsetByOneNegY())) ? 2 : 0;
+            negYBit = container.isConnectedTo(access.getStatus(pos.stepEast())) ? 2 : 0;
          } catch (FormattedArgumentException e) {
             throw e;
          }
 
          try {
-            mask = posYBit | posZBit | negYBit | (container.isConnectedTo(access.getStatus(pos.offsetByOneNegX())) ? 1 : 0);
+            mask = posYBit | posZBit | negYBit | (container.isConnectedTo(access.getStatus(pos.stepWest())) ? 1 : 0);
          } catch (FormattedArgumentException e) {
             throw e;
          }

@@ -77,7 +77,7 @@ class ConnectionStateMapper implements TileFactory {
          FluidBlock fluid = (FluidBlock)state;
 
          try {
-            index = (fluid.canConnectTo(access, pos.offsetByOneY()) ? 8 : 0) | (fluid.canConnectTo(access, pos.offsetByOneZ()) ? 4 : 0) | (fluid.canConnectTo(access, pos.offsetByOneNegY()) ? 2 : 0) | (fluid.canConnectTo(access, pos.offsetByOneNegX()) ? 1 : 0);
+            index = (fluid.canConnectTo(access, pos.stepNorth()) ? 8 : 0) | (fluid.canConnectTo(access, pos.stepSouth()) ? 4 : 0) | (fluid.canConnectTo(access, pos.stepEast()) ? 2 : 0) | (fluid.canConnectTo(access, pos.stepWest()) ? 1 : 0);
          } catch (FormattedArgumentException e) {
             throw e;
          }

@@ -101,7 +101,7 @@ public class EntityFallingBlock extends Entity {
 
                     this.setDead();
 
-                    if (!this.hasShed && this.level.canPlace(this.color, pos, true, Facing.defaultFace, null, null) && !PopulateFlag.canSupport(this.level, pos.offsetByOneX()) && this.level.setBlockState(pos, this.color, this.variant, 3)) {
+                    if (!this.hasShed && this.level.canPlace(this.color, pos, true, Facing.defaultFace, null, null) && !PopulateFlag.canSupport(this.level, pos.stepDown()) && this.level.setBlockState(pos, this.color, this.variant, 3)) {
                         if (this.color instanceof PopulateFlag) {
                             ((PopulateFlag) this.color).onLanded(this.level, pos, this.variant);
                         }

@@ -14,7 +14,7 @@ public class FallingBlock extends BlockState {
    @Override
    public void updateTick(World world, BlockPos pos, Random random) {
       try {
-         if(world.getBlockState(pos.offsetByOneX()) != this && !this.tryFall(world, pos)) {
+         if(world.getBlockState(pos.stepDown()) != this && !this.tryFall(world, pos)) {
             return;
          }
       } catch (FormattedArgumentException e) {
@@ -24,7 +24,7 @@ public class FallingBlock extends BlockState {
       if(world.isAir(pos.offsetByOne())) {
          int height = 1;
 
-         while(world.getBlockState(pos.offsetAlongY(height)) == this) {
+         while(world.getBlockState(pos.downBy(height)) == this) {
             ++height;
             if(Config.CONTROL_FLAG != 0) {
                break;
@@ -54,7 +54,7 @@ public class FallingBlock extends BlockState {
 
    @Override
    public boolean canPlaceAt(World world, BlockPos pos) {
-      BlockState below = world.getBlockState(pos.offsetByOneX());
+      BlockState below = world.getBlockState(pos.stepDown());
 
       try {
          if(below == this) {
@@ -73,7 +73,7 @@ public class FallingBlock extends BlockState {
       }
 
       try {
-         if(world.getBlockState(pos.offsetByOneNegX().offsetByOneX()).getMaterial() == RenderStateBuilder.singleLayerState) {
+         if(world.getBlockState(pos.stepWest().stepDown()).getMaterial() == RenderStateBuilder.singleLayerState) {
             return true;
          }
       } catch (FormattedArgumentException e) {
@@ -81,7 +81,7 @@ public class FallingBlock extends BlockState {
       }
 
       try {
-         if(world.getBlockState(pos.offsetByOneNegY().offsetByOneX()).getMaterial() == RenderStateBuilder.singleLayerState) {
+         if(world.getBlockState(pos.stepEast().stepDown()).getMaterial() == RenderStateBuilder.singleLayerState) {
             return true;
          }
       } catch (FormattedArgumentException e) {
@@ -89,7 +89,7 @@ public class FallingBlock extends BlockState {
       }
 
       try {
-         if(world.getBlockState(pos.offsetByOneY().offsetByOneX()).getMaterial() == RenderStateBuilder.singleLayerState) {
+         if(world.getBlockState(pos.stepNorth().stepDown()).getMaterial() == RenderStateBuilder.singleLayerState) {
             return true;
          }
       } catch (FormattedArgumentException e) {
@@ -97,7 +97,7 @@ public class FallingBlock extends BlockState {
       }
 
       try {
-         if(world.getBlockState(pos.offsetByOneZ().offsetByOneX()).getMaterial() == RenderStateBuilder.singleLayerState) {
+         if(world.getBlockState(pos.stepSouth().stepDown()).getMaterial() == RenderStateBuilder.singleLayerState) {
             return true;
          }
       } catch (FormattedArgumentException e) {

@@ -29,7 +29,7 @@ public class FenceRenderer extends BlockRendererBase
         // Crossed post, drawn when the neighbouring block is solid or connects
         crossedPost: {
             try {
-                if (!World.doesBlockHaveSolidTopSurface(blockAccess, coord.offsetByOneX()) && !res.connectsTo(blockAccess, coord.offsetByOneX())) {
+                if (!World.doesBlockHaveSolidTopSurface(blockAccess, coord.stepDown()) && !res.connectsTo(blockAccess, coord.stepDown())) {
                     break crossedPost;
                 }
             }
@@ -110,7 +110,7 @@ public class FenceRenderer extends BlockRendererBase
         final float p = 0.2f;
         final float q = 0.0625f;
         try {
-            if (res.connectsTo(blockAccess, coord.offsetByOneNegX())) {
+            if (res.connectsTo(blockAccess, coord.stepWest())) {
                 tessellator.addTexVertex(x + p, y + dy + q, z + 1, uMax, vMin);
                 tessellator.addTexVertex(x + 0, y + 0 + q, z + 1, uMax, vMax);
                 tessellator.addTexVertex(x + 0, y + 0 + q, z + 0, uMin, vMax);
@@ -125,7 +125,7 @@ public class FenceRenderer extends BlockRendererBase
             throw ex2;
         }
         try {
-            if (res.connectsTo(blockAccess, coord.offsetByOneNegY())) {
+            if (res.connectsTo(blockAccess, coord.stepEast())) {
                 tessellator.addTexVertex(x + 1 - p, y + dy + q, z + 0, uMin, vMin);
                 tessellator.addTexVertex(x + 1 - 0, y + 0 + q, z + 0, uMin, vMax);
                 tessellator.addTexVertex(x + 1 - 0, y + 0 + q, z + 1, uMax, vMax);
@@ -140,7 +140,7 @@ public class FenceRenderer extends BlockRendererBase
             throw ex3;
         }
         try {
-            if (res.connectsTo(blockAccess, coord.offsetByOneY())) {
+            if (res.connectsTo(blockAccess, coord.stepNorth())) {
                 tessellator.addTexVertex(x + 0, y + dy + q, z + p, uMax, vMin);
                 tessellator.addTexVertex(x + 0, y + 0 + q, z + 0, uMax, vMax);
                 tessellator.addTexVertex(x + 1, y + 0 + q, z + 0, uMin, vMax);
@@ -155,7 +155,7 @@ public class FenceRenderer extends BlockRendererBase
             throw ex4;
         }
         try {
-            if (res.connectsTo(blockAccess, coord.offsetByOneZ())) {
+            if (res.connectsTo(blockAccess, coord.stepSouth())) {
                 tessellator.addTexVertex(x + 1, y + dy + q, z + 1 - p, uMin, vMin);
                 tessellator.addTexVertex(x + 1, y + 0 + q, z + 1 - 0, uMin, vMax);
                 tessellator.addTexVertex(x + 0, y + 0 + q, z + 1 - 0, uMax, vMax);

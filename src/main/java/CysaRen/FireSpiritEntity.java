@@ -161,7 +161,7 @@ RenderCallback {
 
     @Override
     public float speedFor(BlockPos blockPos) {
-        if (this.level.getBlock(blockPos.offsetByOneX()) == Blocks.SPAWN_BLOCK) {
+        if (this.level.getBlock(blockPos.stepDown()) == Blocks.SPAWN_BLOCK) {
             return 10.0f;
         }
         return this.level.getBrightness(blockPos) - 0.5f;
@@ -188,7 +188,7 @@ RenderCallback {
         int z = MathHelper.floor(this.posZ);
         BlockPos blockPos = new BlockPos(x, y, z);
         try {
-            if (this.level.getBlock(blockPos.offsetByOneX()) != Blocks.SPAWN_BLOCK) {
+            if (this.level.getBlock(blockPos.stepDown()) != Blocks.SPAWN_BLOCK) {
                 return false;
             }
             if (this.level.getLightLevel(blockPos) > 8) {

@@ -28,7 +28,7 @@ final class FluidSpreadRule extends BlockBreakEffect
         {
             d3 = 1.0D;
         } else
-        if(Material.cutoutState.equals(material) && Material.singleLayerState.equals(world.getBlockState(blockpos.offsetByOneX()).getMaterial()) && loopGuard == 0)
+        if(Material.cutoutState.equals(material) && Material.singleLayerState.equals(world.getBlockState(blockpos.stepDown()).getMaterial()) && loopGuard == 0)
         {
             d3 = 0.0D;
         } else

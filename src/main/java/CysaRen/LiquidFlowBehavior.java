@@ -37,8 +37,8 @@ final class LiquidFlowBehavior extends BlockBreakEffect {
 
          try {
             if (stateAtTarget.getMaterial() == RenderStateBuilder.cutoutState
-                  && BlockChecks.isSolid(world.getBlockState(target.offsetByOneX()))) {
-               int aboveLevel = world.getData(target.offsetByOneX()) & 7;
+                  && BlockChecks.isSolid(world.getBlockState(target.stepDown()))) {
+               int aboveLevel = world.getData(target.stepDown()) & 7;
                chosen: {
                   if (face == Facing.NONE || aboveLevel < 2 || aboveLevel > 5) {
                      yOffset = -0.9;

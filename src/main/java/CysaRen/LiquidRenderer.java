@@ -20,12 +20,12 @@ public class LiquidRenderer extends BlockRenderer {
         float f1 = (float)((i >> 8) & 0xff) / 255F;
         float f2 = (float)(i & 0xff) / 255F;
         boolean top_is_water = blockAccess.shouldSideBeRendered(this.blockAccess, pos.offsetByOne(), Facing.DY);
-        boolean flag1 = blockAccess.shouldSideBeRendered(this.blockAccess, pos.offsetByOneX(), Facing.DYPZ);
+        boolean flag1 = blockAccess.shouldSideBeRendered(this.blockAccess, pos.stepDown(), Facing.DYPZ);
         boolean[] face_side_visible = new boolean[4];
-        face_side_visible[0] = blockAccess.shouldSideBeRendered(this.blockAccess, pos.offsetByOneY(), Facing.DYNZ);
-        face_side_visible[1] = blockAccess.shouldSideBeRendered(this.blockAccess, pos.offsetByOneZ(), Facing.DYZ);
-        face_side_visible[2] = blockAccess.shouldSideBeRendered(this.blockAccess, pos.offsetByOneNegX(), Facing.DYNYPZ);
-        face_side_visible[3] = blockAccess.shouldSideBeRendered(this.blockAccess, pos.offsetByOneNegY(), Facing.DYNYNZ);
+        face_side_visible[0] = blockAccess.shouldSideBeRendered(this.blockAccess, pos.stepNorth(), Facing.DYNZ);
+        face_side_visible[1] = blockAccess.shouldSideBeRendered(this.blockAccess, pos.stepSouth(), Facing.DYZ);
+        face_side_visible[2] = blockAccess.shouldSideBeRendered(this.blockAccess, pos.stepWest(), Facing.DYNYPZ);
+        face_side_visible[3] = blockAccess.shouldSideBeRendered(this.blockAccess, pos.stepEast(), Facing.DYNYNZ);
         if(!top_is_water && !flag1 && !face_side_visible[0] && !face_side_visible[1] && !face_side_visible[2] && !face_side_visible[3])
         {
             return false;
@@ -40,9 +40,9 @@ public class LiquidRenderer extends BlockRenderer {
         RenderStateBuilder blockMaterial = blockAccess.getMaterial();
         int j = this.blockAccess.getMetadata(pos);
         double d2 = cornerHeight(pos, blockMaterial);
-        double d3 = cornerHeight(pos.offsetByOneZ(), blockMaterial);
-        double d4 = cornerHeight(pos.offsetByOneNegY().offsetByOneZ(), blockMaterial);
-        double d5 = cornerHeight(pos.offsetByOneNegY(), blockMaterial);
+        double d3 = cornerHeight(pos.stepSouth(), blockMaterial);
+        double d4 = cornerHeight(pos.stepEast().stepSouth(), blockMaterial);
+        double d5 = cornerHeight(pos.stepEast(), blockMaterial);
         double d6 = pos.getX();
         double d7 = pos.getY();
         double d8 = pos.getZ();
@@ -111,7 +111,7 @@ public class LiquidRenderer extends BlockRenderer {
         }
         if(forceAllFaces || flag1)
         {
-            int lightColor_1 = this.getPackedLight(pos.offsetByOneX());
+            int lightColor_1 = this.getPackedLight(pos.stepDown());
             tessellator.setTextureSlot(lightColor_1);
             tessellator.setColor(f3, f3, f3);
             renderFace(d6, d7 + d9, d8, getIcon(blockAccess, Facing.DYPZ), Facing.DYPZ);
@@ -253,7 +253,7 @@ public class LiquidRenderer extends BlockRenderer {
                 {
                     continue;
                 }
-                nextLevel = this.getFlowLevel(next.offsetByOneX(), material);
+                nextLevel = this.getFlowLevel(next.stepDown(), material);
                 if(nextLevel < 0)
                 {
                     continue;

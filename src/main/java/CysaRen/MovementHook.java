@@ -59,7 +59,7 @@ public class MovementHook extends ItemType {
 			BlockPos pos = hit.getEnvironment();
 
 			if (world.getBlock(pos) == Blocks.SNOW) {
-				pos = pos.offsetByOneX();
+				pos = pos.stepDown();
 			}
 
 			VehicleEntity placed = new VehicleEntity(world, pos.getX() + 0.5F, pos.getY() + 1.0F, pos.getZ() + 0.5F);

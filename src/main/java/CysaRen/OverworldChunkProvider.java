@@ -369,7 +369,7 @@ public class OverworldChunkProvider implements WorldAccess {
             if (this.structureGenerator.isStructureAt(pos)) {
                 return this.structureGenerator.getEntries();
             }
-            if (this.structureGenerator.isPositionInStructure(pos) && this.world.getBlockAt(pos.offsetByOneX()) == Blocks.grass) {
+            if (this.structureGenerator.isPositionInStructure(pos) && this.world.getBlockAt(pos.stepDown()) == Blocks.grass) {
                 return this.structureGenerator.getEntries();
             }
         }

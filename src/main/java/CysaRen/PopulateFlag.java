@@ -45,7 +45,7 @@ public class PopulateFlag extends BlockState
 
     private void fall(World world, BlockPos pos)
     {
-        if (isSpreadable(world, pos.offsetByOneX()) && pos.getY() >= 0)
+        if (isSpreadable(world, pos.stepDown()) && pos.getY() >= 0)
         {
             int radius = 32;
             if (!populating && world.isAreaLoaded(pos.offset(-radius, -radius, -radius), pos.offset(radius, radius, radius)))
@@ -56,10 +56,10 @@ public class PopulateFlag extends BlockState
             else
             {
                 world.setAir(pos);
-                BlockPos below = pos.offsetByOneX();
+                BlockPos below = pos.stepDown();
                 while (isSpreadable(world, below) && below.getY() > 0)
                 {
-                    below = below.offsetByOneX();
+                    below = below.stepDown();
                 }
                 if (below.getY() > 0)
                 {

@@ -26,7 +26,7 @@ public class PowerSensor extends BlockEntity {
    public void updateSignal(World w, BlockPos pos) {
       try {
          if (w.getBlockState(pos.offsetByOne()).getMaterial() == Material.cutoutState) {
-            Material state1 = w.getBlockState(pos.offsetByOneX()).getMaterial();
+            Material state1 = w.getBlockState(pos.stepDown()).getMaterial();
             int sig = 0;
             if (state1 == Material.primaryState) {
                sig = 1;

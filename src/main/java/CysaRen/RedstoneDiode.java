@@ -18,7 +18,7 @@ public abstract class RedstoneDiode extends AbstractItemContainerCommand {
 
    @Override
    public boolean canPlaceBlockAt(World world, BlockPos pos) {
-      if (!World.doesBlockHaveSolidTopSurface(world, pos.offsetByOneX())) {
+      if (!World.doesBlockHaveSolidTopSurface(world, pos.stepDown())) {
          return false;
       } else {
          return super.canPlaceBlockAt(world, pos);
@@ -26,7 +26,7 @@ public abstract class RedstoneDiode extends AbstractItemContainerCommand {
    }
 
    public boolean canSurvive(World world, BlockPos pos) {
-      return World.doesBlockHaveSolidTopSurface(world, pos.offsetByOneX());
+      return World.doesBlockHaveSolidTopSurface(world, pos.stepDown());
    }
 
    @Override
@@ -152,10 +152,10 @@ public abstract class RedstoneDiode extends AbstractItemContainerCommand {
       switch(EnumOrdinalMap.ordinalMap[face.ordinal()]) {
       case 1:
       case 2:
-         return Math.max(this.getInputStrength(world, pos.offsetByOneNegX(), Facing.WEST), this.getInputStrength(world, pos.offsetByOneNegY(), Facing.EAST));
+         return Math.max(this.getInputStrength(world, pos.stepWest(), Facing.WEST), this.getInputStrength(world, pos.stepEast(), Facing.EAST));
       case 3:
       case 4:
-         return Math.max(this.getInputStrength(world, pos.offsetByOneZ(), Facing.NORTH), this.getInputStrength(world, pos.offsetByOneY(), Facing.SOUTH));
+         return Math.max(this.getInputStrength(world, pos.stepSouth(), Facing.NORTH), this.getInputStrength(world, pos.stepNorth(), Facing.SOUTH));
       default:
          return 0;
       }

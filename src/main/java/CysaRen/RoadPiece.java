@@ -40,7 +40,7 @@ public class RoadPiece extends ItemType
 
 			if (world.isAir(pos1))
 			{
-				if (World.isSolidAt(world, x.offsetByOneX()) && World.isSolidAt(world, pos1.offsetByOneX()))
+				if (World.isSolidAt(world, x.stepDown()) && World.isSolidAt(world, pos1.stepDown()))
 				{
 					int i1 = direction.getHorizontalIndex();
 					try {

@@ -32,7 +32,7 @@ public class ShapedBlockRenderer extends BlockRendererBase
         boolean bar_a = (meta & 4) == 4;
         boolean bar_b = (meta & 8) == 8;
         // True when the block at x+1 is not solid; this raises the bar.
-        boolean chiseledTop = !World.isSolidAt(this.blockAccess, pos.offsetByOneX());
+        boolean chiseledTop = !World.isSolidAt(this.blockAccess, pos.stepDown());
 
         boolean isInventory = hasOverrideIcon();
         if(!isInventory)

@@ -14,7 +14,7 @@ public class SphereFeature extends WorldGenerator {
    @Override
    public boolean generate(World world, Random random, BlockPos pos) {
       while(world.isAir(pos) && pos.getY() > 2) {
-         pos = pos.offsetByOneX();
+         pos = pos.stepDown();
          if(Config.CONTROL_FLAG != 0) {
             break;
          }

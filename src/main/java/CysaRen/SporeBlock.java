@@ -26,7 +26,7 @@ public class SporeBlock extends BlockState {
 	private void spreadOutward(World world, BlockPos pos) {
 		int flag = LivingEntity.branchFlag;
 
-		if (!PopulateFlag.isSpreadable(world, pos.offsetByOneX())) {
+		if (!PopulateFlag.isSpreadable(world, pos.stepDown())) {
 			return;
 		}
 
@@ -43,7 +43,7 @@ public class SporeBlock extends BlockState {
 			world.clearBlock(pos);
 
 			while ((PopulateFlag.isSpreadable(world, current)) && (current.getY() > 0)) {
-				current = current.offsetByOneX();
+				current = current.stepDown();
 				if (flag != 0) {
 					break;
 				}

@@ -10,7 +10,7 @@ public class TallGrassFeature extends WorldGenerator {
             for(int i = 0; i < 64; ++i) {
                 final BlockPos pos2 = pos.offset(rand.nextInt(8) - rand.nextInt(8), rand.nextInt(4) - rand.nextInt(4), rand.nextInt(8) - rand.nextInt(8));
                 if (level.isAirBlock(pos2)) {
-                    if (level.getBlockState(pos2.offsetByOneX()) == Blocks.GRASS_BLOCK) {
+                    if (level.getBlockState(pos2.stepDown()) == Blocks.GRASS_BLOCK) {
                         level.setBlockState(pos2, Blocks.TALL_GRASS, 0, 2);
                     }
                 }

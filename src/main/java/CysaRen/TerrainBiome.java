@@ -171,7 +171,7 @@ public class TerrainBiome extends BlockState implements RandomTickRule
                 // wander further away from the start position on later attempts
                 if (i < y / 16) {
                     l_pos = l_pos.offset(random.nextInt(3) - 1, (random.nextInt(3) - 1) * random.nextInt(3) / 2, random.nextInt(3) - 1);
-                    if (world.getStatus(l_pos.offsetByOneX()) != Blocks.grassBlock || world.getStatus(l_pos).isSolid()) {
+                    if (world.getStatus(l_pos.stepDown()) != Blocks.grassBlock || world.getStatus(l_pos).isSolid()) {
                         break;
                     }
                     ++i;

@@ -20,7 +20,7 @@ public class ThinFenceBlock extends BlockState
         final BlockPos down = pos.offsetByOne();
         if (world.isAirBlock(down)) {
             int i = 1;
-            while (world.getBlock(pos.offsetAlongY(i)) == this) {
+            while (world.getBlock(pos.downBy(i)) == this) {
                 ++i;
                 if (flag != 0) {
                     break;
@@ -92,19 +92,19 @@ public class ThinFenceBlock extends BlockState
     }
     
     public boolean canConnectTo(final World world, final BlockPos blockPos) {
-        if (world.getBlock(blockPos.offsetByOneNegX()).getMaterial().isSolid()) {
+        if (world.getBlock(blockPos.stepWest()).getMaterial().isSolid()) {
             return false;
         }
-        if (world.getBlock(blockPos.offsetByOneNegY()).getMaterial().isSolid()) {
+        if (world.getBlock(blockPos.stepEast()).getMaterial().isSolid()) {
             return false;
         }
-        if (world.getBlock(blockPos.offsetByOneY()).getMaterial().isSolid()) {
+        if (world.getBlock(blockPos.stepNorth()).getMaterial().isSolid()) {
             return false;
         }
-        if (world.getBlock(blockPos.offsetByOneZ()).getMaterial().isSolid()) {
+        if (world.getBlock(blockPos.stepSouth()).getMaterial().isSolid()) {
             return false;
         }
-        final BlockState below = world.getBlock(blockPos.offsetByOneX());
+        final BlockState below = world.getBlock(blockPos.stepDown());
         return below == Blocks.primarySupport || below == Blocks.secondarySupport;
     }
     

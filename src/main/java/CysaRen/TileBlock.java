@@ -129,7 +129,7 @@ public class TileBlock extends AbstractStateEntity {
                   break standing;
                }
 
-               if(world.getBlock(pos.offsetByOneX()).getMaterial().blocksMovement()) {
+               if(world.getBlock(pos.stepDown()).getMaterial().blocksMovement()) {
                   break checks;
                }
             } catch (RuntimeException e) {
@@ -146,7 +146,7 @@ public class TileBlock extends AbstractStateEntity {
          drop = true;
 
          try {
-            if(meta == 2 && world.getBlock(pos.offsetByOneZ()).getMaterial().blocksMovement()) {
+            if(meta == 2 && world.getBlock(pos.stepSouth()).getMaterial().blocksMovement()) {
                drop = false;
             }
          } catch (RuntimeException e) {
@@ -154,7 +154,7 @@ public class TileBlock extends AbstractStateEntity {
          }
 
          try {
-            if(meta == 3 && world.getBlock(pos.offsetByOneY()).getMaterial().blocksMovement()) {
+            if(meta == 3 && world.getBlock(pos.stepNorth()).getMaterial().blocksMovement()) {
                drop = false;
             }
          } catch (RuntimeException e) {
@@ -162,7 +162,7 @@ public class TileBlock extends AbstractStateEntity {
          }
 
          try {
-            if(meta == 4 && world.getBlock(pos.offsetByOneNegY()).getMaterial().blocksMovement()) {
+            if(meta == 4 && world.getBlock(pos.stepEast()).getMaterial().blocksMovement()) {
                drop = false;
             }
          } catch (RuntimeException e) {
@@ -170,7 +170,7 @@ public class TileBlock extends AbstractStateEntity {
          }
 
          try {
-            if(meta == 5 && world.getBlock(pos.offsetByOneNegX()).getMaterial().blocksMovement()) {
+            if(meta == 5 && world.getBlock(pos.stepWest()).getMaterial().blocksMovement()) {
                drop = false;
             }
          } catch (RuntimeException e) {

@@ -69,7 +69,7 @@ class Vector2d {
 
         BlockPos pos = new BlockPos( this.x, 256.0D, this.y );
         while( pos.getY() > 0 ) {
-            pos = pos.offsetByOneX();
+            pos = pos.stepDown();
             if( world.getBlockState( pos ).getMaterial() != Material.cutoutState ) {
                 return pos.getY() + 1;
             }
@@ -81,7 +81,7 @@ class Vector2d {
         int flag = Config.FLAG;
         BlockPos pos = new BlockPos( this.x, 256.0D, this.y );
         while( pos.getY() > 0 ) {
-            pos = pos.offsetByOneX();
+            pos = pos.stepDown();
 
             Material material = world.getBlockState( pos ).getMaterial();
             if( material == Material.cutoutState ) {

@@ -82,7 +82,7 @@ public class Village
     }
     
     private boolean isSpawnAreaClear(final BlockPos size, final BlockPos centre) {
-        if (!World.isSolidGround(this.world, centre.offsetByOneX())) {
+        if (!World.isSolidGround(this.world, centre.stepDown())) {
             return false;
         }
         final int xStart = centre.getX() - size.getX() / 2;

@@ -11,14 +11,14 @@ public class VineFeature extends WorldGenerator {
       while (attempt < 20) {
          BlockPos target = origin.offset(random.nextInt(4) - random.nextInt(4), 0, random.nextInt(4) - random.nextInt(4));
          if (world.isAir(target)) {
-            BlockPos anchor = target.offsetByOneX();
+            BlockPos anchor = target.stepDown();
 
             boolean supported;
             try {
-               supported = world.getBlockState(anchor.offsetByOneNegX()).getMaterial() == RenderStateBuilder.singleLayerState
-                     || world.getBlockState(anchor.offsetByOneNegY()).getMaterial() == RenderStateBuilder.singleLayerState
-                     || world.getBlockState(anchor.offsetByOneY()).getMaterial() == RenderStateBuilder.singleLayerState
-                     || world.getBlockState(anchor.offsetByOneZ()).getMaterial() == RenderStateBuilder.singleLayerState;
+               supported = world.getBlockState(anchor.stepWest()).getMaterial() == RenderStateBuilder.singleLayerState
+                     || world.getBlockState(anchor.stepEast()).getMaterial() == RenderStateBuilder.singleLayerState
+                     || world.getBlockState(anchor.stepNorth()).getMaterial() == RenderStateBuilder.singleLayerState
+                     || world.getBlockState(anchor.stepSouth()).getMaterial() == RenderStateBuilder.singleLayerState;
             } catch (FormattedArgumentException e) {
                throw e;
             }
@@ -34,7 +34,7 @@ public class VineFeature extends WorldGenerator {
 
                   try {
                      if (Blocks.REEDS.canPlaceBlockAt(world, target)) {
-                        world.setBlock(target.offsetAlongX(index), Blocks.REEDS, 0, 2);
+                        world.setBlock(target.upBy(index), Blocks.REEDS, 0, 2);
                      }
                   } catch (FormattedArgumentException e) {
                      throw e;

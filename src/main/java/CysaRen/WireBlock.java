@@ -66,7 +66,7 @@ public class WireBlock extends BlockState
 	{
 		int marker = world.getBlockMeta(blockPos);
 		boolean falling = (marker & 2) == 2;
-		boolean ground = !World.isSolidBelow(world, (blockPos.offsetByOneX()));
+		boolean ground = !World.isSolidBelow(world, (blockPos.stepDown()));
 		if(falling != ground)
 		{
 			this.dropBlock(world, blockPos, marker, 0);
@@ -96,7 +96,7 @@ public class WireBlock extends BlockState
 	@Override
 	public void onBlockAdded(World world, BlockPos blockPos) 
 	{
-		int flags = (World.isSolidBelow(world, (blockPos.offsetByOneX()))) ? 0 : 2;
+		int flags = (World.isSolidBelow(world, (blockPos.stepDown()))) ? 0 : 2;
 		world.setMetadata(blockPos, flags, 3);
 		notifyNeighbors(world, blockPos, flags);
 	}

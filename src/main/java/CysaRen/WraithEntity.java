@@ -80,7 +80,7 @@ public class WraithEntity extends AbstractHostileEntity {
 
 	@Override
     public float speedFor(BlockPos pos) {
-        return level.getBlockState(pos.offsetByOneX()) == Blocks.water ? 10.0F : super.speedFor(pos);
+        return level.getBlockState(pos.stepDown()) == Blocks.water ? 10.0F : super.speedFor(pos);
     }
 	static {
 		// XOR-decodes the sound name table, one entry per pass.
