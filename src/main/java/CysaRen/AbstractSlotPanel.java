@@ -10,7 +10,7 @@ public abstract class AbstractSlotPanel extends SlotList
      }
 
      @Override
-     protected void setSelected(int leftBarPressed, boolean s, int topTilePressed, int slotNumber)
+     protected void setSelected(int slotIndex, boolean doubleClick, int mouseX, int mouseY)
      {
 
      }
@@ -28,21 +28,21 @@ public abstract class AbstractSlotPanel extends SlotList
      }
 
      @Override
-     protected void drawSlot(int rightBarPressed, int bottomTilePressed, int lX, int lY, Tessellator tessellator, int topBarPressed, int leftTilePressed)
+     protected void drawSlot(int slotIndex, int x, int y, int slotHeight, Tessellator tessellator, int mouseX, int mouseY)
      {
-          getSlot(rightBarPressed).renderTile(rightBarPressed, bottomTilePressed, lX, getListWidth(), lY, tessellator, topBarPressed, leftTilePressed, getSlotIndexAt(topBarPressed, leftTilePressed) == rightBarPressed);
+          getSlot(slotIndex).renderTile(slotIndex, x, y, getListWidth(), slotHeight, tessellator, mouseX, mouseY, getSlotIndexAt(mouseX, mouseY) == slotIndex);
      }
 
-     public boolean mouseClicked(int lineStartY, int lX, int wheelDirection)
+     public boolean mouseClicked(int mouseX, int mouseY, int mouseButton)
      {
-          if(isInsideVertically(lX))
+          if(isInsideVertically(mouseY))
           {
-               int slot = getSlotIndexAt(lineStartY, lX);
+               int slot = getSlotIndexAt(mouseX, mouseY);
                if(slot >= 0)
                {
                     int startX = left + (width / 2 - getListWidth() / 2 + 2);
                     int startY = top + 4 - getScrollAmount() + (slot * slotHeight + headerHeight);
-                    if(getSlot(slot).testTile(slot, lineStartY, lX, wheelDirection, lineStartY - startX, lX - startY))
+                    if(getSlot(slot).testTile(slot, mouseX, mouseY, mouseButton, mouseX - startX, mouseY - startY))
                     {
                          setEnabled(false);
                          return true;
@@ -52,14 +52,14 @@ public abstract class AbstractSlotPanel extends SlotList
           return false;
      }
 
-     public boolean mouseReleased(int lineStartY, int lX, int wheelDirection)
+     public boolean mouseReleased(int mouseX, int mouseY, int mouseButton)
      {
           int flag = Config.controlFlag;
           for(int i = 0; i < getItemCount(); ++i)
           {
                int startX = left + (width / 2 - getListWidth() / 2 + 2);
                int startY = top + 4 - getScrollAmount() + (i * slotHeight + headerHeight);
-               getSlot(i).fillTile(i, lineStartY, lX, wheelDirection, lineStartY - startX, lX - startY);
+               getSlot(i).fillTile(i, mouseX, mouseY, mouseButton, mouseX - startX, mouseY - startY);
                if(flag != 0)
                {
                     break;

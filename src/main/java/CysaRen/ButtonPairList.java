@@ -16,8 +16,8 @@ public class ButtonPairList extends AbstractSlotPanel {
       for(int index = 0; index < entries.length; index += 2) {
          ButtonEntry leftEntry = entries[index];
          ButtonEntry rightEntry = index < entries.length - 1 ? entries[index + 1] : null;
-         ButtonWidget leftButton = this.createSlot(client, width / 2 - 155, 0, leftEntry);
-         ButtonWidget rightButton = this.createSlot(client, width / 2 - 155 + 160, 0, rightEntry);
+         ButtonWidget leftButton = this.createButton(client, width / 2 - 155, 0, leftEntry);
+         ButtonWidget rightButton = this.createButton(client, width / 2 - 155 + 160, 0, rightEntry);
          this.buttonPairs.add(new ChatRenderListener(leftButton, rightButton));
 
          if (flag != 0) {
@@ -27,7 +27,7 @@ public class ButtonPairList extends AbstractSlotPanel {
 
    }
 
-   private ButtonWidget createSlot(GameClient client, int x, int y, ButtonEntry entry) {
+   private ButtonWidget createButton(GameClient client, int x, int y, ButtonEntry entry) {
       if (entry == null) {
          return null;
       }

@@ -15,7 +15,7 @@ public class ChatRenderListener implements TileVisitor
 	}
 	
 	@Override
-	public boolean testTile(int button, int mouseX, int mouseY, int par4, int par5, int par6)
+	public boolean testTile(int slotIndex, int mouseX, int mouseY, int mouseButton, int relativeX, int relativeY)
 	{
 		if(btnLeft.isMouseOver(mc, mouseX, mouseY))
 		{
@@ -43,7 +43,7 @@ public class ChatRenderListener implements TileVisitor
 	}
 
 	@Override
-	public void fillTile(int par1, int mouseX, int mouseY, int par4, int par5, int par6)
+	public void fillTile(int slotIndex, int mouseX, int mouseY, int mouseButton, int relativeX, int relativeY)
 	{
 		if(btnLeft != null)
 		{
@@ -56,16 +56,16 @@ public class ChatRenderListener implements TileVisitor
 	}
 
 	@Override
-	public void renderTile(int par1, int par2, int par3, int par4, int par5, Tessellator tess, int mouseX, int mouseY, boolean mouseOver)
+	public void renderTile(int slotIndex, int x, int y, int listWidth, int slotHeight, Tessellator tess, int mouseX, int mouseY, boolean mouseOver)
 	{
 		if(btnLeft != null)
 		{
-			btnLeft.posY = par3;
+			btnLeft.posY = y;
 			btnLeft.render(mc, mouseX, mouseY);
 		}
 		if(btnRight != null)
 		{
-			btnRight.posY = par3;
+			btnRight.posY = y;
 			btnRight.render(mc, mouseX, mouseY);
 		}
 	}
