@@ -14,12 +14,12 @@ public abstract class AbstractTameable
             /*4*/ decode(""),
             /*5*/ decode(""),
     };
-    protected WaitGoal aiHelper;
+    protected WaitGoal sitGoal;
 
     public AbstractTameable(World paramWorld)
     {
         super(paramWorld);
-        this.aiHelper = new WaitGoal(this);
+        this.sitGoal = new WaitGoal(this);
         onTamedChanged();
     }
 
@@ -102,7 +102,7 @@ public abstract class AbstractTameable
             setOwnerId(str);
             setTamed(true);
         }
-        this.aiHelper.setFlag(paramNBTTagCompound.getBoolean(encodedNames[1]));
+        this.sitGoal.setFlag(paramNBTTagCompound.getBoolean(encodedNames[1]));
         setSitting(paramNBTTagCompound.getBoolean(encodedNames[1]));
     }
 
@@ -110,10 +110,10 @@ public abstract class AbstractTameable
     // Status particles
     // ********************************************
 
-    protected void spawnTameEffects(boolean paramBoolean)
+    protected void spawnTameEffects(boolean success)
     {
         String str = encodedNames[3];
-        if (!paramBoolean) {
+        if (!success) {
             str = encodedNames[2];
         }
         for (int i = 0; i < 7; i++)
@@ -160,10 +160,10 @@ public abstract class AbstractTameable
         return (this.dataWatcher.getByte(16) & 0x4) != 0;
     }
 
-    public void setTamed(boolean paramBoolean)
+    public void setTamed(boolean tamed)
     {
         byte b = this.dataWatcher.getByte(16);
-        if (paramBoolean) {
+        if (tamed) {
             this.dataWatcher.updateObject(16, Byte.valueOf((byte)(b | 0x4)));
             if (LivingEntity.flag != 0) {
                 this.dataWatcher.updateObject(16, Byte.valueOf((byte)(b & 0xFFFFFFFB)));
@@ -181,10 +181,10 @@ public abstract class AbstractTameable
         return (this.dataWatcher.getByte(16) & 0x1) != 0;
     }
 
-    public void setSitting(boolean paramBoolean)
+    public void setSitting(boolean sitting)
     {
         byte b = this.dataWatcher.getByte(16);
-        if (paramBoolean) {
+        if (sitting) {
             this.dataWatcher.updateObject(16, Byte.valueOf((byte)(b | 0x1)));
             if (LivingEntity.flag != 0) {
                 this.dataWatcher.updateObject(16, Byte.valueOf((byte)(b & 0xFFFFFFFE)));
@@ -204,9 +204,9 @@ public abstract class AbstractTameable
         return this.dataWatcher.getString(17);
     }
 
-    public void setOwnerId(String paramUUID)
+    public void setOwnerId(String ownerId)
     {
-        this.dataWatcher.updateObject(17, paramUUID);
+        this.dataWatcher.updateObject(17, ownerId);
     }
 
     public LivingEntity getOwner()
@@ -226,9 +226,9 @@ public abstract class AbstractTameable
         return paramEntityLivingBase == getOwner();
     }
 
-    public WaitGoal getAIHelper()
+    public WaitGoal getSitGoal()
     {
-        return this.aiHelper;
+        return this.sitGoal;
     }
 
     public boolean canInteract(LivingEntity paramEntity1, LivingEntity paramEntity2)

@@ -16,7 +16,7 @@ public class AnimatedLivingEntity extends AbstractTameable {
 	public AnimatedLivingEntity(World world) {
 		super(world);
 		this.setSize(0.55F, 0.65F);
-		this.goalSelector.addTask(1, this.aiHelper);
+		this.goalSelector.addTask(1, this.sitGoal);
 		this.goalSelector.addTask(2, new FollowOwnerGoal(this, 1.0D, 10.0F, 5.0F));
 		this.goalSelector.addTask(2, new TargetNearestTask(this));
 		this.goalSelector.addTask(3, new RandomWanderGoal(this, 1.0D));

@@ -23,7 +23,7 @@ public class GuardedNavigationTask extends MoveToBlockTask {
    @Override
    public void start() {
       super.start();
-      this.theEntity.getAIHelper().setFlag(false);
+      this.theEntity.getSitGoal().setFlag(false);
    }
 
    @Override
@@ -35,7 +35,7 @@ public class GuardedNavigationTask extends MoveToBlockTask {
    @Override
    public void updateTask() {
       super.updateTask();
-      this.theEntity.getAIHelper().setFlag(false);
+      this.theEntity.getSitGoal().setFlag(false);
       if(!this.isAtTarget()) {
          this.theEntity.setSitting(false);
       } else if(!this.theEntity.isSitting()) {
