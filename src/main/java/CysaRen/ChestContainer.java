@@ -5,32 +5,32 @@ public class ChestContainer extends PlayerEntity
 	private SlotContainer inventory;
 	private int rows;
     
-    public ChestContainer(final SlotContainer par1SlotContainer, final SlotContainer par2SlotContainer, final Player par3Block)
+    public ChestContainer(final SlotContainer playerInventory, final SlotContainer chestInventory, final Player player)
     {
         final int var4 = Config.flag;
-        this.inventory = par2SlotContainer;
-        this.rows = par2SlotContainer.size()/9;
-        par2SlotContainer.open(par3Block);
-        final int var5 = (this.rows - 4) * 18;
+        this.inventory = chestInventory;
+        this.rows = chestInventory.size()/9;
+        chestInventory.open(player);
+        final int yOffset = (this.rows - 4) * 18;
         
-        for (int var6 = 0; var6 < this.rows; ++var6) {
-            for (int var7 = 0; var7 < 9; ++var7) {
-                this.addSlot(new BaseFilterPiece(par2SlotContainer, var7 + var6 * 9, 8 + var7 * 18, 18 + var6 * 18));
+        for (int row = 0; row < this.rows; ++row) {
+            for (int column = 0; column < 9; ++column) {
+                this.addSlot(new BaseFilterPiece(chestInventory, column + row * 9, 8 + column * 18, 18 + row * 18));
                 if (var4 != 0) break;
             }
             if (var4 != 0) break;
         }
         
-        for (int var6 = 0; var6 < 3; ++var6) {
-            for (int var7 = 0; var7 < 9; ++var7) {
-                this.addSlot(new BaseFilterPiece(par1SlotContainer, var7 + var6 * 9 + 9, 8 + var7 * 18, 103 + var6 * 18 + var5));
+        for (int row = 0; row < 3; ++row) {
+            for (int column = 0; column < 9; ++column) {
+                this.addSlot(new BaseFilterPiece(playerInventory, column + row * 9 + 9, 8 + column * 18, 103 + row * 18 + yOffset));
                 if (var4 != 0) break;
             }
             if (var4 != 0) break;
         }
         
-        for (int var6 = 0; var6 < 9; ++var6) {
-            this.addSlot(new BaseFilterPiece(par1SlotContainer, var6, 8 + var6 * 18, 161 + var5));
+        for (int column = 0; column < 9; ++column) {
+            this.addSlot(new BaseFilterPiece(playerInventory, column, 8 + column * 18, 161 + yOffset));
             if (var4 != 0) break;
         }
         
@@ -40,26 +40,26 @@ public class ChestContainer extends PlayerEntity
      * Determines whether supplied player can use this container
      */
     @Override
-	public boolean canInteractWith(final Player par1Block)
+	public boolean canInteractWith(final Player player)
     {
-        return this.inventory.isUsableBy(par1Block);
+        return this.inventory.isUsableBy(player);
     }
     
     /**
      * Called when a player shift-clicks on a slot.
      */
     @Override
-	public ItemStack transferStackInSlot(Player par1Block, final int par2)
+	public ItemStack transferStackInSlot(Player player, final int slotIndex)
     {
         ItemStack var4 = null;
-        BaseFilterPiece var5 = (BaseFilterPiece)this.inventorySlots.get(par2);
+        BaseFilterPiece var5 = (BaseFilterPiece)this.inventorySlots.get(slotIndex);
         
         try {
 			if (var5 != null && var5.hasStack()) {
 			    final ItemStack var6 = var5.getStack();
 			    var4 = var6.copy();
 			    
-			    if (par2 < this.rows * 9) {
+			    if (slotIndex < this.rows * 9) {
 			        if (!this.mergeItemStack(var6, this.rows * 9, this.inventorySlots.size(), true)) {
 			            return null;
 			        }
@@ -85,10 +85,10 @@ public class ChestContainer extends PlayerEntity
      * Called when the container is closed.
      */
     @Override
-	public void onContainerClosed(final Player par1Block)
+	public void onContainerClosed(final Player player)
     {
-        super.onContainerClosed(par1Block);
-        this.inventory.close(par1Block);
+        super.onContainerClosed(player);
+        this.inventory.close(player);
     }
     
 	/**
