@@ -7,28 +7,28 @@ public class BlockTypePacket extends Packet
     {
     }
 
-    public BlockTypePacket(BlockType par1Entity)
+    public BlockTypePacket(BlockType type)
     {
-        blockType = par1Entity;
+        blockType = type;
     }
 
     @Override
-    public void writeTo(PacketBuffer par1DataInputStream)
+    public void writeTo(PacketBuffer buffer)
     {
         // Reads 0..255; the modulo keeps any byte inside the types array.
-        blockType = BlockType.types[par1DataInputStream.readUnsignedByte() % BlockType.types.length];
+        blockType = BlockType.types[buffer.readUnsignedByte() % BlockType.types.length];
     }
 
     @Override
-    public void readFrom(PacketBuffer par1DataOutputStream)
+    public void readFrom(PacketBuffer buffer)
     {
         // Only the low 8 bits of id are written, and they are read back as unsigned.
-        par1DataOutputStream.writeByte(blockType.id);
+        buffer.writeByte(blockType.id);
     }
 
-    public void accept(Visitor par1NetHandler)
+    public void accept(Visitor visitor)
     {
-        par1NetHandler.visit(this);
+        visitor.visit(this);
     }
 
     public BlockType getBlockType()
