@@ -1,63 +1,63 @@
 package CysaRen;
 
 public abstract class AbstractMobState implements StatusProvider {
-   protected final NamespacedId owner;
-   protected float speed = 1.0F;
-   protected float scale = 1.0F;
-   protected float width;
-   protected float height;
-   protected float depth;
-   protected boolean visible = false;
-   protected int count = 0;
-   protected LayerType layer;
+   protected final NamespacedId location;
+   protected float volume = 1.0F;
+   protected float pitch = 1.0F;
+   protected float x;
+   protected float y;
+   protected float z;
+   protected boolean repeat = false;
+   protected int repeatDelay = 0;
+   protected LayerType attenuation;
 
-   protected AbstractMobState(NamespacedId owner) {
-      this.layer = LayerType.DEFAULT;
-      this.owner = owner;
+   protected AbstractMobState(NamespacedId location) {
+      this.attenuation = LayerType.DEFAULT;
+      this.location = location;
    }
 
    @Override
    public NamespacedId getRenderer() {
-      return this.owner;
+      return this.location;
    }
 
    @Override
    public boolean isAlive() {
-      return this.visible;
+      return this.repeat;
    }
 
    @Override
    public int getLevel() {
-      return this.count;
+      return this.repeatDelay;
    }
 
    @Override
    public float getYaw() {
-      return this.speed;
+      return this.volume;
    }
 
    @Override
    public float getPitch() {
-      return this.scale;
+      return this.pitch;
    }
 
    @Override
    public float getSpeed() {
-      return this.width;
+      return this.x;
    }
 
    @Override
    public float getHealth() {
-      return this.height;
+      return this.y;
    }
 
    @Override
    public float getArmor() {
-      return this.depth;
+      return this.z;
    }
 
    @Override
    public LayerType getInventory() {
-      return this.layer;
+      return this.attenuation;
    }
 }

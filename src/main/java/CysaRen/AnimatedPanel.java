@@ -72,8 +72,8 @@ public class AnimatedPanel extends AbstractFinishable {
 	public AnimatedPanel(GameState world) {
 		super(new NamespacedId(resourceName));
 		this.world = world;
-		this.visible = true;
-		this.count = 0;
+		this.repeat = true;
+		this.repeatDelay = 0;
 	}
 
 	@Override
@@ -83,18 +83,18 @@ public class AnimatedPanel extends AbstractFinishable {
 			return;
 		}
 
-		this.width = (float) world.posX;
-		this.height = (float) world.posY;
-		this.depth = (float) world.posZ;
+		this.x = (float) world.posX;
+		this.y = (float) world.posY;
+		this.z = (float) world.posZ;
 
 		final float horizontalSpeed = MathHelper.sqrt(world.motionX * world.motionX + world.motionZ * world.motionZ);
 		if (horizontalSpeed >= 0.01) {
 			fadeAlpha = MathHelper.clamp(fadeAlpha + 1.0f / 400.0f, 0.0f, 1.0f);
 
-			this.speed = 0.0f + MathHelper.clamp(horizontalSpeed, 0.0f, 0.5f) * 0.7f;
+			this.volume = 0.0f + MathHelper.clamp(horizontalSpeed, 0.0f, 0.5f) * 0.7f;
 		} else {
 			fadeAlpha = 0.0f;
-			this.speed = 0.0f;
+			this.volume = 0.0f;
 		}
 	}
 }

@@ -5,11 +5,11 @@ public class ParticleBuilder extends AbstractMobState {
 
     public ParticleBuilder(NamespacedId location, float volume, float pitch, float x, float y, float z) {
         super(location);
-        this.speed = volume;
-        this.scale = pitch;
-        this.width = x;
-        this.height = y;
-        this.depth = z;
+        this.volume = volume;
+        this.pitch = pitch;
+        this.x = x;
+        this.y = y;
+        this.z = z;
     }
 
     /** A quiet sound not placed in the world, as the screens play on a click. */

@@ -9,9 +9,9 @@ public class RidingSound extends AbstractFinishable {
       super(new NamespacedId(KEY));
       this.Player = Player;
       this.target = target;
-      this.layer = LayerType.NEUTRAL;
-      this.visible = true;
-      this.count = 0;
+      this.attenuation = LayerType.NEUTRAL;
+      this.repeat = true;
+      this.repeatDelay = 0;
     }
     
     @Override
@@ -20,10 +20,10 @@ public class RidingSound extends AbstractFinishable {
         float f1 = MathHelper.sqrt(this.target.motionX * this.target.motionX + this.target.motionZ * this.target.motionZ);
         if (f1 < 0.01D)
         {
-          this.speed = 0.0F;
+          this.volume = 0.0F;
           return;
         } 
-        this.speed = 0.0F + MathHelper.clamp(f1, 0.0F, 1.0F) * 0.75F;
+        this.volume = 0.0F + MathHelper.clamp(f1, 0.0F, 1.0F) * 0.75F;
       } else {
         this.finished = true;
       } 

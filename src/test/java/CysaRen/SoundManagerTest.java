@@ -16,8 +16,8 @@ public class SoundManagerTest {
     static class Sound extends AbstractMobState {
         Sound(NamespacedId event, boolean repeat, int delay) {
             super(event);
-            this.visible = repeat;
-            this.count = delay;
+            this.repeat = repeat;
+            this.repeatDelay = delay;
         }
     }
 
