@@ -1,6 +1,7 @@
 package CysaRen;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public class AchievementOverlay extends DrawHelper
 {
@@ -39,20 +40,20 @@ public class AchievementOverlay extends DrawHelper
     
     private void setupViewport() {
         GL11.glViewport(0, 0, game.displayWidth, game.displayHeight);
-        GL11.glMatrixMode(5889);
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glLoadIdentity();
-        GL11.glMatrixMode(5888);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glLoadIdentity();
         scaledWidth = game.displayWidth;
         scaledHeight = game.displayHeight;
         final ScaledResolution resolution = new ScaledResolution(game, game.displayWidth, game.displayHeight);
         scaledWidth = resolution.getScaledWidth();
         scaledHeight = resolution.getScaledHeight();
-        GL11.glClear(256);
-        GL11.glMatrixMode(5889);
+        GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glLoadIdentity();
         GL11.glOrtho(0.0, scaledWidth, scaledHeight, 0.0, 1000.0, 3000.0);
-        GL11.glMatrixMode(5888);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glLoadIdentity();
         GL11.glTranslatef(0.0f, 0.0f, -2000.0f);
     }
@@ -77,7 +78,7 @@ public class AchievementOverlay extends DrawHelper
             progress = 0.5;
         }
         setupViewport();
-        GL11.glDisable(2929);
+        GL11.glDisable(GL11.GL_DEPTH_TEST);
         GL11.glDepthMask(false);
         // Slide the panel in during the first part of the display time and out at the end.
         double slide = progress * 2.0;
@@ -94,9 +95,9 @@ public class AchievementOverlay extends DrawHelper
         final int y = 0 - (int)(eased * 36.0);
         try {
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-            GL11.glEnable(3553);
+            GL11.glEnable(GL11.GL_TEXTURE_2D);
             game.getTextureManager().bindTexture(AchievementOverlay.backgroundTexture4);
-            GL11.glDisable(2896);
+            GL11.glDisable(GL11.GL_LIGHTING);
             drawTexturedModalRect(x, y, 96, 202, 160, 32);
             if (isForced) {
                 game.fontRenderer.drawSplitString(subtitle, x + 30, y + 7, 120, -1);
@@ -110,14 +111,14 @@ public class AchievementOverlay extends DrawHelper
             throw e;
         }
         LightingHelper.setupInventoryLighting();
-        GL11.glDisable(2896);
-        GL11.glEnable(32826);
-        GL11.glEnable(2903);
-        GL11.glEnable(2896);
+        GL11.glDisable(GL11.GL_LIGHTING);
+        GL11.glEnable(GL12.GL_RESCALE_NORMAL);
+        GL11.glEnable(GL11.GL_COLOR_MATERIAL);
+        GL11.glEnable(GL11.GL_LIGHTING);
         itemRenderer.renderLayers(game.fontRenderer, game.getTextureManager(), achievement.config, x + 8, y + 8);
-        GL11.glDisable(2896);
+        GL11.glDisable(GL11.GL_LIGHTING);
         GL11.glDepthMask(true);
-        GL11.glEnable(2929);
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
     }
     
     public void hide() {

@@ -37,7 +37,7 @@ public class AnimatedParticle extends Particle {
         final float renderY = (float)(this.prevPosY + (this.posY - this.prevPosY) * partialTicks - AnimatedParticle.cameraY);
         final float renderZ = (float)(this.prevPosZ + (this.posZ - this.prevPosZ) * partialTicks - AnimatedParticle.cameraZ);
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-        GL11.glDisable(2896);
+        GL11.glDisable(GL11.GL_LIGHTING);
         LightingHelper.disableLighting();
         tessellator.beginQuads();
         tessellator.setColorRgbaF(this.red, this.green, this.blue, 1.0f);
@@ -49,7 +49,7 @@ public class AnimatedParticle extends Particle {
         tessellator.addTexVertex(renderX + rotationX * size - rotationXY * size, renderY - rotationZ * size, renderZ + rotationYZ * size - rotationXZ * size, minU, maxV);
         tessellator.draw();
         GL11.glPolygonOffset(0.0f, 0.0f);
-        GL11.glEnable(2896);
+        GL11.glEnable(GL11.GL_LIGHTING);
     }
     
     @Override

@@ -43,7 +43,7 @@ public class ArrowRenderer extends Renderable {
             shakeY = 1.0f;
         }
         float progress = arrow.prevExcitement + (arrow.excitement - arrow.prevExcitement) * tickDelta;
-        GL11.glEnable(2884);
+        GL11.glEnable(GL11.GL_CULL_FACE);
         this.particleModel.applyEffect(null, age, shakeX, shakeY, progress, 0.0f, 0.0625f);
         GL11.glPopMatrix();
     }

@@ -13,7 +13,7 @@ public class BookRenderer implements QuadRenderer {
       if (!entity.isDead() && !entity.isInvisible()) {
          ItemRenderer itemRenderer = GameClient.getInstance().getItemRenderer();
          this.context.bindTexture(HeadTextures.BLOCK_SHEET);
-         GL11.glEnable(2884);
+         GL11.glEnable(GL11.GL_CULL_FACE);
          GL11.glPushMatrix();
          GL11.glScalef(1.0F, -1.0F, 1.0F);
          GL11.glTranslatef(0.2F, 0.4F, 0.5F);
@@ -30,7 +30,7 @@ public class BookRenderer implements QuadRenderer {
          GL11.glRotatef(12.0F, 0.0F, 1.0F, 0.0F);
          itemRenderer.renderBlockAsItem(Blocks.bookBlock, 0, 1.0F);
          GL11.glPopMatrix();
-         GL11.glDisable(2884);
+         GL11.glDisable(GL11.GL_CULL_FACE);
       }
    }
 

@@ -50,9 +50,9 @@ public class ButtonWidget extends DrawHelper {
 			GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
 			hovered = tooltipX >= posX && tooltipY >= posY && tooltipX < posX + width && tooltipY < posY + height;
 			int i = getHoverState(hovered);
-			GL11.glEnable(3042);
-			GlWrapper.blendFuncSeparate(770, 771, 1, 0);
-			GL11.glBlendFunc(770, 771);
+			GL11.glEnable(GL11.GL_BLEND);
+			GlWrapper.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
+			GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 			drawTexturedModalRect(posX, posY, 0, 46 + i * 20, width / 2, height);
 			drawTexturedModalRect(posX + width / 2, posY, 200 - width / 2, 46 + i * 20, width / 2, height);
 			renderExtra(host, tooltipX, tooltipY);

@@ -21,9 +21,9 @@ public class CameraMath {
 
 
    public static void updateViewport(Player player, boolean mirrored) {
-      GL11.glGetFloat(2982, modelviewBuffer);
-      GL11.glGetFloat(2983, projectionBuffer);
-      GL11.glGetInteger(2978, viewport);
+      GL11.glGetFloat(GL11.GL_MODELVIEW_MATRIX, modelviewBuffer);
+      GL11.glGetFloat(GL11.GL_PROJECTION_MATRIX, projectionBuffer);
+      GL11.glGetInteger(GL11.GL_VIEWPORT, viewport);
       float centerX = (float)((viewport.get(0) + viewport.get(2)) / 2);
       float centerY = (float)((viewport.get(1) + viewport.get(3)) / 2);
 

@@ -216,8 +216,8 @@ public class ChangelogScreen extends GuiScreen {
 
          GL11.glPopMatrix();
          this.game.getTextureManager().bindTexture(backgroundTexture1);
-         GL11.glEnable(3042);
-         GL11.glBlendFunc(0, 769);
+         GL11.glEnable(GL11.GL_BLEND);
+         GL11.glBlendFunc(GL11.GL_ZERO, GL11.GL_ONE_MINUS_SRC_COLOR);
          tessellator.beginQuads();
          tessellator.setColorRgbaF(1.0F, 1.0F, 1.0F, 1.0F);
          int screenWidth = this.width;
@@ -227,7 +227,7 @@ public class ChangelogScreen extends GuiScreen {
          tessellator.addTexVertex((double)screenWidth, 0.0D, (double)this.zLevel, 1.0D, 0.0D);
          tessellator.addTexVertex(0.0D, 0.0D, (double)this.zLevel, 0.0D, 0.0D);
          tessellator.draw();
-         GL11.glDisable(3042);
+         GL11.glDisable(GL11.GL_BLEND);
          super.drawScreen(mouseX, mouseY, partialTicks);
          return;
       }
