@@ -38,7 +38,7 @@ public abstract class AbstractClientPlayer extends Player implements TextureList
         StructureSink texture = renderer.getEntry(location);
         if(texture == null) {
             texture = new TextureDownloadJob(null, String.format(STRINGS[1], new Object[]{StringUtil.stripColors(name)}), DEFAULT_SKIN, new SkinTextureState());
-            renderer.attach(location, (StructureSink)texture);
+            renderer.attach(location, texture);
         }
 
         return (TextureDownloadJob)texture;

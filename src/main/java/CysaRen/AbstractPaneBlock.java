@@ -59,7 +59,7 @@ public abstract class AbstractPaneBlock extends BlockState {
 
    @Override
    public void addCollisionBoxes(World world, BlockPos pos, BoundingBox box, List boxes, Entity entity) {
-      this.setPaneBounds((DataAccessor) world, pos);
+      this.setPaneBounds(world, pos);
       super.addCollisionBoxes(world, pos, box, boxes, entity);
    }
 

@@ -45,7 +45,7 @@ public class ArcherGoal extends BaseUnit {
 
       try {
          if (rollChance(level, random)) {
-            attacker.damage(DamageSource.causedBy((Entity)owner), rollDamage(level, random));
+            attacker.damage(DamageSource.causedBy(owner), rollDamage(level, random));
             attacker.playSound(messages[0], 0.5F, 1.0F);
             if (stack != null) {
                stack.damageItem(3, owner);

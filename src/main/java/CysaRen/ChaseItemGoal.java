@@ -105,7 +105,7 @@ public class ChaseItemGoal extends Goal
 			if (!this.hasReached) {
 				return;
 			}
-			if (this.mob.distanceSqTo((Entity)this.targetItem) < 4.0) {
+			if (this.mob.distanceSqTo(this.targetItem) < 4.0) {
 				this.targetItem.setAngry(false);
 				this.mob.getNavigation().stop();
 			}

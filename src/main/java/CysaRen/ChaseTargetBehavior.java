@@ -15,7 +15,7 @@ public class ChaseTargetBehavior extends Goal {
       if(this.agent.getState() > 0) {
          return true;
       } else {
-         return entityplayer != null && this.agent.getDistanceSq((Entity)entityplayer) < 9.0D;
+         return entityplayer != null && this.agent.getDistanceSq(entityplayer) < 9.0D;
       }
    }
 
@@ -34,7 +34,7 @@ public class ChaseTargetBehavior extends Goal {
    public void updateTask() {
       if(this.lastTarget == null) {
          this.agent.setState(-1);
-      } else if(this.agent.getDistanceSq((Entity)this.lastTarget) > 49.0D) {
+      } else if(this.agent.getDistanceSq(this.lastTarget) > 49.0D) {
          this.agent.setState(-1);
       } else if(!this.agent.getSenses().isVisible(this.lastTarget)) {
          this.agent.setState(-1);

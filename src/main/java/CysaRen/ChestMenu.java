@@ -58,7 +58,7 @@ public class ChestMenu extends PlayerEntity {
         if (!host.isAlive())
             return false;
 
-        if (host.distanceTo((Entity) entityplayer) >= 8F)
+        if (host.distanceTo(entityplayer) >= 8F)
             return false;
 
         return true;
