@@ -1,26 +1,26 @@
 package CysaRen;
 
 public abstract class AbstractNetHandler implements Runnable {
-   protected LongTaskScreen connection;
+   protected LongTaskScreen progressScreen;
 
-   public void setConnection(LongTaskScreen connection) {
-      this.connection = connection;
+   public void setProgressScreen(LongTaskScreen progressScreen) {
+      this.progressScreen = progressScreen;
    }
 
-   public void sendChat(String message) {
-      this.connection.showError(message);
+   public void showError(String message) {
+      this.progressScreen.showError(message);
    }
 
-   public void sendCommand(String title) {
-      this.connection.setTitle(title);
+   public void setTitle(String title) {
+      this.progressScreen.setTitle(title);
    }
 
-   public GameClient getSession() {
-      return this.connection.game;
+   public GameClient getGame() {
+      return this.progressScreen.game;
    }
 
-   public boolean isConnected() {
-      return this.connection.isConfirmed();
+   public boolean isCancelled() {
+      return this.progressScreen.isConfirmed();
    }
 
    public void onDisconnect() {

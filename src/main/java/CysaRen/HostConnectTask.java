@@ -19,37 +19,37 @@ class HostConnectTask implements Runnable
     @Override
     public void run() {
         try {
-            if (this.loginTask.isConnected()) {
+            if (this.loginTask.isCancelled()) {
                 return;
             }
             this.loginTask.connection = NetworkConnection.connectTo(InetAddress.getByName(this.hostname), this.port);
-            if (this.loginTask.isConnected()) {
+            if (this.loginTask.isCancelled()) {
                 return;
             }
-            this.loginTask.connection.setPacketListener(new ServerLoginHandler(this.loginTask.connection, this.loginTask.getSession(), this.loginTask.callback));
-            if (this.loginTask.isConnected()) {
+            this.loginTask.connection.setPacketListener(new ServerLoginHandler(this.loginTask.connection, this.loginTask.getGame(), this.loginTask.callback));
+            if (this.loginTask.isCancelled()) {
                 return;
             }
             this.loginTask.connection.sendPacket(new HandshakeRequestPacket(14, this.hostname, this.port, ConnectionInfo.LOGIN));
-            if (this.loginTask.isConnected()) {
+            if (this.loginTask.isCancelled()) {
                 return;
             }
-            this.loginTask.connection.sendPacket(new GameProfilePacket(this.loginTask.getSession().getSession().getProfile()));
-            this.loginTask.sendCommand(I18n.format(HostConnectTask.messages[2]));
+            this.loginTask.connection.sendPacket(new GameProfilePacket(this.loginTask.getGame().getSession().getProfile()));
+            this.loginTask.setTitle(I18n.format(HostConnectTask.messages[2]));
         }
         catch (UnknownHostException e) {
-            if (this.loginTask.isConnected()) {
+            if (this.loginTask.isCancelled()) {
                 return;
             }
             RetryingLoginTask.LOGGER.error(HostConnectTask.messages[4], e);
-            this.loginTask.getSession().displayGuiScreen(new InfoScreen(this.loginTask.callback, HostConnectTask.messages[1], new ChatMessage(HostConnectTask.messages[0], HostConnectTask.messages[3] + this.hostname + "")));
+            this.loginTask.getGame().displayGuiScreen(new InfoScreen(this.loginTask.callback, HostConnectTask.messages[1], new ChatMessage(HostConnectTask.messages[0], HostConnectTask.messages[3] + this.hostname + "")));
         }
         catch (Exception e2) {
-            if (this.loginTask.isConnected()) {
+            if (this.loginTask.isCancelled()) {
                 return;
             }
             RetryingLoginTask.LOGGER.error(HostConnectTask.messages[4], e2);
-            this.loginTask.getSession().displayGuiScreen(new InfoScreen(this.loginTask.callback, HostConnectTask.messages[1], new ChatMessage(HostConnectTask.messages[0], e2.toString())));
+            this.loginTask.getGame().displayGuiScreen(new InfoScreen(this.loginTask.callback, HostConnectTask.messages[1], new ChatMessage(HostConnectTask.messages[0], e2.toString())));
         }
     }
     

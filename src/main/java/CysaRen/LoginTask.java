@@ -57,11 +57,11 @@ class LoginTask extends AbstractNetHandler {
    public void run() {
       SessionInfo session = this.owner.game.getSession();
       LinkBuilder link = new LinkBuilder(session.getAccessToken(), session.getName(), strings[2], GameClient.getInstance().getProxy());
-      this.sendCommand(I18n.translate(strings[0]));
+      this.setTitle(I18n.translate(strings[0]));
 
       VersionException failure;
       try {
-         if (this.isConnected()) {
+         if (this.isCancelled()) {
             return;
          }
 
@@ -75,7 +75,7 @@ class LoginTask extends AbstractNetHandler {
             link.sendMessage(this.delayMillis, this.message);
          }
 
-         if (this.isConnected()) {
+         if (this.isCancelled()) {
             return;
          }
 
@@ -84,20 +84,20 @@ class LoginTask extends AbstractNetHandler {
       } catch (VersionException versionException) {
          failure = versionException;
       } catch (Exception exception) {
-         if (this.isConnected()) {
+         if (this.isCancelled()) {
             return;
          }
 
          ClientApp.LOGGER.error(strings[1]);
-         this.sendChat(exception.toString());
+         this.showError(exception.toString());
          return;
       }
 
-      if (this.isConnected()) {
+      if (this.isCancelled()) {
          return;
       }
 
       ClientApp.LOGGER.error(strings[1]);
-      this.sendChat(failure.toString());
+      this.showError(failure.toString());
    }
 }

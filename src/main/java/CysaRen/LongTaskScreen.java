@@ -15,7 +15,7 @@ public class LongTaskScreen extends GuiScreen {
     public LongTaskScreen(GuiScreen parent, AbstractNetHandler task) {
         this.parent = parent;
         this.task = task;
-        task.setConnection(this);
+        task.setProgressScreen(this);
     }
 
     @Override

@@ -26,9 +26,9 @@ class RetryTask extends AbstractNetHandler {
 
     @Override
     public void run() {
-        this.sendCommand(I18n.translate((messages[2])));
+        this.setTitle(I18n.translate((messages[2])));
         try {
-            if (this.isConnected()) {
+            if (this.isCancelled()) {
                 return;
             }
 
@@ -42,20 +42,20 @@ class RetryTask extends AbstractNetHandler {
                 Thread.currentThread().interrupt();
             }
 
-            if (this.isConnected()) {
+            if (this.isCancelled()) {
                 return;
             }
 
-            this.getSession().displayGuiScreen(screen.parent);
+            this.getGame().displayGuiScreen(screen.parent);
         } catch (VersionException e) {
-            if (!this.isConnected()) {
+            if (!this.isCancelled()) {
                 UpdateScreen.logger.error((messages[1]));
                 screen.game.displayGuiScreen(new ErrorReport(e, screen.parent));
             }
         } catch (Exception exception) {
-            if (!this.isConnected()) {
+            if (!this.isCancelled()) {
                 UpdateScreen.logger.error((messages[1]));
-                this.sendChat(exception.getLocalizedMessage());
+                this.showError(exception.getLocalizedMessage());
             }
         }
     }

@@ -55,8 +55,8 @@ public class RetryingLoginTask extends AbstractNetHandler {
 
    @Override
    public void run() {
-      this.sendCommand(I18n.translate(STRINGS[2]));
-      SessionInfo session = this.getSession().getSession();
+      this.setTitle(I18n.translate(STRINGS[2]));
+      SessionInfo session = this.getGame().getSession();
       LinkBuilder client = new LinkBuilder(session.getAccessToken(), session.getName(), STRINGS[0], GameClient.getInstance().getProxy());
       boolean joined = false;
       boolean failed = false;
@@ -66,7 +66,7 @@ public class RetryingLoginTask extends AbstractNetHandler {
       int attempt = 0;
 
       do {
-         if(attempt >= 10 || this.isConnected()) {
+         if(attempt >= 10 || this.isCancelled()) {
             break;
          }
 
@@ -83,7 +83,7 @@ public class RetryingLoginTask extends AbstractNetHandler {
                }
             }
             failed = true;
-            this.sendChat(e.toString());
+            this.showError(e.toString());
             LOGGER.error(STRINGS[1], e);
             break;
          } catch (IOException e) {
@@ -91,7 +91,7 @@ public class RetryingLoginTask extends AbstractNetHandler {
          } catch (Exception e) {
             failed = true;
             LOGGER.error(STRINGS[1], e);
-            this.sendChat(e.getLocalizedMessage());
+            this.showError(e.getLocalizedMessage());
          }
 
          if(joined) {
@@ -103,13 +103,13 @@ public class RetryingLoginTask extends AbstractNetHandler {
       } while(Config.CONTROL_FLAG == 0);
 
       if(needsFollowUp) {
-         this.getSession().displayGuiScreen(new SessionScreen(this.callback, this.credentials));
+         this.getGame().displayGuiScreen(new SessionScreen(this.callback, this.credentials));
          if(Config.CONTROL_FLAG == 0) {
             return;
          }
       }
 
-      if(this.isConnected() || failed) {
+      if(this.isCancelled() || failed) {
          return;
       }
 
@@ -119,7 +119,7 @@ public class RetryingLoginTask extends AbstractNetHandler {
          return;
       }
 
-      this.getSession().displayGuiScreen(this.callback);
+      this.getGame().displayGuiScreen(this.callback);
    }
 
    private void sleepSeconds(int seconds) {
