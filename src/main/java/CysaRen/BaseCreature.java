@@ -9,15 +9,15 @@ public abstract class BaseCreature extends Attachable implements TaskListener
 	private PathIterator2 pathNavigation;
 	private BlockPos anchor;
 	private float maxRange;
-	private Goal moveHelper;
-	private boolean isRetreating;
+	private Goal leashGoal;
+	private boolean leashGoalAdded;
 	private static final String modifierName;
 	
 	public BaseCreature(final World world) {
 		super(world);
 		this.anchor = BlockPos.ORIGIN;
 		this.maxRange = -1.0f;
-		this.moveHelper = new FollowTargetGoal(this, 1.0);
+		this.leashGoal = new FollowTargetGoal(this, 1.0);
 	}
 	
 	public float speedFor(final BlockPos target) {
@@ -69,9 +69,9 @@ public abstract class BaseCreature extends Attachable implements TaskListener
 		}
 	}
 	
-	public void setAnchor(final BlockPos position, final int i) {
+	public void setAnchor(final BlockPos position, final int range) {
 		this.anchor = position;
-		this.maxRange = i;
+		this.maxRange = range;
 	}
 	
 	public BlockPos getAnchor() {
@@ -123,10 +123,10 @@ public abstract class BaseCreature extends Attachable implements TaskListener
 					throw ex;
 				}
 				try {
-					if (!this.isRetreating) {
-						this.goalSelector.addTask(2, this.moveHelper);
+					if (!this.leashGoalAdded) {
+						this.goalSelector.addTask(2, this.leashGoal);
 						this.getNavigation().setCanSwim(false);
-						this.isRetreating = true;
+						this.leashGoalAdded = true;
 					}
 					this.onStep(distance);
 					if (distance > 4.0f) {
@@ -158,9 +158,9 @@ public abstract class BaseCreature extends Attachable implements TaskListener
 				}
 			}
 			try {
-				if (!this.isLeashed() && this.isRetreating) {
-					this.isRetreating = false;
-					this.goalSelector.removeTask(this.moveHelper);
+				if (!this.isLeashed() && this.leashGoalAdded) {
+					this.leashGoalAdded = false;
+					this.goalSelector.removeTask(this.leashGoal);
 					this.getNavigation().setCanSwim(true);
 					this.clearRange();
 				}
