@@ -7,22 +7,22 @@ import org.lwjgl.opengl.GL11;
 public class AnimatedParticle extends Particle {
     private static final String texturePath;
     private static final NamespacedId TEXTURE;
-    private int age3;
+    private int frameAge;
     private int lifetime;
     private TicketManager sprites;
-    private float scale2;
+    private float sizeScale;
 
     public AnimatedParticle(final TicketManager sprites, final World world, final double x, final double y, final double z, final double sizeParam, final double ignoredY, final double ignoredZ) {
         super(world, x, y, z, 0.0, 0.0, 0.0);
         this.sprites = sprites;
         this.lifetime = 6 + this.random.nextInt(4);
         this.red = (this.green = (this.blue = this.random.nextFloat() * 0.6f + 0.4f));
-        this.scale2 = 1.0f - (float)sizeParam * 0.5f;
+        this.sizeScale = 1.0f - (float)sizeParam * 0.5f;
     }
     
     @Override
     public void renderParticle(final Tessellator tessellator, final float partialTicks, final float rotationX, final float rotationZ, final float rotationYZ, final float rotationXY, final float rotationXZ) {
-        final int frame = (int)((this.age3 + partialTicks) * 15.0f / this.lifetime);
+        final int frame = (int)((this.frameAge + partialTicks) * 15.0f / this.lifetime);
         if (frame > 15) {
             return;
         }
@@ -32,7 +32,7 @@ public class AnimatedParticle extends Particle {
         final float maxU = minU + 0.24975f;
         final float minV = frame / 4 / 4.0f;
         final float maxV = minV + 0.24975f;
-        final float size = 2.0f * this.scale2;
+        final float size = 2.0f * this.sizeScale;
         final float renderX = (float)(this.prevPosX + (this.posX - this.prevPosX) * partialTicks - AnimatedParticle.cameraX);
         final float renderY = (float)(this.prevPosY + (this.posY - this.prevPosY) * partialTicks - AnimatedParticle.cameraY);
         final float renderZ = (float)(this.prevPosZ + (this.posZ - this.prevPosZ) * partialTicks - AnimatedParticle.cameraZ);
@@ -62,8 +62,8 @@ public class AnimatedParticle extends Particle {
         this.prevPosX = this.posX;
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;
-        ++this.age3;
-        if (this.age3 == this.lifetime) {
+        ++this.frameAge;
+        if (this.frameAge == this.lifetime) {
             this.setDead();
         }
     }

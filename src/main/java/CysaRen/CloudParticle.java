@@ -77,21 +77,21 @@ public class CloudParticle extends Particle {
     }
 
     @Override
-    public int getBrightnessForRender(float f) {
-        MathHelper.clamp(((float)this.age + f) / (float)this.maxAge, 0.0f, 1.0f);
-        return 0xf0 | (super.getBrightnessForRender(f) >> 16 & 0xff) << 16;
+    public int getBrightnessForRender(float partialTicks) {
+        MathHelper.clamp(((float)this.age + partialTicks) / (float)this.maxAge, 0.0f, 1.0f);
+        return 0xf0 | (super.getBrightnessForRender(partialTicks) >> 16 & 0xff) << 16;
     }
 
     @Override
-    public float getBrightness(float f) {
+    public float getBrightness(float partialTicks) {
         return 1.0f;
     }
 
     @Override
-    public void renderParticle(Tessellator tessellator, float f, float f2, float f3, float f4, float f5, float f6) {
-        float f7 = ((float)this.age + f) / (float)this.maxAge;
-        this.scale = this.baseScale * (1.0f - f7 * f7);
-        super.renderParticle(tessellator, f, f2, f3, f4, f5, f6);
+    public void renderParticle(Tessellator tessellator, float partialTicks, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ) {
+        float progress = ((float)this.age + partialTicks) / (float)this.maxAge;
+        this.scale = this.baseScale * (1.0f - progress * progress);
+        super.renderParticle(tessellator, partialTicks, rotationX, rotationZ, rotationYZ, rotationXY, rotationXZ);
     }
 
     @Override
