@@ -8,7 +8,7 @@ import java.util.Random;
 class AiWanderPlaceBlock extends RandomWanderGoal {
 
    private WraithEntity creature;
-   private Facing targetPos;
+   private Facing targetSide;
    private boolean targetFound;
 
    public AiWanderPlaceBlock(WraithEntity creature) {
@@ -24,9 +24,9 @@ class AiWanderPlaceBlock extends RandomWanderGoal {
       Random random = creature.getRandom();
       if (random.nextInt(10) == 0) {
          World world = creature.world;
-         targetPos = Facing.random(random);
+         targetSide = Facing.random(random);
          BlockPos coord = new BlockPos(((double) creature.posX), ((double) creature.posY + 0.5D), ((double) creature.posZ));
-         coord = coord.offset(targetPos);
+         coord = coord.offset(targetSide);
          BlockState state = world.getBlock(coord);
          int meta = world.getBlockMetadata(coord);
          if (PathHelper.canInfest(state, meta)) {
@@ -52,7 +52,7 @@ class AiWanderPlaceBlock extends RandomWanderGoal {
          creature.getRandom();
          // The block is read again here because it may have changed since canUse.
          BlockPos coord = new BlockPos(((double) creature.posX), ((double) creature.posY + 0.5D), ((double) creature.posZ));
-         coord = coord.offset(targetPos);
+         coord = coord.offset(targetSide);
          BlockState state = world.getBlock(coord);
          int meta = world.getBlockMetadata(coord);
          // the creature replaces the neighbouring block with its infested form and disappears
