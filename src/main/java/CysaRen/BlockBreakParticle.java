@@ -3,11 +3,11 @@ package CysaRen;
 import render.Tessellator;
 
 public class BlockBreakParticle extends Particle {
-   private BlockState lightSource;
+   private BlockState blockState;
 
    public BlockBreakParticle(World world, double x, double y, double z, double velX, double velY, double velZ, BlockState state, int meta) {
       super(world, x, y, z, velX, velY, velZ);
-      this.lightSource = state;
+      this.blockState = state;
       this.setSprite(state.getColorOnFace(Facing.defaultFace, meta));
       this.gravity = state.particleGravity;
       this.blue = 0.6F;
@@ -18,30 +18,30 @@ public class BlockBreakParticle extends Particle {
 
    public BlockBreakParticle tintByPosition(BlockPos pos) {
 	   try {
-		   if (this.lightSource == Blocks.air) {
+		   if (this.blockState == Blocks.air) {
 			   return this;
 		   }
 	   } catch(FormattedArgumentException tf) {
 		   throw tf;
 	   }
 
-      int color = this.lightSource.getColorMultiplier((IBlockAccess) this.world, pos);
+      int color = this.blockState.getColorMultiplier((IBlockAccess) this.world, pos);
       this.red *= (float)(color >> 16 & 255) / 255.0F;
       this.green *= (float)(color >> 8 & 255) / 255.0F;
       this.blue *= (float)(color & 255) / 255.0F;
       return this;
    }
 
-   public BlockBreakParticle tintByLight(int meta) {
+   public BlockBreakParticle tintByMeta(int meta) {
 	   try {
-		   if (this.lightSource == Blocks.air) {
+		   if (this.blockState == Blocks.air) {
 			   return this;
 		   }
 	   } catch(FormattedArgumentException tf) {
 		   throw tf;
 	   }
 
-      int color = this.lightSource.getColorFromMeta(meta);
+      int color = this.blockState.getColorFromMeta(meta);
       this.red *= (float)(color >> 16 & 255) / 255.0F;
       this.green *= (float)(color >> 8 & 255) / 255.0F;
       this.blue *= (float)(color & 255) / 255.0F;
