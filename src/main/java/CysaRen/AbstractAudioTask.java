@@ -139,12 +139,12 @@ public class AbstractAudioTask implements ScreenMetrics {
    }
 
    @Override
-   public float getBaseScale() {
+   public float getMinU() {
       return this.minU;
    }
 
    @Override
-   public float getMaxScale() {
+   public float getMaxU() {
       return this.maxU;
    }
 
@@ -155,12 +155,12 @@ public class AbstractAudioTask implements ScreenMetrics {
    }
 
    @Override
-   public float getMinScale() {
+   public float getMinV() {
       return this.minV;
    }
 
    @Override
-   public float getDepth() {
+   public float getMaxV() {
       return this.maxV;
    }
 

@@ -46,7 +46,7 @@ public class ArmorLayer implements QuadRenderer {
             GL11.glRotatef(90.0F, 1.0F, 0.0F, 0.0F);
             GL11.glTranslatef(-0.5F, -0.5F, 0.0F);
             renderer.bindTexture(item.hasTarget() == 0 ? HeadTextures.BLOCK_SHEET : HeadTextures.ITEM_SHEET);
-            QuadRenderer.renderThickQuad(Tessellator.instance, icon.getMaxScale(), icon.getMinScale(), icon.getBaseScale(), icon.getDepth(), icon.getWidth(), icon.getHeight(), 0.0625F);
+            QuadRenderer.renderThickQuad(Tessellator.instance, icon.getMaxU(), icon.getMinV(), icon.getMinU(), icon.getMaxV(), icon.getWidth(), icon.getHeight(), 0.0625F);
         }
         GL11.glDisable(32826);
     }

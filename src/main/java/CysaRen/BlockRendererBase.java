@@ -209,10 +209,10 @@ public class BlockRendererBase {
         if (this.hasOverrideIcon()) {
             icon = this.overrideIcon;
         }
-        double minU = (double) icon.getBaseScale();
-        double minV = (double) icon.getMinScale();
-        double maxU = (double) icon.getMaxScale();
-        double maxV = (double) icon.getDepth();
+        double minU = (double) icon.getMinU();
+        double minV = (double) icon.getMinV();
+        double maxU = (double) icon.getMaxU();
+        double maxV = (double) icon.getMaxV();
         double spread = 0.45D * (double) height;
         double x0 = x + 0.5D - spread;
         double x1 = x + 0.5D + spread;

@@ -18,10 +18,10 @@ public class FenceRenderer extends BlockRendererBase
         final ScreenMetrics texture3 = hasOverrideIcon() ? overrideIcon : texture;
         tessellator.setColor(1.0f, 1.0f, 1.0f);
         tessellator.setTextureSlot(res.getBrightness(blockAccess, coord));
-        double uMin = texture3.getBaseScale();
-        double vMin = texture3.getMinScale();
-        double uMax = texture3.getMaxScale();
-        double vMax = texture3.getDepth();
+        double uMin = texture3.getMinU();
+        double vMin = texture3.getMinV();
+        double uMax = texture3.getMaxU();
+        double vMax = texture3.getMaxV();
         final float dy = 1.4f;
         final int x = coord.getX();
         int y = coord.getY();
@@ -52,10 +52,10 @@ public class FenceRenderer extends BlockRendererBase
             tessellator.addTexVertex(xB, y + 0, z + 0, uMax, vMax);
             tessellator.addTexVertex(xB, y + 0, z + 1, uMin, vMax);
             tessellator.addTexVertex(xD, y + dy, z + 1, uMin, vMin);
-            double icMinU = texture2.getBaseScale();
-            double icMinV = texture2.getMinScale();
-            double icMaxU = texture2.getMaxScale();
-            double icMaxV = texture2.getDepth();
+            double icMinU = texture2.getMinU();
+            double icMinV = texture2.getMinV();
+            double icMaxU = texture2.getMaxU();
+            double icMaxV = texture2.getMaxV();
             tessellator.addTexVertex(x + 1, y + dy, zD, icMaxU, icMinV);
             tessellator.addTexVertex(x + 1, y + 0, zB, icMaxU, icMaxV);
             tessellator.addTexVertex(x + 0, y + 0, zB, icMinU, icMaxV);
@@ -80,10 +80,10 @@ public class FenceRenderer extends BlockRendererBase
             tessellator.addTexVertex(xB, y + 0, z + 1, icMinU, icMaxV);
             tessellator.addTexVertex(xB, y + 0, z + 0, icMaxU, icMaxV);
             tessellator.addTexVertex(xD2, y + dy, z + 0, icMaxU, icMinV);
-            uMin = texture.getBaseScale();
-            vMin = texture.getMinScale();
-            uMax = texture.getMaxScale();
-            vMax = texture.getDepth();
+            uMin = texture.getMinU();
+            vMin = texture.getMinV();
+            uMax = texture.getMaxU();
+            vMax = texture.getMaxV();
             tessellator.addTexVertex(x + 0, y + dy, zD2, uMin, vMin);
             tessellator.addTexVertex(x + 0, y + 0, zB, uMin, vMax);
             tessellator.addTexVertex(x + 1, y + 0, zB, uMax, vMax);
@@ -97,10 +97,10 @@ public class FenceRenderer extends BlockRendererBase
             }
         }
         if ((x + y + z & 0x1) == 0x1) {
-            uMin = texture2.getBaseScale();
-            vMin = texture2.getMinScale();
-            uMax = texture2.getMaxScale();
-            vMax = texture2.getDepth();
+            uMin = texture2.getMinU();
+            vMin = texture2.getMinV();
+            uMax = texture2.getMaxU();
+            vMax = texture2.getMaxV();
         }
         if ((x / 2 + y / 2 + z / 2 & 0x1) == 0x1) {
             final double uT = uMax;
@@ -178,10 +178,10 @@ public class FenceRenderer extends BlockRendererBase
             double xD2 = x + 0.5 + 0.5;
             double zC2 = z + 0.5 - 0.5;
             double zD2 = z + 0.5 + 0.5;
-            double icMinU = texture.getBaseScale();
-            double icMinV = texture.getMinScale();
-            double icMaxU = texture.getMaxScale();
-            double icMaxV = texture.getDepth();
+            double icMinU = texture.getMinU();
+            double icMinV = texture.getMinV();
+            double icMaxU = texture.getMaxU();
+            double icMaxV = texture.getMaxV();
             y++;
             final float dZ = -0.2f;
             if ((x + y + z & 0x1) == 0x0) {
@@ -189,10 +189,10 @@ public class FenceRenderer extends BlockRendererBase
                 tessellator.addTexVertex(xA, y + 0, z + 0, icMaxU, icMaxV);
                 tessellator.addTexVertex(xA, y + 0, z + 1, icMinU, icMaxV);
                 tessellator.addTexVertex(xC2, y + dZ, z + 1, icMinU, icMinV);
-                icMinU = texture2.getBaseScale();
-                icMinV = texture2.getMinScale();
-                icMaxU = texture2.getMaxScale();
-                icMaxV = texture2.getDepth();
+                icMinU = texture2.getMinU();
+                icMinV = texture2.getMinV();
+                icMaxU = texture2.getMaxU();
+                icMaxV = texture2.getMaxV();
                 tessellator.addTexVertex(xD2, y + dZ, z + 1, icMaxU, icMinV);
                 tessellator.addTexVertex(xB, y + 0, z + 1, icMaxU, icMaxV);
                 tessellator.addTexVertex(xB, y + 0, z + 0, icMinU, icMaxV);
@@ -205,10 +205,10 @@ public class FenceRenderer extends BlockRendererBase
             tessellator.addTexVertex(x + 0, y + 0, zB, icMaxU, icMaxV);
             tessellator.addTexVertex(x + 1, y + 0, zB, icMinU, icMaxV);
             tessellator.addTexVertex(x + 1, y + dZ, zD2, icMinU, icMinV);
-            icMinU = texture2.getBaseScale();
-            icMinV = texture2.getMinScale();
-            icMaxU = texture2.getMaxScale();
-            icMaxV = texture2.getDepth();
+            icMinU = texture2.getMinU();
+            icMinV = texture2.getMinV();
+            icMaxU = texture2.getMaxU();
+            icMaxV = texture2.getMaxV();
             tessellator.addTexVertex(x + 1, y + dZ, zC2, icMaxU, icMinV);
             tessellator.addTexVertex(x + 1, y + 0, zA, icMaxU, icMaxV);
             tessellator.addTexVertex(x + 0, y + 0, zA, icMinU, icMaxV);

@@ -23,35 +23,35 @@ public class FlippedPairView implements ScreenMetrics {
     }
 
     @Override
-    public float getBaseScale() {
-        return swapFirst ? delegate.getMaxScale() : delegate.getBaseScale();
+    public float getMinU() {
+        return swapFirst ? delegate.getMaxU() : delegate.getMinU();
     }
 
     @Override
-    public float getMaxScale() {
-        return swapFirst ? delegate.getBaseScale() : delegate.getMaxScale();
+    public float getMaxU() {
+        return swapFirst ? delegate.getMinU() : delegate.getMaxU();
     }
 
     @Override
     public float scaleWidth(double t) {
         float p = (float) t / 16;
-        return getBaseScale() + (getMaxScale() - getBaseScale()) * p;
+        return getMinU() + (getMaxU() - getMinU()) * p;
     }
 
     @Override
-    public float getMinScale() {
-        return swapSecond ? delegate.getDepth() : delegate.getMinScale();
+    public float getMinV() {
+        return swapSecond ? delegate.getMaxV() : delegate.getMinV();
     }
 
     @Override
-    public float getDepth() {
-        return swapSecond ? delegate.getMinScale() : delegate.getDepth();
+    public float getMaxV() {
+        return swapSecond ? delegate.getMinV() : delegate.getMaxV();
     }
 
     @Override
     public float scaleHeight(double t) {
         float p = (float) t / 16;
-        return getMinScale() + (getDepth() - getMinScale()) * p;
+        return getMinV() + (getMaxV() - getMinV()) * p;
     }
 
     @Override

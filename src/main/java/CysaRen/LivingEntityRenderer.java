@@ -235,10 +235,10 @@ public class LivingEntityRenderer extends EntityRenderer {
       Tessellator tessellator = Tessellator.instance;
       float offsetX = disableEffects ? 0.0F : 0.5F;
       float offsetY = disableEffects ? 0.0F : 0.25F;
-      float baseScale = icon.getBaseScale();
-      float maxScale = icon.getMaxScale();
-      float minScale = icon.getMinScale();
-      float depth = icon.getDepth();
+      float baseScale = icon.getMinU();
+      float maxScale = icon.getMaxU();
+      float minScale = icon.getMinV();
+      float depth = icon.getMaxV();
 
       for (int copy = 0; copy < copies; ++copy) {
          GL11.glPushMatrix();
@@ -272,10 +272,10 @@ public class LivingEntityRenderer extends EntityRenderer {
    private void renderThickIcon(ScreenMetrics icon, float red, float green, float blue, ItemEntity entity) {
       int flag = Config.flag;
       Tessellator tessellator = Tessellator.instance;
-      float baseScale = icon.getBaseScale();
-      float maxScale = icon.getMaxScale();
-      float minScale = icon.getMinScale();
-      float depth = icon.getDepth();
+      float baseScale = icon.getMinU();
+      float maxScale = icon.getMaxU();
+      float minScale = icon.getMinV();
+      float depth = icon.getMaxV();
       float thickness = 0.0625F;
       float gap = 0.021875F;
       ItemStack stack = entity.getItemStack();
@@ -633,10 +633,10 @@ public class LivingEntityRenderer extends EntityRenderer {
    public void drawSprite(int x, int y, ScreenMetrics icon, int width, int height) {
       Tessellator tessellator = Tessellator.instance;
       tessellator.beginQuads();
-      tessellator.addTexVertex((double) (x + 0), (double) (y + height), (double) this.zOffset, (double) icon.getBaseScale(), (double) icon.getDepth());
-      tessellator.addTexVertex((double) (x + width), (double) (y + height), (double) this.zOffset, (double) icon.getMaxScale(), (double) icon.getDepth());
-      tessellator.addTexVertex((double) (x + width), (double) (y + 0), (double) this.zOffset, (double) icon.getMaxScale(), (double) icon.getMinScale());
-      tessellator.addTexVertex((double) (x + 0), (double) (y + 0), (double) this.zOffset, (double) icon.getBaseScale(), (double) icon.getMinScale());
+      tessellator.addTexVertex((double) (x + 0), (double) (y + height), (double) this.zOffset, (double) icon.getMinU(), (double) icon.getMaxV());
+      tessellator.addTexVertex((double) (x + width), (double) (y + height), (double) this.zOffset, (double) icon.getMaxU(), (double) icon.getMaxV());
+      tessellator.addTexVertex((double) (x + width), (double) (y + 0), (double) this.zOffset, (double) icon.getMaxU(), (double) icon.getMinV());
+      tessellator.addTexVertex((double) (x + 0), (double) (y + 0), (double) this.zOffset, (double) icon.getMinU(), (double) icon.getMinV());
       tessellator.draw();
    }
 

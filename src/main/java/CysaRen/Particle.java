@@ -131,10 +131,10 @@ public class Particle extends Entity
         float maxV = minV + 0.0624375f;
         final float size = 0.1f * this.scale;
         if (this.sprite != null) {
-            minU = this.sprite.getBaseScale();
-            maxU = this.sprite.getMaxScale();
-            minV = this.sprite.getMinScale();
-            maxV = this.sprite.getDepth();
+            minU = this.sprite.getMinU();
+            maxU = this.sprite.getMaxU();
+            minV = this.sprite.getMinV();
+            maxV = this.sprite.getMaxV();
         }
         final float x = (float)(this.prevPosX + (this.posX - this.prevPosX) * partialTicks - cameraX);
         final float y = (float)(this.prevPosY + (this.posY - this.prevPosY) * partialTicks - cameraY);

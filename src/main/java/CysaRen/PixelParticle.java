@@ -26,10 +26,10 @@ public class PixelParticle extends Particle {
     
     @Override
     public void renderParticle(Tessellator tessellator, float partialTicks, float ax, float ay, float az, float bx, float bz) {
-        float maxU = this.sprite.getMaxScale(),
-              minU = this.sprite.getBaseScale(),
-              maxV = this.sprite.getDepth(),
-              minV = this.sprite.getMinScale();
+        float maxU = this.sprite.getMaxU(),
+              minU = this.sprite.getMinU(),
+              maxV = this.sprite.getMaxV(),
+              minV = this.sprite.getMinV();
         // This blends the previous and current positions, then subtracts the camera offset. For
         // example, prevPosX 10, posX 12 and partialTicks 0.5 give 11 before the offset.
         float x = (float)(this.prevPosX + (this.posX - this.prevPosX) * partialTicks - cameraX),

@@ -58,10 +58,10 @@ public class PlayerHeadRenderer extends EntityRenderer
     }
 
     private void drawHeadQuad(Tessellator tessellator, ScreenMetrics entry) {
-        float minU = entry.getBaseScale();
-        float maxU = entry.getMaxScale();
-        float minV = entry.getMinScale();
-        float maxV = entry.getDepth();
+        float minU = entry.getMinU();
+        float maxU = entry.getMaxU();
+        float minV = entry.getMinV();
+        float maxV = entry.getMaxV();
         float f2 = 1.0F;
         float f3 = 0.5F;
         float f4 = 0.25F;

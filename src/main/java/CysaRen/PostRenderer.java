@@ -39,8 +39,8 @@ public class PostRenderer extends BlockRenderer
         if( hasOverrideIcon() )
             icon = overrideIcon;
         Tessellator tessellator = Tessellator.instance;
-        double minU = icon.getBaseScale();
-        double maxU = icon.getMinScale();
+        double minU = icon.getMinU();
+        double maxU = icon.getMinV();
         double minV = icon.scaleWidth( uSpan );
         double maxV = icon.scaleHeight( 4.0 );
         tessellator.setColor( shade, shade, shade );
@@ -56,8 +56,8 @@ public class PostRenderer extends BlockRenderer
         if( hasOverrideIcon() )
             icon = overrideIcon;
         Tessellator tessellator = Tessellator.instance;
-        double minU = icon.getBaseScale();
-        double maxU = icon.getMinScale();
+        double minU = icon.getMinU();
+        double maxU = icon.getMinV();
         double minV = icon.scaleWidth( uSpan );
         double maxV = icon.scaleHeight( 4.0 );
         tessellator.setColor( shade, shade, shade );
@@ -73,8 +73,8 @@ public class PostRenderer extends BlockRenderer
         if( hasOverrideIcon() )
             icon = overrideIcon;
         Tessellator tessellator = Tessellator.instance;
-        double minU = icon.getBaseScale();
-        double maxU = icon.getMinScale();
+        double minU = icon.getMinU();
+        double maxU = icon.getMinV();
         double minV = icon.scaleWidth( uSpan );
         double maxV = icon.scaleHeight( 4.0 );
         tessellator.setColor( shade, shade, shade );

@@ -28,10 +28,10 @@ public class ScaledBoxRenderer extends EntityRenderer
 		
 		Tessellator tessellator = Tessellator.instance;
 		
-		float uMin = screenMetrics.getBaseScale();
-		float uMax = screenMetrics.getMaxScale();
-		float vMin = screenMetrics.getDepth();
-		float vMax = screenMetrics.getMinScale();
+		float uMin = screenMetrics.getMinU();
+		float uMax = screenMetrics.getMaxU();
+		float vMin = screenMetrics.getMaxV();
+		float vMax = screenMetrics.getMinV();
 		
 		float offset = 0.5F;
 		float offset1 = 0.25F;

@@ -5,15 +5,15 @@ public interface ScreenMetrics {
 
    int getHeight();
 
-   float getBaseScale();
+   float getMinU();
 
-   float getMaxScale();
+   float getMaxU();
 
    float scaleWidth(double value);
 
-   float getMinScale();
+   float getMinV();
 
-   float getDepth();
+   float getMaxV();
 
    float scaleHeight(double value);
 

@@ -70,10 +70,10 @@ public class ShapedBlockRenderer extends BlockRendererBase
         tessellator.setTextureSlot(this.getPackedLight(pos));
         tessellator.setColor(1.0F, 1.0F, 1.0F);
         ScreenMetrics icon = this.overrideIcon;
-        double U0 = icon.getBaseScale();
-        double V0 = icon.getMinScale();
-        double U1 = icon.getMaxScale();
-        double V1 = icon.getDepth();
+        double U0 = icon.getMinU();
+        double V0 = icon.getMinV();
+        double U1 = icon.getMaxU();
+        double V1 = icon.getMaxV();
         Vec3 boxBGC[] = new Vec3[8];
         // 12/256 = 0.046875, so the box is 0.09375 across and 5/16 long. Vertices 0-3 are its y=0
         // end and 4-7 the far end, in the same order around.
@@ -352,9 +352,9 @@ public class ShapedBlockRenderer extends BlockRendererBase
             float sy = 0.5F - sx / 2.0F;
             float sz = sy + sx;
             
-            double innU0 = biconIn.getBaseScale();
+            double innU0 = biconIn.getMinU();
             double innU1 = biconIn.scaleHeight(2D);
-            double innV0 = biconIn.getMaxScale();
+            double innV0 = biconIn.getMaxU();
             double innV1 = biconIn.scaleHeight(4D);
             // the bar sits higher when the block above is not solid
             double hSf = !chiseledTop ? 1.5F / 16F : 3.5F / 16F;

@@ -35,8 +35,8 @@ public class AtlasStitchTest {
             AbstractAudioTask s = (AbstractAudioTask) sprites.get(i);
             assertTrue(s.getOriginX() + s.getWidth() <= width && s.getOriginY() + s.getHeight() <= height);
             // the texture coordinates follow from the place
-            assertEquals((float) s.getOriginX() / width, s.getBaseScale(), 1e-6F);
-            assertEquals((float) (s.getOriginY() + s.getHeight()) / height, s.getDepth(), 1e-6F);
+            assertEquals((float) s.getOriginX() / width, s.getMinU(), 1e-6F);
+            assertEquals((float) (s.getOriginY() + s.getHeight()) / height, s.getMaxV(), 1e-6F);
             for (int j = 0; j < i; j++) {
                 AbstractAudioTask o = (AbstractAudioTask) sprites.get(j);
                 boolean apart = s.getOriginX() >= o.getOriginX() + o.getWidth() || o.getOriginX() >= s.getOriginX() + s.getWidth()
