@@ -40,14 +40,14 @@ public class PostRenderer extends BlockRenderer
             icon = overrideIcon;
         Tessellator tessellator = Tessellator.instance;
         double minU = icon.getMinU();
-        double maxU = icon.getMinV();
-        double minV = icon.scaleWidth( uSpan );
+        double minV = icon.getMinV();
+        double maxU = icon.scaleWidth( uSpan );
         double maxV = icon.scaleHeight( 4.0 );
         tessellator.setColor( shade, shade, shade );
-        tessellator.addTexVertex( x0, y1, z0, minV, maxU );
-        tessellator.addTexVertex( x0, y0, z0, minU, maxU );
+        tessellator.addTexVertex( x0, y1, z0, maxU, minV );
+        tessellator.addTexVertex( x0, y0, z0, minU, minV );
         tessellator.addTexVertex( x1, y0, z1, minU, maxV );
-        tessellator.addTexVertex( x1, y1, z1, minV, maxV );
+        tessellator.addTexVertex( x1, y1, z1, maxU, maxV );
     }
 
     private void addEastQuads( double x0, double x1, double y0, double y1, double z0, double z1, float shade, double uSpan )
@@ -57,14 +57,14 @@ public class PostRenderer extends BlockRenderer
             icon = overrideIcon;
         Tessellator tessellator = Tessellator.instance;
         double minU = icon.getMinU();
-        double maxU = icon.getMinV();
-        double minV = icon.scaleWidth( uSpan );
+        double minV = icon.getMinV();
+        double maxU = icon.scaleWidth( uSpan );
         double maxV = icon.scaleHeight( 4.0 );
         tessellator.setColor( shade, shade, shade );
-        tessellator.addTexVertex( x0, y0, z1, minV, maxU );
-        tessellator.addTexVertex( x0, y0, z0, minU, maxU );
+        tessellator.addTexVertex( x0, y0, z1, maxU, minV );
+        tessellator.addTexVertex( x0, y0, z0, minU, minV );
         tessellator.addTexVertex( x1, y1, z0, minU, maxV );
-        tessellator.addTexVertex( x1, y1, z1, minV, maxV );
+        tessellator.addTexVertex( x1, y1, z1, maxU, maxV );
     }
 
     private void addNorthQuads( double x0, double x1, double y0, double y1, double z0, double z1, float shade, double uSpan )
@@ -74,32 +74,32 @@ public class PostRenderer extends BlockRenderer
             icon = overrideIcon;
         Tessellator tessellator = Tessellator.instance;
         double minU = icon.getMinU();
-        double maxU = icon.getMinV();
-        double minV = icon.scaleWidth( uSpan );
+        double minV = icon.getMinV();
+        double maxU = icon.scaleWidth( uSpan );
         double maxV = icon.scaleHeight( 4.0 );
         tessellator.setColor( shade, shade, shade );
-        tessellator.addTexVertex( x1, y0, z0, minV, maxU );
-        tessellator.addTexVertex( x0, y0, z0, minU, maxU );
+        tessellator.addTexVertex( x1, y0, z0, maxU, minV );
+        tessellator.addTexVertex( x0, y0, z0, minU, minV );
         tessellator.addTexVertex( x0, y1, z1, minU, maxV );
-        tessellator.addTexVertex( x1, y1, z1, minV, maxV );
+        tessellator.addTexVertex( x1, y1, z1, maxU, maxV );
     }
 
-    public void renderWithFlag( BlockState encoder, BlockPos pos, boolean alpha )
+    public void renderWithFlag( BlockState encoder, BlockPos pos, boolean fullLength )
     {
         forceAllFaces = true;
-        renderPostParts( ( RotatedBlockState ) encoder, pos, alpha );
+        renderPostParts( ( RotatedBlockState ) encoder, pos, fullLength );
         forceAllFaces = false;
     }
 
-    public boolean renderPostParts( RotatedBlockState encoder, BlockPos pos, boolean dir )
+    public boolean renderPostParts( RotatedBlockState encoder, BlockPos pos, boolean fullLength )
     {
         int mode = Config.mode;
         Facing rotation = RotatedBlockState.getFacing( blockAccess.getMetadata( pos ) );
         float postW   = 0.25F;
         float armW    = 0.375F;
         float armEnd  = 0.625F;
-        float armLen  = dir ? 1.0F : 0.5F;
-        double texRt  = dir ? 16.0 : 8.0;
+        float armLen  = fullLength ? 1.0F : 0.5F;
+        double texRt  = fullLength ? 16.0 : 8.0;
         double ox     = pos.getX();
         double oy     = pos.getY();
         double oz     = pos.getZ();
