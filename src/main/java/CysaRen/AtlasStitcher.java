@@ -98,12 +98,11 @@ public class AtlasStitcher {
 
    /**
     * Opens a new node beside the atlas or below it, whichever keeps the atlas closer to square and
-    * stays within the largest size, and puts the holder there. The holder's scaled height is its
-    * width, as QuadTreeNode reads it.
+    * stays within the largest size, and puts the holder there.
     */
    private boolean expandAndAllocate(ChunkSortKey holder) {
-      int width = holder.getScaledHeight();
-      int height = holder.getScaledWidth();
+      int width = holder.getScaledWidth();
+      int height = holder.getScaledHeight();
       boolean fitsRight = MathHelper.nextPowerOfTwo(this.currentWidth + width) <= this.maxWidth && Math.max(this.currentHeight, height) <= this.maxHeight;
       boolean fitsBelow = MathHelper.nextPowerOfTwo(this.currentHeight + height) <= this.maxHeight && Math.max(this.currentWidth, width) <= this.maxWidth;
       if(!fitsRight && !fitsBelow) {

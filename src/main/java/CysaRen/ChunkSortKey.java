@@ -100,11 +100,11 @@ public class ChunkSortKey implements Comparable {
       return this.region;
    }
 
-   public int getScaledHeight() {
+   public int getScaledWidth() {
       return this.flipped ? MathHelper.scaleInt((int)((float)this.height * this.scaleFactor), this.scale) : MathHelper.scaleInt((int)((float)this.width * this.scaleFactor), this.scale);
    }
 
-   public int getScaledWidth() {
+   public int getScaledHeight() {
       return this.flipped ? MathHelper.scaleInt((int)((float)this.width * this.scaleFactor), this.scale) : MathHelper.scaleInt((int)((float)this.height * this.scaleFactor), this.scale);
    }
 
@@ -128,15 +128,15 @@ public class ChunkSortKey implements Comparable {
    }
 
    public int compareWith(ChunkSortKey other) {
-      if (this.getScaledWidth() != other.getScaledWidth()) {
-         return this.getScaledWidth() < other.getScaledWidth() ? 1 : -1;
-      } else if (this.getScaledHeight() != other.getScaledHeight()) {
-         int order = this.getScaledHeight() < other.getScaledHeight() ? 1 : -1;
+      if (this.getScaledHeight() != other.getScaledHeight()) {
+         return this.getScaledHeight() < other.getScaledHeight() ? 1 : -1;
+      } else if (this.getScaledWidth() != other.getScaledWidth()) {
+         int order = this.getScaledWidth() < other.getScaledWidth() ? 1 : -1;
          if (Config.singlePassFlag == 0) {
             return order;
          }
 
-         return this.getScaledWidth() < other.getScaledWidth() ? 1 : -1;
+         return this.getScaledHeight() < other.getScaledHeight() ? 1 : -1;
       } else if (this.region.getName() == null) {
          return other.region.getName() == null ? 0 : -1;
       } else if (other.region.getName() == null) {

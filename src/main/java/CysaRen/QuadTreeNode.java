@@ -35,8 +35,8 @@ public class QuadTreeNode {
 		if (this.item != null) {
 			return false;
 		} else {
-			int itemWidth = item.getScaledHeight();
-			int itemHeight = item.getScaledWidth();
+			int itemWidth = item.getScaledWidth();
+			int itemHeight = item.getScaledHeight();
 			if (itemWidth > this.width || itemHeight > this.height) {
 				return false;
 			}
