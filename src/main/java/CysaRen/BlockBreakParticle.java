@@ -54,7 +54,7 @@ public class BlockBreakParticle extends Particle {
    }
 
    @Override
-   public void renderParticle(Tessellator tessellator, float partialTick, float rx, float ry, float rz, float ux, float uz) {
+   public void renderParticle(Tessellator tessellator, float partialTicks, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ) {
 	   float uMin = ((float)this.tileU + this.velX / 4.0F) / 16.0F;
 	   float uMax = uMin + 0.015609375F;
 	   float vMin = ((float)this.tileV + this.velY / 4.0F) / 16.0F;
@@ -67,13 +67,13 @@ public class BlockBreakParticle extends Particle {
 		   vMax = this.sprite.scaleHeight((this.velY + 1.0F) / 4.0F * 16.0F);
 	   }
 
-	   float posX = (float)(this.prevPosX + (this.posX - this.prevPosX) * (double)partialTick - cameraX);
-	   float posY = (float)(this.prevPosY + (this.posY - this.prevPosY) * (double)partialTick - cameraY);
-	   float posZ = (float)(this.prevPosZ + (this.posZ - this.prevPosZ) * (double)partialTick - cameraZ);
+	   float posX = (float)(this.prevPosX + (this.posX - this.prevPosX) * (double)partialTicks - cameraX);
+	   float posY = (float)(this.prevPosY + (this.posY - this.prevPosY) * (double)partialTicks - cameraY);
+	   float posZ = (float)(this.prevPosZ + (this.posZ - this.prevPosZ) * (double)partialTicks - cameraZ);
 	   tessellator.setColor(this.red, this.green, this.blue);
-	   tessellator.addTexVertex(posX - rx * halfSize - ux * halfSize, posY - ry * halfSize, posZ - rz * halfSize - uz * halfSize, uMin, vMax);
-	   tessellator.addTexVertex(posX - rx * halfSize + ux * halfSize, posY + ry * halfSize, posZ - rz * halfSize + uz * halfSize, uMin, vMin);
-	   tessellator.addTexVertex(posX + rx * halfSize + ux * halfSize, posY + ry * halfSize, posZ + rz * halfSize + uz * halfSize, uMax, vMin);
-	   tessellator.addTexVertex(posX + rx * halfSize - ux * halfSize, posY - ry * halfSize, posZ + rz * halfSize - uz * halfSize, uMax, vMax);
+	   tessellator.addTexVertex(posX - rotationX * halfSize - rotationXY * halfSize, posY - rotationZ * halfSize, posZ - rotationYZ * halfSize - rotationXZ * halfSize, uMin, vMax);
+	   tessellator.addTexVertex(posX - rotationX * halfSize + rotationXY * halfSize, posY + rotationZ * halfSize, posZ - rotationYZ * halfSize + rotationXZ * halfSize, uMin, vMin);
+	   tessellator.addTexVertex(posX + rotationX * halfSize + rotationXY * halfSize, posY + rotationZ * halfSize, posZ + rotationYZ * halfSize + rotationXZ * halfSize, uMax, vMin);
+	   tessellator.addTexVertex(posX + rotationX * halfSize - rotationXY * halfSize, posY - rotationZ * halfSize, posZ + rotationYZ * halfSize - rotationXZ * halfSize, uMax, vMax);
    }
 }

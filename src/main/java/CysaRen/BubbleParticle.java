@@ -19,10 +19,10 @@ public class BubbleParticle extends Particle
   }
 
   @Override
-  public void renderParticle(Tessellator t, float delta, float a1, float a2, float a3, float a4, float a5)
+  public void renderParticle(Tessellator tessellator, float partialTicks, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ)
   {
-    MathHelper.rotate((this.age + delta) / this.maxAge * 32.0F, 0.0F, 1.0F);
-    super.renderParticle(t, delta, a1, a2, a3, a4, a5);
+    MathHelper.rotate((this.age + partialTicks) / this.maxAge * 32.0F, 0.0F, 1.0F);
+    super.renderParticle(tessellator, partialTicks, rotationX, rotationZ, rotationYZ, rotationXY, rotationXZ);
   }
 
   @Override

@@ -31,10 +31,10 @@ public class GreySmokeParticle extends Particle {
     }
 
     @Override
-    public void renderParticle(final Tessellator tessellator, final float n, final float n2, final float n3, final float n4, final float n5, final float n6) {
-        final float fade = MathHelper.clampFloat((this.age + n) / this.maxAge * 32.0f, 0.0f, 1.0f);
+    public void renderParticle(final Tessellator tessellator, final float partialTicks, final float rotationX, final float rotationZ, final float rotationYZ, final float rotationXY, final float rotationXZ) {
+        final float fade = MathHelper.clampFloat((this.age + partialTicks) / this.maxAge * 32.0f, 0.0f, 1.0f);
         this.scale = this.baseScale * fade;
-        super.renderParticle(tessellator, n, n2, n3, n4, n5, n6);
+        super.renderParticle(tessellator, partialTicks, rotationX, rotationZ, rotationYZ, rotationXY, rotationXZ);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class ParticleBurst extends Particle {
     }
 
     @Override
-    public void renderParticle(Tessellator tessellator, float f, float f1, float f2, float f3, float f4, float f5){
+    public void renderParticle(Tessellator tessellator, float partialTicks, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ){
     }
 
     @Override

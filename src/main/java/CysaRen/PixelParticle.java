@@ -25,7 +25,7 @@ public class PixelParticle extends Particle {
     }
     
     @Override
-    public void renderParticle(Tessellator tessellator, float partialTicks, float ax, float ay, float az, float bx, float bz) {
+    public void renderParticle(Tessellator tessellator, float partialTicks, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ) {
         float maxU = this.sprite.getMaxU(),
               minU = this.sprite.getMinU(),
               maxV = this.sprite.getMaxV(),
@@ -39,9 +39,9 @@ public class PixelParticle extends Particle {
         // Each corner is half of both axis vectors from the centre, giving a quad one axis-length
         // wide.
         float half = 0.5F;
-        tessellator.addTexVertex(x - ax * half - bx * half, y - ay * half, z - az * half - bz * half, minU, minV);
-        tessellator.addTexVertex(x - ax * half + bx * half, y + ay * half, z - az * half + bz * half, minU, maxV);
-        tessellator.addTexVertex(x + ax * half + bx * half, y + ay * half, z + az * half + bz * half, maxU, maxV);
-        tessellator.addTexVertex(x + ax * half - bx * half, y - ay * half, z + az * half - bz * half, maxU, minV);
+        tessellator.addTexVertex(x - rotationX * half - rotationXY * half, y - rotationZ * half, z - rotationYZ * half - rotationXZ * half, minU, minV);
+        tessellator.addTexVertex(x - rotationX * half + rotationXY * half, y + rotationZ * half, z - rotationYZ * half + rotationXZ * half, minU, maxV);
+        tessellator.addTexVertex(x + rotationX * half + rotationXY * half, y + rotationZ * half, z + rotationYZ * half + rotationXZ * half, maxU, maxV);
+        tessellator.addTexVertex(x + rotationX * half - rotationXY * half, y - rotationZ * half, z + rotationYZ * half - rotationXZ * half, maxU, minV);
     }
 }

@@ -19,8 +19,8 @@ public class ShockwaveParticle extends Particle {
    }
 
    @Override
-   public void renderParticle(Tessellator tessellator, float partialTick, float rx, float ry, float rz, float ux, float uz) {
-      float progress = ((float)this.ticksAlive + partialTick) / (float)this.lifetime;
+   public void renderParticle(Tessellator tessellator, float partialTicks, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ) {
+      float progress = ((float)this.ticksAlive + partialTicks) / (float)this.lifetime;
       float scale = 2.0F - progress * progress * 2.0F;
       if (scale > 1.0F) {
          scale = 1.0F;
