@@ -150,7 +150,7 @@ public class AbstractAudioTask implements ScreenMetrics {
 
    /** The u coordinate at the given sixteenth of the icon's width. */
    @Override
-   public float scaleWidth(double value) {
+   public float getInterpolatedU(double value) {
       return this.minU + (this.maxU - this.minU) * (float)value / 16.0F;
    }
 
@@ -166,7 +166,7 @@ public class AbstractAudioTask implements ScreenMetrics {
 
    /** The v coordinate at the given sixteenth of the icon's height. */
    @Override
-   public float scaleHeight(double value) {
+   public float getInterpolatedV(double value) {
       return this.minV + (this.maxV - this.minV) * (float)value / 16.0F;
    }
 

@@ -61,10 +61,10 @@ public class BlockBreakParticle extends Particle {
 	   float vMax = vMin + 0.015609375F;
 	   float halfSize = 0.1F * this.scale;
 	   if(this.sprite != null) {
-		   uMin = this.sprite.scaleWidth(this.velX / 4.0F * 16.0F);
-		   uMax = this.sprite.scaleWidth((this.velX + 1.0F) / 4.0F * 16.0F);
-		   vMin = this.sprite.scaleHeight(this.velY / 4.0F * 16.0F);
-		   vMax = this.sprite.scaleHeight((this.velY + 1.0F) / 4.0F * 16.0F);
+		   uMin = this.sprite.getInterpolatedU(this.velX / 4.0F * 16.0F);
+		   uMax = this.sprite.getInterpolatedU((this.velX + 1.0F) / 4.0F * 16.0F);
+		   vMin = this.sprite.getInterpolatedV(this.velY / 4.0F * 16.0F);
+		   vMax = this.sprite.getInterpolatedV((this.velY + 1.0F) / 4.0F * 16.0F);
 	   }
 
 	   float posX = (float)(this.prevPosX + (this.posX - this.prevPosX) * (double)partialTicks - cameraX);

@@ -196,7 +196,7 @@ public class BlockRendererBase {
                 b = a;
                 a = turned;
             }
-            tessellator.addTexVertex(x + corner[0], y + corner[1], z + corner[2], (double) icon.scaleWidth(a * 16.0D), (double) icon.scaleHeight(b * 16.0D));
+            tessellator.addTexVertex(x + corner[0], y + corner[1], z + corner[2], (double) icon.getInterpolatedU(a * 16.0D), (double) icon.getInterpolatedV(b * 16.0D));
         }
     }
 

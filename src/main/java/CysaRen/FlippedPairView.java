@@ -33,7 +33,7 @@ public class FlippedPairView implements ScreenMetrics {
     }
 
     @Override
-    public float scaleWidth(double t) {
+    public float getInterpolatedU(double t) {
         float p = (float) t / 16;
         return getMinU() + (getMaxU() - getMinU()) * p;
     }
@@ -49,7 +49,7 @@ public class FlippedPairView implements ScreenMetrics {
     }
 
     @Override
-    public float scaleHeight(double t) {
+    public float getInterpolatedV(double t) {
         float p = (float) t / 16;
         return getMinV() + (getMaxV() - getMinV()) * p;
     }

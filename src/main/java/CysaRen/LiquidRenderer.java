@@ -72,11 +72,11 @@ public class LiquidRenderer extends BlockRenderer {
             {
                 if(f33 < -999F)
                 {
-                    d44 = atlasTexture.scaleWidth(0.0D);
-                    d46 = atlasTexture.scaleHeight(0.0D);
+                    d44 = atlasTexture.getInterpolatedU(0.0D);
+                    d46 = atlasTexture.getInterpolatedV(0.0D);
                     d47 = d44;
-                    d49 = atlasTexture.scaleHeight(16D);
-                    d51 = atlasTexture.scaleWidth(16D);
+                    d49 = atlasTexture.getInterpolatedV(16D);
+                    d51 = atlasTexture.getInterpolatedU(16D);
                     d52 = d49;
                     d54 = d51;
                     d56 = d46;
@@ -88,14 +88,14 @@ public class LiquidRenderer extends BlockRenderer {
                 float f34 = MathHelper.sin(f33) * 0.25F;
                 float f35 = MathHelper.cos(f33) * 0.25F;
                 float f36 = 8F;
-                d44 = atlasTexture.scaleWidth(8 + (-f35 - f34) * 16F);
-                d46 = atlasTexture.scaleHeight(8 + (-f35 + f34) * 16F);
-                d47 = atlasTexture.scaleWidth(8 + (-f35 + f34) * 16F);
-                d49 = atlasTexture.scaleHeight(8 + (f35 + f34) * 16F);
-                d51 = atlasTexture.scaleWidth(8 + (f35 + f34) * 16F);
-                d52 = atlasTexture.scaleHeight(8 + (f35 - f34) * 16F);
-                d54 = atlasTexture.scaleWidth(8 + (f35 - f34) * 16F);
-                d56 = atlasTexture.scaleHeight(8 + (-f35 - f34) * 16F);
+                d44 = atlasTexture.getInterpolatedU(8 + (-f35 - f34) * 16F);
+                d46 = atlasTexture.getInterpolatedV(8 + (-f35 + f34) * 16F);
+                d47 = atlasTexture.getInterpolatedU(8 + (-f35 + f34) * 16F);
+                d49 = atlasTexture.getInterpolatedV(8 + (f35 + f34) * 16F);
+                d51 = atlasTexture.getInterpolatedU(8 + (f35 + f34) * 16F);
+                d52 = atlasTexture.getInterpolatedV(8 + (f35 - f34) * 16F);
+                d54 = atlasTexture.getInterpolatedU(8 + (f35 - f34) * 16F);
+                d56 = atlasTexture.getInterpolatedV(8 + (-f35 - f34) * 16F);
             }
             int lightColor = this.getPackedLight(pos);
             tessellator.setTextureSlot(lightColor);
@@ -201,11 +201,11 @@ public class LiquidRenderer extends BlockRenderer {
                     d87 = d8 + 1.0D;
                 }
                 flag2 = true;
-                float f37 = textureAtlasSprite_1.scaleWidth(0.0D);
-                float f38 = textureAtlasSprite_1.scaleWidth(8D);
-                float f39 = textureAtlasSprite_1.scaleHeight((1.0D - d70) * 16D * 0.5D);
-                float f40 = textureAtlasSprite_1.scaleHeight((1.0D - d81) * 16D * 0.5D);
-                float f41 = textureAtlasSprite_1.scaleHeight(8D);
+                float f37 = textureAtlasSprite_1.getInterpolatedU(0.0D);
+                float f38 = textureAtlasSprite_1.getInterpolatedU(8D);
+                float f39 = textureAtlasSprite_1.getInterpolatedV((1.0D - d70) * 16D * 0.5D);
+                float f40 = textureAtlasSprite_1.getInterpolatedV((1.0D - d81) * 16D * 0.5D);
+                float f41 = textureAtlasSprite_1.getInterpolatedV(8D);
                 int lightColor_2 = this.getPackedLight(blockPos);
                 tessellator.setTextureSlot(lightColor_2);
                 float f42 = f4 * (k < 2 ? f5 : f6);

@@ -41,8 +41,8 @@ public class PostRenderer extends BlockRenderer
         Tessellator tessellator = Tessellator.instance;
         double minU = icon.getMinU();
         double minV = icon.getMinV();
-        double maxU = icon.scaleWidth( uSpan );
-        double maxV = icon.scaleHeight( 4.0 );
+        double maxU = icon.getInterpolatedU( uSpan );
+        double maxV = icon.getInterpolatedV( 4.0 );
         tessellator.setColor( shade, shade, shade );
         tessellator.addTexVertex( x0, y1, z0, maxU, minV );
         tessellator.addTexVertex( x0, y0, z0, minU, minV );
@@ -58,8 +58,8 @@ public class PostRenderer extends BlockRenderer
         Tessellator tessellator = Tessellator.instance;
         double minU = icon.getMinU();
         double minV = icon.getMinV();
-        double maxU = icon.scaleWidth( uSpan );
-        double maxV = icon.scaleHeight( 4.0 );
+        double maxU = icon.getInterpolatedU( uSpan );
+        double maxV = icon.getInterpolatedV( 4.0 );
         tessellator.setColor( shade, shade, shade );
         tessellator.addTexVertex( x0, y0, z1, maxU, minV );
         tessellator.addTexVertex( x0, y0, z0, minU, minV );
@@ -75,8 +75,8 @@ public class PostRenderer extends BlockRenderer
         Tessellator tessellator = Tessellator.instance;
         double minU = icon.getMinU();
         double minV = icon.getMinV();
-        double maxU = icon.scaleWidth( uSpan );
-        double maxV = icon.scaleHeight( 4.0 );
+        double maxU = icon.getInterpolatedU( uSpan );
+        double maxV = icon.getInterpolatedV( 4.0 );
         tessellator.setColor( shade, shade, shade );
         tessellator.addTexVertex( x1, y0, z0, maxU, minV );
         tessellator.addTexVertex( x0, y0, z0, minU, minV );

@@ -9,13 +9,13 @@ public interface ScreenMetrics {
 
    float getMaxU();
 
-   float scaleWidth(double value);
+   float getInterpolatedU(double value);
 
    float getMinV();
 
    float getMaxV();
 
-   float scaleHeight(double value);
+   float getInterpolatedV(double value);
 
    String getLabel();
 }

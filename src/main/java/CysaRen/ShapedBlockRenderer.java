@@ -87,7 +87,7 @@ public class ShapedBlockRenderer extends BlockRendererBase
         boxBGC[5] = Vec3.create(boxBGC_radius, boxBGC_ypos, -boxBGC_radius);
         boxBGC[6] = Vec3.create(boxBGC_radius, boxBGC_ypos, boxBGC_radius);
         boxBGC[7] = Vec3.create(-boxBGC_radius, boxBGC_ypos, boxBGC_radius);
-        // Pixel bounds passed to scaleWidth and scaleHeight: u 7..9, v 9..16, and the last entry
+        // Pixel bounds passed to getInterpolatedU and getInterpolatedV: u 7..9, v 9..16, and the last entry
         // is the v height of the end faces.
         int boxCPT[] = {
             7, 9, 9, 16, 2
@@ -159,13 +159,13 @@ public class ShapedBlockRenderer extends BlockRendererBase
                 tV2 = boxBGC[1];
                 tV3 = boxBGC[2];
                 tV4 = boxBGC[3];
-                U0 = icon.scaleWidth(C_0);
-                V0 = icon.scaleHeight(C_2);
-                U1 = icon.scaleWidth(C_1);
+                U0 = icon.getInterpolatedU(C_0);
+                V0 = icon.getInterpolatedV(C_2);
+                U1 = icon.getInterpolatedU(C_1);
                 // Only faces 0 and 2 set texture coordinates. Face 1 reuses face 0's and faces 3
                 // to 5 reuse face 2's, so the face order must stay as it is. Face 0 spans u 7..9
                 // and v 9..11, and the sides span v 9..16.
-                V1 = icon.scaleHeight(C_2 + boxCPT[4]);
+                V1 = icon.getInterpolatedV(C_2 + boxCPT[4]);
             }
             if(c == 1)
             {
@@ -180,10 +180,10 @@ public class ShapedBlockRenderer extends BlockRendererBase
                 tV2 = boxBGC[0];
                 tV3 = boxBGC[4];
                 tV4 = boxBGC[5];
-                U0 = icon.scaleWidth(C_0);
-                V0 = icon.scaleHeight(C_2);
-                U1 = icon.scaleWidth(C_1);
-                V1 = icon.scaleHeight(C_3);
+                U0 = icon.getInterpolatedU(C_0);
+                V0 = icon.getInterpolatedV(C_2);
+                U1 = icon.getInterpolatedU(C_1);
+                V1 = icon.getInterpolatedV(C_3);
             }
             if(c == 3)
             {
@@ -283,10 +283,10 @@ public class ShapedBlockRenderer extends BlockRendererBase
                 tV2 = boxBGC[1];
                 tV3 = boxBGC[2];
                 tV4 = boxBGC[3];
-                U0 = icon.scaleWidth(C_0);
-                V0 = icon.scaleHeight(C_2);
-                U1 = icon.scaleWidth(C_1);
-                V1 = icon.scaleHeight(C_3);
+                U0 = icon.getInterpolatedU(C_0);
+                V0 = icon.getInterpolatedV(C_2);
+                U1 = icon.getInterpolatedU(C_1);
+                V1 = icon.getInterpolatedV(C_3);
             }
             if(c == 1)
             {
@@ -301,10 +301,10 @@ public class ShapedBlockRenderer extends BlockRendererBase
                 tV2 = boxBGC[0];
                 tV3 = boxBGC[4];
                 tV4 = boxBGC[5];
-                U0 = icon.scaleWidth(C_0);
-                V0 = icon.scaleHeight(C_2);
-                U1 = icon.scaleWidth(C_1);
-                V1 = icon.scaleHeight(C_2 + 2);
+                U0 = icon.getInterpolatedU(C_0);
+                V0 = icon.getInterpolatedV(C_2);
+                U1 = icon.getInterpolatedU(C_1);
+                V1 = icon.getInterpolatedV(C_2 + 2);
             }
             if(c == 3)
             {
@@ -353,9 +353,9 @@ public class ShapedBlockRenderer extends BlockRendererBase
             float sz = sy + sx;
             
             double innU0 = biconIn.getMinU();
-            double innU1 = biconIn.scaleHeight(2D);
+            double innU1 = biconIn.getInterpolatedV(2D);
             double innV0 = biconIn.getMaxU();
-            double innV1 = biconIn.scaleHeight(4D);
+            double innV1 = biconIn.getInterpolatedV(4D);
             // the bar sits higher when the block above is not solid
             double hSf = !chiseledTop ? 1.5F / 16F : 3.5F / 16F;
             // This grey tint applies to the bar only; everything before it was emitted white.

@@ -296,8 +296,8 @@ public class Tessellator {
       for (int vertex = 0; vertex < 4; vertex++) {
          int second = base + vertex * step;
          int first = second++;
-         this.rawBuffer[first] = Float.floatToRawIntBits(metrics.scaleWidth(Float.intBitsToFloat(this.rawBuffer[first])));
-         this.rawBuffer[second] = Float.floatToRawIntBits(metrics.scaleHeight(Float.intBitsToFloat(this.rawBuffer[second])));
+         this.rawBuffer[first] = Float.floatToRawIntBits(metrics.getInterpolatedU(Float.intBitsToFloat(this.rawBuffer[first])));
+         this.rawBuffer[second] = Float.floatToRawIntBits(metrics.getInterpolatedV(Float.intBitsToFloat(this.rawBuffer[second])));
          if (guard != 0) {
             return;
          }

@@ -48,11 +48,11 @@ public class RenderJobsTest {
         int[] data = tessellator.takeSortedSnapshot(0.0F, 0.0F, 0.0F).getSizes();
         for (int vertex = 0; vertex < 4; ++vertex) {
             assertEquals(-1, data[vertex * 7 + 3]);
-            assertEquals(icon.scaleWidth(0.0F), Float.intBitsToFloat(data[vertex * 7 + 4]), 0.0F);
-            assertEquals(icon.scaleHeight(0.0F), Float.intBitsToFloat(data[vertex * 7 + 5]), 0.0F);
+            assertEquals(icon.getInterpolatedU(0.0F), Float.intBitsToFloat(data[vertex * 7 + 4]), 0.0F);
+            assertEquals(icon.getInterpolatedV(0.0F), Float.intBitsToFloat(data[vertex * 7 + 5]), 0.0F);
             assertEquals(11 + vertex, data[vertex * 7 + 6]);
         }
-        assertTrue(icon.scaleWidth(0.0F) > 0.0F);
+        assertTrue(icon.getInterpolatedU(0.0F) > 0.0F);
     }
 
     /** A texture the manager keeps and ticks, counting its ticks; it has nothing to upload. */
