@@ -18,9 +18,9 @@ public class WallBlock extends BlockState
 	}
 
 	@Override
-	public ScreenMetrics getIcon(Facing par1, int par2)
+	public ScreenMetrics getIcon(Facing side, int meta)
 	{
-		return par1 == Facing.UP ? this.upIcon : (par1 == Facing.DOWN ? Blocks.frameBase.getSideIcon(par1) : (par1 == Facing.NORTH ? this.northIcon : this.blockIcon));
+		return side == Facing.UP ? this.upIcon : (side == Facing.DOWN ? Blocks.frameBase.getSideIcon(side) : (side == Facing.NORTH ? this.northIcon : this.blockIcon));
 	}
 
 	@Override
@@ -30,11 +30,11 @@ public class WallBlock extends BlockState
 	}
 
 	@Override
-	public void registerIcons(Lookup par1IconRegister)
+	public void registerIcons(Lookup lookup)
 	{
-		this.blockIcon = par1IconRegister.load(this.getTextureName() + S[0]);
-		this.upIcon = par1IconRegister.load(this.getTextureName() + S[2]);
-		this.northIcon = par1IconRegister.load(this.getTextureName() + S[1]);
+		this.blockIcon = lookup.load(this.getTextureName() + S[0]);
+		this.upIcon = lookup.load(this.getTextureName() + S[2]);
+		this.northIcon = lookup.load(this.getTextureName() + S[1]);
 	}
 
 	@Override
@@ -56,37 +56,37 @@ public class WallBlock extends BlockState
 	}
 
 	@Override
-	public void addCollisionBoxes(World par1World, BlockPos par2, BoundingBox par3AxisAlignedBB, List par4List, Entity par5Entity)
+	public void addCollisionBoxes(World world, BlockPos pos, BoundingBox mask, List list, Entity entity)
 	{
 		this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.8125F, 1.0F);
-		super.addCollisionBoxes(par1World, par2, par3AxisAlignedBB, par4List, par5Entity);
-		int i = par1World.getBlockMetadata(par2);
+		super.addCollisionBoxes(world, pos, mask, list, entity);
+		int i = world.getBlockMetadata(pos);
 
 		if (isConnected(i))
 		{
 			this.setBlockBounds(0.3125F, 0.8125F, 0.3125F, 0.6875F, 1.0F, 0.6875F);
-			super.addCollisionBoxes(par1World, par2, par3AxisAlignedBB, par4List, par5Entity);
+			super.addCollisionBoxes(world, pos, mask, list, entity);
 		}
 
 		this.setDefaultBounds();
 	}
 
-	public static boolean isConnected(int par0)
+	public static boolean isConnected(int meta)
 	{
-		return (par0 & 4) != 0;
+		return (meta & 4) != 0;
 	}
 
 	@Override
-	public ItemType getItemDropped(int par1, Random par2Random, int par3)
+	public ItemType getItemDropped(int meta, Random random, int fortune)
 	{
 		return null;
 	}
 
 	@Override
-	public void onBlockPlacedBy(World par1World, BlockPos par2, LivingEntity par5EntityLiving, ItemStack par6ItemStack)
+	public void onBlockPlacedBy(World world, BlockPos pos, LivingEntity placer, ItemStack stack)
 	{
-		int i = MathHelper.floor((double)(par5EntityLiving.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3;
-		par1World.setBlockMetadata(par2, (i + 2) % 4, 2);
+		int i = MathHelper.floor((double)(placer.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3;
+		world.setBlockMetadata(pos, (i + 2) % 4, 2);
 	}
 
 	@Override
@@ -96,9 +96,9 @@ public class WallBlock extends BlockState
 	}
 
 	@Override
-	public int getLightValue(World par1IBlockAccess, BlockPos par2, int par3)
+	public int getLightValue(World world, BlockPos pos, int meta)
 	{
-		int i = par1IBlockAccess.getBlockMetadata(par2);
+		int i = world.getBlockMetadata(pos);
 
 		if (this.isConnected(i))
 		{
