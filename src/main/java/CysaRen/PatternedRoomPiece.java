@@ -49,10 +49,10 @@ public class PatternedRoomPiece extends StructurePiece {
 	public PatternedRoomPiece() {
 	}
 
-	public PatternedRoomPiece(DungeonPiece DungeonPiece, int i, Random random, StructureBoundingBox StructureBoundingBox, Facing Facing) {
-		super(DungeonPiece, i);
-		this.facing = Facing;
-		this.boundingBox = StructureBoundingBox;
+	public PatternedRoomPiece(DungeonPiece start, int componentType, Random random, StructureBoundingBox box, Facing facing) {
+		super(start, componentType);
+		this.facing = facing;
+		this.boundingBox = box;
 		this.firstBlockState = this.pickBlockState(random);
 		this.secondBlockState = this.pickBlockState(random);
 		this.thirdBlockState = this.pickBlockState(random);
@@ -60,21 +60,21 @@ public class PatternedRoomPiece extends StructurePiece {
 	}
 
 	@Override
-	protected void writeNbt(NbtCompound NbtCompound) {
-		super.writeNbt(NbtCompound);
-		NbtCompound.putInt(NBT_KEYS[3], BlockState.REGISTRY.indexOfValue(this.firstBlockState));
-		NbtCompound.putInt(NBT_KEYS[1], BlockState.REGISTRY.indexOfValue(this.secondBlockState));
-		NbtCompound.putInt(NBT_KEYS[2], BlockState.REGISTRY.indexOfValue(this.thirdBlockState));
-		NbtCompound.putInt(NBT_KEYS[0], BlockState.REGISTRY.indexOfValue(this.fourthBlockState));
+	protected void writeNbt(NbtCompound tag) {
+		super.writeNbt(tag);
+		tag.putInt(NBT_KEYS[3], BlockState.REGISTRY.indexOfValue(this.firstBlockState));
+		tag.putInt(NBT_KEYS[1], BlockState.REGISTRY.indexOfValue(this.secondBlockState));
+		tag.putInt(NBT_KEYS[2], BlockState.REGISTRY.indexOfValue(this.thirdBlockState));
+		tag.putInt(NBT_KEYS[0], BlockState.REGISTRY.indexOfValue(this.fourthBlockState));
 	}
 
 	@Override
-	protected void readNbt(NbtCompound NbtCompound) {
-		super.readNbt(NbtCompound);
-		this.firstBlockState = BlockState.byId(NbtCompound.getInt(NBT_KEYS[3]));
-		this.secondBlockState = BlockState.byId(NbtCompound.getInt(NBT_KEYS[1]));
-		this.thirdBlockState = BlockState.byId(NbtCompound.getInt(NBT_KEYS[2]));
-		this.fourthBlockState = BlockState.byId(NbtCompound.getInt(NBT_KEYS[0]));
+	protected void readNbt(NbtCompound tag) {
+		super.readNbt(tag);
+		this.firstBlockState = BlockState.byId(tag.getInt(NBT_KEYS[3]));
+		this.secondBlockState = BlockState.byId(tag.getInt(NBT_KEYS[1]));
+		this.thirdBlockState = BlockState.byId(tag.getInt(NBT_KEYS[2]));
+		this.fourthBlockState = BlockState.byId(tag.getInt(NBT_KEYS[0]));
 	}
 
 	private BlockState pickBlockState(Random random) {
@@ -88,61 +88,61 @@ public class PatternedRoomPiece extends StructurePiece {
 		}
 	}
 
-	public static PatternedRoomPiece createPiece(DungeonPiece DungeonPiece, List list, Random random, int i, int j, int k, Facing Facing, int l) {
-		StructureBoundingBox box = StructureBoundingBox.rotate(i, j, k, 0, 0, 0, 13, 4, 9, Facing);
+	public static PatternedRoomPiece createPiece(DungeonPiece start, List list, Random random, int x, int y, int z, Facing facing, int componentType) {
+		StructureBoundingBox box = StructureBoundingBox.rotate(x, y, z, 0, 0, 0, 13, 4, 9, facing);
 		return PatternedRoomPiece.isValidBounds(box) && StructurePiece.findIntersecting(list, box) == null ? new PatternedRoomPiece(
-				DungeonPiece, l, random, box, Facing) : null;
+				start, componentType, random, box, facing) : null;
 	}
 
 	@Override
-	public boolean generate(World world, Random random, StructureBoundingBox StructureBoundingBox) {
+	public boolean generate(World world, Random random, StructureBoundingBox box) {
 		if (this.groundLevel < 0) {
-			this.groundLevel = this.findGroundLevel(world, StructureBoundingBox);
+			this.groundLevel = this.findGroundLevel(world, box);
 			if (this.groundLevel < 0) {
 				return true;
 			}
 			this.boundingBox.move(0, this.groundLevel - this.boundingBox.maxY + 4 - 1, 0);
 		}
-		this.fillWithBlocks(world, StructureBoundingBox, 0, 1, 0, 12, 4, 8, Blocks.AIR,
+		this.fillWithBlocks(world, box, 0, 1, 0, 12, 4, 8, Blocks.AIR,
 				Blocks.AIR, false);
-		this.fillWithBlocks(world, StructureBoundingBox, 1, 0, 1, 2, 0, 7, Blocks.FARMLAND,
+		this.fillWithBlocks(world, box, 1, 0, 1, 2, 0, 7, Blocks.FARMLAND,
 				Blocks.FARMLAND, false);
-		this.fillWithBlocks(world, StructureBoundingBox, 4, 0, 1, 5, 0, 7, Blocks.FARMLAND,
+		this.fillWithBlocks(world, box, 4, 0, 1, 5, 0, 7, Blocks.FARMLAND,
 				Blocks.FARMLAND, false);
-		this.fillWithBlocks(world, StructureBoundingBox, 7, 0, 1, 8, 0, 7, Blocks.FARMLAND,
+		this.fillWithBlocks(world, box, 7, 0, 1, 8, 0, 7, Blocks.FARMLAND,
 				Blocks.FARMLAND, false);
-		this.fillWithBlocks(world, StructureBoundingBox, 10, 0, 1, 11, 0, 7, Blocks.FARMLAND,
+		this.fillWithBlocks(world, box, 10, 0, 1, 11, 0, 7, Blocks.FARMLAND,
 				Blocks.FARMLAND, false);
-		this.fillWithBlocks(world, StructureBoundingBox, 0, 0, 0, 0, 0, 8, Blocks.LOG,
+		this.fillWithBlocks(world, box, 0, 0, 0, 0, 0, 8, Blocks.LOG,
 				Blocks.LOG, false);
-		this.fillWithBlocks(world, StructureBoundingBox, 6, 0, 0, 6, 0, 8, Blocks.LOG,
+		this.fillWithBlocks(world, box, 6, 0, 0, 6, 0, 8, Blocks.LOG,
 				Blocks.LOG, false);
-		this.fillWithBlocks(world, StructureBoundingBox, 12, 0, 0, 12, 0, 8, Blocks.LOG,
+		this.fillWithBlocks(world, box, 12, 0, 0, 12, 0, 8, Blocks.LOG,
 				Blocks.LOG, false);
-		this.fillWithBlocks(world, StructureBoundingBox, 1, 0, 0, 11, 0, 0, Blocks.LOG,
+		this.fillWithBlocks(world, box, 1, 0, 0, 11, 0, 0, Blocks.LOG,
 				Blocks.LOG, false);
-		this.fillWithBlocks(world, StructureBoundingBox, 1, 0, 8, 11, 0, 8, Blocks.LOG,
+		this.fillWithBlocks(world, box, 1, 0, 8, 11, 0, 8, Blocks.LOG,
 				Blocks.LOG, false);
-		this.fillWithBlocks(world, StructureBoundingBox, 3, 0, 1, 3, 0, 7, Blocks.WATER,
+		this.fillWithBlocks(world, box, 3, 0, 1, 3, 0, 7, Blocks.WATER,
 				Blocks.WATER, false);
-		this.fillWithBlocks(world, StructureBoundingBox, 9, 0, 1, 9, 0, 7, Blocks.WATER,
+		this.fillWithBlocks(world, box, 9, 0, 1, 9, 0, 7, Blocks.WATER,
 				Blocks.WATER, false);
 		for (int k = 1; k <= 7; k++) {
-			placeBlock(world, this.firstBlockState, MathHelper.randomBetween(random, 2, 7), 1, 1, k, StructureBoundingBox);
-			this.placeBlock(world, this.firstBlockState, MathHelper.randomBetween(random, 2, 7), 2, 1, k, StructureBoundingBox);
-			this.placeBlock(world, this.secondBlockState, MathHelper.randomBetween(random, 2, 7), 4, 1, k, StructureBoundingBox);
-			this.placeBlock(world, this.secondBlockState, MathHelper.randomBetween(random, 2, 7), 5, 1, k, StructureBoundingBox);
-			this.placeBlock(world, this.thirdBlockState, MathHelper.randomBetween(random, 2, 7), 7, 1, k, StructureBoundingBox);
-			this.placeBlock(world, this.thirdBlockState, MathHelper.randomBetween(random, 2, 7), 8, 1, k, StructureBoundingBox);
+			placeBlock(world, this.firstBlockState, MathHelper.randomBetween(random, 2, 7), 1, 1, k, box);
+			this.placeBlock(world, this.firstBlockState, MathHelper.randomBetween(random, 2, 7), 2, 1, k, box);
+			this.placeBlock(world, this.secondBlockState, MathHelper.randomBetween(random, 2, 7), 4, 1, k, box);
+			this.placeBlock(world, this.secondBlockState, MathHelper.randomBetween(random, 2, 7), 5, 1, k, box);
+			this.placeBlock(world, this.thirdBlockState, MathHelper.randomBetween(random, 2, 7), 7, 1, k, box);
+			this.placeBlock(world, this.thirdBlockState, MathHelper.randomBetween(random, 2, 7), 8, 1, k, box);
 			this.placeBlock(world, this.fourthBlockState, MathHelper.randomBetween(random, 2, 7), 10, 1, k,
-					StructureBoundingBox);
+					box);
 			this.placeBlock(world, this.fourthBlockState, MathHelper.randomBetween(random, 2, 7), 11, 1, k,
-					StructureBoundingBox);
+					box);
 		}
 		for (int m = 0; m < 9; m++) {
 			for (int k = 0; k < 13; k++) {
-				this.clearUpwards(world, k, 4, m, StructureBoundingBox);
-				this.fillDownwards(world, Blocks.DIRT, 0, k, -1, m, StructureBoundingBox);
+				this.clearUpwards(world, k, 4, m, box);
+				this.fillDownwards(world, Blocks.DIRT, 0, k, -1, m, box);
 			}
 		}
 		return true;
