@@ -24,26 +24,26 @@ public class BeamAttackPattern extends RigidBodyBase {
 		Facing transformDirection = renderBasis.getSide(facing);
 		Facing customUVBasis = shapes[0].isVisible() ?
 				transformDirection : null;
-		ContactInfo info = new ContactInfo(facing, shapes[0].getSprite(), position, velocity, brightness, shapes[0].getTint(), false, 
+		ContactInfo info = new ContactInfo(facing, shapes[0].getSprite(), from, to, brightness, shapes[0].getTint(), false, 
 				shapes[0].getSprite().getName(), transformDirection);
 		renderLayers.getLayerByType(customUVBasis)
-		.add(new VertexTransformer(info).transformWithRotation(center, size, offset));
+		.add(new VertexTransformer(info).transformWithRotation(pivot, angles, scale));
 		if (bothSides) {
-			ContactInfo info2 = new ContactInfo(facing.getOpposite(), shapes[0].getSprite(), position, 
-					velocity, brightness, shapes[0].getTint(), false, shapes[0].getSprite().getName(), transformDirection);
+			ContactInfo info2 = new ContactInfo(facing.getOpposite(), shapes[0].getSprite(), from, 
+					to, brightness, shapes[0].getTint(), false, shapes[0].getSprite().getName(), transformDirection);
 			renderLayers.getLayerByType(customUVBasis)
-			.add(new VertexTransformer(info2).transformWithRotation(center, size, offset));
+			.add(new VertexTransformer(info2).transformWithRotation(pivot, angles, scale));
 		}
 		if (shapes[0].hasOverlay()) {
-			ContactInfo info1 = new ContactInfo(facing, shapes[0].getSprite(), position, velocity, brightness, shapes[0].getOverlayTint(), true, 
+			ContactInfo info1 = new ContactInfo(facing, shapes[0].getSprite(), from, to, brightness, shapes[0].getOverlayTint(), true, 
 					shapes[0].getSprite().getName(), transformDirection);
 			renderLayers.getLayerByType(customUVBasis)
-			.add(new VertexTransformer(info1).transformWithRotation(center, size, offset));
+			.add(new VertexTransformer(info1).transformWithRotation(pivot, angles, scale));
 			if (bothSides) {
-				ContactInfo info2 = new ContactInfo(facing.getOpposite(), shapes[0].getSprite(), position, 
-						velocity, brightness, shapes[0].getOverlayTint(), true, shapes[0].getSprite().getName(), transformDirection);
+				ContactInfo info2 = new ContactInfo(facing.getOpposite(), shapes[0].getSprite(), from, 
+						to, brightness, shapes[0].getOverlayTint(), true, shapes[0].getSprite().getName(), transformDirection);
 				renderLayers.getLayerByType(customUVBasis)
-				.add(new VertexTransformer(info2).transformWithRotation(center, size, offset));
+				.add(new VertexTransformer(info2).transformWithRotation(pivot, angles, scale));
 			}
 		}
 	}

@@ -7,8 +7,8 @@ public class ModelQuadBuilder extends RigidBodyBase
 {
    final boolean useScaleMap;
 
-   public ModelQuadBuilder(Vector3f position, Vector3f velocity, Vector3d center, Vector3d size, Vector3d offset, FaceConfig[] faces, boolean useScaleMap) {
-      super(BodyType.DEFAULT, position, velocity, center, size, offset, faces);
+   public ModelQuadBuilder(Vector3f from, Vector3f to, Vector3d pivot, Vector3d angles, Vector3d scale, FaceConfig[] faces, boolean useScaleMap) {
+      super(BodyType.DEFAULT, from, to, pivot, angles, scale, faces);
       this.useScaleMap = useScaleMap;
    }
 
@@ -28,32 +28,32 @@ public class ModelQuadBuilder extends RigidBodyBase
                layerSide = side;
                switch(KindOrdinalMapB.ordinals[side.ordinal()]) {
                case 1:
-                  if (this.position.y > 0.01F) {
+                  if (this.from.y > 0.01F) {
                      layerSide = null;
                   }
                   break;
                case 2:
-                  if (this.velocity.y < 15.99F) {
+                  if (this.to.y < 15.99F) {
                      layerSide = null;
                   }
                   break;
                case 3:
-                  if (this.position.z > 0.01F) {
+                  if (this.from.z > 0.01F) {
                      layerSide = null;
                   }
                   break;
                case 4:
-                  if (this.velocity.z < 15.99F) {
+                  if (this.to.z < 15.99F) {
                      layerSide = null;
                   }
                   break;
                case 5:
-                  if (this.position.x > 0.01F) {
+                  if (this.from.x > 0.01F) {
                      layerSide = null;
                   }
                   break;
                case 6:
-                  if (this.velocity.x < 15.99F) {
+                  if (this.to.x < 15.99F) {
                      layerSide = null;
                   }
                }
@@ -64,12 +64,11 @@ public class ModelQuadBuilder extends RigidBodyBase
                weight = (Float)RenderLayers.layerWeights.get(direction.getSide(face));
             }
 
-            float scale = weight;
-            ContactInfo quad = new ContactInfo(face, faceConfig.getSprite(), this.position, this.velocity, scale, faceConfig.getTint(), false, faceConfig.getSprite().getName(), side);
-            layers.getLayerByType(layerSide).add((new VertexTransformer(quad)).transformWithRotation(this.center, this.size, this.offset));
+            ContactInfo quad = new ContactInfo(face, faceConfig.getSprite(), this.from, this.to, weight, faceConfig.getTint(), false, faceConfig.getSprite().getName(), side);
+            layers.getLayerByType(layerSide).add((new VertexTransformer(quad)).transformWithRotation(this.pivot, this.angles, this.scale));
             if (faceConfig.hasOverlay()) {
-               ContactInfo overlayQuad = new ContactInfo(face, faceConfig.getSprite(), this.position, this.velocity, scale, faceConfig.getOverlayTint(), true, faceConfig.getSprite().getName(), side);
-               layers.getLayerByType(layerSide).add((new VertexTransformer(overlayQuad)).transformWithRotation(this.center, this.size, this.offset));
+               ContactInfo overlayQuad = new ContactInfo(face, faceConfig.getSprite(), this.from, this.to, weight, faceConfig.getOverlayTint(), true, faceConfig.getSprite().getName(), side);
+               layers.getLayerByType(layerSide).add((new VertexTransformer(overlayQuad)).transformWithRotation(this.pivot, this.angles, this.scale));
             }
          }
 

@@ -4,25 +4,25 @@ import javax.vecmath.Vector3d;
 import javax.vecmath.Vector3f;
 
 /**
- * An element of a block model: the box from position to velocity (in sixteenths of a block), turned about the point
- * center (in blocks) by the angles size (degrees) and scaled by offset, with its faces. Adds its quads to a model.
+ * An element of a block model: the box between the corners from and to (in sixteenths of a block), turned about the point
+ * pivot (in blocks) by the angles (degrees) and scaled by scale, with its faces. Adds its quads to a model.
  */
 public abstract class RigidBodyBase {
     final BodyType type;
-    final Vector3f position;
-    final Vector3f velocity;
-    final Vector3d center;
-    final Vector3d size;
-    final Vector3d offset;
+    final Vector3f from;
+    final Vector3f to;
+    final Vector3d pivot;
+    final Vector3d angles;
+    final Vector3d scale;
     final FaceConfig[] shapes;
 
-    protected RigidBodyBase(BodyType type, Vector3f position, Vector3f velocity, Vector3d center, Vector3d size, Vector3d offset, FaceConfig[] shapes) {
+    protected RigidBodyBase(BodyType type, Vector3f from, Vector3f to, Vector3d pivot, Vector3d angles, Vector3d scale, FaceConfig[] shapes) {
         this.type = type;
-        this.position = position;
-        this.velocity = velocity;
-        this.center = center;
-        this.size = size;
-        this.offset = offset;
+        this.from = from;
+        this.to = to;
+        this.pivot = pivot;
+        this.angles = angles;
+        this.scale = scale;
         this.shapes = shapes;
     }
 
