@@ -69,7 +69,7 @@ public class BlastAttackGoal extends Goal {
 
       while (iterator.hasNext()) {
          FireSpiritEntity candidate = (FireSpiritEntity)iterator.next();
-         if (this.owner.isSameKind(candidate) && this.owner.distanceTo(candidate) < closest) {
+         if (this.owner.canBreedWith(candidate) && this.owner.distanceTo(candidate) < closest) {
             nearest = candidate;
             closest = this.owner.distanceTo(candidate);
          }
@@ -98,8 +98,8 @@ public class BlastAttackGoal extends Goal {
 
       this.owner.setBreedingAge(6000);
       this.target.setBreedingAge(6000);
-      this.owner.resetTimer();
-      this.target.resetTimer();
+      this.owner.stopBreeding();
+      this.target.stopBreeding();
       child.setBreedingAge(-24000);
       child.setLocationAndAngles(this.owner.posX, this.owner.posY, this.owner.posZ, 0.0F, 0.0F);
       this.world.spawnEntity(child);

@@ -5,7 +5,7 @@ extends BaseCreature
 implements Marker2,
 RenderCallback {
     private static final String[] strings;
-    private int ticksLeft;
+    private int breedingTicks;
     private int growingAge;
     private Player target;
 
@@ -120,7 +120,7 @@ RenderCallback {
     @Override
     protected void updateAITasks() {
         if (this.getGrowingAge() != 0) {
-            this.ticksLeft = 0;
+            this.breedingTicks = 0;
         }
         super.updateAITasks();
     }
@@ -136,12 +136,12 @@ RenderCallback {
             }
         }
         if (this.getGrowingAge() != 0) {
-            this.ticksLeft = 0;
+            this.breedingTicks = 0;
         }
-        if (this.ticksLeft > 0) {
-            --this.ticksLeft;
+        if (this.breedingTicks > 0) {
+            --this.breedingTicks;
             String particle = FireSpiritEntity.strings[0];
-            if (this.ticksLeft % 10 == 0) {
+            if (this.breedingTicks % 10 == 0) {
                 double velocityX = this.random.nextGaussian() * 0.02;
                 double velocityY = this.random.nextGaussian() * 0.02;
                 double velocityZ = this.random.nextGaussian() * 0.02;
@@ -155,7 +155,7 @@ RenderCallback {
         if (this.isInvulnerableTo(damageSource)) {
             return false;
         }
-        this.ticksLeft = 0;
+        this.breedingTicks = 0;
         return super.attackEntityFrom(damageSource, amount);
     }
 
@@ -170,14 +170,14 @@ RenderCallback {
     @Override
     public void writeEntityToNBT(NbtCompound nbtCompound) {
         super.writeEntityToNBT(nbtCompound);
-        nbtCompound.putInt(FireSpiritEntity.strings[1], this.ticksLeft);
+        nbtCompound.putInt(FireSpiritEntity.strings[1], this.breedingTicks);
         nbtCompound.putInt("Growth", this.growingAge);
     }
 
     @Override
     public void readEntityFromNBT(NbtCompound nbtCompound) {
         super.readEntityFromNBT(nbtCompound);
-        this.ticksLeft = nbtCompound.getInt(FireSpiritEntity.strings[1]);
+        this.breedingTicks = nbtCompound.getInt(FireSpiritEntity.strings[1]);
         this.growingAge = nbtCompound.getInt("Growth");
     }
 
@@ -215,7 +215,7 @@ RenderCallback {
         return 1 + this.level.random.nextInt(3);
     }
 
-    public boolean isHoldingItem(ItemStack itemStack) {
+    public boolean isBreedingItem(ItemStack itemStack) {
         if (itemStack == null) {
             return false;
         }
@@ -226,17 +226,17 @@ RenderCallback {
     public boolean tryTarget(Player player) {
         ItemStack itemStack = player.inventory.getCurrentItem();
         if (itemStack != null) {
-            if (this.isHoldingItem(itemStack) && this.getGrowingAge() == 0 && this.ticksLeft <= 0) {
+            if (this.isBreedingItem(itemStack) && this.getGrowingAge() == 0 && this.breedingTicks <= 0) {
                 if (!player.abilities.invulnerable) {
                     --itemStack.count;
                     if (itemStack.count <= 0) {
                         player.inventory.setInventorySlotContents(player.inventory.currentItem, null);
                     }
                 }
-                this.setTarget(player);
+                this.startBreeding(player);
                 return true;
             }
-            if (this.isYoung() && this.isHoldingItem(itemStack)) {
+            if (this.isYoung() && this.isBreedingItem(itemStack)) {
                 this.ageBy((int)((float)(-this.getGrowingAge() / 20) * 0.1f), true);
                 return true;
             }
@@ -244,8 +244,8 @@ RenderCallback {
         return super.tryTarget(player);
     }
 
-    public void setTarget(Player player) {
-        this.ticksLeft = 600;
+    public void startBreeding(Player player) {
+        this.breedingTicks = 600;
         this.target = player;
         this.level.broadcastEntityEvent(this, (byte)18);
     }
@@ -255,14 +255,14 @@ RenderCallback {
     }
 
     public boolean isReadyToBreed() {
-        return this.ticksLeft > 0;
+        return this.breedingTicks > 0;
     }
 
-    public void resetTimer() {
-        this.ticksLeft = 0;
+    public void stopBreeding() {
+        this.breedingTicks = 0;
     }
 
-    public boolean isSameKind(FireSpiritEntity fireSpiritEntity) {
+    public boolean canBreedWith(FireSpiritEntity fireSpiritEntity) {
         if (fireSpiritEntity == this) {
             return false;
         }

@@ -76,7 +76,7 @@ public class HoundEntity extends AbstractTameable {
 
     /** Its food: any food item. */
     @Override
-    public boolean isHoldingItem(ItemStack itemStack) {
+    public boolean isBreedingItem(ItemStack itemStack) {
         return itemStack != null && itemStack.getItem() instanceof TimedEffect;
     }
 }

@@ -110,9 +110,9 @@ public class PursueTargetTask extends Goal
 				}
 				catch( FormattedArgumentException ex ) { throw ex; }
 			}
-			else return mob.isHoldingItem( heldStack );
+			else return mob.isBreedingItem( heldStack );
 		}
 		catch( FormattedArgumentException ex ) { throw ex; }
-		return mob.isHoldingItem( heldStack );
+		return mob.isBreedingItem( heldStack );
 	}
 }

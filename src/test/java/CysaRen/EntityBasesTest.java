@@ -171,7 +171,7 @@ public class EntityBasesTest {
         hound.setInterested(true);
         hound.onUpdate();
         assertTrue(hound.getHeadTilt(1.0F) > 0.0F);
-        assertTrue(hound.isHoldingItem(new ItemStack(Items.fish)));
+        assertTrue(hound.isBreedingItem(new ItemStack(Items.fish)));
     }
 
     @Test
