@@ -183,7 +183,7 @@ public class ClickType {
     } 
   }
   
-  public void reset() {
+  public void useUp() {
     this.progress = this.total;
   }
   

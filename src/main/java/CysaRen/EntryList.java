@@ -151,7 +151,7 @@ public class EntryList extends ArrayList {
 			ClickType progressTracker = new ClickType(origin, alt, item, progress, total);
 			try {
 				if (isComplete) {
-					progressTracker.reset();
+					progressTracker.useUp();
 				}
 				entryList.add(progressTracker);
 				i++;
