@@ -16,7 +16,7 @@ public class ContainerSlotHandler implements TileVisitor {
 	}
 
 	@Override
-	public void renderTile(int index, int x, int y, int width, int height, Tessellator tessellator, int mouseX, int mouseY, boolean selected) {
+	public void renderTile(int index, int x, int y, int listWidth, int slotHeight, Tessellator tessellator, int mouseX, int mouseY, boolean selected) {
 		try {
 			this.client.fontRenderer.drawString(I18n.translate(labels[0]), x + 32 + 3, y + 1, 16777215);
 			this.client.fontRenderer.drawString(this.owner.getName(), x + 32 + 3, y + 12, 8421504);

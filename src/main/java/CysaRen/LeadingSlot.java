@@ -28,7 +28,7 @@ public class LeadingSlot implements TileVisitor {
 	}
 
 	@Override
-	public void renderTile(int index, int x, int y, int width, int height, Tessellator tessellator, int mouseX, int mouseY, boolean selected) {
+	public void renderTile(int index, int x, int y, int listWidth, int slotHeight, Tessellator tessellator, int mouseX, int mouseY, boolean selected) {
 		if (!this.pinged) {
 			this.pinged = true;
 			this.server.timestamp = -2L;
@@ -37,12 +37,12 @@ public class LeadingSlot implements TileVisitor {
 			PING_THREADS.submit(new UnknownHostHandler(this));
 		}
 		this.client.fontRenderer.drawString(this.server.key, x + 32 + 3, y + 1, 16777215);
-		List<String> lines = this.client.fontRenderer.listFormattedStringToWidth(this.server.description, width - 32 - 2);
+		List<String> lines = this.client.fontRenderer.listFormattedStringToWidth(this.server.description, listWidth - 32 - 2);
 		for (int line = 0; line < Math.min(lines.size(), 2); ++line) {
 			this.client.fontRenderer.drawString(lines.get(line), x + 32 + 3, y + 12 + this.client.fontRenderer.fontHeight * line, 8421504);
 		}
 		String status = this.server.timestamp >= 0L ? this.server.label + " " + this.server.timestamp + " ms" : this.server.label;
-		this.client.fontRenderer.drawString(status, x + width - 15 - this.client.fontRenderer.getStringWidth(status), y + 1, 8421504);
+		this.client.fontRenderer.drawString(status, x + listWidth - 15 - this.client.fontRenderer.getStringWidth(status), y + 1, 8421504);
 	}
 
 	@Override

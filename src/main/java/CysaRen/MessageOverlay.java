@@ -12,9 +12,9 @@ public class MessageOverlay implements TileVisitor
     }
     
     @Override
-    public void renderTile(final int u0, final int v0, final int x0, final int y0, final int z0, final Tessellator tessellator, final int w, final int h, final boolean bool) {
+    public void renderTile(final int slotIndex, final int x, final int y, final int listWidth, final int slotHeight, final Tessellator tessellator, final int mouseX, final int mouseY, final boolean selected) {
         final int renderDebug = Config.renderDebug;
-        final int yPos = x0 + z0 / 2 - this.game.fontRenderer.fontHeight / 2;
+        final int yPos = y + slotHeight / 2 - this.game.fontRenderer.fontHeight / 2;
         this.game.fontRenderer.drawString(I18n.translate(MessageOverlay.LABELS[2]), new ScaledResolution(this.game, this.game.displayWidth, this.game.displayHeight).getScaledWidth() / 2 - this.game.fontRenderer.getStringWidth(I18n.translate(MessageOverlay.LABELS[2])) / 2, yPos, 16777215);
         // The caption cycles through four steps over time
         String caption;
@@ -43,12 +43,12 @@ public class MessageOverlay implements TileVisitor
     }
     
     @Override
-    public boolean testTile(final int u0, final int v0, final int x0, final int y0, final int z0, final int w) {
+    public boolean testTile(final int slotIndex, final int mouseX, final int mouseY, final int mouseButton, final int relativeX, final int relativeY) {
         return false;
     }
     
     @Override
-    public void fillTile(final int u0, final int v0, final int x0, final int y0, final int z0, final int w) {
+    public void fillTile(final int slotIndex, final int mouseX, final int mouseY, final int mouseButton, final int relativeX, final int relativeY) {
     }
     
     static {

@@ -3,9 +3,9 @@ package CysaRen;
 import render.Tessellator;
 
 public interface TileVisitor {
-   void renderTile(int x, int y, int z, int tile, int data, Tessellator tessellator, int u, int v, boolean flag);
+   void renderTile(int slotIndex, int x, int y, int listWidth, int slotHeight, Tessellator tessellator, int mouseX, int mouseY, boolean selected);
 
-   boolean testTile(int x1, int y1, int z1, int x2, int y2, int z2);
+   boolean testTile(int slotIndex, int mouseX, int mouseY, int mouseButton, int relativeX, int relativeY);
 
-   void fillTile(int x1, int y1, int z1, int x2, int y2, int z2);
+   void fillTile(int slotIndex, int mouseX, int mouseY, int mouseButton, int relativeX, int relativeY);
 }
