@@ -30,7 +30,7 @@ public abstract class AbstractSlotPanel extends SlotList
      @Override
      protected void drawSlot(int slotIndex, int x, int y, int slotHeight, Tessellator tessellator, int mouseX, int mouseY)
      {
-          getSlot(slotIndex).renderTile(slotIndex, x, y, getListWidth(), slotHeight, tessellator, mouseX, mouseY, getSlotIndexAt(mouseX, mouseY) == slotIndex);
+          getSlot(slotIndex).drawEntry(slotIndex, x, y, getListWidth(), slotHeight, tessellator, mouseX, mouseY, getSlotIndexAt(mouseX, mouseY) == slotIndex);
      }
 
      public boolean mouseClicked(int mouseX, int mouseY, int mouseButton)
@@ -42,7 +42,7 @@ public abstract class AbstractSlotPanel extends SlotList
                {
                     int startX = left + (width / 2 - getListWidth() / 2 + 2);
                     int startY = top + 4 - getScrollAmount() + (slot * slotHeight + headerHeight);
-                    if(getSlot(slot).testTile(slot, mouseX, mouseY, mouseButton, mouseX - startX, mouseY - startY))
+                    if(getSlot(slot).mousePressed(slot, mouseX, mouseY, mouseButton, mouseX - startX, mouseY - startY))
                     {
                          setEnabled(false);
                          return true;
@@ -59,7 +59,7 @@ public abstract class AbstractSlotPanel extends SlotList
           {
                int startX = left + (width / 2 - getListWidth() / 2 + 2);
                int startY = top + 4 - getScrollAmount() + (i * slotHeight + headerHeight);
-               getSlot(i).fillTile(i, mouseX, mouseY, mouseButton, mouseX - startX, mouseY - startY);
+               getSlot(i).mouseReleased(i, mouseX, mouseY, mouseButton, mouseX - startX, mouseY - startY);
                if(flag != 0)
                {
                     break;

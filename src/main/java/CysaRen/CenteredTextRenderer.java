@@ -15,16 +15,16 @@ public class CenteredTextRenderer implements TileVisitor {
 	}
 
 	@Override
-	public void renderTile(int slotIndex, int x, int y, int listWidth, int slotHeight, Tessellator tess, int mouseX, int mouseY, boolean selected) {
+	public void drawEntry(int slotIndex, int x, int y, int listWidth, int slotHeight, Tessellator tess, int mouseX, int mouseY, boolean selected) {
 		owner.context.fontRenderer.drawString(text, owner.context.currentScreen.width / 2 - textWidth / 2, y + slotHeight - owner.context.fontRenderer.fontHeight - 1, 16777215);
 	}
 
 	@Override
-	public boolean testTile(int slotIndex, int mouseX, int mouseY, int mouseButton, int relativeX, int relativeY) {
+	public boolean mousePressed(int slotIndex, int mouseX, int mouseY, int mouseButton, int relativeX, int relativeY) {
 		return false;
 	}
 
 	@Override
-	public void fillTile(int slotIndex, int mouseX, int mouseY, int mouseButton, int relativeX, int relativeY) {
+	public void mouseReleased(int slotIndex, int mouseX, int mouseY, int mouseButton, int relativeX, int relativeY) {
 	}
 }

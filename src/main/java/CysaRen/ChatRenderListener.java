@@ -15,7 +15,7 @@ public class ChatRenderListener implements TileVisitor
 	}
 	
 	@Override
-	public boolean testTile(int slotIndex, int mouseX, int mouseY, int mouseButton, int relativeX, int relativeY)
+	public boolean mousePressed(int slotIndex, int mouseX, int mouseY, int mouseButton, int relativeX, int relativeY)
 	{
 		if(btnLeft.isMouseOver(mc, mouseX, mouseY))
 		{
@@ -43,7 +43,7 @@ public class ChatRenderListener implements TileVisitor
 	}
 
 	@Override
-	public void fillTile(int slotIndex, int mouseX, int mouseY, int mouseButton, int relativeX, int relativeY)
+	public void mouseReleased(int slotIndex, int mouseX, int mouseY, int mouseButton, int relativeX, int relativeY)
 	{
 		if(btnLeft != null)
 		{
@@ -56,7 +56,7 @@ public class ChatRenderListener implements TileVisitor
 	}
 
 	@Override
-	public void renderTile(int slotIndex, int x, int y, int listWidth, int slotHeight, Tessellator tess, int mouseX, int mouseY, boolean mouseOver)
+	public void drawEntry(int slotIndex, int x, int y, int listWidth, int slotHeight, Tessellator tess, int mouseX, int mouseY, boolean mouseOver)
 	{
 		if(btnLeft != null)
 		{

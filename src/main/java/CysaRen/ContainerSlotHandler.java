@@ -16,7 +16,7 @@ public class ContainerSlotHandler implements TileVisitor {
 	}
 
 	@Override
-	public void renderTile(int index, int x, int y, int listWidth, int slotHeight, Tessellator tessellator, int mouseX, int mouseY, boolean selected) {
+	public void drawEntry(int index, int x, int y, int listWidth, int slotHeight, Tessellator tessellator, int mouseX, int mouseY, boolean selected) {
 		try {
 			this.client.fontRenderer.drawString(I18n.translate(labels[0]), x + 32 + 3, y + 1, 16777215);
 			this.client.fontRenderer.drawString(this.owner.getName(), x + 32 + 3, y + 12, 8421504);
@@ -33,7 +33,7 @@ public class ContainerSlotHandler implements TileVisitor {
 	}
 
 	@Override
-	public boolean testTile(int index, int mouseX, int mouseY, int button, int relativeX, int relativeY) {
+	public boolean mousePressed(int index, int mouseX, int mouseY, int button, int relativeX, int relativeY) {
 		try {
 			this.controller.select(index);
 			// a second click within 250 ms counts as a double click
@@ -49,7 +49,7 @@ public class ContainerSlotHandler implements TileVisitor {
 	}
 
 	@Override
-	public void fillTile(int index, int mouseX, int mouseY, int button, int relativeX, int relativeY) {
+	public void mouseReleased(int index, int mouseX, int mouseY, int button, int relativeX, int relativeY) {
 	}
 
 	public LanServer getOwner() {

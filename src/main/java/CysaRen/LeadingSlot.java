@@ -28,7 +28,7 @@ public class LeadingSlot implements TileVisitor {
 	}
 
 	@Override
-	public void renderTile(int index, int x, int y, int listWidth, int slotHeight, Tessellator tessellator, int mouseX, int mouseY, boolean selected) {
+	public void drawEntry(int index, int x, int y, int listWidth, int slotHeight, Tessellator tessellator, int mouseX, int mouseY, boolean selected) {
 		if (!this.pinged) {
 			this.pinged = true;
 			this.server.timestamp = -2L;
@@ -46,7 +46,7 @@ public class LeadingSlot implements TileVisitor {
 	}
 
 	@Override
-	public boolean testTile(int index, int mouseX, int mouseY, int button, int relativeX, int relativeY) {
+	public boolean mousePressed(int index, int mouseX, int mouseY, int button, int relativeX, int relativeY) {
 		this.pinger.select(index);
 		// a second click within 250 ms counts as a double click
 		if (GameClient.getSystemTime() - this.lastClickTime < 250L) {
@@ -57,6 +57,6 @@ public class LeadingSlot implements TileVisitor {
 	}
 
 	@Override
-	public void fillTile(int index, int mouseX, int mouseY, int button, int relativeX, int relativeY) {
+	public void mouseReleased(int index, int mouseX, int mouseY, int button, int relativeX, int relativeY) {
 	}
 }

@@ -20,7 +20,7 @@ public class ListEntryWidget implements TileVisitor {
     }
 
     @Override
-    public void renderTile(int slotIndex, int x, int y, int listWidth, int slotHeight, Tessellator tessellator, int mouseX, int mouseY, boolean isSelected) {
+    public void drawEntry(int slotIndex, int x, int y, int listWidth, int slotHeight, Tessellator tessellator, int mouseX, int mouseY, boolean isSelected) {
         boolean isMain = parent.settings.selectedEntry == server;
         this.parent.context.fontRenderer.drawString(this.label, x + 90 - parent.maxCost, y + slotHeight / 2 - this.parent.context.fontRenderer.fontHeight / 2, 16777215);
 
@@ -55,7 +55,7 @@ public class ListEntryWidget implements TileVisitor {
     }
 
     @Override
-    public boolean testTile(int slotIndex, int mouseX, int mouseY, int mouseEvent, int relativeX, int relativeY) {
+    public boolean mousePressed(int slotIndex, int mouseX, int mouseY, int mouseEvent, int relativeX, int relativeY) {
         if (this.editButton.isMouseOver(parent.context, mouseX, mouseY)) {
             parent.settings.selectedEntry = server;
             return true;
@@ -68,7 +68,7 @@ public class ListEntryWidget implements TileVisitor {
     }
 
     @Override
-    public void fillTile(int slotIndex, int x, int y, int mouseEvent, int relativeX, int relativeY) {
+    public void mouseReleased(int slotIndex, int x, int y, int mouseEvent, int relativeX, int relativeY) {
         this.editButton.onMouseDrag(x, y);
         this.resetButton.onMouseDrag(x, y);
     }

@@ -12,7 +12,7 @@ public class MessageOverlay implements TileVisitor
     }
     
     @Override
-    public void renderTile(final int slotIndex, final int x, final int y, final int listWidth, final int slotHeight, final Tessellator tessellator, final int mouseX, final int mouseY, final boolean selected) {
+    public void drawEntry(final int slotIndex, final int x, final int y, final int listWidth, final int slotHeight, final Tessellator tessellator, final int mouseX, final int mouseY, final boolean selected) {
         final int renderDebug = Config.renderDebug;
         final int yPos = y + slotHeight / 2 - this.game.fontRenderer.fontHeight / 2;
         this.game.fontRenderer.drawString(I18n.translate(MessageOverlay.LABELS[2]), new ScaledResolution(this.game, this.game.displayWidth, this.game.displayHeight).getScaledWidth() / 2 - this.game.fontRenderer.getStringWidth(I18n.translate(MessageOverlay.LABELS[2])) / 2, yPos, 16777215);
@@ -43,12 +43,12 @@ public class MessageOverlay implements TileVisitor
     }
     
     @Override
-    public boolean testTile(final int slotIndex, final int mouseX, final int mouseY, final int mouseButton, final int relativeX, final int relativeY) {
+    public boolean mousePressed(final int slotIndex, final int mouseX, final int mouseY, final int mouseButton, final int relativeX, final int relativeY) {
         return false;
     }
     
     @Override
-    public void fillTile(final int slotIndex, final int mouseX, final int mouseY, final int mouseButton, final int relativeX, final int relativeY) {
+    public void mouseReleased(final int slotIndex, final int mouseX, final int mouseY, final int mouseButton, final int relativeX, final int relativeY) {
     }
     
     static {

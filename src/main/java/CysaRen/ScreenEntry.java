@@ -33,7 +33,7 @@ public abstract class ScreenEntry implements TileVisitor {
    }
 
    @Override
-   public void renderTile(int index, int x, int y, int listWidth, int slotHeight, Tessellator tessellator, int mouseX, int mouseY, boolean hovered) {
+   public void drawEntry(int index, int x, int y, int listWidth, int slotHeight, Tessellator tessellator, int mouseX, int mouseY, boolean hovered) {
       this.run();
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       GL11.glBegin(GL11.GL_QUADS);
@@ -62,7 +62,7 @@ public abstract class ScreenEntry implements TileVisitor {
    }
 
    @Override
-   public boolean testTile(int index, int mouseX, int mouseY, int button, int relX, int relY) {
+   public boolean mousePressed(int index, int mouseX, int mouseY, int button, int relX, int relY) {
       if (!this.canMove() || relX > 32) {
          return false;
       }
@@ -93,6 +93,6 @@ public abstract class ScreenEntry implements TileVisitor {
    }
 
    @Override
-   public void fillTile(int index, int mouseX, int mouseY, int button, int relX, int relY) {
+   public void mouseReleased(int index, int mouseX, int mouseY, int button, int relX, int relY) {
    }
 }

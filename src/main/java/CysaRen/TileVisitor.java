@@ -3,9 +3,9 @@ package CysaRen;
 import render.Tessellator;
 
 public interface TileVisitor {
-   void renderTile(int slotIndex, int x, int y, int listWidth, int slotHeight, Tessellator tessellator, int mouseX, int mouseY, boolean selected);
+   void drawEntry(int slotIndex, int x, int y, int listWidth, int slotHeight, Tessellator tessellator, int mouseX, int mouseY, boolean selected);
 
-   boolean testTile(int slotIndex, int mouseX, int mouseY, int mouseButton, int relativeX, int relativeY);
+   boolean mousePressed(int slotIndex, int mouseX, int mouseY, int mouseButton, int relativeX, int relativeY);
 
-   void fillTile(int slotIndex, int mouseX, int mouseY, int mouseButton, int relativeX, int relativeY);
+   void mouseReleased(int slotIndex, int mouseX, int mouseY, int mouseButton, int relativeX, int relativeY);
 }

@@ -56,12 +56,12 @@ public class GameScreensTest {
 		client.displayGuiScreen(packs);
 		ConfigTask pack = new ConfigTask(packs, new ImageAsset(client.getAssetContext(), this.folder.getRoot()));
 		packs.getLeftEntries().add(pack);
-		assertFalse(pack.testTile(0, 0, 0, 0, 40, 5));
-		assertTrue(pack.testTile(0, 0, 0, 0, 5, 5));
+		assertFalse(pack.mousePressed(0, 0, 0, 0, 40, 5));
+		assertTrue(pack.mousePressed(0, 0, 0, 0, 5, 5));
 		assertSame(pack, packs.getRightEntries().get(0));
-		assertTrue(pack.testTile(0, 0, 0, 0, 20, 20));
+		assertTrue(pack.mousePressed(0, 0, 0, 0, 20, 20));
 		assertSame(pack, packs.getRightEntries().get(0));
-		assertTrue(pack.testTile(0, 0, 0, 0, 5, 5));
+		assertTrue(pack.mousePressed(0, 0, 0, 0, 5, 5));
 		assertEquals(1, packs.getRightEntries().size());
 		assertSame(pack, packs.getLeftEntries().get(0));
 	}
