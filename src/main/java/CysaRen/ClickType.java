@@ -114,29 +114,29 @@ public class ClickType {
     nbtKeys = decodedKeys;
   }
   
-  public ClickType(NbtCompound paramNbtCompound) {
-    readNbt(paramNbtCompound);
+  public ClickType(NbtCompound tag) {
+    readNbt(tag);
   }
   
-  public ClickType(ItemStack paramItemStack1, ItemStack paramItemStack2, ItemStack paramItemStack3) {
-    this(paramItemStack1, paramItemStack2, paramItemStack3, 0, 7);
+  public ClickType(ItemStack origin, ItemStack alternate, ItemStack target) {
+    this(origin, alternate, target, 0, 7);
   }
   
-  public ClickType(ItemStack paramItemStack1, ItemStack paramItemStack2, ItemStack paramItemStack3, int paramInt1, int paramInt2) {
-    this.origin = paramItemStack1;
-    this.alternate = paramItemStack2;
-    this.target = paramItemStack3;
-    this.progress = paramInt1;
-    this.total = paramInt2;
+  public ClickType(ItemStack origin, ItemStack alternate, ItemStack target, int progress, int total) {
+    this.origin = origin;
+    this.alternate = alternate;
+    this.target = target;
+    this.progress = progress;
+    this.total = total;
     this.enabled = true;
   }
   
-  public ClickType(ItemStack paramItemStack1, ItemStack paramItemStack2) {
-    this(paramItemStack1, null, paramItemStack2);
+  public ClickType(ItemStack origin, ItemStack target) {
+    this(origin, null, target);
   }
   
-  public ClickType(ItemStack paramItemStack, ItemType paramItemType) {
-    this(paramItemStack, new ItemStack(paramItemType));
+  public ClickType(ItemStack origin, ItemType targetItem) {
+    this(origin, new ItemStack(targetItem));
   }
   
   public ItemStack getOrigin() {
@@ -171,8 +171,8 @@ public class ClickType {
     this.progress++;
   }
   
-  public void addTotal(int paramInt) {
-    this.total += paramInt;
+  public void addTotal(int amount) {
+    this.total += amount;
   }
   
   public boolean isComplete() {
@@ -191,29 +191,29 @@ public class ClickType {
     return this.enabled;
   }
   
-  public void readNbt(NbtCompound paramNbtCompound) {
+  public void readNbt(NbtCompound tag) {
     int flag = Config.debugFlag;
-    this.origin = ItemStack.fromTag(paramNbtCompound.getCompound(nbtKeys[0]));
-    NbtCompound nbtCompound = paramNbtCompound.getCompound(nbtKeys[5]);
+    this.origin = ItemStack.fromTag(tag.getCompound(nbtKeys[0]));
+    NbtCompound nbtCompound = tag.getCompound(nbtKeys[5]);
     try {
       this.target = ItemStack.fromTag(nbtCompound);
-      if (paramNbtCompound.contains(nbtKeys[4], 10)) {
-        this.alternate = ItemStack.fromTag(paramNbtCompound.getCompound(nbtKeys[4]));
+      if (tag.contains(nbtKeys[4], 10)) {
+        this.alternate = ItemStack.fromTag(tag.getCompound(nbtKeys[4]));
       } 
     } catch (FormattedArgumentException formattedArgumentException) {
       throw formattedArgumentException;
     } 
     try {
-      if (paramNbtCompound.contains(nbtKeys[3], 99)) {
-        this.progress = paramNbtCompound.getInt(nbtKeys[3]);
+      if (tag.contains(nbtKeys[3], 99)) {
+        this.progress = tag.getInt(nbtKeys[3]);
       } 
     } catch (FormattedArgumentException formattedArgumentException) {
       throw formattedArgumentException;
     } 
     readTotal: {
       try {
-        if (paramNbtCompound.contains(nbtKeys[2], 99)) {
-          this.total = paramNbtCompound.getInt(nbtKeys[2]);
+        if (tag.contains(nbtKeys[2], 99)) {
+          this.total = tag.getInt(nbtKeys[2]);
           if (flag == 0) {
             break readTotal;
           }
@@ -228,8 +228,8 @@ public class ClickType {
       this.total = 7;
     }
     try {
-      if (paramNbtCompound.contains(nbtKeys[1], 1)) {
-        this.enabled = paramNbtCompound.getBoolean(nbtKeys[1]);
+      if (tag.contains(nbtKeys[1], 1)) {
+        this.enabled = tag.getBoolean(nbtKeys[1]);
         if (flag == 0) {
           return;
         }
