@@ -3,7 +3,7 @@ package CysaRen;
 public class ChestRoomPiece extends BasePiece
 {
     private static final long keyHash = decode("", 29, 60, 56, 98, 15).hashCode();
-    public static final ComponentParams sharedType = new ComponentParams(keyHash, DifficultyMode.DEFAULT, true, false, Category.EMPTY).enableKeepAlive();
+    public static final ComponentParams sharedType = new ComponentParams(keyHash, DifficultyMode.DEFAULT, true, false, Category.EMPTY).enableBonusChest();
 
     public ChestRoomPiece(MinecraftServer jsonConfig, WorldSaveSource ref, DataRecord jsonElement, int fun, SectionProfiler loginPacket)
     {

@@ -1,30 +1,30 @@
 package CysaRen;
 
 /**
- * Seed, state and the other three final fields are set once. Cancel, keep-alive and tag can be
- * changed later through chained setters.
+ * Seed, game mode and the other three final fields are set once. Commands, bonus chest and generator
+ * options can be changed later through chained setters.
  */
 public final class ComponentParams {
 
    private final long seed;
-   private final DifficultyMode state;
-   private final boolean waterlogged;
-   private final boolean vertical;
-   private final Category facing;
-   private boolean cancelled;
-   private boolean keepAlive;
-   private String tag;
+   private final DifficultyMode gameMode;
+   private final boolean structuresEnabled;
+   private final boolean hardcore;
+   private final Category worldType;
+   private boolean commandsAllowed;
+   private boolean bonusChest;
+   private String generatorOptions;
 
 
-   public ComponentParams(long seed, DifficultyMode state, boolean waterlogged, boolean vertical, Category facing) {
+   public ComponentParams(long seed, DifficultyMode gameMode, boolean structuresEnabled, boolean hardcore, Category worldType) {
       super();
-      // The tag starts empty rather than null.
-      this.tag = "";
+      // The generator options start empty rather than null.
+      this.generatorOptions = "";
       this.seed = seed;
-      this.state = state;
-      this.waterlogged = waterlogged;
-      this.vertical = vertical;
-      this.facing = facing;
+      this.gameMode = gameMode;
+      this.structuresEnabled = structuresEnabled;
+      this.hardcore = hardcore;
+      this.worldType = worldType;
    }
 
    /**
@@ -36,56 +36,56 @@ public final class ComponentParams {
    }
 
    /**
-    * Keep-alive and cancelled can only be switched on. Nothing here sets them back to false.
+    * The bonus chest and commands can only be switched on. Nothing here sets them back to false.
     */
-   public ComponentParams enableKeepAlive() {
-      this.keepAlive = true;
+   public ComponentParams enableBonusChest() {
+      this.bonusChest = true;
       return this;
    }
 
-   public ComponentParams cancel() {
-      this.cancelled = true;
+   public ComponentParams enableCommands() {
+      this.commandsAllowed = true;
       return this;
    }
 
-   public ComponentParams setTag(String tag) {
-      this.tag = tag;
+   public ComponentParams setGeneratorOptions(String generatorOptions) {
+      this.generatorOptions = generatorOptions;
       return this;
    }
 
-   public boolean isKeepAlive() {
-      return this.keepAlive;
+   public boolean isBonusChestEnabled() {
+      return this.bonusChest;
    }
 
    public long getSeed() {
       return this.seed;
    }
 
-   public DifficultyMode getState() {
-      return this.state;
+   public DifficultyMode getGameMode() {
+      return this.gameMode;
    }
 
-   public boolean isVertical() {
-      return this.vertical;
+   public boolean isHardcore() {
+      return this.hardcore;
    }
 
-   public boolean isWaterlogged() {
-      return this.waterlogged;
+   public boolean areStructuresEnabled() {
+      return this.structuresEnabled;
    }
 
-   public Category getFacing() {
-      return this.facing;
+   public Category getWorldType() {
+      return this.worldType;
    }
 
-   public boolean isCancelled() {
-      return this.cancelled;
+   public boolean areCommandsAllowed() {
+      return this.commandsAllowed;
    }
 
-   public static DifficultyMode stateFromId(int id) {
+   public static DifficultyMode gameModeById(int id) {
       return DifficultyMode.byId(id);
    }
 
-   public String getTag() {
-      return this.tag;
+   public String getGeneratorOptions() {
+      return this.generatorOptions;
    }
 }

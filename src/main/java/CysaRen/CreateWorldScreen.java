@@ -107,12 +107,12 @@ public class CreateWorldScreen extends GuiScreen {
                 this.created = true;
                 String name = this.nameField.getText().trim();
                 ComponentParams params = new ComponentParams(this.getSeed(), GAME_MODES[this.gameMode], this.structures, this.hardcore, WORLD_TYPES[this.worldType]);
-                params.setTag(this.storedText);
+                params.setGeneratorOptions(this.storedText);
                 if (this.bonusChest && !this.hardcore) {
-                    params.enableKeepAlive();
+                    params.enableBonusChest();
                 }
                 if (this.commands && !this.hardcore) {
-                    params.cancel();
+                    params.enableCommands();
                 }
                 this.game.displayGuiScreen((GuiScreen) null);
                 this.game.unlockWorld(this.getFolderName(name), name, params);

@@ -111,12 +111,12 @@ public class DataRecord {
 
 	public void loadFrom(ComponentParams params) {
 		seed = params.getSeed();
-		category = params.getState();
-		visible = params.isWaterlogged();
-		hardcore = params.isVertical();
-		kind = params.getFacing();
-		label = params.getTag();
-		flagged = params.isCancelled();
+		category = params.getGameMode();
+		visible = params.areStructuresEnabled();
+		hardcore = params.isHardcore();
+		kind = params.getWorldType();
+		label = params.getGeneratorOptions();
+		flagged = params.areCommandsAllowed();
 	}
 	
 	public DataRecord(DataRecord other) {

@@ -67,7 +67,7 @@ public class GameModeCommand extends ServerCommand
 			{
 				if(!modeName.equalsIgnoreCase(DifficultyMode.ADVENTURE.getName()) && !modeName.equalsIgnoreCase(""))
 				{
-					return (!modeName.equalsIgnoreCase(DifficultyMode.SPECTATOR.getName()) && !modeName.equalsIgnoreCase(messages[0])) ? ComponentParams.stateFromId(parseIntBounded(modeName, 0, DifficultyMode.values().length - 2)) : DifficultyMode.SPECTATOR;
+					return (!modeName.equalsIgnoreCase(DifficultyMode.SPECTATOR.getName()) && !modeName.equalsIgnoreCase(messages[0])) ? ComponentParams.gameModeById(parseIntBounded(modeName, 0, DifficultyMode.values().length - 2)) : DifficultyMode.SPECTATOR;
 				}
 				return DifficultyMode.ADVENTURE;
 			}

@@ -24,7 +24,7 @@ public class LanGameServer extends MinecraftServer {
       this.setFolderName(levelName);
       this.setWorldName(worldName);
       this.setOnlineMode(client.getMode());
-      this.setKeepAlive(params.isKeepAlive());
+      this.setKeepAlive(params.isBonusChestEnabled());
       this.setBuildLimit(256);
       this.owner = client;
       this.setPlayerList(new LoginHandler(this));
@@ -88,7 +88,7 @@ public class LanGameServer extends MinecraftServer {
       this.setFlightAllowed(true);
       logger.info(messages[2]);
       this.setKeyPair(CryptoUtil.generateKeyPair());
-      this.loadLevel(this.getFolderName(), this.getWorldName(), this.settings.getSeed(), this.settings.getFacing(), this.settings.getTag());
+      this.loadLevel(this.getFolderName(), this.getWorldName(), this.settings.getSeed(), this.settings.getWorldType(), this.settings.getGeneratorOptions());
       this.setServerTitle(this.getServerOwner() + messages[0] + this.worlds[0].getLevelData().getTitle());
       return true;
    }
@@ -144,12 +144,12 @@ public class LanGameServer extends MinecraftServer {
 
    @Override
    public boolean shouldGenerateStructures() {
-      return this.settings.isWaterlogged();
+      return this.settings.areStructuresEnabled();
    }
 
    @Override
    public DifficultyMode getGameMode() {
-      return this.settings.getState();
+      return this.settings.getGameMode();
    }
 
    @Override
@@ -159,7 +159,7 @@ public class LanGameServer extends MinecraftServer {
 
    @Override
    public boolean isHardcore() {
-      return this.settings.isVertical();
+      return this.settings.isHardcore();
    }
 
    @Override

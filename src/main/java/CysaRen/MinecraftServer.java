@@ -144,9 +144,9 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
             settings = ChestRoomPiece.sharedType;
          } else {
             settings = new ComponentParams(seed, getGameMode(), shouldGenerateStructures(), isHardcore(), category);
-            settings.setTag(tag);
+            settings.setGeneratorOptions(tag);
             if (keepAlive) {
-               settings.enableKeepAlive();
+               settings.enableBonusChest();
             }
          }
 
