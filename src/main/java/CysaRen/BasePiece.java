@@ -48,9 +48,9 @@ public class BasePiece extends World {
 
    // a world whose level data is not yet marked initialised gets its spawn point, once
    public void init(ComponentParams settings) {
-      if (!this.worldInfo.isDirty()) {
+      if (!this.worldInfo.isInitialized()) {
          this.setSpawnPoint(this.getTopSolidOrLiquidBlock(new BlockPos(0, 0, 0)));
-         this.worldInfo.setDirty(true);
+         this.worldInfo.setInitialized(true);
       }
    }
 

@@ -28,11 +28,11 @@ public final class ComponentParams {
    }
 
    /**
-    * Record values map by position: getId to seed, getCategory to state, isVisible to waterlogged,
-    * isHidden to vertical, and getKind to facing.
+    * Record values map by position: getSeed to seed, getGameMode to gameMode, areStructuresEnabled to
+    * structuresEnabled, isHidden to hardcore, and getKind to worldType.
     */
    public ComponentParams(DataRecord record) {
-      this(record.getSeed(), record.getCategory(), record.isVisible(), record.isHidden(), record.getKind());
+      this(record.getSeed(), record.getGameMode(), record.areStructuresEnabled(), record.isHidden(), record.getKind());
    }
 
    /**

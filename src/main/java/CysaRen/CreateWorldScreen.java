@@ -42,12 +42,12 @@ public class CreateWorldScreen extends GuiScreen {
     public void setData(DataRecord data) {
         this.worldName = data.getTitle();
         this.seed = Long.toString(data.getSeed());
-        this.gameMode = Math.max(0, java.util.Arrays.asList(GAME_MODES).indexOf(data.getCategory()));
+        this.gameMode = Math.max(0, java.util.Arrays.asList(GAME_MODES).indexOf(data.getGameMode()));
         this.hardcore = data.isHidden();
-        this.structures = data.isVisible();
+        this.structures = data.areStructuresEnabled();
         this.worldType = Math.max(0, java.util.Arrays.asList(WORLD_TYPES).indexOf(data.getKind()));
-        this.storedText = data.getLabel();
-        this.commands = data.isFlagged();
+        this.storedText = data.getGeneratorOptions();
+        this.commands = data.areCommandsAllowed();
     }
 
     @Override

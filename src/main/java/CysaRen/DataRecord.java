@@ -3,9 +3,9 @@ package CysaRen;
 public class DataRecord {
 	private long seed;
 	private Category kind;
-	private String label;
-	private DifficultyMode category;
-	private boolean visible;
+	private String generatorOptions;
+	private DifficultyMode gameMode;
+	private boolean structuresEnabled;
 	private int spawnX;
 	private int spawnY;
 	private int spawnZ;
@@ -22,9 +22,9 @@ public class DataRecord {
 	private int rainTime;
 	private boolean thundering;
 	private int thunderTime;
-	private boolean flagged;
+	private boolean commandsAllowed;
 	private boolean hardcore;
-	private boolean dirty;
+	private boolean initialized;
 	private LocalizedStrings list;
 	private Difficulty cap;
 	private boolean pinned;
@@ -33,13 +33,13 @@ public class DataRecord {
 
 	protected DataRecord() {
 		kind = Category.EMPTY;
-		label = "";
+		generatorOptions = "";
 		list = new LocalizedStrings();
 	}
 	
 	public DataRecord(NbtCompound nbt) {
 		kind = Category.EMPTY;
-		label = "";
+		generatorOptions = "";
 		list = new LocalizedStrings();
 		seed = nbt.getLong(names[26]);
 		if(nbt.hasKey(names[24], 8)) {
@@ -54,13 +54,13 @@ public class DataRecord {
 				kind = kind.resolve(tab);
 			}
 			if(nbt.hasKey(names[9], 8))
-				label = nbt.getString(names[9]);
+				generatorOptions = nbt.getString(names[9]);
 		}
-		category = DifficultyMode.byId(nbt.getInt(names[22]));
+		gameMode = DifficultyMode.byId(nbt.getInt(names[22]));
 		if(nbt.hasKey(names[27], 99))
-			visible = nbt.getBoolean(names[27]);
+			structuresEnabled = nbt.getBoolean(names[27]);
 		else
-			visible = true;
+			structuresEnabled = true;
 		spawnX = nbt.getInt(names[25]);
 		spawnY = nbt.getInt(names[19]);
 		spawnZ = nbt.getInt(names[21]);
@@ -80,13 +80,13 @@ public class DataRecord {
 		thundering = nbt.getBoolean(names[18]);
 		hardcore = nbt.getBoolean(names[35]);
 		if(nbt.hasKey(names[32], 99))
-			dirty = nbt.getBoolean(names[32]);
+			initialized = nbt.getBoolean(names[32]);
 		else
-			dirty = true;
+			initialized = true;
 		if(nbt.hasKey(names[13], 99))
-			flagged = nbt.getBoolean(names[13]);
+			commandsAllowed = nbt.getBoolean(names[13]);
 		else
-			flagged = category == DifficultyMode.FLAGGED_BY_DEFAULT;
+			commandsAllowed = gameMode == DifficultyMode.FLAGGED_BY_DEFAULT;
 		if(nbt.hasKey(names[11], 10)) {
 			tag = nbt.getCompound(names[11]);
 			slot = tag.getInt(names[16]);
@@ -101,33 +101,33 @@ public class DataRecord {
 
 	public DataRecord(ComponentParams params, String title) {
 		kind = Category.EMPTY;
-		label = "";
+		generatorOptions = "";
 		list = new LocalizedStrings();
 		this.loadFrom(params);
 		this.title = title;
 		cap = DEFAULT_CAPABILITY;
-		dirty = false;
+		initialized = false;
 	}
 
 	public void loadFrom(ComponentParams params) {
 		seed = params.getSeed();
-		category = params.getGameMode();
-		visible = params.areStructuresEnabled();
+		gameMode = params.getGameMode();
+		structuresEnabled = params.areStructuresEnabled();
 		hardcore = params.isHardcore();
 		kind = params.getWorldType();
-		label = params.getGeneratorOptions();
-		flagged = params.areCommandsAllowed();
+		generatorOptions = params.getGeneratorOptions();
+		commandsAllowed = params.areCommandsAllowed();
 	}
 	
 	public DataRecord(DataRecord other) {
 		kind = Category.EMPTY;
-		label = "";
+		generatorOptions = "";
 		list = new LocalizedStrings();
 		seed = other.seed;
 		kind = other.kind;
-		label = other.label;
-		category = other.category;
-		visible = other.visible;
+		generatorOptions = other.generatorOptions;
+		gameMode = other.gameMode;
+		structuresEnabled = other.structuresEnabled;
 		spawnX = other.spawnX;
 		spawnY = other.spawnY;
 		spawnZ = other.spawnZ;
@@ -144,8 +144,8 @@ public class DataRecord {
 		thunderTime = other.thunderTime;
 		thundering = other.thundering;
 		hardcore = other.hardcore;
-		flagged = other.flagged;
-		dirty = other.dirty;
+		commandsAllowed = other.commandsAllowed;
+		initialized = other.initialized;
 		list = other.list;
 		cap = other.cap;
 		pinned = other.pinned;
@@ -167,9 +167,9 @@ public class DataRecord {
 		nbt.setLong(names[26], seed);
 		nbt.setString(names[24], kind.getLabel());
 		nbt.setInt(names[10], kind.getLevel());
-		nbt.setString(names[9], label);
-		nbt.setInt(names[22], category.getId());
-		nbt.setBoolean(names[27], visible);
+		nbt.setString(names[9], generatorOptions);
+		nbt.setInt(names[22], gameMode.getId());
+		nbt.setBoolean(names[27], structuresEnabled);
 		nbt.setInt(names[25], spawnX);
 		nbt.setInt(names[19], spawnY);
 		nbt.setInt(names[21], spawnZ);
@@ -185,8 +185,8 @@ public class DataRecord {
 		nbt.setInt(names[23], thunderTime);
 		nbt.setBoolean(names[18], thundering);
 		nbt.setBoolean(names[35], hardcore);
-		nbt.setBoolean(names[13], flagged);
-		nbt.setBoolean(names[32], dirty);
+		nbt.setBoolean(names[13], commandsAllowed);
+		nbt.setBoolean(names[32], initialized);
 		if(cap != null)
 			nbt.setByte(names[31], (byte)cap.getId());
 		nbt.setBoolean(names[33], pinned);
@@ -341,18 +341,18 @@ public class DataRecord {
 	}
 
 
-	public DifficultyMode getCategory() {
-		return category;
+	public DifficultyMode getGameMode() {
+		return gameMode;
 	}
 	
 	
-	public boolean isVisible() {
-		return visible;
+	public boolean areStructuresEnabled() {
+		return structuresEnabled;
 	}
 
 
-	public void setCategory(DifficultyMode category) {
-		this.category = category;
+	public void setGameMode(DifficultyMode gameMode) {
+		this.gameMode = gameMode;
 	}
 
 
@@ -375,20 +375,20 @@ public class DataRecord {
 	}
 
 
-	public String getLabel() {
-		return label;
+	public String getGeneratorOptions() {
+		return generatorOptions;
 	}
 	
-	public boolean isFlagged() {
-		return flagged;
+	public boolean areCommandsAllowed() {
+		return commandsAllowed;
 	}
 
-	public boolean isDirty() {
-		return dirty;
+	public boolean isInitialized() {
+		return initialized;
 	}
 
-	public void setDirty(boolean dirty) {
-		this.dirty = dirty;
+	public void setInitialized(boolean initialized) {
+		this.initialized = initialized;
 	}
 
 	public LocalizedStrings getList() {
@@ -431,12 +431,12 @@ public class DataRecord {
 		return r.kind;
 	}
 
-	static boolean isVisibleOf(DataRecord r) {
-		return r.visible;
+	static boolean peekStructuresEnabled(DataRecord r) {
+		return r.structuresEnabled;
 	}
 
-	static String peekLabel(DataRecord r) {
-		return r.label;
+	static String peekGeneratorOptions(DataRecord r) {
+		return r.generatorOptions;
 	}
 
 	static int peekSpawnX(DataRecord r) {
@@ -483,16 +483,16 @@ public class DataRecord {
 		return r.thundering;
 	}
 
-	static DifficultyMode peekCategory(DataRecord r) {
-		return r.category;
+	static DifficultyMode peekGameMode(DataRecord r) {
+		return r.gameMode;
 	}
 
 	static boolean peekHardcore(DataRecord r) {
 		return r.hardcore;
 	}
 
-	static boolean peekFlagged(DataRecord r) {
-		return r.flagged;
+	static boolean peekCommandsAllowed(DataRecord r) {
+		return r.commandsAllowed;
 	}
 
 	private static final String[] names;

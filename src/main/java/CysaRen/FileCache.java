@@ -53,7 +53,7 @@ public class FileCache implements DataStore {
 
 			if (entry != null) {
 				list.add(new CacheEntry(s, "", entry.getTimeout(),
-						entry.getDeadline(), entry.getCategory(), false, entry.isHidden(), entry.isFlagged()));
+						entry.getDeadline(), entry.getGameMode(), false, entry.isHidden(), entry.areCommandsAllowed()));
 			}
 
 			if (flag != 0) {

@@ -94,8 +94,8 @@ public class ForwardingStats extends DataRecord
    }
 
    @Override
-   public DifficultyMode getCategory() {
-      return this.delegate.getCategory();
+   public DifficultyMode getGameMode() {
+      return this.delegate.getGameMode();
    }
 
    @Override
@@ -147,8 +147,8 @@ public class ForwardingStats extends DataRecord
    }
 
    @Override
-   public boolean isVisible() {
-      return this.delegate.isVisible();
+   public boolean areStructuresEnabled() {
+      return this.delegate.areStructuresEnabled();
    }
 
    @Override
@@ -166,17 +166,17 @@ public class ForwardingStats extends DataRecord
    }
 
    @Override
-   public boolean isFlagged() {
-      return this.delegate.isFlagged();
+   public boolean areCommandsAllowed() {
+      return this.delegate.areCommandsAllowed();
    }
 
    @Override
-   public boolean isDirty() {
-      return this.delegate.isDirty();
+   public boolean isInitialized() {
+      return this.delegate.isInitialized();
    }
 
    @Override
-   public void setDirty(boolean value) {
+   public void setInitialized(boolean value) {
    }
 
    @Override

@@ -180,7 +180,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
 
          worlds[i1].addListener(new WorldEffectsListener(this, worlds[i1]));
          if (!hasServerOwner()) {
-            worlds[i1].getLevelData().setCategory(getGameMode());
+            worlds[i1].getLevelData().setGameMode(getGameMode());
          }
 
          playerList.setWorlds(worlds);
@@ -784,7 +784,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
             BasePiece t = worlds[j];
             DataRecord levelData = t.getLevelData();
             reporter.setStat(strings[64] + i + strings[71], t.dimensionId);
-            reporter.setStat(strings[64] + i + strings[68], levelData.getCategory());
+            reporter.setStat(strings[64] + i + strings[68], levelData.getGameMode());
             reporter.setStat(strings[64] + i + strings[77], t.getDifficulty());
             reporter.setStat(strings[64] + i + strings[76], levelData.isHidden());
             reporter.setStat(strings[64] + i + strings[58], levelData.getKind().getLabel());
@@ -892,7 +892,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
    public void setGameMode(DifficultyMode gameMode) {
 	   boolean flag2 = spinFlag;
       for(int i = 0; i < worlds.length; ++i) {
-         getInstance().worlds[i].getLevelData().setCategory(gameMode);
+         getInstance().worlds[i].getLevelData().setGameMode(gameMode);
          if (flag2)
         	 break;
       }

@@ -14,7 +14,7 @@ class RecordDetailCallable implements Callable
    }
 
    public String describe() {
-      return DataRecord.peekLabel(this.owner);
+      return DataRecord.peekGeneratorOptions(this.owner);
    }
 
    @Override

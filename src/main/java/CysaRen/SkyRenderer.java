@@ -43,7 +43,7 @@ public abstract class SkyRenderer {
     /** The generator of this dimension's chunks: the world's own generator with its settings. */
     public WorldAccess createRenderer() {
         DataRecord info = this.world.getWorldInfo();
-        return new ChunkGenerator(this.world, this.world.getSeed(), info.isVisible(), info.getLabel());
+        return new ChunkGenerator(this.world, this.world.getSeed(), info.areStructuresEnabled(), info.getGeneratorOptions());
     }
 
     /** Whether a player may spawn at the column (x, z): where the ground is grass. */

@@ -14,7 +14,7 @@ class StatusTextTask implements Callable
    }
 
    public String describe() {
-      return DataRecord.peekCategory(this.owner) + ", " + DataRecord.peekHardcore(this.owner) + ", " + DataRecord.peekFlagged(this.owner);
+      return DataRecord.peekGameMode(this.owner) + ", " + DataRecord.peekHardcore(this.owner) + ", " + DataRecord.peekCommandsAllowed(this.owner);
    }
 
    @Override
