@@ -19,7 +19,7 @@ public class ChunkWorld extends World {
     public ChunkWorld(GameServer gameServer, ComponentParams params, int skyType, Difficulty difficulty, SectionProfiler sectionProfiler) {
         super(new NullWorldStorage(), new DataRecord(params, decodedStrings[10]), SkyRenderer.createForType(skyType), sectionProfiler, true);
         this.gameServer = gameServer;
-        this.getWorldInfo().setCap(difficulty);
+        this.getWorldInfo().setDifficulty(difficulty);
         this.setSpawnPoint(new BlockPos(8, 64, 8));
         this.dimension.registerWorld(this);
         this.worldAccess = this.createChunkProvider();

@@ -26,8 +26,8 @@ public class DataRecord {
 	private boolean hardcore;
 	private boolean initialized;
 	private LocalizedStrings list;
-	private Difficulty cap;
-	private boolean pinned;
+	private Difficulty difficulty;
+	private boolean difficultyLocked;
 
 	public static final Difficulty DEFAULT_CAPABILITY;
 
@@ -94,9 +94,9 @@ public class DataRecord {
 		if(nbt.hasKey(names[34], 10))
 			list.restore(nbt.getCompound(names[34]));
 		if(nbt.hasKey(names[31], 99))
-			cap = Difficulty.byId(nbt.getByte(names[31]));
+			difficulty = Difficulty.byId(nbt.getByte(names[31]));
 		if(nbt.hasKey(names[33], 1))
-			pinned = nbt.getBoolean(names[33]);
+			difficultyLocked = nbt.getBoolean(names[33]);
 	}
 
 	public DataRecord(ComponentParams params, String title) {
@@ -105,7 +105,7 @@ public class DataRecord {
 		list = new LocalizedStrings();
 		this.loadFrom(params);
 		this.title = title;
-		cap = DEFAULT_CAPABILITY;
+		difficulty = DEFAULT_CAPABILITY;
 		initialized = false;
 	}
 
@@ -147,8 +147,8 @@ public class DataRecord {
 		commandsAllowed = other.commandsAllowed;
 		initialized = other.initialized;
 		list = other.list;
-		cap = other.cap;
-		pinned = other.pinned;
+		difficulty = other.difficulty;
+		difficultyLocked = other.difficultyLocked;
 	}
 	
 	public NbtCompound toTag() {
@@ -187,9 +187,9 @@ public class DataRecord {
 		nbt.setBoolean(names[35], hardcore);
 		nbt.setBoolean(names[13], commandsAllowed);
 		nbt.setBoolean(names[32], initialized);
-		if(cap != null)
-			nbt.setByte(names[31], (byte)cap.getId());
-		nbt.setBoolean(names[33], pinned);
+		if(difficulty != null)
+			nbt.setByte(names[31], (byte)difficulty.getId());
+		nbt.setBoolean(names[33], difficultyLocked);
 		nbt.setTag(names[34], list.snapshot());
 		if(extraTag != null)
 			nbt.setTag(names[11], extraTag);
@@ -395,24 +395,24 @@ public class DataRecord {
 		return list;
 	}
 
-	public Difficulty getCap() {
-		return cap;
+	public Difficulty getDifficulty() {
+		return difficulty;
 	}
 
 	public boolean isPeaceful() {
-		return this.cap == Difficulty.PEACEFUL;
+		return this.difficulty == Difficulty.PEACEFUL;
 	}
 
-	public void setCap(Difficulty cap) {
-		this.cap = cap;
+	public void setDifficulty(Difficulty difficulty) {
+		this.difficulty = difficulty;
 	}
 
-	public boolean isPinned() {
-		return pinned;
+	public boolean isDifficultyLocked() {
+		return difficultyLocked;
 	}
 
-	public void setPinned(boolean pinned) {
-		this.pinned = pinned;
+	public void setDifficultyLocked(boolean difficultyLocked) {
+		this.difficultyLocked = difficultyLocked;
 	}
 
 	public void registerListeners(CrashReportCategory category) {

@@ -185,20 +185,20 @@ public class ForwardingStats extends DataRecord
    }
 
    @Override
-   public Difficulty getCap() {
-      return this.delegate.getCap();
+   public Difficulty getDifficulty() {
+      return this.delegate.getDifficulty();
    }
 
    @Override
-   public void setCap(Difficulty value) {
+   public void setDifficulty(Difficulty value) {
    }
 
    @Override
-   public boolean isPinned() {
-      return this.delegate.isPinned();
+   public boolean isDifficultyLocked() {
+      return this.delegate.isDifficultyLocked();
    }
 
    @Override
-   public void setPinned(boolean value) {
+   public void setDifficultyLocked(boolean value) {
    }
 }

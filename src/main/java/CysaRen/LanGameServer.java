@@ -71,7 +71,7 @@ public class LanGameServer extends MinecraftServer {
          this.getPlayerList().setWorlds(this.worlds);
       }
 
-      if (this.worlds[0].getLevelData().getCap() == null) {
+      if (this.worlds[0].getLevelData().getDifficulty() == null) {
          this.setDifficulty(this.owner.settings.graphicsMode);
       }
 
@@ -114,21 +114,21 @@ public class LanGameServer extends MinecraftServer {
          if (this.owner.world != null) {
             DataRecord localRecord = this.worlds[0].getLevelData();
             DataRecord remoteInfo = this.owner.world.getLevelData();
-            if (!localRecord.isPinned() && remoteInfo.getCap() != localRecord.getCap()) {
-               logger.info(messages[7], remoteInfo.getCap(), localRecord.getCap());
-               this.setDifficulty(remoteInfo.getCap());
+            if (!localRecord.isDifficultyLocked() && remoteInfo.getDifficulty() != localRecord.getDifficulty()) {
+               logger.info(messages[7], remoteInfo.getDifficulty(), localRecord.getDifficulty());
+               this.setDifficulty(remoteInfo.getDifficulty());
                return;
             }
 
-            if (remoteInfo.isPinned() && !localRecord.isPinned()) {
-               logger.info(messages[6], remoteInfo.getCap());
+            if (remoteInfo.isDifficultyLocked() && !localRecord.isDifficultyLocked()) {
+               logger.info(messages[6], remoteInfo.getDifficulty());
                BasePiece[] worldArray = this.worlds;
                int count = worldArray.length;
 
                for(int index = 0; index < count; ++index) {
                   BasePiece world = worldArray[index];
                   if (world != null) {
-                     world.getLevelData().setPinned(true);
+                     world.getLevelData().setDifficultyLocked(true);
                   }
                }
             }
@@ -154,7 +154,7 @@ public class LanGameServer extends MinecraftServer {
 
    @Override
    public Difficulty getDifficulty() {
-      return this.owner.world.getLevelData().getCap();
+      return this.owner.world.getLevelData().getDifficulty();
    }
 
    @Override
@@ -189,7 +189,7 @@ public class LanGameServer extends MinecraftServer {
    public void setDifficulty(Difficulty difficulty) {
       super.setDifficulty(difficulty);
       if (this.owner.world != null) {
-         this.owner.world.getLevelData().setCap(difficulty);
+         this.owner.world.getLevelData().setDifficulty(difficulty);
       }
 
    }

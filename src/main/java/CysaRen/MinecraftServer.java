@@ -701,15 +701,15 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
          BasePiece world = worlds[i];
          if (world != null) {
             if (world.getLevelData().isHidden()) {
-               world.getLevelData().setCap(Difficulty.HARD);
+               world.getLevelData().setDifficulty(Difficulty.HARD);
                world.setSpawnFlags(true, true);
             } else {
                if (hasServerOwner()) {
-                  world.getLevelData().setCap(difficulty);
+                  world.getLevelData().setDifficulty(difficulty);
                   boolean flag = world.getDifficulty() != Difficulty.PEACEFUL;
                   world.setSpawnFlags(flag, true);
                } else {
-                  world.getLevelData().setCap(difficulty);
+                  world.getLevelData().setDifficulty(difficulty);
                   world.setSpawnFlags(shouldSaveOnStop(), spawnMonsters);
                }
             }

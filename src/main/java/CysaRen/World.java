@@ -705,7 +705,7 @@ public abstract class World implements DataAccessor {
     }
 
     public Difficulty getDifficulty() {
-        return this.worldInfo.getCap();
+        return this.worldInfo.getDifficulty();
     }
 
     public GameRules getGameRules() {

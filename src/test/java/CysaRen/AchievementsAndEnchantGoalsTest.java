@@ -88,7 +88,7 @@ public class AchievementsAndEnchantGoalsTest {
             ice.tick(this.world, pos, new Random(1L));
             assertSame(Blocks.WATER, this.world.getBlockState(pos));
 
-            this.world.worldInfo.setCap(Difficulty.PEACEFUL);
+            this.world.worldInfo.setDifficulty(Difficulty.PEACEFUL);
             this.world.setBlock(pos, ice);
             ice.tick(this.world, pos, new Random(1L));
             assertSame(Blocks.air, this.world.getBlockState(pos));

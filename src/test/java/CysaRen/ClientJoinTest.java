@@ -25,7 +25,7 @@ public class ClientJoinTest {
     private final BlockPos stone = new BlockPos(9, 12, 14);
 
     {
-        this.server.getWorldInfo().setCap(Difficulty.HARD);
+        this.server.getWorldInfo().setDifficulty(Difficulty.HARD);
         this.server.setSpawnPoint(new BlockPos(8, 71, 8));
         this.server.setBlock(this.hay, BlockState.getById(498), 2);
         this.server.setBlock(this.stone, Blocks.stone, 0);

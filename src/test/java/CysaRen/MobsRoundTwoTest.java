@@ -100,7 +100,7 @@ public class MobsRoundTwoTest {
     @Test
     public void skullHurtsWhatItHitsHealsItsShooterAndBursts() {
         World world = new TestWorld();
-        world.worldInfo.setCap(Difficulty.EASY);
+        world.worldInfo.setDifficulty(Difficulty.EASY);
         Inventory shooter = new Inventory(world);
         shooter.setHealth(4.0F);
         Inventory hit = new Inventory(world);
