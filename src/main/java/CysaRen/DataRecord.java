@@ -16,7 +16,7 @@ public class DataRecord {
 	private NbtCompound tag;
 	private int slot;
 	private String title;
-	private int rank;
+	private int saveVersion;
 	private int clearWeatherTime;
 	private boolean raining;
 	private int rainTime;
@@ -25,7 +25,7 @@ public class DataRecord {
 	private boolean commandsAllowed;
 	private boolean hardcore;
 	private boolean initialized;
-	private LocalizedStrings list;
+	private LocalizedStrings gameRules;
 	private Difficulty difficulty;
 	private boolean difficultyLocked;
 
@@ -34,13 +34,13 @@ public class DataRecord {
 	protected DataRecord() {
 		kind = Category.EMPTY;
 		generatorOptions = "";
-		list = new LocalizedStrings();
+		gameRules = new LocalizedStrings();
 	}
 	
 	public DataRecord(NbtCompound nbt) {
 		kind = Category.EMPTY;
 		generatorOptions = "";
-		list = new LocalizedStrings();
+		gameRules = new LocalizedStrings();
 		seed = nbt.getLong(names[26]);
 		if(nbt.hasKey(names[24], 8)) {
 			String str = nbt.getString(names[24]);
@@ -72,7 +72,7 @@ public class DataRecord {
 		timeout = nbt.getLong(names[20]);
 		deadline = nbt.getLong(names[28]);
 		title = nbt.getString(names[17]);
-		rank = nbt.getInt(names[30]);
+		saveVersion = nbt.getInt(names[30]);
 		clearWeatherTime = nbt.getInt(names[15]);
 		rainTime = nbt.getInt(names[14]);
 		raining = nbt.getBoolean(names[29]);
@@ -92,7 +92,7 @@ public class DataRecord {
 			slot = tag.getInt(names[16]);
 		}
 		if(nbt.hasKey(names[34], 10))
-			list.restore(nbt.getCompound(names[34]));
+			gameRules.restore(nbt.getCompound(names[34]));
 		if(nbt.hasKey(names[31], 99))
 			difficulty = Difficulty.byId(nbt.getByte(names[31]));
 		if(nbt.hasKey(names[33], 1))
@@ -102,7 +102,7 @@ public class DataRecord {
 	public DataRecord(ComponentParams params, String title) {
 		kind = Category.EMPTY;
 		generatorOptions = "";
-		list = new LocalizedStrings();
+		gameRules = new LocalizedStrings();
 		this.loadFrom(params);
 		this.title = title;
 		difficulty = DEFAULT_CAPABILITY;
@@ -122,7 +122,7 @@ public class DataRecord {
 	public DataRecord(DataRecord other) {
 		kind = Category.EMPTY;
 		generatorOptions = "";
-		list = new LocalizedStrings();
+		gameRules = new LocalizedStrings();
 		seed = other.seed;
 		kind = other.kind;
 		generatorOptions = other.generatorOptions;
@@ -138,7 +138,7 @@ public class DataRecord {
 		tag = other.tag;
 		slot = other.slot;
 		title = other.title;
-		rank = other.rank;
+		saveVersion = other.saveVersion;
 		rainTime = other.rainTime;
 		raining = other.raining;
 		thunderTime = other.thunderTime;
@@ -146,7 +146,7 @@ public class DataRecord {
 		hardcore = other.hardcore;
 		commandsAllowed = other.commandsAllowed;
 		initialized = other.initialized;
-		list = other.list;
+		gameRules = other.gameRules;
 		difficulty = other.difficulty;
 		difficultyLocked = other.difficultyLocked;
 	}
@@ -178,7 +178,7 @@ public class DataRecord {
 		nbt.setLong(names[28], deadline);
 		nbt.setLong(names[20], MinecraftServer.currentTimeMillis());
 		nbt.setString(names[17], title);
-		nbt.setInt(names[30], rank);
+		nbt.setInt(names[30], saveVersion);
 		nbt.setInt(names[15], clearWeatherTime);
 		nbt.setInt(names[14], rainTime);
 		nbt.setBoolean(names[29], raining);
@@ -190,7 +190,7 @@ public class DataRecord {
 		if(difficulty != null)
 			nbt.setByte(names[31], (byte)difficulty.getId());
 		nbt.setBoolean(names[33], difficultyLocked);
-		nbt.setTag(names[34], list.snapshot());
+		nbt.setTag(names[34], gameRules.snapshot());
 		if(extraTag != null)
 			nbt.setTag(names[11], extraTag);
 	}
@@ -276,13 +276,13 @@ public class DataRecord {
 	}
 
 
-	public int getRank() {
-		return rank;
+	public int getSaveVersion() {
+		return saveVersion;
 	}
 
 
-	public void setRank(int rank) {
-		this.rank = rank;
+	public void setSaveVersion(int saveVersion) {
+		this.saveVersion = saveVersion;
 	}
 
 
@@ -391,8 +391,8 @@ public class DataRecord {
 		this.initialized = initialized;
 	}
 
-	public LocalizedStrings getList() {
-		return list;
+	public LocalizedStrings getGameRules() {
+		return gameRules;
 	}
 
 	public Difficulty getDifficulty() {
@@ -463,8 +463,8 @@ public class DataRecord {
 		return r.slot;
 	}
 
-	static int getStateId(DataRecord r) {
-		return r.rank;
+	static int peekSaveVersion(DataRecord r) {
+		return r.saveVersion;
 	}
 
 	static int peekRainTime(DataRecord r) {

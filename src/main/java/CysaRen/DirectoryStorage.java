@@ -65,7 +65,7 @@ public class DirectoryStorage extends DiskChunkStore {
 
     @Override
     public void saveLevelDataWithTag(DataRecord record, NbtCompound compound) {
-        record.setRank(19133);
+        record.setSaveVersion(19133);
         super.saveLevelDataWithTag(record, compound);
     }
 

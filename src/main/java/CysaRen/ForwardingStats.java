@@ -64,8 +64,8 @@ public class ForwardingStats extends DataRecord
    }
 
    @Override
-   public int getRank() {
-      return this.delegate.getRank();
+   public int getSaveVersion() {
+      return this.delegate.getSaveVersion();
    }
 
    @Override
@@ -127,7 +127,7 @@ public class ForwardingStats extends DataRecord
    }
 
    @Override
-   public void setRank(int value) {
+   public void setSaveVersion(int value) {
    }
 
    @Override
@@ -180,8 +180,8 @@ public class ForwardingStats extends DataRecord
    }
 
    @Override
-   public LocalizedStrings getList() {
-      return this.delegate.getList();
+   public LocalizedStrings getGameRules() {
+      return this.delegate.getGameRules();
    }
 
    @Override

@@ -95,7 +95,7 @@ public class GameRuleCommand extends ServerCommand
     }
     
     private LocalizedStrings getPlayerData() {
-        return MinecraftServer.getInstance().getWorld(0).getLevelData().getList();
+        return MinecraftServer.getInstance().getWorld(0).getLevelData().getGameRules();
     }
     
     private static final String[] messages;

@@ -13,7 +13,7 @@ class StateCrashDetail implements Callable {
 		String state = StateCrashDetail.lookupStrings[1];
 
 		try {
-			switch (DataRecord.getStateId(this.owner)) {
+			switch (DataRecord.peekSaveVersion(this.owner)) {
 			case 19132:
 				state = StateCrashDetail.lookupStrings[2];
 				break;
@@ -29,7 +29,7 @@ class StateCrashDetail implements Callable {
 		}
 
 		return String.format(StateCrashDetail.lookupStrings[3],
-				new Object[] { Integer.valueOf(DataRecord.getStateId(this.owner)), state });
+				new Object[] { Integer.valueOf(DataRecord.peekSaveVersion(this.owner)), state });
 	}
 
 	@Override

@@ -709,7 +709,7 @@ public abstract class World implements DataAccessor {
     }
 
     public GameRules getGameRules() {
-        return new GameRules(this.worldInfo.getList());
+        return new GameRules(this.worldInfo.getGameRules());
     }
 
     /** Asks for pos's block to be ticked after delay ticks, unless one is already waiting there. */
