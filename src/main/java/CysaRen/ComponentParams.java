@@ -29,10 +29,10 @@ public final class ComponentParams {
 
    /**
     * Record values map by position: getSeed to seed, getGameMode to gameMode, areStructuresEnabled to
-    * structuresEnabled, isHidden to hardcore, and getKind to worldType.
+    * structuresEnabled, isHidden to hardcore, and getWorldType to worldType.
     */
    public ComponentParams(DataRecord record) {
-      this(record.getSeed(), record.getGameMode(), record.areStructuresEnabled(), record.isHidden(), record.getKind());
+      this(record.getSeed(), record.getGameMode(), record.areStructuresEnabled(), record.isHidden(), record.getWorldType());
    }
 
    /**

@@ -45,7 +45,7 @@ public class CreateWorldScreen extends GuiScreen {
         this.gameMode = Math.max(0, java.util.Arrays.asList(GAME_MODES).indexOf(data.getGameMode()));
         this.hardcore = data.isHidden();
         this.structures = data.areStructuresEnabled();
-        this.worldType = Math.max(0, java.util.Arrays.asList(WORLD_TYPES).indexOf(data.getKind()));
+        this.worldType = Math.max(0, java.util.Arrays.asList(WORLD_TYPES).indexOf(data.getWorldType()));
         this.storedText = data.getGeneratorOptions();
         this.commands = data.areCommandsAllowed();
     }

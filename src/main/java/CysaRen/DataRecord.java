@@ -365,12 +365,12 @@ public class DataRecord {
 		return hardcore;
 	}
 
-	public Category getKind() {
+	public Category getWorldType() {
 		return kind;
 	}
 
 
-	public void setKind(Category kind) {
+	public void setWorldType(Category kind) {
 		this.kind = kind;
 	}
 
@@ -427,7 +427,7 @@ public class DataRecord {
 		category.addDetail(names[1], new StatusTextTask(this));
 	}
 
-	static Category getKindOf(DataRecord r) {
+	static Category peekWorldType(DataRecord r) {
 		return r.kind;
 	}
 

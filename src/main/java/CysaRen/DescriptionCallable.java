@@ -14,7 +14,7 @@ class DescriptionCallable implements Callable
    }
 
    public String describe() {
-      return DataRecord.getKindOf(this.owner).getLabel() + ", " + DataRecord.getKindOf(this.owner).getLevel() + ", " + DataRecord.peekStructuresEnabled(this.owner);
+      return DataRecord.peekWorldType(this.owner).getLabel() + ", " + DataRecord.peekWorldType(this.owner).getLevel() + ", " + DataRecord.peekStructuresEnabled(this.owner);
    }
 
    @Override

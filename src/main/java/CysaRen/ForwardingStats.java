@@ -157,12 +157,12 @@ public class ForwardingStats extends DataRecord
    }
 
    @Override
-   public Category getKind() {
-      return this.delegate.getKind();
+   public Category getWorldType() {
+      return this.delegate.getWorldType();
    }
 
    @Override
-   public void setKind(Category value) {
+   public void setWorldType(Category value) {
    }
 
    @Override

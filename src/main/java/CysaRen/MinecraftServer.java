@@ -787,8 +787,8 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
             reporter.setStat(strings[64] + i + strings[68], levelData.getGameMode());
             reporter.setStat(strings[64] + i + strings[77], t.getDifficulty());
             reporter.setStat(strings[64] + i + strings[76], levelData.isHidden());
-            reporter.setStat(strings[64] + i + strings[58], levelData.getKind().getLabel());
-            reporter.setStat(strings[64] + i + strings[75], levelData.getKind().getLevel());
+            reporter.setStat(strings[64] + i + strings[58], levelData.getWorldType().getLabel());
+            reporter.setStat(strings[64] + i + strings[75], levelData.getWorldType().getLevel());
             reporter.setStat(strings[64] + i + strings[57], viewDistance);
             reporter.setStat(strings[64] + i + strings[73], t.chunkSource.getDifficulty());
             ++i;

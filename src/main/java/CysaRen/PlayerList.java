@@ -130,7 +130,7 @@ public class PlayerList {
       player.connection = connection;
       connection.setPacketListener(new ServerPlayHandler(this.server, connection, player));
       LOGGER.info(player.getName() + " joined from " + connection.getRemoteAddress());
-      connection.sendPacket(new RespawnPacket(player.dimension, world.getDifficulty(), world.getWorldInfo().getKind(), player.gameMode));
+      connection.sendPacket(new RespawnPacket(player.dimension, world.getDifficulty(), world.getWorldInfo().getWorldType(), player.gameMode));
       connection.sendPacket(new PositionPacket(world.getSpawnPoint()));
       this.players.add(player);
       world.spawnEntity(player);

@@ -46,7 +46,7 @@ public class ClientJoinTest {
         player.setGameMode(DifficultyMode.CREATIVE);
         player.setPositionAndRotation(8.5D, 71.0D, 8.5D, 90.0F, 10.0F);
         GameClient.getInstance().displayGuiScreen(new DeathScreenGui(handler));
-        send(new RespawnPacket(player.dimension, this.server.getDifficulty(), this.server.getWorldInfo().getKind(), player.gameMode), handler);
+        send(new RespawnPacket(player.dimension, this.server.getDifficulty(), this.server.getWorldInfo().getWorldType(), player.gameMode), handler);
         send(new PositionPacket(this.server.getSpawnPoint()), handler);
         send(new AreaPacket(player.posX, player.posY, player.posZ, player.rotationYaw, player.rotationPitch, java.util.EnumSet.noneOf(RelativeFlag.class)), handler);
         send(new DeflatedChunkStore(Arrays.asList(this.server.getChunk(0, 0))), handler);
