@@ -42,12 +42,12 @@ public class CreateWorldScreen extends GuiScreen {
     public void setData(DataRecord data) {
         this.worldName = data.getTitle();
         this.seed = Long.toString(data.getSeed());
-        this.gameMode = Math.max(0, java.util.Arrays.asList(GAME_MODES).indexOf(data.getCategory()));
+        this.gameMode = Math.max(0, java.util.Arrays.asList(GAME_MODES).indexOf(data.getGameMode()));
         this.hardcore = data.isHidden();
-        this.structures = data.isVisible();
-        this.worldType = Math.max(0, java.util.Arrays.asList(WORLD_TYPES).indexOf(data.getKind()));
-        this.storedText = data.getLabel();
-        this.commands = data.isFlagged();
+        this.structures = data.areStructuresEnabled();
+        this.worldType = Math.max(0, java.util.Arrays.asList(WORLD_TYPES).indexOf(data.getWorldType()));
+        this.storedText = data.getGeneratorOptions();
+        this.commands = data.areCommandsAllowed();
     }
 
     @Override
@@ -107,12 +107,12 @@ public class CreateWorldScreen extends GuiScreen {
                 this.created = true;
                 String name = this.nameField.getText().trim();
                 ComponentParams params = new ComponentParams(this.getSeed(), GAME_MODES[this.gameMode], this.structures, this.hardcore, WORLD_TYPES[this.worldType]);
-                params.setTag(this.storedText);
+                params.setGeneratorOptions(this.storedText);
                 if (this.bonusChest && !this.hardcore) {
-                    params.enableKeepAlive();
+                    params.enableBonusChest();
                 }
                 if (this.commands && !this.hardcore) {
-                    params.cancel();
+                    params.enableCommands();
                 }
                 this.game.displayGuiScreen((GuiScreen) null);
                 this.game.unlockWorld(this.getFolderName(name), name, params);

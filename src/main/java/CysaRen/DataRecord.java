@@ -3,9 +3,9 @@ package CysaRen;
 public class DataRecord {
 	private long seed;
 	private Category kind;
-	private String label;
-	private DifficultyMode category;
-	private boolean visible;
+	private String generatorOptions;
+	private DifficultyMode gameMode;
+	private boolean structuresEnabled;
 	private int spawnX;
 	private int spawnY;
 	private int spawnZ;
@@ -16,31 +16,31 @@ public class DataRecord {
 	private NbtCompound tag;
 	private int slot;
 	private String title;
-	private int rank;
+	private int saveVersion;
 	private int clearWeatherTime;
 	private boolean raining;
 	private int rainTime;
 	private boolean thundering;
 	private int thunderTime;
-	private boolean flagged;
+	private boolean commandsAllowed;
 	private boolean hardcore;
-	private boolean dirty;
-	private LocalizedStrings list;
-	private Difficulty cap;
-	private boolean pinned;
+	private boolean initialized;
+	private LocalizedStrings gameRules;
+	private Difficulty difficulty;
+	private boolean difficultyLocked;
 
 	public static final Difficulty DEFAULT_CAPABILITY;
 
 	protected DataRecord() {
 		kind = Category.EMPTY;
-		label = "";
-		list = new LocalizedStrings();
+		generatorOptions = "";
+		gameRules = new LocalizedStrings();
 	}
 	
 	public DataRecord(NbtCompound nbt) {
 		kind = Category.EMPTY;
-		label = "";
-		list = new LocalizedStrings();
+		generatorOptions = "";
+		gameRules = new LocalizedStrings();
 		seed = nbt.getLong(names[26]);
 		if(nbt.hasKey(names[24], 8)) {
 			String str = nbt.getString(names[24]);
@@ -54,13 +54,13 @@ public class DataRecord {
 				kind = kind.resolve(tab);
 			}
 			if(nbt.hasKey(names[9], 8))
-				label = nbt.getString(names[9]);
+				generatorOptions = nbt.getString(names[9]);
 		}
-		category = DifficultyMode.byId(nbt.getInt(names[22]));
+		gameMode = DifficultyMode.byId(nbt.getInt(names[22]));
 		if(nbt.hasKey(names[27], 99))
-			visible = nbt.getBoolean(names[27]);
+			structuresEnabled = nbt.getBoolean(names[27]);
 		else
-			visible = true;
+			structuresEnabled = true;
 		spawnX = nbt.getInt(names[25]);
 		spawnY = nbt.getInt(names[19]);
 		spawnZ = nbt.getInt(names[21]);
@@ -72,7 +72,7 @@ public class DataRecord {
 		timeout = nbt.getLong(names[20]);
 		deadline = nbt.getLong(names[28]);
 		title = nbt.getString(names[17]);
-		rank = nbt.getInt(names[30]);
+		saveVersion = nbt.getInt(names[30]);
 		clearWeatherTime = nbt.getInt(names[15]);
 		rainTime = nbt.getInt(names[14]);
 		raining = nbt.getBoolean(names[29]);
@@ -80,54 +80,54 @@ public class DataRecord {
 		thundering = nbt.getBoolean(names[18]);
 		hardcore = nbt.getBoolean(names[35]);
 		if(nbt.hasKey(names[32], 99))
-			dirty = nbt.getBoolean(names[32]);
+			initialized = nbt.getBoolean(names[32]);
 		else
-			dirty = true;
+			initialized = true;
 		if(nbt.hasKey(names[13], 99))
-			flagged = nbt.getBoolean(names[13]);
+			commandsAllowed = nbt.getBoolean(names[13]);
 		else
-			flagged = category == DifficultyMode.FLAGGED_BY_DEFAULT;
+			commandsAllowed = gameMode == DifficultyMode.FLAGGED_BY_DEFAULT;
 		if(nbt.hasKey(names[11], 10)) {
 			tag = nbt.getCompound(names[11]);
 			slot = tag.getInt(names[16]);
 		}
 		if(nbt.hasKey(names[34], 10))
-			list.restore(nbt.getCompound(names[34]));
+			gameRules.restore(nbt.getCompound(names[34]));
 		if(nbt.hasKey(names[31], 99))
-			cap = Difficulty.byId(nbt.getByte(names[31]));
+			difficulty = Difficulty.byId(nbt.getByte(names[31]));
 		if(nbt.hasKey(names[33], 1))
-			pinned = nbt.getBoolean(names[33]);
+			difficultyLocked = nbt.getBoolean(names[33]);
 	}
 
 	public DataRecord(ComponentParams params, String title) {
 		kind = Category.EMPTY;
-		label = "";
-		list = new LocalizedStrings();
+		generatorOptions = "";
+		gameRules = new LocalizedStrings();
 		this.loadFrom(params);
 		this.title = title;
-		cap = DEFAULT_CAPABILITY;
-		dirty = false;
+		difficulty = DEFAULT_CAPABILITY;
+		initialized = false;
 	}
 
 	public void loadFrom(ComponentParams params) {
 		seed = params.getSeed();
-		category = params.getState();
-		visible = params.isWaterlogged();
-		hardcore = params.isVertical();
-		kind = params.getFacing();
-		label = params.getTag();
-		flagged = params.isCancelled();
+		gameMode = params.getGameMode();
+		structuresEnabled = params.areStructuresEnabled();
+		hardcore = params.isHardcore();
+		kind = params.getWorldType();
+		generatorOptions = params.getGeneratorOptions();
+		commandsAllowed = params.areCommandsAllowed();
 	}
 	
 	public DataRecord(DataRecord other) {
 		kind = Category.EMPTY;
-		label = "";
-		list = new LocalizedStrings();
+		generatorOptions = "";
+		gameRules = new LocalizedStrings();
 		seed = other.seed;
 		kind = other.kind;
-		label = other.label;
-		category = other.category;
-		visible = other.visible;
+		generatorOptions = other.generatorOptions;
+		gameMode = other.gameMode;
+		structuresEnabled = other.structuresEnabled;
 		spawnX = other.spawnX;
 		spawnY = other.spawnY;
 		spawnZ = other.spawnZ;
@@ -138,17 +138,17 @@ public class DataRecord {
 		tag = other.tag;
 		slot = other.slot;
 		title = other.title;
-		rank = other.rank;
+		saveVersion = other.saveVersion;
 		rainTime = other.rainTime;
 		raining = other.raining;
 		thunderTime = other.thunderTime;
 		thundering = other.thundering;
 		hardcore = other.hardcore;
-		flagged = other.flagged;
-		dirty = other.dirty;
-		list = other.list;
-		cap = other.cap;
-		pinned = other.pinned;
+		commandsAllowed = other.commandsAllowed;
+		initialized = other.initialized;
+		gameRules = other.gameRules;
+		difficulty = other.difficulty;
+		difficultyLocked = other.difficultyLocked;
 	}
 	
 	public NbtCompound toTag() {
@@ -167,9 +167,9 @@ public class DataRecord {
 		nbt.setLong(names[26], seed);
 		nbt.setString(names[24], kind.getLabel());
 		nbt.setInt(names[10], kind.getLevel());
-		nbt.setString(names[9], label);
-		nbt.setInt(names[22], category.getId());
-		nbt.setBoolean(names[27], visible);
+		nbt.setString(names[9], generatorOptions);
+		nbt.setInt(names[22], gameMode.getId());
+		nbt.setBoolean(names[27], structuresEnabled);
 		nbt.setInt(names[25], spawnX);
 		nbt.setInt(names[19], spawnY);
 		nbt.setInt(names[21], spawnZ);
@@ -178,19 +178,19 @@ public class DataRecord {
 		nbt.setLong(names[28], deadline);
 		nbt.setLong(names[20], MinecraftServer.currentTimeMillis());
 		nbt.setString(names[17], title);
-		nbt.setInt(names[30], rank);
+		nbt.setInt(names[30], saveVersion);
 		nbt.setInt(names[15], clearWeatherTime);
 		nbt.setInt(names[14], rainTime);
 		nbt.setBoolean(names[29], raining);
 		nbt.setInt(names[23], thunderTime);
 		nbt.setBoolean(names[18], thundering);
 		nbt.setBoolean(names[35], hardcore);
-		nbt.setBoolean(names[13], flagged);
-		nbt.setBoolean(names[32], dirty);
-		if(cap != null)
-			nbt.setByte(names[31], (byte)cap.getId());
-		nbt.setBoolean(names[33], pinned);
-		nbt.setTag(names[34], list.snapshot());
+		nbt.setBoolean(names[13], commandsAllowed);
+		nbt.setBoolean(names[32], initialized);
+		if(difficulty != null)
+			nbt.setByte(names[31], (byte)difficulty.getId());
+		nbt.setBoolean(names[33], difficultyLocked);
+		nbt.setTag(names[34], gameRules.snapshot());
 		if(extraTag != null)
 			nbt.setTag(names[11], extraTag);
 	}
@@ -276,13 +276,13 @@ public class DataRecord {
 	}
 
 
-	public int getRank() {
-		return rank;
+	public int getSaveVersion() {
+		return saveVersion;
 	}
 
 
-	public void setRank(int rank) {
-		this.rank = rank;
+	public void setSaveVersion(int saveVersion) {
+		this.saveVersion = saveVersion;
 	}
 
 
@@ -341,18 +341,18 @@ public class DataRecord {
 	}
 
 
-	public DifficultyMode getCategory() {
-		return category;
+	public DifficultyMode getGameMode() {
+		return gameMode;
 	}
 	
 	
-	public boolean isVisible() {
-		return visible;
+	public boolean areStructuresEnabled() {
+		return structuresEnabled;
 	}
 
 
-	public void setCategory(DifficultyMode category) {
-		this.category = category;
+	public void setGameMode(DifficultyMode gameMode) {
+		this.gameMode = gameMode;
 	}
 
 
@@ -365,54 +365,54 @@ public class DataRecord {
 		return hardcore;
 	}
 
-	public Category getKind() {
+	public Category getWorldType() {
 		return kind;
 	}
 
 
-	public void setKind(Category kind) {
+	public void setWorldType(Category kind) {
 		this.kind = kind;
 	}
 
 
-	public String getLabel() {
-		return label;
+	public String getGeneratorOptions() {
+		return generatorOptions;
 	}
 	
-	public boolean isFlagged() {
-		return flagged;
+	public boolean areCommandsAllowed() {
+		return commandsAllowed;
 	}
 
-	public boolean isDirty() {
-		return dirty;
+	public boolean isInitialized() {
+		return initialized;
 	}
 
-	public void setDirty(boolean dirty) {
-		this.dirty = dirty;
+	public void setInitialized(boolean initialized) {
+		this.initialized = initialized;
 	}
 
-	public LocalizedStrings getList() {
-		return list;
+	public LocalizedStrings getGameRules() {
+		return gameRules;
 	}
 
-	public Difficulty getCap() {
-		return cap;
+	public Difficulty getDifficulty() {
+		return difficulty;
 	}
 
 	public boolean isPeaceful() {
-		return this.cap == Difficulty.PEACEFUL;
+		return this.difficulty == Difficulty.PEACEFUL;
 	}
 
-	public void setCap(Difficulty cap) {
-		this.cap = cap;
+	public void setDifficulty(Difficulty difficulty) {
+		this.difficulty = difficulty;
 	}
 
-	public boolean isPinned() {
-		return pinned;
+	public boolean isDifficultyLocked() {
+		return difficultyLocked;
 	}
 
-	public void setPinned(boolean pinned) {
-		this.pinned = pinned;
+	public void setDifficultyLocked(boolean difficultyLocked) {
+		this.difficultyLocked = difficultyLocked;
 	}
 
 	public void registerListeners(CrashReportCategory category) {
@@ -427,16 +427,16 @@ public class DataRecord {
 		category.addDetail(names[1], new StatusTextTask(this));
 	}
 
-	static Category getKindOf(DataRecord r) {
+	static Category peekWorldType(DataRecord r) {
 		return r.kind;
 	}
 
-	static boolean isVisibleOf(DataRecord r) {
-		return r.visible;
+	static boolean peekStructuresEnabled(DataRecord r) {
+		return r.structuresEnabled;
 	}
 
-	static String peekLabel(DataRecord r) {
-		return r.label;
+	static String peekGeneratorOptions(DataRecord r) {
+		return r.generatorOptions;
 	}
 
 	static int peekSpawnX(DataRecord r) {
@@ -463,8 +463,8 @@ public class DataRecord {
 		return r.slot;
 	}
 
-	static int getStateId(DataRecord r) {
-		return r.rank;
+	static int peekSaveVersion(DataRecord r) {
+		return r.saveVersion;
 	}
 
 	static int peekRainTime(DataRecord r) {
@@ -483,16 +483,16 @@ public class DataRecord {
 		return r.thundering;
 	}
 
-	static DifficultyMode peekCategory(DataRecord r) {
-		return r.category;
+	static DifficultyMode peekGameMode(DataRecord r) {
+		return r.gameMode;
 	}
 
 	static boolean peekHardcore(DataRecord r) {
 		return r.hardcore;
 	}
 
-	static boolean peekFlagged(DataRecord r) {
-		return r.flagged;
+	static boolean peekCommandsAllowed(DataRecord r) {
+		return r.commandsAllowed;
 	}
 
 	private static final String[] names;

@@ -64,8 +64,8 @@ public class ForwardingStats extends DataRecord
    }
 
    @Override
-   public int getRank() {
-      return this.delegate.getRank();
+   public int getSaveVersion() {
+      return this.delegate.getSaveVersion();
    }
 
    @Override
@@ -94,8 +94,8 @@ public class ForwardingStats extends DataRecord
    }
 
    @Override
-   public DifficultyMode getCategory() {
-      return this.delegate.getCategory();
+   public DifficultyMode getGameMode() {
+      return this.delegate.getGameMode();
    }
 
    @Override
@@ -127,7 +127,7 @@ public class ForwardingStats extends DataRecord
    }
 
    @Override
-   public void setRank(int value) {
+   public void setSaveVersion(int value) {
    }
 
    @Override
@@ -147,8 +147,8 @@ public class ForwardingStats extends DataRecord
    }
 
    @Override
-   public boolean isVisible() {
-      return this.delegate.isVisible();
+   public boolean areStructuresEnabled() {
+      return this.delegate.areStructuresEnabled();
    }
 
    @Override
@@ -157,48 +157,48 @@ public class ForwardingStats extends DataRecord
    }
 
    @Override
-   public Category getKind() {
-      return this.delegate.getKind();
+   public Category getWorldType() {
+      return this.delegate.getWorldType();
    }
 
    @Override
-   public void setKind(Category value) {
+   public void setWorldType(Category value) {
    }
 
    @Override
-   public boolean isFlagged() {
-      return this.delegate.isFlagged();
+   public boolean areCommandsAllowed() {
+      return this.delegate.areCommandsAllowed();
    }
 
    @Override
-   public boolean isDirty() {
-      return this.delegate.isDirty();
+   public boolean isInitialized() {
+      return this.delegate.isInitialized();
    }
 
    @Override
-   public void setDirty(boolean value) {
+   public void setInitialized(boolean value) {
    }
 
    @Override
-   public LocalizedStrings getList() {
-      return this.delegate.getList();
+   public LocalizedStrings getGameRules() {
+      return this.delegate.getGameRules();
    }
 
    @Override
-   public Difficulty getCap() {
-      return this.delegate.getCap();
+   public Difficulty getDifficulty() {
+      return this.delegate.getDifficulty();
    }
 
    @Override
-   public void setCap(Difficulty value) {
+   public void setDifficulty(Difficulty value) {
    }
 
    @Override
-   public boolean isPinned() {
-      return this.delegate.isPinned();
+   public boolean isDifficultyLocked() {
+      return this.delegate.isDifficultyLocked();
    }
 
    @Override
-   public void setPinned(boolean value) {
+   public void setDifficultyLocked(boolean value) {
    }
 }

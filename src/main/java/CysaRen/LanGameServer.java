@@ -24,7 +24,7 @@ public class LanGameServer extends MinecraftServer {
       this.setFolderName(levelName);
       this.setWorldName(worldName);
       this.setOnlineMode(client.getMode());
-      this.setKeepAlive(params.isKeepAlive());
+      this.setKeepAlive(params.isBonusChestEnabled());
       this.setBuildLimit(256);
       this.owner = client;
       this.setPlayerList(new LoginHandler(this));
@@ -71,7 +71,7 @@ public class LanGameServer extends MinecraftServer {
          this.getPlayerList().setWorlds(this.worlds);
       }
 
-      if (this.worlds[0].getLevelData().getCap() == null) {
+      if (this.worlds[0].getLevelData().getDifficulty() == null) {
          this.setDifficulty(this.owner.settings.graphicsMode);
       }
 
@@ -88,7 +88,7 @@ public class LanGameServer extends MinecraftServer {
       this.setFlightAllowed(true);
       logger.info(messages[2]);
       this.setKeyPair(CryptoUtil.generateKeyPair());
-      this.loadLevel(this.getFolderName(), this.getWorldName(), this.settings.getSeed(), this.settings.getFacing(), this.settings.getTag());
+      this.loadLevel(this.getFolderName(), this.getWorldName(), this.settings.getSeed(), this.settings.getWorldType(), this.settings.getGeneratorOptions());
       this.setServerTitle(this.getServerOwner() + messages[0] + this.worlds[0].getLevelData().getTitle());
       return true;
    }
@@ -114,21 +114,21 @@ public class LanGameServer extends MinecraftServer {
          if (this.owner.world != null) {
             DataRecord localRecord = this.worlds[0].getLevelData();
             DataRecord remoteInfo = this.owner.world.getLevelData();
-            if (!localRecord.isPinned() && remoteInfo.getCap() != localRecord.getCap()) {
-               logger.info(messages[7], remoteInfo.getCap(), localRecord.getCap());
-               this.setDifficulty(remoteInfo.getCap());
+            if (!localRecord.isDifficultyLocked() && remoteInfo.getDifficulty() != localRecord.getDifficulty()) {
+               logger.info(messages[7], remoteInfo.getDifficulty(), localRecord.getDifficulty());
+               this.setDifficulty(remoteInfo.getDifficulty());
                return;
             }
 
-            if (remoteInfo.isPinned() && !localRecord.isPinned()) {
-               logger.info(messages[6], remoteInfo.getCap());
+            if (remoteInfo.isDifficultyLocked() && !localRecord.isDifficultyLocked()) {
+               logger.info(messages[6], remoteInfo.getDifficulty());
                BasePiece[] worldArray = this.worlds;
                int count = worldArray.length;
 
                for(int index = 0; index < count; ++index) {
                   BasePiece world = worldArray[index];
                   if (world != null) {
-                     world.getLevelData().setPinned(true);
+                     world.getLevelData().setDifficultyLocked(true);
                   }
                }
             }
@@ -144,22 +144,22 @@ public class LanGameServer extends MinecraftServer {
 
    @Override
    public boolean shouldGenerateStructures() {
-      return this.settings.isWaterlogged();
+      return this.settings.areStructuresEnabled();
    }
 
    @Override
    public DifficultyMode getGameMode() {
-      return this.settings.getState();
+      return this.settings.getGameMode();
    }
 
    @Override
    public Difficulty getDifficulty() {
-      return this.owner.world.getLevelData().getCap();
+      return this.owner.world.getLevelData().getDifficulty();
    }
 
    @Override
    public boolean isHardcore() {
-      return this.settings.isVertical();
+      return this.settings.isHardcore();
    }
 
    @Override
@@ -189,7 +189,7 @@ public class LanGameServer extends MinecraftServer {
    public void setDifficulty(Difficulty difficulty) {
       super.setDifficulty(difficulty);
       if (this.owner.world != null) {
-         this.owner.world.getLevelData().setCap(difficulty);
+         this.owner.world.getLevelData().setDifficulty(difficulty);
       }
 
    }

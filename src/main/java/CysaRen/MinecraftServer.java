@@ -144,9 +144,9 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
             settings = ChestRoomPiece.sharedType;
          } else {
             settings = new ComponentParams(seed, getGameMode(), shouldGenerateStructures(), isHardcore(), category);
-            settings.setTag(tag);
+            settings.setGeneratorOptions(tag);
             if (keepAlive) {
-               settings.enableKeepAlive();
+               settings.enableBonusChest();
             }
          }
 
@@ -180,7 +180,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
 
          worlds[i1].addListener(new WorldEffectsListener(this, worlds[i1]));
          if (!hasServerOwner()) {
-            worlds[i1].getLevelData().setCategory(getGameMode());
+            worlds[i1].getLevelData().setGameMode(getGameMode());
          }
 
          playerList.setWorlds(worlds);
@@ -701,15 +701,15 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
          BasePiece world = worlds[i];
          if (world != null) {
             if (world.getLevelData().isHidden()) {
-               world.getLevelData().setCap(Difficulty.HARD);
+               world.getLevelData().setDifficulty(Difficulty.HARD);
                world.setSpawnFlags(true, true);
             } else {
                if (hasServerOwner()) {
-                  world.getLevelData().setCap(difficulty);
+                  world.getLevelData().setDifficulty(difficulty);
                   boolean flag = world.getDifficulty() != Difficulty.PEACEFUL;
                   world.setSpawnFlags(flag, true);
                } else {
-                  world.getLevelData().setCap(difficulty);
+                  world.getLevelData().setDifficulty(difficulty);
                   world.setSpawnFlags(shouldSaveOnStop(), spawnMonsters);
                }
             }
@@ -784,11 +784,11 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
             BasePiece t = worlds[j];
             DataRecord levelData = t.getLevelData();
             reporter.setStat(strings[64] + i + strings[71], t.dimensionId);
-            reporter.setStat(strings[64] + i + strings[68], levelData.getCategory());
+            reporter.setStat(strings[64] + i + strings[68], levelData.getGameMode());
             reporter.setStat(strings[64] + i + strings[77], t.getDifficulty());
             reporter.setStat(strings[64] + i + strings[76], levelData.isHidden());
-            reporter.setStat(strings[64] + i + strings[58], levelData.getKind().getLabel());
-            reporter.setStat(strings[64] + i + strings[75], levelData.getKind().getLevel());
+            reporter.setStat(strings[64] + i + strings[58], levelData.getWorldType().getLabel());
+            reporter.setStat(strings[64] + i + strings[75], levelData.getWorldType().getLevel());
             reporter.setStat(strings[64] + i + strings[57], viewDistance);
             reporter.setStat(strings[64] + i + strings[73], t.chunkSource.getDifficulty());
             ++i;
@@ -892,7 +892,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
    public void setGameMode(DifficultyMode gameMode) {
 	   boolean flag2 = spinFlag;
       for(int i = 0; i < worlds.length; ++i) {
-         getInstance().worlds[i].getLevelData().setCategory(gameMode);
+         getInstance().worlds[i].getLevelData().setGameMode(gameMode);
          if (flag2)
         	 break;
       }

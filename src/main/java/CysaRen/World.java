@@ -705,11 +705,11 @@ public abstract class World implements DataAccessor {
     }
 
     public Difficulty getDifficulty() {
-        return this.worldInfo.getCap();
+        return this.worldInfo.getDifficulty();
     }
 
     public GameRules getGameRules() {
-        return new GameRules(this.worldInfo.getList());
+        return new GameRules(this.worldInfo.getGameRules());
     }
 
     /** Asks for pos's block to be ticked after delay ticks, unless one is already waiting there. */
