@@ -15,10 +15,10 @@ public class ArmSwingModel extends HumanoidModel {
 	}
 
 	@Override
-	public void applyEffectAt(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
-		super.applyEffectAt(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
-		float forward = MathHelper.sin(this.speed * (float)Math.PI);
-		float inwards = MathHelper.sin((1.0F - (1.0F - this.speed) * (1.0F - this.speed)) * (float)Math.PI);
+	public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
+		super.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+		float forward = MathHelper.sin(this.swingProgress * (float)Math.PI);
+		float inwards = MathHelper.sin((1.0F - (1.0F - this.swingProgress) * (1.0F - this.swingProgress)) * (float)Math.PI);
 		this.rightArm.rotateAngleZ = 0.0F;
 		this.leftArm.rotateAngleZ = 0.0F;
 		this.rightArm.rotateAngleY = -(0.1F - forward * 0.6F);

@@ -44,7 +44,7 @@ public class ArrowRenderer extends Renderable {
         }
         float progress = arrow.prevExcitement + (arrow.excitement - arrow.prevExcitement) * tickDelta;
         GL11.glEnable(2884);
-        this.particleModel.applyEffect(null, age, shakeX, shakeY, progress, 0.0f, 0.0625f);
+        this.particleModel.render(null, age, shakeX, shakeY, progress, 0.0f, 0.0625f);
         GL11.glPopMatrix();
     }
 

@@ -30,8 +30,8 @@ public class BipedModel extends HumanoidModel {
    }
 
    @Override
-   public void applyEffectAt(float limbAngle, float limbDistance, float age, float yaw, float pitch, float scaleFactor, Entity entity) {
-      super.applyEffectAt(limbAngle, limbDistance, age, yaw, pitch, scaleFactor, entity);
+   public void setRotationAngles(float limbAngle, float limbDistance, float age, float yaw, float pitch, float scaleFactor, Entity entity) {
+      super.setRotationAngles(limbAngle, limbDistance, age, yaw, pitch, scaleFactor, entity);
       this.head.showModel = true;
       float offsetY = -14.0F;
       this.body.rotateAngleX = 0.0F;

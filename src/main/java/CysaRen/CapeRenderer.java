@@ -69,7 +69,7 @@ public class CapeRenderer extends EntityRenderer {
       GL11.glScalef(1.0F / scale, 1.0F / scale, 1.0F / scale);
       this.bindEntityTexture(entity);
       GL11.glScalef(-1.0F, -1.0F, 1.0F);
-      this.spawnConfig.applyEffect(entity, 0.0F, 0.0F, -0.1F, 0.0F, 0.0F, 0.0625F);
+      this.spawnConfig.render(entity, 0.0F, 0.0F, -0.1F, 0.0F, 0.0F, 0.0625F);
       GL11.glPopMatrix();
    }
 

@@ -35,7 +35,7 @@ public class CartModel extends SpawnConfig {
    }
 
    @Override
-   public void applyEffect(Entity entity, float swing, float swingAmount, float age, float yaw, float pitch, float scale) {
+   public void render(Entity entity, float swing, float swingAmount, float age, float yaw, float pitch, float scale) {
       int flag = Config.flag;
       this.boxes[5].rotationPointY = 4.0F - age;
       int index = 0;

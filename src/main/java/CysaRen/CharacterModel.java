@@ -9,8 +9,8 @@ public class CharacterModel extends SpawnConfig {
    private ModelPart outerLeftWing;
 
    public CharacterModel() {
-      this.maxHeight = 64;
-      this.minHeight = 64;
+      this.textureWidth = 64;
+      this.textureHeight = 64;
       this.head = new ModelPart(this, 0, 0);
       this.head.addBox(-3.0F, -3.0F, -3.0F, 6, 6, 6);
       ModelPart rightEar = new ModelPart(this, 24, 0);
@@ -42,14 +42,14 @@ public class CharacterModel extends SpawnConfig {
    }
 
    @Override
-   public void applyEffect(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-      this.applyEffectAt(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+   public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+      this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
       this.head.render(scale);
       this.body.render(scale);
    }
 
    @Override
-   public void applyEffectAt(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
+   public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
       BatEntity bat = (BatEntity)entity;
       if (bat.isHanging()) {
          float degreesPerRadian = 57.295776F;

@@ -24,7 +24,7 @@ public class ChestBlockRenderer extends EntityRenderer {
         GL11.glScalef(-1.0F, -1.0F, 1.0F);
         GL11.glEnable(GL11.GL_ALPHA_TEST);
         this.bindTexture(this.getEntityTexture(wire));
-        this.model.applyEffect(wire, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, scale);
+        this.model.render(wire, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, scale);
         GL11.glPopMatrix();
     }
 

@@ -7,12 +7,12 @@ public class CreatureModel extends SpawnConfig
 
      public CreatureModel(float expand)
      {
-          this.maxHeight = 64;
-          this.minHeight = 64;
+          this.textureWidth = 64;
+          this.textureHeight = 64;
           this.bodyParts = new ModelPart[3];
           this.bodyParts[0] = new ModelPart(this, 0, 16);
           this.bodyParts[0].addBox(-10.0F, 3.9F, -0.5F, 20, 3, 3, expand);
-          this.bodyParts[1] = (new ModelPart(this)).setTextureSize(this.maxHeight, this.minHeight);
+          this.bodyParts[1] = (new ModelPart(this)).setTextureSize(this.textureWidth, this.textureHeight);
           this.bodyParts[1].setRotationPoint(-2.0F, 6.9F, -0.5F);
           this.bodyParts[1].setTextureOffset(0, 22).addBox(0.0F, 0.0F, 0.0F, 3, 10, 3, expand);
           this.bodyParts[1].setTextureOffset(24, 22).addBox(-4.0F, 1.5F, 0.5F, 11, 2, 2, expand);
@@ -34,10 +34,10 @@ public class CreatureModel extends SpawnConfig
      }
 
      @Override
-     public void applyEffect(Entity entity, float limbSwing, float limbSwingAmount, float ticksExisted, float yaw, float pitch, float expand)
+     public void render(Entity entity, float limbSwing, float limbSwingAmount, float ticksExisted, float yaw, float pitch, float expand)
      {
           int flag = Config.controlFlag;
-          this.applyEffectAt(limbSwing, limbSwingAmount, ticksExisted, yaw, pitch, expand, entity);
+          this.setRotationAngles(limbSwing, limbSwingAmount, ticksExisted, yaw, pitch, expand, entity);
 
           for(ModelPart headPart : this.headParts)
           {
@@ -60,7 +60,7 @@ public class CreatureModel extends SpawnConfig
      }
 
      @Override
-     public void applyEffectAt(float limbSwing, float limbSwingAmount, float ticksExisted, float yaw, float pitch, float expand, Entity entity)
+     public void setRotationAngles(float limbSwing, float limbSwingAmount, float ticksExisted, float yaw, float pitch, float expand, Entity entity)
      {
           float swing = MathHelper.cos(ticksExisted * 0.1F);
           this.bodyParts[1].rotateAngleX = (0.065F + 0.05F * swing) * 3.1415927F;
@@ -71,7 +71,7 @@ public class CreatureModel extends SpawnConfig
      }
 
      @Override
-     public void playSound(LivingEntity mob, float limbSwing, float limbSwingAmount, float ticksExisted)
+     public void setLivingAnimations(LivingEntity mob, float limbSwing, float limbSwingAmount, float ticksExisted)
      {
           int flag = Config.controlFlag;
           ParentEntity parent = (ParentEntity) mob;

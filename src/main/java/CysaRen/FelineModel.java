@@ -15,10 +15,10 @@ public class FelineModel extends SpawnConfig {
     private static final String[] partNames;
 
 	public FelineModel() {
-		putEntry(partNames[8], 0, 0);
-		this.putEntry(partNames[2], 0, 24);
-		this.putEntry(partNames[6], 0, 10);
-		this.putEntry(partNames[1], 6, 10);
+		setTextureOffset(partNames[8], 0, 0);
+		this.setTextureOffset(partNames[2], 0, 24);
+		this.setTextureOffset(partNames[6], 0, 10);
+		this.setTextureOffset(partNames[1], 6, 10);
 		this.head = new ModelPart(this, partNames[4]);
 		this.head.addBox(partNames[7], -2.5F, -2.0F, -3.0F, 5, 4, 5);
 		this.head.addBox(partNames[0], -1.5F, 0.0F, -4.0F, 3, 2, 2);
@@ -50,10 +50,10 @@ public class FelineModel extends SpawnConfig {
 	}
 
 	@Override
-	public void applyEffect(Entity entity, float f, float f1, float f2, float f3, float f4, float f5) {
-		applyEffectAt(f, f1, f2, f3, f4, f5, entity);
+	public void render(Entity entity, float f, float f1, float f2, float f3, float f4, float f5) {
+		setRotationAngles(f, f1, f2, f3, f4, f5, entity);
 
-		if (this.enabled) {
+		if (this.isChild) {
 			// Head is drawn at 3/4 scale, the rest of the body at half scale
 			float f6 = 2.0F;
 			GL11.glPushMatrix();
@@ -85,7 +85,7 @@ public class FelineModel extends SpawnConfig {
 	}
 
 	@Override
-	public void applyEffectAt(float f, float f1, float f2, float f3, float f4, float f5, Entity entity) {
+	public void setRotationAngles(float f, float f1, float f2, float f3, float f4, float f5, Entity entity) {
 		this.head.rotateAngleX = f4 / 57.295776F;
 		this.head.rotateAngleY = f3 / 57.295776F;
 		if (this.animState == 3) {
@@ -112,7 +112,7 @@ public class FelineModel extends SpawnConfig {
 	}
 
 	@Override
-	public void playSound(LivingEntity config, float f, float f1, float f2) {
+	public void setLivingAnimations(LivingEntity config, float f, float f1, float f2) {
 		AnimatedLivingEntity hostileEntity = (AnimatedLivingEntity) config;
 
 		this.body.rotationPointY = 12.0F;

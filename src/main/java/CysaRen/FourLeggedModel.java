@@ -40,15 +40,15 @@ public class FourLeggedModel extends SpawnConfig
     }
 
     @Override
-    public void applyEffect(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale)
+    public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale)
     {
         // The pose is set before any part renders, so every part draws with this frame's angles.
-        this.applyEffectAt(limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity);
+        this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity);
 
-        // When enabled, the head keeps full size but is shifted by the child offsets. The other
+        // When isChild is set, the head keeps full size but is shifted by the child offsets. The other
         // parts draw at half size, lowered by 24 * scale. Each push has a matching pop, so the GL
         // matrix stack stays balanced.
-        if (this.enabled) {
+        if (this.isChild) {
             float scaleDivisor = 2.0F;
             GL11.glPushMatrix();
             GL11.glTranslatef(0.0F, this.childYOffset * scale, this.childZOffset * scale);
@@ -75,7 +75,7 @@ public class FourLeggedModel extends SpawnConfig
     }
 
     @Override
-    public void applyEffectAt(float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity entity)
+    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity entity)
     {
         // Divides by 180/pi to turn degrees into radians.
         float degreesPerRadian = 57.295776F;

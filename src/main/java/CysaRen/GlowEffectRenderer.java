@@ -23,8 +23,8 @@ public class GlowEffectRenderer implements QuadRenderer {
 		GL11.glColor4f(color, color, color, 1.0F);
 		GL11.glDisable(GL11.GL_LIGHTING);
 		GL11.glBlendFunc(GL11.GL_ONE, GL11.GL_ONE);
-		blurFilter.copyFrom(textureManager.getModel());
-		blurFilter.applyEffect(renderer, x, y, width, height, minX, minY);
+		blurFilter.setModelAttributes(textureManager.getModel());
+		blurFilter.render(renderer, x, y, width, height, minX, minY);
 		GL11.glMatrixMode(GL11.GL_TEXTURE);
 		GL11.glLoadIdentity();
 		GL11.glMatrixMode(GL11.GL_MODELVIEW);

@@ -19,7 +19,7 @@ public class HatModel extends SpawnConfig {
    }
 
    @Override
-   public void applyEffect(Entity entity, float swing, float rotation, float bob, float yaw, float pitch, float scale) {
+   public void render(Entity entity, float swing, float rotation, float bob, float yaw, float pitch, float scale) {
       GL11.glPushMatrix();
       float enlarge = 2.0F;
       GL11.glScalef(enlarge, enlarge, enlarge);

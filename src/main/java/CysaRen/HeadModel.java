@@ -14,15 +14,15 @@ public class HeadModel extends FourLeggedModel {
     }
 
     @Override
-    public void playSound(LivingEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks) {
-        super.playSound(entity, limbSwing, limbSwingAmount, ageInTicks);
+    public void setLivingAnimations(LivingEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks) {
+        super.setLivingAnimations(entity, limbSwing, limbSwingAmount, ageInTicks);
         this.head.rotationPointY = 6.0F + ((ColorTable) entity).getBobProgress(ageInTicks) * 9.0F;
         this.animProgress = ((ColorTable) entity).getSwingProgress(ageInTicks);
     }
 
     @Override
-    public void applyEffectAt(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
-        super.applyEffectAt(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
+        super.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
         this.head.rotateAngleX = this.animProgress;
     }
 }

@@ -17,7 +17,7 @@ public class HeadwearItemRenderer implements QuadRenderer {
         if (itemStack != null) {
             GL11.glColor3f(1.0F, 1.0F, 1.0F);
             GL11.glPushMatrix();
-            if (this.holder.getModel().enabled) {
+            if (this.holder.getModel().isChild) {
                 GL11.glTranslatef(0.0F, 0.625F, 0.0F);
                 GL11.glRotatef(-20.0F, -1.0F, 0.0F, 0.0F);
                 float f = 0.5F;

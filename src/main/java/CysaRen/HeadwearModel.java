@@ -35,8 +35,8 @@ public class HeadwearModel extends RobedModel {
    }
 
    @Override
-   public void applyEffectAt(float swing, float swingAmount, float age, float yaw, float pitch, float scale, Entity entity) {
-      super.applyEffectAt(swing, swingAmount, age, yaw, pitch, scale, entity);
+   public void setRotationAngles(float swing, float swingAmount, float age, float yaw, float pitch, float scale, Entity entity) {
+      super.setRotationAngles(swing, swingAmount, age, yaw, pitch, scale, entity);
       ModelPart hatForX = this.hat;
       ModelPart hatForY = this.hat;
       this.hat.offsetZ = 0.0F;

@@ -31,7 +31,7 @@ package CysaRen;
 
 
         @Override
-        public void playSound(LivingEntity scrxqm, float f, float f1, float f2)
+        public void setLivingAnimations(LivingEntity scrxqm, float f, float f1, float f2)
         {
             Zombie xw = (Zombie) scrxqm;
 
@@ -53,9 +53,9 @@ package CysaRen;
 
 
         @Override
-        public void applyEffect(Entity p, float f, float f1, float f2, float f3, float f4,
+        public void render(Entity p, float f, float f1, float f2, float f3, float f4,
                                  float f5) {
-            this.applyEffectAt(f, f1, f2, f3, f4, f5, p);
+            this.setRotationAngles(f, f1, f2, f3, f4, f5, p);
 
             this.head.render(f5);
 

@@ -5,7 +5,7 @@ import org.lwjgl.opengl.GL11;
 /**
  * Two-legged model: head with a headwear layer, body, two arms and two legs. The renderers set the
  * arm poses (0 empty hand, 1 holding an item, 3 blocking) and the sneak flag before each frame;
- * enabled draws the child proportions, flying the riding pose and speed the arm swing progress.
+ * isChild draws the child proportions, isRiding the riding pose and swingProgress the arm swing progress.
  */
 public class HumanoidModel extends SpawnConfig
 {
@@ -32,8 +32,8 @@ public class HumanoidModel extends SpawnConfig
 
     public HumanoidModel(float modelSize, float offsetY, int textureWidth, int textureHeight)
     {
-        this.maxHeight = textureWidth;
-        this.minHeight = textureHeight;
+        this.textureWidth = textureWidth;
+        this.textureHeight = textureHeight;
         this.head = new ModelPart(this, 0, 0);
         this.head.addBox(-4.0F, -8.0F, -4.0F, 8, 8, 8, modelSize);
         this.head.setRotationPoint(0.0F, 0.0F + offsetY, 0.0F);
@@ -60,12 +60,12 @@ public class HumanoidModel extends SpawnConfig
     }
 
     @Override
-    public void applyEffect(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale)
+    public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale)
     {
-        this.applyEffectAt(limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity);
+        this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity);
         GL11.glPushMatrix();
 
-        if (this.enabled) {
+        if (this.isChild) {
             float scaleDivisor = 2.0F;
             GL11.glScalef(1.5F / scaleDivisor, 1.5F / scaleDivisor, 1.5F / scaleDivisor);
             GL11.glTranslatef(0.0F, 16.0F * scale, 0.0F);
@@ -94,7 +94,7 @@ public class HumanoidModel extends SpawnConfig
     }
 
     @Override
-    public void applyEffectAt(float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity entity)
+    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity entity)
     {
         float degreesPerRadian = 57.295776F;
         this.head.rotateAngleY = headYaw / degreesPerRadian;
@@ -108,7 +108,7 @@ public class HumanoidModel extends SpawnConfig
         this.rightLeg.rotateAngleY = 0.0F;
         this.leftLeg.rotateAngleY = 0.0F;
 
-        if (this.flying) {
+        if (this.isRiding) {
             this.rightArm.rotateAngleX += -0.6F;
             this.leftArm.rotateAngleX += -0.6F;
             this.rightLeg.rotateAngleX = -1.3F;
@@ -129,8 +129,8 @@ public class HumanoidModel extends SpawnConfig
             this.rightArm.rotateAngleX = this.rightArm.rotateAngleX * 0.5F - 0.3F * (float)this.rightArmPose;
         }
 
-        // arm swing: speed runs from 0 to 1 while the arm strikes
-        float swing = this.speed;
+        // arm swing: swingProgress runs from 0 to 1 while the arm strikes
+        float swing = this.swingProgress;
         this.body.rotateAngleY = MathHelper.sin(MathHelper.sqrt(swing) * 3.1415927F * 2.0F) * 0.25F;
         this.rightArm.rotationPointZ = MathHelper.sin(this.body.rotateAngleY) * 5.0F;
         this.rightArm.rotationPointX = -MathHelper.cos(this.body.rotateAngleY) * 5.0F;
@@ -139,15 +139,15 @@ public class HumanoidModel extends SpawnConfig
         this.rightArm.rotateAngleY += this.body.rotateAngleY;
         this.leftArm.rotateAngleY += this.body.rotateAngleY;
         this.leftArm.rotateAngleX += this.body.rotateAngleY;
-        swing = 1.0F - this.speed;
+        swing = 1.0F - this.swingProgress;
         swing *= swing;
         swing *= swing;
         swing = 1.0F - swing;
         float lift = MathHelper.sin(swing * 3.1415927F);
-        float pitchLift = MathHelper.sin(this.speed * 3.1415927F) * -(this.head.rotateAngleX - 0.6F) * 0.7F;
+        float pitchLift = MathHelper.sin(this.swingProgress * 3.1415927F) * -(this.head.rotateAngleX - 0.6F) * 0.7F;
         this.rightArm.rotateAngleX = (float)((double)this.rightArm.rotateAngleX - ((double)lift * 1.1D + (double)pitchLift));
         this.rightArm.rotateAngleY += this.body.rotateAngleY * 2.0F;
-        this.rightArm.rotateAngleZ += MathHelper.sin(this.speed * 3.1415927F) * -0.35F;
+        this.rightArm.rotateAngleZ += MathHelper.sin(this.swingProgress * 3.1415927F) * -0.35F;
 
         if (this.isSneak) {
             this.body.rotateAngleX = 0.45F;
@@ -173,7 +173,7 @@ public class HumanoidModel extends SpawnConfig
         this.leftArm.rotateAngleZ -= MathHelper.cos(ageInTicks * 0.09F) * 0.05F + 0.05F;
         this.rightArm.rotateAngleX += MathHelper.sin(ageInTicks * 0.067F) * 0.05F;
         this.leftArm.rotateAngleX -= MathHelper.sin(ageInTicks * 0.067F) * 0.05F;
-        copyEntry(this.head, this.headwear);
+        copyModelAngles(this.head, this.headwear);
     }
 
     public void setVisible(boolean visible)

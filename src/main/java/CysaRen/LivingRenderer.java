@@ -44,8 +44,8 @@ public abstract class LivingRenderer extends EntityRenderer {
    public void render(LivingEntity entity, double x, double y, double z, float yaw, float partialTicks) {
       GL11.glPushMatrix();
       GL11.glDisable(GL11.GL_CULL_FACE);
-      this.mainModel.flying = entity.isRiding();
-      this.mainModel.enabled = entity.isChild();
+      this.mainModel.isRiding = entity.isRiding();
+      this.mainModel.isChild = entity.isChild();
 
       try {
          float bodyYaw = this.interpolateRotation(entity.prevBodyYaw, entity.bodyYaw, partialTicks);
@@ -66,8 +66,8 @@ public abstract class LivingRenderer extends EntityRenderer {
          }
 
          GL11.glEnable(GL11.GL_ALPHA_TEST);
-         this.mainModel.playSound(entity, limbSwing, limbSwingAmount, partialTicks);
-         this.mainModel.applyEffectAt(limbSwing, limbSwingAmount, age, netHeadYaw, pitch, 0.0625F, entity);
+         this.mainModel.setLivingAnimations(entity, limbSwing, limbSwingAmount, partialTicks);
+         this.mainModel.setRotationAngles(limbSwing, limbSwingAmount, age, netHeadYaw, pitch, 0.0625F, entity);
          this.renderModel(entity, limbSwing, limbSwingAmount, age, netHeadYaw, pitch, 0.0625F);
          this.renderLayers(entity, limbSwing, limbSwingAmount, partialTicks, age, netHeadYaw, pitch, 0.0625F);
          GL11.glDisable(GL12.GL_RESCALE_NORMAL);
@@ -125,7 +125,7 @@ public abstract class LivingRenderer extends EntityRenderer {
 
    protected void renderModel(LivingEntity entity, float limbSwing, float limbSwingAmount, float age, float netHeadYaw, float pitch, float scale) {
       if(!entity.isInvisible() && this.bindEntityTexture(entity)) {
-         this.mainModel.applyEffect(entity, limbSwing, limbSwingAmount, age, netHeadYaw, pitch, scale);
+         this.mainModel.render(entity, limbSwing, limbSwingAmount, age, netHeadYaw, pitch, scale);
       }
    }
 

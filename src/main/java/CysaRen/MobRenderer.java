@@ -52,7 +52,7 @@ public class MobRenderer extends LivingRenderer {
 			modelplayer.rightSleeve.showModel = entity.isWearing(EntityFlag.RIGHT_SLEEVE);
 			modelplayer.leftSleeve.showModel = entity.isWearing(EntityFlag.LEFT_SLEEVE);
 			modelplayer.leftArmPose = 0;
-			modelplayer.flying = false;
+			modelplayer.isRiding = false;
 			modelplayer.isSneak = entity.isSneaking();
 
 			if (itemstack == null) {
@@ -66,7 +66,7 @@ public class MobRenderer extends LivingRenderer {
 					if (enumaction == HumanoidPose.BLOCK) {
 						modelplayer.rightArmPose = 3;
 					} else if (enumaction == HumanoidPose.BOW) {
-						modelplayer.flying = true;
+						modelplayer.isRiding = true;
 					}
 				}
 			}
@@ -108,9 +108,9 @@ public class MobRenderer extends LivingRenderer {
 		GL11.glColor3f(1.0F, 1.0F, 1.0F);
 		PlayerArmorModel modelplayer = this.getModel();
 		this.setupModelState((AbstractClientPlayer) entity);
-		modelplayer.speed = 0.0F;
+		modelplayer.swingProgress = 0.0F;
 		modelplayer.isSneak = false;
-		modelplayer.applyEffectAt(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, entity);
+		modelplayer.setRotationAngles(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, entity);
 		modelplayer.renderArms();
 	}
 

@@ -33,12 +33,12 @@ public abstract class ModelLayer implements QuadRenderer {
 
         if (stack != null) {
             SpawnConfig model = slot == 2 ? this.halfSizeModel : this.fullSizeModel;
-            model.copyFrom(this.renderer.getModel());
-            model.playSound(entity, limbSwing, limbSwingAmount, partialTicks);
+            model.setModelAttributes(this.renderer.getModel());
+            model.setLivingAnimations(entity, limbSwing, limbSwingAmount, partialTicks);
             this.showSlotParts(model, slot);
             this.renderer.bindTexture(this.getArmorTexture(stack, slot));
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-            model.applyEffect(entity, limbSwing, limbSwingAmount, age, netHeadYaw, pitch, scale);
+            model.render(entity, limbSwing, limbSwingAmount, age, netHeadYaw, pitch, scale);
         }
     }
 

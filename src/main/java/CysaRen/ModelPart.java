@@ -41,9 +41,9 @@ public class ModelPart {
       this.showModel = true;
       this.cubeList = new ArrayList();
       this.baseModel = model;
-      model.spawnEntries.add(this);
+      model.parts.add(this);
       this.boxName = name;
-      this.setTextureSize(model.maxHeight, model.minHeight);
+      this.setTextureSize(model.textureWidth, model.textureHeight);
    }
 
    public ModelPart(SpawnConfig model) {
@@ -75,7 +75,7 @@ public class ModelPart {
     */
    public ModelPart addBox(String name, float x, float y, float z, int width, int height, int depth) {
       name = this.boxName + "." + name;
-      CellPosition offset = this.baseModel.getEntry(name);
+      CellPosition offset = this.baseModel.getTextureOffset(name);
       this.setTextureOffset(offset.column, offset.row);
       this.cubeList.add((new ModelBoxPiece(this, this.textureOffsetX, this.textureOffsetY, x, y, z, width, height, depth, 0.0F)).setLabel(name));
       return this;

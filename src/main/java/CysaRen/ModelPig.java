@@ -56,9 +56,9 @@ public class ModelPig extends SpawnConfig {
     }
     
     @Override
-    public void applyEffect(Entity entityIn, float limbSwing, float limbSwingAmount,
+    public void render(Entity entityIn, float limbSwing, float limbSwingAmount,
             float partialTickTime, float entityYaw, float entityPitch, float par7) {
-    	this.applyEffectAt(limbSwing, limbSwingAmount, partialTickTime,
+    	this.setRotationAngles(limbSwing, limbSwingAmount, partialTickTime,
                 entityYaw, entityPitch, par7, entityIn);
     	head.render(par7);
     	body.render(par7);
@@ -70,7 +70,7 @@ public class ModelPig extends SpawnConfig {
     
 
     @Override
-    public void applyEffectAt(float limbSwing, float limbSwingAmount, float partialTickTime,
+    public void setRotationAngles(float limbSwing, float limbSwingAmount, float partialTickTime,
             float entityYaw, float entityPitch, float par7, Entity entityType) {
         // Converts degrees to radians, so a yaw of 90 becomes about 1.571.
         head.rotateAngleY = entityYaw / (180F / (float)Math.PI);
@@ -85,7 +85,7 @@ public class ModelPig extends SpawnConfig {
     }
     
     @Override
-    public void playSound(LivingEntity mob, float limbSwing, float limbSwingAmount, float partialTickTime){
+    public void setLivingAnimations(LivingEntity mob, float limbSwing, float limbSwingAmount, float partialTickTime){
     	int flag=Config.controlFlag;
     	
     	// Throws ClassCastException unless mob is a HostileMob.

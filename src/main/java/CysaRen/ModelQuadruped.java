@@ -43,9 +43,9 @@ public class ModelQuadruped
    }
 
    @Override
-   public void applyEffect(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor) {
-      this.applyEffectAt(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor, entity);
-      if (this.enabled) {
+   public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor) {
+      this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor, entity);
+      if (this.isChild) {
          float sc = 2.0f;
          GL11.glPushMatrix();
          GL11.glTranslatef(0.0f, 5.0f * scaleFactor, 2.0f * scaleFactor);
@@ -77,7 +77,7 @@ public class ModelQuadruped
    }
 
    @Override
-   public void applyEffectAt(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor, Entity entity) {
+   public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor, Entity entity) {
       this.head.rotateAngleX = headPitch / 57.295776f;
       this.head.rotateAngleY = netHeadYaw / 57.295776f;
       this.snout.rotateAngleX = this.head.rotateAngleX;

@@ -25,7 +25,7 @@ public class ModelRingPillar extends SpawnConfig {
 	}
 	
 	@Override
-	public void applyEffectAt(final float f1, final float f2,
+	public void setRotationAngles(final float f1, final float f2,
 			final float f3, final float f4, final float f5, final float f6, Entity e) {
 		for(ModelPart r : ribs) {
 			r.rotateAngleX = f3;
@@ -33,9 +33,9 @@ public class ModelRingPillar extends SpawnConfig {
 	}
 
 	@Override
-	public void applyEffect(Entity entity, float f, float f1, float f2,
+	public void render(Entity entity, float f, float f1, float f2,
 			float f3, float f4, float f5) {
-		applyEffectAt(f, f1, f2, f3, f4, f5, entity);
+		setRotationAngles(f, f1, f2, f3, f4, f5, entity);
 		head.render(f5);
 		for(int i=0; i<ribs.length; i++) {
 			ribs[i].render(f5);

@@ -24,8 +24,8 @@ public class OutlineRenderer implements QuadRenderer
         }
 
         this.graphics.bindTexture(pen);
-        this.blur.copyFrom(this.graphics.getModel());
-        this.blur.applyEffect(entityplayer, f, f1, f3, f4, f5, f6);
+        this.blur.setModelAttributes(this.graphics.getModel());
+        this.blur.render(entityplayer, f, f1, f3, f4, f5, f6);
 
     }
 

@@ -34,7 +34,7 @@ public class OverlayRenderer implements QuadRenderer {
     BlendState.multiTexCoord2f(BlendState.texture1Unit, blockLight / 1.0F, skyLight / 1.0F);
     GL11.glEnable(2896);
     GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-    renderManager.getModel().applyEffect(creature, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+    renderManager.getModel().render(creature, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
     GL11.glDisable(3042);
     GL11.glEnable(3008);
   }

@@ -41,10 +41,10 @@ public class PlayerArmorModel extends HumanoidModel {
    }
 
    @Override
-   public void applyEffect(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-      super.applyEffect(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+   public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+      super.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
       GL11.glPushMatrix();
-      if(this.enabled) {
+      if(this.isChild) {
          float childScale = 2.0F;
          GL11.glScalef(1.0F / childScale, 1.0F / childScale, 1.0F / childScale);
          GL11.glTranslatef(0.0F, 24.0F * scale, 0.0F);
@@ -69,7 +69,7 @@ public class PlayerArmorModel extends HumanoidModel {
    }
 
    public void renderHat(float scale) {
-      this.copyEntry(this.head, this.helmet);
+      this.copyModelAngles(this.head, this.helmet);
       this.helmet.rotationPointX = 0.0F;
       this.helmet.offsetY = 0.0F;
       this.helmet.render(scale);
@@ -80,13 +80,13 @@ public class PlayerArmorModel extends HumanoidModel {
    }
 
    @Override
-   public void applyEffectAt(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
-      super.applyEffectAt(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
-      this.copyEntry(this.leftLeg, this.rightPants);
-      this.copyEntry(this.rightLeg, this.leftPants);
-      this.copyEntry(this.leftArm, this.rightSleeve);
-      this.copyEntry(this.rightArm, this.leftSleeve);
-      this.copyEntry(this.body, this.jacket);
+   public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
+      super.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+      this.copyModelAngles(this.leftLeg, this.rightPants);
+      this.copyModelAngles(this.rightLeg, this.leftPants);
+      this.copyModelAngles(this.leftArm, this.rightSleeve);
+      this.copyModelAngles(this.rightArm, this.leftSleeve);
+      this.copyModelAngles(this.body, this.jacket);
       if(entity.isSneaking()) {
          this.cape.offsetY = 2.0F;
       } else {

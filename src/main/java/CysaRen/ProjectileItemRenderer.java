@@ -77,7 +77,7 @@ public class ProjectileItemRenderer extends EntityRenderer
             this.bindEntityTexture(gameState);
         }
         GL11.glScalef(-1.0f, -1.0f, 1.0f);
-        this.itemModel.applyEffect(gameState, 0.0f, 0.0f, -0.1f, 0.0f, 0.0f, 0.0625f);
+        this.itemModel.render(gameState, 0.0f, 0.0f, -0.1f, 0.0f, 0.0f, 0.0625f);
         GL11.glPopMatrix();
     }
 

@@ -47,12 +47,12 @@ public class QuadrupedModel extends SpawnConfig
     }
 
     @Override
-    public void applyEffect(Entity entity, float limbSwing, float limbSwingAmount, float tailRotation, float headYaw, float headPitch, float scale)
+    public void render(Entity entity, float limbSwing, float limbSwingAmount, float tailRotation, float headYaw, float headPitch, float scale)
     {
-        super.applyEffect(entity, limbSwing, limbSwingAmount, tailRotation, headYaw, headPitch, scale);
-        this.applyEffectAt(limbSwing, limbSwingAmount, tailRotation, headYaw, headPitch, scale, entity);
+        super.render(entity, limbSwing, limbSwingAmount, tailRotation, headYaw, headPitch, scale);
+        this.setRotationAngles(limbSwing, limbSwingAmount, tailRotation, headYaw, headPitch, scale, entity);
 
-        if (enabled)
+        if (isChild)
         {
             float scaleDivisor = 2.0F;
 
@@ -86,7 +86,7 @@ public class QuadrupedModel extends SpawnConfig
     }
 
     @Override
-    public void playSound(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks)
+    public void setLivingAnimations(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks)
     {
         HoundEntity creature = (HoundEntity)entity;
 
@@ -140,9 +140,9 @@ public class QuadrupedModel extends SpawnConfig
     }
 
     @Override
-    public void applyEffectAt(float limbSwing, float limbSwingAmount, float tailRotation, float headYaw, float headPitch, float scale, Entity entity)
+    public void setRotationAngles(float limbSwing, float limbSwingAmount, float tailRotation, float headYaw, float headPitch, float scale, Entity entity)
     {
-        super.applyEffectAt(limbSwing, limbSwingAmount, tailRotation, headYaw, headPitch, scale, entity);
+        super.setRotationAngles(limbSwing, limbSwingAmount, tailRotation, headYaw, headPitch, scale, entity);
         this.head.rotateAngleX = headPitch / (180F / (float)Math.PI);
         this.head.rotateAngleY = headYaw / (180F / (float)Math.PI);
         this.tail.rotateAngleX = tailRotation;

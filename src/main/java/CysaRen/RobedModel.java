@@ -35,8 +35,8 @@ public class RobedModel extends SpawnConfig
     }
     
     @Override
-    public void applyEffect(final Entity entity, final float f, final float f1, final float f2, final float f3, final float f4, final float scale) {
-        this.applyEffectAt(f, f1, f2, f3, f4, scale, entity);
+    public void render(final Entity entity, final float f, final float f1, final float f2, final float f3, final float f4, final float scale) {
+        this.setRotationAngles(f, f1, f2, f3, f4, scale, entity);
         this.head.render(scale);
         this.body.render(scale);
         this.leftLeg.render(scale);
@@ -45,7 +45,7 @@ public class RobedModel extends SpawnConfig
     }
     
     @Override
-    public void applyEffectAt(final float f, final float f1, final float f2, final float f3, final float f4, final float scale, final Entity entity) {
+    public void setRotationAngles(final float f, final float f1, final float f2, final float f3, final float f4, final float scale, final Entity entity) {
         this.head.rotateAngleY = f3 / 57.295776f;
         this.head.rotateAngleX = f4 / 57.295776f;
         this.arms.rotationPointY = 3.0f;

@@ -35,9 +35,9 @@ public class SegmentedWingModel extends SpawnConfig {
    }
 
    @Override
-   public void applyEffect(Entity entity, float swing, float swingAmount, float age, float yaw, float pitch, float scale) {
+   public void render(Entity entity, float swing, float swingAmount, float age, float yaw, float pitch, float scale) {
       int guard = Config.flag;
-      this.applyEffectAt(swing, swingAmount, age, yaw, pitch, scale, entity);
+      this.setRotationAngles(swing, swingAmount, age, yaw, pitch, scale, entity);
 
       for(int index = 0; index < this.bodySegments.length; ++index) {
          this.bodySegments[index].render(scale);
@@ -56,7 +56,7 @@ public class SegmentedWingModel extends SpawnConfig {
    }
 
    @Override
-   public void applyEffectAt(float swing, float swingAmount, float age, float yaw, float pitch, float scale, Entity entity) {
+   public void setRotationAngles(float swing, float swingAmount, float age, float yaw, float pitch, float scale, Entity entity) {
       int guard = Config.flag;
 
       for(int index = 0; index < this.bodySegments.length; ++index) {

@@ -15,9 +15,9 @@ public class SerpentModel extends SpawnConfig {
    }
 
    @Override
-   public void applyEffect(Entity entity, float swing, float swingAmount, float time, float yaw, float pitch, float scale) {
+   public void render(Entity entity, float swing, float swingAmount, float time, float yaw, float pitch, float scale) {
       int singlePass = Config.SINGLE_PASS;
-      this.applyEffectAt(swing, swingAmount, time, yaw, pitch, scale, entity);
+      this.setRotationAngles(swing, swingAmount, time, yaw, pitch, scale, entity);
       this.head.render(scale);
 
       for(int i = 0; i < this.segments.length; ++i)
@@ -32,7 +32,7 @@ public class SerpentModel extends SpawnConfig {
    }
 
    @Override
-   public void applyEffectAt(float swing, float swingAmount, float time, float yaw, float pitch, float scale, Entity entity) {
+   public void setRotationAngles(float swing, float swingAmount, float time, float yaw, float pitch, float scale, Entity entity) {
       int singlePass = Config.SINGLE_PASS;
 
       int i = 0;

@@ -69,7 +69,7 @@ public class ShadowedGlowLayer implements QuadRenderer
         BlendState.multiTexCoord2f(BlendState.texture1Unit, (float)j / 1.0F, (float)k / 1.0F);
         GL11.glEnable(2896);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        target.getModel().applyEffect(entity, linearMovement, swing, headYaw, headPitch, scaleFactor, ageInTicks);
+        target.getModel().render(entity, linearMovement, swing, headYaw, headPitch, scaleFactor, ageInTicks);
         GL11.glDisable(3042);
         GL11.glEnable(3008);
         GL11.glDepthFunc(515);

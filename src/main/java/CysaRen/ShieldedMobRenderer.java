@@ -43,7 +43,7 @@ public class ShieldedMobRenderer extends MobRenderer {
       GL11.glScalef(-1.0F, -1.0F, 1.0F);
       GL11.glEnable(3008);
       this.bindEntityTexture(entity);
-      this.headModel.applyEffect(entity, 0.0F, 0.0F, 0.0F, yawAnim, swing, pitchRotation);
+      this.headModel.render(entity, 0.0F, 0.0F, 0.0F, yawAnim, swing, pitchRotation);
       GL11.glPopMatrix();
    }
 

@@ -45,8 +45,8 @@ public class ShortLeggedModel extends SpawnConfig {
     }
 
     @Override
-    public void applyEffect(Entity entity, float limbSwing, float limbSwingAmount, float age, float headYaw, float headPitch, float scale) {
-        applyEffectAt(limbSwing, limbSwingAmount, age, headYaw, headPitch, scale, entity);
+    public void render(Entity entity, float limbSwing, float limbSwingAmount, float age, float headYaw, float headPitch, float scale) {
+        setRotationAngles(limbSwing, limbSwingAmount, age, headYaw, headPitch, scale, entity);
         head.render(scale);
         body.render(scale);
         rightArm.render(scale);
@@ -56,7 +56,7 @@ public class ShortLeggedModel extends SpawnConfig {
     }
 
     @Override
-    public void applyEffectAt(float limbSwing, float limbSwingAmount, float age, float headYaw, float headPitch, float scale, Entity entity) {
+    public void setRotationAngles(float limbSwing, float limbSwingAmount, float age, float headYaw, float headPitch, float scale, Entity entity) {
         head.rotateAngleY = headYaw / 57.295776F;
         head.rotateAngleX = headPitch / 57.295776F;
         rightArm.rotateAngleX = MathHelper.cos(limbSwing * 0.6662f) * 1.4f * limbSwingAmount;

@@ -10,14 +10,14 @@ public class SkullHatModel extends SkullModel {
    }
 
    @Override
-   public void applyEffect(Entity entity, float f, float f1, float f2, float f3, float f4, float scale) {
-      super.applyEffect(entity, f, f1, f2, f3, f4, scale);
+   public void render(Entity entity, float f, float f1, float f2, float f3, float f4, float scale) {
+      super.render(entity, f, f1, f2, f3, f4, scale);
       this.hatBox.render(scale);
    }
 
    @Override
-   public void applyEffectAt(float f, float f1, float f2, float f3, float f4, float f5, Entity entity) {
-      super.applyEffectAt(f, f1, f2, f3, f4, f5, entity);
+   public void setRotationAngles(float f, float f1, float f2, float f3, float f4, float f5, Entity entity) {
+      super.setRotationAngles(f, f1, f2, f3, f4, f5, entity);
       this.hatBox.rotateAngleY = this.head.rotateAngleY;
       this.hatBox.rotateAngleX = this.head.rotateAngleX;
    }

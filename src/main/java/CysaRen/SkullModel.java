@@ -9,21 +9,21 @@ public class SkullModel extends SpawnConfig {
     }
 
     public SkullModel(int textureOffsetX, int textureOffsetY, int textureWidth, int textureHeight) {
-        this.maxHeight = textureWidth;
-        this.minHeight = textureHeight;
+        this.textureWidth = textureWidth;
+        this.textureHeight = textureHeight;
         this.head = new ModelPart(this, textureOffsetX, textureOffsetY);
         this.head.addBox(-4.0F, -8.0F, -4.0F, 8, 8, 8, 0.0F);
         this.head.setRotationPoint(0.0F, 0.0F, 0.0F);
     }
 
     @Override
-    public void applyEffect(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale) {
-        this.applyEffectAt(limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity);
+    public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale) {
+        this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity);
         this.head.render(scale);
     }
 
     @Override
-    public void applyEffectAt(float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity entity) {
+    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity entity) {
         this.head.rotateAngleY = headYaw / 57.295776F;
         this.head.rotateAngleX = headPitch / 57.295776F;
     }

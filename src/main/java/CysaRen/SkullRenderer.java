@@ -94,7 +94,7 @@ extends Renderable {
         GL11.glEnable(32826);
         GL11.glScalef(-1.0f, -1.0f, 1.0f);
         GL11.glEnable(3008);
-        modelBase.applyEffect(null, 0.0f, 0.0f, 0.0f, rotation, 0.0f, size);
+        modelBase.render(null, 0.0f, 0.0f, 0.0f, rotation, 0.0f, size);
         GL11.glPopMatrix();
     }
 

@@ -25,8 +25,8 @@ public class SlimeModel extends SpawnConfig {
 	}
 
 	@Override
-	public void applyEffect(Entity entity, float swing, float swingAmount, float age, float yaw, float pitch, float scale) {
-		this.applyEffectAt(swing, swingAmount, age, yaw, pitch, scale, entity);
+	public void render(Entity entity, float swing, float swingAmount, float age, float yaw, float pitch, float scale) {
+		this.setRotationAngles(swing, swingAmount, age, yaw, pitch, scale, entity);
 		this.core.render(scale);
 		this.rightEye.render(scale);
 		this.leftEye.render(scale);

@@ -11,25 +11,25 @@ public class SmallSkullModel extends SpawnConfig
 
 	public SmallSkullModel(int u, int v, int width, int height)
 	{
-		this.maxHeight = width;
-		this.minHeight = height;
+		this.textureWidth = width;
+		this.textureHeight = height;
 		this.head = new ModelPart(this, u, v);
 		this.head.addBox(-3.0F, -6.0F, -3.0F, 6, 8, 6, 0.0F);
 		this.head.setRotationPoint(0.0F, 0.0F, 0.0F);
 	}
 
 	@Override
-	public void applyEffect(Entity entity, float swing, float swingAmount, float age, float yaw, float pitch, float scale)
+	public void render(Entity entity, float swing, float swingAmount, float age, float yaw, float pitch, float scale)
 	{
-		applyEffectAt(swing, swingAmount, age, yaw, pitch, scale, entity);
+		setRotationAngles(swing, swingAmount, age, yaw, pitch, scale, entity);
 
 		this.head.render(scale);
 	}
 
 	@Override
-	public void applyEffectAt(float swing, float swingAmount, float age, float yaw, float pitch, float scale, Entity entity)
+	public void setRotationAngles(float swing, float swingAmount, float age, float yaw, float pitch, float scale, Entity entity)
 	{
-		super.applyEffectAt( swing, swingAmount, age, yaw, pitch, scale, entity);
+		super.setRotationAngles( swing, swingAmount, age, yaw, pitch, scale, entity);
 
 		this.head.rotateAngleY = (yaw / 57.295776F);
 		this.head.rotateAngleX = (pitch / 57.295776F);

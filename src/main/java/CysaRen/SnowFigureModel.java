@@ -31,9 +31,9 @@ public class SnowFigureModel extends SpawnConfig
 	public ModelPart rightArm;
 	
 	@Override
-	public void applyEffectAt(float swing, float swingAmount, float age, float headYaw, float headPitch, float scale, Entity entityliving)
+	public void setRotationAngles(float swing, float swingAmount, float age, float headYaw, float headPitch, float scale, Entity entityliving)
 	{
-		super.applyEffectAt(swing, swingAmount, age, headYaw, headPitch, scale, entityliving);
+		super.setRotationAngles(swing, swingAmount, age, headYaw, headPitch, scale, entityliving);
 		hat.rotateAngleY = headYaw / 57.295776F;
 		hat.rotateAngleX = headPitch / 57.295776F;
 		body.rotateAngleY = (headYaw / 57.295776F) * 0.25F;
@@ -51,9 +51,9 @@ public class SnowFigureModel extends SpawnConfig
 	}
 	
 	@Override
-	public void applyEffect(Entity entity, float swing, float swingAmount, float age, float headYaw, float headPitch, float scale)
+	public void render(Entity entity, float swing, float swingAmount, float age, float headYaw, float headPitch, float scale)
 	{
-		applyEffectAt(swing, swingAmount, age, headYaw, headPitch, scale, entity);
+		setRotationAngles(swing, swingAmount, age, headYaw, headPitch, scale, entity);
 		body.render(scale);
 		head.render(scale);
 		hat.render(scale);

@@ -9,33 +9,33 @@ import java.util.Random;
 
 public abstract class SpawnConfig {
 
-	public boolean enabled = true;
-	public List spawnEntries = Lists.newArrayList();
-	private Map entryMap = Maps.newHashMap();
-	public int minHeight;
-	public int maxHeight;
-	public boolean flying;
-	public float speed;
+	public boolean isChild = true;
+	public List parts = Lists.newArrayList();
+	private Map textureOffsets = Maps.newHashMap();
+	public int textureHeight;
+	public int textureWidth;
+	public boolean isRiding;
+	public float swingProgress;
 
 	public SpawnConfig() {
-		minHeight = 32;
-		maxHeight = 64;
+		textureHeight = 32;
+		textureWidth = 64;
 	}
 
-	public void applyEffect(Entity entity, float f, float f1, float f2, float f3, float f4, float f5) {
+	public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale) {
 	}
 
-	public void applyEffectAt(float f, float f1, float f2, float f3, float f4, float f5, Entity entity) {
+	public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity entity) {
 	}
 
-	public void playSound(LivingEntity config, float f, float f1, float f2) {
+	public void setLivingAnimations(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks) {
 	}
 
-	public CellPosition getEntry(String s) {
-		return (CellPosition) entryMap.get(s);
+	public CellPosition getTextureOffset(String partName) {
+		return (CellPosition) textureOffsets.get(partName);
 	}
 
-	public static void copyEntry(ModelPart source, ModelPart target) {
+	public static void copyModelAngles(ModelPart source, ModelPart target) {
 
 		target.rotateAngleX = source.rotateAngleX;
 		target.rotateAngleY = source.rotateAngleY;
@@ -45,20 +45,20 @@ public abstract class SpawnConfig {
 		target.rotationPointZ = source.rotationPointZ;
 	}
 
-	public ModelPart pickEntry(Random random) {
+	public ModelPart getRandomPart(Random random) {
 
-		return (ModelPart) spawnEntries.get(random.nextInt(spawnEntries.size()));
+		return (ModelPart) parts.get(random.nextInt(parts.size()));
 	}
 
-	public void copyFrom(SpawnConfig other) {
+	public void setModelAttributes(SpawnConfig other) {
 
-		speed = other.speed;
-		flying = other.flying;
-		enabled = other.enabled;
+		swingProgress = other.swingProgress;
+		isRiding = other.isRiding;
+		isChild = other.isChild;
 	}
 
-	protected void putEntry(String s, int x, int y) {
+	protected void setTextureOffset(String partName, int x, int y) {
 
-		entryMap.put(s, new CellPosition(x, y));
+		textureOffsets.put(partName, new CellPosition(x, y));
 	}
 }

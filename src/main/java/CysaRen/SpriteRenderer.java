@@ -20,8 +20,8 @@ public class SpriteRenderer implements QuadRenderer {
 		GL11.glEnable(GL11.GL_BLEND);
 		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 
-		renderer.copyFrom(parent.getModel());
-		renderer.applyEffect(entity, x, y, yaw, pitch, size, alpha);
+		renderer.setModelAttributes(parent.getModel());
+		renderer.render(entity, x, y, yaw, pitch, size, alpha);
 
 		GL11.glDisable(GL11.GL_BLEND);
 		GL11.glDisable(GL11.GL_NORMALIZE);

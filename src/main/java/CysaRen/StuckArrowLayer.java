@@ -29,7 +29,7 @@ public class StuckArrowLayer implements QuadRenderer {
         for (int i = 0; i < count; i++) {
             GL11.glPushMatrix();
 
-            ModelPart box = manager.getModel().pickEntry(rand);
+            ModelPart box = manager.getModel().getRandomPart(rand);
             ModelBoxPiece data = (ModelBoxPiece) box.cubeList.get(rand.nextInt(box.cubeList.size()));
             box.postRender(1 / 16.0f);
 

@@ -27,9 +27,9 @@ public class TextureRenderer extends SpawnConfig
     }
 
     @Override
-    public void applyEffect(Entity entity, float deltaY, float iterations, float lastVelocity, float dist, float cosYaw, float sinPitch)
+    public void render(Entity entity, float deltaY, float iterations, float lastVelocity, float dist, float cosYaw, float sinPitch)
     {
-        this.applyEffectAt(deltaY, iterations, lastVelocity, dist, cosYaw, sinPitch, entity);
+        this.setRotationAngles(deltaY, iterations, lastVelocity, dist, cosYaw, sinPitch, entity);
         this.headPart.render(sinPitch);
 
         if (this.leftEye != null)

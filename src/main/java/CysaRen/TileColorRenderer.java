@@ -20,9 +20,9 @@ public class TileColorRenderer implements QuadRenderer {
             // the fleece colour is the wool data (0 white), the map colours go by dye index (15 white)
             int rgb = MapColor.fromId(15 - creature.getFleeceColor()).rgb;
             GL11.glColor3f((rgb >> 16 & 255) / 255.0F, (rgb >> 8 & 255) / 255.0F, (rgb & 255) / 255.0F);
-            this.model.copyFrom(this.renderer.getModel());
-            this.model.playSound(entity, limbSwing, limbSwingAmount, partialTicks);
-            this.model.applyEffect(entity, limbSwing, limbSwingAmount, age, netHeadYaw, pitch, scale);
+            this.model.setModelAttributes(this.renderer.getModel());
+            this.model.setLivingAnimations(entity, limbSwing, limbSwingAmount, partialTicks);
+            this.model.render(entity, limbSwing, limbSwingAmount, age, netHeadYaw, pitch, scale);
             GL11.glColor3f(1.0F, 1.0F, 1.0F);
         }
     }

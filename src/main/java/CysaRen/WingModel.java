@@ -25,8 +25,8 @@ public class WingModel extends SpawnConfig {
    }
 
    @Override
-   public void applyEffect(Entity entity, float time, float leftFold, float rightFold, float spread, float angle, float scale) {
-      this.applyEffectAt(time, leftFold, rightFold, spread, angle, scale, entity);
+   public void render(Entity entity, float time, float leftFold, float rightFold, float spread, float angle, float scale) {
+      this.setRotationAngles(time, leftFold, rightFold, spread, angle, scale, entity);
       this.leftWing.render(scale);
       this.rightWing.render(scale);
       this.tail.render(scale);
@@ -37,7 +37,7 @@ public class WingModel extends SpawnConfig {
    }
 
    @Override
-   public void applyEffectAt(float time, float leftFold, float rightFold, float spread, float angle, float scale, Entity entity) {
+   public void setRotationAngles(float time, float leftFold, float rightFold, float spread, float angle, float scale, Entity entity) {
       float openAngle = (MathHelper.sin(time * 0.02F) * 0.1F + 1.25F) * spread;
       this.leftWing.rotateAngleY = 3.1415927F + openAngle;
       this.rightWing.rotateAngleY = -openAngle;

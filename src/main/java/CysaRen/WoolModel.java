@@ -41,8 +41,8 @@ public class WoolModel extends FourLeggedModel {
     }
 
     @Override
-    public void playSound(LivingEntity livingEntity, float headPitch, float headYaw, float tickDelta) {
-        super.playSound(livingEntity, headPitch, headYaw, tickDelta);
+    public void setLivingAnimations(LivingEntity livingEntity, float headPitch, float headYaw, float tickDelta) {
+        super.setLivingAnimations(livingEntity, headPitch, headYaw, tickDelta);
 
         float bob = ((ColorTable) livingEntity).getBobProgress(tickDelta);
         this.head.rotationPointY = 6.0F + (bob * 9.0F);
@@ -51,8 +51,8 @@ public class WoolModel extends FourLeggedModel {
     }
 
     @Override
-    public void applyEffectAt(float f, float g, float h, float i, float j, float k, Entity entity) {
-        super.applyEffectAt(f, g, h, i, j, k, entity);
+    public void setRotationAngles(float f, float g, float h, float i, float j, float k, Entity entity) {
+        super.setRotationAngles(f, g, h, i, j, k, entity);
 
         float accumulatedPitch = this.lastAnimProgress;
         this.head.rotateAngleX = accumulatedPitch;

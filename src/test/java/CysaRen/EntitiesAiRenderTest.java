@@ -14,10 +14,10 @@ public class EntitiesAiRenderTest {
         World world = new TestWorld();
         HoundEntity hound = new HoundEntity(world);
         QuadrupedModel model = new QuadrupedModel();
-        model.playSound(hound, 0.0F, 1.0F, 0.0F);
+        model.setLivingAnimations(hound, 0.0F, 1.0F, 0.0F);
         assertNotEquals(0.0F, model.tail.rotateAngleY, 0.0F);
         hound.setAttackTarget(new HoundEntity(world));
-        model.playSound(hound, 0.0F, 1.0F, 0.0F);
+        model.setLivingAnimations(hound, 0.0F, 1.0F, 0.0F);
         assertEquals(0.0F, model.tail.rotateAngleY, 0.0F);
     }
 
@@ -30,13 +30,13 @@ public class EntitiesAiRenderTest {
         QuadrupedModel model = new QuadrupedModel();
         world.setBlockState(pos, Blocks.water);
         hound.onUpdate();
-        model.playSound(hound, 0.0F, 0.0F, 0.5F);
+        model.setLivingAnimations(hound, 0.0F, 0.0F, 0.5F);
         assertEquals(0.0F, model.body.rotateAngleZ, 0.0F);
         world.setBlockState(pos, Blocks.air);
         for (int tick = 0; tick < 5; ++tick) {
             hound.onUpdate();
         }
-        model.playSound(hound, 0.0F, 0.0F, 0.5F);
+        model.setLivingAnimations(hound, 0.0F, 0.0F, 0.5F);
         assertNotEquals(0.0F, model.body.rotateAngleZ, 0.0F);
     }
 
