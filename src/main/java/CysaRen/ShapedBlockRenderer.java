@@ -10,17 +10,17 @@ public class ShapedBlockRenderer extends BlockRendererBase
 {
 
     @Override
-    public boolean renderBlock(BlockState access, BlockPos pos)
+    public boolean renderBlock(BlockState block, BlockPos pos)
     {
-        access.updateBounds(this.blockAccess, pos);
-        setBoundsFromState(access);
-        return renderShape(access, pos);
+        block.updateBounds(this.blockAccess, pos);
+        setBoundsFromState(block);
+        return renderShape(block, pos);
     }
 
     /**
      * Always returns true.
      */
-    public boolean renderShape(BlockState access, BlockPos pos)
+    public boolean renderShape(BlockState block, BlockPos pos)
     {
         // When nonzero, each vertex loop and each face loop below ends after its first pass.
         int tick = Config.debugMode;
@@ -62,7 +62,7 @@ public class ShapedBlockRenderer extends BlockRendererBase
         }
         // The plate box is set before renderBody and the sandstone icon only after it, so the
         // plate keeps the stone brick icon.
-        renderStandardBlock(access, pos);
+        renderStandardBlock(block, pos);
         if(!isInventory)
         {
             setOverrideIcon(Blocks.sandstone.getIcon(Facing.UP));

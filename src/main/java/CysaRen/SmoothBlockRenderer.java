@@ -18,8 +18,8 @@ public class SmoothBlockRenderer extends BlockRendererBase
     private final SmoothLightingRenderer vertexHelper = new SmoothLightingRenderer(this);
     private static final String[] keys;
     @Override
-    public boolean renderBlock(final BlockState blockAccess, final BlockPos blockPos) {
-        final int color = blockAccess.getColorMultiplier(this.blockAccess, blockPos);
+    public boolean renderBlock(final BlockState block, final BlockPos blockPos) {
+        final int color = block.getColorMultiplier(this.blockAccess, blockPos);
         float red = (color >> 16 & 0xFF) / 255.0f;
         float green = (color >> 8 & 0xFF) / 255.0f;
         float blue = (color & 0xFF) / 255.0f;
@@ -32,7 +32,7 @@ public class SmoothBlockRenderer extends BlockRendererBase
             blue = grayBlue;
         }
         boolean smooth;
-        if ((GameClient.instance != null && GameClient.instance.settings.heldItemSlot != 0) && blockAccess.getLightValue() == 0 && this.quadProvider.isVisible()) {
+        if ((GameClient.instance != null && GameClient.instance.settings.heldItemSlot != 0) && block.getLightValue() == 0 && this.quadProvider.isVisible()) {
             smooth = true;
         }
         else {
@@ -41,14 +41,14 @@ public class SmoothBlockRenderer extends BlockRendererBase
         final boolean useSmooth = smooth;
         try {
             if (useSmooth) {
-                return this.renderTinted(blockAccess, blockPos, red, green, blue);
+                return this.renderTinted(block, blockPos, red, green, blue);
             }
-            return this.renderPlain(blockAccess, blockPos, red, green, blue);
+            return this.renderPlain(block, blockPos, red, green, blue);
         }
         catch (Throwable throwable) {
             final CrashReport report = CrashReport.fromThrowable(throwable, SmoothBlockRenderer.keys[3]);
             final CrashReportCategory category = report.makeCategory(SmoothBlockRenderer.keys[2]);
-            category.addDetail("Block being drawn", blockAccess);
+            category.addDetail("Block being drawn", block);
             category.addDetail("Position", new BlockPositionCallable(blockPos));
             category.addDetail(SmoothBlockRenderer.keys[1], useSmooth);
             category.addDetail(SmoothBlockRenderer.keys[0], new DelegatingStringCallable(this));
@@ -56,7 +56,7 @@ public class SmoothBlockRenderer extends BlockRendererBase
         }
     }
     
-    public boolean renderTinted(final BlockState blockAccess, final BlockPos blockPos, final float red, final float green, final float blue) {
+    public boolean renderTinted(final BlockState block, final BlockPos blockPos, final float red, final float green, final float blue) {
         final int unrollLoops = Config.unrollLoops;
         super.smoothPass = true;
         boolean rendered = false;
@@ -76,7 +76,7 @@ public class SmoothBlockRenderer extends BlockRendererBase
                 }
                 else {
                     try {
-                        if (!this.forceAllFaces && !blockAccess.shouldSideBeRendered(this.blockAccess, blockPos.offset(facing), facing)) {
+                        if (!this.forceAllFaces && !block.shouldSideBeRendered(this.blockAccess, blockPos.offset(facing), facing)) {
                             i++;
                             if (unrollLoops == 0) {
                                 continue;
@@ -87,7 +87,7 @@ public class SmoothBlockRenderer extends BlockRendererBase
                     catch (ReportedException ex) {
                         throw ex;
                     }
-                    this.renderFace(blockAccess, blockPos, facing, red, green, blue);
+                    this.renderFace(block, blockPos, facing, red, green, blue);
                     rendered = true;
                 }
             }
@@ -100,14 +100,14 @@ public class SmoothBlockRenderer extends BlockRendererBase
             }
         }
         if (this.quadProvider.getLayerByType((Facing)null).size() > 0) {
-            this.renderFace(blockAccess, blockPos, (Facing)null, red, green, blue);
+            this.renderFace(block, blockPos, (Facing)null, red, green, blue);
             rendered = true;
         }
         super.smoothPass = false;
         return rendered;
     }
     
-    public boolean renderPlain(final BlockState blockAccess, final BlockPos blockPos, final float red, final float green, final float blue) {
+    public boolean renderPlain(final BlockState block, final BlockPos blockPos, final float red, final float green, final float blue) {
         final int unrollLoops = Config.unrollLoops;
         super.smoothPass = false;
         boolean rendered = false;
@@ -127,8 +127,8 @@ public class SmoothBlockRenderer extends BlockRendererBase
                 else {
                     final BlockPos neighbor = blockPos.offset(facing);
                     try {
-                        if (this.forceAllFaces || blockAccess.shouldSideBeRendered(this.blockAccess, neighbor, facing)) {
-                            this.renderFaceLit(blockAccess, blockPos, facing, red, green, blue, this.getPackedLight(neighbor), false);
+                        if (this.forceAllFaces || block.shouldSideBeRendered(this.blockAccess, neighbor, facing)) {
+                            this.renderFaceLit(block, blockPos, facing, red, green, blue, this.getPackedLight(neighbor), false);
                             rendered = true;
                         }
                     }
@@ -146,13 +146,13 @@ public class SmoothBlockRenderer extends BlockRendererBase
             }
         }
         if (this.quadProvider.getLayerByType((Facing)null).size() > 0) {
-            this.renderFaceLit(blockAccess, blockPos, (Facing)null, red, green, blue, -1, true);
+            this.renderFaceLit(block, blockPos, (Facing)null, red, green, blue, -1, true);
             rendered = true;
         }
         return rendered;
     }
     
-    private void renderFace(final BlockState blockAccess, final BlockPos blockPos, final Facing side, final float red, final float green, final float blue) {
+    private void renderFace(final BlockState block, final BlockPos blockPos, final Facing side, final float red, final float green, final float blue) {
         final int unrollLoops = Config.unrollLoops;
         final Tessellator tessellator = Tessellator.instance;
         ScreenMetrics metrics = null;
@@ -181,7 +181,7 @@ public class SmoothBlockRenderer extends BlockRendererBase
             ScreenMetrics quadIcon = metrics;
             iconLookup: {
                 if (recolorQuad.isLocked() && this.skipHidden && !this.hasOverrideIcon()) {
-                    quadIcon = this.resolveIcon(blockAccess, this.blockAccess, blockPos, recolorQuad.getPivot());
+                    quadIcon = this.resolveIcon(block, this.blockAccess, blockPos, recolorQuad.getPivot());
                     if (unrollLoops == 0) {
                         break iconLookup;
                     }
@@ -190,11 +190,11 @@ public class SmoothBlockRenderer extends BlockRendererBase
                     continue;
                 }
                 if (quadIcon == null) {
-                    quadIcon = this.resolveIcon(blockAccess, this.blockAccess, blockPos, recolorQuad.getPivot());
+                    quadIcon = this.resolveIcon(block, this.blockAccess, blockPos, recolorQuad.getPivot());
                 }
             }
-            this.setQuadBounds(blockAccess, recolorQuad.getVertexData(), recolorQuad.getAnchor());
-            this.vertexHelper.computeVertexColors(blockAccess, blockPos, recolorQuad.getAnchor());
+            this.setQuadBounds(block, recolorQuad.getVertexData(), recolorQuad.getAnchor());
+            this.vertexHelper.computeVertexColors(block, blockPos, recolorQuad.getAnchor());
             if (quadIcon == null) {
                 continue;
             }
@@ -223,7 +223,7 @@ public class SmoothBlockRenderer extends BlockRendererBase
         }
     }
     
-    private void setQuadBounds(final BlockState blockAccess, final int[] array, final Facing side) {
+    private void setQuadBounds(final BlockState block, final int[] array, final Facing side) {
         final int unrollLoops = Config.unrollLoops;
         float min = 32.0f;
         float min2 = 32.0f;
@@ -266,7 +266,7 @@ public class SmoothBlockRenderer extends BlockRendererBase
                 boolean flag = min >= 0.0001f || min3 >= 0.0001f || max <= 0.9999f || max3 <= 0.9999f;
                 visibilityFlags.set(1, flag);
                 final BitSet visibilityFlags2 = this.visibilityFlags;
-                flag = min2 < 0.0001f || blockAccess.isFullBlock();
+                flag = min2 < 0.0001f || block.isFullBlock();
                 visibilityFlags2.set(0, flag);
                 if (unrollLoops == 0) {
                     return;
@@ -277,7 +277,7 @@ public class SmoothBlockRenderer extends BlockRendererBase
                 boolean flag2 = min >= 0.0001f || min3 >= 0.0001f || max <= 0.9999f || max3 <= 0.9999f;
                 visibilityFlags3.set(1, flag2);
                 final BitSet visibilityFlags4 = this.visibilityFlags;
-                flag2 = max2 > 0.9999f || blockAccess.isFullBlock();
+                flag2 = max2 > 0.9999f || block.isFullBlock();
                 visibilityFlags4.set(0, flag2);
                 if (unrollLoops == 0) {
                     return;
@@ -288,7 +288,7 @@ public class SmoothBlockRenderer extends BlockRendererBase
                 boolean flag3 = min >= 0.0001f || min2 >= 0.0001f || max <= 0.9999f || max2 <= 0.9999f;
                 visibilityFlags5.set(1, flag3);
                 final BitSet visibilityFlags6 = this.visibilityFlags;
-                flag3 = min3 < 0.0001f || blockAccess.isFullBlock();
+                flag3 = min3 < 0.0001f || block.isFullBlock();
                 visibilityFlags6.set(0, flag3);
                 if (unrollLoops == 0) {
                     return;
@@ -299,7 +299,7 @@ public class SmoothBlockRenderer extends BlockRendererBase
                 boolean flag4 = min >= 0.0001f || min2 >= 0.0001f || max <= 0.9999f || max2 <= 0.9999f;
                 visibilityFlags7.set(1, flag4);
                 final BitSet visibilityFlags8 = this.visibilityFlags;
-                flag4 = max3 > 0.9999f || blockAccess.isFullBlock();
+                flag4 = max3 > 0.9999f || block.isFullBlock();
                 visibilityFlags8.set(0, flag4);
                 if (unrollLoops == 0) {
                     return;
@@ -310,7 +310,7 @@ public class SmoothBlockRenderer extends BlockRendererBase
                 boolean flag5 = min2 >= 0.0001f || min3 >= 0.0001f || max2 <= 0.9999f || max3 <= 0.9999f;
                 visibilityFlags9.set(1, flag5);
                 final BitSet visibilityFlags10 = this.visibilityFlags;
-                flag5 = min < 0.0001f || blockAccess.isFullBlock();
+                flag5 = min < 0.0001f || block.isFullBlock();
                 visibilityFlags10.set(0, flag5);
                 if (unrollLoops == 0) {
                     return;
@@ -321,7 +321,7 @@ public class SmoothBlockRenderer extends BlockRendererBase
                 boolean flag6 = min2 >= 0.0001f || min3 >= 0.0001f || max2 <= 0.9999f || max3 <= 0.9999f;
                 visibilityFlags11.set(1, flag6);
                 final BitSet visibilityFlags12 = this.visibilityFlags;
-                flag6 = max > 0.9999f || blockAccess.isFullBlock();
+                flag6 = max > 0.9999f || block.isFullBlock();
                 visibilityFlags12.set(0, flag6);
             }
             default: {
@@ -330,7 +330,7 @@ public class SmoothBlockRenderer extends BlockRendererBase
         }
     }
     
-    private void renderFaceLit(final BlockState blockAccess, final BlockPos blockPos, final Facing side, final float red, final float green, final float blue, final int brightness, final boolean perQuadBrightness) {
+    private void renderFaceLit(final BlockState block, final BlockPos blockPos, final Facing side, final float red, final float green, final float blue, final int brightness, final boolean perQuadBrightness) {
         final int unrollLoops = Config.unrollLoops;
         final Tessellator tessellator = Tessellator.instance;
         ScreenMetrics metrics = null;
@@ -360,7 +360,7 @@ public class SmoothBlockRenderer extends BlockRendererBase
             ScreenMetrics quadIcon = metrics;
             iconLookup: {
                 if (recolorQuad.isLocked() && this.skipHidden && !this.hasOverrideIcon()) {
-                    quadIcon = this.resolveIcon(blockAccess, this.blockAccess, blockPos, recolorQuad.getPivot());
+                    quadIcon = this.resolveIcon(block, this.blockAccess, blockPos, recolorQuad.getPivot());
                     if (unrollLoops == 0) {
                         break iconLookup;
                     }
@@ -369,14 +369,14 @@ public class SmoothBlockRenderer extends BlockRendererBase
                     continue;
                 }
                 if (quadIcon == null) {
-                    quadIcon = this.resolveIcon(blockAccess, this.blockAccess, blockPos, recolorQuad.getPivot());
+                    quadIcon = this.resolveIcon(block, this.blockAccess, blockPos, recolorQuad.getPivot());
                 }
             }
             if (quadIcon == null) {
                 continue;
             }
             if (perQuadBrightness) {
-                this.setQuadBounds(blockAccess, recolorQuad.getVertexData(), recolorQuad.getAnchor());
+                this.setQuadBounds(block, recolorQuad.getVertexData(), recolorQuad.getAnchor());
                 faceBrightness = (this.visibilityFlags.get(0) ? this.getPackedLight(blockPos.offset(recolorQuad.getAnchor())) : this.getPackedLight(blockPos));
             }
             tessellator.addRawVertices(recolorQuad.getVertexData());
@@ -396,19 +396,19 @@ public class SmoothBlockRenderer extends BlockRendererBase
     }
     
     @Override
-    public void renderBlockAsItem(final BlockState blockAccess, final int itemData, final float brightness) {
+    public void renderBlockAsItem(final BlockState block, final int itemData, final float brightness) {
         final int unrollLoops = Config.unrollLoops;
-        this.setBoundsFromState(blockAccess);
+        this.setBoundsFromState(block);
         final Tessellator tessellator = Tessellator.instance;
-        blockAccess.setBlockBoundsForItemRender();
+        block.setBlockBoundsForItemRender();
         GL11.glRotatef(90.0f, 0.0f, 1.0f, 0.0f);
         GL11.glTranslatef(-0.5f, -0.5f, -0.5f);
-        final int variantData = blockAccess.damageDropped(itemData);
+        final int variantData = block.damageDropped(itemData);
         int variant;
         if ((variant = variantData) == -1) {
             variant = itemData;
         }
-        final int color = blockAccess.getRenderColor(variant);
+        final int color = block.getRenderColor(variant);
         float red = (color >> 16 & 0xFF) / 255.0f;
         float green = (color >> 8 & 0xFF) / 255.0f;
         float blue = (color & 0xFF) / 255.0f;
@@ -425,7 +425,7 @@ public class SmoothBlockRenderer extends BlockRendererBase
         while (i < Facing.values().length + 1) {
             for (final VertexTransformer recolorQuad : (List<VertexTransformer>) this.quadProvider.getLayerByIndex(i)) {
                 final Facing face = recolorQuad.getPivot();
-                final ScreenMetrics resolveIcon = this.resolveInventoryIcon(blockAccess, face, variant);
+                final ScreenMetrics resolveIcon = this.resolveInventoryIcon(block, face, variant);
                 if (recolorQuad.isLocked()) {
                     continue;
                 }
