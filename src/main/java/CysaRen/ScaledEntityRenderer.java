@@ -7,8 +7,8 @@ public class ScaledEntityRenderer extends LineRenderer {
    private static final String defaultResourceName;
    private static final NamespacedId defaultResource;
 
-   public ScaledEntityRenderer(RenderManager renderManager, SpawnConfig config, float shadowRadius) {
-      super(renderManager, config, shadowRadius);
+   public ScaledEntityRenderer(RenderManager renderManager, SpawnConfig model, float shadowRadius) {
+      super(renderManager, model, shadowRadius);
       this.addLayer(new SpriteRenderer(this));
    }
 

@@ -5,7 +5,7 @@ import org.lwjgl.opengl.GL11;
 public class SpriteRenderer implements QuadRenderer {
 
 	private final ScaledEntityRenderer parent;
-	private final SpawnConfig renderer = new TextureRenderer(0);
+	private final SpawnConfig model = new TextureRenderer(0);
 
 	public SpriteRenderer(ScaledEntityRenderer parent) {
 		this.parent = parent;
@@ -20,8 +20,8 @@ public class SpriteRenderer implements QuadRenderer {
 		GL11.glEnable(GL11.GL_BLEND);
 		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 
-		renderer.setModelAttributes(parent.getModel());
-		renderer.render(entity, x, y, yaw, pitch, size, alpha);
+		model.setModelAttributes(parent.getModel());
+		model.render(entity, x, y, yaw, pitch, size, alpha);
 
 		GL11.glDisable(GL11.GL_BLEND);
 		GL11.glDisable(GL11.GL_NORMALIZE);
