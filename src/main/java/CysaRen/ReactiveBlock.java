@@ -1,7 +1,7 @@
 package CysaRen;
 
 public class ReactiveBlock extends ItemType {
-   private ScreenMetrics target;
+   private ScreenMetrics castIcon;
    private static final String[] lookupStrings;
 
 
@@ -45,11 +45,11 @@ public class ReactiveBlock extends ItemType {
    @Override
    public void load(Lookup lookup) {
       this.itemIcon = lookup.load(this.getIconString() + lookupStrings[1]);
-      this.target = lookup.load(this.getIconString() + lookupStrings[0]);
+      this.castIcon = lookup.load(this.getIconString() + lookupStrings[0]);
    }
 
-   public ScreenMetrics getTarget() {
-      return this.target;
+   public ScreenMetrics getCastIcon() {
+      return this.castIcon;
    }
 
    @Override

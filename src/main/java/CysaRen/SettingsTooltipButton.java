@@ -5,7 +5,7 @@ import java.util.List;
 
 public final class SettingsTooltipButton extends GuiComponent {
 
-	final GameClient screen;
+	final GameClient game;
 
 	private final static String[] strings;
 
@@ -41,14 +41,14 @@ public final class SettingsTooltipButton extends GuiComponent {
 		}
 	}
 
-	public SettingsTooltipButton(final GameClient par1Minecraft, final int par2, final int par3,
-			final boolean par4) {
-		super(par1Minecraft, strings[45], par2, par3, 0, 0);
-		this.screen = par1Minecraft;
-		visible = par4;
-		final GuiButton button = new GuiButton(par1Minecraft, this, 0, 12, 4, strings[44]);
+	public SettingsTooltipButton(final GameClient client, final int x, final int y,
+			final boolean shown) {
+		super(client, strings[45], x, y, 0, 0);
+		this.game = client;
+		visible = shown;
+		final GuiButton button = new GuiButton(client, this, 0, 12, 4, strings[44]);
 		children.add(button);
-		button.checked = par4;
+		button.checked = shown;
 	}
 
 	@Override
@@ -147,7 +147,7 @@ public final class SettingsTooltipButton extends GuiComponent {
 							strings[24]
 									+ (Config.flagOption.getBoolean(0) ? strings[13] : strings[11]));
 					lines.add(val);
-					tw = Math.max(tw, screen.fontRenderer.getStringWidth(val) + 8);
+					tw = Math.max(tw, game.fontRenderer.getStringWidth(val) + 8);
 				}
 			}
 		}
@@ -156,7 +156,7 @@ public final class SettingsTooltipButton extends GuiComponent {
 		enabled = (i != 0);
 		super.drawSelf(mx, my);
 		for (int i2 = 0; i2 != lines.size(); ++i2) {
-			screen.fontRenderer.drawStringWithShadow(screen.highlightColor + lines.get(i2), x + 5,
+			game.fontRenderer.drawStringWithShadow(game.highlightColor + lines.get(i2), x + 5,
 					y + 21 + i2 * 15, -1);
 		}
 		drawChildren(mx, my);

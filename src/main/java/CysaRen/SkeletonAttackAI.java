@@ -4,21 +4,21 @@ import com.google.common.collect.Multimap;
 
 public class SkeletonAttackAI extends ItemType {
 
-   private final Mob skeletonType;
+   private final Mob toolMaterial;
    private static final String modifierName;
    private float attackDamage;
 
 
-   public SkeletonAttackAI(Mob type) {
-      this.skeletonType = type;
+   public SkeletonAttackAI(Mob toolMaterial) {
+      this.toolMaterial = toolMaterial;
       this.maxStackSize = 1;
-      this.getMoveType(type.getHeldItem());
+      this.getMoveType(toolMaterial.getHeldItem());
       this.setCategory(Category.COMBAT);
-      this.attackDamage = 4.0F + type.getReach();
+      this.attackDamage = 4.0F + toolMaterial.getReach();
    }
 
    public float getAttackRange() {
-      return (float)this.skeletonType.getReach();
+      return (float)this.toolMaterial.getReach();
    }
 
    @Override
@@ -88,17 +88,17 @@ public class SkeletonAttackAI extends ItemType {
 
    @Override
    public int getPriority() {
-      return this.skeletonType.getAttackPriority();
+      return this.toolMaterial.getAttackPriority();
    }
 
    public String describe() {
-      return this.skeletonType.toString();
+      return this.toolMaterial.toString();
    }
 
    @Override
    public boolean isSameType(ItemStack stack, ItemStack repairStack) {
       try {
-         if (this.skeletonType.getType() == repairStack.getItem()) {
+         if (this.toolMaterial.getType() == repairStack.getItem()) {
             return true;
          }
       } catch (FormattedArgumentException e) {
