@@ -30,15 +30,15 @@ public class RemotePlayer extends AbstractClientPlayer {
     }
 
     @Override
-    public void setPositionAndRotation2(double d, double d1,
-                                             double d2, float a, float b, int i) {
+    public void setPositionAndRotation2(double x, double y,
+                                             double z, float yaw, float pitch, int increments) {
 
-        targetX = (d);
-        targetY = (d1);
-        targetZ = (d2);
-        targetYaw = (a);
-        targetPitch = (b);
-        interpSteps = (i);
+        targetX = (x);
+        targetY = (y);
+        targetZ = (z);
+        targetYaw = (yaw);
+        targetPitch = (pitch);
+        interpSteps = (increments);
     }
 
     @Override

@@ -2,9 +2,9 @@ package CysaRen;
 
 public class ResettingState extends Biome
 {
-    public ResettingState(final int integra)
+    public ResettingState(final int id)
     {
-        super(integra);
+        super(id);
         this.monsterSpawns.clear();
         this.topBlock=Blocks.fillBlock;
         this.fillerBlock=Blocks.fillBlock;

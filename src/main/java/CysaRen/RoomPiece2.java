@@ -46,11 +46,11 @@ extends StructurePiece {
     public RoomPiece2() {
     }
 
-    public RoomPiece2(int par1, Random par2Random, StructureBoundingBox par3StructureBoundingBox, Facing par4) {
-        super(par1);
-        facing = par4;
-        boundingBox = par3StructureBoundingBox;
-        chestPending = par2Random.nextInt(3) == 0;
+    public RoomPiece2(int type, Random random, StructureBoundingBox bounds, Facing direction) {
+        super(type);
+        facing = direction;
+        boundingBox = bounds;
+        chestPending = random.nextInt(3) == 0;
     }
 
     @Override
@@ -70,9 +70,9 @@ extends StructurePiece {
         addLeftBranch((ItemPool)par1StructureComponent, par2List, par3Random, 0, 1, true);
     }
 
-    public static RoomPiece2 createPiece(List par0List, Random par1Random, int par2, int par3, int par4, Facing par5, int par6) {
-        StructureBoundingBox structureboundingbox = StructureBoundingBox.rotate(par2, par3, par4, -1, 0, 0, 5, 7, 5, par5);
-        return RoomPiece2.isValidBounds(structureboundingbox) && StructurePiece.findIntersecting(par0List, structureboundingbox) == null ? new RoomPiece2(par6, par1Random, structureboundingbox, par5) : null;
+    public static RoomPiece2 createPiece(List pieces, Random random, int x, int y, int z, Facing direction, int type) {
+        StructureBoundingBox structureboundingbox = StructureBoundingBox.rotate(x, y, z, -1, 0, 0, 5, 7, 5, direction);
+        return RoomPiece2.isValidBounds(structureboundingbox) && StructurePiece.findIntersecting(pieces, structureboundingbox) == null ? new RoomPiece2(type, random, structureboundingbox, direction) : null;
     }
 
     @Override

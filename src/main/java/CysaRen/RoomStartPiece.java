@@ -12,10 +12,10 @@ public class RoomStartPiece extends StructurePiece
     public RoomStartPiece() {}
 
     // Construct room start piece from parameters
-    public RoomStartPiece(int fun, Random rand, StructureBoundingBox bounds, Facing orient)
+    public RoomStartPiece(int type, Random rand, StructureBoundingBox bounds, Facing orient)
     {
         // Defer to parent constructor
-        super(fun);
+        super(type);
 
         // Set piece orient and bounds
         this.facing = orient;
@@ -55,13 +55,13 @@ public class RoomStartPiece extends StructurePiece
     }
 
     // Get new piece of proper type within bounds or null piece
-    public static RoomStartPiece createPiece(List pieces, Random rand, int fun, int lambdaDimension, int loginPacket, Facing direction, int fun2)
+    public static RoomStartPiece createPiece(List pieces, Random rand, int x, int y, int z, Facing direction, int type)
     {
         // Store piece bounds
-        StructureBoundingBox bounds = StructureBoundingBox.rotate(fun, lambdaDimension, loginPacket, -1, 0, 0, 5, 7, 5, direction);
+        StructureBoundingBox bounds = StructureBoundingBox.rotate(x, y, z, -1, 0, 0, 5, 7, 5, direction);
 
         // Return piece within bounds return proper piece
-        return isValidBounds(bounds) && StructurePiece.findIntersecting(pieces, bounds) == null ? new RoomStartPiece(fun2, rand, bounds, direction) : null;
+        return isValidBounds(bounds) && StructurePiece.findIntersecting(pieces, bounds) == null ? new RoomStartPiece(type, rand, bounds, direction) : null;
     }
 
     // Generate the structure in the world

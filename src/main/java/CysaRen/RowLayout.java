@@ -36,19 +36,19 @@ extends BaseUnit {
         defaultLabel = new String(chars).intern();
     }
 
-    public RowLayout(int n, int n2) {
-        super(n, n2, BiomeKind.Column);
+    public RowLayout(int id, int weight) {
+        super(id, weight, BiomeKind.Column);
         this.setName(defaultLabel);
     }
 
     @Override
-    public int getMinCost(int n) {
-        return 12 + (n - 1) * 20;
+    public int getMinCost(int level) {
+        return 12 + (level - 1) * 20;
     }
 
     @Override
-    public int getMaxCost(int n) {
-        return this.getMinCost(n) + 25;
+    public int getMaxCost(int level) {
+        return this.getMinCost(level) + 25;
     }
 
     @Override

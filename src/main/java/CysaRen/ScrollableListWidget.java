@@ -17,7 +17,7 @@ class ScrollableListWidget extends SlotList {
     }
 
     @Override
-    protected void setSelected(int index, boolean def, int width, int height) {
+    protected void setSelected(int index, boolean doubleClick, int mouseX, int mouseY) {
 
     }
 
@@ -37,8 +37,8 @@ class ScrollableListWidget extends SlotList {
     }
 
     @Override
-    protected void drawSlot(int index, int ox, int oy, int height, Tessellator speedx, int mx, int my) {
-        screen.fontRenderer.drawString((String) screen.entryLabels.get(index), 10, oy, 16777215);
-        screen.fontRenderer.drawString((String) screen.entryTooltips.get(index), 230, oy, 16777215);
+    protected void drawSlot(int index, int x, int y, int slotHeight, Tessellator tessellator, int mouseX, int mouseY) {
+        screen.fontRenderer.drawString((String) screen.entryLabels.get(index), 10, y, 16777215);
+        screen.fontRenderer.drawString((String) screen.entryTooltips.get(index), 230, y, 16777215);
     }
 }

@@ -2,18 +2,18 @@ package CysaRen;
 
 public class Spark extends Particle
 {
-    public Spark(World par1World, double par2, double par4, double par6, double par8, double par10, double par12)
+    public Spark(World world, double x, double y, double z, double motionX, double motionY, double motionZ)
     {
-        super(par1World, par2, par4 - 0.125D, par6, par8, par10, par12);
+        super(world, x, y - 0.125D, z, motionX, motionY, motionZ);
         this.red = 0.4F;
         this.green = 0.4F;
         this.blue = 0.7F;
         this.setTileIndex(0);
         this.setSize(0.01F, 0.01F);
         this.scale *= this.random.nextFloat() * 0.6F + 0.2F;
-        this.motionX = par8 * 0.0D;
-        this.motionY = par10 * 0.0D;
-        this.motionZ = par12 * 0.0D;
+        this.motionX = motionX * 0.0D;
+        this.motionY = motionY * 0.0D;
+        this.motionZ = motionZ * 0.0D;
         this.maxAge = (int)(16.0D / (Math.random() * 0.8D + 0.2D));
     }
 

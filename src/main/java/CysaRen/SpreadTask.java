@@ -30,11 +30,11 @@ class SpreadTask extends Goal {
         Random random = mob.getRandom();
         World world = mob.world;
 
-        int n = MathHelper.floor(mob.posX - 2.0D + random.nextDouble() * 4.0D);
-        int n2 = MathHelper.floor(mob.posY + random.nextDouble() * 3.0D);
-        int n3 = MathHelper.floor(mob.posZ - 2.0D + random.nextDouble() * 4.0D);
+        int x = MathHelper.floor(mob.posX - 2.0D + random.nextDouble() * 4.0D);
+        int y = MathHelper.floor(mob.posY + random.nextDouble() * 3.0D);
+        int z = MathHelper.floor(mob.posZ - 2.0D + random.nextDouble() * 4.0D);
 
-        BlockPos pos = new BlockPos(n, n2, n3);
+        BlockPos pos = new BlockPos(x, y, z);
         BlockState blockState = world.getBlockState(pos);
 
         if (Creature.EDIBLE_BLOCKS[BlockState.getId(blockState)]) {

@@ -5,11 +5,11 @@ public class SpreadableBlock extends NodeWrapper {
     private final AbstractPaneBlock targetBlock;
     private final AbstractPaneBlock sourceBlock;
 
-    public SpreadableBlock(BlockState blockState, AbstractPaneBlock abstractBlock, AbstractPaneBlock abstractBlock2, boolean z) {
+    public SpreadableBlock(BlockState blockState, AbstractPaneBlock halfBlock, AbstractPaneBlock doubleBlock, boolean isDouble) {
         super(blockState);
-        this.targetBlock = abstractBlock;
-        this.sourceBlock = abstractBlock2;
-        this.ignoreRules = z;
+        this.targetBlock = halfBlock;
+        this.sourceBlock = doubleBlock;
+        this.ignoreRules = isDouble;
         setMaxDamage(0);
         setHasSubtypes(true);
     }
@@ -30,9 +30,9 @@ public class SpreadableBlock extends NodeWrapper {
     }
 
     @Override
-    public boolean trySpread(ItemStack itemStack, Player entityPlayer, World world, BlockPos pos, Facing side, float f, float f2, float f3) {
+    public boolean trySpread(ItemStack itemStack, Player entityPlayer, World world, BlockPos pos, Facing side, float hitX, float hitY, float hitZ) {
         if (this.ignoreRules) {
-            return super.trySpread(itemStack, entityPlayer, world, pos, side, f, f2, f3);
+            return super.trySpread(itemStack, entityPlayer, world, pos, side, hitX, hitY, hitZ);
         }
         if (itemStack.count == 0) {
             return false;
@@ -59,7 +59,7 @@ public class SpreadableBlock extends NodeWrapper {
         if (trySpread(itemStack, entityPlayer, world, pos, side)) {
             return true;
         }
-        return super.trySpread(itemStack, entityPlayer, world, pos, side, f, f2, f3);
+        return super.trySpread(itemStack, entityPlayer, world, pos, side, hitX, hitY, hitZ);
     }
 
     @Override

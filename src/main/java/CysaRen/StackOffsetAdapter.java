@@ -8,14 +8,14 @@ public class StackOffsetAdapter extends Potion {
    }
 
    @Override
-   public void applyModifiers(LivingEntity config, AbstractRegistry registry, int count) {
-      config.setStackPointer(config.getStackPointer() - 4 * (count + 1));
-      super.applyModifiers(config, registry, count);
+   public void applyModifiers(LivingEntity entity, AbstractRegistry registry, int count) {
+      entity.setStackPointer(entity.getStackPointer() - 4 * (count + 1));
+      super.applyModifiers(entity, registry, count);
    }
 
    @Override
-   public void refreshModifiers(LivingEntity config, AbstractRegistry registry, int count) {
-      config.setStackPointer(config.getStackPointer() + 4 * (count + 1));
-      super.refreshModifiers(config, registry, count);
+   public void refreshModifiers(LivingEntity entity, AbstractRegistry registry, int count) {
+      entity.setStackPointer(entity.getStackPointer() + 4 * (count + 1));
+      super.refreshModifiers(entity, registry, count);
    }
 }
