@@ -25,7 +25,7 @@ public class ArrowRenderer extends Renderable {
         }
         GL11.glRotatef(-(arrow.prevHeadYaw + velocityX * tickDelta) * 180.0f / (float)Math.PI, 0.0f, 1.0f, 0.0f);
         GL11.glRotatef(80.0f, 0.0f, 0.0f, 1.0f);
-        dispatch(ArrowRenderer.arrowModel);
+        bindTexture(ArrowRenderer.arrowModel);
         float shakeX = arrow.prevWanderYaw + (arrow.wanderYaw - arrow.prevWanderYaw) * tickDelta + 0.25f;
         float shakeY = arrow.prevWanderYaw + (arrow.wanderYaw - arrow.prevWanderYaw) * tickDelta + 0.75f;
         shakeX = (shakeX - MathHelper.floor((double)shakeX)) * 1.6f - 0.3f;

@@ -9,7 +9,7 @@ public class ChestLidRenderer extends Renderable {
 
     public void renderChest(ChestLidEntity chest, double x, double y, double z, float partialTicks) {
         Facing facing = chest.hasWorld() ? Facing.byIndex(chest.getBlockMetadata()) : Facing.SOUTH;
-        this.dispatch(this.getTexture(chest));
+        this.bindTexture(this.getTexture(chest));
         GL11.glPushMatrix();
         GL11.glEnable(32826);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

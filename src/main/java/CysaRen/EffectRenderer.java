@@ -28,7 +28,7 @@ public class EffectRenderer extends Renderable
     }
 
     Tessellator tessellator = Tessellator.instance;
-    dispatch(HeadTextures.BLOCK_SHEET);
+    bindTexture(HeadTextures.BLOCK_SHEET);
     LightingHelper.disableLighting();
     GL11.glBlendFunc(770, 771);
     GL11.glEnable(3042);

@@ -129,7 +129,7 @@ public class EntityRenderDispatcher
         {
             if (w != null)
             {
-                w.onTheme(k);
+                w.setWorld(k);
             }
         }
     }

@@ -20,7 +20,7 @@ public class HaloRenderer extends Renderable {
 		GL11.glAlphaFunc(516, alphaThreshold);
 		if(strength > 0.0F) {
 			Tessellator tessellator = Tessellator.instance;
-			dispatch(texture);
+			bindTexture(texture);
 			GL11.glTexParameterf(3553, 10242, 10497.0F);
 			GL11.glTexParameterf(3553, 10243, 10497.0F);
 			GL11.glDisable(2896);

@@ -33,7 +33,7 @@ public class PortalRenderer extends Renderable {
             float brightness = 1.0F / (depth + 1.0F);
             float textureScale = 0.0625F;
             if (layer == 0) {
-                dispatch(frameTextureA);
+                bindTexture(frameTextureA);
                 GL11.glEnable(3042);
                 GL11.glBlendFunc(770, 771);
                 brightness = 0.1F;
@@ -41,7 +41,7 @@ public class PortalRenderer extends Renderable {
                 textureScale = 0.125F;
             }
             if (layer >= 1) {
-                dispatch(frameTextureB);
+                bindTexture(frameTextureB);
             }
             if (layer == 1) {
                 GL11.glEnable(3042);

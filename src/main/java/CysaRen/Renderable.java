@@ -5,7 +5,7 @@ public abstract class Renderable {
 	
 	public abstract void draw(BlockEntity tile, double x, double y, double z, float anim);
 	
-	protected void dispatch(NamespacedId texture) {
+	protected void bindTexture(NamespacedId texture) {
 		TicketManager batch;
 		if ((batch = this.context.currentEntity) != null) {
 			batch.activate(texture);
@@ -21,10 +21,10 @@ public abstract class Renderable {
 		this.context = ctx;
 	}
 	
-	public void onTheme(World world) {
+	public void setWorld(World world) {
 	}
 	
-	public FontRenderer getViewport() {
+	public FontRenderer getFontRenderer() {
 		return this.context.getTheme();
 	}
 }

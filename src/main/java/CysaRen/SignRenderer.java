@@ -28,12 +28,12 @@ public class SignRenderer extends Renderable {
             this.model.post.showModel = true;
         }
 
-        this.dispatch(texture);
+        this.bindTexture(texture);
         GL11.glPushMatrix();
         GL11.glScalef(scale, -scale, -scale);
         this.model.renderSign();
         GL11.glPopMatrix();
-        FontRenderer font = this.getViewport();
+        FontRenderer font = this.getFontRenderer();
         float textScale = 0.015625F * scale;
         GL11.glTranslatef(0.0F, 0.5F * scale, 0.07F * scale);
         GL11.glScalef(textScale, -textScale, textScale);

@@ -33,15 +33,15 @@ extends Renderable {
         SpawnConfig modelBase = this.skullModel;
         switch (skullType) {
             default: {
-                this.dispatch(defaultTexture);
+                this.bindTexture(defaultTexture);
                 if (bl == 0) break;
             }
             case 1: {
-                this.dispatch(wideTexture);
+                this.bindTexture(wideTexture);
                 if (bl == 0) break;
             }
             case 2: {
-                this.dispatch(headTexture);
+                this.bindTexture(headTexture);
                 modelBase = this.hatModel;
                 if (bl == 0) break;
             }
@@ -55,11 +55,11 @@ extends Renderable {
                         resourceLocation = minecraft.getSkinManager().loadSkin((MinecraftProfileTexture)map.get(MinecraftProfileTexture.Type.SKIN), MinecraftProfileTexture.Type.SKIN);
                     }
                 }
-                this.dispatch(resourceLocation);
+                this.bindTexture(resourceLocation);
                 if (bl == 0) break;
             }
             case 4: {
-                this.dispatch(capeTexture);
+                this.bindTexture(capeTexture);
             }
         }
         GL11.glPushMatrix();
