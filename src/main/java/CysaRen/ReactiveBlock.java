@@ -32,7 +32,7 @@ public class ReactiveBlock extends ItemType {
          }
       }
 
-      world.playSound((Entity)player, lookupStrings[2], 0.5F, 0.4F / (itemRand.nextFloat() * 0.4F + 0.8F));
+      world.playSound(player, lookupStrings[2], 0.5F, 0.4F / (itemRand.nextFloat() * 0.4F + 0.8F));
       if(!world.isClient) {
          world.spawnEntity(new AnglerHook(world, player));
       }

@@ -25,7 +25,7 @@ public class SoundPlayerAction extends ItemType
 			stack.count--;
 		}
 		
-		world.playSound((Entity) player, soundName, 0.5F, 0.4F / (itemRand.nextFloat() * 0.4F + 0.8F));
+		world.playSound(player, soundName, 0.5F, 0.4F / (itemRand.nextFloat() * 0.4F + 0.8F));
 		
 		if (!world.isRemote)
 		{

@@ -35,7 +35,7 @@ public class SpriteRenderer implements QuadRenderer {
 
 	@Override
 	public void drawQuad(LivingEntity entity, float x, float y, float z, float yaw, float pitch, float size, float alpha) {
-		renderEntity((Entity) entity, x, y, z, yaw, pitch, size, alpha);
+		renderEntity(entity, x, y, z, yaw, pitch, size, alpha);
 	}
 
 }
