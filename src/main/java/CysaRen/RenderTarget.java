@@ -76,7 +76,7 @@ public class RenderTarget {
 			this.viewportWidth = w;
 			this.viewportHeight = h;
 		} else {
-			GL11.glEnable(2929);
+			GL11.glEnable(GL11.GL_DEPTH_TEST);
 			if(this.savedFramebuffer >= 0) {
 				this.destroy();
 			}
@@ -124,11 +124,11 @@ public class RenderTarget {
 				this.depthBufferId = BlendState.genRenderbuffer();
 			}
 
-			this.setFilter(9728);
-			GL11.glBindTexture(3553, this.textureId);
-			GL11.glTexImage2D(3553, 0, 32856, this.texWidth, this.texHeight, 0, 6408, 5121, (ByteBuffer)null);
+			this.setFilter(GL11.GL_NEAREST);
+			GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.textureId);
+			GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGBA8, this.texWidth, this.texHeight, 0, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, (ByteBuffer)null);
 			BlendState.bindFramebuffer(BlendState.framebufferTarget, this.savedFramebuffer);
-			BlendState.framebufferTexture2D(BlendState.framebufferTarget, BlendState.colorAttachment0, 3553, this.textureId, 0);
+			BlendState.framebufferTexture2D(BlendState.framebufferTarget, BlendState.colorAttachment0, GL11.GL_TEXTURE_2D, this.textureId, 0);
 			if(this.hasDepth) {
 				BlendState.bindRenderbuffer(BlendState.renderbufferTarget, this.depthBufferId);
 				BlendState.renderbufferStorage(BlendState.renderbufferTarget, 33190, this.texWidth, this.texHeight);
@@ -143,12 +143,12 @@ public class RenderTarget {
 	public void setFilter(int filterToSet) {
 		if(BlendState.isContextReady()) {
 			this.filter = filterToSet;
-			GL11.glBindTexture(3553, this.textureId);
-			GL11.glTexParameterf(3553, 10241, (float)filterToSet);
-			GL11.glTexParameterf(3553, 10240, (float)filterToSet);
-			GL11.glTexParameterf(3553, 10242, 10496.0F);
-			GL11.glTexParameterf(3553, 10243, 10496.0F);
-			GL11.glBindTexture(3553, 0);
+			GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.textureId);
+			GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, (float)filterToSet);
+			GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, (float)filterToSet);
+			GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_CLAMP);
+			GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_CLAMP);
+			GL11.glBindTexture(GL11.GL_TEXTURE_2D, 0);
 		}
 
 	}
@@ -179,14 +179,14 @@ public class RenderTarget {
 
 	public void bindTexture() {
 		if(BlendState.isContextReady()) {
-			GL11.glBindTexture(3553, this.textureId);
+			GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.textureId);
 		}
 
 	}
 
 	public void unbindTexture() {
 		if(BlendState.isContextReady()) {
-			GL11.glBindTexture(3553, 0);
+			GL11.glBindTexture(GL11.GL_TEXTURE_2D, 0);
 		}
 
 	}
@@ -222,21 +222,21 @@ public class RenderTarget {
 	public void drawOrthoQuad(int wid, int hei, boolean disableBlend) {
 		if(BlendState.isContextReady()) {
 			GL11.glColorMask(true, true, true, false);
-			GL11.glDisable(2929);
+			GL11.glDisable(GL11.GL_DEPTH_TEST);
 			GL11.glDepthMask(false);
-			GL11.glMatrixMode(5889);
+			GL11.glMatrixMode(GL11.GL_PROJECTION);
 			GL11.glLoadIdentity();
 			GL11.glOrtho(0.0D, (double)wid, (double)hei, 0.0D, 1000.0D, 3000.0D);
-			GL11.glMatrixMode(5888);
+			GL11.glMatrixMode(GL11.GL_MODELVIEW);
 			GL11.glLoadIdentity();
 			GL11.glTranslatef(0.0F, 0.0F, -2000.0F);
 			GL11.glViewport(0, 0, wid, hei);
-			GL11.glEnable(3553);
-			GL11.glDisable(2896);
-			GL11.glDisable(3008);
+			GL11.glEnable(GL11.GL_TEXTURE_2D);
+			GL11.glDisable(GL11.GL_LIGHTING);
+			GL11.glDisable(GL11.GL_ALPHA_TEST);
 			if(disableBlend) {
-				GL11.glDisable(3042);
-				GL11.glEnable(2903);
+				GL11.glDisable(GL11.GL_BLEND);
+				GL11.glEnable(GL11.GL_COLOR_MATERIAL);
 			}
 		
 			GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
@@ -267,10 +267,10 @@ public class RenderTarget {
 	public void clear() {
 		this.bindFramebuffer(true);
 		GL11.glClearColor(clearColor[0], clearColor[1], clearColor[2], clearColor[3]);
-		int mask = 16384;
+		int mask = GL11.GL_COLOR_BUFFER_BIT;
 		if(this.hasDepth) {
 			GL11.glClearDepth(1.0D);
-			mask |= 256;
+			mask |= GL11.GL_DEPTH_BUFFER_BIT;
 		}
 
 		GL11.glClear(mask);

@@ -46,14 +46,14 @@ public class ScreenshotTaker {
                 pixelArray = new int[i];
             }
 
-            GL11.glPixelStorei(3333, 1);
-            GL11.glPixelStorei(3317, 1);
+            GL11.glPixelStorei(GL11.GL_PACK_ALIGNMENT, 1);
+            GL11.glPixelStorei(GL11.GL_UNPACK_ALIGNMENT, 1);
             pixelBuffer.clear();
 
             boolean textureRead = false;
             if(BlendState.isContextReady()) {
-                GL11.glBindTexture(3553, framebuffer.textureId);
-                GL11.glGetTexImage(3553, 0, 32993, 33639, pixelBuffer);
+                GL11.glBindTexture(GL11.GL_TEXTURE_2D, framebuffer.textureId);
+                GL11.glGetTexImage(GL11.GL_TEXTURE_2D, 0, 32993, 33639, pixelBuffer);
                 textureRead = controlFlag == 0;
             }
             if(!textureRead) {
@@ -65,7 +65,7 @@ public class ScreenshotTaker {
             BufferedImage bufferedimage = null;
 
             if(BlendState.isContextReady()) {
-                bufferedimage = new BufferedImage(framebuffer.viewportWidth, framebuffer.viewportHeight, 1);
+                bufferedimage = new BufferedImage(framebuffer.viewportWidth, framebuffer.viewportHeight, BufferedImage.TYPE_INT_RGB);
                 i = framebuffer.texHeight - framebuffer.viewportHeight;
 
                 for(int j = i; j < framebuffer.texHeight; ++j) {
@@ -76,7 +76,7 @@ public class ScreenshotTaker {
                     if(controlFlag != 0) break;
                 }
             } else {
-                bufferedimage = new BufferedImage(scaledWidth, scaledHeight, 1);
+                bufferedimage = new BufferedImage(scaledWidth, scaledHeight, BufferedImage.TYPE_INT_RGB);
                 bufferedimage.setRGB(0, 0, scaledWidth, scaledHeight, pixelArray, 0, scaledWidth);
             }
             File file2 = fileName == null && controlFlag == 0 ? uniqueFile(file) : new File(file, fileName);
