@@ -27,15 +27,15 @@ public class ShockwaveParticle extends Particle {
       }
 
       float alpha = scale * 0.2F;
-      GL11.glDisable('\u0b50');
+      GL11.glDisable(GL11.GL_LIGHTING);
       float halfSize = 0.125F;
       float relX = (float)(this.posX - cameraX);
       float relY = (float)(this.posY - cameraY);
       float relZ = (float)(this.posZ - cameraZ);
       float brightness = this.world.getBrightness(new BlockPos(this));
       this.renderer.activate(ringTexture);
-      GL11.glEnable('\u0be2');
-      GL11.glBlendFunc(770, 771);
+      GL11.glEnable(GL11.GL_BLEND);
+      GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
       tessellator.beginQuads();
       tessellator.setColorRgbaF(brightness, brightness, brightness, alpha);
       tessellator.addTexVertex((double)(relX - halfSize), (double)relY, (double)(relZ + halfSize), 0.0D, 1.0D);
@@ -43,8 +43,8 @@ public class ShockwaveParticle extends Particle {
       tessellator.addTexVertex((double)(relX + halfSize), (double)relY, (double)(relZ - halfSize), 1.0D, 0.0D);
       tessellator.addTexVertex((double)(relX - halfSize), (double)relY, (double)(relZ - halfSize), 0.0D, 0.0D);
       tessellator.draw();
-      GL11.glDisable('\u0be2');
-      GL11.glEnable('\u0b50');
+      GL11.glDisable(GL11.GL_BLEND);
+      GL11.glEnable(GL11.GL_LIGHTING);
    }
 
    @Override

@@ -63,7 +63,7 @@ extends Renderable {
             }
         }
         GL11.glPushMatrix();
-        GL11.glDisable(2884);
+        GL11.glDisable(GL11.GL_CULL_FACE);
         if (facing == Facing.NONE) {
             GL11.glTranslatef(x + 0.5f, y, z + 0.5f);
         } else {
@@ -93,7 +93,7 @@ extends Renderable {
         float size = 0.0625f;
         GL11.glEnable(32826);
         GL11.glScalef(-1.0f, -1.0f, 1.0f);
-        GL11.glEnable(3008);
+        GL11.glEnable(GL11.GL_ALPHA_TEST);
         modelBase.render(null, 0.0f, 0.0f, 0.0f, rotation, 0.0f, size);
         GL11.glPopMatrix();
     }
