@@ -28,7 +28,7 @@ public class EffectRenderer extends Renderable
     }
 
     Tessellator tessellator = Tessellator.instance;
-    dispatch(HeadTextures.BLOCK_SHEET);
+    bindTexture(HeadTextures.BLOCK_SHEET);
     LightingHelper.disableLighting();
     GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
     GL11.glEnable(GL11.GL_BLEND);

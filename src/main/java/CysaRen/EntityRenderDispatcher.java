@@ -129,7 +129,7 @@ public class EntityRenderDispatcher
         {
             if (renderer != null)
             {
-                renderer.onTheme(world);
+                renderer.setWorld(world);
             }
         }
     }

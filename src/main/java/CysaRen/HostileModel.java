@@ -31,7 +31,7 @@ package CysaRen;
 
 
         @Override
-        public void playSound(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks)
+        public void setLivingAnimations(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks)
         {
             Zombie mob = (Zombie) entity;
 
@@ -53,9 +53,9 @@ package CysaRen;
 
 
         @Override
-        public void applyEffect(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch,
+        public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch,
                                  float scale) {
-            this.applyEffectAt(limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity);
+            this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity);
 
             this.head.render(scale);
 

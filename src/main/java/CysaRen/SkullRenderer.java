@@ -33,15 +33,15 @@ extends Renderable {
         SpawnConfig modelBase = this.skullModel;
         switch (skullType) {
             default: {
-                this.dispatch(defaultTexture);
+                this.bindTexture(defaultTexture);
                 if (bl == 0) break;
             }
             case 1: {
-                this.dispatch(wideTexture);
+                this.bindTexture(wideTexture);
                 if (bl == 0) break;
             }
             case 2: {
-                this.dispatch(headTexture);
+                this.bindTexture(headTexture);
                 modelBase = this.hatModel;
                 if (bl == 0) break;
             }
@@ -55,15 +55,15 @@ extends Renderable {
                         resourceLocation = minecraft.getSkinManager().loadSkin((MinecraftProfileTexture)map.get(MinecraftProfileTexture.Type.SKIN), MinecraftProfileTexture.Type.SKIN);
                     }
                 }
-                this.dispatch(resourceLocation);
+                this.bindTexture(resourceLocation);
                 if (bl == 0) break;
             }
             case 4: {
-                this.dispatch(capeTexture);
+                this.bindTexture(capeTexture);
             }
         }
         GL11.glPushMatrix();
-        GL11.glDisable(2884);
+        GL11.glDisable(GL11.GL_CULL_FACE);
         if (facing == Facing.NONE) {
             GL11.glTranslatef(x + 0.5f, y, z + 0.5f);
         } else {
@@ -93,8 +93,8 @@ extends Renderable {
         float size = 0.0625f;
         GL11.glEnable(32826);
         GL11.glScalef(-1.0f, -1.0f, 1.0f);
-        GL11.glEnable(3008);
-        modelBase.applyEffect(null, 0.0f, 0.0f, 0.0f, rotation, 0.0f, size);
+        GL11.glEnable(GL11.GL_ALPHA_TEST);
+        modelBase.render(null, 0.0f, 0.0f, 0.0f, rotation, 0.0f, size);
         GL11.glPopMatrix();
     }
 

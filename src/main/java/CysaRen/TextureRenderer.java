@@ -27,9 +27,9 @@ public class TextureRenderer extends SpawnConfig
     }
 
     @Override
-    public void applyEffect(Entity entity, float deltaY, float iterations, float lastVelocity, float dist, float cosYaw, float scale)
+    public void render(Entity entity, float deltaY, float iterations, float lastVelocity, float dist, float cosYaw, float scale)
     {
-        this.applyEffectAt(deltaY, iterations, lastVelocity, dist, cosYaw, scale, entity);
+        this.setRotationAngles(deltaY, iterations, lastVelocity, dist, cosYaw, scale, entity);
         this.headPart.render(scale);
 
         if (this.leftEye != null)
