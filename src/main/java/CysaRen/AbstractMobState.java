@@ -17,22 +17,22 @@ public abstract class AbstractMobState implements StatusProvider {
    }
 
    @Override
-   public NamespacedId getRenderer() {
+   public NamespacedId getLocation() {
       return this.location;
    }
 
    @Override
-   public boolean isAlive() {
+   public boolean canRepeat() {
       return this.repeat;
    }
 
    @Override
-   public int getLevel() {
+   public int getRepeatDelay() {
       return this.repeatDelay;
    }
 
    @Override
-   public float getYaw() {
+   public float getVolume() {
       return this.volume;
    }
 
@@ -42,22 +42,22 @@ public abstract class AbstractMobState implements StatusProvider {
    }
 
    @Override
-   public float getSpeed() {
+   public float getX() {
       return this.x;
    }
 
    @Override
-   public float getHealth() {
+   public float getY() {
       return this.y;
    }
 
    @Override
-   public float getArmor() {
+   public float getZ() {
       return this.z;
    }
 
    @Override
-   public LayerType getInventory() {
+   public LayerType getAttenuationType() {
       return this.attenuation;
    }
 }

@@ -146,7 +146,7 @@ public class ModelManager {
                 RangeSpec sample = (RangeSpec) this.playingSamples.get(sound);
                 this.managedSystem.setVolume(name, this.volumeOf(sound, sample, this.categoryVolume(this.categoryOf(sound))));
                 this.managedSystem.setPitch(name, this.pitchOf(sound, sample));
-                this.managedSystem.setPosition(name, sound.getSpeed(), sound.getHealth(), sound.getArmor());
+                this.managedSystem.setPosition(name, sound.getX(), sound.getY(), sound.getZ());
             }
         }
 
@@ -158,8 +158,8 @@ public class ModelManager {
             StatusProvider sound = (StatusProvider) entry.getValue();
 
             if (!this.managedSystem.playing(name)) {
-                if (sound.isAlive() && sound.getLevel() > 0) {
-                    this.delayedSounds.put(sound, this.ticks + sound.getLevel());
+                if (sound.canRepeat() && sound.getRepeatDelay() > 0) {
+                    this.delayedSounds.put(sound, this.ticks + sound.getRepeatDelay());
                 }
 
                 playing.remove();
@@ -241,17 +241,17 @@ public class ModelManager {
             return;
         }
 
-        WeightedPool pool = this.registry.getModel(sound.getRenderer());
+        WeightedPool pool = this.registry.getModel(sound.getLocation());
 
         if (pool == null) {
-            logger.warn(logMarker, "No such sound to play: {}", sound.getRenderer());
+            logger.warn(logMarker, "No such sound to play: {}", sound.getLocation());
             return;
         }
 
         RangeSpec sample = pool.pick();
 
         if (sample == ModelRegistry.defaultTransform) {
-            logger.warn(logMarker, "The sound {} has nothing to play", sound.getRenderer());
+            logger.warn(logMarker, "The sound {} has nothing to play", sound.getLocation());
             return;
         }
 
@@ -263,13 +263,13 @@ public class ModelManager {
         }
 
         String name = UUID.randomUUID().toString();
-        float distance = HEARING_DISTANCE * Math.max(1.0F, sound.getYaw());
-        boolean loop = sound.isAlive() && sound.getLevel() == 0;
+        float distance = HEARING_DISTANCE * Math.max(1.0F, sound.getVolume());
+        boolean loop = sound.canRepeat() && sound.getRepeatDelay() == 0;
 
         if (sample.isActive()) {
-            this.managedSystem.newStreamingSource(false, name, sample.getOwner().toString(), loop, sound.getSpeed(), sound.getHealth(), sound.getArmor(), SoundSystemConfig.ATTENUATION_LINEAR, distance);
+            this.managedSystem.newStreamingSource(false, name, sample.getOwner().toString(), loop, sound.getX(), sound.getY(), sound.getZ(), SoundSystemConfig.ATTENUATION_LINEAR, distance);
         } else {
-            this.managedSystem.newSource(false, name, sample.getOwner().toString(), loop, sound.getSpeed(), sound.getHealth(), sound.getArmor(), SoundSystemConfig.ATTENUATION_LINEAR, distance);
+            this.managedSystem.newSource(false, name, sample.getOwner().toString(), loop, sound.getX(), sound.getY(), sound.getZ(), SoundSystemConfig.ATTENUATION_LINEAR, distance);
         }
 
         this.managedSystem.setPitch(name, this.pitchOf(sound, sample));
@@ -290,7 +290,7 @@ public class ModelManager {
     }
 
     private SoundCategory categoryOf(StatusProvider sound) {
-        return this.registry.getModel(sound.getRenderer()).getParams();
+        return this.registry.getModel(sound.getLocation()).getParams();
     }
 
     /** The master volume is the library's own; the other categories' come from the options. */
@@ -299,7 +299,7 @@ public class ModelManager {
     }
 
     private float volumeOf(StatusProvider sound, RangeSpec sample, float categoryVolume) {
-        return MathHelper.clamp(sound.getYaw() * (float) sample.getRangeMax() * categoryVolume, 0.0F, 1.0F);
+        return MathHelper.clamp(sound.getVolume() * (float) sample.getRangeMax() * categoryVolume, 0.0F, 1.0F);
     }
 
     private float pitchOf(StatusProvider sound, RangeSpec sample) {

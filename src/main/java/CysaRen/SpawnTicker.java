@@ -16,7 +16,7 @@ public class SpawnTicker implements Tickable {
    public void tick() {
       MusicType target = this.host.getTarget();
       if(this.currentTarget != null) {
-         if(!target.getLocation().equals(this.currentTarget.getRenderer())) {
+         if(!target.getLocation().equals(this.currentTarget.getLocation())) {
             this.host.getSoundHandler().removeTarget(this.currentTarget);
             this.cooldown = MathHelper.randomRange(this.random, 0, target.getMin() / 2);
          }

@@ -1,21 +1,21 @@
 package CysaRen;
 
 public interface StatusProvider {
-   NamespacedId getRenderer();
+   NamespacedId getLocation();
 
-   boolean isAlive();
+   boolean canRepeat();
 
-   int getLevel();
+   int getRepeatDelay();
 
-   float getYaw();
+   float getVolume();
 
    float getPitch();
 
-   float getSpeed();
+   float getX();
 
-   float getHealth();
+   float getY();
 
-   float getArmor();
+   float getZ();
 
-   LayerType getInventory();
+   LayerType getAttenuationType();
 }

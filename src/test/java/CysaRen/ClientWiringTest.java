@@ -82,11 +82,11 @@ public class ClientWiringTest {
         ride.motionX = 0.6D;
         ride.motionZ = 0.8D;
         sound.tick();
-        assertEquals(0.75F, sound.getYaw(), 1.0E-6F);
+        assertEquals(0.75F, sound.getVolume(), 1.0E-6F);
         ride.motionX = 0.005D;
         ride.motionZ = 0.0D;
         sound.tick();
-        assertEquals(0.0F, sound.getYaw(), 0.0F);
+        assertEquals(0.0F, sound.getVolume(), 0.0F);
         assertFalse(sound.isActive());
         player.mountEntity(null);
         sound.tick();

@@ -90,7 +90,7 @@ public class StreamScreensTest {
         assertNull(field(ticker, "currentTarget"));
         ticker.tick();
         StatusProvider piece = (StatusProvider) field(ticker, "currentTarget");
-        assertEquals(MusicType.MENU.getLocation(), piece.getRenderer());
+        assertEquals(MusicType.MENU.getLocation(), piece.getLocation());
         // no sound system here: the piece is over at once, the next waits the menu music's time (less the tick that
         // has already counted down)
         ticker.tick();
