@@ -20,7 +20,7 @@ public abstract class AbstractNetHandler implements Runnable {
    }
 
    public boolean isCancelled() {
-      return this.progressScreen.isConfirmed();
+      return this.progressScreen.isAborted();
    }
 
    public void onDisconnect() {

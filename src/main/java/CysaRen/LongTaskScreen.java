@@ -63,7 +63,7 @@ public class LongTaskScreen extends GuiScreen {
     }
 
     /** Whether the task was cancelled. */
-    public boolean isConfirmed() {
+    public boolean isAborted() {
         return this.aborted;
     }
 }
