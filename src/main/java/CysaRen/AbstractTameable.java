@@ -73,13 +73,13 @@ public abstract class AbstractTameable
     public void writeEntityToNBT(NbtCompound paramNBTTagCompound)
     {
         super.writeEntityToNBT(paramNBTTagCompound);
-        if (getLabel() == null) {
+        if (getOwnerId() == null) {
             paramNBTTagCompound.setString(encodedNames[0], "");
             if (LivingEntity.flag != 0) {
-                paramNBTTagCompound.setString(encodedNames[0], getLabel());
+                paramNBTTagCompound.setString(encodedNames[0], getOwnerId());
             }
         } else {
-            paramNBTTagCompound.setString(encodedNames[0], getLabel());
+            paramNBTTagCompound.setString(encodedNames[0], getOwnerId());
         }
         paramNBTTagCompound.setBoolean(encodedNames[1], isSitting());
     }
@@ -199,7 +199,7 @@ public abstract class AbstractTameable
     // ********************************************
 
     @Override
-    public String getLabel()
+    public String getOwnerId()
     {
         return this.dataWatcher.getString(17);
     }
@@ -214,7 +214,7 @@ public abstract class AbstractTameable
         LivingEntity localEntity = null;
         try
         {
-            UUID localUUID = UUID.fromString(getLabel());
+            UUID localUUID = UUID.fromString(getOwnerId());
             localEntity = localUUID == null ? null : this.level.findPlayer(localUUID);
         }
         catch (IllegalArgumentException localIllegalArgumentException) {}
@@ -280,7 +280,7 @@ public abstract class AbstractTameable
     }
 
     @Override
-    public Entity getOptions()
+    public Entity getOwnerEntity()
     {
         return getOwner();
     }

@@ -108,11 +108,11 @@ public abstract class BaseGoal extends Goal {
         if (!attacker.isTargetable(target.getClass())) {
             return false;
         }
-        if (attacker instanceof Labeled && !((Labeled) attacker).getLabel().isEmpty()) {
-            if (target instanceof Labeled && ((Labeled) attacker).getLabel().equals(((Labeled) target).getLabel())) {
+        if (attacker instanceof Labeled && !((Labeled) attacker).getOwnerId().isEmpty()) {
+            if (target instanceof Labeled && ((Labeled) attacker).getOwnerId().equals(((Labeled) target).getOwnerId())) {
                 return false;
             }
-            if (target == ((Labeled) attacker).getOptions()) {
+            if (target == ((Labeled) attacker).getOwnerEntity()) {
                 return false;
             }
         }

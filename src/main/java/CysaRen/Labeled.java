@@ -2,7 +2,7 @@ package CysaRen;
 
 public interface Labeled
 {
-    String getLabel();
+    String getOwnerId();
 
-    Entity getOptions();
+    Entity getOwnerEntity();
 }
