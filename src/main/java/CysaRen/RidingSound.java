@@ -1,13 +1,13 @@
 package CysaRen;
 
 public class RidingSound extends AbstractFinishable {
-    private final Player Player;
+    private final Player player;
     private final Entity target;
     private static final String KEY;
     
-    public RidingSound(Player Player, Entity target) {
+    public RidingSound(Player player, Entity target) {
       super(new NamespacedId(KEY));
-      this.Player = Player;
+      this.player = player;
       this.target = target;
       this.attenuation = LayerType.NEUTRAL;
       this.repeat = true;
@@ -16,14 +16,14 @@ public class RidingSound extends AbstractFinishable {
     
     @Override
 	public void tick() {
-      if (!this.target.dead && this.Player.isAlive() && this.Player.vehicle == this.target) {
-        float f1 = MathHelper.sqrt(this.target.motionX * this.target.motionX + this.target.motionZ * this.target.motionZ);
-        if (f1 < 0.01D)
+      if (!this.target.dead && this.player.isAlive() && this.player.vehicle == this.target) {
+        float speed = MathHelper.sqrt(this.target.motionX * this.target.motionX + this.target.motionZ * this.target.motionZ);
+        if (speed < 0.01D)
         {
           this.volume = 0.0F;
           return;
         } 
-        this.volume = 0.0F + MathHelper.clamp(f1, 0.0F, 1.0F) * 0.75F;
+        this.volume = 0.0F + MathHelper.clamp(speed, 0.0F, 1.0F) * 0.75F;
       } else {
         this.finished = true;
       } 
