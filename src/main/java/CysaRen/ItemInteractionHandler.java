@@ -7,7 +7,7 @@ extends ItemType {
     }
 
     @Override
-    public boolean playSound(ItemStack itemStack, Player player, LivingEntity target) {
+    public boolean interactWithEntity(ItemStack itemStack, Player player, LivingEntity target) {
         try {
             if (!itemStack.hasCustomName()) {
                 return false;
@@ -22,6 +22,6 @@ extends ItemType {
             itemStack.stackSize--;
             return true;
         }
-        return super.playSound(itemStack, player, target);
+        return super.interactWithEntity(itemStack, player, target);
     }
 }

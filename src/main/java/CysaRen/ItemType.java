@@ -352,10 +352,10 @@ public class ItemType
 
     public boolean spawnProjectile(ItemStack stack, Player player, World world, BlockPos pos, Facing side, float hitX, float hitY, float hitZ)
     {
-        return this.trySpread(stack, player, world, pos, side, hitX, hitY, hitZ);
+        return this.placeBlockAt(stack, player, world, pos, side, hitX, hitY, hitZ);
     }
 
-    public boolean trySpread(ItemStack stack, Player player, World world, BlockPos pos, Facing side, float hitX, float hitY, float hitZ)
+    public boolean placeBlockAt(ItemStack stack, Player player, World world, BlockPos pos, Facing side, float hitX, float hitY, float hitZ)
     {
         return this.spawn(stack, player, world, pos, side, hitX, hitY, hitZ);
     }
@@ -503,10 +503,10 @@ public class ItemType
 
     public boolean onDamage(ItemStack stack, LivingEntity target, LivingEntity attacker)
     {
-        return this.playSoundDefault(stack, target, attacker);
+        return this.onHitEntity(stack, target, attacker);
     }
 
-    public boolean playSoundDefault(ItemStack stack, LivingEntity target, LivingEntity attacker)
+    public boolean onHitEntity(ItemStack stack, LivingEntity target, LivingEntity attacker)
     {
         return this.setTarget(stack, target, attacker);
     }
@@ -892,7 +892,7 @@ public class ItemType
         return this.getMetadata(i);
     }
 
-    public boolean playSound(ItemStack stack, Player player, LivingEntity entity)
+    public boolean interactWithEntity(ItemStack stack, Player player, LivingEntity entity)
     {
         return false;
     }

@@ -27,7 +27,7 @@ public class NodeWrapper extends ItemType {
     }
 
     @Override
-    public boolean trySpread(final ItemStack stack, final Player player, final World world, BlockPos pos, Facing face, final float hx, final float hy, final float hz) {
+    public boolean placeBlockAt(final ItemStack stack, final Player player, final World world, BlockPos pos, Facing face, final float hx, final float hy, final float hz) {
         BlockState occupant = world.getBlockState(pos);
         if (occupant == Blocks.emptyBlock && (world.getBlockMeta(pos) & 0x7) < 1) {
             face = Facing.DEFAULT;

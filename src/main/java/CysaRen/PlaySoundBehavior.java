@@ -9,7 +9,7 @@ public class PlaySoundBehavior extends ItemType
     }
 
     @Override
-    public boolean playSound(ItemStack stack, Player player, LivingEntity target)
+    public boolean interactWithEntity(ItemStack stack, Player player, LivingEntity target)
     {
         if(target instanceof Inventory)
         {
@@ -30,9 +30,9 @@ public class PlaySoundBehavior extends ItemType
     }
 
     @Override
-    public boolean playSoundDefault(ItemStack stack, LivingEntity target, LivingEntity attacker)
+    public boolean onHitEntity(ItemStack stack, LivingEntity target, LivingEntity attacker)
     {
-        playSound(stack, null, target);
+        interactWithEntity(stack, null, target);
         return true;
     }
 

@@ -164,7 +164,7 @@ public class ServerPlayHandler implements Visitor {
       if (packet.getKind() == DataType.INTERACT) {
          ItemStack held = this.player.inventory.getCurrentItem();
          if (!entity.tryTarget(this.player) && held != null && entity instanceof LivingEntity) {
-            held.getItem().playSound(held, this.player, (LivingEntity) entity);
+            held.getItem().interactWithEntity(held, this.player, (LivingEntity) entity);
          }
       } else if (packet.getKind() == DataType.ATTACK) {
          entity.attackEntityFrom(DamageSource.fromPlayer(this.player), (float)this.player.getAttribute(Attributes.ATTACK_DAMAGE).getValue() + LivingEntity.getDamageBonus(this.player.getHeldItem(), entity));

@@ -30,9 +30,9 @@ public class SpreadableBlock extends NodeWrapper {
     }
 
     @Override
-    public boolean trySpread(ItemStack itemStack, Player entityPlayer, World world, BlockPos pos, Facing side, float f, float f2, float f3) {
+    public boolean placeBlockAt(ItemStack itemStack, Player entityPlayer, World world, BlockPos pos, Facing side, float f, float f2, float f3) {
         if (this.ignoreRules) {
-            return super.trySpread(itemStack, entityPlayer, world, pos, side, f, f2, f3);
+            return super.placeBlockAt(itemStack, entityPlayer, world, pos, side, f, f2, f3);
         }
         if (itemStack.count == 0) {
             return false;
@@ -59,7 +59,7 @@ public class SpreadableBlock extends NodeWrapper {
         if (trySpread(itemStack, entityPlayer, world, pos, side)) {
             return true;
         }
-        return super.trySpread(itemStack, entityPlayer, world, pos, side, f, f2, f3);
+        return super.placeBlockAt(itemStack, entityPlayer, world, pos, side, f, f2, f3);
     }
 
     @Override

@@ -128,9 +128,9 @@ public class BlocksAndItemsWave3Test {
         Player player = player(world);
         MobEntity mob = new MobEntity(world);
         ItemStack tag = new ItemStack(Items.nameTag);
-        assertFalse(tag.getItem().playSound(tag, player, mob));
+        assertFalse(tag.getItem().interactWithEntity(tag, player, mob));
         tag.setStackDisplayName("Rex");
-        assertTrue(tag.getItem().playSound(tag, player, mob));
+        assertTrue(tag.getItem().interactWithEntity(tag, player, mob));
         assertEquals("Rex", mob.getName());
         assertEquals(0, tag.stackSize);
         world.spawnEntity(player);

@@ -50,12 +50,12 @@ public class MobsRoundTwoTest {
         Player player = playerHolding(world, saddles);
         Inventory piglet = new Inventory(world);
         piglet.setAge(-100);
-        assertTrue(Items.saddle.playSound(saddles, player, piglet));
+        assertTrue(Items.saddle.interactWithEntity(saddles, player, piglet));
         assertFalse(piglet.isSaddled());
         assertFalse(piglet.tryTarget(player));
 
         Inventory pig = new Inventory(world);
-        assertTrue(Items.saddle.playSound(saddles, player, pig));
+        assertTrue(Items.saddle.interactWithEntity(saddles, player, pig));
         assertTrue(pig.isSaddled());
         assertEquals(1, saddles.getCount());
         assertTrue(pig.tryTarget(player));
