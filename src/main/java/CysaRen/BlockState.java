@@ -156,7 +156,7 @@ public class BlockState implements Block
 
     public static BlockState fromItem(ItemType item)
     {
-        return item instanceof NodeWrapper ? ((NodeWrapper) item).target : null;
+        return item instanceof NodeWrapper ? ((NodeWrapper) item).block : null;
     }
 
     // ---- properties ----

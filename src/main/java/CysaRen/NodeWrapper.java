@@ -3,12 +3,12 @@ package CysaRen;
 import java.util.List;
 
 public class NodeWrapper extends ItemType {
-    protected final BlockState target;
+    protected final BlockState block;
     private ScreenMetrics resolved;
     private static final String tagKey;
 
     public NodeWrapper(final BlockState state) {
-        this.target = state;
+        this.block = state;
     }
 
     public NodeWrapper labelled(final String label) {
@@ -18,12 +18,12 @@ public class NodeWrapper extends ItemType {
 
     @Override
     public int hasTarget() {
-        return this.target.getTargetName() != null ? 1 : 0;
+        return this.block.getTargetName() != null ? 1 : 0;
     }
 
     @Override
     public ScreenMetrics resolveTarget(final int meta) {
-        return (this.resolved != null) ? this.resolved : this.target.resolveIcon(Facing.DEFAULT);
+        return (this.resolved != null) ? this.resolved : this.block.resolveIcon(Facing.DEFAULT);
     }
 
     @Override
@@ -42,22 +42,22 @@ public class NodeWrapper extends ItemType {
             return false;
         }
         if (pos.getY() == 255) {
-            if (this.target.getMaterial().isSolid()) {
+            if (this.block.getMaterial().isSolid()) {
                 return false;
             }
         }
-        if (world.canPlace(this.target, pos, false, face, null, stack)) {
+        if (world.canPlace(this.block, pos, false, face, null, stack)) {
             final int aux = this.getMetadata(stack.getDamage());
-            final int data = this.target.onBlockPlaced(world, pos, face, hx, hy, hz, aux);
-            if (!world.setBlockState(pos, this.target, data, 3)) {
+            final int data = this.block.onBlockPlaced(world, pos, face, hx, hy, hz, aux);
+            if (!world.setBlockState(pos, this.block, data, 3)) {
                 return true;
             }
-            if (world.getBlockState(pos) == this.target) {
+            if (world.getBlockState(pos) == this.block) {
                 writeSyncTag(world, pos, stack);
-                this.target.onBlockPlacedBy(world, pos, player, stack);
-                this.target.setMetadataAt(world, pos, data);
+                this.block.onBlockPlacedBy(world, pos, player, stack);
+                this.block.setMetadataAt(world, pos, data);
             }
-            world.playSound(pos.getX() + 0.5f, pos.getY() + 0.5f, pos.getZ() + 0.5f, this.target.sound.getSoundName(), (this.target.sound.getVolume() + 1.0f) / 2.0f, this.target.sound.getPitch() * 0.8f);
+            world.playSound(pos.getX() + 0.5f, pos.getY() + 0.5f, pos.getZ() + 0.5f, this.block.sound.getSoundName(), (this.block.sound.getVolume() + 1.0f) / 2.0f, this.block.sound.getPitch() * 0.8f);
             --stack.count;
             return true;
         }
@@ -95,32 +95,32 @@ public class NodeWrapper extends ItemType {
         else if (block != Blocks.blockOne && block != Blocks.blockTwo && block != Blocks.blockThree) {
             pos = pos.offsetByDirectionOne(f);
         }
-        return w.canPlace(this.target, pos, false, f, null, is);
+        return w.canPlace(this.block, pos, false, f, null, is);
     }
 
     @Override
     public String getName(final ItemStack is) {
-        return this.target.getDisplayName();
+        return this.block.getDisplayName();
     }
 
     @Override
     public String getLabel() {
-        return this.target.getDisplayName();
+        return this.block.getDisplayName();
     }
 
     @Override
     public Category getMaterial() {
-        return this.target.getCategory();
+        return this.block.getCategory();
     }
 
     @Override
     public void addDrops(final ItemType elt, final Category mtl, final List drops) {
-        this.target.addDrops(elt, mtl, drops);
+        this.block.addDrops(elt, mtl, drops);
     }
 
     @Override
     public void resolveFrom(final Lookup lu) {
-        final String dest = this.target.getTargetName();
+        final String dest = this.block.getTargetName();
         if (dest != null) {
             this.resolved = lu.load(dest);
         }

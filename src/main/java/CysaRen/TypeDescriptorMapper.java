@@ -10,7 +10,7 @@ public class TypeDescriptorMapper extends NodeWrapper {
 	@Override
 	public ScreenMetrics resolveTarget(int subId) {
 		int damage = BlockColumnProvider.flipIndex(subId);
-		return this.target.getIcon(Facing.DEFAULT, damage);
+		return this.block.getIcon(Facing.DEFAULT, damage);
 	}
 
 	@Override
