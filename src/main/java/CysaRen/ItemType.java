@@ -761,7 +761,7 @@ public class ItemType
         return false;
     }
 
-    public boolean canSpreadTo(World world, BlockPos pos, Facing side, Player player, ItemStack stack)
+    public boolean canPlaceBlockOnSide(World world, BlockPos pos, Facing side, Player player, ItemStack stack)
     {
         return false;
     }

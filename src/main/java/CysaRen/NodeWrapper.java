@@ -87,7 +87,7 @@ public class NodeWrapper extends ItemType {
         return false;
     }
 
-    public boolean canSpreadTo(final World w, BlockPos pos, Facing f, final Player pl, final ItemStack is) {
+    public boolean canPlaceBlockOnSide(final World w, BlockPos pos, Facing f, final Player pl, final ItemStack is) {
         final BlockState block = w.getBlockState(pos);
         if (block == Blocks.emptyBlock) {
             f = Facing.DEFAULT;

@@ -63,7 +63,7 @@ public class SpreadableBlock extends NodeWrapper {
     }
 
     @Override
-    public boolean canSpreadTo(World world, BlockPos pos, Facing side, Player entityPlayer, ItemStack itemStack) {
+    public boolean canPlaceBlockOnSide(World world, BlockPos pos, Facing side, Player entityPlayer, ItemStack itemStack) {
         BlockState block = world.getBlockState(pos);
         int meta = world.getMetadata(pos);
         int variant = meta & 7;
@@ -79,7 +79,7 @@ public class SpreadableBlock extends NodeWrapper {
         if (relativeBlock == this.targetBlock && relativeVariant == itemStack.getDamage()) {
             return true;
         }
-        return super.canSpreadTo(world, pos, side, entityPlayer, itemStack);
+        return super.canPlaceBlockOnSide(world, pos, side, entityPlayer, itemStack);
     }
 
     private boolean trySpread(ItemStack itemStack, Player entityPlayer, World world, BlockPos pos, Facing side) {
