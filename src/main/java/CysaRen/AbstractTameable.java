@@ -231,7 +231,7 @@ public abstract class AbstractTameable
         return this.sitGoal;
     }
 
-    public boolean canInteract(LivingEntity paramEntity1, LivingEntity paramEntity2)
+    public boolean shouldAttack(LivingEntity target, LivingEntity owner)
     {
         return true;
     }

@@ -22,7 +22,7 @@ public class SearchTask extends BaseGoal
          {
             this.target = owner.getAttacker();
             int currentTargetId = owner.getRevengeTimer();
-            if (currentTargetId != this.lastId && this.isValidTarget(this.target, false) && this.provider.canInteract(this.target, owner))
+            if (currentTargetId != this.lastId && this.isValidTarget(this.target, false) && this.provider.shouldAttack(this.target, owner))
             {
                return true;
             }
