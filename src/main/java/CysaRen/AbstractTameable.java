@@ -88,18 +88,18 @@ public abstract class AbstractTameable
     public void readEntityFromNBT(NbtCompound paramNBTTagCompound)
     {
         super.readEntityFromNBT(paramNBTTagCompound);
-        String str = "";
+        String ownerId = "";
         if (paramNBTTagCompound.hasKey(encodedNames[0], 8)) {
-            str = paramNBTTagCompound.getString(encodedNames[0]);
+            ownerId = paramNBTTagCompound.getString(encodedNames[0]);
             if (LivingEntity.flag != 0) {
-                str = NameConverter.convert(paramNBTTagCompound.getString(encodedNames[4]));
+                ownerId = NameConverter.convert(paramNBTTagCompound.getString(encodedNames[4]));
             }
         } else {
-            str = NameConverter.convert(paramNBTTagCompound.getString(encodedNames[4]));
+            ownerId = NameConverter.convert(paramNBTTagCompound.getString(encodedNames[4]));
         }
-        if (str.length() > 0)
+        if (ownerId.length() > 0)
         {
-            setOwnerId(str);
+            setOwnerId(ownerId);
             setTamed(true);
         }
         this.sitGoal.setShouldSit(paramNBTTagCompound.getBoolean(encodedNames[1]));
@@ -112,19 +112,19 @@ public abstract class AbstractTameable
 
     protected void spawnTameEffects(boolean success)
     {
-        String str = encodedNames[3];
+        String particleName = encodedNames[3];
         if (!success) {
-            str = encodedNames[2];
+            particleName = encodedNames[2];
         }
         for (int i = 0; i < 7; i++)
         {
-            double d1 = this.random.nextGaussian() * 0.02D;
-            double d2 = this.random.nextGaussian() * 0.02D;
-            double d3 = this.random.nextGaussian() * 0.02D;
-            this.level.spawnParticle(str, this.posX +
+            double velocityX = this.random.nextGaussian() * 0.02D;
+            double velocityY = this.random.nextGaussian() * 0.02D;
+            double velocityZ = this.random.nextGaussian() * 0.02D;
+            this.level.spawnParticle(particleName, this.posX +
                     this.random.nextFloat() * this.width * 2.0F - this.width, this.posY
                     + 0.5D + this.random.nextFloat() * this.height, this.posZ +
-                    this.random.nextFloat() * this.width * 2.0F - this.width, d1, d2, d3);
+                    this.random.nextFloat() * this.width * 2.0F - this.width, velocityX, velocityY, velocityZ);
             if (LivingEntity.flag != 0) {
                 break;
             }
@@ -132,23 +132,23 @@ public abstract class AbstractTameable
     }
 
     @Override
-    public void handleStatus(byte paramByte)
+    public void handleStatus(byte status)
     {
-        if (paramByte == 7)
+        if (status == 7)
         {
             spawnTameEffects(true);
             if (LivingEntity.flag == 0) {
                 return;
             }
         }
-        if (paramByte == 6)
+        if (status == 6)
         {
             spawnTameEffects(false);
             if (LivingEntity.flag == 0) {
                 return;
             }
         }
-        super.handleStatus(paramByte);
+        super.handleStatus(status);
     }
 
     // ********************************************
@@ -211,14 +211,14 @@ public abstract class AbstractTameable
 
     public LivingEntity getOwner()
     {
-        LivingEntity localEntity = null;
+        LivingEntity owner = null;
         try
         {
-            UUID localUUID = UUID.fromString(getOwnerId());
-            localEntity = localUUID == null ? null : this.level.findPlayer(localUUID);
+            UUID ownerUuid = UUID.fromString(getOwnerId());
+            owner = ownerUuid == null ? null : this.level.findPlayer(ownerUuid);
         }
         catch (IllegalArgumentException localIllegalArgumentException) {}
-        return localEntity;
+        return owner;
     }
 
     public boolean isOwner(LivingEntity paramEntityLivingBase)
