@@ -2,13 +2,13 @@ package CysaRen;
 
 public class RidingSound extends AbstractFinishable {
     private final Player player;
-    private final Entity target;
+    private final Entity vehicle;
     private static final String KEY;
     
-    public RidingSound(Player player, Entity target) {
+    public RidingSound(Player player, Entity vehicle) {
       super(new NamespacedId(KEY));
       this.player = player;
-      this.target = target;
+      this.vehicle = vehicle;
       this.attenuation = LayerType.NEUTRAL;
       this.repeat = true;
       this.repeatDelay = 0;
@@ -16,8 +16,8 @@ public class RidingSound extends AbstractFinishable {
     
     @Override
 	public void tick() {
-      if (!this.target.dead && this.player.isAlive() && this.player.vehicle == this.target) {
-        float speed = MathHelper.sqrt(this.target.motionX * this.target.motionX + this.target.motionZ * this.target.motionZ);
+      if (!this.vehicle.dead && this.player.isAlive() && this.player.vehicle == this.vehicle) {
+        float speed = MathHelper.sqrt(this.vehicle.motionX * this.vehicle.motionX + this.vehicle.motionZ * this.vehicle.motionZ);
         if (speed < 0.01D)
         {
           this.volume = 0.0F;
