@@ -27,7 +27,7 @@ public class NodeWrapper extends ItemType {
     }
 
     @Override
-    public boolean placeBlockAt(final ItemStack stack, final Player player, final World world, BlockPos pos, Facing face, final float hx, final float hy, final float hz) {
+    public boolean placeBlockAt(final ItemStack stack, final Player player, final World world, BlockPos pos, Facing face, final float hitX, final float hitY, final float hitZ) {
         BlockState occupant = world.getBlockState(pos);
         if (occupant == Blocks.emptyBlock && (world.getBlockMeta(pos) & 0x7) < 1) {
             face = Facing.DEFAULT;
@@ -47,8 +47,8 @@ public class NodeWrapper extends ItemType {
             }
         }
         if (world.canPlace(this.block, pos, false, face, null, stack)) {
-            final int aux = this.getMetadata(stack.getDamage());
-            final int data = this.block.onBlockPlaced(world, pos, face, hx, hy, hz, aux);
+            final int meta = this.getMetadata(stack.getDamage());
+            final int data = this.block.onBlockPlaced(world, pos, face, hitX, hitY, hitZ, meta);
             if (!world.setBlockState(pos, this.block, data, 3)) {
                 return true;
             }
@@ -87,15 +87,15 @@ public class NodeWrapper extends ItemType {
         return false;
     }
 
-    public boolean canPlaceBlockOnSide(final World w, BlockPos pos, Facing f, final Player pl, final ItemStack is) {
-        final BlockState block = w.getBlockState(pos);
-        if (block == Blocks.emptyBlock) {
-            f = Facing.DEFAULT;
+    public boolean canPlaceBlockOnSide(final World world, BlockPos pos, Facing side, final Player player, final ItemStack stack) {
+        final BlockState occupant = world.getBlockState(pos);
+        if (occupant == Blocks.emptyBlock) {
+            side = Facing.DEFAULT;
         }
-        else if (block != Blocks.blockOne && block != Blocks.blockTwo && block != Blocks.blockThree) {
-            pos = pos.offsetByDirectionOne(f);
+        else if (occupant != Blocks.blockOne && occupant != Blocks.blockTwo && occupant != Blocks.blockThree) {
+            pos = pos.offsetByDirectionOne(side);
         }
-        return w.canPlace(this.block, pos, false, f, null, is);
+        return world.canPlace(this.block, pos, false, side, null, stack);
     }
 
     @Override
