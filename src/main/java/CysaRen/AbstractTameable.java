@@ -16,9 +16,9 @@ public abstract class AbstractTameable
     };
     protected WaitGoal sitGoal;
 
-    public AbstractTameable(World paramWorld)
+    public AbstractTameable(World world)
     {
-        super(paramWorld);
+        super(world);
         this.sitGoal = new WaitGoal(this);
         onTamedChanged();
     }
@@ -221,9 +221,9 @@ public abstract class AbstractTameable
         return owner;
     }
 
-    public boolean isOwner(LivingEntity paramEntityLivingBase)
+    public boolean isOwner(LivingEntity entity)
     {
-        return paramEntityLivingBase == getOwner();
+        return entity == getOwner();
     }
 
     public WaitGoal getSitGoal()
@@ -241,32 +241,32 @@ public abstract class AbstractTameable
     {
         if (isTamed())
         {
-            LivingEntity localEntityLivingBase = getOwner();
-            if (localEntityLivingBase != null) {
-                return localEntityLivingBase.getTeam();
+            LivingEntity owner = getOwner();
+            if (owner != null) {
+                return owner.getTeam();
             }
         }
         return super.getTeam();
     }
 
     @Override
-    public boolean isAlliedTo(LivingEntity paramEntityLivingBase)
+    public boolean isAlliedTo(LivingEntity entity)
     {
         if (isTamed())
         {
-            LivingEntity localEntityLivingBase = getOwner();
-            if (paramEntityLivingBase == localEntityLivingBase) {
+            LivingEntity owner = getOwner();
+            if (entity == owner) {
                 return true;
             }
-            if (localEntityLivingBase != null) {
-                return localEntityLivingBase.isAlliedTo(paramEntityLivingBase);
+            if (owner != null) {
+                return owner.isAlliedTo(entity);
             }
         }
-        return super.isAlliedTo(paramEntityLivingBase);
+        return super.isAlliedTo(entity);
     }
 
     @Override
-    public void onDeath(DamageSource paramDamageSource)
+    public void onDeath(DamageSource source)
     {
         if (!this.level.isClientSide)
         {
@@ -276,7 +276,7 @@ public abstract class AbstractTameable
                 }
             }
         }
-        super.onDeath(paramDamageSource);
+        super.onDeath(source);
     }
 
     @Override
