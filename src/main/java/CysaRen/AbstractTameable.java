@@ -16,9 +16,9 @@ public abstract class AbstractTameable
     };
     protected WaitGoal sitGoal;
 
-    public AbstractTameable(World paramWorld)
+    public AbstractTameable(World world)
     {
-        super(paramWorld);
+        super(world);
         this.sitGoal = new WaitGoal(this);
         onTamedChanged();
     }
@@ -73,13 +73,13 @@ public abstract class AbstractTameable
     public void writeEntityToNBT(NbtCompound paramNBTTagCompound)
     {
         super.writeEntityToNBT(paramNBTTagCompound);
-        if (getLabel() == null) {
+        if (getOwnerId() == null) {
             paramNBTTagCompound.setString(encodedNames[0], "");
             if (LivingEntity.flag != 0) {
-                paramNBTTagCompound.setString(encodedNames[0], getLabel());
+                paramNBTTagCompound.setString(encodedNames[0], getOwnerId());
             }
         } else {
-            paramNBTTagCompound.setString(encodedNames[0], getLabel());
+            paramNBTTagCompound.setString(encodedNames[0], getOwnerId());
         }
         paramNBTTagCompound.setBoolean(encodedNames[1], isSitting());
     }
@@ -88,18 +88,18 @@ public abstract class AbstractTameable
     public void readEntityFromNBT(NbtCompound paramNBTTagCompound)
     {
         super.readEntityFromNBT(paramNBTTagCompound);
-        String str = "";
+        String ownerId = "";
         if (paramNBTTagCompound.hasKey(encodedNames[0], 8)) {
-            str = paramNBTTagCompound.getString(encodedNames[0]);
+            ownerId = paramNBTTagCompound.getString(encodedNames[0]);
             if (LivingEntity.flag != 0) {
-                str = NameConverter.convert(paramNBTTagCompound.getString(encodedNames[4]));
+                ownerId = NameConverter.convert(paramNBTTagCompound.getString(encodedNames[4]));
             }
         } else {
-            str = NameConverter.convert(paramNBTTagCompound.getString(encodedNames[4]));
+            ownerId = NameConverter.convert(paramNBTTagCompound.getString(encodedNames[4]));
         }
-        if (str.length() > 0)
+        if (ownerId.length() > 0)
         {
-            setOwnerId(str);
+            setOwnerId(ownerId);
             setTamed(true);
         }
         this.sitGoal.setShouldSit(paramNBTTagCompound.getBoolean(encodedNames[1]));
@@ -112,19 +112,19 @@ public abstract class AbstractTameable
 
     protected void spawnTameEffects(boolean success)
     {
-        String str = encodedNames[3];
+        String particleName = encodedNames[3];
         if (!success) {
-            str = encodedNames[2];
+            particleName = encodedNames[2];
         }
         for (int i = 0; i < 7; i++)
         {
-            double d1 = this.random.nextGaussian() * 0.02D;
-            double d2 = this.random.nextGaussian() * 0.02D;
-            double d3 = this.random.nextGaussian() * 0.02D;
-            this.level.spawnParticle(str, this.posX +
+            double velocityX = this.random.nextGaussian() * 0.02D;
+            double velocityY = this.random.nextGaussian() * 0.02D;
+            double velocityZ = this.random.nextGaussian() * 0.02D;
+            this.level.spawnParticle(particleName, this.posX +
                     this.random.nextFloat() * this.width * 2.0F - this.width, this.posY
                     + 0.5D + this.random.nextFloat() * this.height, this.posZ +
-                    this.random.nextFloat() * this.width * 2.0F - this.width, d1, d2, d3);
+                    this.random.nextFloat() * this.width * 2.0F - this.width, velocityX, velocityY, velocityZ);
             if (LivingEntity.flag != 0) {
                 break;
             }
@@ -132,23 +132,23 @@ public abstract class AbstractTameable
     }
 
     @Override
-    public void handleStatus(byte paramByte)
+    public void handleStatus(byte status)
     {
-        if (paramByte == 7)
+        if (status == 7)
         {
             spawnTameEffects(true);
             if (LivingEntity.flag == 0) {
                 return;
             }
         }
-        if (paramByte == 6)
+        if (status == 6)
         {
             spawnTameEffects(false);
             if (LivingEntity.flag == 0) {
                 return;
             }
         }
-        super.handleStatus(paramByte);
+        super.handleStatus(status);
     }
 
     // ********************************************
@@ -199,7 +199,7 @@ public abstract class AbstractTameable
     // ********************************************
 
     @Override
-    public String getLabel()
+    public String getOwnerId()
     {
         return this.dataWatcher.getString(17);
     }
@@ -211,19 +211,19 @@ public abstract class AbstractTameable
 
     public LivingEntity getOwner()
     {
-        LivingEntity localEntity = null;
+        LivingEntity owner = null;
         try
         {
-            UUID localUUID = UUID.fromString(getLabel());
-            localEntity = localUUID == null ? null : this.level.findPlayer(localUUID);
+            UUID ownerUuid = UUID.fromString(getOwnerId());
+            owner = ownerUuid == null ? null : this.level.findPlayer(ownerUuid);
         }
         catch (IllegalArgumentException localIllegalArgumentException) {}
-        return localEntity;
+        return owner;
     }
 
-    public boolean isOwner(LivingEntity paramEntityLivingBase)
+    public boolean isOwner(LivingEntity entity)
     {
-        return paramEntityLivingBase == getOwner();
+        return entity == getOwner();
     }
 
     public WaitGoal getSitGoal()
@@ -231,7 +231,7 @@ public abstract class AbstractTameable
         return this.sitGoal;
     }
 
-    public boolean canInteract(LivingEntity paramEntity1, LivingEntity paramEntity2)
+    public boolean shouldAttack(LivingEntity target, LivingEntity owner)
     {
         return true;
     }
@@ -241,32 +241,32 @@ public abstract class AbstractTameable
     {
         if (isTamed())
         {
-            LivingEntity localEntityLivingBase = getOwner();
-            if (localEntityLivingBase != null) {
-                return localEntityLivingBase.getTeam();
+            LivingEntity owner = getOwner();
+            if (owner != null) {
+                return owner.getTeam();
             }
         }
         return super.getTeam();
     }
 
     @Override
-    public boolean isAlliedTo(LivingEntity paramEntityLivingBase)
+    public boolean isAlliedTo(LivingEntity entity)
     {
         if (isTamed())
         {
-            LivingEntity localEntityLivingBase = getOwner();
-            if (paramEntityLivingBase == localEntityLivingBase) {
+            LivingEntity owner = getOwner();
+            if (entity == owner) {
                 return true;
             }
-            if (localEntityLivingBase != null) {
-                return localEntityLivingBase.isAlliedTo(paramEntityLivingBase);
+            if (owner != null) {
+                return owner.isAlliedTo(entity);
             }
         }
-        return super.isAlliedTo(paramEntityLivingBase);
+        return super.isAlliedTo(entity);
     }
 
     @Override
-    public void onDeath(DamageSource paramDamageSource)
+    public void onDeath(DamageSource source)
     {
         if (!this.level.isClientSide)
         {
@@ -276,11 +276,11 @@ public abstract class AbstractTameable
                 }
             }
         }
-        super.onDeath(paramDamageSource);
+        super.onDeath(source);
     }
 
     @Override
-    public Entity getOptions()
+    public Entity getOwnerEntity()
     {
         return getOwner();
     }

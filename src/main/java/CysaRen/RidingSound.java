@@ -1,14 +1,14 @@
 package CysaRen;
 
 public class RidingSound extends AbstractFinishable {
-    private final Player Player;
-    private final Entity target;
+    private final Player player;
+    private final Entity vehicle;
     private static final String KEY;
     
-    public RidingSound(Player Player, Entity target) {
+    public RidingSound(Player player, Entity vehicle) {
       super(new NamespacedId(KEY));
-      this.Player = Player;
-      this.target = target;
+      this.player = player;
+      this.vehicle = vehicle;
       this.attenuation = LayerType.NEUTRAL;
       this.repeat = true;
       this.repeatDelay = 0;
@@ -16,14 +16,14 @@ public class RidingSound extends AbstractFinishable {
     
     @Override
 	public void tick() {
-      if (!this.target.dead && this.Player.isAlive() && this.Player.vehicle == this.target) {
-        float f1 = MathHelper.sqrt(this.target.motionX * this.target.motionX + this.target.motionZ * this.target.motionZ);
-        if (f1 < 0.01D)
+      if (!this.vehicle.dead && this.player.isAlive() && this.player.vehicle == this.vehicle) {
+        float speed = MathHelper.sqrt(this.vehicle.motionX * this.vehicle.motionX + this.vehicle.motionZ * this.vehicle.motionZ);
+        if (speed < 0.01D)
         {
           this.volume = 0.0F;
           return;
         } 
-        this.volume = 0.0F + MathHelper.clamp(f1, 0.0F, 1.0F) * 0.75F;
+        this.volume = 0.0F + MathHelper.clamp(speed, 0.0F, 1.0F) * 0.75F;
       } else {
         this.finished = true;
       } 

@@ -30,9 +30,9 @@ public class SpreadableBlock extends NodeWrapper {
     }
 
     @Override
-    public boolean trySpread(ItemStack itemStack, Player entityPlayer, World world, BlockPos pos, Facing side, float hitX, float hitY, float hitZ) {
+    public boolean placeBlockAt(ItemStack itemStack, Player entityPlayer, World world, BlockPos pos, Facing side, float hitX, float hitY, float hitZ) {
         if (this.ignoreRules) {
-            return super.trySpread(itemStack, entityPlayer, world, pos, side, hitX, hitY, hitZ);
+            return super.placeBlockAt(itemStack, entityPlayer, world, pos, side, hitX, hitY, hitZ);
         }
         if (itemStack.count == 0) {
             return false;
@@ -59,11 +59,11 @@ public class SpreadableBlock extends NodeWrapper {
         if (trySpread(itemStack, entityPlayer, world, pos, side)) {
             return true;
         }
-        return super.trySpread(itemStack, entityPlayer, world, pos, side, hitX, hitY, hitZ);
+        return super.placeBlockAt(itemStack, entityPlayer, world, pos, side, hitX, hitY, hitZ);
     }
 
     @Override
-    public boolean canSpreadTo(World world, BlockPos pos, Facing side, Player entityPlayer, ItemStack itemStack) {
+    public boolean canPlaceBlockOnSide(World world, BlockPos pos, Facing side, Player entityPlayer, ItemStack itemStack) {
         BlockState block = world.getBlockState(pos);
         int meta = world.getMetadata(pos);
         int variant = meta & 7;
@@ -79,7 +79,7 @@ public class SpreadableBlock extends NodeWrapper {
         if (relativeBlock == this.targetBlock && relativeVariant == itemStack.getDamage()) {
             return true;
         }
-        return super.canSpreadTo(world, pos, side, entityPlayer, itemStack);
+        return super.canPlaceBlockOnSide(world, pos, side, entityPlayer, itemStack);
     }
 
     private boolean trySpread(ItemStack itemStack, Player entityPlayer, World world, BlockPos pos, Facing side) {
