@@ -44,8 +44,8 @@ public class NetworkConnection extends SimpleChannelInboundHandler {
    public static final NioEventLoopGroup EVENT_LOOP_GROUP = new NioEventLoopGroup(0, new ThreadFactoryBuilder()
            .setNameFormat(STRINGS[17]).setDaemon(true).build());
    private final boolean clientSide;
-   private final Queue pendingPackets = Queues.newConcurrentLinkedQueue();
-   private final Queue queuedPackets = Queues.newConcurrentLinkedQueue();
+   private final Queue receivedPackets = Queues.newConcurrentLinkedQueue();
+   private final Queue outboundPackets = Queues.newConcurrentLinkedQueue();
    Channel channel;
    private SocketAddress remoteAddress;
    private WorldEventListener packetListener;
@@ -91,7 +91,7 @@ public class NetworkConnection extends SimpleChannelInboundHandler {
             throw e;
          }
 
-         this.pendingPackets.add(packet);
+         this.receivedPackets.add(packet);
       }
    }
 
@@ -112,7 +112,7 @@ public class NetworkConnection extends SimpleChannelInboundHandler {
             throw e;
          }
       } else {
-         this.queuedPackets.add(new ListenerBundle(packet, listeners));
+         this.outboundPackets.add(new ListenerBundle(packet, listeners));
       }
    }
 
@@ -151,8 +151,8 @@ public class NetworkConnection extends SimpleChannelInboundHandler {
 
    private void flushQueuedPackets() {
       if (this.channel != null && this.channel.isOpen()) {
-         while(!this.queuedPackets.isEmpty()) {
-            ListenerBundle bundle = (ListenerBundle)this.queuedPackets.poll();
+         while(!this.outboundPackets.isEmpty()) {
+            ListenerBundle bundle = (ListenerBundle)this.outboundPackets.poll();
             this.sendNow(bundle.packet, bundle.listeners);
          }
       }
@@ -173,8 +173,8 @@ public class NetworkConnection extends SimpleChannelInboundHandler {
       if (this.packetListener != null) {
          int remaining = 1000;
 
-         while(!this.pendingPackets.isEmpty() && remaining >= 0) {
-            Packet packet = (Packet)this.pendingPackets.poll();
+         while(!this.receivedPackets.isEmpty() && remaining >= 0) {
+            Packet packet = (Packet)this.receivedPackets.poll();
 
             try {
                packet.handle(this.packetListener);
