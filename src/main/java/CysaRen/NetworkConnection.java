@@ -19,6 +19,7 @@ import java.net.InetAddress;
 import java.net.SocketAddress;
 import java.util.Queue;
 
+import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 
 import org.apache.commons.lang3.Validate;
@@ -237,8 +238,8 @@ public class NetworkConnection extends SimpleChannelInboundHandler {
    }
 
    public void enableEncryption(SecretKey key) {
-      this.channel.pipeline().addBefore(STRINGS[7], STRINGS[10], new CipherDecoder(CryptoUtil.createIvCipher(2, key)));
-      this.channel.pipeline().addBefore(STRINGS[9], STRINGS[8], new CipherEncoder(CryptoUtil.createIvCipher(1, key)));
+      this.channel.pipeline().addBefore(STRINGS[7], STRINGS[10], new CipherDecoder(CryptoUtil.createIvCipher(Cipher.DECRYPT_MODE, key)));
+      this.channel.pipeline().addBefore(STRINGS[9], STRINGS[8], new CipherEncoder(CryptoUtil.createIvCipher(Cipher.ENCRYPT_MODE, key)));
    }
 
    public boolean isConnected() {
