@@ -13,7 +13,7 @@ public class SaveEntry
 	public String type;
 	public boolean flag;
 	public String comment;
-	private String owner;
+	private String favicon;
 	private boolean autoSave;
 	private boolean persistent;
 	private boolean locked;
@@ -33,9 +33,9 @@ public class SaveEntry
 		try { tag.setString(keys[4], this.key); } catch (FormattedArgumentException f) { throw f; }
 		try { tag.setString(keys[5], this.value); } catch (FormattedArgumentException f) { throw f; }
 		try { tag.setBoolean(keys[3], this.persistent); } catch (FormattedArgumentException f) { throw f; }
-		if (this.owner != null)
+		if (this.favicon != null)
 		{
-			try { tag.setString(keys[1], this.owner); } catch (FormattedArgumentException f) { throw f; }
+			try { tag.setString(keys[1], this.favicon); } catch (FormattedArgumentException f) { throw f; }
 		}
 		try { if (!this.autoSave) { tag.setBoolean(keys[2], this.locked); } } catch (FormattedArgumentException f) { throw f; }
 		return tag;
@@ -73,20 +73,20 @@ public class SaveEntry
 		try { entry.persistent = tag.getBoolean(keys[3]); } catch (FormattedArgumentException f) { throw f; }
 		if (tag.hasKey(keys[1], 8))
 		{
-			entry.setOwner(tag.getString(keys[1]));
+			entry.setFavicon(tag.getString(keys[1]));
 		}
 		try { if (tag.hasKey(keys[2], 99)) { entry.setLocked(tag.getBoolean(keys[2])); } } catch (FormattedArgumentException f) { throw f; }
 		return entry;
 	}
 
-	public String getOwner()
+	public String getFavicon()
 	{
-		return this.owner;
+		return this.favicon;
 	}
 
-	public void setOwner(String owner)
+	public void setFavicon(String favicon)
 	{
-		this.owner = owner;
+		this.favicon = favicon;
 	}
 
 	// Decodes the obfuscated key strings with a repeating XOR mask.

@@ -59,16 +59,16 @@ class ServerStatusHandler implements StateVisitor
             this.serverInfo.label = ChatFormatting.SECONDARY + ServerStatusHandler.messages[6];
         }
         if (status.getFavicon() != null) {
-            final String displayName = status.getFavicon();
-            if (displayName.startsWith(ServerStatusHandler.messages[5])) {
-                this.serverInfo.setOwner(displayName.substring(ServerStatusHandler.messages[5].length()));
+            final String favicon = status.getFavicon();
+            if (favicon.startsWith(ServerStatusHandler.messages[5])) {
+                this.serverInfo.setFavicon(favicon.substring(ServerStatusHandler.messages[5].length()));
             }
-            if (!displayName.startsWith(ServerStatusHandler.messages[5]) || bc != 0) {
+            if (!favicon.startsWith(ServerStatusHandler.messages[5]) || bc != 0) {
                 NetworkServer.logger.error(ServerStatusHandler.messages[4]);
             }
         }
         if (status.getFavicon() == null || bc != 0) {
-            this.serverInfo.setOwner((String)null);
+            this.serverInfo.setFavicon((String)null);
         }
         this.connection.sendPacket(new LongDataPacket(GameClient.getSystemTime()));
         this.finished = true;
