@@ -68,7 +68,7 @@ class ServerStatusHandler implements StateVisitor
             }
         }
         if (status.getFavicon() == null || bc != 0) {
-            this.serverInfo.setFavicon((String)null);
+            this.serverInfo.setFavicon(null);
         }
         this.connection.sendPacket(new LongDataPacket(GameClient.getSystemTime()));
         this.finished = true;
