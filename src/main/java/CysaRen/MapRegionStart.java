@@ -29,6 +29,6 @@ public class MapRegionStart extends ModelGroup
         }
 
         this.mergeChildBounds();
-        this.randomizeOffsetX(world, random, 48, 70);
+        this.randomizeOffsetYBetween(world, random, 48, 70);
     }
 }

@@ -12,12 +12,12 @@ public abstract class ModelGroup {
     protected LinkedList children;
 
     /**
-     * Container for transformation and size of this {@link ModelGroup}.
+     * Bounding box enclosing all children of this {@link ModelGroup}.
      */
-    protected StructureBoundingBox transform;
+    protected StructureBoundingBox boundingBox;
 
-    private int offsetX;
-    private int offsetY;
+    private int chunkX;
+    private int chunkZ;
 
     private static final String[] keys = { decode(""), decode(""), decode(""), decode(""), decode("") };
 
@@ -42,19 +42,19 @@ public abstract class ModelGroup {
     /**
      * Creates a new empty {@link ModelGroup}.
      *
-     * @param offsetY offset on the Y axis
+     * @param chunkZ the chunk's Z coordinate
      */
-    public ModelGroup(int offsetX, int offsetY) {
+    public ModelGroup(int chunkX, int chunkZ) {
         this();
-        this.offsetX = offsetX;
-        this.offsetY = offsetY;
+        this.chunkX = chunkX;
+        this.chunkZ = chunkZ;
     }
 
     /**
      * @return the total bounding box of this group
      */
-    public StructureBoundingBox getTransform() {
-        return transform;
+    public StructureBoundingBox getBoundingBox() {
+        return boundingBox;
     }
 
     /**
@@ -89,29 +89,29 @@ public abstract class ModelGroup {
     }
 
     /**
-     * Updates the group's transform to encompass all aggregated children.
+     * Updates the group's bounding box to encompass all aggregated children.
      */
     protected void mergeChildBounds() {
-        transform = StructureBoundingBox.empty();
+        boundingBox = StructureBoundingBox.empty();
         for (final StructurePiece e : (LinkedList<StructurePiece>) children) {
-            transform.encompass(e.getBoundingBox());
+            boundingBox.encompass(e.getBoundingBox());
         }
     }
 
     /**
      * Serializes the {@link ModelGroup} to NBT.
      *
-     * @param x location on X axis
-     * @param y location on Y axis
+     * @param chunkX the chunk's X coordinate
+     * @param chunkZ the chunk's Z coordinate
      *
      * @return the serialized {@link ModelGroup}
      */
-    public NbtCompound save(int x, int y) {
+    public NbtCompound save(int chunkX, int chunkZ) {
         final NbtCompound element = new NbtCompound();
         element.put(keys[4], TypeRegistry.getTypeName(this));
-        element.put(keys[2], x);
-        element.put(keys[3], y);
-        element.put(keys[0], transform.toArray());
+        element.put(keys[2], chunkX);
+        element.put(keys[3], chunkZ);
+        element.put(keys[0], boundingBox.toArray());
 
         final ListTag childNodes = new ListTag();
         for (final StructurePiece e : (LinkedList<StructurePiece>) children) {
@@ -136,11 +136,11 @@ public abstract class ModelGroup {
     public void load(World world, NbtCompound element)
     {
         try {
-            offsetX = element.getInt(keys[2]);
-            offsetY = element.getInt(keys[3]);
+            chunkX = element.getInt(keys[2]);
+            chunkZ = element.getInt(keys[3]);
 
             if (element.contains(keys[0])) {
-                transform = new StructureBoundingBox(element.getIntArray(keys[0]));
+                boundingBox = new StructureBoundingBox(element.getIntArray(keys[0]));
             }
         }
         catch (FormattedArgumentException ex) {
@@ -165,27 +165,27 @@ public abstract class ModelGroup {
      */
     protected void randomizeOffsetY(World world, Random rand, int offset) {
         final int base = 63 - offset;
-        final int size = transform.getYSize() + 1;
+        final int size = boundingBox.getYSize() + 1;
         int p = size;
 
         if (p < base) {
             p += rand.nextInt(base - p);
         }
 
-        int delta = p - transform.maxY;
-        transform.move(0, delta, 0);
+        int delta = p - boundingBox.maxY;
+        boundingBox.move(0, delta, 0);
 
         for (StructurePiece e : (LinkedList<StructurePiece>) children) {
             e.getBoundingBox().move(0, delta, 0);
         }
     }
 
-    protected void randomizeOffsetX(World world, Random rand, int base, int maxY) {
-        final int size = (1 + maxY) - base - transform.getYSize();
-        final int p = (size > 1) ? (base + rand.nextInt(size)) : base;
+    protected void randomizeOffsetYBetween(World world, Random rand, int minY, int maxY) {
+        final int size = (1 + maxY) - minY - boundingBox.getYSize();
+        final int p = (size > 1) ? (minY + rand.nextInt(size)) : minY;
 
-        int delta = p - transform.minY;
-        transform.move(0, delta, 0);
+        int delta = p - boundingBox.minY;
+        boundingBox.move(0, delta, 0);
 
         for (StructurePiece e : (LinkedList<StructurePiece>) children) {
             e.getBoundingBox().move(0, delta, 0);
@@ -196,11 +196,11 @@ public abstract class ModelGroup {
         return true;
     }
 
-    public int getOffsetX() {
-        return offsetX;
+    public int getChunkX() {
+        return chunkX;
     }
 
-    public int getOffsetY() {
-        return offsetY;
+    public int getChunkZ() {
+        return chunkZ;
     }
 }

@@ -55,10 +55,10 @@ public abstract class StructureGenerator extends ChunkDecorator {
          ModelGroup structure = (ModelGroup)iterator.next();
 
          try {
-            if(structure.isSelectable() && structure.getTransform().intersects(blockX, blockZ, blockX + 15, blockZ + 15)) {
+            if(structure.isSelectable() && structure.getBoundingBox().intersects(blockX, blockZ, blockX + 15, blockZ + 15)) {
                structure.update(world, random, new StructureBoundingBox(blockX, blockZ, blockX + 15, blockZ + 15));
                generated = true;
-               this.recordStructure(structure.getOffsetX(), structure.getOffsetY(), structure);
+               this.recordStructure(structure.getChunkX(), structure.getChunkZ(), structure);
             }
          } catch (ReportedException ex) {
             throw ex;
@@ -89,7 +89,7 @@ public abstract class StructureGenerator extends ChunkDecorator {
          ModelGroup structure = (ModelGroup)iterator.next();
 
          try {
-            if(structure.isSelectable() && structure.getTransform().contains(pos)) {
+            if(structure.isSelectable() && structure.getBoundingBox().contains(pos)) {
                Iterator pieces = structure.getChildren().iterator();
 
                while(pieces.hasNext()) {
@@ -130,7 +130,7 @@ public abstract class StructureGenerator extends ChunkDecorator {
 
          try {
             if(structure.isSelectable()) {
-               return structure.getTransform().contains(pos);
+               return structure.getBoundingBox().contains(pos);
             }
          } catch (ReportedException ex) {
             throw ex;
