@@ -47,7 +47,7 @@ public class BlockState implements Block
     public BlockState(RenderStateBuilder material)
     {
         this.material = (Material) material;
-        this.mapColor = material.getOwner();
+        this.mapColor = material.getMapColor();
         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
         this.opaque = this.isOpaqueCube();
         this.lightOpacity = this.isOpaqueCube() ? 255 : 0;

@@ -5,7 +5,7 @@ public class Material implements RenderStateBuilder
     public Material(MapColor mapcolor)
     {
         shouldRender = true;
-        owner = mapcolor;
+        mapColor = mapcolor;
     }
 
     public boolean isBlocking()
@@ -115,13 +115,13 @@ public class Material implements RenderStateBuilder
         this((MapColor) color);
     }
 
-    public MapColor getOwner()
+    public MapColor getMapColor()
     {
-        return owner;
+        return mapColor;
     }
 
     private boolean emphasized;
-    private final MapColor owner;
+    private final MapColor mapColor;
     private boolean shouldRender;
     private int layerIndex;
     private boolean inverted;

@@ -31,7 +31,7 @@ public interface RenderStateBuilder
 
     boolean blocksMovement();
 
-    MapColor getOwner();
+    MapColor getMapColor();
 
     Material cutoutState = new NoneMaterial(MapColor.NONE);
     Material defaultState = new Material(MapColor.GRASS);
