@@ -6,15 +6,15 @@ import org.lwjgl.opengl.GL11;
 
 public class EffectRenderer extends Renderable
 {
-  private final ItemRenderer renderBuffers;
-  private final PostRenderer entityBuffer;
-  private final WallBlockRenderer itemRenderer;
+  private final ItemRenderer itemRenderer;
+  private final PostRenderer postRenderer;
+  private final WallBlockRenderer wallRenderer;
 
   public EffectRenderer()
   {
-    this.renderBuffers = GameClient.getInstance().getItemRenderer();
-    this.entityBuffer = ((PostRenderer)this.renderBuffers.getBlockRenderer(Blocks.specialBlock, 0));
-    this.itemRenderer = ((WallBlockRenderer)this.renderBuffers.getBlockRenderer(Blocks.wallBlock, 0));
+    this.itemRenderer = GameClient.getInstance().getItemRenderer();
+    this.postRenderer = ((PostRenderer)this.itemRenderer.getBlockRenderer(Blocks.specialBlock, 0));
+    this.wallRenderer = ((WallBlockRenderer)this.itemRenderer.getBlockRenderer(Blocks.wallBlock, 0));
   }
 
   public void render(FadingBlockEntity entity, double x, double y, double z, float delta)
@@ -47,23 +47,23 @@ public class EffectRenderer extends Renderable
     BlockPos pos = entity.getPos();
     tessellator.setOffset((double)((float)x - pos.getX() + entity.getOffsetX(delta)), (double)((float)y - pos.getY() + entity.getOffsetY(delta)), (double)((float)z - pos.getZ() + entity.getOffsetZ(delta)));
     tessellator.setColor(1.0F, 1.0F, 1.0F);
-    this.itemRenderer.onTheme(getWorld());
+    this.wallRenderer.onTheme(getWorld());
     draw: {
       if ((state == Blocks.specialBlock) && (entity.getProgress(delta) < 0.5F)) {
-        this.entityBuffer.onTheme(getWorld());
-        this.entityBuffer.renderWithFlag(state, pos, false);
+        this.postRenderer.onTheme(getWorld());
+        this.postRenderer.renderWithFlag(state, pos, false);
         if (sLeft == 0) break draw;
       }
       if ((entity.isExtended()) && (!entity.isReverse())) {
         ((RotatedBlockState)Blocks.specialBlock).bind(((ItemUser)state).getUserValue());
-        this.entityBuffer.onTheme(getWorld());
-        this.entityBuffer.renderPostParts((RotatedBlockState)Blocks.specialBlock, pos, entity.getProgress(delta) < 0.5F);
+        this.postRenderer.onTheme(getWorld());
+        this.postRenderer.renderPostParts((RotatedBlockState)Blocks.specialBlock, pos, entity.getProgress(delta) < 0.5F);
         ((RotatedBlockState)Blocks.specialBlock).unbind();
         tessellator.setOffset((double)((float)x - pos.getX()), (double)((float)y - pos.getY()), (double)((float)z - pos.getZ()));
-        this.itemRenderer.renderInventory(state, pos);
+        this.wallRenderer.renderInventory(state, pos);
         if (sLeft == 0) break draw;
       }
-      this.renderBuffers.renderBlock(state, pos, getWorld());
+      this.itemRenderer.renderBlock(state, pos, getWorld());
     }
 
     tessellator.setOffset(0.0D, 0.0D, 0.0D);
@@ -72,8 +72,8 @@ public class EffectRenderer extends Renderable
   }
 
   @Override
-  public void draw(BlockEntity k, double x, double y, double z, float partialTicks)
+  public void draw(BlockEntity entity, double x, double y, double z, float partialTicks)
   {
-    render((FadingBlockEntity)k, x, y, z, partialTicks);
+    render((FadingBlockEntity)entity, x, y, z, partialTicks);
   }
 }
