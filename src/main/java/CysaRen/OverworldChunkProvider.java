@@ -6,7 +6,7 @@ import java.util.Random;
 public class OverworldChunkProvider implements WorldAccess {
     private final World world;
     private final Random random;
-    private double[] surfaceBuffer = new double[256];
+    private double[] sandNoise = new double[256];
     private double[] gravelNoise = new double[256];
     private double[] stoneNoise = new double[256];
     private double[] heightNoiseBuffer;
@@ -20,14 +20,14 @@ public class OverworldChunkProvider implements WorldAccess {
     public final OctavePerlinNoise scaleNoise;
     public final OctavePerlinNoise detailNoise;
 
-    private final FireFeature dungeonGenerator = new FireFeature();
-    private final LavaLakeGenerator clayGenerator = new LavaLakeGenerator();
-    private final LavaLakeGenerator lavaLakeGenerator = new LavaLakeGenerator();
-    private final WorldGenerator oreGenerator = new BlobFeature(Blocks.dirt, 13, Blocks.stone);
-    private final CaveGenerator coalOreGenerator = new CaveGenerator(Blocks.air, true);
+    private final FireFeature fireGenerator = new FireFeature();
+    private final LavaLakeGenerator clusterGenerator = new LavaLakeGenerator();
+    private final LavaLakeGenerator secondClusterGenerator = new LavaLakeGenerator();
+    private final WorldGenerator dirtGenerator = new BlobFeature(Blocks.dirt, 13, Blocks.stone);
+    private final CaveGenerator enclosedCaveGenerator = new CaveGenerator(Blocks.air, true);
     private final CaveGenerator caveGenerator = new CaveGenerator(Blocks.air, false);
-    private final BlockSpreadFeature ravineGenerator = new BlockSpreadFeature(Blocks.yellowFlower);
-    private final BlockSpreadFeature villageGenerator = new BlockSpreadFeature(Blocks.redFlower);
+    private final BlockSpreadFeature yellowFlowerGenerator = new BlockSpreadFeature(Blocks.yellowFlower);
+    private final BlockSpreadFeature redFlowerGenerator = new BlockSpreadFeature(Blocks.redFlower);
     private final StructureSpawner structureGenerator = new StructureSpawner();
     private final ChunkDecorator biomeDecorator = new BiomeDecorator();
 
@@ -103,12 +103,12 @@ public class OverworldChunkProvider implements WorldAccess {
     public void buildSurface(int chunkX, int chunkZ, BlockState[] blocks) {
         int seaLevel = 64;
         double noiseScale = 0.03125;
-        this.surfaceBuffer = surfaceNoise.generateNoise(surfaceBuffer, chunkX * 16, chunkZ * 16, 0, 16, 16, 1, noiseScale, noiseScale, 1.0D);
+        this.sandNoise = surfaceNoise.generateNoise(sandNoise, chunkX * 16, chunkZ * 16, 0, 16, 16, 1, noiseScale, noiseScale, 1.0D);
         this.gravelNoise = surfaceNoise.generateNoise(gravelNoise, chunkX * 16, 109, chunkZ * 16, 16, 1, 16, noiseScale, 1.0D, noiseScale);
         this.stoneNoise = depthNoise.generateNoise(stoneNoise, chunkX * 16, chunkZ * 16, 0, 16, 16, 1, noiseScale * 2.0D, noiseScale * 2.0D, noiseScale * 2.0D);
         for (int x = 0; x < 16; ++x) {
             for (int z = 0; z < 16; ++z) {
-                boolean sand = this.surfaceBuffer[x + z * 16] + this.random.nextDouble() * 0.2D > 0.0D;
+                boolean sand = this.sandNoise[x + z * 16] + this.random.nextDouble() * 0.2D > 0.0D;
                 boolean gravel = this.gravelNoise[x + z * 16] + this.random.nextDouble() * 0.2D > 0.0D;
                 int stoneDepth = (int) (this.stoneNoise[x + z * 16] / 3.0D + 3.0D + this.random.nextDouble() * 0.25D);
                 int runDepth = -1;
@@ -251,25 +251,25 @@ public class OverworldChunkProvider implements WorldAccess {
             this.caveGenerator.generate(world, random, origin.offset(random.nextInt(16) + 8, random.nextInt(120) + 4, random.nextInt(16) + 8));
         }
         for (int i = 0; i < random.nextInt(random.nextInt(10) + 1) + 1; i++) {
-            this.dungeonGenerator.generate(world, random, origin.offset(random.nextInt(16) + 8, random.nextInt(120) + 4, random.nextInt(16) + 8));
+            this.fireGenerator.generate(world, random, origin.offset(random.nextInt(16) + 8, random.nextInt(120) + 4, random.nextInt(16) + 8));
         }
         for (int i = 0; i < random.nextInt(random.nextInt(10) + 1); i++) {
-            this.clayGenerator.generate(world, random, origin.offset(random.nextInt(16) + 8, random.nextInt(120) + 4, random.nextInt(16) + 8));
+            this.clusterGenerator.generate(world, random, origin.offset(random.nextInt(16) + 8, random.nextInt(120) + 4, random.nextInt(16) + 8));
         }
         for (int i = 0; i < 10; i++) {
-            this.lavaLakeGenerator.generate(world, random, origin.offset(random.nextInt(16) + 8, random.nextInt(128), random.nextInt(16) + 8));
+            this.secondClusterGenerator.generate(world, random, origin.offset(random.nextInt(16) + 8, random.nextInt(128), random.nextInt(16) + 8));
         }
         if (random.nextBoolean()) {
-            this.ravineGenerator.generate(world, random, origin.offset(random.nextInt(16) + 8, random.nextInt(128), random.nextInt(16) + 8));
+            this.yellowFlowerGenerator.generate(world, random, origin.offset(random.nextInt(16) + 8, random.nextInt(128), random.nextInt(16) + 8));
         }
         if (random.nextBoolean()) {
-            this.villageGenerator.generate(world, random, origin.offset(random.nextInt(16) + 8, random.nextInt(128), random.nextInt(16) + 8));
+            this.redFlowerGenerator.generate(world, random, origin.offset(random.nextInt(16) + 8, random.nextInt(128), random.nextInt(16) + 8));
         }
         for (int i = 0; i < 16; i++) {
-            this.oreGenerator.generate(world, random, origin.offset(random.nextInt(16), random.nextInt(108) + 10, random.nextInt(16)));
+            this.dirtGenerator.generate(world, random, origin.offset(random.nextInt(16), random.nextInt(108) + 10, random.nextInt(16)));
         }
         for (int i = 0; i < 16; i++) {
-            this.coalOreGenerator.generate(world, random, origin.offset(random.nextInt(16), random.nextInt(108) + 10, random.nextInt(16)));
+            this.enclosedCaveGenerator.generate(world, random, origin.offset(random.nextInt(16), random.nextInt(108) + 10, random.nextInt(16)));
         }
         PopulateFlag.populating = false;
     }
