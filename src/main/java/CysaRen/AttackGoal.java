@@ -100,7 +100,7 @@ public class AttackGoal extends SolidMaterial {
             }
             this.dropBlockAsItem(world, pos, meta, EntityFactory.getTarget(player));
             final RenderStateBuilder material = world.getBlockState(pos.stepDown()).getMaterial();
-            if (!material.isCompatible() && !material.isBlocking()) {
+            if (!material.isCompatible() && !material.isLiquid()) {
                 return;
             }
             world.setBlockState(pos, Blocks.FLOWING_WATER);

@@ -62,7 +62,7 @@ public class CameraMath {
       Vec3 position = interpolatePosition(entity, (double)partialTicks);
       BlockPos blockPos = new BlockPos(position);
       BlockState state = world.getBlockState(blockPos);
-      if (state.getMaterial().isBlocking()) {
+      if (state.getMaterial().isLiquid()) {
          float height = ContainerBlock.getHeight(world.getBlockMeta(blockPos)) + 0.11111111F;
          float surfaceY = (float)(blockPos.getY() + 1) - height;
          if (position.y >= (double)surfaceY) {

@@ -167,7 +167,7 @@ public class DripParticle extends Particle {
         }
         BlockPos pos = new BlockPos(this);
         Material material = this.level.getBlockState(pos).getMaterial();
-        if (!material.isBlocking() && !material.isRelevant()) {
+        if (!material.isLiquid() && !material.isRelevant()) {
             return;
         }
         double surface = MathHelper.floor(this.posY) + 1 - ContainerBlock.getHeight(this.level.getBlockMetadata(pos));

@@ -8,7 +8,7 @@ public class Material implements RenderStateBuilder
         mapColor = mapcolor;
     }
 
-    public boolean isBlocking()
+    public boolean isLiquid()
     {
         return false;
     }

@@ -234,7 +234,7 @@ public class ParticleBurstBehavior extends ItemType {
       }
 
       try {
-         if (!world.isRemote && replaceable && !state.isBlocking()) {
+         if (!world.isRemote && replaceable && !state.isLiquid()) {
             world.destroyBlock(pos, true);
          }
       } catch (FormattedArgumentException e) {

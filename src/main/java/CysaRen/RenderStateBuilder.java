@@ -7,7 +7,7 @@ package CysaRen;
  */
 public interface RenderStateBuilder
 {
-    boolean isBlocking();
+    boolean isLiquid();
 
     boolean isRelevant();
 

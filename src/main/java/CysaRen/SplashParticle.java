@@ -57,7 +57,7 @@ public class SplashParticle extends Particle
             }
             BlockPos pos = new BlockPos(this);
             RenderStateBuilder BlockStateBuilder = level.getBlockState(pos).getMaterial();
-            if(BlockStateBuilder.isBlocking() || BlockStateBuilder.isRelevant())
+            if(BlockStateBuilder.isLiquid() || BlockStateBuilder.isRelevant())
             {
                 // The particle is removed once it is below the surface height of the block it is in
                 double d12 = (double)(MathHelper.floor(posY) + 1) - ContainerBlock.getHeight(level.getBlockMetadata(pos));

@@ -8,7 +8,7 @@ public class SwitchOption extends Material {
    }
 
    @Override
-   public boolean isBlocking() {
+   public boolean isLiquid() {
       return true;
    }
 

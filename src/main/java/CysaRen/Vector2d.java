@@ -90,7 +90,7 @@ class Vector2d {
                 }
                 continue;
             }
-            return !material.isBlocking() && material != Material.plainLayerState;
+            return !material.isLiquid() && material != Material.plainLayerState;
         }
         return false;
     }

@@ -11,7 +11,7 @@ public class MaterialTest {
 		assertFalse(RenderStateBuilder.cutoutState.isSolid());
 		assertFalse(RenderStateBuilder.cutoutState.blocksMovement());
 		assertTrue(RenderStateBuilder.cutoutState.isWrapped());
-		assertTrue(RenderStateBuilder.singleLayerState.isBlocking());
+		assertTrue(RenderStateBuilder.singleLayerState.isLiquid());
 		assertFalse(RenderStateBuilder.singleLayerState.isSolid());
 		assertTrue(RenderStateBuilder.disabledStoneState.isSolid());
 		assertFalse(RenderStateBuilder.disabledStoneState.isWrapped());
