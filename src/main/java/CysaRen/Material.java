@@ -40,15 +40,15 @@ public class Material implements RenderStateBuilder
         return this;
     }
 
-    protected Material setEmphasized()
+    protected Material setFlammable()
     {
-        emphasized = true;
+        flammable = true;
         return this;
     }
 
-    public boolean isEmphasized()
+    public boolean isFlammable()
     {
-        return emphasized;
+        return flammable;
     }
 
     public Material setInverted()
@@ -120,7 +120,7 @@ public class Material implements RenderStateBuilder
         return mapColor;
     }
 
-    private boolean emphasized;
+    private boolean flammable;
     private final MapColor mapColor;
     private boolean shouldRender;
     private int layerIndex;

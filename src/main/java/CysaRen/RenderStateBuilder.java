@@ -15,7 +15,7 @@ public interface RenderStateBuilder
 
     boolean isCompatible();
 
-    boolean isEmphasized();
+    boolean isFlammable();
 
     boolean isInverted();
 
@@ -36,24 +36,24 @@ public interface RenderStateBuilder
     Material cutoutState = new NoneMaterial(MapColor.NONE);
     Material defaultState = new Material(MapColor.GRASS);
     Material alphaState = new Material(MapColor.DIRT);
-    Material hiddenState = (new Material(MapColor.WOOD)).setEmphasized();
+    Material hiddenState = (new Material(MapColor.WOOD)).setFlammable();
     Material disabledStoneState = (new Material(MapColor.STONE)).disableRender();
     Material zeroLayerState = (new Material(MapColor.METAL)).disableRender();
     Material doubleLayerState = (new Material(MapColor.METAL)).disableRender().useLayerTwo();
     Material singleLayerState = (new SwitchOption(MapColor.WATER)).useLayerOne();
     Material singleLayerAltState = (new SwitchOption(MapColor.SAND)).useLayerOne();
-    Material flaggedLayerState = (new Material(MapColor.PLANT)).setEmphasized().setSkipped().useLayerOne();
+    Material flaggedLayerState = (new Material(MapColor.PLANT)).setFlammable().setSkipped().useLayerOne();
     Material subclassLayerState = (new SubclassMaterial(MapColor.PLANT)).useLayerOne();
-    Material flaggedSubclassState = (new SubclassMaterial(MapColor.PLANT)).setEmphasized().useLayerOne().setInverted();
+    Material flaggedSubclassState = (new SubclassMaterial(MapColor.PLANT)).setFlammable().useLayerOne().setInverted();
     Material woolState = new Material(MapColor.WOOL);
-    Material hiddenPlainState = (new Material(MapColor.WOOL)).setEmphasized();
+    Material hiddenPlainState = (new Material(MapColor.WOOL)).setFlammable();
     Material plainLayerState = (new NoneMaterial(MapColor.NONE)).useLayerOne();
     Material fallbackState = new Material(MapColor.OTHER);
     Material otherLayerState = (new SubclassMaterial(MapColor.NONE)).useLayerOne();
-    Material woolSubclassEmphasizedState = (new SubclassMaterial(MapColor.WOOL)).setEmphasized();
+    Material woolSubclassEmphasizedState = (new SubclassMaterial(MapColor.WOOL)).setFlammable();
     Material deferredState = (new Material(MapColor.NONE)).setSkipped().setWrapped();
     Material deferredPlainState = (new Material(MapColor.NONE)).setWrapped();
-    Material flaggedDeferredState = (new Material(MapColor.SAND)).setEmphasized().setSkipped();
+    Material flaggedDeferredState = (new Material(MapColor.SAND)).setFlammable().setSkipped();
     Material thirdLayerState = (new Material(MapColor.PLANT)).useLayerOne();
     Material deferredCutState = (new Material(MapColor.ICE)).setSkipped().setWrapped();
     Material deferredOnlyState = (new Material(MapColor.ICE)).setWrapped();

@@ -129,6 +129,6 @@ public class SignalBlock extends ContainerBlock {
    }
 
    private boolean isPowered(World w, BlockPos pos) {
-      return w.getBlockState(pos).getMaterial().isEmphasized();
+      return w.getBlockState(pos).getMaterial().isFlammable();
    }
 }

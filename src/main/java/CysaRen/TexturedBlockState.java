@@ -20,7 +20,7 @@ public class TexturedBlockState extends BlockState
     /** Whether the block at pos burns: fire climbs on it and spreads to it. */
     public boolean connectsTo(World world, BlockPos pos)
     {
-        return world.getBlockState(pos).getMaterial().isEmphasized();
+        return world.getBlockState(pos).getMaterial().isFlammable();
     }
 
     /** Whether fire at pos has something to burn on: a solid top below or a burning neighbour. */
