@@ -175,7 +175,7 @@ public class BlockState implements Block
     /** True where another block may be placed into this one's place. */
     public boolean isReplaceable()
     {
-        return this.material.isWrapped();
+        return this.material.isReplaceable();
     }
 
     public boolean isAir()
@@ -1554,7 +1554,7 @@ public class BlockState implements Block
 
     public boolean canPlaceAt(World world, BlockPos pos)
     {
-        return world.getBlockState(pos).material.isWrapped();
+        return world.getBlockState(pos).material.isReplaceable();
     }
 
 

@@ -89,15 +89,15 @@ public class Material implements RenderStateBuilder
         return this;
     }
 
-    protected Material setWrapped()
+    protected Material setReplaceable()
     {
-        wrapped = true;
+        replaceable = true;
         return this;
     }
 
-    public boolean isWrapped()
+    public boolean isReplaceable()
     {
-        return wrapped;
+        return replaceable;
     }
 
     public boolean isSolid()
@@ -126,5 +126,5 @@ public class Material implements RenderStateBuilder
     private int layerIndex;
     private boolean inverted;
     private boolean skipped;
-    private boolean wrapped;
+    private boolean replaceable;
 }

@@ -6,7 +6,7 @@ public class NoneMaterial extends Material
     public NoneMaterial(MapColor color)
     {
         super(color);
-        setWrapped();
+        setReplaceable();
     }
 
     @Override

@@ -25,7 +25,7 @@ public interface RenderStateBuilder
 
     int getLayerIndex();
 
-    boolean isWrapped();
+    boolean isReplaceable();
 
     boolean isSolid();
 
@@ -51,12 +51,12 @@ public interface RenderStateBuilder
     Material fallbackState = new Material(MapColor.OTHER);
     Material otherLayerState = (new SubclassMaterial(MapColor.NONE)).useLayerOne();
     Material woolSubclassEmphasizedState = (new SubclassMaterial(MapColor.WOOL)).setFlammable();
-    Material deferredState = (new Material(MapColor.NONE)).setSkipped().setWrapped();
-    Material deferredPlainState = (new Material(MapColor.NONE)).setWrapped();
+    Material deferredState = (new Material(MapColor.NONE)).setSkipped().setReplaceable();
+    Material deferredPlainState = (new Material(MapColor.NONE)).setReplaceable();
     Material flaggedDeferredState = (new Material(MapColor.SAND)).setFlammable().setSkipped();
     Material thirdLayerState = (new Material(MapColor.PLANT)).useLayerOne();
-    Material deferredCutState = (new Material(MapColor.ICE)).setSkipped().setWrapped();
-    Material deferredOnlyState = (new Material(MapColor.ICE)).setWrapped();
+    Material deferredCutState = (new Material(MapColor.ICE)).setSkipped().setReplaceable();
+    Material deferredOnlyState = (new Material(MapColor.ICE)).setReplaceable();
     Material complexState = (new SubclassMaterial(MapColor.SNOW)).setInverted().setSkipped().disableRender().useLayerOne();
     Material disabledAltState = (new Material(MapColor.SNOW)).disableRender();
     Material enabledLayerState = (new Material(MapColor.PLANT)).setSkipped().useLayerOne();

@@ -10,11 +10,11 @@ public class MaterialTest {
 	public void materialsTellLiquidSolidAndReplaceable() {
 		assertFalse(RenderStateBuilder.cutoutState.isSolid());
 		assertFalse(RenderStateBuilder.cutoutState.blocksMovement());
-		assertTrue(RenderStateBuilder.cutoutState.isWrapped());
+		assertTrue(RenderStateBuilder.cutoutState.isReplaceable());
 		assertTrue(RenderStateBuilder.singleLayerState.isLiquid());
 		assertFalse(RenderStateBuilder.singleLayerState.isSolid());
 		assertTrue(RenderStateBuilder.disabledStoneState.isSolid());
-		assertFalse(RenderStateBuilder.disabledStoneState.isWrapped());
+		assertFalse(RenderStateBuilder.disabledStoneState.isReplaceable());
 		assertFalse(RenderStateBuilder.gatedLayerState.blocksMovement());
 		assertFalse(RenderStateBuilder.subclassLayerState.isSolid());
 	}
