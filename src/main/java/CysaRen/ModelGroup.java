@@ -65,14 +65,14 @@ public abstract class ModelGroup {
     }
 
     /**
-     * Updates and validates all children of this group.
-     * Children that are no longer valid will be automatically removed.
+     * Generates the children of this group that lie in the box.
+     * Children that fail to generate are removed.
      *
      * @param world the world to be used
      * @param rand the rand to be used
-     * @param box the bounding box to validate against
+     * @param box the bounding box to generate in
      */
-    public void update(World world, Random rand, StructureBoundingBox box) {
+    public void generate(World world, Random rand, StructureBoundingBox box) {
         for (final Iterator it = children.iterator(); it.hasNext();) {
             try {
                 final StructurePiece element = (StructurePiece) it.next();
@@ -192,7 +192,7 @@ public abstract class ModelGroup {
         }
     }
 
-    public boolean isSelectable() {
+    public boolean isValid() {
         return true;
     }
 

@@ -55,8 +55,8 @@ public abstract class StructureGenerator extends ChunkDecorator {
          ModelGroup structure = (ModelGroup)iterator.next();
 
          try {
-            if(structure.isSelectable() && structure.getBoundingBox().intersects(blockX, blockZ, blockX + 15, blockZ + 15)) {
-               structure.update(world, random, new StructureBoundingBox(blockX, blockZ, blockX + 15, blockZ + 15));
+            if(structure.isValid() && structure.getBoundingBox().intersects(blockX, blockZ, blockX + 15, blockZ + 15)) {
+               structure.generate(world, random, new StructureBoundingBox(blockX, blockZ, blockX + 15, blockZ + 15));
                generated = true;
                this.recordStructure(structure.getChunkX(), structure.getChunkZ(), structure);
             }
@@ -89,7 +89,7 @@ public abstract class StructureGenerator extends ChunkDecorator {
          ModelGroup structure = (ModelGroup)iterator.next();
 
          try {
-            if(structure.isSelectable() && structure.getBoundingBox().contains(pos)) {
+            if(structure.isValid() && structure.getBoundingBox().contains(pos)) {
                Iterator pieces = structure.getChildren().iterator();
 
                while(pieces.hasNext()) {
@@ -129,7 +129,7 @@ public abstract class StructureGenerator extends ChunkDecorator {
          ModelGroup structure = (ModelGroup)iterator.next();
 
          try {
-            if(structure.isSelectable()) {
+            if(structure.isValid()) {
                return structure.getBoundingBox().contains(pos);
             }
          } catch (ReportedException ex) {
@@ -161,7 +161,7 @@ public abstract class StructureGenerator extends ChunkDecorator {
 
       while(iterator.hasNext()) {
          ModelGroup structure = (ModelGroup)iterator.next();
-         if(structure.isSelectable()) {
+         if(structure.isValid()) {
             BlockPos center = ((StructurePiece)structure.getChildren().get(0)).getOrigin();
             double distance = center.distanceSquared(pos);
             if(distance < nearestDistance) {

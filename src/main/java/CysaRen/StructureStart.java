@@ -63,7 +63,7 @@ public class StructureStart extends ModelGroup
     }
     
     @Override
-    public boolean isSelectable() {
+    public boolean isValid() {
         return this.hasEnoughRooms;
     }
     

@@ -125,7 +125,7 @@ public class WorldgenJobsTest {
         Map<Object, List<String>> starts = new TreeMap<>();
         for (Object key : scatter.structures.keySet()) {
             ModelGroup start = (ModelGroup) scatter.structures.get(key);
-            assertTrue(start.isSelectable());
+            assertTrue(start.isValid());
             starts.put(key, layout(start));
         }
         return starts;
