@@ -31,7 +31,7 @@ public class LeadingSlot implements TileVisitor {
 	public void renderTile(int index, int x, int y, int width, int height, Tessellator tessellator, int mouseX, int mouseY, boolean selected) {
 		if (!this.pinged) {
 			this.pinged = true;
-			this.server.timestamp = -2L;
+			this.server.ping = -2L;
 			this.server.description = "";
 			this.server.label = "";
 			PING_THREADS.submit(new UnknownHostHandler(this));
@@ -41,7 +41,7 @@ public class LeadingSlot implements TileVisitor {
 		for (int line = 0; line < Math.min(lines.size(), 2); ++line) {
 			this.client.fontRenderer.drawString(lines.get(line), x + 32 + 3, y + 12 + this.client.fontRenderer.fontHeight * line, 8421504);
 		}
-		String status = this.server.timestamp >= 0L ? this.server.label + " " + this.server.timestamp + " ms" : this.server.label;
+		String status = this.server.ping >= 0L ? this.server.label + " " + this.server.ping + " ms" : this.server.label;
 		this.client.fontRenderer.drawString(status, x + width - 15 - this.client.fontRenderer.getStringWidth(status), y + 1, 8421504);
 	}
 

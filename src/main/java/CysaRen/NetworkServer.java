@@ -32,8 +32,8 @@ public class NetworkServer
             final NetworkConnection conn = NetworkConnection.connectTo(InetAddress.getByName(coords.getHost()), coords.getPort());
             this.connections.add(conn);
             entry.description = NetworkServer.messages[1];
-            entry.timestamp = -1L;
-            entry.comment = null;
+            entry.ping = -1L;
+            entry.playerList = null;
             conn.setPacketListener(new ServerStatusHandler(this, entry, conn));
             try {
                 conn.sendPacket(new HandshakeRequestPacket(14, coords.getHost(), coords.getPort(), ConnectionInfo.STATUS));

@@ -8,11 +8,11 @@ public class SaveEntry
 	public String value;
 	public String label;
 	public String description;
-	public long timestamp;
+	public long ping;
 	public int level;
-	public String type;
+	public String versionName;
 	public boolean flag;
-	public String comment;
+	public String playerList;
 	private String favicon;
 	private boolean autoSave;
 	private boolean persistent;
@@ -21,7 +21,7 @@ public class SaveEntry
 	public SaveEntry(String key, String value)
 	{
 		this.level = 14;
-		this.type = keys[0];
+		this.versionName = keys[0];
 		this.autoSave = true;
 		this.key = key;
 		this.value = value;

@@ -29,7 +29,7 @@ class ServerStatusHandler implements StateVisitor
     	int bc = ControlFlags.branchFlag;
         ItemSlotHolder status = tag.getState();
         this.serverInfo.description = ((status.getDescription() != null && bc == 0) ? status.getDescription().getFormattedText() : "");
-        this.serverInfo.type = ((status.getVersion() != null && bc == 0) ? status.getVersion().getLabel() : ServerStatusHandler.messages[9]);
+        this.serverInfo.versionName = ((status.getVersion() != null && bc == 0) ? status.getVersion().getLabel() : ServerStatusHandler.messages[9]);
         this.serverInfo.level = ((status.getVersion() != null && bc == 0) ? status.getVersion().getCount() : 0);
         if (status.getPlayerInfo() != null) {
             this.serverInfo.label = ChatFormatting.PRIMARY + "" + status.getPlayerInfo().getOnlinePlayers() + "" + ChatFormatting.SECONDARY + "" + ChatFormatting.PRIMARY + status.getPlayerInfo().getMaxPlayers();
@@ -49,7 +49,7 @@ class ServerStatusHandler implements StateVisitor
                     }
                     builder.append(ServerStatusHandler.messages[8]).append(status.getPlayerInfo().getOnlinePlayers() - status.getPlayerInfo().getPlayers().length).append(ServerStatusHandler.messages[7]);
                 }
-                this.serverInfo.comment = builder.toString();
+                this.serverInfo.playerList = builder.toString();
                 if (bc != 0) {
                     this.serverInfo.label = ChatFormatting.SECONDARY + ServerStatusHandler.messages[6];
                 }
@@ -85,7 +85,7 @@ class ServerStatusHandler implements StateVisitor
     public void visitClientPayload(final LongPacket packet) {
         final long sent = packet.getValue();
         final long now = GameClient.getSystemTime();
-        this.serverInfo.timestamp = now - sent;
+        this.serverInfo.ping = now - sent;
         this.connection.disconnect(new ChatComponentText(ServerStatusHandler.messages[0]));
     }
     

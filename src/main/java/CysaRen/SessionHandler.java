@@ -67,8 +67,8 @@ class SessionHandler extends SimpleChannelInboundHandler {
             String motd = args[3];
             int playersOnline = MathHelper.parseInt(args[4], -1);
             int playersMax = MathHelper.parseInt(args[5], -1);
-            this.owner.entry.timestamp = -1;
-            this.owner.entry.type = version;
+            this.owner.entry.ping = -1;
+            this.owner.entry.versionName = version;
             this.owner.entry.description = motd;
             this.owner.entry.label = ChatFormatting.PRIMARY + "" + playersOnline + "" + ChatFormatting.SECONDARY + "" + ChatFormatting.PRIMARY + playersMax;
          }

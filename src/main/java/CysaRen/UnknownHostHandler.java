@@ -17,10 +17,10 @@ class UnknownHostHandler implements Runnable {
       try {
          this.slot.pinger.getExecutor().execute(this.slot.server);
       } catch (UnknownHostException e) {
-         this.slot.server.timestamp = -1L;
+         this.slot.server.ping = -1L;
          this.slot.server.description = ChatFormatting.PREFIX + messages[0];
       } catch (Exception e) {
-         this.slot.server.timestamp = -1L;
+         this.slot.server.ping = -1L;
          this.slot.server.description = ChatFormatting.PREFIX + messages[1];
       }
 

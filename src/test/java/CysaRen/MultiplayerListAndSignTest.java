@@ -66,7 +66,7 @@ public class MultiplayerListAndSignTest {
 		client.displayGuiScreen(screen);
 		SaveEntry server = new SaveEntry("nowhere", "[");
 		new UnknownHostHandler(new LeadingSlot(screen, server)).run();
-		assertEquals(-1L, server.timestamp);
+		assertEquals(-1L, server.ping);
 	}
 
 	@Test
