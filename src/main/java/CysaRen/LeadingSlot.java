@@ -32,16 +32,16 @@ public class LeadingSlot implements TileVisitor {
 		if (!this.pinged) {
 			this.pinged = true;
 			this.server.ping = -2L;
-			this.server.description = "";
-			this.server.label = "";
+			this.server.motd = "";
+			this.server.playerCount = "";
 			PING_THREADS.submit(new UnknownHostHandler(this));
 		}
 		this.client.fontRenderer.drawString(this.server.key, x + 32 + 3, y + 1, 16777215);
-		List<String> lines = this.client.fontRenderer.listFormattedStringToWidth(this.server.description, width - 32 - 2);
+		List<String> lines = this.client.fontRenderer.listFormattedStringToWidth(this.server.motd, width - 32 - 2);
 		for (int line = 0; line < Math.min(lines.size(), 2); ++line) {
 			this.client.fontRenderer.drawString(lines.get(line), x + 32 + 3, y + 12 + this.client.fontRenderer.fontHeight * line, 8421504);
 		}
-		String status = this.server.ping >= 0L ? this.server.label + " " + this.server.ping + " ms" : this.server.label;
+		String status = this.server.ping >= 0L ? this.server.playerCount + " " + this.server.ping + " ms" : this.server.playerCount;
 		this.client.fontRenderer.drawString(status, x + width - 15 - this.client.fontRenderer.getStringWidth(status), y + 1, 8421504);
 	}
 

@@ -31,7 +31,7 @@ public class NetworkServer
             final Coordinates coords = Coordinates.parse(entry.value);
             final NetworkConnection conn = NetworkConnection.connectTo(InetAddress.getByName(coords.getHost()), coords.getPort());
             this.connections.add(conn);
-            entry.description = NetworkServer.messages[1];
+            entry.motd = NetworkServer.messages[1];
             entry.ping = -1L;
             entry.playerList = null;
             conn.setPacketListener(new ServerStatusHandler(this, entry, conn));

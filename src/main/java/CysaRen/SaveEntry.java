@@ -6,8 +6,8 @@ public class SaveEntry
 
 	public String key;
 	public String value;
-	public String label;
-	public String description;
+	public String playerCount;
+	public String motd;
 	public long ping;
 	public int level;
 	public String versionName;

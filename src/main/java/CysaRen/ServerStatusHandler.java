@@ -28,11 +28,11 @@ class ServerStatusHandler implements StateVisitor
         // when the mode flag is set, the fallback values are applied as well
     	int bc = ControlFlags.branchFlag;
         ItemSlotHolder status = tag.getState();
-        this.serverInfo.description = ((status.getDescription() != null && bc == 0) ? status.getDescription().getFormattedText() : "");
+        this.serverInfo.motd = ((status.getDescription() != null && bc == 0) ? status.getDescription().getFormattedText() : "");
         this.serverInfo.versionName = ((status.getVersion() != null && bc == 0) ? status.getVersion().getLabel() : ServerStatusHandler.messages[9]);
         this.serverInfo.level = ((status.getVersion() != null && bc == 0) ? status.getVersion().getCount() : 0);
         if (status.getPlayerInfo() != null) {
-            this.serverInfo.label = ChatFormatting.PRIMARY + "" + status.getPlayerInfo().getOnlinePlayers() + "" + ChatFormatting.SECONDARY + "" + ChatFormatting.PRIMARY + status.getPlayerInfo().getMaxPlayers();
+            this.serverInfo.playerCount = ChatFormatting.PRIMARY + "" + status.getPlayerInfo().getOnlinePlayers() + "" + ChatFormatting.SECONDARY + "" + ChatFormatting.PRIMARY + status.getPlayerInfo().getMaxPlayers();
             if (ArrayUtils.isNotEmpty(status.getPlayerInfo().getPlayers())) {
                 final StringBuilder builder = new StringBuilder();
                 for (final GameProfile profile : status.getPlayerInfo().getPlayers()) {
@@ -51,12 +51,12 @@ class ServerStatusHandler implements StateVisitor
                 }
                 this.serverInfo.playerList = builder.toString();
                 if (bc != 0) {
-                    this.serverInfo.label = ChatFormatting.SECONDARY + ServerStatusHandler.messages[6];
+                    this.serverInfo.playerCount = ChatFormatting.SECONDARY + ServerStatusHandler.messages[6];
                 }
             }
         }
         else {
-            this.serverInfo.label = ChatFormatting.SECONDARY + ServerStatusHandler.messages[6];
+            this.serverInfo.playerCount = ChatFormatting.SECONDARY + ServerStatusHandler.messages[6];
         }
         if (status.getFavicon() != null) {
             final String favicon = status.getFavicon();
@@ -93,8 +93,8 @@ class ServerStatusHandler implements StateVisitor
     public void onChatComponent(final ChatComponent reason) {
         if (!this.finished) {
             NetworkServer.logger.error(ServerStatusHandler.messages[1] + this.serverInfo.value + ServerStatusHandler.messages[3] + reason.getPlainText());
-            this.serverInfo.description = ChatFormatting.ERROR + ServerStatusHandler.messages[2];
-            this.serverInfo.label = "";
+            this.serverInfo.motd = ChatFormatting.ERROR + ServerStatusHandler.messages[2];
+            this.serverInfo.playerCount = "";
             this.listener.bootstrapConnect(this.serverInfo);
         }
     }

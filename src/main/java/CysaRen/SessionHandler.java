@@ -69,8 +69,8 @@ class SessionHandler extends SimpleChannelInboundHandler {
             int playersMax = MathHelper.parseInt(args[5], -1);
             this.owner.entry.ping = -1;
             this.owner.entry.versionName = version;
-            this.owner.entry.description = motd;
-            this.owner.entry.label = ChatFormatting.PRIMARY + "" + playersOnline + "" + ChatFormatting.SECONDARY + "" + ChatFormatting.PRIMARY + playersMax;
+            this.owner.entry.motd = motd;
+            this.owner.entry.playerCount = ChatFormatting.PRIMARY + "" + playersOnline + "" + ChatFormatting.SECONDARY + "" + ChatFormatting.PRIMARY + playersMax;
          }
       }
 

@@ -18,10 +18,10 @@ class UnknownHostHandler implements Runnable {
          this.slot.pinger.getExecutor().execute(this.slot.server);
       } catch (UnknownHostException e) {
          this.slot.server.ping = -1L;
-         this.slot.server.description = ChatFormatting.PREFIX + messages[0];
+         this.slot.server.motd = ChatFormatting.PREFIX + messages[0];
       } catch (Exception e) {
          this.slot.server.ping = -1L;
-         this.slot.server.description = ChatFormatting.PREFIX + messages[1];
+         this.slot.server.motd = ChatFormatting.PREFIX + messages[1];
       }
 
    }
