@@ -31,17 +31,17 @@ public class LeadingSlot implements TileVisitor {
 	public void drawEntry(int index, int x, int y, int listWidth, int slotHeight, Tessellator tessellator, int mouseX, int mouseY, boolean selected) {
 		if (!this.pinged) {
 			this.pinged = true;
-			this.server.timestamp = -2L;
-			this.server.description = "";
-			this.server.label = "";
+			this.server.ping = -2L;
+			this.server.motd = "";
+			this.server.playerCount = "";
 			PING_THREADS.submit(new UnknownHostHandler(this));
 		}
 		this.client.fontRenderer.drawString(this.server.key, x + 32 + 3, y + 1, 16777215);
-		List<String> lines = this.client.fontRenderer.listFormattedStringToWidth(this.server.description, listWidth - 32 - 2);
+		List<String> lines = this.client.fontRenderer.listFormattedStringToWidth(this.server.motd, listWidth - 32 - 2);
 		for (int line = 0; line < Math.min(lines.size(), 2); ++line) {
 			this.client.fontRenderer.drawString(lines.get(line), x + 32 + 3, y + 12 + this.client.fontRenderer.fontHeight * line, 8421504);
 		}
-		String status = this.server.timestamp >= 0L ? this.server.label + " " + this.server.timestamp + " ms" : this.server.label;
+		String status = this.server.ping >= 0L ? this.server.playerCount + " " + this.server.ping + " ms" : this.server.playerCount;
 		this.client.fontRenderer.drawString(status, x + listWidth - 15 - this.client.fontRenderer.getStringWidth(status), y + 1, 8421504);
 	}
 

@@ -5,10 +5,10 @@ public class Material implements RenderStateBuilder
     public Material(MapColor mapcolor)
     {
         shouldRender = true;
-        owner = mapcolor;
+        mapColor = mapcolor;
     }
 
-    public boolean isBlocking()
+    public boolean isLiquid()
     {
         return false;
     }
@@ -40,15 +40,15 @@ public class Material implements RenderStateBuilder
         return this;
     }
 
-    protected Material setEmphasized()
+    protected Material setFlammable()
     {
-        emphasized = true;
+        flammable = true;
         return this;
     }
 
-    public boolean isEmphasized()
+    public boolean isFlammable()
     {
-        return emphasized;
+        return flammable;
     }
 
     public Material setInverted()
@@ -89,15 +89,15 @@ public class Material implements RenderStateBuilder
         return this;
     }
 
-    protected Material setWrapped()
+    protected Material setReplaceable()
     {
-        wrapped = true;
+        replaceable = true;
         return this;
     }
 
-    public boolean isWrapped()
+    public boolean isReplaceable()
     {
-        return wrapped;
+        return replaceable;
     }
 
     public boolean isSolid()
@@ -115,16 +115,16 @@ public class Material implements RenderStateBuilder
         this((MapColor) color);
     }
 
-    public MapColor getOwner()
+    public MapColor getMapColor()
     {
-        return owner;
+        return mapColor;
     }
 
-    private boolean emphasized;
-    private final MapColor owner;
+    private boolean flammable;
+    private final MapColor mapColor;
     private boolean shouldRender;
     private int layerIndex;
     private boolean inverted;
     private boolean skipped;
-    private boolean wrapped;
+    private boolean replaceable;
 }

@@ -19,6 +19,7 @@ import java.net.InetAddress;
 import java.net.SocketAddress;
 import java.util.Queue;
 
+import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 
 import org.apache.commons.lang3.Validate;
@@ -44,8 +45,8 @@ public class NetworkConnection extends SimpleChannelInboundHandler {
    public static final NioEventLoopGroup EVENT_LOOP_GROUP = new NioEventLoopGroup(0, new ThreadFactoryBuilder()
            .setNameFormat(STRINGS[17]).setDaemon(true).build());
    private final boolean clientSide;
-   private final Queue pendingPackets = Queues.newConcurrentLinkedQueue();
-   private final Queue queuedPackets = Queues.newConcurrentLinkedQueue();
+   private final Queue receivedPackets = Queues.newConcurrentLinkedQueue();
+   private final Queue outboundPackets = Queues.newConcurrentLinkedQueue();
    Channel channel;
    private SocketAddress remoteAddress;
    private WorldEventListener packetListener;
@@ -91,7 +92,7 @@ public class NetworkConnection extends SimpleChannelInboundHandler {
             throw e;
          }
 
-         this.pendingPackets.add(packet);
+         this.receivedPackets.add(packet);
       }
    }
 
@@ -112,7 +113,7 @@ public class NetworkConnection extends SimpleChannelInboundHandler {
             throw e;
          }
       } else {
-         this.queuedPackets.add(new ListenerBundle(packet, listeners));
+         this.outboundPackets.add(new ListenerBundle(packet, listeners));
       }
    }
 
@@ -151,8 +152,8 @@ public class NetworkConnection extends SimpleChannelInboundHandler {
 
    private void flushQueuedPackets() {
       if (this.channel != null && this.channel.isOpen()) {
-         while(!this.queuedPackets.isEmpty()) {
-            ListenerBundle bundle = (ListenerBundle)this.queuedPackets.poll();
+         while(!this.outboundPackets.isEmpty()) {
+            ListenerBundle bundle = (ListenerBundle)this.outboundPackets.poll();
             this.sendNow(bundle.packet, bundle.listeners);
          }
       }
@@ -173,8 +174,8 @@ public class NetworkConnection extends SimpleChannelInboundHandler {
       if (this.packetListener != null) {
          int remaining = 1000;
 
-         while(!this.pendingPackets.isEmpty() && remaining >= 0) {
-            Packet packet = (Packet)this.pendingPackets.poll();
+         while(!this.receivedPackets.isEmpty() && remaining >= 0) {
+            Packet packet = (Packet)this.receivedPackets.poll();
 
             try {
                packet.handle(this.packetListener);
@@ -237,8 +238,8 @@ public class NetworkConnection extends SimpleChannelInboundHandler {
    }
 
    public void enableEncryption(SecretKey key) {
-      this.channel.pipeline().addBefore(STRINGS[7], STRINGS[10], new CipherDecoder(CryptoUtil.createIvCipher(2, key)));
-      this.channel.pipeline().addBefore(STRINGS[9], STRINGS[8], new CipherEncoder(CryptoUtil.createIvCipher(1, key)));
+      this.channel.pipeline().addBefore(STRINGS[7], STRINGS[10], new CipherDecoder(CryptoUtil.createIvCipher(Cipher.DECRYPT_MODE, key)));
+      this.channel.pipeline().addBefore(STRINGS[9], STRINGS[8], new CipherEncoder(CryptoUtil.createIvCipher(Cipher.ENCRYPT_MODE, key)));
    }
 
    public boolean isConnected() {

@@ -6,14 +6,14 @@ public class SaveEntry
 
 	public String key;
 	public String value;
-	public String label;
-	public String description;
-	public long timestamp;
+	public String playerCount;
+	public String motd;
+	public long ping;
 	public int level;
-	public String type;
+	public String versionName;
 	public boolean flag;
-	public String comment;
-	private String owner;
+	public String playerList;
+	private String favicon;
 	private boolean autoSave;
 	private boolean persistent;
 	private boolean locked;
@@ -21,7 +21,7 @@ public class SaveEntry
 	public SaveEntry(String key, String value)
 	{
 		this.level = 14;
-		this.type = keys[0];
+		this.versionName = keys[0];
 		this.autoSave = true;
 		this.key = key;
 		this.value = value;
@@ -33,9 +33,9 @@ public class SaveEntry
 		try { tag.setString(keys[4], this.key); } catch (FormattedArgumentException f) { throw f; }
 		try { tag.setString(keys[5], this.value); } catch (FormattedArgumentException f) { throw f; }
 		try { tag.setBoolean(keys[3], this.persistent); } catch (FormattedArgumentException f) { throw f; }
-		if (this.owner != null)
+		if (this.favicon != null)
 		{
-			try { tag.setString(keys[1], this.owner); } catch (FormattedArgumentException f) { throw f; }
+			try { tag.setString(keys[1], this.favicon); } catch (FormattedArgumentException f) { throw f; }
 		}
 		try { if (!this.autoSave) { tag.setBoolean(keys[2], this.locked); } } catch (FormattedArgumentException f) { throw f; }
 		return tag;
@@ -73,20 +73,20 @@ public class SaveEntry
 		try { entry.persistent = tag.getBoolean(keys[3]); } catch (FormattedArgumentException f) { throw f; }
 		if (tag.hasKey(keys[1], 8))
 		{
-			entry.setOwner(tag.getString(keys[1]));
+			entry.setFavicon(tag.getString(keys[1]));
 		}
 		try { if (tag.hasKey(keys[2], 99)) { entry.setLocked(tag.getBoolean(keys[2])); } } catch (FormattedArgumentException f) { throw f; }
 		return entry;
 	}
 
-	public String getOwner()
+	public String getFavicon()
 	{
-		return this.owner;
+		return this.favicon;
 	}
 
-	public void setOwner(String owner)
+	public void setFavicon(String favicon)
 	{
-		this.owner = owner;
+		this.favicon = favicon;
 	}
 
 	// Decodes the obfuscated key strings with a repeating XOR mask.

@@ -28,11 +28,11 @@ class ServerStatusHandler implements StateVisitor
         // when the mode flag is set, the fallback values are applied as well
     	int bc = ControlFlags.branchFlag;
         ItemSlotHolder status = tag.getState();
-        this.serverInfo.description = ((status.getDescription() != null && bc == 0) ? status.getDescription().getFormattedText() : "");
-        this.serverInfo.type = ((status.getVersion() != null && bc == 0) ? status.getVersion().getLabel() : ServerStatusHandler.messages[9]);
+        this.serverInfo.motd = ((status.getDescription() != null && bc == 0) ? status.getDescription().getFormattedText() : "");
+        this.serverInfo.versionName = ((status.getVersion() != null && bc == 0) ? status.getVersion().getLabel() : ServerStatusHandler.messages[9]);
         this.serverInfo.level = ((status.getVersion() != null && bc == 0) ? status.getVersion().getCount() : 0);
         if (status.getPlayerInfo() != null) {
-            this.serverInfo.label = ChatFormatting.PRIMARY + "" + status.getPlayerInfo().getOnlinePlayers() + "" + ChatFormatting.SECONDARY + "" + ChatFormatting.PRIMARY + status.getPlayerInfo().getMaxPlayers();
+            this.serverInfo.playerCount = ChatFormatting.PRIMARY + "" + status.getPlayerInfo().getOnlinePlayers() + "" + ChatFormatting.SECONDARY + "" + ChatFormatting.PRIMARY + status.getPlayerInfo().getMaxPlayers();
             if (ArrayUtils.isNotEmpty(status.getPlayerInfo().getPlayers())) {
                 final StringBuilder builder = new StringBuilder();
                 for (final GameProfile profile : status.getPlayerInfo().getPlayers()) {
@@ -49,26 +49,26 @@ class ServerStatusHandler implements StateVisitor
                     }
                     builder.append(ServerStatusHandler.messages[8]).append(status.getPlayerInfo().getOnlinePlayers() - status.getPlayerInfo().getPlayers().length).append(ServerStatusHandler.messages[7]);
                 }
-                this.serverInfo.comment = builder.toString();
+                this.serverInfo.playerList = builder.toString();
                 if (bc != 0) {
-                    this.serverInfo.label = ChatFormatting.SECONDARY + ServerStatusHandler.messages[6];
+                    this.serverInfo.playerCount = ChatFormatting.SECONDARY + ServerStatusHandler.messages[6];
                 }
             }
         }
         else {
-            this.serverInfo.label = ChatFormatting.SECONDARY + ServerStatusHandler.messages[6];
+            this.serverInfo.playerCount = ChatFormatting.SECONDARY + ServerStatusHandler.messages[6];
         }
         if (status.getFavicon() != null) {
-            final String displayName = status.getFavicon();
-            if (displayName.startsWith(ServerStatusHandler.messages[5])) {
-                this.serverInfo.setOwner(displayName.substring(ServerStatusHandler.messages[5].length()));
+            final String favicon = status.getFavicon();
+            if (favicon.startsWith(ServerStatusHandler.messages[5])) {
+                this.serverInfo.setFavicon(favicon.substring(ServerStatusHandler.messages[5].length()));
             }
-            if (!displayName.startsWith(ServerStatusHandler.messages[5]) || bc != 0) {
+            if (!favicon.startsWith(ServerStatusHandler.messages[5]) || bc != 0) {
                 NetworkServer.logger.error(ServerStatusHandler.messages[4]);
             }
         }
         if (status.getFavicon() == null || bc != 0) {
-            this.serverInfo.setOwner((String)null);
+            this.serverInfo.setFavicon(null);
         }
         this.connection.sendPacket(new LongDataPacket(GameClient.getSystemTime()));
         this.finished = true;
@@ -85,7 +85,7 @@ class ServerStatusHandler implements StateVisitor
     public void visitClientPayload(final LongPacket packet) {
         final long sent = packet.getValue();
         final long now = GameClient.getSystemTime();
-        this.serverInfo.timestamp = now - sent;
+        this.serverInfo.ping = now - sent;
         this.connection.disconnect(new ChatComponentText(ServerStatusHandler.messages[0]));
     }
     
@@ -93,8 +93,8 @@ class ServerStatusHandler implements StateVisitor
     public void onChatComponent(final ChatComponent reason) {
         if (!this.finished) {
             NetworkServer.logger.error(ServerStatusHandler.messages[1] + this.serverInfo.value + ServerStatusHandler.messages[3] + reason.getPlainText());
-            this.serverInfo.description = ChatFormatting.ERROR + ServerStatusHandler.messages[2];
-            this.serverInfo.label = "";
+            this.serverInfo.motd = ChatFormatting.ERROR + ServerStatusHandler.messages[2];
+            this.serverInfo.playerCount = "";
             this.listener.bootstrapConnect(this.serverInfo);
         }
     }
