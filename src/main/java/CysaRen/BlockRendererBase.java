@@ -31,7 +31,7 @@ public class BlockRendererBase {
     }
 
     /** Sets the world whose blocks are drawn next. */
-    public void onTheme(World world) {
+    public void setWorld(World world) {
         this.blockAccess = world;
     }
 

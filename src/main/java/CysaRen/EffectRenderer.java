@@ -47,16 +47,16 @@ public class EffectRenderer extends Renderable
     BlockPos pos = entity.getPos();
     tessellator.setOffset((double)((float)x - pos.getX() + entity.getOffsetX(delta)), (double)((float)y - pos.getY() + entity.getOffsetY(delta)), (double)((float)z - pos.getZ() + entity.getOffsetZ(delta)));
     tessellator.setColor(1.0F, 1.0F, 1.0F);
-    this.wallRenderer.onTheme(getWorld());
+    this.wallRenderer.setWorld(getWorld());
     draw: {
       if ((state == Blocks.specialBlock) && (entity.getProgress(delta) < 0.5F)) {
-        this.postRenderer.onTheme(getWorld());
+        this.postRenderer.setWorld(getWorld());
         this.postRenderer.renderWithFlag(state, pos, false);
         if (sLeft == 0) break draw;
       }
       if ((entity.isExtended()) && (!entity.isReverse())) {
         ((RotatedBlockState)Blocks.specialBlock).bind(((ItemUser)state).getUserValue());
-        this.postRenderer.onTheme(getWorld());
+        this.postRenderer.setWorld(getWorld());
         this.postRenderer.renderPostParts((RotatedBlockState)Blocks.specialBlock, pos, entity.getProgress(delta) < 0.5F);
         ((RotatedBlockState)Blocks.specialBlock).unbind();
         tessellator.setOffset((double)((float)x - pos.getX()), (double)((float)y - pos.getY()), (double)((float)z - pos.getZ()));

@@ -70,7 +70,7 @@ public class ItemRenderer {
     /** Draws block at pos of world into the tessellator; returns whether anything was drawn. */
     public boolean renderBlock(BlockState block, BlockPos pos, World world) {
         BlockRendererBase renderer = this.getBlockRenderer(block, world.getMetadata(pos));
-        renderer.onTheme(world);
+        renderer.setWorld(world);
         return renderer.renderBlock(block, pos);
     }
 }

@@ -24,7 +24,7 @@ public class BlockItemJoinTest {
         };
         player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(Blocks.sapling, 1, 1);
         BlockModelRenderer renderer = new BlockModelRenderer();
-        renderer.onTheme(world);
+        renderer.setWorld(world);
         AbstractAudioTask icon = new AbstractAudioTask("test");
         icon.setPixels(new int[16 * 16], 16, 16);
         icon.initSprite(256, 256, 16, 32, false);

@@ -101,7 +101,7 @@ public class BlockModelsAndFireTest {
         assertEquals(Blocks.fire, world.getBlockState(pos));
         Blocks.fire.registerIcons(name -> icon());
         FenceRenderer renderer = new FenceRenderer();
-        renderer.onTheme(world);
+        renderer.setWorld(world);
         startBatch();
         assertTrue(renderer.renderBlock(Blocks.fire, pos));
 
@@ -148,7 +148,7 @@ public class BlockModelsAndFireTest {
         assertEquals(flowers.getItem(), ((FlowerPotEntity) world.getTileEntity(pos)).getItem());
 
         BlockModelRenderer renderer = new BlockModelRenderer();
-        renderer.onTheme(world);
+        renderer.setWorld(world);
         renderer.setOverrideIcon(icon());
         startBatch();
         assertTrue(renderer.renderBlock(pot, pos));

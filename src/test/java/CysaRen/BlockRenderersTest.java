@@ -40,7 +40,7 @@ public class BlockRenderersTest {
         BlockPos pos = new BlockPos(3, 70, 3);
         world.setBlock(pos, water, 0, 2);
         LiquidRenderer renderer = new LiquidRenderer();
-        renderer.onTheme(world);
+        renderer.setWorld(world);
         renderer.setOverrideIcon(icon());
 
         startBatch();
@@ -54,7 +54,7 @@ public class BlockRenderersTest {
 
     /** A smooth renderer over world about to light the up face of the block at pos. */
     private static SmoothLightingRenderer upFaceLighting(TestWorld world, SmoothBlockRenderer renderer) {
-        renderer.onTheme(world);
+        renderer.setWorld(world);
         renderer.visibilityFlags.set(0, true);
         return new SmoothLightingRenderer(renderer);
     }
