@@ -39,8 +39,8 @@ public class AtlasStitcher {
    public void addSprite(AbstractAudioTask sprite) {
       ChunkSortKey holder = new ChunkSortKey(sprite, this.mipmapLevel);
       // Icons are uploaded as they are, so a holder that turned itself on its side is turned back.
-      if(holder.isFlipped()) {
-         holder.toggle();
+      if(holder.isRotated()) {
+         holder.rotate();
       }
 
       this.holders.add(holder);
@@ -55,7 +55,7 @@ public class AtlasStitcher {
 
       for(ChunkSortKey holder : sorted) {
          if(!this.allocate(holder)) {
-            throw new IllegalStateException("Unable to fit " + holder.getRegion().getName() + " into an atlas of at most " + this.maxWidth + "x" + this.maxHeight);
+            throw new IllegalStateException("Unable to fit " + holder.getSprite().getName() + " into an atlas of at most " + this.maxWidth + "x" + this.maxHeight);
          }
       }
    }
@@ -78,8 +78,8 @@ public class AtlasStitcher {
       for(Object entry : placed) {
          QuadTreeNode node = (QuadTreeNode)entry;
          ChunkSortKey holder = node.getItem();
-         AbstractAudioTask sprite = holder.getRegion();
-         sprite.initSprite(width, height, node.getX(), node.getY(), holder.isFlipped());
+         AbstractAudioTask sprite = holder.getSprite();
+         sprite.initSprite(width, height, node.getX(), node.getY(), holder.isRotated());
          sprites.add(sprite);
       }
 

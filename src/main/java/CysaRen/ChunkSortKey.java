@@ -1,11 +1,11 @@
 package CysaRen;
 
 public class ChunkSortKey implements Comparable {
-   private final AbstractAudioTask region;
+   private final AbstractAudioTask sprite;
    private final int width;
    private final int height;
    private final int scale;
-   private boolean flipped;
+   private boolean rotated;
    private float scaleFactor;
    private static final String[] labels;
 
@@ -87,33 +87,33 @@ public class ChunkSortKey implements Comparable {
       }
    }
 
-   public ChunkSortKey(AbstractAudioTask region, int scale) {
+   public ChunkSortKey(AbstractAudioTask sprite, int scale) {
       this.scaleFactor = 1.0F;
-      this.region = region;
-      this.width = region.getWidth();
-      this.height = region.getHeight();
+      this.sprite = sprite;
+      this.width = sprite.getWidth();
+      this.height = sprite.getHeight();
       this.scale = scale;
-      this.flipped = MathHelper.scaleInt(this.height, scale) > MathHelper.scaleInt(this.width, scale);
+      this.rotated = MathHelper.scaleInt(this.height, scale) > MathHelper.scaleInt(this.width, scale);
    }
 
-   public AbstractAudioTask getRegion() {
-      return this.region;
+   public AbstractAudioTask getSprite() {
+      return this.sprite;
    }
 
    public int getScaledWidth() {
-      return this.flipped ? MathHelper.scaleInt((int)((float)this.height * this.scaleFactor), this.scale) : MathHelper.scaleInt((int)((float)this.width * this.scaleFactor), this.scale);
+      return this.rotated ? MathHelper.scaleInt((int)((float)this.height * this.scaleFactor), this.scale) : MathHelper.scaleInt((int)((float)this.width * this.scaleFactor), this.scale);
    }
 
    public int getScaledHeight() {
-      return this.flipped ? MathHelper.scaleInt((int)((float)this.width * this.scaleFactor), this.scale) : MathHelper.scaleInt((int)((float)this.height * this.scaleFactor), this.scale);
+      return this.rotated ? MathHelper.scaleInt((int)((float)this.width * this.scaleFactor), this.scale) : MathHelper.scaleInt((int)((float)this.height * this.scaleFactor), this.scale);
    }
 
-   public void toggle() {
-      this.flipped = !this.flipped;
+   public void rotate() {
+      this.rotated = !this.rotated;
    }
 
-   public boolean isFlipped() {
-      return this.flipped;
+   public boolean isRotated() {
+      return this.rotated;
    }
 
    public void setScale(int size) {
@@ -137,12 +137,12 @@ public class ChunkSortKey implements Comparable {
          }
 
          return this.getScaledHeight() < other.getScaledHeight() ? 1 : -1;
-      } else if (this.region.getName() == null) {
-         return other.region.getName() == null ? 0 : -1;
-      } else if (other.region.getName() == null) {
+      } else if (this.sprite.getName() == null) {
+         return other.sprite.getName() == null ? 0 : -1;
+      } else if (other.sprite.getName() == null) {
          return 1;
       } else {
-         return this.region.getName().compareTo(other.region.getName());
+         return this.sprite.getName().compareTo(other.sprite.getName());
       }
    }
 
