@@ -3,13 +3,13 @@ package CysaRen;
 public class FlippedPairView implements ScreenMetrics {
 
     private final ScreenMetrics delegate;
-    private final boolean swapFirst;
-    private final boolean swapSecond;
+    private final boolean flipU;
+    private final boolean flipV;
 
-    public FlippedPairView(ScreenMetrics delegate, boolean swapFirst, boolean swapSecond) {
+    public FlippedPairView(ScreenMetrics delegate, boolean flipU, boolean flipV) {
         this.delegate = delegate;
-        this.swapFirst = swapFirst;
-        this.swapSecond = swapSecond;
+        this.flipU = flipU;
+        this.flipV = flipV;
     }
 
     @Override
@@ -24,12 +24,12 @@ public class FlippedPairView implements ScreenMetrics {
 
     @Override
     public float getMinU() {
-        return swapFirst ? delegate.getMaxU() : delegate.getMinU();
+        return flipU ? delegate.getMaxU() : delegate.getMinU();
     }
 
     @Override
     public float getMaxU() {
-        return swapFirst ? delegate.getMinU() : delegate.getMaxU();
+        return flipU ? delegate.getMinU() : delegate.getMaxU();
     }
 
     @Override
@@ -40,12 +40,12 @@ public class FlippedPairView implements ScreenMetrics {
 
     @Override
     public float getMinV() {
-        return swapSecond ? delegate.getMaxV() : delegate.getMinV();
+        return flipV ? delegate.getMaxV() : delegate.getMinV();
     }
 
     @Override
     public float getMaxV() {
-        return swapSecond ? delegate.getMinV() : delegate.getMaxV();
+        return flipV ? delegate.getMinV() : delegate.getMaxV();
     }
 
     @Override
