@@ -23,18 +23,18 @@ public class RigidBodyBaseAdapter implements JsonDeserializer {
     public Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
         JsonObject json = element.getAsJsonObject();
         Vector3d from = vector(json, "from", 0.0D), to = vector(json, "to", 0.0D);
-        Vector3f position = new Vector3f(from), velocity = new Vector3f(to);
+        Vector3f fromCorner = new Vector3f(from), toCorner = new Vector3f(to);
         Vector3d pivot = vector(json, "pivot", 0.5D), angles = vector(json, "angles", 0.0D), scale = vector(json, "scale", 1.0D);
         if (json.has("facing")) {
             FaceConfig face = (FaceConfig)context.deserialize(json.get("face"), FaceConfig.class);
             float brightness = json.has("brightness") ? json.get("brightness").getAsFloat() : 1.0F;
-            return new BeamAttackPattern(position, velocity, pivot, angles, scale, face, brightness, facing(json.get("facing").getAsString()), json.has("bothSides") && json.get("bothSides").getAsBoolean());
+            return new BeamAttackPattern(fromCorner, toCorner, pivot, angles, scale, face, brightness, facing(json.get("facing").getAsString()), json.has("bothSides") && json.get("bothSides").getAsBoolean());
         }
         FaceConfig[] faces = new FaceConfig[Facing.values().length];
         for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject("sides").entrySet()) {
             faces[facing(entry.getKey()).getIndex()] = (FaceConfig)context.deserialize(entry.getValue(), FaceConfig.class);
         }
-        return new ModelQuadBuilder(position, velocity, pivot, angles, scale, faces, !json.has("shaded") || json.get("shaded").getAsBoolean());
+        return new ModelQuadBuilder(fromCorner, toCorner, pivot, angles, scale, faces, !json.has("shaded") || json.get("shaded").getAsBoolean());
     }
 
     /** The three numbers of the named array, or the given value thrice where there is none. */
