@@ -235,10 +235,10 @@ public class LivingEntityRenderer extends EntityRenderer {
       Tessellator tessellator = Tessellator.instance;
       float offsetX = disableEffects ? 0.0F : 0.5F;
       float offsetY = disableEffects ? 0.0F : 0.25F;
-      float baseScale = icon.getMinU();
-      float maxScale = icon.getMaxU();
-      float minScale = icon.getMinV();
-      float depth = icon.getMaxV();
+      float minU = icon.getMinU();
+      float maxU = icon.getMaxU();
+      float minV = icon.getMinV();
+      float maxV = icon.getMaxV();
 
       for (int copy = 0; copy < copies; ++copy) {
          GL11.glPushMatrix();
@@ -257,10 +257,10 @@ public class LivingEntityRenderer extends EntityRenderer {
          GL11.glColor4f(red, green, blue, 1.0F);
          tessellator.beginQuads();
          tessellator.setNormal(0.0F, 0.0F, -1.0F);
-         tessellator.addTexVertex(0.0F - offsetX, 1.0F - offsetY, 0.0D, maxScale, minScale);
-         tessellator.addTexVertex(1.0F - offsetX, 1.0F - offsetY, 0.0D, baseScale, minScale);
-         tessellator.addTexVertex(1.0F - offsetX, 0.0F - offsetY, 0.0D, baseScale, depth);
-         tessellator.addTexVertex(0.0F - offsetX, 0.0F - offsetY, 0.0D, maxScale, depth);
+         tessellator.addTexVertex(0.0F - offsetX, 1.0F - offsetY, 0.0D, maxU, minV);
+         tessellator.addTexVertex(1.0F - offsetX, 1.0F - offsetY, 0.0D, minU, minV);
+         tessellator.addTexVertex(1.0F - offsetX, 0.0F - offsetY, 0.0D, minU, maxV);
+         tessellator.addTexVertex(0.0F - offsetX, 0.0F - offsetY, 0.0D, maxU, maxV);
          tessellator.draw();
          GL11.glPopMatrix();
          if (flag != 0) {
@@ -272,10 +272,10 @@ public class LivingEntityRenderer extends EntityRenderer {
    private void renderThickIcon(ScreenMetrics icon, float red, float green, float blue, ItemEntity entity) {
       int flag = Config.flag;
       Tessellator tessellator = Tessellator.instance;
-      float baseScale = icon.getMinU();
-      float maxScale = icon.getMaxU();
-      float minScale = icon.getMinV();
-      float depth = icon.getMaxV();
+      float minU = icon.getMinU();
+      float maxU = icon.getMaxU();
+      float minV = icon.getMinV();
+      float maxV = icon.getMaxV();
       float thickness = 0.0625F;
       float gap = 0.021875F;
       ItemStack stack = entity.getItemStack();
@@ -325,7 +325,7 @@ public class LivingEntityRenderer extends EntityRenderer {
          }
 
          GL11.glColor4f(red, green, blue, 1.0F);
-         QuadRenderer.renderThickQuad(tessellator, maxScale, minScale, baseScale, depth, icon.getWidth(), icon.getHeight(), thickness);
+         QuadRenderer.renderThickQuad(tessellator, maxU, minV, minU, maxV, icon.getWidth(), icon.getHeight(), thickness);
          if (stack.isItemEnchanted()) {
             GL11.glDepthFunc(514);
             GL11.glDisable(2896);
