@@ -353,8 +353,8 @@ public class ShapedBlockRenderer extends BlockRendererBase
             float sz = sy + sx;
             
             double innU0 = biconIn.getMinU();
-            double innU1 = biconIn.getInterpolatedV(2D);
-            double innV0 = biconIn.getMaxU();
+            double innV0 = biconIn.getInterpolatedV(2D);
+            double innU1 = biconIn.getMaxU();
             double innV1 = biconIn.getInterpolatedV(4D);
             // the bar sits higher when the block above is not solid
             double hSf = !chiseledTop ? 1.5F / 16F : 3.5F / 16F;
@@ -365,48 +365,48 @@ public class ShapedBlockRenderer extends BlockRendererBase
             // and SOUTH covers z 0.5..1.
             if(direction == Facing.NORTH)
             {
-                tessellator.addTexVertex(d + sy, d1 + hSf, d2 + 0.25D, innU0, innU1);
+                tessellator.addTexVertex(d + sy, d1 + hSf, d2 + 0.25D, innU0, innV0);
                 tessellator.addTexVertex(d + sz, d1 + hSf, d2 + 0.25D, innU0, innV1);
-                tessellator.addTexVertex(d + sz, d1 + hSf, d2 + 0.0D, innV0, innV1);
-                tessellator.addTexVertex(d + sy, d1 + hSf, d2 + 0.0D, innV0, innU1);
-                tessellator.addTexVertex(d + sy, boxTopY1, d2 + 0.5D, innU0, innU1);
+                tessellator.addTexVertex(d + sz, d1 + hSf, d2 + 0.0D, innU1, innV1);
+                tessellator.addTexVertex(d + sy, d1 + hSf, d2 + 0.0D, innU1, innV0);
+                tessellator.addTexVertex(d + sy, boxTopY1, d2 + 0.5D, innU0, innV0);
                 tessellator.addTexVertex(d + sz, boxTopY1, d2 + 0.5D, innU0, innV1);
-                tessellator.addTexVertex(d + sz, d1 + hSf, d2 + 0.25D, innV0, innV1);
-                tessellator.addTexVertex(d + sy, d1 + hSf, d2 + 0.25D, innV0, innU1);
+                tessellator.addTexVertex(d + sz, d1 + hSf, d2 + 0.25D, innU1, innV1);
+                tessellator.addTexVertex(d + sy, d1 + hSf, d2 + 0.25D, innU1, innV0);
             } else
             if(direction == Facing.SOUTH)
             {
-                tessellator.addTexVertex(d + sy, d1 + hSf, d2 + 0.75D, innU0, innU1);
+                tessellator.addTexVertex(d + sy, d1 + hSf, d2 + 0.75D, innU0, innV0);
                 tessellator.addTexVertex(d + sz, d1 + hSf, d2 + 0.75D, innU0, innV1);
-                tessellator.addTexVertex(d + sz, boxTopY1, d2 + 0.5D, innV0, innV1);
-                tessellator.addTexVertex(d + sy, boxTopY1, d2 + 0.5D, innV0, innU1);
-                tessellator.addTexVertex(d + sy, d1 + hSf, d2 + 1.0D, innU0, innU1);
+                tessellator.addTexVertex(d + sz, boxTopY1, d2 + 0.5D, innU1, innV1);
+                tessellator.addTexVertex(d + sy, boxTopY1, d2 + 0.5D, innU1, innV0);
+                tessellator.addTexVertex(d + sy, d1 + hSf, d2 + 1.0D, innU0, innV0);
                 tessellator.addTexVertex(d + sz, d1 + hSf, d2 + 1.0D, innU0, innV1);
-                tessellator.addTexVertex(d + sz, d1 + hSf, d2 + 0.75D, innV0, innV1);
-                tessellator.addTexVertex(d + sy, d1 + hSf, d2 + 0.75D, innV0, innU1);
+                tessellator.addTexVertex(d + sz, d1 + hSf, d2 + 0.75D, innU1, innV1);
+                tessellator.addTexVertex(d + sy, d1 + hSf, d2 + 0.75D, innU1, innV0);
             } else
             if(direction == Facing.EAST)
             {
                 tessellator.addTexVertex(d + 0.0D, d1 + hSf, d2 + sz, innU0, innV1);
-                tessellator.addTexVertex(d + 0.25D, d1 + hSf, d2 + sz, innV0, innV1);
-                tessellator.addTexVertex(d + 0.25D, d1 + hSf, d2 + sy, innV0, innU1);
-                tessellator.addTexVertex(d + 0.0D, d1 + hSf, d2 + sy, innU0, innU1);
+                tessellator.addTexVertex(d + 0.25D, d1 + hSf, d2 + sz, innU1, innV1);
+                tessellator.addTexVertex(d + 0.25D, d1 + hSf, d2 + sy, innU1, innV0);
+                tessellator.addTexVertex(d + 0.0D, d1 + hSf, d2 + sy, innU0, innV0);
                 tessellator.addTexVertex(d + 0.25D, d1 + hSf, d2 + sz, innU0, innV1);
-                tessellator.addTexVertex(d + 0.5D, boxTopY1, d2 + sz, innV0, innV1);
-                tessellator.addTexVertex(d + 0.5D, boxTopY1, d2 + sy, innV0, innU1);
-                tessellator.addTexVertex(d + 0.25D, d1 + hSf, d2 + sy, innU0, innU1);
+                tessellator.addTexVertex(d + 0.5D, boxTopY1, d2 + sz, innU1, innV1);
+                tessellator.addTexVertex(d + 0.5D, boxTopY1, d2 + sy, innU1, innV0);
+                tessellator.addTexVertex(d + 0.25D, d1 + hSf, d2 + sy, innU0, innV0);
             } else
             {
                 // Any facing other than NORTH, SOUTH or EAST ends up here. The plate and box
                 // chains above draw nothing for an unmatched facing.
                 tessellator.addTexVertex(d + 0.5D, boxTopY1, d2 + sz, innU0, innV1);
-                tessellator.addTexVertex(d + 0.75D, d1 + hSf, d2 + sz, innV0, innV1);
-                tessellator.addTexVertex(d + 0.75D, d1 + hSf, d2 + sy, innV0, innU1);
-                tessellator.addTexVertex(d + 0.5D, boxTopY1, d2 + sy, innU0, innU1);
+                tessellator.addTexVertex(d + 0.75D, d1 + hSf, d2 + sz, innU1, innV1);
+                tessellator.addTexVertex(d + 0.75D, d1 + hSf, d2 + sy, innU1, innV0);
+                tessellator.addTexVertex(d + 0.5D, boxTopY1, d2 + sy, innU0, innV0);
                 tessellator.addTexVertex(d + 0.75D, d1 + hSf, d2 + sz, innU0, innV1);
-                tessellator.addTexVertex(d + 1.0D, d1 + hSf, d2 + sz, innV0, innV1);
-                tessellator.addTexVertex(d + 1.0D, d1 + hSf, d2 + sy, innV0, innU1);
-                tessellator.addTexVertex(d + 0.75D, d1 + hSf, d2 + sy, innU0, innU1);
+                tessellator.addTexVertex(d + 1.0D, d1 + hSf, d2 + sz, innU1, innV1);
+                tessellator.addTexVertex(d + 1.0D, d1 + hSf, d2 + sy, innU1, innV0);
+                tessellator.addTexVertex(d + 0.75D, d1 + hSf, d2 + sy, innU0, innV0);
             }
         }
         // Icons are only overridden outside inventory, so the defaults are only restored there.
