@@ -92,9 +92,9 @@ public class ShapedBlockRenderer extends BlockRendererBase
         int boxCPT[] = {
             7, 9, 9, 16, 2
         };
-        double d = pos.getX();
-        double d1 = pos.getY();
-        double d2 = pos.getZ();
+        double x = pos.getX();
+        double y = pos.getY();
+        double z = pos.getZ();
         for(int v = 0; v < 8; v++)
         {
             boxBGC[v] = boxBGC[v].translate(0.0D, 0.0D, 1.0F / 16F);
@@ -136,7 +136,7 @@ public class ShapedBlockRenderer extends BlockRendererBase
             {
                 boxBGC[v] = boxBGC[v].rotateY(-1.5707964F);
             }
-            boxBGC[v] = boxBGC[v].translate(d + 0.5D, d1 + 5F / 16F, d2 + 0.5D);
+            boxBGC[v] = boxBGC[v].translate(x + 0.5D, y + 5F / 16F, z + 0.5D);
             if(tick != 0)
             {
             	break;
@@ -263,7 +263,7 @@ public class ShapedBlockRenderer extends BlockRendererBase
             {
                 boxBGC[v] = boxBGC[v].rotateY(-1.5707964F);
             }
-            boxBGC[v] = boxBGC[v].translate(d + 0.5D, d1 + 5F / 16F, d2 + 0.5D);
+            boxBGC[v] = boxBGC[v].translate(x + 0.5D, y + 5F / 16F, z + 0.5D);
             if(tick != 0)
             {
             	break;
@@ -365,48 +365,48 @@ public class ShapedBlockRenderer extends BlockRendererBase
             // and SOUTH covers z 0.5..1.
             if(direction == Facing.NORTH)
             {
-                tessellator.addTexVertex(d + sy, d1 + hSf, d2 + 0.25D, innU0, innV0);
-                tessellator.addTexVertex(d + sz, d1 + hSf, d2 + 0.25D, innU0, innV1);
-                tessellator.addTexVertex(d + sz, d1 + hSf, d2 + 0.0D, innU1, innV1);
-                tessellator.addTexVertex(d + sy, d1 + hSf, d2 + 0.0D, innU1, innV0);
-                tessellator.addTexVertex(d + sy, boxTopY1, d2 + 0.5D, innU0, innV0);
-                tessellator.addTexVertex(d + sz, boxTopY1, d2 + 0.5D, innU0, innV1);
-                tessellator.addTexVertex(d + sz, d1 + hSf, d2 + 0.25D, innU1, innV1);
-                tessellator.addTexVertex(d + sy, d1 + hSf, d2 + 0.25D, innU1, innV0);
+                tessellator.addTexVertex(x + sy, y + hSf, z + 0.25D, innU0, innV0);
+                tessellator.addTexVertex(x + sz, y + hSf, z + 0.25D, innU0, innV1);
+                tessellator.addTexVertex(x + sz, y + hSf, z + 0.0D, innU1, innV1);
+                tessellator.addTexVertex(x + sy, y + hSf, z + 0.0D, innU1, innV0);
+                tessellator.addTexVertex(x + sy, boxTopY1, z + 0.5D, innU0, innV0);
+                tessellator.addTexVertex(x + sz, boxTopY1, z + 0.5D, innU0, innV1);
+                tessellator.addTexVertex(x + sz, y + hSf, z + 0.25D, innU1, innV1);
+                tessellator.addTexVertex(x + sy, y + hSf, z + 0.25D, innU1, innV0);
             } else
             if(direction == Facing.SOUTH)
             {
-                tessellator.addTexVertex(d + sy, d1 + hSf, d2 + 0.75D, innU0, innV0);
-                tessellator.addTexVertex(d + sz, d1 + hSf, d2 + 0.75D, innU0, innV1);
-                tessellator.addTexVertex(d + sz, boxTopY1, d2 + 0.5D, innU1, innV1);
-                tessellator.addTexVertex(d + sy, boxTopY1, d2 + 0.5D, innU1, innV0);
-                tessellator.addTexVertex(d + sy, d1 + hSf, d2 + 1.0D, innU0, innV0);
-                tessellator.addTexVertex(d + sz, d1 + hSf, d2 + 1.0D, innU0, innV1);
-                tessellator.addTexVertex(d + sz, d1 + hSf, d2 + 0.75D, innU1, innV1);
-                tessellator.addTexVertex(d + sy, d1 + hSf, d2 + 0.75D, innU1, innV0);
+                tessellator.addTexVertex(x + sy, y + hSf, z + 0.75D, innU0, innV0);
+                tessellator.addTexVertex(x + sz, y + hSf, z + 0.75D, innU0, innV1);
+                tessellator.addTexVertex(x + sz, boxTopY1, z + 0.5D, innU1, innV1);
+                tessellator.addTexVertex(x + sy, boxTopY1, z + 0.5D, innU1, innV0);
+                tessellator.addTexVertex(x + sy, y + hSf, z + 1.0D, innU0, innV0);
+                tessellator.addTexVertex(x + sz, y + hSf, z + 1.0D, innU0, innV1);
+                tessellator.addTexVertex(x + sz, y + hSf, z + 0.75D, innU1, innV1);
+                tessellator.addTexVertex(x + sy, y + hSf, z + 0.75D, innU1, innV0);
             } else
             if(direction == Facing.EAST)
             {
-                tessellator.addTexVertex(d + 0.0D, d1 + hSf, d2 + sz, innU0, innV1);
-                tessellator.addTexVertex(d + 0.25D, d1 + hSf, d2 + sz, innU1, innV1);
-                tessellator.addTexVertex(d + 0.25D, d1 + hSf, d2 + sy, innU1, innV0);
-                tessellator.addTexVertex(d + 0.0D, d1 + hSf, d2 + sy, innU0, innV0);
-                tessellator.addTexVertex(d + 0.25D, d1 + hSf, d2 + sz, innU0, innV1);
-                tessellator.addTexVertex(d + 0.5D, boxTopY1, d2 + sz, innU1, innV1);
-                tessellator.addTexVertex(d + 0.5D, boxTopY1, d2 + sy, innU1, innV0);
-                tessellator.addTexVertex(d + 0.25D, d1 + hSf, d2 + sy, innU0, innV0);
+                tessellator.addTexVertex(x + 0.0D, y + hSf, z + sz, innU0, innV1);
+                tessellator.addTexVertex(x + 0.25D, y + hSf, z + sz, innU1, innV1);
+                tessellator.addTexVertex(x + 0.25D, y + hSf, z + sy, innU1, innV0);
+                tessellator.addTexVertex(x + 0.0D, y + hSf, z + sy, innU0, innV0);
+                tessellator.addTexVertex(x + 0.25D, y + hSf, z + sz, innU0, innV1);
+                tessellator.addTexVertex(x + 0.5D, boxTopY1, z + sz, innU1, innV1);
+                tessellator.addTexVertex(x + 0.5D, boxTopY1, z + sy, innU1, innV0);
+                tessellator.addTexVertex(x + 0.25D, y + hSf, z + sy, innU0, innV0);
             } else
             {
                 // Any facing other than NORTH, SOUTH or EAST ends up here. The plate and box
                 // chains above draw nothing for an unmatched facing.
-                tessellator.addTexVertex(d + 0.5D, boxTopY1, d2 + sz, innU0, innV1);
-                tessellator.addTexVertex(d + 0.75D, d1 + hSf, d2 + sz, innU1, innV1);
-                tessellator.addTexVertex(d + 0.75D, d1 + hSf, d2 + sy, innU1, innV0);
-                tessellator.addTexVertex(d + 0.5D, boxTopY1, d2 + sy, innU0, innV0);
-                tessellator.addTexVertex(d + 0.75D, d1 + hSf, d2 + sz, innU0, innV1);
-                tessellator.addTexVertex(d + 1.0D, d1 + hSf, d2 + sz, innU1, innV1);
-                tessellator.addTexVertex(d + 1.0D, d1 + hSf, d2 + sy, innU1, innV0);
-                tessellator.addTexVertex(d + 0.75D, d1 + hSf, d2 + sy, innU0, innV0);
+                tessellator.addTexVertex(x + 0.5D, boxTopY1, z + sz, innU0, innV1);
+                tessellator.addTexVertex(x + 0.75D, y + hSf, z + sz, innU1, innV1);
+                tessellator.addTexVertex(x + 0.75D, y + hSf, z + sy, innU1, innV0);
+                tessellator.addTexVertex(x + 0.5D, boxTopY1, z + sy, innU0, innV0);
+                tessellator.addTexVertex(x + 0.75D, y + hSf, z + sz, innU0, innV1);
+                tessellator.addTexVertex(x + 1.0D, y + hSf, z + sz, innU1, innV1);
+                tessellator.addTexVertex(x + 1.0D, y + hSf, z + sy, innU1, innV0);
+                tessellator.addTexVertex(x + 0.75D, y + hSf, z + sy, innU0, innV0);
             }
         }
         // Icons are only overridden outside inventory, so the defaults are only restored there.
