@@ -14,7 +14,7 @@ public class ScaledBoxRenderer extends EntityRenderer
 		this.size = size;
 	}
 	
-	public void renderPart(ThrownProjectile projectile, double x, double y, double z, float f1, float f2)
+	public void renderPart(ThrownProjectile projectile, double x, double y, double z, float yaw, float partialTicks)
 	{
 		GL11.glPushMatrix();
 		bindEntityTexture(projectile);
@@ -72,8 +72,8 @@ public class ScaledBoxRenderer extends EntityRenderer
 	}
 	
 	@Override
-	public void doRender(Entity entity, double x, double y, double z, float f1, float f2)
+	public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks)
 	{
-		renderPart((ThrownProjectile)entity, x, y, z, f1, f2);
+		renderPart((ThrownProjectile)entity, x, y, z, yaw, partialTicks);
 	}
 }
