@@ -115,7 +115,7 @@ public class AchievementOverlay extends DrawHelper
         GL11.glEnable(GL12.GL_RESCALE_NORMAL);
         GL11.glEnable(GL11.GL_COLOR_MATERIAL);
         GL11.glEnable(GL11.GL_LIGHTING);
-        itemRenderer.renderLayers(game.fontRenderer, game.getTextureManager(), achievement.icon, x + 8, y + 8);
+        itemRenderer.renderGuiItemWithGlint(game.fontRenderer, game.getTextureManager(), achievement.icon, x + 8, y + 8);
         GL11.glDisable(GL11.GL_LIGHTING);
         GL11.glDepthMask(true);
         GL11.glEnable(GL11.GL_DEPTH_TEST);

@@ -49,8 +49,8 @@ public abstract class BaseGuiContainer extends GuiScreen {
             BaseFilterPiece slot = this.container.getSlot(i);
             if (slot.hasStack()) {
                 this.renderer.zOffset = 100.0F;
-                this.renderer.renderLayers(this.fontRenderer, this.game.getTextureManager(), slot.getStack(), slot.xPosition, slot.yPosition);
-                this.renderer.renderNameTag(this.fontRenderer, this.game.getTextureManager(), slot.getStack(), slot.xPosition, slot.yPosition);
+                this.renderer.renderGuiItemWithGlint(this.fontRenderer, this.game.getTextureManager(), slot.getStack(), slot.xPosition, slot.yPosition);
+                this.renderer.renderStackOverlay(this.fontRenderer, this.game.getTextureManager(), slot.getStack(), slot.xPosition, slot.yPosition);
                 this.renderer.zOffset = 0.0F;
             }
             if (this.isMouseOverSlot(slot, mouseX, mouseY)) {

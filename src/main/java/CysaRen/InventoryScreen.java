@@ -40,7 +40,7 @@ public class InventoryScreen extends GuiScreen {
         for (int i = this.firstRow * 9; i < this.stacks.size() && i < (this.firstRow + this.getRows()) * 9; ++i) {
             int x = this.getLeft() + i % 9 * 18;
             int y = 20 + (i / 9 - this.firstRow) * 18;
-            this.renderer.renderLayers(this.fontRenderer, this.game.getTextureManager(), this.stacks.get(i), x, y);
+            this.renderer.renderGuiItemWithGlint(this.fontRenderer, this.game.getTextureManager(), this.stacks.get(i), x, y);
         }
         super.drawScreen(mouseX, mouseY, partialTicks);
     }

@@ -142,13 +142,13 @@ public class ItemGridScreen extends BaseGuiContainer {
         drawTexturedModalRect(x, y, 0, 0, xSize, ySize);
 
         renderer.zOffset = 100.0F;
-        renderer.renderLayers(fontRenderer, game.getTextureManager(),
+        renderer.renderGuiItemWithGlint(fontRenderer, game.getTextureManager(),
                 new ItemStack(Items.itemOne), x + 42, y + 109);
-        renderer.renderLayers(fontRenderer, game.getTextureManager(),
+        renderer.renderGuiItemWithGlint(fontRenderer, game.getTextureManager(),
                 new ItemStack(Items.itemTwo), x + 42 + 22, y + 109);
-        renderer.renderLayers(fontRenderer, game.getTextureManager(),
+        renderer.renderGuiItemWithGlint(fontRenderer, game.getTextureManager(),
                 new ItemStack(Items.itemThree), x + 42 + 44, y + 109);
-        renderer.renderLayers(fontRenderer, game.getTextureManager(),
+        renderer.renderGuiItemWithGlint(fontRenderer, game.getTextureManager(),
                 new ItemStack(Items.itemFour), x + 42 + 66, y + 109);
         renderer.zOffset = 0.0F;
     }

@@ -23,7 +23,7 @@ class ListScroller extends SlotList {
             if (stack != null) {
                 if (stack.getItem() != null) {
                     LightingHelper.setupInventoryLighting();
-                    FlatPresetScreen.defaultInstance.renderLayers(this.host.fontRenderer, this.host.game.getTextureManager(), stack, x + 2, y + 2);
+                    FlatPresetScreen.defaultInstance.renderGuiItemWithGlint(this.host.fontRenderer, this.host.game.getTextureManager(), stack, x + 2, y + 2);
                     LightingHelper.disableLighting();
                 }
             }

@@ -362,7 +362,7 @@ public class LivingEntityRenderer extends EntityRenderer {
       GL11.glPopMatrix();
    }
 
-   public void renderHeldItem(FontRenderer fontRenderer, TicketManager textureManager, ItemStack stack, int x, int y) {
+   public void renderGuiItem(FontRenderer fontRenderer, TicketManager textureManager, ItemStack stack, int x, int y) {
       int flag = Config.flag;
       int metadata = stack.getMetadata();
       ScreenMetrics icon = stack.getItem().getIconFromDamage(metadata);
@@ -502,7 +502,7 @@ public class LivingEntityRenderer extends EntityRenderer {
       GL11.glEnable(2884);
    }
 
-   public void renderLayers(FontRenderer fontRenderer, TicketManager textureManager, ItemStack stack, int x, int y) {
+   public void renderGuiItemWithGlint(FontRenderer fontRenderer, TicketManager textureManager, ItemStack stack, int x, int y) {
       try {
          if (stack == null) {
             return;
@@ -514,7 +514,7 @@ public class LivingEntityRenderer extends EntityRenderer {
       this.zOffset += 50.0F;
 
       try {
-         this.renderHeldItem(fontRenderer, textureManager, stack, x, y);
+         this.renderGuiItem(fontRenderer, textureManager, stack, x, y);
       } catch (Throwable e) {
          CrashReport report = CrashReport.fromThrowable(e, strings[3]);
          CrashReportCategory category = report.makeCategory(strings[2]);
@@ -574,11 +574,11 @@ public class LivingEntityRenderer extends EntityRenderer {
       }
    }
 
-   public void renderNameTag(FontRenderer fontRenderer, TicketManager textureManager, ItemStack stack, int x, int y) {
-      this.renderNameTagText(fontRenderer, textureManager, stack, x, y, null);
+   public void renderStackOverlay(FontRenderer fontRenderer, TicketManager textureManager, ItemStack stack, int x, int y) {
+      this.renderStackOverlayText(fontRenderer, textureManager, stack, x, y, null);
    }
 
-   public void renderNameTagText(FontRenderer fontRenderer, TicketManager textureManager, ItemStack stack, int x, int y, String text) {
+   public void renderStackOverlayText(FontRenderer fontRenderer, TicketManager textureManager, ItemStack stack, int x, int y, String text) {
       try {
          if (stack == null) {
             return;

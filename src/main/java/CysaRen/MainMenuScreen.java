@@ -133,7 +133,7 @@ public class MainMenuScreen extends GuiScreen implements StatsReceiver {
 		this.drawPanel(i + 1, j + 1);
 		GL11.glEnable(32826);
 		LightingHelper.setupInventoryLighting();
-		MainMenuScreen.itemRenderer.renderHeldItem(this.fontRenderer, this.game.getTextureManager(), new ItemStack(item, 1, 0), i + 2, j + 2);
+		MainMenuScreen.itemRenderer.renderGuiItem(this.fontRenderer, this.game.getTextureManager(), new ItemStack(item, 1, 0), i + 2, j + 2);
 		LightingHelper.disableLighting();
 		GL11.glDisable(32826);
 	}
