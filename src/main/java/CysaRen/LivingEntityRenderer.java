@@ -7,6 +7,7 @@ import render.Tessellator;
 import java.util.Random;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public class LivingEntityRenderer extends EntityRenderer {
    private static final NamespacedId EFFECT_TEXTURE;
@@ -117,14 +118,14 @@ public class LivingEntityRenderer extends EntityRenderer {
          GL11.glTranslatef((float) x, (float) y + bob + lift, (float) z);
       }
 
-      GL11.glEnable(32826);
+      GL11.glEnable(GL12.GL_RESCALE_NORMAL);
       BlockState block = BlockState.fromItem(item);
       boolean translucent = block.getRenderLayer() == CreatureType.TRANSLUCENT;
 
       if (translucent) {
-         GL11.glAlphaFunc(516, 0.1F);
-         GL11.glEnable(3042);
-         BlendState.blendFuncSeparate(770, 771, 1, 0);
+         GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
+         GL11.glEnable(GL11.GL_BLEND);
+         BlendState.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
       }
 
       ItemRenderer renderer = GameClient.getInstance().getItemRenderer();
@@ -217,10 +218,10 @@ public class LivingEntityRenderer extends EntityRenderer {
       }
 
       if (translucent) {
-         GL11.glDisable(3042);
+         GL11.glDisable(GL11.GL_BLEND);
       }
 
-      GL11.glDisable(32826);
+      GL11.glDisable(GL12.GL_RESCALE_NORMAL);
       GL11.glPopMatrix();
       this.bindEntityTexture(entity);
       TextureUtil.restoreTextureState();
@@ -327,14 +328,14 @@ public class LivingEntityRenderer extends EntityRenderer {
          GL11.glColor4f(red, green, blue, 1.0F);
          QuadRenderer.renderThickQuad(tessellator, maxU, minV, minU, maxV, icon.getWidth(), icon.getHeight(), thickness);
          if (stack.isItemEnchanted()) {
-            GL11.glDepthFunc(514);
-            GL11.glDisable(2896);
-            GL11.glEnable(3042);
-            GL11.glBlendFunc(768, 1);
+            GL11.glDepthFunc(GL11.GL_EQUAL);
+            GL11.glDisable(GL11.GL_LIGHTING);
+            GL11.glEnable(GL11.GL_BLEND);
+            GL11.glBlendFunc(GL11.GL_SRC_COLOR, GL11.GL_ONE);
             this.renderManager.textureManager.activate(EFFECT_TEXTURE);
             float brightness = 0.76F;
             GL11.glColor4f(0.5F * brightness, 0.25F * brightness, 0.8F * brightness, 1.0F);
-            GL11.glMatrixMode(5890);
+            GL11.glMatrixMode(GL11.GL_TEXTURE);
             GL11.glPushMatrix();
             float scale = 0.125F;
             GL11.glScalef(scale, scale, scale);
@@ -348,10 +349,10 @@ public class LivingEntityRenderer extends EntityRenderer {
             GL11.glRotatef(10.0F, 0.0F, 0.0F, 1.0F);
             QuadRenderer.renderThickQuad(tessellator, 0.0F, 0.0F, 1.0F, 1.0F, 255, 255, thickness);
             GL11.glPopMatrix();
-            GL11.glMatrixMode(5888);
-            GL11.glDisable(3042);
-            GL11.glEnable(2896);
-            GL11.glDepthFunc(515);
+            GL11.glMatrixMode(GL11.GL_MODELVIEW);
+            GL11.glDisable(GL11.GL_BLEND);
+            GL11.glEnable(GL11.GL_LIGHTING);
+            GL11.glDepthFunc(GL11.GL_LEQUAL);
          }
 
          if (flag != 0) {
@@ -589,33 +590,33 @@ public class LivingEntityRenderer extends EntityRenderer {
 
       if (stack.count > 1 || text != null) {
          String label = text == null ? String.valueOf(stack.count) : text;
-         GL11.glDisable(2896);
-         GL11.glDisable(2929);
-         GL11.glDisable(3042);
+         GL11.glDisable(GL11.GL_LIGHTING);
+         GL11.glDisable(GL11.GL_DEPTH_TEST);
+         GL11.glDisable(GL11.GL_BLEND);
          fontRenderer.drawString(label, x + 19 - 2 - fontRenderer.getStringWidth(label), y + 6 + 3, 16777215);
-         GL11.glEnable(2896);
-         GL11.glEnable(2929);
+         GL11.glEnable(GL11.GL_LIGHTING);
+         GL11.glEnable(GL11.GL_DEPTH_TEST);
       }
 
       if (stack.isItemDamaged()) {
          int barWidth = (int) Math.round(13.0D - (double) stack.getDisplayDamage() * 13.0D / (double) stack.getMaxDamage());
          int health = (int) Math.round(255.0D - (double) stack.getDisplayDamage() * 255.0D / (double) stack.getMaxDamage());
-         GL11.glDisable(2896);
-         GL11.glDisable(2929);
-         GL11.glDisable(3553);
-         GL11.glDisable(3008);
-         GL11.glDisable(3042);
+         GL11.glDisable(GL11.GL_LIGHTING);
+         GL11.glDisable(GL11.GL_DEPTH_TEST);
+         GL11.glDisable(GL11.GL_TEXTURE_2D);
+         GL11.glDisable(GL11.GL_ALPHA_TEST);
+         GL11.glDisable(GL11.GL_BLEND);
          Tessellator tessellator = Tessellator.instance;
          int barColor = 255 - health << 16 | health << 8;
          int backColor = (255 - health) / 4 << 16 | 16128;
          this.drawRect(tessellator, x + 2, y + 13, 13, 2, 0);
          this.drawRect(tessellator, x + 2, y + 13, 12, 1, backColor);
          this.drawRect(tessellator, x + 2, y + 13, barWidth, 1, barColor);
-         GL11.glEnable(3042);
-         GL11.glEnable(3008);
-         GL11.glEnable(3553);
-         GL11.glEnable(2896);
-         GL11.glEnable(2929);
+         GL11.glEnable(GL11.GL_BLEND);
+         GL11.glEnable(GL11.GL_ALPHA_TEST);
+         GL11.glEnable(GL11.GL_TEXTURE_2D);
+         GL11.glEnable(GL11.GL_LIGHTING);
+         GL11.glEnable(GL11.GL_DEPTH_TEST);
          GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       }
    }

@@ -3,6 +3,7 @@ package CysaRen;
 import render.Tessellator;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public class ScaledBoxRenderer extends EntityRenderer
 {
@@ -20,7 +21,7 @@ public class ScaledBoxRenderer extends EntityRenderer
 		bindEntityTexture(projectile);
 		
 		GL11.glTranslatef((float)x, (float)y, (float)z);
-		GL11.glEnable('\u803a');
+		GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 		float scale = this.size;
 		GL11.glScalef(scale / 1.0F, scale / 1.0F, scale / 1.0F);
 		
@@ -56,7 +57,7 @@ public class ScaledBoxRenderer extends EntityRenderer
 		tessellator.addTexVertex(xMin, yMax, 0.0D, uMin, vMin);
 		tessellator.draw();
 		
-		GL11.glDisable('\u803a');
+		GL11.glDisable(GL12.GL_RESCALE_NORMAL);
 		GL11.glPopMatrix();
 	}
 	
