@@ -25,7 +25,7 @@ public class GameRuleCommand extends ServerCommand
         if (args.length == 2) {
             final String key = args[0];
             final String value = args[1];
-            final LocalizedStrings properties = this.getPlayerData();
+            final LocalizedStrings properties = this.getGameRules();
             try {
                 if (properties.contains(key)) {
                     properties.updateEntry(key, value);
@@ -43,7 +43,7 @@ public class GameRuleCommand extends ServerCommand
         }
         if (args.length == 1) {
             final String key = args[0];
-            final LocalizedStrings properties = this.getPlayerData();
+            final LocalizedStrings properties = this.getGameRules();
             if (properties.contains(key)) {
                 final String value = properties.getValue(key);
                 try {
@@ -65,7 +65,7 @@ public class GameRuleCommand extends ServerCommand
             return;
         }
         if (args.length == 0) {
-            final LocalizedStrings properties = this.getPlayerData();
+            final LocalizedStrings properties = this.getGameRules();
             sender.sendMessage(new ChatComponentText(joinNames(properties.keys())));
         }
         else {
@@ -77,7 +77,7 @@ public class GameRuleCommand extends ServerCommand
     public List tabComplete(final CommandSender sender, final String[] args) {
         try {
             if (args.length == 1) {
-                return getListOfStringsMatchingLastWord(args, this.getPlayerData().keys());
+                return getListOfStringsMatchingLastWord(args, this.getGameRules().keys());
             }
         }
         catch (FormattedException ex) {
@@ -94,7 +94,7 @@ public class GameRuleCommand extends ServerCommand
         }
     }
     
-    private LocalizedStrings getPlayerData() {
+    private LocalizedStrings getGameRules() {
         return MinecraftServer.getInstance().getWorld(0).getLevelData().getGameRules();
     }
     
