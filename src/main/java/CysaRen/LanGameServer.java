@@ -24,7 +24,7 @@ public class LanGameServer extends MinecraftServer {
       this.setFolderName(levelName);
       this.setWorldName(worldName);
       this.setOnlineMode(client.getMode());
-      this.setKeepAlive(params.isBonusChestEnabled());
+      this.setBonusChestEnabled(params.isBonusChestEnabled());
       this.setBuildLimit(256);
       this.owner = client;
       this.setPlayerList(new LoginHandler(this));

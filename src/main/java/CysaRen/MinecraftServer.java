@@ -70,7 +70,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
 	private String folderName;
 	private String worldName;
 	private boolean onlineMode;
-	private boolean keepAlive;
+	private boolean bonusChestEnabled;
 	private boolean worldsUnloaded;
 	private String lastSavedMessage;
 	private boolean hasTickedPlayers;
@@ -145,7 +145,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
          } else {
             settings = new ComponentParams(seed, getGameMode(), shouldGenerateStructures(), isHardcore(), category);
             settings.setGeneratorOptions(tag);
-            if (keepAlive) {
+            if (bonusChestEnabled) {
                settings.enableBonusChest();
             }
          }
@@ -731,8 +731,8 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
       onlineMode = flag;
    }
 
-   public void setKeepAlive(boolean flag) {
-      keepAlive = flag;
+   public void setBonusChestEnabled(boolean enabled) {
+      bonusChestEnabled = enabled;
    }
 
    public DataStore getWorldStorage() {
