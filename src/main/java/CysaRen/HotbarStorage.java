@@ -101,9 +101,9 @@ public class HotbarStorage {
          SaveEntry current = storage.getHotbar(index);
 
          try {
-            if (current.key.equals(replacement.key)) {
+            if (current.name.equals(replacement.name)) {
                try {
-                  if (current.value.equals(replacement.value)) {
+                  if (current.address.equals(replacement.address)) {
                      storage.setHotbar(index, replacement);
                      if (flag == 0) {
                         break;

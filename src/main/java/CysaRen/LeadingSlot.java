@@ -36,7 +36,7 @@ public class LeadingSlot implements TileVisitor {
 			this.server.playerCount = "";
 			PING_THREADS.submit(new UnknownHostHandler(this));
 		}
-		this.client.fontRenderer.drawString(this.server.key, x + 32 + 3, y + 1, 16777215);
+		this.client.fontRenderer.drawString(this.server.name, x + 32 + 3, y + 1, 16777215);
 		List<String> lines = this.client.fontRenderer.listFormattedStringToWidth(this.server.motd, listWidth - 32 - 2);
 		for (int line = 0; line < Math.min(lines.size(), 2); ++line) {
 			this.client.fontRenderer.drawString(lines.get(line), x + 32 + 3, y + 12 + this.client.fontRenderer.fontHeight * line, 8421504);

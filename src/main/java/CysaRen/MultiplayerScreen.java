@@ -47,7 +47,7 @@ public class MultiplayerScreen extends GuiScreen {
         int index = this.serverList.getSelectedIndex();
         TileVisitor row = index < 0 ? null : this.serverList.getSlot(index);
         if (row instanceof LeadingSlot) {
-            this.connectTo(((LeadingSlot) row).server.value);
+            this.connectTo(((LeadingSlot) row).server.address);
         } else if (row instanceof ContainerSlotHandler) {
             this.connectTo(((ContainerSlotHandler) row).getOwner().getValue());
         }

@@ -28,7 +28,7 @@ public class NetworkServer
     
     public void connect(final SaveEntry entry) {
         try {
-            final Coordinates coords = Coordinates.parse(entry.value);
+            final Coordinates coords = Coordinates.parse(entry.address);
             final NetworkConnection conn = NetworkConnection.connectTo(InetAddress.getByName(coords.getHost()), coords.getPort());
             this.connections.add(conn);
             entry.motd = NetworkServer.messages[1];
@@ -55,7 +55,7 @@ public class NetworkServer
     }
     
     final void bootstrapConnect(final SaveEntry entry) {
-        final Coordinates coords = Coordinates.parse(entry.value);
+        final Coordinates coords = Coordinates.parse(entry.address);
         ((Bootstrap)new Bootstrap().group(NetworkConnection.EVENT_LOOP_GROUP).handler(new ChannelSetup(this, coords, entry)).channel(NioSocketChannel.class)).connect(coords.getHost(), coords.getPort());
     }
     

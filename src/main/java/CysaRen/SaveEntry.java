@@ -4,12 +4,12 @@ public class SaveEntry
 {
 	private static final String[] keys;
 
-	public String key;
-	public String value;
+	public String name;
+	public String address;
 	public String playerCount;
 	public String motd;
 	public long ping;
-	public int level;
+	public int protocolVersion;
 	public String versionName;
 	public boolean flag;
 	public String playerList;
@@ -18,20 +18,20 @@ public class SaveEntry
 	private boolean persistent;
 	private boolean locked;
 
-	public SaveEntry(String key, String value)
+	public SaveEntry(String name, String address)
 	{
-		this.level = 14;
+		this.protocolVersion = 14;
 		this.versionName = keys[0];
 		this.autoSave = true;
-		this.key = key;
-		this.value = value;
+		this.name = name;
+		this.address = address;
 	}
 
 	public NbtCompound toTag()
 	{
 		final NbtCompound tag = new NbtCompound();
-		try { tag.setString(keys[4], this.key); } catch (FormattedArgumentException f) { throw f; }
-		try { tag.setString(keys[5], this.value); } catch (FormattedArgumentException f) { throw f; }
+		try { tag.setString(keys[4], this.name); } catch (FormattedArgumentException f) { throw f; }
+		try { tag.setString(keys[5], this.address); } catch (FormattedArgumentException f) { throw f; }
 		try { tag.setBoolean(keys[3], this.persistent); } catch (FormattedArgumentException f) { throw f; }
 		if (this.favicon != null)
 		{

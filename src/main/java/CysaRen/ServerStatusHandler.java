@@ -30,7 +30,7 @@ class ServerStatusHandler implements StateVisitor
         ItemSlotHolder status = tag.getState();
         this.serverInfo.motd = ((status.getDescription() != null && bc == 0) ? status.getDescription().getFormattedText() : "");
         this.serverInfo.versionName = ((status.getVersion() != null && bc == 0) ? status.getVersion().getLabel() : ServerStatusHandler.messages[9]);
-        this.serverInfo.level = ((status.getVersion() != null && bc == 0) ? status.getVersion().getCount() : 0);
+        this.serverInfo.protocolVersion = ((status.getVersion() != null && bc == 0) ? status.getVersion().getCount() : 0);
         if (status.getPlayerInfo() != null) {
             this.serverInfo.playerCount = ChatFormatting.PRIMARY + "" + status.getPlayerInfo().getOnlinePlayers() + "" + ChatFormatting.SECONDARY + "" + ChatFormatting.PRIMARY + status.getPlayerInfo().getMaxPlayers();
             if (ArrayUtils.isNotEmpty(status.getPlayerInfo().getPlayers())) {
@@ -92,7 +92,7 @@ class ServerStatusHandler implements StateVisitor
     @Override
     public void onChatComponent(final ChatComponent reason) {
         if (!this.finished) {
-            NetworkServer.logger.error(ServerStatusHandler.messages[1] + this.serverInfo.value + ServerStatusHandler.messages[3] + reason.getPlainText());
+            NetworkServer.logger.error(ServerStatusHandler.messages[1] + this.serverInfo.address + ServerStatusHandler.messages[3] + reason.getPlainText());
             this.serverInfo.motd = ChatFormatting.ERROR + ServerStatusHandler.messages[2];
             this.serverInfo.playerCount = "";
             this.listener.bootstrapConnect(this.serverInfo);

@@ -35,8 +35,8 @@ public class MultiplayerListAndSignTest {
 		list.populateTrailing(Arrays.asList(new LanServer("lan world", "c.example:2")));
 
 		assertEquals(4, list.getItemCount());
-		assertEquals("first", ((LeadingSlot) list.getSlot(0)).server.key);
-		assertEquals("second", ((LeadingSlot) list.getSlot(1)).server.key);
+		assertEquals("first", ((LeadingSlot) list.getSlot(0)).server.name);
+		assertEquals("second", ((LeadingSlot) list.getSlot(1)).server.name);
 		assertTrue(list.getSlot(2) instanceof MessageOverlay);
 		assertEquals("c.example:2", ((ContainerSlotHandler) list.getSlot(3)).getOwner().getValue());
 	}
