@@ -2,7 +2,7 @@ package CysaRen;
 
 public class DataRecord {
 	private long seed;
-	private Category kind;
+	private Category worldType;
 	private String generatorOptions;
 	private DifficultyMode gameMode;
 	private boolean structuresEnabled;
@@ -32,26 +32,26 @@ public class DataRecord {
 	public static final Difficulty DEFAULT_CAPABILITY;
 
 	protected DataRecord() {
-		kind = Category.EMPTY;
+		worldType = Category.EMPTY;
 		generatorOptions = "";
 		gameRules = new LocalizedStrings();
 	}
 	
 	public DataRecord(NbtCompound nbt) {
-		kind = Category.EMPTY;
+		worldType = Category.EMPTY;
 		generatorOptions = "";
 		gameRules = new LocalizedStrings();
 		seed = nbt.getLong(names[26]);
 		if(nbt.hasKey(names[24], 8)) {
 			String str = nbt.getString(names[24]);
-			kind = Category.fromLabel(str);
-			if(kind == null)
-				kind = Category.EMPTY;
-			else if(kind.isPrepared()) {
+			worldType = Category.fromLabel(str);
+			if(worldType == null)
+				worldType = Category.EMPTY;
+			else if(worldType.isPrepared()) {
 				int tab = 0;
 				if(nbt.hasKey(names[10], 99))
 					tab = nbt.getInt(names[10]);
-				kind = kind.resolve(tab);
+				worldType = worldType.resolve(tab);
 			}
 			if(nbt.hasKey(names[9], 8))
 				generatorOptions = nbt.getString(names[9]);
@@ -100,7 +100,7 @@ public class DataRecord {
 	}
 
 	public DataRecord(ComponentParams params, String title) {
-		kind = Category.EMPTY;
+		worldType = Category.EMPTY;
 		generatorOptions = "";
 		gameRules = new LocalizedStrings();
 		this.loadFrom(params);
@@ -114,17 +114,17 @@ public class DataRecord {
 		gameMode = params.getGameMode();
 		structuresEnabled = params.areStructuresEnabled();
 		hardcore = params.isHardcore();
-		kind = params.getWorldType();
+		worldType = params.getWorldType();
 		generatorOptions = params.getGeneratorOptions();
 		commandsAllowed = params.areCommandsAllowed();
 	}
 	
 	public DataRecord(DataRecord other) {
-		kind = Category.EMPTY;
+		worldType = Category.EMPTY;
 		generatorOptions = "";
 		gameRules = new LocalizedStrings();
 		seed = other.seed;
-		kind = other.kind;
+		worldType = other.worldType;
 		generatorOptions = other.generatorOptions;
 		gameMode = other.gameMode;
 		structuresEnabled = other.structuresEnabled;
@@ -165,8 +165,8 @@ public class DataRecord {
 
 	private void writeFields(NbtCompound nbt, NbtCompound extraTag) {
 		nbt.setLong(names[26], seed);
-		nbt.setString(names[24], kind.getLabel());
-		nbt.setInt(names[10], kind.getLevel());
+		nbt.setString(names[24], worldType.getLabel());
+		nbt.setInt(names[10], worldType.getLevel());
 		nbt.setString(names[9], generatorOptions);
 		nbt.setInt(names[22], gameMode.getId());
 		nbt.setBoolean(names[27], structuresEnabled);
@@ -366,12 +366,12 @@ public class DataRecord {
 	}
 
 	public Category getWorldType() {
-		return kind;
+		return worldType;
 	}
 
 
-	public void setWorldType(Category kind) {
-		this.kind = kind;
+	public void setWorldType(Category worldType) {
+		this.worldType = worldType;
 	}
 
 
@@ -428,7 +428,7 @@ public class DataRecord {
 	}
 
 	static Category peekWorldType(DataRecord r) {
-		return r.kind;
+		return r.worldType;
 	}
 
 	static boolean peekStructuresEnabled(DataRecord r) {
