@@ -23,11 +23,11 @@ public class StructureStart extends ModelGroup
     public StructureStart() {
     }
     
-    public StructureStart(final World world, final Random random, final int x, final int y, final int depth) {
-        super(x, y);
+    public StructureStart(final World world, final Random random, final int chunkX, final int chunkZ, final int depth) {
+        super(chunkX, chunkZ);
         final int flag = Config.flag;
         final List spawnList = PieceRegistry.createSpawnList(random, depth);
-        final DungeonPiece root = new DungeonPiece(world.getBiomeSource(), 0, random, (x << 4) + 2, (y << 4) + 2, spawnList, depth);
+        final DungeonPiece root = new DungeonPiece(world.getBiomeSource(), 0, random, (chunkX << 4) + 2, (chunkZ << 4) + 2, spawnList, depth);
         this.children.add(root);
         root.buildComponent(root, this.children, random);
         final List items = root.items;
