@@ -48,7 +48,7 @@ public class SignalBlock extends ContainerBlock {
                   composite = w.getBlockState(target);
                   if (composite.material == Material.cutoutState) {
                      try {
-                        if (this.hasPoweredNeighbor(w, target)) {
+                        if (this.hasFlammableNeighbor(w, target)) {
                            w.setBlock(target, Blocks.spreadBlock);
                            return;
                         }
@@ -80,7 +80,7 @@ public class SignalBlock extends ContainerBlock {
             try {
                if (w.isAir(target.offsetByOne())) {
                   try {
-                     if (this.isPowered(w, target)) {
+                     if (this.isFlammable(w, target)) {
                         w.setBlock(target.offsetByOne(), Blocks.spreadBlock);
                      }
                   } catch (FormattedArgumentException e) {
@@ -100,7 +100,7 @@ public class SignalBlock extends ContainerBlock {
       }
    }
 
-   protected boolean hasPoweredNeighbor(World w, BlockPos pos) {
+   protected boolean hasFlammableNeighbor(World w, BlockPos pos) {
       int loopFlag = Config.loopFlag;
       Facing[] directions = Facing.values();
       int count = directions.length;
@@ -111,7 +111,7 @@ public class SignalBlock extends ContainerBlock {
             Facing dir = directions[index];
 
             try {
-               if (this.isPowered(w, pos.offsetByDirectionOne(dir))) {
+               if (this.isFlammable(w, pos.offsetByDirectionOne(dir))) {
                   return true;
                }
             } catch (FormattedArgumentException e) {
@@ -128,7 +128,7 @@ public class SignalBlock extends ContainerBlock {
       }
    }
 
-   private boolean isPowered(World w, BlockPos pos) {
+   private boolean isFlammable(World w, BlockPos pos) {
       return w.getBlockState(pos).getMaterial().isFlammable();
    }
 }
