@@ -295,7 +295,7 @@ public class ChunkWorld extends World {
     }
 
     @Override
-    protected int getSeaLevel() {
+    protected int getTickChunkRadius() {
         return this.worldHub.settings.renderDistance;
     }
 

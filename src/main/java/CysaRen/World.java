@@ -1271,7 +1271,7 @@ public abstract class World implements DataAccessor {
     /** Gathers the chunks within the tick distance of each player, the ones whose blocks get random ticks. */
     protected void loadNearbyChunks() {
         this.chunkCells.clear();
-        int distance = this.getSeaLevel();
+        int distance = this.getTickChunkRadius();
         for (Object each : this.playerEntities) {
             Entity player = (Entity) each;
             int chunkX = (int) Math.floor(player.posX / 16.0D);
@@ -1285,7 +1285,7 @@ public abstract class World implements DataAccessor {
     }
 
     /** How many chunks around each player get random ticks; the client's world takes its view distance. */
-    protected int getSeaLevel() {
+    protected int getTickChunkRadius() {
         return 8;
     }
 
