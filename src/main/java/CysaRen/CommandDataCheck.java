@@ -72,7 +72,7 @@ public class CommandDataCheck extends ServerCommand
                 ); 
             }
 
-            World world = player.getBoard();
+            World world = player.getSenderWorld();
 
             if 
             (

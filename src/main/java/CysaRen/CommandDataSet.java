@@ -49,7 +49,7 @@ public class CommandDataSet extends ServerCommand {
 			throw new FormattedException(messages[0x00]);
 
 		BlockPos pos = parseBlockPos(sender, args, 0, false);
-		World world = sender.getBoard();
+		World world = sender.getSenderWorld();
 
 		if (!world.isValidPosition(pos))
 			throw new CommandError(messages[0x01]);

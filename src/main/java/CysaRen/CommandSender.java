@@ -9,11 +9,11 @@ public interface CommandSender {
 
     boolean applyOption(int i, String s);
 
-    BlockPos getView();
+    BlockPos getSenderPosition();
 
-    World getBoard();
+    World getSenderWorld();
 
-    Entity getSettings();
+    Entity getSenderEntity();
 
     boolean isFeedbackEnabled();
 }

@@ -55,12 +55,12 @@ public class CoordinatesCommand extends ServerCommand {
 		final BlockPos v;
 		if (args.length == 0) {
 			v = getCommandSenderAsPlayer(target).getPosition();
-		} else if (args.length == 3 && target.getBoard() != null) {
+		} else if (args.length == 3 && target.getSenderWorld() != null) {
 			v = parseBlockPos(target, args, 0, true);
 		} else {
 			throw new FormattedException(CoordinatesCommand.messages[0]);
 		}
-		target.getBoard().setSpawnPoint(v);
+		target.getSenderWorld().setSpawnPoint(v);
 		MinecraftServer.getInstance().getPlayerList().sendPacket(new PositionPacket(v));
 		notifyOperators(target, this, CoordinatesCommand.messages[1], Integer.valueOf(v.getX()),
 				Integer.valueOf(v.getY()), Integer.valueOf(v.getZ()));

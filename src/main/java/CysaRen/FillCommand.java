@@ -63,7 +63,7 @@ public class FillCommand extends ServerCommand {
 			if (min.getY() < 0 || max.getY() >= 256)
 				throw new CommandError(messages[4]);
 			
-			World world = sender.getBoard();
+			World world = sender.getSenderWorld();
 			for (int chunkZ = min.getZ(); chunkZ < max.getZ() + 16; chunkZ += 16) {
 				for (int chunkX = min.getX(); chunkX < max.getX() + 16; chunkX += 16) {
 					if (!world.isLoaded(new BlockPos(chunkX, max.getY() - min.getY(), chunkZ))) {

@@ -30,7 +30,7 @@ public class ForceLoadCommand extends ServerCommand {
             metadata = parseIntBounded(args[4], 0, 15);
          }
 
-         World world = commandSender.getBoard();
+         World world = commandSender.getSenderWorld();
          if (!world.isBlockLoaded(pos)) {
             throw new CommandError(STRINGS[4]);
          } else {

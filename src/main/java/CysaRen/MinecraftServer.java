@@ -926,17 +926,17 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
    }
 
    @Override
-   public BlockPos getView() {
+   public BlockPos getSenderPosition() {
       return BlockPos.ORIGIN;
    }
 
    @Override
-   public World getBoard() {
+   public World getSenderWorld() {
       return worlds[0];
    }
 
    @Override
-   public Entity getSettings() {
+   public Entity getSenderEntity() {
       return null;
    }
 

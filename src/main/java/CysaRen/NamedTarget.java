@@ -61,7 +61,7 @@ public class NamedTarget extends Player implements CommandSender {
    }
 
    @Override
-   public BlockPos getView() {
+   public BlockPos getSenderPosition() {
       return this.getPosition();
    }
 
@@ -76,12 +76,12 @@ public class NamedTarget extends Player implements CommandSender {
    }
 
    @Override
-   public World getBoard() {
+   public World getSenderWorld() {
       return this.world;
    }
 
    @Override
-   public Entity getSettings() {
+   public Entity getSenderEntity() {
       return this;
    }
 

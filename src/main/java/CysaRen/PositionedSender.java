@@ -33,17 +33,17 @@ class PositionedSender implements CommandSender {
    }
 
    @Override
-   public BlockPos getView() {
+   public BlockPos getSenderPosition() {
       return this.position;
    }
 
    @Override
-   public World getBoard() {
+   public World getSenderWorld() {
       return this.entity.world;
    }
 
    @Override
-   public Entity getSettings() {
+   public Entity getSenderEntity() {
       return this.entity;
    }
 

@@ -107,7 +107,7 @@ public abstract class ServerCommand implements Comparable {
    }
 
    public static BlockPos parseBlockPos(CommandSender sender, String[] args, int index, boolean centerBlock) {
-      BlockPos origin = sender.getView();
+      BlockPos origin = sender.getSenderPosition();
       return new BlockPos(parseCoordinate(origin.getX(), args[index], centerBlock), parseCoordinate(origin.getY(), args[index + 1], false), parseCoordinate(origin.getZ(), args[index + 2], centerBlock));
    }
 

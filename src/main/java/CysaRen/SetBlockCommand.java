@@ -156,7 +156,7 @@ public class SetBlockCommand extends ServerCommand
         if (args.length >= 1)
         {
             String entityName = args[0];
-            BlockPos position = sender.getView();
+            BlockPos position = sender.getSenderPosition();
             double x = position.getX() + 0.5D;
             double y = position.getY();
             double z = position.getZ() + 0.5D;
@@ -169,7 +169,7 @@ public class SetBlockCommand extends ServerCommand
                 position = new BlockPos(x, y, z);
             }
 
-            World world = sender.getBoard();
+            World world = sender.getSenderWorld();
 
             if (!world.isBlockLoaded(position))
             {

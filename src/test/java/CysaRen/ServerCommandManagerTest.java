@@ -24,9 +24,9 @@ public class ServerCommandManagerTest {
       public ChatComponent getState() { return new ChatComponentText("tester"); }
       public void sendMessage(ChatComponent component) { this.messages.add(component); }
       public boolean applyOption(int required, String name) { return required <= this.level; }
-      public BlockPos getView() { return new BlockPos(0, 0, 0); }
-      public World getBoard() { return null; }
-      public Entity getSettings() { return null; }
+      public BlockPos getSenderPosition() { return new BlockPos(0, 0, 0); }
+      public World getSenderWorld() { return null; }
+      public Entity getSenderEntity() { return null; }
       public boolean isFeedbackEnabled() { return true; }
    }
 

@@ -73,9 +73,9 @@ public class ServerJobsTest {
         public ChatComponent getState() { return new ChatComponentText("console"); }
         public void sendMessage(ChatComponent component) { this.messages.add(component); }
         public boolean applyOption(int required, String name) { return true; }
-        public BlockPos getView() { return new BlockPos(10, 64, 10); }
-        public World getBoard() { return this.world; }
-        public Entity getSettings() { return null; }
+        public BlockPos getSenderPosition() { return new BlockPos(10, 64, 10); }
+        public World getSenderWorld() { return this.world; }
+        public Entity getSenderEntity() { return null; }
         public boolean isFeedbackEnabled() { return true; }
     }
 
