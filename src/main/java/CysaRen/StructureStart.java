@@ -30,26 +30,26 @@ public class StructureStart extends ModelGroup
         final DungeonPiece root = new DungeonPiece(world.getBiomeSource(), 0, random, (chunkX << 4) + 2, (chunkZ << 4) + 2, spawnList, depth);
         this.children.add(root);
         root.buildComponent(root, this.children, random);
-        final List items = root.items;
-        final List entities = root.entities;
-        while (!items.isEmpty() || !entities.isEmpty()) {
-            if (items.isEmpty()) {
-                ((StructurePiece) entities.remove(random.nextInt(entities.size()))).buildComponent(root, this.children, random);
+        final List pendingRoads = root.items;
+        final List pendingHouses = root.entities;
+        while (!pendingRoads.isEmpty() || !pendingHouses.isEmpty()) {
+            if (pendingRoads.isEmpty()) {
+                ((StructurePiece) pendingHouses.remove(random.nextInt(pendingHouses.size()))).buildComponent(root, this.children, random);
                 if (flag == 0) {
                     continue;
                 }
             }
-            ((StructurePiece) items.remove(random.nextInt(items.size()))).buildComponent(root, this.children, random);
+            ((StructurePiece) pendingRoads.remove(random.nextInt(pendingRoads.size()))).buildComponent(root, this.children, random);
             if (flag != 0) {
                 break;
             }
         }
         this.mergeChildBounds();
-        int chestCount = 0;
+        int nonRoadCount = 0;
         for (final StructurePiece structurepiece : (LinkedList<StructurePiece>) this.children) {
             try {
                 if (!(structurepiece instanceof TowerPieceType)) {
-                    ++chestCount;
+                    ++nonRoadCount;
                 }
             }
             catch (FormattedArgumentException e) {
@@ -59,7 +59,7 @@ public class StructureStart extends ModelGroup
                 break;
             }
         }
-        this.hasEnoughRooms = (chestCount > 2);
+        this.hasEnoughRooms = (nonRoadCount > 2);
     }
     
     @Override
