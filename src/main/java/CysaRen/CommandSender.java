@@ -3,7 +3,7 @@ package CysaRen;
 public interface CommandSender {
     String getName();
 
-    ChatComponent getState();
+    ChatComponent getSenderDisplayName();
 
     void sendMessage(ChatComponent component);
 

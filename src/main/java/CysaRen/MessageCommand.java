@@ -28,7 +28,7 @@ public class MessageCommand
         }
         boolean notPlayer = !(iCommandSender instanceof Player);
         ComponentHolder iTextComponent = getChatComponentFromArgs(iCommandSender, args, 0);
-        MinecraftServer.getInstance().getPlayerList().broadcast( new ChatMessage( strings[2], iCommandSender.getState(), iTextComponent ) );
+        MinecraftServer.getInstance().getPlayerList().broadcast( new ChatMessage( strings[2], iCommandSender.getSenderDisplayName(), iTextComponent ) );
     }
 
     @Override

@@ -969,7 +969,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
    }
 
    @Override
-   public ChatComponent getState() {
+   public ChatComponent getSenderDisplayName() {
       return new ChatComponentText(getName());
    }
 

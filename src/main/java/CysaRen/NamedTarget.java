@@ -40,7 +40,7 @@ public class NamedTarget extends Player implements CommandSender {
    }
 
    @Override
-   public ChatComponent getState() {
+   public ChatComponent getSenderDisplayName() {
       return new ChatComponentText(this.getName());
    }
 

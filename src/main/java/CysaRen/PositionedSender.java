@@ -18,7 +18,7 @@ class PositionedSender implements CommandSender {
    }
 
    @Override
-   public ChatComponent getState() {
+   public ChatComponent getSenderDisplayName() {
       return new ChatComponentText(this.entity.getName());
    }
 

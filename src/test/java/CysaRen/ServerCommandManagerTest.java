@@ -21,7 +21,7 @@ public class ServerCommandManagerTest {
       }
 
       public String getName() { return "tester"; }
-      public ChatComponent getState() { return new ChatComponentText("tester"); }
+      public ChatComponent getSenderDisplayName() { return new ChatComponentText("tester"); }
       public void sendMessage(ChatComponent component) { this.messages.add(component); }
       public boolean applyOption(int required, String name) { return required <= this.level; }
       public BlockPos getSenderPosition() { return new BlockPos(0, 0, 0); }

@@ -70,7 +70,7 @@ public class ServerJobsTest {
         }
 
         public String getName() { return "console"; }
-        public ChatComponent getState() { return new ChatComponentText("console"); }
+        public ChatComponent getSenderDisplayName() { return new ChatComponentText("console"); }
         public void sendMessage(ChatComponent component) { this.messages.add(component); }
         public boolean applyOption(int required, String name) { return true; }
         public BlockPos getSenderPosition() { return new BlockPos(10, 64, 10); }
