@@ -135,9 +135,9 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
       setStage(strings[0]);
       worlds = new BasePiece[3];
       worldTickTimes = new long[worlds.length][100];
-      WorldSaveSource m = worldStorage.openStore(folder, true);
-      loadWorldIcon(getFolderName(), m);
-      DataRecord levelData = m.getLevelData();
+      WorldSaveSource saveSource = worldStorage.openStore(folder, true);
+      loadWorldIcon(getFolderName(), saveSource);
+      DataRecord levelData = saveSource.getLevelData();
       ComponentParams settings;
       if (levelData == null) {
          if (isOnlineMode()) {
@@ -156,31 +156,31 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
          settings = new ComponentParams(levelData);
       }
 
-      for(int i1 = 0; i1 < worlds.length; ++i1) {
-         byte b0 = 0;
-         if (i1 == 1) {
-            b0 = -1;
+      for(int index = 0; index < worlds.length; ++index) {
+         byte dimension = 0;
+         if (index == 1) {
+            dimension = -1;
          }
 
-         if (i1 == 2) {
-            b0 = 1;
+         if (index == 2) {
+            dimension = 1;
          }
 
-         if (i1 == 0) {
+         if (index == 0) {
             if (isOnlineMode()) {
-                  worlds[i1] = (BasePiece) (new ChestRoomPiece(this, m, levelData, b0, profiler)).resolveChild();
+                  worlds[index] = (BasePiece) (new ChestRoomPiece(this, saveSource, levelData, dimension, profiler)).resolveChild();
             } else {
-                  worlds[i1] = (BasePiece) (new BasePiece(this, m, levelData, b0, profiler)).resolveChild();
+                  worlds[index] = (BasePiece) (new BasePiece(this, saveSource, levelData, dimension, profiler)).resolveChild();
             }
 
-               worlds[i1].init(settings);
+               worlds[index].init(settings);
          } else {
-               worlds[i1] = (BasePiece) (new ChildResolverNode(this, m, b0, worlds[0], profiler)).resolveChild();
+               worlds[index] = (BasePiece) (new ChildResolverNode(this, saveSource, dimension, worlds[0], profiler)).resolveChild();
          }
 
-         worlds[i1].addListener(new WorldEffectsListener(this, worlds[i1]));
+         worlds[index].addListener(new WorldEffectsListener(this, worlds[index]));
          if (!hasServerOwner()) {
-            worlds[i1].getLevelData().setGameMode(getGameMode());
+            worlds[index].getLevelData().setGameMode(getGameMode());
          }
 
          playerList.setWorlds(worlds);
@@ -194,28 +194,28 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
 
    protected void prepareSpawnArea() {
       boolean flag = spinFlag;
-      int i = 16;
+      int step = 16;
       int j = 4;
-      int k = 192;
-      int l = 625;
-      int i1 = 0;
+      int radius = 192;
+      int total = 625;
+      int done = 0;
       setStage(strings[37]);
       int j1 = 0;
       LOGGER.info(strings[39] + j1);
-      BasePiece t = worlds[j1];
-      BlockPos x = t.getSpawnPoint();
-      long k1 = currentTimeMillis();
+      BasePiece world = worlds[j1];
+      BlockPos spawn = world.getSpawnPoint();
+      long lastReport = currentTimeMillis();
 
-      for(int l1 = -k; l1 <= k && isRunning(); l1 += i) {
-         for(int i2 = -k; i2 <= k && isRunning(); i2 += i) {
-            long j2 = currentTimeMillis();
-            if (j2 - k1 > 1000L) {
-               setProgress(strings[38], i1 * 100 / l);
-               k1 = j2;
+      for(int dx = -radius; dx <= radius && isRunning(); dx += step) {
+         for(int dz = -radius; dz <= radius && isRunning(); dz += step) {
+            long now = currentTimeMillis();
+            if (now - lastReport > 1000L) {
+               setProgress(strings[38], done * 100 / total);
+               lastReport = now;
             }
 
-            ++i1;
-            t.chunkSource.markUsed(x.getX() + l1 >> 4, x.getZ() + i2 >> 4);
+            ++done;
+            world.chunkSource.markUsed(spawn.getX() + dx >> 4, spawn.getZ() + dz >> 4);
             if (flag)
                break;
          }
@@ -255,7 +255,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
       progress = 0;
    }
 
-   protected void saveWorlds(boolean flag) {
+   protected void saveWorlds(boolean silent) {
       boolean flag2 = spinFlag;
       if (!worldsUnloaded) {
          BasePiece[] allWorlds = worlds;
@@ -264,7 +264,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
          for(int index = 0; index < length; ++index) {
             BasePiece t = allWorlds[index];
             if (t != null) {
-               if (!flag) {
+               if (!silent) {
                   LOGGER.info(strings[51] + t.getLevelData().getTitle() + strings[50] + t.dimension.getDimensionName());
                }
 
