@@ -244,10 +244,10 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
 
    public abstract int getMaxBuildHeight();
 
-   protected void setProgress(String s, int i) {
-      progressMessage = s;
-      progress = i;
-      LOGGER.info(s + strings[20] + i + "");
+   protected void setProgress(String message, int percent) {
+      progressMessage = message;
+      progress = percent;
+      LOGGER.info(message + strings[20] + percent + "");
    }
 
    protected void clearProgress() {
