@@ -3,17 +3,17 @@ package CysaRen;
 public interface CommandSender {
     String getName();
 
-    ChatComponent getState();
+    ChatComponent getSenderDisplayName();
 
     void sendMessage(ChatComponent component);
 
     boolean applyOption(int i, String s);
 
-    BlockPos getView();
+    BlockPos getSenderPosition();
 
-    World getBoard();
+    World getSenderWorld();
 
-    Entity getSettings();
+    Entity getSenderEntity();
 
     boolean isFeedbackEnabled();
 }
