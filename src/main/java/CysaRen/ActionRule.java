@@ -34,8 +34,8 @@ public class ActionRule extends TimedEffect
               return false;
            }
            try {
-            if(world.isAirBlock(pos.offsetByOne())) {
-                world.setBlockState(pos.offsetByOne(), this.replacement);
+            if(world.isAirBlock(pos.stepUp())) {
+                world.setBlockState(pos.stepUp(), this.replacement);
                 stack.count--;
                 return true;
              }

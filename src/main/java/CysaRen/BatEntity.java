@@ -118,7 +118,7 @@ public class BatEntity extends AbstractWorldEntity {
    protected void updateAITasks() {
       super.updateAITasks();
       BlockPos position = new BlockPos(this);
-      BlockPos offsetPosition = position.offsetByOne();
+      BlockPos offsetPosition = position.stepUp();
       if(this.isHanging()) {
          if(!this.world.getBlockState(offsetPosition).isSolid()) {
             this.setHanging(false);

@@ -210,7 +210,7 @@ public class BedBlock extends AbstractItemContainerCommand {
 
             while (checkZ <= maxZ) {
                BlockPos candidate = new BlockPos(checkX, y, checkZ);
-               if (World.isSpaceFree(world, candidate.stepDown()) && !world.getBlock(candidate).getMaterial().shouldRun() && !world.getBlock(candidate.offsetByOne()).getMaterial().shouldRun()) {
+               if (World.isSpaceFree(world, candidate.stepDown()) && !world.getBlock(candidate).getMaterial().shouldRun() && !world.getBlock(candidate.stepUp()).getMaterial().shouldRun()) {
                   // the first "skip" free spots are passed over
                   if (skip <= 0) {
                      return candidate;

@@ -29,7 +29,7 @@ public class BlobPlacer extends AbstractTargetGoal
 
 		if(iblockstate1 == Blocks.grass || iblockstate1 == Blocks.dirt)
 		{
-			final BlockPos base = pos.offsetByOne();
+			final BlockPos base = pos.stepUp();
 			this.placeBlockWithMeta(world, base, Blocks.log, this.range);
 
 			// a square of leaves shrinking with each layer, its corners kept at random

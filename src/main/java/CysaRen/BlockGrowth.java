@@ -20,7 +20,7 @@ public class BlockGrowth extends GrowthBase {
 			if (!player.canEdit(target, ctx.sideHit, stack)) {
 				return stack;
 			}
-			BlockPos above = target.offsetByOne();
+			BlockPos above = target.stepUp();
 			if (world.getBlockState(target).getRenderState() != RenderStateBuilder.singleLayerState) {
 				return stack;
 			}

@@ -48,7 +48,7 @@ public class BlockPos extends BaseVector3
         return new BlockPos(this.x * m, this.y * m, this.z * m);
     }
     
-    public BlockPos offsetByOne() {
+    public BlockPos stepUp() {
         return this.upBy(1);
     }
     
@@ -150,7 +150,7 @@ public class BlockPos extends BaseVector3
     }
     
     public BlockPos up() {
-        return this.offsetByOne();
+        return this.stepUp();
     }
     
     public BlockPos down() {

@@ -27,7 +27,7 @@ public class BonusChestFeature extends WorldGenerator {
         if (pos.getY() < 1) {
             return false;
         }
-        pos = pos.offsetByOne();
+        pos = pos.stepUp();
         for (int i = 0; i < 4; ++i) {
             BlockPos cp = pos.offset(random.nextInt(4) - random.nextInt(4), random.nextInt(3) - random.nextInt(3), random.nextInt(4) - random.nextInt(4));
             if (!level.isEmpty(cp) || !World.canPlaceAt(level, cp.stepDown()))

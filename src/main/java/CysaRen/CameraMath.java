@@ -66,7 +66,7 @@ public class CameraMath {
          float height = ContainerBlock.getHeight(world.getBlockMeta(blockPos)) + 0.11111111F;
          float surfaceY = (float)(blockPos.getY() + 1) - height;
          if (position.y >= (double)surfaceY) {
-            state = world.getBlockState(blockPos.offsetByOne());
+            state = world.getBlockState(blockPos.stepUp());
          }
       }
 

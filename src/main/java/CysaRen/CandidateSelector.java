@@ -29,7 +29,7 @@ class CandidateSelector implements TileFactory
     @Override
     public VariantLocation createTile(DataAccessor worldView, BlockPos blockPos)
     {
-        boolean flag = worldView.getStatus(blockPos.offsetByOne()).isOpaque();
+        boolean flag = worldView.getStatus(blockPos.stepUp()).isOpaque();
         int i = (flag ? 16 : 0) | worldView.getLevel(blockPos);
         return (VariantLocation)candidates.get(Math.max(i - 1, 0));
     }

@@ -16,7 +16,7 @@ public class CaveGenerator extends WorldGenerator
     @Override
     public boolean generate(World worldIn, Random rand, BlockPos position)
     {
-        if (worldIn.getBlock(position.offsetByOne()) != Blocks.AIR)
+        if (worldIn.getBlock(position.stepUp()) != Blocks.AIR)
         {
             return false;
         }

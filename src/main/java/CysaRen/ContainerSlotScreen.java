@@ -65,7 +65,7 @@ public class ContainerSlotScreen extends BlockState {
                 }
 
                 if (side != Facing.BOTTOM) {
-                    RenderStateBuilder material = access.getStatus(pos.offsetByOne()).getRenderState();
+                    RenderStateBuilder material = access.getStatus(pos.stepUp()).getRenderState();
 
                     try {
                         if (material == RenderStateBuilder.complexState || material == RenderStateBuilder.disabledAltState) {
@@ -75,7 +75,7 @@ public class ContainerSlotScreen extends BlockState {
                         throw ex;
                     }
 
-                    BlockState state = access.getStatus(pos.offsetByOne());
+                    BlockState state = access.getStatus(pos.stepUp());
 
                     try {
                         if (state != Blocks.coverLayer && state != Blocks.coverBlock) {
@@ -149,7 +149,7 @@ public class ContainerSlotScreen extends BlockState {
     @Override
     public DataProvider createSlotState(DataAccessor access, BlockPos pos) {
         Map viewSpec = Maps.newHashMap();
-        RenderStateBuilder material = access.getStatus(pos.offsetByOne()).getRenderState();
+        RenderStateBuilder material = access.getStatus(pos.stepUp()).getRenderState();
         viewSpec.put(ContainerSlotScreen.enumClass, BiomeTypes.byIndex(access.getLevel(pos)));
 
         boolean kind;

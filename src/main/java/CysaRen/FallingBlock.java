@@ -21,7 +21,7 @@ public class FallingBlock extends BlockState {
          throw e;
       }
 
-      if(world.isAir(pos.offsetByOne())) {
+      if(world.isAir(pos.stepUp())) {
          int height = 1;
 
          while(world.getBlockState(pos.downBy(height)) == this) {
@@ -36,7 +36,7 @@ public class FallingBlock extends BlockState {
 
             try {
                if(age == 15) {
-                  world.setBlock(pos.offsetByOne(), this);
+                  world.setBlock(pos.stepUp(), this);
                   world.setBlockMetadata(pos, 0, 4);
                   if(Config.CONTROL_FLAG == 0) {
                      return;

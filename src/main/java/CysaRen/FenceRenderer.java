@@ -169,7 +169,7 @@ public class FenceRenderer extends BlockRendererBase
         catch (FormattedArgumentException ex5) {
             throw ex5;
         }
-        if (res.connectsTo(blockAccess, coord.offsetByOne())) {
+        if (res.connectsTo(blockAccess, coord.stepUp())) {
             double xA = x + 0.5 + 0.5;
             double xB = x + 0.5 - 0.5;
             double zA = z + 0.5 + 0.5;

@@ -46,7 +46,7 @@ public class GuardedNavigationTask extends MoveToBlockTask {
 
    @Override
    protected boolean canBreakBlock(World world, BlockPos pos) {
-      if(!world.isLoaded(pos.offsetByOne())) {
+      if(!world.isLoaded(pos.stepUp())) {
          return false;
       } else {
          BlockState block = world.getBlockState(pos);

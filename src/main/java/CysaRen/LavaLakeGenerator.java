@@ -9,7 +9,7 @@ public class LavaLakeGenerator extends WorldGenerator {
         if (!world.isLoaded(origin)) {
             return false;
         }
-        if (world.getBlock(origin.offsetByOne()) != Blocks.anchorBlock) {
+        if (world.getBlock(origin.stepUp()) != Blocks.anchorBlock) {
             return false;
         }
         world.setBlock(origin, Blocks.clusterBlock, 0, 2);

@@ -66,7 +66,7 @@ public class LayerBlock extends BlockState {
 	public void updateTick(World world, BlockPos pos, Random random) {
 		final int showAliases = Config.FLAG;
 		try {
-			if (hasNearbyMaterial(world, pos) || World.hasSolidTop(world, pos.offsetByOne())) {
+			if (hasNearbyMaterial(world, pos) || World.hasSolidTop(world, pos.stepUp())) {
 				world.setMetadata(pos, 7, 2);
 				if (showAliases == 0) {
 					return;
@@ -183,7 +183,7 @@ public class LayerBlock extends BlockState {
 	@Override
 	public void onNeighborChange(World world, BlockPos pos, BlockState block) {
 		super.onNeighborChange(world, pos, block);
-		final RenderStateBuilder material = world.getBlockState(pos.offsetByOne()).getMaterial();
+		final RenderStateBuilder material = world.getBlockState(pos.stepUp()).getMaterial();
 		try {
 			if (material.isRelevant()) {
 				world.setBlockState(pos, Blocks.LAYER);

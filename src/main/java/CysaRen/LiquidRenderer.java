@@ -19,7 +19,7 @@ public class LiquidRenderer extends BlockRenderer {
         float f = (float)((i >> 16) & 0xff) / 255F;
         float f1 = (float)((i >> 8) & 0xff) / 255F;
         float f2 = (float)(i & 0xff) / 255F;
-        boolean top_is_water = block.shouldSideBeRendered(this.blockAccess, pos.offsetByOne(), Facing.DY);
+        boolean top_is_water = block.shouldSideBeRendered(this.blockAccess, pos.stepUp(), Facing.DY);
         boolean flag1 = block.shouldSideBeRendered(this.blockAccess, pos.stepDown(), Facing.DYPZ);
         boolean[] face_side_visible = new boolean[4];
         face_side_visible[0] = block.shouldSideBeRendered(this.blockAccess, pos.stepNorth(), Facing.DYNZ);
@@ -293,7 +293,7 @@ public class LiquidRenderer extends BlockRenderer {
         for(int j = 0; j < 4; j++)
         {
             BlockPos pos_1 = pos.offset(-(j & 1), 0, -(j >> 1 & 1));
-            if(this.blockAccess.getBlockState(pos_1.offsetByOne()).getMaterial() == material)
+            if(this.blockAccess.getBlockState(pos_1.stepUp()).getMaterial() == material)
             {
                 return 1.0F;
             }

@@ -30,10 +30,10 @@ public class PlacementRule extends ItemType {
 
       if(world.getBlockState(pos) != this.expectedState) {
          return false;
-      } else if(!world.isAirBlock(pos.offsetByOne())) {
+      } else if(!world.isAirBlock(pos.stepUp())) {
          return false;
       } else {
-         world.setBlockState(pos.offsetByOne(), this.target);
+         world.setBlockState(pos.stepUp(), this.target);
          --stack.stackSize;
          return true;
       }

@@ -63,7 +63,7 @@ public class PopulateFlag extends BlockState
                 }
                 if (below.getY() > 0)
                 {
-                    world.setBlock(below.offsetByOne(), this);
+                    world.setBlock(below.stepUp(), this);
                 }
             }
         }

@@ -25,7 +25,7 @@ public class PowerSensor extends BlockEntity {
 
    public void updateSignal(World w, BlockPos pos) {
       try {
-         if (w.getBlockState(pos.offsetByOne()).getMaterial() == Material.cutoutState) {
+         if (w.getBlockState(pos.stepUp()).getMaterial() == Material.cutoutState) {
             Material state1 = w.getBlockState(pos.stepDown()).getMaterial();
             int sig = 0;
             if (state1 == Material.primaryState) {

@@ -23,7 +23,7 @@ public class RandomFeatureDecorator extends Biome {
 
 		if(random.nextInt(1000) == 0) {
 			//Find highest solid block at x, z
-			pos = world.getHighestBlock(pos.offset(random.nextInt(16) + 8, 0, random.nextInt(16) + 8)).offsetByOne();
+			pos = world.getHighestBlock(pos.offset(random.nextInt(16) + 8, 0, random.nextInt(16) + 8)).stepUp();
 			new OreFeature().decorate(world, random, pos);
 		}
 

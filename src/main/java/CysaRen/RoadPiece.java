@@ -25,7 +25,7 @@ public class RoadPiece extends ItemType
 			throw _ex;
 		}
 
-		x = x.offsetByOne();
+		x = x.stepUp();
         Facing direction = Facing.fromHorizontal(MathHelper.floor((double) (player.rotationYaw * 4.0F / 360.0F) + 0.5) & 3);
         BlockPos pos1 = x.offsetByDirectionOne(direction);
 

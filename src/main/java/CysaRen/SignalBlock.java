@@ -78,10 +78,10 @@ public class SignalBlock extends ContainerBlock {
             target = pos.offset(r.nextInt(3) - 1, 0, r.nextInt(3) - 1);
 
             try {
-               if (w.isAir(target.offsetByOne())) {
+               if (w.isAir(target.stepUp())) {
                   try {
                      if (this.isPowered(w, target)) {
-                        w.setBlock(target.offsetByOne(), Blocks.spreadBlock);
+                        w.setBlock(target.stepUp(), Blocks.spreadBlock);
                      }
                   } catch (FormattedArgumentException e) {
                      throw e;

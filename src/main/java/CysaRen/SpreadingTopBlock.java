@@ -64,7 +64,7 @@ public class SpreadingTopBlock extends BlockState {
             return Blocks.plant.getIcon(side);
         }
 
-        final Material material = access.getStatus(pos.offsetByOne()).getMaterial();
+        final Material material = access.getStatus(pos.stepUp()).getMaterial();
         return (material == Material.complexState || material == Material.disabledAltState) ? grownState : this.blockIcon;
     }
 
@@ -79,16 +79,16 @@ public class SpreadingTopBlock extends BlockState {
     public void updateTick(World world, BlockPos pos, Random rand) {
         final int flowFlag = Config.LOOP_FLAG;
         if (!world.isRemote) {
-            if (world.getLightLevel(pos.offsetByOne()) < 4 && world.getBlockState(pos.offsetByOne()).getLightOpacity() > 2) {
+            if (world.getLightLevel(pos.stepUp()) < 4 && world.getBlockState(pos.stepUp()).getLightOpacity() > 2) {
                 world.setBlock(pos, Blocks.plant);
                 if (flowFlag == 0) return;
-            } else if (world.getLightLevel(pos.offsetByOne()) >= 9) {
+            } else if (world.getLightLevel(pos.stepUp()) >= 9) {
                 for (int index = 0; index < 4; ++index) {
                     final BlockPos nextPos = pos.offset(rand.nextInt(3) - 1, rand.nextInt(5) - 3, rand.nextInt(3) - 1);
-                    final BlockState nextBlock = world.getBlockState(nextPos.offsetByOne());
+                    final BlockState nextBlock = world.getBlockState(nextPos.stepUp());
 
                     if (world.getBlockState(nextPos) == Blocks.plant && world.getBlockMetadata(nextPos) == 0
-                            && world.getLightLevel(nextPos.offsetByOne()) >= 4
+                            && world.getLightLevel(nextPos.stepUp()) >= 4
                             && nextBlock.getLightOpacity() <= 2) {
                         world.setBlock(nextPos, this);
                     }

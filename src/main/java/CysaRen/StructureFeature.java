@@ -26,7 +26,7 @@ public class StructureFeature extends PlantBlock implements RandomTickRule{
 	public void updateTick(final World world, final BlockPos pos, final Random rng){
 		if(world.isRemote) return;
 		super.updateTick(world, pos, rng);
-		if(world.getLightLevel(pos.offsetByOne()) < 9) return;
+		if(world.getLightLevel(pos.stepUp()) < 9) return;
 		if(rng.nextInt(7) == 0) this.trySpread(world, pos, rng);
 	}
 	

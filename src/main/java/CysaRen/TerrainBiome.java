@@ -52,7 +52,7 @@ public class TerrainBiome extends BlockState implements RandomTickRule
         if (side == Facing.SIDE) {
             return Blocks.dirt.getBlockForFacing(side);
         }
-        final Material aboveMaterial = world.getStatus(pos.offsetByOne()).getMaterial();
+        final Material aboveMaterial = world.getStatus(pos.stepUp()).getMaterial();
         if (aboveMaterial == Material.complexState || aboveMaterial == Material.disabledAltState) {
             return this.fillerBlock;
         }
@@ -111,20 +111,20 @@ public class TerrainBiome extends BlockState implements RandomTickRule
         if (world.isRemote) {
             return;
         }
-        if (world.getLightLevel(pos.offsetByOne()) < 4 && world.getStatus(pos.offsetByOne()).getLightOpacity() > 2) {
+        if (world.getLightLevel(pos.stepUp()) < 4 && world.getStatus(pos.stepUp()).getLightOpacity() > 2) {
             world.setBlock(pos, Blocks.dirt);
             if (loopFlag == 0) {
                 return;
             }
         }
-        if (world.getLightLevel(pos.offsetByOne()) < 9) {
+        if (world.getLightLevel(pos.stepUp()) < 9) {
             return;
         }
         int i = 0;
         while (i < 4) {
             final BlockPos l_pos = pos.offset(random.nextInt(3) - 1, random.nextInt(5) - 3, random.nextInt(3) - 1);
-            final BlockState state = world.getStatus(l_pos.offsetByOne());
-            if (world.getStatus(l_pos) == Blocks.dirt && world.getMeta(l_pos) == 0 && world.getLightLevel(l_pos.offsetByOne()) >= 4 && state.getLightOpacity() <= 2) {
+            final BlockState state = world.getStatus(l_pos.stepUp());
+            if (world.getStatus(l_pos) == Blocks.dirt && world.getMeta(l_pos) == 0 && world.getLightLevel(l_pos.stepUp()) >= 4 && state.getLightOpacity() <= 2) {
                 world.setBlock(l_pos, Blocks.grassBlock);
             }
             ++i;
@@ -143,7 +143,7 @@ public class TerrainBiome extends BlockState implements RandomTickRule
         if (side.getAxis().isHorizontal()) {
             return null;
         }
-        final Material aboveMaterial = world.getStatus(pos.offsetByOne()).getMaterial();
+        final Material aboveMaterial = world.getStatus(pos.stepUp()).getMaterial();
         if (aboveMaterial == Material.complexState || aboveMaterial == Material.disabledAltState) {
             return null;
         }
@@ -165,7 +165,7 @@ public class TerrainBiome extends BlockState implements RandomTickRule
         final int loopFlag = Config.FLAG;
         int y = 0;
         while (y < 128) {
-            BlockPos l_pos = pos.offsetByOne();
+            BlockPos l_pos = pos.stepUp();
             int i = 0;
             while (true) {
                 // wander further away from the start position on later attempts
@@ -221,7 +221,7 @@ public class TerrainBiome extends BlockState implements RandomTickRule
     @Override
     public DataProvider createColumnDecorator(final IBlockAccess world, final BlockPos pos) {
         final Map l_map = Maps.newHashMap();
-        final Material aboveMaterial = world.getStatus(pos.offsetByOne()).getMaterial();
+        final Material aboveMaterial = world.getStatus(pos.stepUp()).getMaterial();
         l_map.put(TerrainBiome.registryKey, aboveMaterial == Material.complexState || aboveMaterial == Material.disabledAltState);
         return this.layerFactory.lookup(l_map);
     }

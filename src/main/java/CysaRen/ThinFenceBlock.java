@@ -17,7 +17,7 @@ public class ThinFenceBlock extends BlockState
     @Override
     public void randomTick(final World world, final BlockPos pos, final Random random) {
         final int flag = Config.controlFlag;
-        final BlockPos down = pos.offsetByOne();
+        final BlockPos down = pos.stepUp();
         if (world.isAirBlock(down)) {
             int i = 1;
             while (world.getBlock(pos.downBy(i)) == this) {

@@ -26,7 +26,7 @@ public class TrackTargetGoal extends ItemType {
 				return false;
 			}
 			try {
-				if (world.getBlockState(pos.offsetByOne()).getMaterial() != RenderStateBuilder.cutoutState) {
+				if (world.getBlockState(pos.stepUp()).getMaterial() != RenderStateBuilder.cutoutState) {
 					return false;
 				}
 			} catch (FormattedArgumentException ex) {
