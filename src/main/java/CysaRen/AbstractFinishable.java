@@ -11,7 +11,7 @@ public abstract class AbstractFinishable extends AbstractMobState implements Act
     }
 
     @Override
-    public boolean isActive()
+    public boolean isDonePlaying()
     {
         return this.finished;
     }

@@ -2,5 +2,5 @@ package CysaRen;
 
 public interface Activatable extends StatusProvider, Tickable
 {
-    boolean isActive();
+    boolean isDonePlaying();
 }

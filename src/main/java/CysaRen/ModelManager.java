@@ -139,7 +139,7 @@ public class ModelManager {
             Activatable sound = (Activatable) tickables.next();
             sound.tick();
 
-            if (sound.isActive()) {
+            if (sound.isDonePlaying()) {
                 this.removeTarget(sound);
             } else {
                 String name = (String) this.playingSounds.inverse().get(sound);

@@ -87,10 +87,10 @@ public class ClientWiringTest {
         ride.motionZ = 0.0D;
         sound.tick();
         assertEquals(0.0F, sound.getVolume(), 0.0F);
-        assertFalse(sound.isActive());
+        assertFalse(sound.isDonePlaying());
         player.mountEntity(null);
         sound.tick();
-        assertTrue(sound.isActive());
+        assertTrue(sound.isDonePlaying());
     }
 
     @Test
