@@ -44,49 +44,49 @@ public class EntryList extends ArrayList {
 		int i;
 		try {
 			if (count > 0 && count < size()) {
-				ClickType progressTracker = (ClickType) get(count);
-				if (!ItemStack.matches(origin, progressTracker.getOrigin())) {
+				ClickType trade = (ClickType) get(count);
+				if (!ItemStack.matches(origin, trade.getOrigin())) {
 					return null;
 				}
-				if (alt != null || progressTracker.hasAlternate()) {
-					if (!progressTracker.hasAlternate()) {
+				if (alt != null || trade.hasAlternate()) {
+					if (!trade.hasAlternate()) {
 						return null;
 					}
-					if (!ItemStack.matches(alt, progressTracker.getAlternate())) {
+					if (!ItemStack.matches(alt, trade.getAlternate())) {
 						return null;
 					}
 				}
-				if (origin.stackSize < progressTracker.getOrigin().stackSize) {
+				if (origin.stackSize < trade.getOrigin().stackSize) {
 					return null;
 				}
-				if (progressTracker.hasAlternate()) {
-					if (alt.stackSize < progressTracker.getAlternate().stackSize) {
+				if (trade.hasAlternate()) {
+					if (alt.stackSize < trade.getAlternate().stackSize) {
 						return null;
 					}
 				}
-				return progressTracker;
+				return trade;
 			}
 			i = 0;
 		} catch (FormattedArgumentException ex) {
 			throw ex;
 		}
 		while (i < size()) {
-			ClickType progressTracker = (ClickType) get(i);
+			ClickType trade = (ClickType) get(i);
 			try {
-				if (!ItemStack.matches(origin, progressTracker.getOrigin())) {
+				if (!ItemStack.matches(origin, trade.getOrigin())) {
 					i++;
 					if (Config.debugFlag != 0) {
 						break;
 					}
 					continue;
 				}
-				if (origin.stackSize >= progressTracker.getOrigin().stackSize) {
-					if (progressTracker.hasAlternate() || alt != null) {
-						if (progressTracker.hasAlternate()) {
-							if (ItemStack.matches(alt, progressTracker.getAlternate())) {
+				if (origin.stackSize >= trade.getOrigin().stackSize) {
+					if (trade.hasAlternate() || alt != null) {
+						if (trade.hasAlternate()) {
+							if (ItemStack.matches(alt, trade.getAlternate())) {
 								try {
-									if (alt.stackSize >= progressTracker.getAlternate().stackSize) {
-										return progressTracker;
+									if (alt.stackSize >= trade.getAlternate().stackSize) {
+										return trade;
 									}
 								} catch (FormattedArgumentException ex) {
 									throw ex;
@@ -94,7 +94,7 @@ public class EntryList extends ArrayList {
 							}
 						}
 					} else {
-						return progressTracker;
+						return trade;
 					}
 				}
 			} catch (FormattedArgumentException ex) {
@@ -112,10 +112,10 @@ public class EntryList extends ArrayList {
 		byteBuf.writeByte((byte) (size() & 0xFF));
 		int i = 0;
 		while (i < size()) {
-			ClickType progressTracker = (ClickType) get(i);
-			byteBuf.writeItem(progressTracker.getOrigin());
-			byteBuf.writeItem(progressTracker.getTarget());
-			ItemStack itemStack = progressTracker.getAlternate();
+			ClickType trade = (ClickType) get(i);
+			byteBuf.writeItem(trade.getOrigin());
+			byteBuf.writeItem(trade.getTarget());
+			ItemStack itemStack = trade.getAlternate();
 			try {
 				byteBuf.writeBoolean(itemStack != null);
 				if (itemStack != null) {
@@ -124,9 +124,9 @@ public class EntryList extends ArrayList {
 			} catch (FormattedArgumentException ex) {
 				throw ex;
 			}
-			byteBuf.writeBoolean(progressTracker.isComplete());
-			byteBuf.writeInt(progressTracker.getProgress());
-			byteBuf.writeInt(progressTracker.getTotal());
+			byteBuf.writeBoolean(trade.isComplete());
+			byteBuf.writeInt(trade.getProgress());
+			byteBuf.writeInt(trade.getTotal());
 			i++;
 			if (Config.debugFlag != 0) {
 				return;
@@ -145,15 +145,15 @@ public class EntryList extends ArrayList {
 			if (byteBuf.readBoolean()) {
 				alt = byteBuf.readItem();
 			}
-			boolean isComplete = byteBuf.readBoolean();
+			boolean usedUp = byteBuf.readBoolean();
 			int progress = byteBuf.readInt();
 			int total = byteBuf.readInt();
-			ClickType progressTracker = new ClickType(origin, alt, item, progress, total);
+			ClickType trade = new ClickType(origin, alt, item, progress, total);
 			try {
-				if (isComplete) {
-					progressTracker.useUp();
+				if (usedUp) {
+					trade.useUp();
 				}
-				entryList.add(progressTracker);
+				entryList.add(trade);
 				i++;
 			} catch (FormattedArgumentException ex) {
 				throw ex;
@@ -183,8 +183,8 @@ public class EntryList extends ArrayList {
 		ListTag entries = new ListTag();
 		int i = 0;
 		while (i < size()) {
-			ClickType progressTracker = (ClickType) get(i);
-			entries.add(progressTracker.writeNbt());
+			ClickType trade = (ClickType) get(i);
+			entries.add(trade.writeNbt());
 			i++;
 			if (Config.debugFlag != 0) {
 				break;
