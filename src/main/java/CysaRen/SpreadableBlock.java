@@ -1,15 +1,15 @@
 package CysaRen;
 
 public class SpreadableBlock extends NodeWrapper {
-    private final boolean ignoreRules;
-    private final AbstractPaneBlock targetBlock;
-    private final AbstractPaneBlock sourceBlock;
+    private final boolean isDouble;
+    private final AbstractPaneBlock halfSlab;
+    private final AbstractPaneBlock doubleSlab;
 
-    public SpreadableBlock(BlockState blockState, AbstractPaneBlock halfBlock, AbstractPaneBlock doubleBlock, boolean isDouble) {
+    public SpreadableBlock(BlockState blockState, AbstractPaneBlock halfSlab, AbstractPaneBlock doubleSlab, boolean isDouble) {
         super(blockState);
-        this.targetBlock = halfBlock;
-        this.sourceBlock = doubleBlock;
-        this.ignoreRules = isDouble;
+        this.halfSlab = halfSlab;
+        this.doubleSlab = doubleSlab;
+        this.isDouble = isDouble;
         setMaxDamage(0);
         setHasSubtypes(true);
     }
@@ -26,12 +26,12 @@ public class SpreadableBlock extends NodeWrapper {
 
     @Override
     public String getName(ItemStack itemStack) {
-        return this.targetBlock.getIconName(itemStack.getDamage());
+        return this.halfSlab.getIconName(itemStack.getDamage());
     }
 
     @Override
     public boolean placeBlockAt(ItemStack itemStack, Player entityPlayer, World world, BlockPos pos, Facing side, float hitX, float hitY, float hitZ) {
-        if (this.ignoreRules) {
+        if (this.isDouble) {
             return super.placeBlockAt(itemStack, entityPlayer, world, pos, side, hitX, hitY, hitZ);
         }
         if (itemStack.count == 0) {
@@ -46,17 +46,17 @@ public class SpreadableBlock extends NodeWrapper {
         int variant = meta & 7;
         boolean upper = (meta & 8) != 0;
         if ((side == Facing.UP && !upper) || (side == Facing.DOWN && upper)) {
-            if (block == this.targetBlock && variant == itemStack.getDamage()) {
-                if (world.checkNoEntityCollision(this.sourceBlock.getCollisionBoundingBox(world, pos))) {
-                    if (world.setBlock(pos, this.sourceBlock, variant, 3)) {
-                        world.playSound(((float) pos.getX()) + 0.5f, ((float) pos.getY()) + 0.5f, ((float) pos.getZ()) + 0.5f, this.sourceBlock.sound.getPlaceSound(), (this.sourceBlock.sound.getVolume() + 1.0f) / 2.0f, this.sourceBlock.sound.getPitch() * 0.8f);
+            if (block == this.halfSlab && variant == itemStack.getDamage()) {
+                if (world.checkNoEntityCollision(this.doubleSlab.getCollisionBoundingBox(world, pos))) {
+                    if (world.setBlock(pos, this.doubleSlab, variant, 3)) {
+                        world.playSound(((float) pos.getX()) + 0.5f, ((float) pos.getY()) + 0.5f, ((float) pos.getZ()) + 0.5f, this.doubleSlab.sound.getPlaceSound(), (this.doubleSlab.sound.getVolume() + 1.0f) / 2.0f, this.doubleSlab.sound.getPitch() * 0.8f);
                         itemStack.count -= 1;
                     }
                 }
                 return true;
             }
         }
-        if (trySpread(itemStack, entityPlayer, world, pos, side)) {
+        if (tryDoubleAdjacentSlab(itemStack, entityPlayer, world, pos, side)) {
             return true;
         }
         return super.placeBlockAt(itemStack, entityPlayer, world, pos, side, hitX, hitY, hitZ);
@@ -69,32 +69,32 @@ public class SpreadableBlock extends NodeWrapper {
         int variant = meta & 7;
         boolean upper = (meta & 8) != 0;
         if ((side == Facing.UP && !upper) || (side == Facing.DOWN && upper)) {
-            if (block == this.targetBlock && variant == itemStack.getDamage()) {
+            if (block == this.halfSlab && variant == itemStack.getDamage()) {
                 return true;
             }
         }
         BlockPos relative = pos.offsetByDirectionOne(side);
         BlockState relativeBlock = world.getBlockState(relative);
         int relativeVariant = world.getMetadata(relative) & 7;
-        if (relativeBlock == this.targetBlock && relativeVariant == itemStack.getDamage()) {
+        if (relativeBlock == this.halfSlab && relativeVariant == itemStack.getDamage()) {
             return true;
         }
         return super.canPlaceBlockOnSide(world, pos, side, entityPlayer, itemStack);
     }
 
-    private boolean trySpread(ItemStack itemStack, Player entityPlayer, World world, BlockPos pos, Facing side) {
+    private boolean tryDoubleAdjacentSlab(ItemStack itemStack, Player entityPlayer, World world, BlockPos pos, Facing side) {
         BlockPos relative = pos.offsetByDirectionOne(side);
         BlockState block = world.getBlockState(relative);
-        int c = world.getMetadata(relative) & 7;
-        if (block != this.targetBlock) {
+        int variant = world.getMetadata(relative) & 7;
+        if (block != this.halfSlab) {
             return false;
         }
-        if (c != itemStack.getDamage()) {
+        if (variant != itemStack.getDamage()) {
             return false;
         }
-        if (world.checkNoEntityCollision(this.sourceBlock.getCollisionBoundingBox(world, relative))) {
-            if (world.setBlock(relative, this.sourceBlock, c, 3)) {
-                world.playSound(((float) relative.getX()) + 0.5f, ((float) relative.getY()) + 0.5f, ((float) relative.getZ()) + 0.5f, this.sourceBlock.sound.getPlaceSound(), (this.sourceBlock.sound.getVolume() + 1.0f) / 2.0f, this.sourceBlock.sound.getPitch() * 0.8f);
+        if (world.checkNoEntityCollision(this.doubleSlab.getCollisionBoundingBox(world, relative))) {
+            if (world.setBlock(relative, this.doubleSlab, variant, 3)) {
+                world.playSound(((float) relative.getX()) + 0.5f, ((float) relative.getY()) + 0.5f, ((float) relative.getZ()) + 0.5f, this.doubleSlab.sound.getPlaceSound(), (this.doubleSlab.sound.getVolume() + 1.0f) / 2.0f, this.doubleSlab.sound.getPitch() * 0.8f);
                 itemStack.count -= 1;
             }
         }
