@@ -37,7 +37,7 @@ public class PathNavigator {
      */
     private boolean canSwim;
     private boolean avoidWater;
-    private boolean allowSprint;
+    private boolean canFloat;
 
     public PathNavigator(Attachable entity, World world) {
         mob = entity;
@@ -104,8 +104,8 @@ public class PathNavigator {
         this.speed = speed;
     }
 
-    public void setAllowSprint(boolean allowSprint) {
-        this.allowSprint = allowSprint;
+    public void setCanFloat(boolean canFloat) {
+        this.canFloat = canFloat;
     }
 
     /**
@@ -125,7 +125,7 @@ public class PathNavigator {
         if (!canNavigate()) {
             return null;
         }
-        return world.findPath(mob, pos, getFollowRange(), canOpenDoors, canSwim, avoidWater, allowSprint);
+        return world.findPath(mob, pos, getFollowRange(), canOpenDoors, canSwim, avoidWater, canFloat);
     }
 
     /**
@@ -139,7 +139,7 @@ public class PathNavigator {
         if (!canNavigate()) {
             return null;
         }
-        return world.findPath(mob, target, getFollowRange(), canOpenDoors, canSwim, avoidWater, allowSprint);
+        return world.findPath(mob, target, getFollowRange(), canOpenDoors, canSwim, avoidWater, canFloat);
     }
 
     /**
@@ -292,7 +292,7 @@ public class PathNavigator {
      * While in water, returns the first level above the mob that is not water (searching at most 17 blocks up).
      */
     private int findSafeY() {
-        if ((mob.isInWater()) && (allowSprint)) {
+        if ((mob.isInWater()) && (canFloat)) {
             int y = (int)mob.getBoundingBox().minY;
             BlockState block = world.getBlockState(new BlockPos(MathHelper.floor(mob.posX), y, MathHelper.floor(mob.posZ)));
             int steps = 0;
@@ -317,9 +317,9 @@ public class PathNavigator {
     }
 
     private boolean canNavigate() {
-        // Pathing needs the mob on the ground, in water or lava when sprint is allowed, or a
+        // Pathing needs the mob on the ground, in water or lava when floating is allowed, or a
         // living mob riding a Passenger.
-        return (mob.onGround) || ((allowSprint) && (isInLiquid())) || ((mob.isRiding()) && (mob instanceof LivingEntity) && (mob.vehicle instanceof Passenger));
+        return (mob.onGround) || ((canFloat) && (isInLiquid())) || ((mob.isRiding()) && (mob instanceof LivingEntity) && (mob.vehicle instanceof Passenger));
     }
 
     private boolean isInLiquid() {

@@ -990,12 +990,12 @@ public abstract class World implements DataAccessor {
      * A walkable way for entity to pos, searched no farther than range from it; null when it cannot get
      * nearer. Doors count as the blocks they are, open or shut.
      */
-    public PathIterator2 findPath(Entity entity, BlockPos pos, float range, boolean canOpenDoors, boolean canSwim, boolean avoidWater, boolean allowSprint) {
+    public PathIterator2 findPath(Entity entity, BlockPos pos, float range, boolean canOpenDoors, boolean canSwim, boolean avoidWater, boolean canFloat) {
         return new PathSearch(this, entity, canSwim, avoidWater).find(pos.getX() + 0.5D, pos.getY(), pos.getZ() + 0.5D, range);
     }
 
     /** A walkable way for entity to where target stands; see the form taking a position. */
-    public PathIterator2 findPath(Entity entity, Entity target, float range, boolean canOpenDoors, boolean canSwim, boolean avoidWater, boolean allowSprint) {
+    public PathIterator2 findPath(Entity entity, Entity target, float range, boolean canOpenDoors, boolean canSwim, boolean avoidWater, boolean canFloat) {
         return new PathSearch(this, entity, canSwim, avoidWater).find(target.posX, target.getBoundingBox().minY, target.posZ, range);
     }
 
