@@ -115,11 +115,11 @@ public class EntryList extends ArrayList {
 			ClickType trade = (ClickType) get(i);
 			byteBuf.writeItem(trade.getOrigin());
 			byteBuf.writeItem(trade.getTarget());
-			ItemStack itemStack = trade.getAlternate();
+			ItemStack alt = trade.getAlternate();
 			try {
-				byteBuf.writeBoolean(itemStack != null);
-				if (itemStack != null) {
-					byteBuf.writeItem(itemStack);
+				byteBuf.writeBoolean(alt != null);
+				if (alt != null) {
+					byteBuf.writeItem(alt);
 				}
 			} catch (FormattedArgumentException ex) {
 				throw ex;
@@ -140,7 +140,7 @@ public class EntryList extends ArrayList {
 		int i = 0;
 		while (i < n) {
 			ItemStack origin = byteBuf.readItem();
-			ItemStack item = byteBuf.readItem();
+			ItemStack target = byteBuf.readItem();
 			ItemStack alt = null;
 			if (byteBuf.readBoolean()) {
 				alt = byteBuf.readItem();
@@ -148,7 +148,7 @@ public class EntryList extends ArrayList {
 			boolean usedUp = byteBuf.readBoolean();
 			int progress = byteBuf.readInt();
 			int total = byteBuf.readInt();
-			ClickType trade = new ClickType(origin, alt, item, progress, total);
+			ClickType trade = new ClickType(origin, alt, target, progress, total);
 			try {
 				if (usedUp) {
 					trade.useUp();
