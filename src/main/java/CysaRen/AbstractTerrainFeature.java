@@ -69,7 +69,7 @@ public abstract class AbstractTerrainFeature extends AbstractTile {
    }
 
    public AbstractTerrainFeature() {
-      super(Material.hiddenState);
+      super(Material.wood);
       this.setCategory(Category.DECORATIONS);
       this.setStrength(2.0F);
       this.setSound(soundTypeStone);

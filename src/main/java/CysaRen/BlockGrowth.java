@@ -21,7 +21,7 @@ public class BlockGrowth extends GrowthBase {
 				return stack;
 			}
 			BlockPos above = target.offsetByOne();
-			if (world.getBlockState(target).getRenderState() != RenderStateBuilder.singleLayerState) {
+			if (world.getBlockState(target).getRenderState() != RenderStateBuilder.water) {
 				return stack;
 			}
 			if (world.getLightLevel(target) != 0) {

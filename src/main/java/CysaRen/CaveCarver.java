@@ -14,7 +14,7 @@ public class CaveCarver extends WorldGenerator {
 
     @Override
     public boolean generate(World world, Random random, BlockPos origin) {
-        if(world.getBlockState(origin).getMaterial() != RenderStateBuilder.singleLayerState) return false;
+        if(world.getBlockState(origin).getMaterial() != RenderStateBuilder.water) return false;
 
         int size = random.nextInt(this.radius - 2) + 2;
 

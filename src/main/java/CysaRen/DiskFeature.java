@@ -15,7 +15,7 @@ public class DiskFeature extends WorldGenerator {
     @Override
     public boolean generate(final World level, Random rand, final BlockPos pos) {
         int guard = ControlFlags.loopMode;
-        if (level.getBlockState(pos).getMaterial() != Material.singleLayerState) {
+        if (level.getBlockState(pos).getMaterial() != Material.water) {
             return false;
         } else {
             int rad = rand.nextInt(this.radius - 2) + 2;

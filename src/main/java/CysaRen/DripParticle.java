@@ -65,7 +65,7 @@ public class DripParticle extends Particle {
         this.motionY = 0.0;
         this.motionZ = 0.0;
         colors: {
-            if (material == Material.singleLayerState) {
+            if (material == Material.water) {
                 this.red = 0.0f;
                 this.green = 0.0f;
                 this.blue = 1.0f;
@@ -91,7 +91,7 @@ public class DripParticle extends Particle {
     @Override
     public int getBrightnessForRender(float f) {
         try {
-            if (this.owner == Material.singleLayerState) {
+            if (this.owner == Material.water) {
                 return super.getBrightnessForRender(f);
             }
             return 257;
@@ -103,7 +103,7 @@ public class DripParticle extends Particle {
     @Override
     public float getBrightness(float f) {
         try {
-            if (this.owner == Material.singleLayerState) {
+            if (this.owner == Material.water) {
                 return super.getBrightness(f);
             }
             return 1.0f;
@@ -119,7 +119,7 @@ public class DripParticle extends Particle {
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;
         colors: {
-            if (this.owner == Material.singleLayerState) {
+            if (this.owner == Material.water) {
                 this.red = 0.2f;
                 this.green = 0.3f;
                 this.blue = 1.0f;
@@ -153,7 +153,7 @@ public class DripParticle extends Particle {
         }
         if (this.onGround) {
             landing: {
-                if (this.owner == Material.singleLayerState) {
+                if (this.owner == Material.water) {
                     this.setDead();
                     this.level.spawnParticle(PARTICLE_NAME, this.prevPosX, this.prevPosY, this.prevPosZ, 0.0, 0.0, 0.0);
                     if (flag == 0) {

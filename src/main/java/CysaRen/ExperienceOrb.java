@@ -160,7 +160,7 @@ public class ExperienceOrb extends Entity {
 		prevPosY = posY;
 		prevPosZ = posZ;
 		motionY -= 0.029999999329447746D;
-		if(this.level.getBlockState(new BlockPos(this)).getMaterial() == RenderStateBuilder.singleLayerAltState) {
+		if(this.level.getBlockState(new BlockPos(this)).getMaterial() == RenderStateBuilder.lava) {
 			motionY = 0.20000000298023224D;
 			motionX = (this.random.nextFloat() - this.random.nextFloat()) * 0.2F;
 			motionZ = (this.random.nextFloat() - this.random.nextFloat()) * 0.2F;

@@ -73,7 +73,7 @@ public class FallingBlock extends BlockState {
       }
 
       try {
-         if(world.getBlockState(pos.stepWest().stepDown()).getMaterial() == RenderStateBuilder.singleLayerState) {
+         if(world.getBlockState(pos.stepWest().stepDown()).getMaterial() == RenderStateBuilder.water) {
             return true;
          }
       } catch (FormattedArgumentException e) {
@@ -81,7 +81,7 @@ public class FallingBlock extends BlockState {
       }
 
       try {
-         if(world.getBlockState(pos.stepEast().stepDown()).getMaterial() == RenderStateBuilder.singleLayerState) {
+         if(world.getBlockState(pos.stepEast().stepDown()).getMaterial() == RenderStateBuilder.water) {
             return true;
          }
       } catch (FormattedArgumentException e) {
@@ -89,7 +89,7 @@ public class FallingBlock extends BlockState {
       }
 
       try {
-         if(world.getBlockState(pos.stepNorth().stepDown()).getMaterial() == RenderStateBuilder.singleLayerState) {
+         if(world.getBlockState(pos.stepNorth().stepDown()).getMaterial() == RenderStateBuilder.water) {
             return true;
          }
       } catch (FormattedArgumentException e) {
@@ -97,7 +97,7 @@ public class FallingBlock extends BlockState {
       }
 
       try {
-         if(world.getBlockState(pos.stepSouth().stepDown()).getMaterial() == RenderStateBuilder.singleLayerState) {
+         if(world.getBlockState(pos.stepSouth().stepDown()).getMaterial() == RenderStateBuilder.water) {
             return true;
          }
       } catch (FormattedArgumentException e) {

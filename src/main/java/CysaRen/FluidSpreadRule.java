@@ -24,11 +24,11 @@ final class FluidSpreadRule extends BlockBreakEffect
         Material material = world.getBlockState(blockpos).getMaterial();
         double d3;
         // a set LOOP_CONTROL always falls back to the base rule
-        if(Material.singleLayerState.equals(material) && loopGuard == 0)
+        if(Material.water.equals(material) && loopGuard == 0)
         {
             d3 = 1.0D;
         } else
-        if(Material.cutoutState.equals(material) && Material.singleLayerState.equals(world.getBlockState(blockpos.stepDown()).getMaterial()) && loopGuard == 0)
+        if(Material.cutoutState.equals(material) && Material.water.equals(world.getBlockState(blockpos.stepDown()).getMaterial()) && loopGuard == 0)
         {
             d3 = 0.0D;
         } else

@@ -26,7 +26,7 @@ public class ItemUseTask extends ItemType {
                 return stack;
             } else if (!player.canEdit(loc, context.sideHit, stack)) {
                 return stack;
-            } else if (world.getState(loc).getMaterial() == RenderStateBuilder.singleLayerState) {
+            } else if (world.getState(loc).getMaterial() == RenderStateBuilder.water) {
                 --stack.count;
                 player.addStat(ActionTypes.secondaryItems[ItemType.getId(this)]);
 

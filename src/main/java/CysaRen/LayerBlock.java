@@ -156,7 +156,7 @@ public class LayerBlock extends BlockState {
 				int k = -4;
 				while (k <= 4) {
 					try {
-						if (world.getBlockState(pos.offset(i, j, k)).getMaterial() == RenderStateBuilder.singleLayerState) {
+						if (world.getBlockState(pos.offset(i, j, k)).getMaterial() == RenderStateBuilder.water) {
 							return true;
 						}
 					} catch (FormattedArgumentException ex) {

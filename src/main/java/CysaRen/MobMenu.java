@@ -6,7 +6,7 @@ public class MobMenu extends BlockState {
     private static final String[] lookupNames = {decode(""), decode(""), decode("")};
     
     protected MobMenu() {
-    	super(RenderStateBuilder.hiddenState);
+    	super(RenderStateBuilder.wood);
     	super.setCategory(Category.standard);
     }
     

@@ -95,7 +95,7 @@ public class ParticleBurstBehavior extends ItemType {
             int power = world.getBlockMetadata(pos);
 
             try {
-               if (state == RenderStateBuilder.singleLayerState && power == 0) {
+               if (state == RenderStateBuilder.water && power == 0) {
                   world.clearBlock(pos);
                   player.addStat(ActionTypes.secondaryItems[ItemType.getIndex(this)]);
                   return this.resolveTransition(stack, player, Items.ITEM_TWO);
@@ -105,7 +105,7 @@ public class ParticleBurstBehavior extends ItemType {
             }
 
             try {
-               if (state == RenderStateBuilder.singleLayerAltState && power == 0) {
+               if (state == RenderStateBuilder.lava && power == 0) {
                   world.clearBlock(pos);
                   player.addStat(ActionTypes.secondaryItems[ItemType.getIndex(this)]);
                   return this.resolveTransition(stack, player, Items.ITEM_THREE);

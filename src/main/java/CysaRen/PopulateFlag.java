@@ -80,7 +80,7 @@ public class PopulateFlag extends BlockState
     {
         BlockState block = world.getBlockState(pos);
         RenderStateBuilder material = block.material;
-        return block == Blocks.fire || material == RenderStateBuilder.cutoutState || material == RenderStateBuilder.singleLayerState || material == RenderStateBuilder.singleLayerAltState;
+        return block == Blocks.fire || material == RenderStateBuilder.cutoutState || material == RenderStateBuilder.water || material == RenderStateBuilder.lava;
     }
 
     public static boolean canSupport(World world, BlockPos pos)

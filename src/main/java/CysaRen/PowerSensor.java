@@ -40,7 +40,7 @@ public class PowerSensor extends BlockEntity {
                sig = 3;
             }
 
-            if (state1 == Material.hiddenState) {
+            if (state1 == Material.wood) {
                sig = 4;
             }
 

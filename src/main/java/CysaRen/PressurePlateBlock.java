@@ -7,7 +7,7 @@ public class PressurePlateBlock extends BaseBlock {
     private ScreenMetrics[] icons = new ScreenMetrics[2];
 
     public PressurePlateBlock() {
-        super(RenderStateBuilder.hiddenState);
+        super(RenderStateBuilder.wood);
         setBounds(0.0f, 0.0f, 0.0f, 1.0f, 0.75f / 2.0f, 1.0f);
         setCategory(Category.REDSTONE);
     }

@@ -10,9 +10,9 @@ final class ReferenceTracker extends BlockBreakEffect {
 		final RenderStateBuilder actualState = world.getBlockState(targetLoc).getMaterial();
 		final int level =  world.getBlockMetadata(targetLoc);
 		final ItemType filled;
-		if (RenderStateBuilder.singleLayerState.equals(actualState) && level == 0) {
+		if (RenderStateBuilder.water.equals(actualState) && level == 0) {
 			filled = Items.filledItem;
-		} else if (RenderStateBuilder.singleLayerAltState.equals(actualState) && level == 0) {
+		} else if (RenderStateBuilder.lava.equals(actualState) && level == 0) {
 			filled = Items.altFilledItem;
 		} else {
 			return super.applyEffect(locatable, is);

@@ -36,12 +36,12 @@ public interface RenderStateBuilder
     Material cutoutState = new NoneMaterial(MapColor.NONE);
     Material defaultState = new Material(MapColor.GRASS);
     Material alphaState = new Material(MapColor.DIRT);
-    Material hiddenState = (new Material(MapColor.WOOD)).setFlammable();
+    Material wood = (new Material(MapColor.WOOD)).setFlammable();
     Material disabledStoneState = (new Material(MapColor.STONE)).disableRender();
     Material zeroLayerState = (new Material(MapColor.METAL)).disableRender();
     Material doubleLayerState = (new Material(MapColor.METAL)).disableRender().useLayerTwo();
-    Material singleLayerState = (new SwitchOption(MapColor.WATER)).useLayerOne();
-    Material singleLayerAltState = (new SwitchOption(MapColor.SAND)).useLayerOne();
+    Material water = (new SwitchOption(MapColor.WATER)).useLayerOne();
+    Material lava = (new SwitchOption(MapColor.SAND)).useLayerOne();
     Material flaggedLayerState = (new Material(MapColor.PLANT)).setFlammable().setSkipped().useLayerOne();
     Material subclassLayerState = (new SubclassMaterial(MapColor.PLANT)).useLayerOne();
     Material flaggedSubclassState = (new SubclassMaterial(MapColor.PLANT)).setFlammable().useLayerOne().setInverted();
@@ -72,8 +72,8 @@ public interface RenderStateBuilder
     Material AIR = cutoutState;
     Material EMPTY = cutoutState;
     Material LEAVES = flaggedLayerState;
-    Material WATER = singleLayerState;
-    Material LAVA = singleLayerAltState;
+    Material WATER = water;
+    Material LAVA = lava;
     Material SOLID = disabledStoneState;
     Material STONE = disabledStoneState;
     Material primaryState = disabledStoneState;

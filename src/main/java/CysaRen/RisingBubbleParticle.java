@@ -24,7 +24,7 @@ public class RisingBubbleParticle extends Particle {
          this.motionX *= 0.8500000238418579D;
          this.motionY *= 0.8500000238418579D;
          this.motionZ *= 0.8500000238418579D;
-         if (this.world.getBlockState(new BlockPos(this)).getMaterial() != RenderStateBuilder.singleLayerState) {
+         if (this.world.getBlockState(new BlockPos(this)).getMaterial() != RenderStateBuilder.water) {
             this.setDead();
          }
       } catch (FormattedArgumentException e) {

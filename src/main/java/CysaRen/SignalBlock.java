@@ -6,7 +6,7 @@ public class SignalBlock extends ContainerBlock {
    protected SignalBlock(Material m) {
       super(m);
       this.setTicking(false);
-      if (m == Material.singleLayerAltState) {
+      if (m == Material.lava) {
          this.setTicking(true);
       }
 
@@ -33,7 +33,7 @@ public class SignalBlock extends ContainerBlock {
    @Override
    public void randomTick(World w, BlockPos pos, Random r) {
       int loopFlag = Config.loopFlag;
-      if (this.material == Material.singleLayerAltState) {
+      if (this.material == Material.lava) {
          int steps = r.nextInt(3);
          int i;
          BlockPos target;

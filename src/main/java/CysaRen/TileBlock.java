@@ -8,7 +8,7 @@ public class TileBlock extends AbstractStateEntity {
 
 
    protected TileBlock(Class entityClass, boolean connected) {
-      super(Material.hiddenState);
+      super(Material.wood);
       this.connected = connected;
 
       this.entityClass = entityClass;

@@ -15,10 +15,10 @@ public class VineFeature extends WorldGenerator {
 
             boolean supported;
             try {
-               supported = world.getBlockState(anchor.stepWest()).getMaterial() == RenderStateBuilder.singleLayerState
-                     || world.getBlockState(anchor.stepEast()).getMaterial() == RenderStateBuilder.singleLayerState
-                     || world.getBlockState(anchor.stepNorth()).getMaterial() == RenderStateBuilder.singleLayerState
-                     || world.getBlockState(anchor.stepSouth()).getMaterial() == RenderStateBuilder.singleLayerState;
+               supported = world.getBlockState(anchor.stepWest()).getMaterial() == RenderStateBuilder.water
+                     || world.getBlockState(anchor.stepEast()).getMaterial() == RenderStateBuilder.water
+                     || world.getBlockState(anchor.stepNorth()).getMaterial() == RenderStateBuilder.water
+                     || world.getBlockState(anchor.stepSouth()).getMaterial() == RenderStateBuilder.water;
             } catch (FormattedArgumentException e) {
                throw e;
             }

@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class WorldGenBiome extends BlockState {
 	public WorldGenBiome() {
-		super(RenderStateBuilder.hiddenState);
+		super(RenderStateBuilder.wood);
 		this.setCategory(Category.BUILDING_BLOCKS);
 	}
 

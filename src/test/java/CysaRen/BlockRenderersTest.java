@@ -13,7 +13,7 @@ import render.Tessellator;
 /** The block renderers (which one the dispatcher picks, liquids, smooth lighting, baked model faces) and particles. */
 public class BlockRenderersTest {
     private static ContainerBlock liquid() {
-        return new ContainerBlock(Material.singleLayerState) {
+        return new ContainerBlock(Material.water) {
         };
     }
 

@@ -11,8 +11,8 @@ public class MaterialTest {
 		assertFalse(RenderStateBuilder.cutoutState.isSolid());
 		assertFalse(RenderStateBuilder.cutoutState.blocksMovement());
 		assertTrue(RenderStateBuilder.cutoutState.isReplaceable());
-		assertTrue(RenderStateBuilder.singleLayerState.isLiquid());
-		assertFalse(RenderStateBuilder.singleLayerState.isSolid());
+		assertTrue(RenderStateBuilder.water.isLiquid());
+		assertFalse(RenderStateBuilder.water.isSolid());
 		assertTrue(RenderStateBuilder.disabledStoneState.isSolid());
 		assertFalse(RenderStateBuilder.disabledStoneState.isReplaceable());
 		assertFalse(RenderStateBuilder.gatedLayerState.blocksMovement());
