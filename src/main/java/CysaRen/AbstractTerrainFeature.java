@@ -105,7 +105,7 @@ public abstract class AbstractTerrainFeature extends AbstractTile {
                int z = -r;
                while(z <= r) {
                   BlockPos blockpos1 = pos.offset(x, y, z);
-                  if(world.getBlockState(blockpos1).getMaterial() == Material.flaggedLayerState) {
+                  if(world.getBlockState(blockpos1).getMaterial() == Material.leaves) {
                      int i2 = world.getMetadata(blockpos1);
                      try {
                         if((i2 & 8) == 0) {

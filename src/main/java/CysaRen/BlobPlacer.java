@@ -20,7 +20,7 @@ public class BlobPlacer extends AbstractTargetGoal
 		BlockState iblockstate;
 
 		// sink through the pass-through materials, stopping at y = 0
-		while(((iblockstate = world.getBlockState(pos)).getMaterial() == Material.cutoutState || iblockstate.getMaterial() == Material.flaggedLayerState) && pos.getY() > 0)
+		while(((iblockstate = world.getBlockState(pos)).getMaterial() == Material.cutoutState || iblockstate.getMaterial() == Material.leaves) && pos.getY() > 0)
 		{
 			pos = pos.stepDown();
 		}

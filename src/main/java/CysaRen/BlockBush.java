@@ -122,7 +122,7 @@ public class BlockBush extends PlantBlock implements RandomTickRule
 
     protected BlockBush()
     {
-        super(RenderStateBuilder.flaggedSubclassState);
+        super(RenderStateBuilder.plants);
         float halfWidth = 0.4F;
         this.setBlockBounds(0.5F - halfWidth, 0.0F, 0.5F - halfWidth, 0.5F + halfWidth, 0.8F, 0.5F + halfWidth);
     }

@@ -16,7 +16,7 @@ public class BlockScatterFeature extends WorldGenerator {
       // step on while the block at the position has one of the two materials
       do {
          BlockState state;
-         if ((state = world.getBlockState(pos)).getMaterial() != RenderStateBuilder.cutoutState && state.getMaterial() != RenderStateBuilder.flaggedLayerState) {
+         if ((state = world.getBlockState(pos)).getMaterial() != RenderStateBuilder.cutoutState && state.getMaterial() != RenderStateBuilder.leaves) {
             break;
          }
 

@@ -16,7 +16,7 @@ public class BonusChestFeature extends WorldGenerator {
     public boolean generate(World level, Random random, BlockPos pos) {
         do {
             Block block = level.getBlockState(pos);
-            if (block.getMaterial() != RenderStateBuilder.cutoutState && block.getMaterial() != RenderStateBuilder.flaggedLayerState) {
+            if (block.getMaterial() != RenderStateBuilder.cutoutState && block.getMaterial() != RenderStateBuilder.leaves) {
                 break;
             }
             if (pos.getY() <= 1) {

@@ -17,7 +17,7 @@ public class CauldronBlock extends BlockState
 
     public CauldronBlock()
     {
-        super(RenderStateBuilder.zeroLayerState);
+        super(RenderStateBuilder.metal);
     }
 
     @Override

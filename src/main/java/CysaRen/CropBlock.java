@@ -14,7 +14,7 @@ public class CropBlock extends PlantBlock implements RandomTickRule
 
     public CropBlock(String seedName, String cropName)
     {
-        super(RenderStateBuilder.flaggedSubclassState);
+        super(RenderStateBuilder.plants);
         this.seedName = seedName;
         this.cropName = cropName;
         this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.5F, 1.0F);

@@ -9,7 +9,7 @@ public class CutterItem extends ItemType {
 
     @Override
     public boolean activate(ItemStack stack, World world, BlockState block, BlockPos pos, LivingEntity config) {
-        if (block.getMaterial() != RenderStateBuilder.flaggedLayerState && block != Blocks.air && block != Blocks.water && block != Blocks.lava && block != Blocks.fire) {
+        if (block.getMaterial() != RenderStateBuilder.leaves && block != Blocks.air && block != Blocks.water && block != Blocks.lava && block != Blocks.fire) {
             return super.activate(stack, world, block, pos, config);
         } else {
             stack.damage(1, config);
@@ -24,7 +24,7 @@ public class CutterItem extends ItemType {
 
     @Override
     public float getRange(ItemStack stack, BlockState block) {
-        if (block != Blocks.air && block.getMaterial() != RenderStateBuilder.flaggedLayerState) {
+        if (block != Blocks.air && block.getMaterial() != RenderStateBuilder.leaves) {
             if (block == Blocks.web) {
                 return 5.0F;
             }

@@ -14,7 +14,7 @@ public class DamageModifier extends BuffEffect {
 	
 	@Override
 	public float getModifier(ItemStack item,BlockState block) {
-		if(block.getMaterial() !=Material.wood && block.getMaterial() !=Material.subclassLayerState && block.getMaterial() !=Material.flaggedSubclassState)
+		if(block.getMaterial() !=Material.wood && block.getMaterial() !=Material.subclassLayerState && block.getMaterial() !=Material.plants)
 			return super.getModifier(item,block);
 		else return multiplier;
 	}

@@ -14,7 +14,7 @@ public class DecorativeBlock extends BaseBlock
 
 	public DecorativeBlock()
 	{
-		super( RenderStateBuilder.zeroLayerState );
+		super( RenderStateBuilder.metal );
 		random = new Random();
 	}
 

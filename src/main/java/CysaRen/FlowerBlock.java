@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class FlowerBlock extends PlantBlock {
 	protected FlowerBlock() {
-		super(Material.flaggedSubclassState);
+		super(Material.plants);
 		final float extend = 0.4F;
 		setShape(0.5F - extend, 0F, 0.5F - extend, 0.5F + extend, 0.8F, 0.5F + extend);
 	}

@@ -4,7 +4,7 @@ public class InventoryBlock extends BaseBlock
 {
     public InventoryBlock()
     {
-        super(RenderStateBuilder.deferredState);
+        super(RenderStateBuilder.glass);
         this.setHardness(3.0F);
         this.setCreativeTab(Category.DECORATIONS);
     }

@@ -12,7 +12,7 @@ public class ItemBoxBlock extends AbstractStateEntity {
     private static final List itemList;
 
     public ItemBoxBlock() {
-        super(Material.zeroLayerState);
+        super(Material.metal);
         setCreativeTab(Category.BLOCKS);
         setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
     }

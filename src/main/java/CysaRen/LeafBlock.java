@@ -36,7 +36,7 @@ public abstract class LeafBlock extends SwitchablePiece {
    }
 
    public LeafBlock() {
-      super(Material.flaggedLayerState, false);
+      super(Material.leaves, false);
       this.setRandomTicks(true);
       this.setCategory(Category.foliage);
       this.setHardness(0.2F);
@@ -96,7 +96,7 @@ public abstract class LeafBlock extends SwitchablePiece {
                for(int dz = -radius; dz <= radius; ++dz) {
                   BlockPos neighbor = pos.offset(dx, dy, dz);
                   // flag neighbouring leaves for a decay check
-                  if(worldIn.getBlockAt(neighbor).getMaterial() == Material.flaggedLayerState) {
+                  if(worldIn.getBlockAt(neighbor).getMaterial() == Material.leaves) {
                      worldIn.setMeta(neighbor, worldIn.getMeta(neighbor) | 8, 4);
                   }
 
@@ -155,7 +155,7 @@ public abstract class LeafBlock extends SwitchablePiece {
                      }
                   }
 
-                  if(state.getMaterial() == Material.flaggedLayerState) {
+                  if(state.getMaterial() == Material.leaves) {
                      this.distances[(dx + center3) * vSz + (dy + center3) * center + dz + center3] = -2;
                      if(n == 0) {
                         continue;

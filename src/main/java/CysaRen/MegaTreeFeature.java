@@ -88,7 +88,7 @@ public class MegaTreeFeature extends HugeTreeFeature {
 	}
 
 	private boolean isReplaceableType(Material materialIn) {
-		return (materialIn == Material.cutoutState || materialIn == Material.flaggedLayerState);
+		return (materialIn == Material.cutoutState || materialIn == Material.leaves);
 	}
 
 	private void maybePlaceLeaf(World worldIn, Random rand, BlockPos pos, Facing side) {

@@ -11,7 +11,7 @@ public class MeshTile extends BlockContainer
 	
 	public MeshTile()
 	{
-		super(MeshTile.strings[2], MeshTile.strings[1], RenderStateBuilder.deferredState, false);
+		super(MeshTile.strings[2], MeshTile.strings[1], RenderStateBuilder.glass, false);
 		this.setCreativeTab(Category.MISC);
 	}
 	

@@ -36,7 +36,7 @@ public class PowerSensor extends BlockEntity {
                sig = 2;
             }
 
-            if (state1 == Material.deferredState) {
+            if (state1 == Material.glass) {
                sig = 3;
             }
 

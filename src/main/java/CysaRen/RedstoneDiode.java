@@ -6,7 +6,7 @@ public abstract class RedstoneDiode extends AbstractItemContainerCommand {
    protected final boolean isRepeater;
 
    protected RedstoneDiode(boolean repeater) {
-      super(RenderStateBuilder.otherLayerState);
+      super(RenderStateBuilder.circuits);
       this.isRepeater = repeater;
       this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.125F, 1.0F);
    }

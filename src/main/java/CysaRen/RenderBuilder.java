@@ -5,7 +5,7 @@ public class RenderBuilder extends BlockState
 {
     public RenderBuilder()
     {
-        super(RenderStateBuilder.otherLayerState);
+        super(RenderStateBuilder.circuits);
         this.isBlockContainer = true;
         this.setBounds(0.3125F, 0.0F, 0.3125F, 0.6875F, 0.375F, 0.6875F);
     }

@@ -38,20 +38,20 @@ public interface RenderStateBuilder
     Material alphaState = new Material(MapColor.DIRT);
     Material wood = (new Material(MapColor.WOOD)).setFlammable();
     Material disabledStoneState = (new Material(MapColor.STONE)).disableRender();
-    Material zeroLayerState = (new Material(MapColor.METAL)).disableRender();
+    Material metal = (new Material(MapColor.METAL)).disableRender();
     Material doubleLayerState = (new Material(MapColor.METAL)).disableRender().useLayerTwo();
     Material water = (new SwitchOption(MapColor.WATER)).useLayerOne();
     Material lava = (new SwitchOption(MapColor.SAND)).useLayerOne();
-    Material flaggedLayerState = (new Material(MapColor.PLANT)).setFlammable().setSkipped().useLayerOne();
+    Material leaves = (new Material(MapColor.PLANT)).setFlammable().setSkipped().useLayerOne();
     Material subclassLayerState = (new SubclassMaterial(MapColor.PLANT)).useLayerOne();
-    Material flaggedSubclassState = (new SubclassMaterial(MapColor.PLANT)).setFlammable().useLayerOne().setInverted();
+    Material plants = (new SubclassMaterial(MapColor.PLANT)).setFlammable().useLayerOne().setInverted();
     Material woolState = new Material(MapColor.WOOL);
     Material hiddenPlainState = (new Material(MapColor.WOOL)).setFlammable();
     Material plainLayerState = (new NoneMaterial(MapColor.NONE)).useLayerOne();
     Material fallbackState = new Material(MapColor.OTHER);
-    Material otherLayerState = (new SubclassMaterial(MapColor.NONE)).useLayerOne();
+    Material circuits = (new SubclassMaterial(MapColor.NONE)).useLayerOne();
     Material woolSubclassEmphasizedState = (new SubclassMaterial(MapColor.WOOL)).setFlammable();
-    Material deferredState = (new Material(MapColor.NONE)).setSkipped().setReplaceable();
+    Material glass = (new Material(MapColor.NONE)).setSkipped().setReplaceable();
     Material deferredPlainState = (new Material(MapColor.NONE)).setReplaceable();
     Material flaggedDeferredState = (new Material(MapColor.SAND)).setFlammable().setSkipped();
     Material thirdLayerState = (new Material(MapColor.PLANT)).useLayerOne();
@@ -71,7 +71,7 @@ public interface RenderStateBuilder
     Material air = cutoutState;
     Material AIR = cutoutState;
     Material EMPTY = cutoutState;
-    Material LEAVES = flaggedLayerState;
+    Material LEAVES = leaves;
     Material WATER = water;
     Material LAVA = lava;
     Material SOLID = disabledStoneState;
@@ -79,7 +79,7 @@ public interface RenderStateBuilder
     Material primaryState = disabledStoneState;
     Material frameState = disabledStoneState;
     Material standard = defaultState;
-    Material DEFAULT = otherLayerState;
+    Material DEFAULT = circuits;
     Material DEFAULT_STATE = defaultState;
     Material DEFAULT_MATERIAL = disabledStoneState;
 }

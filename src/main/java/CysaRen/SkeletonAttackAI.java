@@ -28,8 +28,8 @@ public class SkeletonAttackAI extends ItemType {
       }
 
       RenderStateBuilder material = block.getMaterial();
-      if (material == RenderStateBuilder.subclassLayerState || material == RenderStateBuilder.flaggedSubclassState
-            || material == RenderStateBuilder.thirdLayerState || material == RenderStateBuilder.flaggedLayerState
+      if (material == RenderStateBuilder.subclassLayerState || material == RenderStateBuilder.plants
+            || material == RenderStateBuilder.thirdLayerState || material == RenderStateBuilder.leaves
             || material == RenderStateBuilder.layerStateB) {
          return 1.5F;
       }

@@ -5,7 +5,7 @@ extends BlockState {
     private final MapColor slot;
 
     public SlotHolder(MapColor slot) {
-        super(RenderStateBuilder.zeroLayerState);
+        super(RenderStateBuilder.metal);
         this.slot = slot;
         this.setCategory(Category.DEFAULT);
     }

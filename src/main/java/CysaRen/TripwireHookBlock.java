@@ -14,7 +14,7 @@ public class TripwireHookBlock extends BlockState
 
     public TripwireHookBlock()
     {
-        super(RenderStateBuilder.otherLayerState);
+        super(RenderStateBuilder.circuits);
         this.setCategory(Category.REDSTONE);
         this.setBounds(0.3125F, 0.25F, 0.3125F, 0.6875F, 0.625F, 0.6875F);
     }

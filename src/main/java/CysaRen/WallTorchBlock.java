@@ -8,7 +8,7 @@ import java.util.Random;
 public class WallTorchBlock extends BlockState {
 
    protected WallTorchBlock() {
-      super(Material.otherLayerState);
+      super(Material.circuits);
       this.setFlag(true);
       this.setCategory(Category.DECORATION);
    }

@@ -8,7 +8,7 @@ public class WireBlock extends BlockState
 {
 	public WireBlock()
 	{
-		super(RenderStateBuilder.otherLayerState);
+		super(RenderStateBuilder.circuits);
 		this.setBlockBounds(0F, 0F, 0F, 1F, 0.15625F, 1F);
 		setTickRandomly(true);
 	}
