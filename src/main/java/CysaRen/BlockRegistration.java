@@ -129,7 +129,7 @@ final class BlockRegistration
         BlockState.registerBlock(108, "shelf", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("shelf"));
         BlockState.registerBlock(109, "slot00", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("slot00"));
         BlockState.registerBlock(110, "slot01", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("slot01"));
-        BlockState.registerBlock(111, "snow", make("FeatureRoomPiece", RenderStateBuilder.disabledAltState).setHardness(0.25F).setName("snow"));
+        BlockState.registerBlock(111, "snow", make("FeatureRoomPiece", RenderStateBuilder.snow).setHardness(0.25F).setName("snow"));
         BlockState.registerBlock(112, "soil", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("soil"));
         BlockState.registerBlock(113, "soulsand", make("SlowingBlock", RenderStateBuilder.flaggedDeferredState).setName("soulsand"));
         BlockState.registerBlock(114, "spawner", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("spawner"));
@@ -188,7 +188,7 @@ final class BlockRegistration
         BlockState.registerBlock(167, "cauldron", make("CauldronBlock", RenderStateBuilder.disabledStoneState).setName("cauldron"));
         BlockState.registerBlock(168, "cave", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("cave"));
         BlockState.registerBlock(169, "chest", new BlockState(RenderStateBuilder.wood).setHardness(2.2F).setName("chest"));
-        BlockState.registerBlock(170, "clay", make("DesertBiome", RenderStateBuilder.rawState).setHardness(0.7F).setName("clay"));
+        BlockState.registerBlock(170, "clay", make("DesertBiome", RenderStateBuilder.clay).setHardness(0.7F).setName("clay"));
         BlockState.registerBlock(171, "cobblestonewall", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("cobblestonewall"));
         BlockState.registerBlock(172, "common", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("common"));
         BlockState.registerBlock(173, "comparator", new BlockState(RenderStateBuilder.circuits).setHardness(0.0F).setName("comparator"));
@@ -215,7 +215,7 @@ final class BlockRegistration
         BlockState.registerBlock(194, "gold", new BlockState(RenderStateBuilder.metal).setHardness(4.5F).setName("gold"));
         BlockState.registerBlock(195, "goldenrail", new BlockState(RenderStateBuilder.circuits).setHardness(0.0F).setName("goldenrail"));
         BlockState.registerBlock(196, "half", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("half"));
-        BlockState.registerBlock(197, "hardenedclay", make("CobbleSlabBlock", RenderStateBuilder.rawState).setHardness(0.7F).setName("hardenedclay"));
+        BlockState.registerBlock(197, "hardenedclay", make("CobbleSlabBlock", RenderStateBuilder.clay).setHardness(0.7F).setName("hardenedclay"));
         BlockState.registerBlock(198, "heavyweightedpressureplate", make("EntityCountSignal", RenderStateBuilder.disabledStoneState, "heavyweightedpressureplate", RenderStateBuilder.disabledStoneState, Integer.valueOf(40)).setHardness(1.8F).setName("heavyweightedpressureplate"));
         BlockState.registerBlock(199, "hollow", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("hollow"));
         BlockState.registerBlock(200, "hopper", make("ItemBoxBlock", RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("hopper"));
@@ -279,12 +279,12 @@ final class BlockRegistration
         BlockState.registerBlock(258, "shell", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("shell"));
         BlockState.registerBlock(259, "sign", make("TileBlock", RenderStateBuilder.disabledStoneState, EquipmentContainer.class, Boolean.TRUE).setHardness(1.8F).setName("sign"));
         BlockState.registerBlock(260, "slab", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("slab"));
-        BlockState.registerBlock(261, "snowlayer", new BlockState(RenderStateBuilder.disabledAltState).setHardness(0.25F).setName("snowlayer"));
+        BlockState.registerBlock(261, "snowlayer", new BlockState(RenderStateBuilder.snow).setHardness(0.25F).setName("snowlayer"));
         BlockState.registerBlock(262, "special", new RotatedBlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("special"));
         BlockState.registerBlock(263, "spread", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("spread"));
         BlockState.registerBlock(264, "square", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("square"));
         BlockState.registerBlock(265, "stackspreader", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("stackspreader"));
-        BlockState.registerBlock(266, "stainedhardenedclay", new BlockState(RenderStateBuilder.rawState).setHardness(0.7F).setName("stainedhardenedclay"));
+        BlockState.registerBlock(266, "stainedhardenedclay", new BlockState(RenderStateBuilder.clay).setHardness(0.7F).setName("stainedhardenedclay"));
         BlockState.registerBlock(267, "stair", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("stair"));
         BlockState.registerBlock(268, "stickypiston", new BlockState(RenderStateBuilder.disabledStoneState).setHardness(1.8F).setName("stickypiston"));
         BlockState.registerBlock(269, "stonebutton", new BlockState(RenderStateBuilder.circuits).setHardness(0.0F).setName("stonebutton"));
@@ -324,7 +324,7 @@ final class BlockRegistration
         BlockState.registerBlock(491, "endportalframe", make("WallBlock", RenderStateBuilder.disabledStoneState).setBlockUnbreakable().setName("endportalframe"));
         BlockState.registerBlock(492, "dragonegg", make("SporeBlock", RenderStateBuilder.layerStateC).setHardness(1.2F).setName("dragonegg"));
         BlockState.registerBlock(493, "packedice", make("SlipperyBlock", RenderStateBuilder.deferredOnlyState).setStepSound(BlockState.soundTypeGlass).setHardness(0.35F).setName("packedice"));
-        BlockState.registerBlock(494, "slime", make("DampingEffect", RenderStateBuilder.rawState).setStepSound(BlockState.soundTypeSlime).setName("slime"));
+        BlockState.registerBlock(494, "slime", make("DampingEffect", RenderStateBuilder.clay).setStepSound(BlockState.soundTypeSlime).setName("slime"));
         BlockState.registerBlock(495, "cocoa", make("ConnectedSideBlock", RenderStateBuilder.subclassLayerState).setHardness(0.25F).setName("cocoa"));
         BlockState.registerBlock(496, "reeds", make("FallingBlock", RenderStateBuilder.subclassLayerState).setHardness(0.0F).setName("reeds"));
         BlockState.registerBlock(497, "brewingstandblock", make("DecorativeBlock", RenderStateBuilder.metal).setHardness(0.4F).setName("brewingstandblock"));

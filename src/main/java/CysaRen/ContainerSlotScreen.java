@@ -68,7 +68,7 @@ public class ContainerSlotScreen extends BlockState {
                     RenderStateBuilder material = access.getStatus(pos.offsetByOne()).getRenderState();
 
                     try {
-                        if (material == RenderStateBuilder.complexState || material == RenderStateBuilder.disabledAltState) {
+                        if (material == RenderStateBuilder.snowLayer || material == RenderStateBuilder.snow) {
                             return Blocks.coverBlock.resolveSlot(access, pos, side);
                         }
                     } catch (FormattedArgumentException ex) {
@@ -154,7 +154,7 @@ public class ContainerSlotScreen extends BlockState {
 
         boolean kind;
         try {
-            kind = (material == RenderStateBuilder.complexState || material == RenderStateBuilder.disabledAltState);
+            kind = (material == RenderStateBuilder.snowLayer || material == RenderStateBuilder.snow);
         } catch (FormattedArgumentException ex) {
             throw ex;
         }

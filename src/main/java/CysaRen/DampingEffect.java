@@ -3,7 +3,7 @@ package CysaRen;
 public class DampingEffect extends SolidMaterial {
 
     public DampingEffect() {
-        super(registryName, RenderStateBuilder.rawState, false);
+        super(registryName, RenderStateBuilder.clay, false);
         this.setCategory(Category.miscCategory);
         this.slipperiness = 0.8F;
 

@@ -7,7 +7,7 @@ public class DesertBiome extends BlockState
 
 	public DesertBiome()
 	{
-		super(Material.rawState);
+		super(Material.clay);
 		setCategory(Category.general);
 	}
 

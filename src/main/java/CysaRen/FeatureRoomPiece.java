@@ -7,7 +7,7 @@ public class FeatureRoomPiece extends BlockState
     protected FeatureRoomPiece()
     {
         // Defer to parent constructor
-        super(Material.disabledAltState);
+        super(Material.snow);
 
         // Enable ticking
         setTicking(true);

@@ -57,10 +57,10 @@ public interface RenderStateBuilder
     Material thirdLayerState = (new Material(MapColor.PLANT)).useLayerOne();
     Material deferredCutState = (new Material(MapColor.ICE)).setSkipped().setReplaceable();
     Material deferredOnlyState = (new Material(MapColor.ICE)).setReplaceable();
-    Material complexState = (new SubclassMaterial(MapColor.SNOW)).setInverted().setSkipped().disableRender().useLayerOne();
-    Material disabledAltState = (new Material(MapColor.SNOW)).disableRender();
+    Material snowLayer = (new SubclassMaterial(MapColor.SNOW)).setInverted().setSkipped().disableRender().useLayerOne();
+    Material snow = (new Material(MapColor.SNOW)).disableRender();
     Material enabledLayerState = (new Material(MapColor.PLANT)).setSkipped().useLayerOne();
-    Material rawState = new Material(MapColor.CLAY);
+    Material clay = new Material(MapColor.CLAY);
     Material layerStateB = (new Material(MapColor.PLANT)).useLayerOne();
     Material layerStateC = (new Material(MapColor.PLANT)).useLayerOne();
     Material pairedState = (new PairedMaterial(MapColor.NONE)).useLayerTwo();

@@ -65,7 +65,7 @@ public class SpreadingTopBlock extends BlockState {
         }
 
         final Material material = access.getStatus(pos.offsetByOne()).getMaterial();
-        return (material == Material.complexState || material == Material.disabledAltState) ? grownState : this.blockIcon;
+        return (material == Material.snowLayer || material == Material.snow) ? grownState : this.blockIcon;
     }
 
     @Override

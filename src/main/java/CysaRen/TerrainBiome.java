@@ -53,7 +53,7 @@ public class TerrainBiome extends BlockState implements RandomTickRule
             return Blocks.dirt.getBlockForFacing(side);
         }
         final Material aboveMaterial = world.getStatus(pos.offsetByOne()).getMaterial();
-        if (aboveMaterial == Material.complexState || aboveMaterial == Material.disabledAltState) {
+        if (aboveMaterial == Material.snowLayer || aboveMaterial == Material.snow) {
             return this.fillerBlock;
         }
         return this.blockIcon;
@@ -144,7 +144,7 @@ public class TerrainBiome extends BlockState implements RandomTickRule
             return null;
         }
         final Material aboveMaterial = world.getStatus(pos.offsetByOne()).getMaterial();
-        if (aboveMaterial == Material.complexState || aboveMaterial == Material.disabledAltState) {
+        if (aboveMaterial == Material.snowLayer || aboveMaterial == Material.snow) {
             return null;
         }
         return this.decorBlock;
@@ -222,7 +222,7 @@ public class TerrainBiome extends BlockState implements RandomTickRule
     public DataProvider createColumnDecorator(final IBlockAccess world, final BlockPos pos) {
         final Map l_map = Maps.newHashMap();
         final Material aboveMaterial = world.getStatus(pos.offsetByOne()).getMaterial();
-        l_map.put(TerrainBiome.registryKey, aboveMaterial == Material.complexState || aboveMaterial == Material.disabledAltState);
+        l_map.put(TerrainBiome.registryKey, aboveMaterial == Material.snowLayer || aboveMaterial == Material.snow);
         return this.layerFactory.lookup(l_map);
     }
     
