@@ -36,11 +36,11 @@ public class PowerSensor extends BlockEntity {
                sig = 2;
             }
 
-            if (state1 == Material.deferredState) {
+            if (state1 == Material.glass) {
                sig = 3;
             }
 
-            if (state1 == Material.hiddenState) {
+            if (state1 == Material.wood) {
                sig = 4;
             }
 
