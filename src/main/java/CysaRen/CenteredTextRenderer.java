@@ -16,7 +16,7 @@ public class CenteredTextRenderer implements TileVisitor {
 
 	@Override
 	public void drawEntry(int slotIndex, int x, int y, int listWidth, int slotHeight, Tessellator tess, int mouseX, int mouseY, boolean selected) {
-		owner.context.fontRenderer.drawString(text, owner.context.currentScreen.width / 2 - textWidth / 2, y + slotHeight - owner.context.fontRenderer.fontHeight - 1, 16777215);
+		owner.context.fontRenderer.drawString(text, owner.context.currentScreen.width / 2 - textWidth / 2, listWidth + slotHeight - owner.context.fontRenderer.fontHeight - 1, 16777215);
 	}
 
 	@Override
