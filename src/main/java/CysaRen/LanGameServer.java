@@ -154,7 +154,7 @@ public class LanGameServer extends MinecraftServer {
 
    @Override
    public Difficulty getDifficulty() {
-      return this.owner.world.getLevelData().getDifficulty();
+      return this.owner.world == null ? this.owner.settings.graphicsMode : this.owner.world.getLevelData().getDifficulty();
    }
 
    @Override

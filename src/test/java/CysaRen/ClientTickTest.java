@@ -90,4 +90,12 @@ public class ClientTickTest {
         assertEquals(y, this.client.player.posY, 0.0D);
         assertEquals(1, this.server.sent.size());
     }
+
+    @Test
+    public void theIntegratedServersDifficultyIsTheSettingsOneTillAWorldIsJoined() {
+        this.client = TestClient.in(this.folder.getRoot());
+        this.client.settings.graphicsMode = Difficulty.HARD;
+        LanGameServer server = new LanGameServer(this.client, "world", "World", new ComponentParams(0L, DifficultyMode.SURVIVAL, false, false, null));
+        assertEquals(Difficulty.HARD, server.getDifficulty());
+    }
 }
