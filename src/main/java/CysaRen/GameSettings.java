@@ -344,6 +344,10 @@ public class GameSettings {
          this.effectVolume = value;
       }
 
+      if(option == ButtonEntry.ARMOR_HUD) {
+         this.armorHud = value;
+      }
+
       if(option == ButtonEntry.FPS_LIMIT) {
          this.fpsLimit = (int)value;
       }

@@ -72,6 +72,14 @@ public class GuiJobsTest {
     }
 
     @Test
+    public void aClickOnTheArmorHudSliderSetsThatOptionByWhereItLands() {
+        GameClient client = this.newClient();
+        SliderButton slider = new SliderButton(0, 0, 0, ButtonEntry.ARMOR_HUD);
+        assertTrue(slider.isMouseOver(client, 4 + 71, 1));
+        assertEquals(0.5F, client.settings.getOptionFloat(ButtonEntry.ARMOR_HUD), 0.0F);
+    }
+
+    @Test
     public void aListTextFieldTakesLettersDigitsAndSomeMarksUpToItsLengthOnlyOnceClicked() {
         GameClient client = this.newClient();
         EditableTextField field = new EditableTextField(client, new BaseScreen(client), "", 10, 10, 100, 4);
