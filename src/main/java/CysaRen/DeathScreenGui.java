@@ -24,7 +24,7 @@ public class DeathScreenGui extends GuiScreen {
     public void updateScreen() {
         tickCounter++;
         // Sends a message once every 20 ticks
-        if (tickCounter % 20 == 0) {
+        if (tickCounter % 20 == 0 && guiController != null) {
             guiController.send(new IntTag());
         }
         if (guiController != null) {

@@ -62,6 +62,11 @@ public class RemainingScreensTest {
         assertEquals(40, updates[0]);
         assertEquals(2, sent.size());
         assertTrue(sent.get(0) instanceof IntTag);
+        // a screen with no connection counts its ticks and sends nothing
+        DeathScreenGui unconnected = new DeathScreenGui(null);
+        for (int i = 0; i < 20; ++i) {
+            unconnected.updateScreen();
+        }
     }
 
     @Test
