@@ -51,8 +51,8 @@ public class CircularBuffer
     public Object[] snapshot()
     {
         int flag = Config.flag;
-        Object[] result = (Object[])((Object[])Array.newInstance(this.elementType, this.count));
         this.lock.readLock().lock();
+        Object[] result = (Object[])((Object[])Array.newInstance(this.elementType, this.count));
 
         for (int index = 0; index < this.count; ++index)
         {
