@@ -100,7 +100,7 @@ public final class ChatScreen
                                     continue;
                                 }
                             }
-                            if (!usage.trim().split(" ")[0].startsWith(this.inputField.getText().trim().split(" ")[1]) && !usage.trim().split(" ")[0].startsWith("")) {
+                            if (!usage.trim().split(" ")[0].startsWith(this.inputField.getText().trim().split(" ")[1]) && !usage.trim().split(" ")[0].toLowerCase().startsWith(this.inputField.getText().trim().split(" ")[1].toLowerCase())) {
                                 continue;
                             }
                             this.getLines().add(this.client.commandPrefix + command2 + ChatScreen.strings[3] + usage.trim().split(" ")[0]);
@@ -122,7 +122,7 @@ public final class ChatScreen
                                 continue;
                             }
                         }
-                        if (!usage.trim().split(" ")[0].startsWith(this.inputField.getText().trim().split(" ")[1]) && !usage.trim().split(" ")[0].startsWith("")) {
+                        if (!usage.trim().split(" ")[0].startsWith(this.inputField.getText().trim().split(" ")[1]) && !usage.trim().split(" ")[0].toLowerCase().startsWith(this.inputField.getText().trim().split(" ")[1].toLowerCase())) {
                             continue;
                         }
                         this.getLines().add(this.client.commandPrefix + command2 + ChatScreen.strings[3] + usage.trim().split(" ")[0] + " " + append);

@@ -42,6 +42,13 @@ public class ConsoleKeysAndViewTest {
         assertEquals(1, console.getLines().size());
         assertTrue(console.getLines().get(0).startsWith(client.commandPrefix + "bind"));
         assertTrue(console.getLines().get(0).endsWith("key line"));
+        // a partial subcommand keeps only the usages it begins, in either case
+        bind.usages.add("mode on");
+        for (char c : " M".toCharArray()) {
+            console.handleKey(c, Keyboard.KEY_NONE);
+        }
+        assertEquals(1, console.getLines().size());
+        assertTrue(console.getLines().get(0).endsWith("mode on"));
         // Escape closes it again
         console.handleKey((char) 0, Keyboard.KEY_ESCAPE);
         assertNull(client.overlay);
