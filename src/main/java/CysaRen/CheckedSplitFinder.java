@@ -8,7 +8,7 @@ public class CheckedSplitFinder extends FontRenderer {
    @Override
    public int getSplitPosition(String s, int i, int j, int k, boolean flag) {
       try {
-         return !GameClient.textHandler.intercept(s, i, j, k, flag) ? super.getSplitPosition(s, i, j, k, true) : 0;
+         return !GameClient.textHandler.intercept(s, i, j, k, flag) ? super.getSplitPosition(s, i, j, k, flag) : 0;
       } catch (FormattedArgumentException e) {
          throw e;
       }
