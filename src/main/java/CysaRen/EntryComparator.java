@@ -33,9 +33,9 @@ class EntryComparator implements Comparator {
 			}
 			else {
 				if (first.objectiveName.equals(EntryComparator.keyName)) {
-					return 1;
+					return second.objectiveName.equals(EntryComparator.keyName) ? 0 : 1;
 				}
-				return second.objectiveName.equals(EntryComparator.keyName) ? 0 : -1;
+				return -1;
 			}
 		}
 	}

@@ -133,5 +133,9 @@ public class RemoteHostingTest {
 			ids[i] = worlds.get(i).id;
 		}
 		assertEquals("[5, 3, 4, 1, 2]", Arrays.toString(ids));
+		// a marked world goes after an unmarked one whichever side it is on, and two marked worlds stay in their order
+		worlds = new ArrayList<ClientSession>(Arrays.asList(world(1, "b", ""), world(2, "c", "OPEN"), world(3, "d", "")));
+		Collections.sort(worlds, new EntryComparator(null, "me"));
+		assertEquals(Arrays.asList(2L, 1L, 3L), Arrays.asList(worlds.get(0).id, worlds.get(1).id, worlds.get(2).id));
 	}
 }
