@@ -117,7 +117,7 @@ public abstract class ChatComponent implements ComponentHolder {
 
     @Override
     public int hashCode() {
-        return 31 * this.properties.hashCode() + this.children.hashCode();
+        return 31 * this.getProperties().hashCode() + this.children.hashCode();
     }
 
     @Override

@@ -411,15 +411,15 @@ public class TextStyle {
    @Override
    public int hashCode() {
       byte seed = 0;
-      int hash = 31 * seed + this.label.hashCode();
-      hash = 31 * hash + this.italic.hashCode();
-      hash = 31 * hash + this.underline.hashCode();
-      hash = 31 * hash + this.bold.hashCode();
-      hash = 31 * hash + this.strike.hashCode();
-      hash = 31 * hash + this.hidden.hashCode();
-      hash = 31 * hash + this.token.hashCode();
-      hash = 31 * hash + this.scope.hashCode();
-      hash = 31 * hash + this.name.hashCode();
+      int hash = 31 * seed + java.util.Objects.hashCode(this.getLabel());
+      hash = 31 * hash + Boolean.hashCode(this.isItalic());
+      hash = 31 * hash + Boolean.hashCode(this.isUnderline());
+      hash = 31 * hash + Boolean.hashCode(this.isBold());
+      hash = 31 * hash + Boolean.hashCode(this.isStrike());
+      hash = 31 * hash + Boolean.hashCode(this.isHidden());
+      hash = 31 * hash + java.util.Objects.hashCode(this.getToken());
+      hash = 31 * hash + java.util.Objects.hashCode(this.getScope());
+      hash = 31 * hash + java.util.Objects.hashCode(this.getName());
       return hash;
    }
 

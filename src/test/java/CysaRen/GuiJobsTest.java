@@ -103,4 +103,13 @@ public class GuiJobsTest {
         assertNull(chat.getChatComponentAt(8, 56));
         assertNotEquals(0, chat.getLineCount());
     }
+
+    @Test
+    public void aChatLineHashesAsTheLineItEqualsWhetherItsStyleWasSetOrNot() {
+        ChatComponent plain = new ChatComponentText("hi");
+        ChatComponent styled = new ChatComponentText("hi");
+        styled.setProperties(new TextStyle().setBold(false));
+        assertEquals(plain, styled);
+        assertTrue(new java.util.HashSet<Object>(java.util.Arrays.asList(plain)).contains(styled));
+    }
 }
