@@ -22,8 +22,8 @@ public class ClusterGenerator extends WorldGenerator
 
             if (world.isAir(blockpos) && (!world.dimension.hasNoSky() || blockpos.getY() < 254) && world.isAirBlock(blockpos.up()) && world.getBlockState(blockpos.down()) == Blocks.GRASS)
             {
-                world.setBlock(blockpos, Blocks.DOUBLE_PLANT, 8, 2);
-                world.setBlock(blockpos.up(), Blocks.DOUBLE_PLANT, this.blockId & 7, 2);
+                world.setBlock(blockpos, Blocks.DOUBLE_PLANT, this.blockId & 7, 2);
+                world.setBlock(blockpos.up(), Blocks.DOUBLE_PLANT, 8, 2);
                 flag = true;
             }
         }

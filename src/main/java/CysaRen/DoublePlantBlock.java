@@ -1,9 +1,9 @@
 package CysaRen;
 
 /**
- * A plant two blocks high: bit 8 of the metadata marks the half that takes its kind from the block above it, the
- * low three bits hold the kind of plant. Each kind has an icon for each half; the first kind also shows two icons
- * on a turned face of its marked half.
+ * A plant two blocks high: bit 8 of the metadata marks the top half, which takes its kind from the block below it;
+ * the low three bits of the bottom half hold the kind of plant. Each kind has an icon for each half; the first kind
+ * also shows two icons on a turned face of its marked half.
  */
 public class DoublePlantBlock extends BlockState {
     private static final int KINDS = 8;

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Random;
+
 import javax.vecmath.Vector3f;
 
 import org.junit.Test;
@@ -130,6 +132,36 @@ public class BlockRenderersTest {
             manager.addParticle(new Particle(world, 0.5D, 80.0D, 0.5D, 0.0D, 0.0D, 0.0D));
         }
         assertEquals("4000", manager.countParticles());
+    }
+
+    /** Both halves of the double plant at lower are drawn: the renderer draws the top half over the bottom one. */
+    private static void assertBothHalvesDrawn(TestWorld world, BlockPos lower) {
+        BlockRenderer renderer = new BlockRenderer();
+        renderer.setWorld(world);
+        renderer.setOverrideIcon(icon());
+        startBatch();
+        assertTrue(renderer.renderBlock(Blocks.DOUBLE_PLANT, lower));
+        assertTrue(renderer.renderBlock(Blocks.DOUBLE_PLANT, lower.up()));
+    }
+
+    @Test
+    public void doublePlantsScatteredOnGrassDrawBothHalves() {
+        TestWorld world = new TestWorld();
+        for (int x = -8; x <= 8; ++x) {
+            for (int z = -8; z <= 8; ++z) {
+                world.setBlock(new BlockPos(40 + x, 64, 40 + z), Blocks.grass, 0, 2);
+            }
+        }
+        ClusterGenerator generator = new ClusterGenerator();
+        generator.setBlockId(2);
+        assertTrue(generator.generate(world, new Random(5L), new BlockPos(40, 65, 40)));
+        for (int x = -8; x <= 8; ++x) {
+            for (int z = -8; z <= 8; ++z) {
+                if (world.getBlockState(new BlockPos(40 + x, 65, 40 + z)) == Blocks.DOUBLE_PLANT) {
+                    assertBothHalvesDrawn(world, new BlockPos(40 + x, 65, 40 + z));
+                }
+            }
+        }
     }
 
     @Test
