@@ -249,8 +249,8 @@ public class BlockBush extends PlantBlock implements RandomTickRule
 
         if (Blocks.DOUBLE_PLANT.canPlaceBlockAt(world, pos) && world.isAirBlock(pos.up()))
         {
-            world.setBlock(pos, Blocks.DOUBLE_PLANT, 8, 2);
-            world.setBlock(pos.up(), Blocks.DOUBLE_PLANT, growth, 2);
+            world.setBlock(pos, Blocks.DOUBLE_PLANT, growth, 2);
+            world.setBlock(pos.up(), Blocks.DOUBLE_PLANT, 8, 2);
         }
     }
 
