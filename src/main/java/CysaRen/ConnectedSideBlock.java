@@ -195,8 +195,9 @@ public class ConnectedSideBlock extends AbstractItemContainerCommand
     }
 
     private void updateConnections(World worldIn, BlockPos pos) {
+        int meta = worldIn.getMetadata(pos);
         worldIn.setBlock(pos, Blocks.CONNECTED_BLOCK, 0, 3);
-        dropBlockAsItem(worldIn, pos, worldIn.getMetadata(pos), 0);
+        dropBlockAsItem(worldIn, pos, meta, 0);
     }
 
     // The level is kept in bits 2 and 3 of the metadata; the low bits hold the facing.

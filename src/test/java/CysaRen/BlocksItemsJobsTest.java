@@ -228,6 +228,17 @@ public class BlocksItemsJobsTest {
     }
 
     @Test
+    public void aRipeCocoaPodThatLosesItsLogDropsThreeBeans() {
+        World world = new TestWorld();
+        BlockPos pos = new BlockPos(3, 66, 3);
+        BlockState cocoa = BlockState.getByName("cocoa");
+        world.setBlock(pos, cocoa, 2 << 2, 2);
+        cocoa.onNeighborChanged(world, pos, Blocks.air);
+        assertTrue(world.isAirBlock(pos));
+        assertEquals(3, countItems(world, Items.ITEM_DROP));
+    }
+
+    @Test
     public void aTunedBlockEntityLoadsBackWithItsPhase() {
         PowerSensor tuned = new PowerSensor();
         tuned.setPos(new BlockPos(1, 64, 1));
