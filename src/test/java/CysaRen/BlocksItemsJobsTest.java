@@ -239,6 +239,18 @@ public class BlocksItemsJobsTest {
     }
 
     @Test
+    public void boneMealGrowsACocoaPodOnItsLog() {
+        World world = new TestWorld();
+        BlockPos pos = new BlockPos(3, 66, 3);
+        world.setBlock(pos.offset(Facing.SOUTH), Blocks.log, 3, 2);
+        world.setBlock(pos, BlockState.getByName("cocoa"), 0, 2);
+        ItemStack boneMeal = new ItemStack(Items.dye, 2, 15);
+        assertTrue(ActionCheck.check(boneMeal, world, pos));
+        assertEquals(1, boneMeal.getCount());
+        assertEquals(1, ConnectedSideBlock.getSideLevel(world.getMetadata(pos)));
+    }
+
+    @Test
     public void aTunedBlockEntityLoadsBackWithItsPhase() {
         PowerSensor tuned = new PowerSensor();
         tuned.setPos(new BlockPos(1, 64, 1));
