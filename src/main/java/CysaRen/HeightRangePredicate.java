@@ -12,7 +12,7 @@ final class HeightRangePredicate implements Predicate {
    }
 
    public boolean inRange(Entity obj) {
-      int blockY = MathHelper.wrapDegrees((int)Math.floor(obj.posY));
+      int blockY = (int)Math.floor(obj.posY);
       if (minY <= maxY) {
          if(blockY < minY)
             return false;

@@ -13,7 +13,7 @@ final class YRangePredicate implements Predicate<Entity> {
 
 	@Override
 	public boolean apply(final Entity entity) {
-		final int i = MathHelper.wrapDegrees((int) Math.floor(entity.posY));
+		final int i = (int) Math.floor(entity.posY);
 		return min > max ? (i >= min || i <= max) : (i >= min && i <= max);
 	}
 }

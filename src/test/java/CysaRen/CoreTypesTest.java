@@ -27,6 +27,17 @@ public class CoreTypesTest {
     }
 
     @Test
+    public void heightRangesMatchEntitiesByTheirBlockHeight() {
+        World world = new TestWorld();
+        Entity high = new ItemEntity(world, 0.5D, 200.5D, 0.5D, new ItemStack(Items.stick));
+        Entity low = new ItemEntity(world, 0.5D, 64.5D, 0.5D, new ItemStack(Items.stick));
+        assertTrue(new HeightRangePredicate(190, 210).apply(high));
+        assertFalse(new HeightRangePredicate(190, 210).apply(low));
+        assertTrue(new YRangePredicate(190, 210).apply(high));
+        assertFalse(new YRangePredicate(190, 210).apply(low));
+    }
+
+    @Test
     public void difficultiesAndModesAreFoundByIdAndName() {
         assertSame(Difficulty.HARD, Difficulty.byId(3));
         assertSame(Difficulty.PEACEFUL, Difficulty.fromId(4));
