@@ -228,6 +228,29 @@ public class BlocksItemsJobsTest {
     }
 
     @Test
+    public void aRipeCocoaPodThatLosesItsLogDropsThreeBeans() {
+        World world = new TestWorld();
+        BlockPos pos = new BlockPos(3, 66, 3);
+        BlockState cocoa = BlockState.getByName("cocoa");
+        world.setBlock(pos, cocoa, 2 << 2, 2);
+        cocoa.onNeighborChanged(world, pos, Blocks.air);
+        assertTrue(world.isAirBlock(pos));
+        assertEquals(3, countItems(world, Items.ITEM_DROP));
+    }
+
+    @Test
+    public void boneMealGrowsACocoaPodOnItsLog() {
+        World world = new TestWorld();
+        BlockPos pos = new BlockPos(3, 66, 3);
+        world.setBlock(pos.offset(Facing.SOUTH), Blocks.log, 3, 2);
+        world.setBlock(pos, BlockState.getByName("cocoa"), 0, 2);
+        ItemStack boneMeal = new ItemStack(Items.dye, 2, 15);
+        assertTrue(ActionCheck.check(boneMeal, world, pos));
+        assertEquals(1, boneMeal.getCount());
+        assertEquals(1, ConnectedSideBlock.getSideLevel(world.getMetadata(pos)));
+    }
+
+    @Test
     public void aTunedBlockEntityLoadsBackWithItsPhase() {
         PowerSensor tuned = new PowerSensor();
         tuned.setPos(new BlockPos(1, 64, 1));
