@@ -257,14 +257,8 @@ public class ConnectedSideBlock extends AbstractItemContainerCommand
         return true;
     }
 
-    // Bone meal reaches the pod through this one; it grows the pod a level.
     @Override
     public void randomTick(World world, Random rand, BlockPos pos) {
-        grow(world, rand, pos);
-    }
-
-    @Override
-    public void grow(World world, Random rand, BlockPos pos) {
         int meta = world.getMetadata(pos);
         int facing = fromFlags(meta).getIndex();
         int level = getSideLevel(meta);
