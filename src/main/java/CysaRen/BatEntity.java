@@ -192,13 +192,13 @@ public class BatEntity extends AbstractWorldEntity {
    @Override
    public void writeEntityToNBT(NbtCompound compound) {
       super.writeEntityToNBT(compound);
-      this.dataWatcher.updateWatchedObject(16, Byte.valueOf(compound.getByte(lookupStrings[3])));
+      compound.setByte(lookupStrings[3], this.dataWatcher.getWatchedByte(16));
    }
 
    @Override
    public void readEntityFromNBT(NbtCompound compound) {
       super.readEntityFromNBT(compound);
-      compound.setByte(lookupStrings[3], this.dataWatcher.getWatchedByte(16));
+      this.dataWatcher.updateWatchedObject(16, Byte.valueOf(compound.getByte(lookupStrings[3])));
    }
 
    @Override

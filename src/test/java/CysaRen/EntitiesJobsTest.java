@@ -221,4 +221,19 @@ public class EntitiesJobsTest {
         assertTrue(rocket.save(tag));
         assertTrue(EntityLoader.loadEntity(tag, world) instanceof HomingMissile);
     }
+
+    /** A bat keeps whether it hangs through a save, and saving it leaves the live bat as it was. */
+    @Test
+    public void aBatIsSavedAndLoadedBackHangingOrFlyingAsItWas() {
+        World world = new TestWorld();
+        for (boolean hanging : new boolean[]{true, false}) {
+            BatEntity bat = new BatEntity(world);
+            bat.setHanging(hanging);
+            NbtCompound tag = new NbtCompound();
+            assertTrue(bat.save(tag));
+            assertEquals(hanging, bat.isHanging());
+            BatEntity loaded = (BatEntity) EntityLoader.loadEntity(tag, world);
+            assertEquals(hanging, loaded.isHanging());
+        }
+    }
 }
