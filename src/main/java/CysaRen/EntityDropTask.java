@@ -36,7 +36,7 @@ public class EntityDropTask extends NearestTargetGoal {
                 ItemStack droppedItem = null;
                 if (stack != null) {
                     ItemType type = stack.getItem();
-                    if (type == Items.BREAD || type == Items.POTATO || type == Items.CARROT && stack.count > 3 || type == Items.WHEAT && stack.count > 5) {
+                    if ((type == Items.BREAD || type == Items.POTATO || type == Items.CARROT) && stack.count > 3 || type == Items.WHEAT && stack.count > 5) {
                         if (type == Items.WHEAT) {
                             int amount = stack.count / 2 / 3 * 3;
                             int ingots = amount / 3;

@@ -236,4 +236,28 @@ public class EntitiesJobsTest {
             assertEquals(hanging, loaded.isHanging());
         }
     }
+
+    /** When its wait runs out a resident with food to spare hands half of it to a hungry one; a single loaf it keeps. */
+    @Test
+    public void residentHandsHalfItsSpareFoodToAHungryOneAndNoEmptyStack() {
+        World world = new TestWorld();
+        EntityMob hungry = new EntityMob(world);
+        for (int loaves : new int[]{8, 1}) {
+            EntityMob giver = new EntityMob(world);
+            giver.getInventory().setStack(0, new ItemStack(Items.BREAD, loaves, 0));
+            EntityDropTask task = new EntityDropTask(giver);
+            task.target = hungry;
+            task.start();
+            world.entityList.clear();
+            for (int tick = 0; tick < 10; ++tick) {
+                task.tick();
+            }
+            int handed = loaves > 3 ? loaves / 2 : 0;
+            assertEquals(loaves - handed, giver.getInventory().getStack(0).getCount());
+            assertEquals(handed > 0 ? 1 : 0, world.entityList.size());
+            if (handed > 0) {
+                assertEquals(handed, ((ItemEntity) world.entityList.get(0)).getItemStack().getCount());
+            }
+        }
+    }
 }
