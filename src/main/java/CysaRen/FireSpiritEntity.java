@@ -237,6 +237,12 @@ RenderCallback {
                 return true;
             }
             if (this.isYoung() && this.isBreedingItem(itemStack)) {
+                if (!player.abilities.invulnerable) {
+                    --itemStack.count;
+                    if (itemStack.count <= 0) {
+                        player.inventory.setInventorySlotContents(player.inventory.currentItem, null);
+                    }
+                }
                 this.ageBy((int)((float)(-this.getGrowingAge() / 20) * 0.1f), true);
                 return true;
             }

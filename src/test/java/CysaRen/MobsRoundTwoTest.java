@@ -70,6 +70,25 @@ public class MobsRoundTwoTest {
     }
 
     @Test
+    public void theTriggerItemHurriesAYoungPigsGrowthAndIsUsedUpSaveInCreative() {
+        World world = new TestWorld();
+        ItemStack held = new ItemStack(Items.TRIGGER_ITEM, 2);
+        Player player = playerHolding(world, held);
+        Inventory piglet = new Inventory(world);
+        piglet.setAge(-24000);
+        assertTrue(piglet.tryTarget(player));
+        assertTrue(piglet.getGrowingAge() > -24000);
+        assertEquals(1, held.getCount());
+        assertTrue(piglet.tryTarget(player));
+        assertSame(null, player.inventory.getCurrentItem());
+
+        player.setGameMode(DifficultyMode.CREATIVE);
+        player.inventory.mainInventory[player.inventory.currentItem] = held = new ItemStack(Items.TRIGGER_ITEM, 1);
+        assertTrue(piglet.tryTarget(player));
+        assertEquals(1, held.getCount());
+    }
+
+    @Test
     public void riderWithTheStickSteersThePigAndBoostsItOnceAtATime() {
         StatList.initItemUseStats();
         World world = new TestWorld();
