@@ -35,7 +35,7 @@ public class FoodData
       {
         this.tickTimer++;
         if (this.tickTimer >= 80) {
-          player.addExhaustion(1.0F);
+          player.heal(1.0F);
           addExhaustion(3.0F);
           this.tickTimer = 0;
         } 

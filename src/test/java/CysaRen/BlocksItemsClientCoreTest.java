@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.mojang.authlib.GameProfile;
 import java.io.File;
 import java.util.Random;
+import java.util.UUID;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,6 +45,20 @@ public class BlocksItemsClientCoreTest {
         TimedEffect beef = (TimedEffect) Items.cookedBeef;
         food.eat(beef, stack);
         assertEquals(10 + beef.getLevel(stack), food.getFoodLevel());
+    }
+
+    @Test
+    public void aWellFedPlayerBelowFullHealthHealsEveryEightyTicksWhereTheRuleAllows() {
+        World world = new TestWorld();
+        world.getGameRules().setValue("", "true");
+        Player player = new Player(world, new GameProfile(UUID.randomUUID(), "fed")) {
+        };
+        player.setHealth(10.0F);
+        for (int tick = 0; tick < 80; ++tick) {
+            player.getFoodStats().update(player);
+        }
+        assertEquals(11.0F, player.getHealth(), 0.0F);
+        assertEquals(20, player.getFoodStats().getFoodLevel());
     }
 
     @Test
