@@ -41,7 +41,7 @@ public class GameModeCommand extends ServerCommand
 				pc = getCommandSenderAsPlayer(icommandsender);
 			}
 			pc.setGameMode(gametype);
-			pc.experience = 0.0F;
+			pc.fallDistance = 0.0F;
 			final ChatComponentText chatcomponenttranslation = new ChatComponentText(messages[5] + gametype.getName());
 			if(pc != icommandsender)
 			{

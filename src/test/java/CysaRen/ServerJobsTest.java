@@ -254,8 +254,12 @@ public class ServerJobsTest {
         NamedTarget bob = this.join("bob");
         new GameModeCommand().execute(alex, new String[]{"1"});
         assertEquals(DifficultyMode.CREATIVE, alex.gameMode);
+        bob.experience = 0.5F;
+        bob.fallDistance = 12.0F;
         new GameModeCommand().execute(alex, new String[]{"2", "bob"});
         assertEquals(DifficultyMode.ADVENTURE, bob.gameMode);
+        assertEquals(0.5F, bob.experience, 0.0F);
+        assertEquals(0.0F, bob.fallDistance, 0.0F);
         assertEquals(DifficultyMode.CREATIVE, alex.gameMode);
     }
 
