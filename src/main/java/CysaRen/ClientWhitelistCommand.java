@@ -28,7 +28,7 @@ extends CommandBase {
                 return false;
             }
             target = args[1];
-            if (this.hub.whitelist.remove(target)) {
+            if (!this.hub.whitelist.contains(target) && this.hub.whitelist.add(target)) {
                 StringBuilder stringBuilder = new StringBuilder(messages[8]).append(this.hub.highlightColor);
                 this.hub.sendMessage(stringBuilder.append(target).append(this.hub.resetColor).append(messages[13]).toString());
                 if (flag == 0) {

@@ -69,7 +69,7 @@ public final class ListCommand
         return false;
       }
       str = args[1];
-      if (this.context.players.remove(str))
+      if (!this.context.players.contains(str) && this.context.players.add(str))
       {
         this.context.sendMessage(strings[8] + this.context.highlightColor + (str != null ? str : args[1]) + this.context.resetColor + strings[2]);
         if (flag == 0) {

@@ -46,6 +46,23 @@ public class ClientListsAndPanelsTest {
    }
 
    @Test
+   public void playerListAndWhitelistCommandsAddANameOnceAndKeepIt() {
+      GameClient client = new GameClient("player", "-", folder.getRoot(), 854, 480, false);
+      name(client, ListCommand.class, "friends");
+      name(client, ClientWhitelistCommand.class, "allow");
+      // the command, then the (empty) add word, then the name; the second time it is there already
+      client.runCommand(client.commandPrefix + "friends  alex");
+      client.runCommand(client.commandPrefix + "friends  alex");
+      client.runCommand(client.commandPrefix + "allow  bob");
+      client.runCommand(client.commandPrefix + "allow  bob");
+      assertEquals(Arrays.asList("alex"), client.players);
+      assertEquals(Arrays.asList("bob"), client.whitelist);
+      GameClient reloaded = new GameClient("player", "-", folder.getRoot(), 854, 480, false);
+      assertEquals(Arrays.asList("alex"), reloaded.players);
+      assertEquals(Arrays.asList("bob"), reloaded.whitelist);
+   }
+
+   @Test
    public void targetToggleWithoutATargetAnswersAndLeavesTheModeOff() {
       GameClient client = new GameClient("player", "-", folder.getRoot(), 854, 480, false);
       name(client, TargetToggleCommand.class, "target");
