@@ -146,10 +146,10 @@ public class BatEntity extends AbstractWorldEntity {
          double deltaX = (double)this.targetPosition.getX() + 0.5D - this.posX;
          double deltaY = (double)this.targetPosition.getY() + 0.1D - this.posY;
          double deltaZ = (double)this.targetPosition.getZ() + 0.5D - this.posZ;
-         this.motionZ += (Math.signum(deltaX) * 0.5D - this.motionZ) * 0.10000000149011612D;
+         this.motionX += (Math.signum(deltaX) * 0.5D - this.motionX) * 0.10000000149011612D;
          this.motionY += (Math.signum(deltaY) * 0.699999988079071D - this.motionY) * 0.10000000149011612D;
-         this.motionX += (Math.signum(deltaZ) * 0.5D - this.motionX) * 0.10000000149011612D;
-         float targetYaw = (float)(Math.atan2(this.motionX, this.motionZ) * 180.0D / 3.1415927410125732D) - 90.0F;
+         this.motionZ += (Math.signum(deltaZ) * 0.5D - this.motionZ) * 0.10000000149011612D;
+         float targetYaw = (float)(Math.atan2(this.motionZ, this.motionX) * 180.0D / 3.1415927410125732D) - 90.0F;
          float yawChange = MathHelper.wrapDegrees(targetYaw - this.rotationYaw);
          this.moveForward = 0.5F;
          this.rotationYaw += yawChange;

@@ -237,6 +237,24 @@ public class EntitiesJobsTest {
         }
     }
 
+    /** A flying bat steers each way by the distance to its spot that way, so it faces the way it flies. */
+    @Test
+    public void flyingBatFacesTheWayItFlies() {
+        World world = new TestWorld();
+        for (long seed = 0L; seed < 20L; ++seed) {
+            BatEntity bat = new BatEntity(world);
+            bat.setPosition(0.5D, 80.0D, 0.5D);
+            bat.setHanging(false);
+            bat.rand.setSeed(seed);
+            bat.updateAITasks();
+            double speed = Math.sqrt(bat.motionX * bat.motionX + bat.motionZ * bat.motionZ);
+            if (speed > 0.0D) {
+                Vec3 look = bat.getLookVec();
+                assertEquals(1.0D, (look.x * bat.motionX + look.z * bat.motionZ) / speed / Math.sqrt(look.x * look.x + look.z * look.z), 1.0E-4D);
+            }
+        }
+    }
+
     /** When its wait runs out a resident with food to spare hands half of it to a hungry one; a single loaf it keeps. */
     @Test
     public void residentHandsHalfItsSpareFoodToAHungryOneAndNoEmptyStack() {
