@@ -221,4 +221,61 @@ public class EntitiesJobsTest {
         assertTrue(rocket.save(tag));
         assertTrue(EntityLoader.loadEntity(tag, world) instanceof HomingMissile);
     }
+
+    /** A bat keeps whether it hangs through a save, and saving it leaves the live bat as it was. */
+    @Test
+    public void aBatIsSavedAndLoadedBackHangingOrFlyingAsItWas() {
+        World world = new TestWorld();
+        for (boolean hanging : new boolean[]{true, false}) {
+            BatEntity bat = new BatEntity(world);
+            bat.setHanging(hanging);
+            NbtCompound tag = new NbtCompound();
+            assertTrue(bat.save(tag));
+            assertEquals(hanging, bat.isHanging());
+            BatEntity loaded = (BatEntity) EntityLoader.loadEntity(tag, world);
+            assertEquals(hanging, loaded.isHanging());
+        }
+    }
+
+    /** A flying bat steers each way by the distance to its spot that way, so it faces the way it flies. */
+    @Test
+    public void flyingBatFacesTheWayItFlies() {
+        World world = new TestWorld();
+        for (long seed = 0L; seed < 20L; ++seed) {
+            BatEntity bat = new BatEntity(world);
+            bat.setPosition(0.5D, 80.0D, 0.5D);
+            bat.setHanging(false);
+            bat.rand.setSeed(seed);
+            bat.updateAITasks();
+            double speed = Math.sqrt(bat.motionX * bat.motionX + bat.motionZ * bat.motionZ);
+            if (speed > 0.0D) {
+                Vec3 look = bat.getLookVec();
+                assertEquals(1.0D, (look.x * bat.motionX + look.z * bat.motionZ) / speed / Math.sqrt(look.x * look.x + look.z * look.z), 1.0E-4D);
+            }
+        }
+    }
+
+    /** When its wait runs out a resident with food to spare hands half of it to a hungry one; a single loaf it keeps. */
+    @Test
+    public void residentHandsHalfItsSpareFoodToAHungryOneAndNoEmptyStack() {
+        World world = new TestWorld();
+        EntityMob hungry = new EntityMob(world);
+        for (int loaves : new int[]{8, 1}) {
+            EntityMob giver = new EntityMob(world);
+            giver.getInventory().setStack(0, new ItemStack(Items.BREAD, loaves, 0));
+            EntityDropTask task = new EntityDropTask(giver);
+            task.target = hungry;
+            task.start();
+            world.entityList.clear();
+            for (int tick = 0; tick < 10; ++tick) {
+                task.tick();
+            }
+            int handed = loaves > 3 ? loaves / 2 : 0;
+            assertEquals(loaves - handed, giver.getInventory().getStack(0).getCount());
+            assertEquals(handed > 0 ? 1 : 0, world.entityList.size());
+            if (handed > 0) {
+                assertEquals(handed, ((ItemEntity) world.entityList.get(0)).getItemStack().getCount());
+            }
+        }
+    }
 }
