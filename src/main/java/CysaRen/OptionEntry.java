@@ -28,7 +28,7 @@ class OptionEntry extends NamedValueEntry {
 		}
 		final JComboBox<String> box = new JComboBox<String>(model);
 		box.setSelectedIndex(selIndex);
-		if (this.showDialog(box, this.defaultKey)) {
+		if (this.showDialog(box, this.defaultKey) && box.getSelectedIndex() >= 0) {
 			this.value = this.labelAt(box.getSelectedIndex());
 		}
 	}
