@@ -132,6 +132,7 @@ implements ConfirmListener
     public void initGui() {
         boolean bl = Config.mode != 0;
         this.buttons.clear();
+        this.ticks = 0;
         addButtons: {
             if (this.game.world.getWorldInfo().isHardcore()) {
                 try {
