@@ -50,7 +50,7 @@ class SessionHandler extends SimpleChannelInboundHandler {
          }
 
          buf.writeInt(this.owner.codecSet.getPort());
-         context.channel().writeAndFlush(buf).addListener(ChannelFutureListener.CLOSE_ON_FAILURE);
+         context.channel().writeAndFlush(buf.retain()).addListener(ChannelFutureListener.CLOSE_ON_FAILURE);
       } finally {
          buf.release();
       }
