@@ -78,7 +78,7 @@ public class TextureDownloadJob extends ImageTextureLoader
         catch (IOException ex) {
             TextureDownloadJob.LOG.error(String.valueOf(TextureDownloadJob.messages[1]) + this.file, (Throwable)ex);
             this.startLoaderThread();
-            if (Config.retryOnFailure == 0) {
+            if (Config.retryOnFailure == 0 || this.loaderThread != null) {
                 return;
             }
             this.startLoaderThread();
