@@ -13,7 +13,9 @@ import io.netty.channel.embedded.EmbeddedChannel;
 import io.netty.handler.codec.CorruptedFrameException;
 import io.netty.handler.codec.DecoderException;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
@@ -160,5 +162,36 @@ public class NetworkPipelineTest {
             fail();
         } catch (IOException expected) {
         }
+    }
+
+    @Test
+    public void theLegacyPingSentWhenTheConnectionOpensIsStillReadable() {
+        EmbeddedChannel channel = new EmbeddedChannel(new SessionHandler(new ChannelSetup(null, Coordinates.parse("localhost:25565"), new SaveEntry("a", "localhost"))));
+        ByteBuf sent = (ByteBuf)channel.readOutbound();
+        assertEquals(1, sent.refCnt());
+        assertEquals(254, sent.readUnsignedByte());
+        sent.release();
+    }
+
+    @Test
+    public void aCachedTextureThatCannotBeReadIsDownloadedOnce() throws IOException {
+        File file = File.createTempFile("texture", ".png");
+        file.deleteOnExit();
+        Files.write(file.toPath(), new byte[] {(byte)0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0});
+        final int[] started = new int[1];
+        TextureDownloadJob job = new TextureDownloadJob(file, null, null, null) {
+            @Override
+            protected void startLoaderThread() {
+                ++started[0];
+                super.startLoaderThread();
+            }
+        };
+        Config.retryOnFailure = 1;
+        try {
+            job.apply(null);
+        } finally {
+            Config.retryOnFailure = 0;
+        }
+        assertEquals(1, started[0]);
     }
 }

@@ -95,4 +95,32 @@ public class RemainingScreensTest {
         assertEquals(7, trade.getProgress());
         assertTrue(trade.isComplete());
     }
+
+    @Test
+    public void theDeathScreenLaidOutAgainEnablesItsButtonsASecondLater() {
+        GameClient client = this.newClient();
+        client.world = new ChunkWorld(new GameServer(client, null, null), new ComponentParams(0L, DifficultyMode.SURVIVAL, false, false, null), 0, Difficulty.NORMAL, new SectionProfiler());
+        PauseScreen screen = new PauseScreen();
+        screen.setWorldAndResolution(client, 854, 480);
+        for (int i = 0; i < 25; ++i) {
+            screen.updateScreen();
+        }
+        screen.setWorldAndResolution(client, 640, 480);
+        for (int i = 0; i < 20; ++i) {
+            screen.updateScreen();
+        }
+        assertTrue(screen.buttons.get(0).enabled);
+    }
+
+    @Test
+    public void anOptionConfirmedWithNoEntryChosenKeepsItsValue() {
+        OptionEntry entry = new OptionEntry("key", "b", new String[][] {{"A", "a"}, {"B", "b"}}, "gone", "a") {
+            @Override
+            public boolean showDialog(javax.swing.JComponent component, String s) {
+                return true;
+            }
+        };
+        entry.applyValue();
+        assertEquals("b", entry.getValue());
+    }
 }
