@@ -94,7 +94,7 @@ extends ChannelInboundHandlerAdapter {
                         String string = String.format(messages[2], Integer.valueOf(127), serverThread.getVersion(), serverThread.getServerTitle(), Integer.valueOf(serverThread.getCurrentPlayerCount()), Integer.valueOf(serverThread.getMaxPlayers()));
                         ByteBuf byteBuf2 = this.encodeKickMessage(string);
                         try {
-                            this.sendAndClose(channelHandlerContext, byteBuf2);
+                            this.sendAndClose(channelHandlerContext, byteBuf2.retain());
                         } finally {
                             byteBuf2.release();
                         }
