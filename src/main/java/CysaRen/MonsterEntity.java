@@ -25,7 +25,7 @@ public class MonsterEntity extends HostileEntity {
         }
         final int amplifier = 0;
         int seconds = 0;
-        if (this.level.getDifficulty() == Difficulty.EASY) {
+        if (this.level.getDifficulty() == Difficulty.NORMAL) {
             seconds = 7;
         }
         else if (this.level.getDifficulty() == Difficulty.HARD) {
