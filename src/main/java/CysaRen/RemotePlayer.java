@@ -115,11 +115,11 @@ public class RemotePlayer extends AbstractClientPlayer {
 
         try {
 
-            if ((!(((inWater))) || getHealth() <= 0.0F)) {
+            if ((!(((onGround))) || getHealth() <= 0.0F)) {
                 swingTarget = 0.0F;
             }
 
-            if ((((inWater))) || getHealth() <= 0.0F) {
+            if ((((onGround))) || getHealth() <= 0.0F) {
                 rollTarget = 0.0F;
             }
 

@@ -27,4 +27,18 @@ public class RemotePlayerTest {
         player.onUpdate();
         assertEquals(3.0D, player.posX, 1.0E-9D);
     }
+    @Test
+    public void bobsWhileWalkingOnLandAndRollsOnlyWhenOffTheGround() {
+        RemotePlayer player = new RemotePlayer(new TestWorld(), new GameProfile(UUID.randomUUID(), ""));
+        player.onGround = true;
+        player.motionX = 0.05D;
+        player.motionY = -0.5D;
+        player.onLivingUpdate();
+        assertEquals(0.02F, player.bob, 1.0E-4F);
+        assertEquals(0.0F, player.renderRoll, 0.0F);
+        player.onGround = false;
+        player.onLivingUpdate();
+        assertEquals(0.012F, player.bob, 1.0E-4F);
+        assertEquals(0.8F * (float) Math.atan(0.1D) * 15.0F, player.renderRoll, 1.0E-4F);
+    }
 }
