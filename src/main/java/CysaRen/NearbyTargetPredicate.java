@@ -31,7 +31,7 @@ class NearbyTargetPredicate
       range *= 0.7F * f;
     }
 
-    if (candidate.distanceSqTo(this.entity.target) > range) {
+    if (candidate.distanceSqTo(this.entity.target) > range * range) {
       return false;
     }
     return BaseGoal.isValidTarget(this.entity.target, (LivingEntity)candidate, false, true);

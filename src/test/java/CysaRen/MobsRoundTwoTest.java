@@ -148,4 +148,17 @@ public class MobsRoundTwoTest {
         assertTrue(loaded.isCharged());
         assertSame(BreathingLayerRenderer.class, new RenderManager(null).getEntityRenderObject(loaded).getClass());
     }
+
+    @Test
+    public void mobNoticesAPlayerEightBlocksAwayWithinItsFollowRange() {
+        TestWorld world = new TestWorld();
+        Attachable mob = new Attachable(world) {
+        };
+        mob.setPosition(0.5D, 64.0D, 0.5D);
+        Player player = new Player(world, new GameProfile(UUID.randomUUID(), "seen")) {
+        };
+        player.setPosition(8.5D, 64.0D, 0.5D);
+        assertTrue(mob.getAttribute(Attributes.FOLLOW_RANGE).getValue() > 8.0D);
+        assertTrue(new NearbyTargetPredicate(new AttackContext(mob)).test(player));
+    }
 }
