@@ -11,7 +11,7 @@ final class ParticleSpawnerEffect extends EffectBehavior {
 
         float offset = 0.3F;
         double x = particlePos.getX() + direction.getStepX() * offset;
-        double y = particlePos.getY() + direction.getStepX() * offset;
+        double y = particlePos.getY() + direction.getStepY() * offset;
         double z = particlePos.getZ() + direction.getStepZ() * offset;
 
         World world = level.getWorld();

@@ -161,4 +161,14 @@ public class MobsRoundTwoTest {
         assertTrue(mob.getAttribute(Attributes.FOLLOW_RANGE).getValue() > 8.0D);
         assertTrue(new NearbyTargetPredicate(new AttackContext(mob)).test(player));
     }
+
+    @Test
+    public void boltFromADispenserFacingUpOrEastStartsAtTheHeightOfThatFace() {
+        World world = new TestWorld();
+        new ParticleSpawnerEffect().blend(TestWorld.dispenserAt(world, new BlockPos(8, 64, 8), 1), new ItemStack(Items.DEFAULT_ITEM, 2));
+        assertEquals(65.4D, onlyEntity(world).posY, 1.0E-6D);
+        World east = new TestWorld();
+        new ParticleSpawnerEffect().blend(TestWorld.dispenserAt(east, new BlockPos(8, 64, 8), 5), new ItemStack(Items.DEFAULT_ITEM, 2));
+        assertEquals(64.5D, onlyEntity(east).posY, 1.0E-6D);
+    }
 }
