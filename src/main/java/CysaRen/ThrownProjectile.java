@@ -13,9 +13,9 @@ public abstract class ThrownProjectile extends Entity {
     private int ticksInGround;
     private int ticksInAir;
 
-    public double motionX;
-    public double motionY;
-    public double motionZ;
+    public double accelerationX;
+    public double accelerationY;
+    public double accelerationZ;
 
     private static final String[] STRINGS;
 
@@ -40,9 +40,9 @@ public abstract class ThrownProjectile extends Entity {
         this.setLocationAndAngles(x, y, z, this.rotationYaw, this.rotationPitch);
         this.setPosition(x, y, z);
         double length;
-        this.motionX = accelX / (length = (double)MathHelper.sqrt(accelX * accelX + accelY * accelY + accelZ * accelZ)) * 0.1D;
-        this.motionY = accelY / length * 0.1D;
-        this.motionZ = accelZ / length * 0.1D;
+        this.accelerationX = accelX / (length = (double)MathHelper.sqrt(accelX * accelX + accelY * accelY + accelZ * accelZ)) * 0.1D;
+        this.accelerationY = accelY / length * 0.1D;
+        this.accelerationZ = accelZ / length * 0.1D;
     }
 
     public ThrownProjectile(World world, LivingEntity shooter, double accelX, double accelY, double accelZ) {
@@ -58,9 +58,9 @@ public abstract class ThrownProjectile extends Entity {
         accelY += this.random.nextGaussian() * 0.4D;
         accelZ += this.random.nextGaussian() * 0.4D;
         double length;
-        this.motionX = accelX / (length = (double)MathHelper.sqrt(accelX * accelX + accelY * accelY + accelZ * accelZ)) * 0.1D;
-        this.motionY = accelY / length * 0.1D;
-        this.motionZ = accelZ / length * 0.1D;
+        this.accelerationX = accelX / (length = (double)MathHelper.sqrt(accelX * accelX + accelY * accelY + accelZ * accelZ)) * 0.1D;
+        this.accelerationY = accelY / length * 0.1D;
+        this.accelerationZ = accelZ / length * 0.1D;
     }
 
     @Override
@@ -167,9 +167,9 @@ public abstract class ThrownProjectile extends Entity {
                 drag = 0.8F;
             }
 
-            this.motionX += this.motionX;
-            this.motionY += this.motionY;
-            this.motionZ += this.motionZ;
+            this.motionX += this.accelerationX;
+            this.motionY += this.accelerationY;
+            this.motionZ += this.accelerationZ;
             this.motionX *= drag;
             this.motionY *= drag;
             this.motionZ *= drag;
@@ -251,9 +251,9 @@ public abstract class ThrownProjectile extends Entity {
                 this.motionX = look.x;
                 this.motionY = look.y;
                 this.motionZ = look.z;
-                this.motionX = this.motionX * 0.1D;
-                this.motionY = this.motionY * 0.1D;
-                this.motionZ = this.motionZ * 0.1D;
+                this.accelerationX = this.motionX * 0.1D;
+                this.accelerationY = this.motionY * 0.1D;
+                this.accelerationZ = this.motionZ * 0.1D;
             }
 
             if (source.getEntity() instanceof LivingEntity) {

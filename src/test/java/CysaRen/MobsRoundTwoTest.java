@@ -171,4 +171,16 @@ public class MobsRoundTwoTest {
         new ParticleSpawnerEffect().blend(TestWorld.dispenserAt(east, new BlockPos(8, 64, 8), 5), new ItemStack(Items.DEFAULT_ITEM, 2));
         assertEquals(64.5D, onlyEntity(east).posY, 1.0E-6D);
     }
+
+    @Test
+    public void boltSpeedsUpTowardAFixedTopSpeedInFlight() {
+        World world = new TestWorld();
+        SeekingBolt bolt = new SeekingBolt(world, 0.5D, 80.0D, 0.5D, 1.0D, 0.0D, 0.0D);
+        world.spawnEntity(bolt);
+        for (int tick = 0; tick < 30; ++tick) {
+            bolt.onUpdate();
+        }
+        double step = bolt.posX - bolt.prevPosX;
+        assertTrue(step > 0.1D && step < 1.9D);
+    }
 }
