@@ -148,4 +148,39 @@ public class MobsRoundTwoTest {
         assertTrue(loaded.isCharged());
         assertSame(BreathingLayerRenderer.class, new RenderManager(null).getEntityRenderObject(loaded).getClass());
     }
+
+    @Test
+    public void mobNoticesAPlayerEightBlocksAwayWithinItsFollowRange() {
+        TestWorld world = new TestWorld();
+        Attachable mob = new Attachable(world) {
+        };
+        mob.setPosition(0.5D, 64.0D, 0.5D);
+        Player player = new Player(world, new GameProfile(UUID.randomUUID(), "seen")) {
+        };
+        player.setPosition(8.5D, 64.0D, 0.5D);
+        assertTrue(mob.getAttribute(Attributes.FOLLOW_RANGE).getValue() > 8.0D);
+        assertTrue(new NearbyTargetPredicate(new AttackContext(mob)).test(player));
+    }
+
+    @Test
+    public void boltFromADispenserFacingUpOrEastStartsAtTheHeightOfThatFace() {
+        World world = new TestWorld();
+        new ParticleSpawnerEffect().blend(TestWorld.dispenserAt(world, new BlockPos(8, 64, 8), 1), new ItemStack(Items.DEFAULT_ITEM, 2));
+        assertEquals(65.4D, onlyEntity(world).posY, 1.0E-6D);
+        World east = new TestWorld();
+        new ParticleSpawnerEffect().blend(TestWorld.dispenserAt(east, new BlockPos(8, 64, 8), 5), new ItemStack(Items.DEFAULT_ITEM, 2));
+        assertEquals(64.5D, onlyEntity(east).posY, 1.0E-6D);
+    }
+
+    @Test
+    public void boltSpeedsUpTowardAFixedTopSpeedInFlight() {
+        World world = new TestWorld();
+        SeekingBolt bolt = new SeekingBolt(world, 0.5D, 80.0D, 0.5D, 1.0D, 0.0D, 0.0D);
+        world.spawnEntity(bolt);
+        for (int tick = 0; tick < 30; ++tick) {
+            bolt.onUpdate();
+        }
+        double step = bolt.posX - bolt.prevPosX;
+        assertTrue(step > 0.1D && step < 1.9D);
+    }
 }
