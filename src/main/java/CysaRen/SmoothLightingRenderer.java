@@ -42,12 +42,12 @@ class SmoothLightingRenderer {
         boolean opaque2 = this.context.blockAccess.getBlockState(side2.offsetByDirectionOne(face)).isOpaque();
         boolean opaque3 = this.context.blockAccess.getBlockState(side3.offsetByDirectionOne(face)).isOpaque();
 
-        // A diagonal corner is sampled only when one of its two sides is opaque.
+        // A diagonal corner is sampled only when one of its two sides is not opaque (light can reach it).
         float cornerAo02;
         int cornerLight02;
         corner02:
         {
-            if (opaque2 || opaque0) {
+            if (!opaque2 || !opaque0) {
                 BlockPos corner = block.offset(indices.offsets[2]);
                 cornerAo02 = this.context.getAmbientOcclusion(corner);
                 cornerLight02 = this.context.getPackedLight(corner);
@@ -63,7 +63,7 @@ class SmoothLightingRenderer {
         int cornerLight03;
         corner03:
         {
-            if (opaque3 || opaque0) {
+            if (!opaque3 || !opaque0) {
                 BlockPos corner = block.offset(indices.offsets[3]);
                 cornerAo03 = this.context.getAmbientOcclusion(corner);
                 cornerLight03 = this.context.getPackedLight(corner);
@@ -79,7 +79,7 @@ class SmoothLightingRenderer {
         int cornerLight12;
         corner12:
         {
-            if (opaque2 || opaque1) {
+            if (!opaque2 || !opaque1) {
                 BlockPos corner = side1.offset(indices.offsets[2]);
                 cornerAo12 = this.context.getAmbientOcclusion(corner);
                 cornerLight12 = this.context.getPackedLight(corner);
@@ -95,7 +95,7 @@ class SmoothLightingRenderer {
         int cornerLight13;
         corner13:
         {
-            if (opaque3 || opaque1) {
+            if (!opaque3 || !opaque1) {
                 BlockPos corner = side1.offset(indices.offsets[3]);
                 cornerAo13 = this.context.getAmbientOcclusion(corner);
                 cornerLight13 = this.context.getPackedLight(corner);

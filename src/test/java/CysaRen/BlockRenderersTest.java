@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
 import java.util.Random;
 
 import javax.vecmath.Vector3f;
@@ -90,6 +91,31 @@ public class BlockRenderersTest {
         assertEquals(dark, lighting.lightRed[0], 1.0E-6F);
         assertEquals((dark + 1.0F) / 2.0F, lighting.lightRed[2], 1.0E-6F);
         assertEquals((dark + 1.0F) / 2.0F, lighting.lightRed[3], 1.0E-6F);
+    }
+
+    @Test
+    public void smoothLightingSamplesADiagonalCornerOnlyWhereLightReachesIt() {
+        TestWorld world = new TestWorld();
+        BlockPos pos = new BlockPos(5, 64, 5);
+        BlockPos above = pos.offset(Facing.UP);
+        world.setBlock(pos, Blocks.cobblestone, 0, 2);
+        world.setBlock(above.offset(Facing.WEST).offset(Facing.NORTH), Blocks.cobblestone, 0, 2);
+        SmoothLightingRenderer lighting = upFaceLighting(world, new SmoothBlockRenderer());
+
+        // open sides: the diagonal block darkens the one corner beside it
+        lighting.computeVertexColors(Blocks.cobblestone, pos, Facing.UP);
+        float[] shades = lighting.lightRed.clone();
+        Arrays.sort(shades);
+        assertEquals(0.8125F, shades[0], 1.0E-6F);
+        assertEquals(1.0F, shades[1], 1.0E-6F);
+
+        // both sides covered: the diagonal is hidden and not sampled
+        world.setBlock(above.offset(Facing.WEST).offset(Facing.UP), Blocks.cobblestone, 0, 2);
+        world.setBlock(above.offset(Facing.NORTH).offset(Facing.UP), Blocks.cobblestone, 0, 2);
+        lighting.computeVertexColors(Blocks.cobblestone, pos, Facing.UP);
+        for (float shade : lighting.lightRed) {
+            assertEquals(1.0F, shade, 1.0E-6F);
+        }
     }
 
     @Test
