@@ -26,6 +26,7 @@ class TextListWidget extends InputListener {
                 for (int j = 0; j <= screen.renderer.getWidth(); j++) {
                     screen.renderer.drawString("-", j, y);
                 }
+                y += 11;
             } else {
 
                 String text = (String) lines.get(i);

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -112,5 +116,22 @@ public class RenderJobsTest {
         assertSame(ExperienceOrbRenderer.class, manager.getEntityRenderObject(new ExperienceOrb(world, 0.5D, 64.0D, 0.5D, 1)).getClass());
         assertSame(StoneTypeRenderer.class, manager.getEntityRenderObject(new TargetContext(world)).getClass());
         assertSame(FlashingRenderer.class, manager.getEntityRenderObject(new TimedEntity(world)).getClass());
+    }
+
+    @Test
+    public void aTextListDrawsTheLinesAfterItsDashRowBelowIt() {
+        GameClient client = new GameClient("player", "-", this.folder.getRoot(), 854, 480, false);
+        final Map<String, Float> rows = new HashMap<>();
+        client.fontRenderer = new FontRenderer() {
+            @Override
+            public int drawStringWithShadow(String text, float x, float y, int color) {
+                rows.put(text, y);
+                return 0;
+            }
+        };
+        ArrayList<String> lines = new ArrayList<>(Arrays.asList("a", "b", "c", "d", "e", "f", "g"));
+        new TextListWidget(client, lines).playSound(0, 0, 0.0F);
+        assertEquals(20.0F + 5 * 11, rows.get("-"), 0.0F);
+        assertEquals(20.0F + 6 * 11, rows.get("g"), 0.0F);
     }
 }
