@@ -35,6 +35,10 @@ public class OverlayRenderer implements QuadRenderer {
     GL11.glEnable(2896);
     GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     renderManager.getModel().render(creature, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+    brightness = creature.getBrightnessForRender(partialTicks);
+    blockLight = brightness % 65536;
+    skyLight = brightness / 65536;
+    BlendState.multiTexCoord2f(BlendState.texture1Unit, blockLight / 1.0F, skyLight / 1.0F);
     GL11.glDisable(3042);
     GL11.glEnable(3008);
   }
