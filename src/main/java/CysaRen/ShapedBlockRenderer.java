@@ -31,7 +31,7 @@ public class ShapedBlockRenderer extends BlockRendererBase
         Facing direction = Facing.fromMeta(meta & 3);
         boolean bar_a = (meta & 4) == 4;
         boolean bar_b = (meta & 8) == 8;
-        // True when the block at x+1 is not solid; this raises the bar.
+        // True when the block below is not solid; this raises the bar.
         boolean chiseledTop = !World.isSolidAt(this.blockAccess, pos.stepDown());
 
         boolean isInventory = hasOverrideIcon();
@@ -356,7 +356,7 @@ public class ShapedBlockRenderer extends BlockRendererBase
             double innV0 = biconIn.getInterpolatedV(2D);
             double innU1 = biconIn.getMaxU();
             double innV1 = biconIn.getInterpolatedV(4D);
-            // the bar sits higher when the block above is not solid
+            // the bar sits higher when the block below is not solid
             double hSf = !chiseledTop ? 1.5F / 16F : 3.5F / 16F;
             // This grey tint applies to the bar only; everything before it was emitted white.
             tessellator.setColor(0.75F, 0.75F, 0.75F);
