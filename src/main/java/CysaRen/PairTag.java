@@ -101,13 +101,13 @@ public class PairTag implements Toggleable {
    public ChatComponent getRegion() {
       try {
          if (this.isEnabled()) {
-            return new ChatMessage(this.getName());
+            return new ChatComponentText(this.getName());
          }
       } catch (FormattedArgumentException e) {
          throw e;
       }
 
-      return new ChatComponentText(this.getName());
+      return new ChatMessage(this.getName());
    }
 
    @Override

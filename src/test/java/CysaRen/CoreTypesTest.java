@@ -76,4 +76,17 @@ public class CoreTypesTest {
         assertNull(gson.fromJson("\"sideways\"", Facing.class));
         assertNull(gson.fromJson("null", Facing.class));
     }
+
+    @Test
+    public void aPairShowsACustomNameAsTextAndAnyOtherNameAsATranslation() {
+        AttributeMap named = new AttributeMap("a", new ChatComponentText("Loot"), 27);
+        assertTrue(new PairTag("container.chestDouble", named, named).getRegion() instanceof ChatComponentText);
+        AttributeMap plain = new AttributeMap("a", new ChatComponentText("container.chest"), 27) {
+            @Override
+            public boolean isEnabled() {
+                return false;
+            }
+        };
+        assertTrue(new PairTag("container.chestDouble", plain, plain).getRegion() instanceof ChatMessage);
+    }
 }
