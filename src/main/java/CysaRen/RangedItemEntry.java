@@ -54,7 +54,7 @@ public class RangedItemEntry {
       } else {
          text = Integer.toString(BlockState.getId(this.item));
          if(this.count > 1) {
-            text = this.count + "" + text;
+            text = this.count + "*" + text;
          }
       }
 

@@ -234,4 +234,9 @@ public class WorldgenJobsTest {
         }
         assertTrue(carved > 0);
     }
+
+    @Test
+    public void anOldLayerWritesItsCountApartFromItsNumericId() {
+        assertEquals("3*" + BlockState.getId(Blocks.stone), new RangedItemEntry(2, 3, Blocks.stone).toString());
+    }
 }
