@@ -129,8 +129,8 @@ public abstract class StructureGenerator extends ChunkDecorator {
          ModelGroup structure = (ModelGroup)iterator.next();
 
          try {
-            if(structure.isValid()) {
-               return structure.getBoundingBox().contains(pos);
+            if(structure.isValid() && structure.getBoundingBox().contains(pos)) {
+               return true;
             }
          } catch (ReportedException ex) {
             throw ex;

@@ -239,4 +239,19 @@ public class WorldgenJobsTest {
     public void anOldLayerWritesItsCountApartFromItsNumericId() {
         assertEquals("3*" + BlockState.getId(Blocks.stone), new RangedItemEntry(2, 3, Blocks.stone).toString());
     }
+
+    @Test
+    public void aPositionInAnyOfTheStructuresIsInAStructure() {
+        World world = world(2L, 0);
+        world.dimension.cloudRenderer = new ConstantAreaSource(Biome.PLAINS, 0.5F);
+        ScatterFeature scatter = new ScatterFeature();
+        for (int x = 0; x < 64; x += 16) {
+            scatter.populate(null, world, x, x, null);
+        }
+        assertTrue(scatter.structures.size() > 1);
+        for (Object start : scatter.structures.values()) {
+            StructureBoundingBox box = ((ModelGroup) start).getBoundingBox();
+            assertTrue(scatter.isPositionInStructure(new BlockPos(box.minX, box.minY, box.minZ)));
+        }
+    }
 }
