@@ -421,7 +421,7 @@ public abstract class MinecraftServer implements CommandSender, Runnable, Change
    }
 
    protected File getDataDirectory() {
-      return new File("");
+      return new File(".");
    }
 
    protected void onServerCrash(CrashReport crashreport) {

@@ -394,4 +394,11 @@ public class ServerJobsTest {
         client.runCommand(client.commandPrefix + "help");
         assertTrue(client.chatMessages.get(client.chatMessages.size() - 1).startsWith("Invalid arguments"));
     }
+
+    // the server's own files (icon, player lists, crash reports) lie in the working directory, not the root
+    @Test
+    public void aServersFilesLieInTheWorkingDirectory() {
+        File icon = new ServerPlayHandlerTest.TestServer().getFile("server-icon.png");
+        assertEquals(new File("server-icon.png").getAbsoluteFile().toPath(), icon.getAbsoluteFile().toPath().normalize());
+    }
 }
