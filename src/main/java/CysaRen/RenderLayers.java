@@ -125,8 +125,8 @@ public class RenderLayers
 
     static
     {
-        layerWeights.put(Facing.DOWN, Float.valueOf(1.0F));
-        layerWeights.put(Facing.UP, Float.valueOf(0.5F));
+        layerWeights.put(Facing.DOWN, Float.valueOf(0.5F));
+        layerWeights.put(Facing.UP, Float.valueOf(1.0F));
         layerWeights.put(Facing.NORTH, Float.valueOf(0.8F));
         layerWeights.put(Facing.SOUTH, Float.valueOf(0.8F));
         layerWeights.put(Facing.WEST, Float.valueOf(0.6F));

@@ -468,7 +468,9 @@ public class Tessellator {
       System.arraycopy(data, 0, this.rawBuffer, this.rawLength, data.length);
       this.rawLength += data.length;
       if (this.vertexCount % 4 == 0 && this.rawLength >= this.capacity - this.commandList.getStride()) {
+         CommandList layout = new CommandList(this.commandList);
          this.draw();
+         this.setCommandList(layout);
          this.drawing = true;
       }
    }
@@ -517,7 +519,9 @@ public class Tessellator {
       this.rawLength += this.commandList.getStride() >> 2;
       this.vertexCount++;
       if (this.vertexCount % 4 == 0 && this.rawLength >= this.capacity - this.commandList.getStride()) {
+         CommandList layout = new CommandList(this.commandList);
          this.draw();
+         this.setCommandList(layout);
          this.drawing = true;
       }
    }

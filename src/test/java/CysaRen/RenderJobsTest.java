@@ -59,6 +59,12 @@ public class RenderJobsTest {
         assertTrue(icon.getInterpolatedU(0.0F) > 0.0F);
     }
 
+    @Test
+    public void modelFacesAreShadedDarkestBelowAndFullyLitAbove() {
+        assertEquals(0.5F, (Float) RenderLayers.layerWeights.get(Facing.DOWN), 0.0F);
+        assertEquals(1.0F, (Float) RenderLayers.layerWeights.get(Facing.UP), 0.0F);
+    }
+
     /** A texture the manager keeps and ticks, counting its ticks; it has nothing to upload. */
     static class CountingTexture implements SerializablePieceType {
         int ticks;

@@ -14,8 +14,11 @@ public abstract class GlStateGuard {
 
     public final void runFrame() throws CommandException {
         pushState();
-        onRender();
-        popState();
+        try {
+            onRender();
+        } finally {
+            popState();
+        }
     }
 
     protected abstract void onRender() throws CommandException;
