@@ -28,7 +28,8 @@ public class ChatPanel extends DrawHelper {
      */
     public void draw(int updateCounter)
     {
-        if (mc.settings.perspective != Perspective.FIRST_PERSON)
+        // the options' perspective field holds the chat visibility (saved, and sent with the client settings); id 2 hides the chat
+        if (mc.settings.perspective != Perspective.THIRD_PERSON_FRONT)
         {
             int lineCount = getLineCount();
             boolean chatOpen = false;

@@ -131,13 +131,13 @@ public final class ToggleCommand extends CommandBase {
       } else {
          try {
             if (args[0].equalsIgnoreCase(STRINGS[5])) {
-               if (args[1].equalsIgnoreCase(STRINGS[4])) {
+               if (args.length > 1 && args[1].equalsIgnoreCase(STRINGS[4])) {
                   Config.setting.setInt(0, 0);
                   this.module.refresh();
                   return true;
                }
 
-               if (args[1].equalsIgnoreCase(STRINGS[3])) {
+               if (args.length > 1 && args[1].equalsIgnoreCase(STRINGS[3])) {
                   Config.setting.setInt(0, 1);
                   this.module.refresh();
                   return true;

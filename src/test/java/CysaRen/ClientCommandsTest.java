@@ -59,6 +59,34 @@ public class ClientCommandsTest {
    }
 
    @Test
+   public void theModeWordWithoutItsValueIsRefusedInsteadOfReadingPastTheArguments() {
+      GameClient client = new GameClient("player", "-", folder.getRoot(), 854, 480, false);
+      CommandBase command = named(client, ToggleCommand.class, "xray");
+      int mode = Config.setting.getInt(0);
+      // the mode word (an empty hidden string here) given alone
+      assertFalse(command.execute(new String[]{""}));
+      assertEquals(mode, Config.setting.getInt(0));
+   }
+
+   @Test
+   public void theChatIsDrawnUnderTheDefaultVisibilityAndNotWhenHidden() {
+      GameClient client = new GameClient("player", "-", folder.getRoot(), 854, 480, false);
+      final int[] drawn = new int[1];
+      ChatPanel chat = new ChatPanel(client) {
+         @Override
+         public int getLineCount() {
+            ++drawn[0];
+            return super.getLineCount();
+         }
+      };
+      chat.draw(0);
+      assertEquals(1, drawn[0]);
+      client.settings.perspective = Perspective.THIRD_PERSON_FRONT;
+      chat.draw(0);
+      assertEquals(1, drawn[0]);
+   }
+
+   @Test
    public void settingsAndKeyBindingsChangedByCommandsAreSavedAsJsonAndLoadedByTheNextClient() {
       File dir = folder.getRoot();
       GameClient client = new GameClient("player", "-", dir, 854, 480, false);
