@@ -106,7 +106,7 @@ extends EntityRenderer {
             double lineZ = anglerHook.angler.prevPosZ + (anglerHook.angler.posZ - anglerHook.angler.prevPosZ) * (double)partialTicks + handOffset.z;
             double eyeOffset = anglerHook.angler.getEyeHeight();
             try {
-                if (Angles.settings.perspective.getId() > 0 || anglerHook.angler != GameClient.getInstance().player) {
+                if (Angles.settings.thirdPerson > 0 || anglerHook.angler != GameClient.getInstance().player) {
                     float bodyYaw = (anglerHook.angler.prevBodyYaw + (anglerHook.angler.bodyYaw - anglerHook.angler.prevBodyYaw) * partialTicks) * 3.1415927f / 180.0f;
                     double sinYaw = MathHelper.sin(bodyYaw);
                     double cosYaw = MathHelper.cos(bodyYaw);

@@ -67,6 +67,7 @@ public class GameSettings {
    public boolean fancyGraphics = true;
    public List recentServers = Lists.newArrayList();
    public Perspective perspective;
+   public int thirdPerson;
    public boolean viewBobbing;
    public boolean entityShadows;
    public boolean pauseOnLostFocus;
