@@ -184,7 +184,7 @@ public class WorldDecorator {
         for (i3 = 0; i3 < this.grassCount; ++i3) {
             i4 = this.random.nextInt(16) + 8;
             i5 = this.random.nextInt(16) + 8;
-            i8 = this.random.nextInt(this.world.getHeight(this.blockPosFactory.offset(i4, 0, i5)).getY() * 2);
+            i8 = this.random.nextInt(Math.max(1, this.world.getHeight(this.blockPosFactory.offset(i4, 0, i5)).getY() * 2));
             biome.getRandomGrassFeature(this.random).generate(this.world, this.random, this.blockPosFactory.offset(i4, i8, i5));
             if (i != 0) {
                 break;
@@ -193,7 +193,7 @@ public class WorldDecorator {
         for (i3 = 0; i3 < this.lavaLakeCount; ++i3) {
             i4 = this.random.nextInt(16) + 8;
             i5 = this.random.nextInt(16) + 8;
-            i8 = this.random.nextInt(this.world.getHeight(this.blockPosFactory.offset(i4, 0, i5)).getY() * 2);
+            i8 = this.random.nextInt(Math.max(1, this.world.getHeight(this.blockPosFactory.offset(i4, 0, i5)).getY() * 2));
             new LavaLakeGenerator().generate(this.world, this.random, this.blockPosFactory.offset(i4, i8, i5));
             if (i != 0) {
                 break;
@@ -202,7 +202,7 @@ public class WorldDecorator {
         for (i3 = 0; i3 < this.pumpkinCount; ++i3) {
             i4 = this.random.nextInt(16) + 8;
             i5 = this.random.nextInt(16) + 8;
-            i8 = this.random.nextInt(this.world.getHeight(this.blockPosFactory.offset(i4, 0, i5)).getY() * 2);
+            i8 = this.random.nextInt(Math.max(1, this.world.getHeight(this.blockPosFactory.offset(i4, 0, i5)).getY() * 2));
             BlockPos blockPos2 = this.blockPosFactory.offset(i4, i8, i5);
             // move down through air until a non-air block lies below
             while (blockPos2.getY() > 0) {
@@ -234,7 +234,7 @@ public class WorldDecorator {
             if (this.random.nextInt(8) == 0) {
                 i4 = this.random.nextInt(16) + 8;
                 i5 = this.random.nextInt(16) + 8;
-                i11 = this.random.nextInt(this.world.getHeight(this.blockPosFactory.offset(i4, 0, i5)).getY() * 2);
+                i11 = this.random.nextInt(Math.max(1, this.world.getHeight(this.blockPosFactory.offset(i4, 0, i5)).getY() * 2));
                 BlockPos blockPos5 = this.blockPosFactory.offset(i4, i11, i5);
                 this.redMushroomFeature.generate(this.world, this.random, blockPos5);
             }
@@ -245,19 +245,19 @@ public class WorldDecorator {
         if (this.random.nextInt(4) == 0) {
             i3 = this.random.nextInt(16) + 8;
             i4 = this.random.nextInt(16) + 8;
-            i5 = this.random.nextInt(this.world.getHeight(this.blockPosFactory.offset(i3, 0, i4)).getY() * 2);
+            i5 = this.random.nextInt(Math.max(1, this.world.getHeight(this.blockPosFactory.offset(i3, 0, i4)).getY() * 2));
             this.brownMushroomFeature.generate(this.world, this.random, this.blockPosFactory.offset(i3, i5, i4));
         }
         if (this.random.nextInt(8) == 0) {
             i3 = this.random.nextInt(16) + 8;
             i4 = this.random.nextInt(16) + 8;
-            i5 = this.random.nextInt(this.world.getHeight(this.blockPosFactory.offset(i3, 0, i4)).getY() * 2);
+            i5 = this.random.nextInt(Math.max(1, this.world.getHeight(this.blockPosFactory.offset(i3, 0, i4)).getY() * 2));
             this.redMushroomFeature.generate(this.world, this.random, this.blockPosFactory.offset(i3, i5, i4));
         }
         for (i3 = 0; i3 < this.reedCount; ++i3) {
             i4 = this.random.nextInt(16) + 8;
             i5 = this.random.nextInt(16) + 8;
-            i8 = this.random.nextInt(this.world.getHeight(this.blockPosFactory.offset(i4, 0, i5)).getY() * 2);
+            i8 = this.random.nextInt(Math.max(1, this.world.getHeight(this.blockPosFactory.offset(i4, 0, i5)).getY() * 2));
             this.reedFeature.generate(this.world, this.random, this.blockPosFactory.offset(i4, i8, i5));
             if (i != 0) {
                 break;
@@ -266,7 +266,7 @@ public class WorldDecorator {
         for (i3 = 0; i3 < 10; ++i3) {
             i4 = this.random.nextInt(16) + 8;
             i5 = this.random.nextInt(16) + 8;
-            i8 = this.random.nextInt(this.world.getHeight(this.blockPosFactory.offset(i4, 0, i5)).getY() * 2);
+            i8 = this.random.nextInt(Math.max(1, this.world.getHeight(this.blockPosFactory.offset(i4, 0, i5)).getY() * 2));
             this.reedFeature.generate(this.world, this.random, this.blockPosFactory.offset(i4, i8, i5));
             if (i != 0) {
                 break;
@@ -275,13 +275,13 @@ public class WorldDecorator {
         if (this.random.nextInt(32) == 0) {
             i3 = this.random.nextInt(16) + 8;
             i4 = this.random.nextInt(16) + 8;
-            i5 = this.random.nextInt(this.world.getHeight(this.blockPosFactory.offset(i3, 0, i4)).getY() * 2);
+            i5 = this.random.nextInt(Math.max(1, this.world.getHeight(this.blockPosFactory.offset(i3, 0, i4)).getY() * 2));
             new TallGrassFeature().generate(this.world, this.random, this.blockPosFactory.offset(i3, i5, i4));
         }
         for (i3 = 0; i3 < this.clusterCount; ++i3) {
             i4 = this.random.nextInt(16) + 8;
             i5 = this.random.nextInt(16) + 8;
-            i8 = this.random.nextInt(this.world.getHeight(this.blockPosFactory.offset(i4, 0, i5)).getY() * 2);
+            i8 = this.random.nextInt(Math.max(1, this.world.getHeight(this.blockPosFactory.offset(i4, 0, i5)).getY() * 2));
             this.clusterFeature.generate(this.world, this.random, this.blockPosFactory.offset(i4, i8, i5));
             if (i != 0) {
                 break;
