@@ -13,7 +13,7 @@ public class PatchFeature extends WorldGenerator {
             world.setBlock(pos, Blocks.GLOWSTONE, 0, 2);
 
             for(int attempt = 0; attempt < 1500; ++attempt) {
-                BlockPos offsetPos = pos.offset(random.nextInt(8) - random.nextInt(8), random.nextInt(12), random.nextInt(8) - random.nextInt(8));
+                BlockPos offsetPos = pos.offset(random.nextInt(8) - random.nextInt(8), -random.nextInt(12), random.nextInt(8) - random.nextInt(8));
                 if(world.getBlock(offsetPos).getMaterial() == Material.AIR) {
                     int neighbors = 0;
                     Facing[] facings = Facing.values();
