@@ -21,7 +21,7 @@ public class SphereFeature extends WorldGenerator {
       }
 
       try {
-         if(world.getBlockState(pos) != Blocks.AIR) {
+         if(world.getBlockState(pos) == Blocks.AIR) {
             return false;
          }
       } catch (FormattedArgumentException e) {
