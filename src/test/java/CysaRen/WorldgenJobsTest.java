@@ -254,4 +254,44 @@ public class WorldgenJobsTest {
             assertTrue(scatter.isPositionInStructure(new BlockPos(box.minX, box.minY, box.minZ)));
         }
     }
+
+    @Test
+    public void chunksWhoseSampledColumnsAreEmptyAreDecoratedOneAfterAnother() {
+        // an empty column has height zero: each decoration must finish and free the decorator for the next chunk
+        World world = new TestWorld(Biome.PLAINS);
+        Biome.PLAINS.decorate(world, new Random(8L), new BlockPos(0, 0, 0));
+        Biome.PLAINS.decorate(world, new Random(9L), new BlockPos(16, 0, 0));
+    }
+
+    @Test
+    public void aHangingPatchGrowsDownFromItsCeiling() {
+        World world = new TestWorld();
+        for (int x = -12; x <= 12; ++x) {
+            for (int z = -12; z <= 12; ++z) {
+                world.setBlock(new BlockPos(x, 40, z), Blocks.NETHERRACK, 0, 2);
+            }
+        }
+        assertTrue(new PatchFeature().generate(world, new Random(3L), new BlockPos(0, 39, 0)));
+        int hanging = 0;
+        for (int x = -8; x <= 8; ++x) {
+            for (int z = -8; z <= 8; ++z) {
+                for (int y = 28; y < 39; ++y) {
+                    hanging += world.getBlockState(new BlockPos(x, y, z)) == Blocks.GLOWSTONE ? 1 : 0;
+                }
+            }
+        }
+        assertTrue(hanging > 0);
+    }
+
+    @Test
+    public void anIcePatchFormsOnTheGroundItScansDownTo() {
+        World world = new TestWorld();
+        for (int x = -4; x <= 4; ++x) {
+            for (int z = -4; z <= 4; ++z) {
+                world.setBlock(new BlockPos(x, 10, z), Blocks.GRASS, 0, 2);
+            }
+        }
+        assertTrue(new SphereFeature(4).generate(world, new Random(3L), new BlockPos(0, 20, 0)));
+        assertSame(Blocks.ICE, world.getBlockState(new BlockPos(0, 11, 0)));
+    }
 }
