@@ -14,7 +14,7 @@ public class LavaLakeGenerator extends WorldGenerator {
         }
         world.setBlock(origin, Blocks.clusterBlock, 0, 2);
         for (int attempt = 0; attempt < 1500; attempt++) {
-            BlockPos target = origin.offset(random.nextInt(8) - random.nextInt(8), random.nextInt(12), random.nextInt(8) - random.nextInt(8));
+            BlockPos target = origin.offset(random.nextInt(8) - random.nextInt(8), -random.nextInt(12), random.nextInt(8) - random.nextInt(8));
             if (world.getBlock(target).getMaterial() == Material.cutoutState) {
                 int neighbours = 0;
                 Facing[] faces = Facing.values();

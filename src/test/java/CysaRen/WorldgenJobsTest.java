@@ -265,22 +265,27 @@ public class WorldgenJobsTest {
 
     @Test
     public void aHangingPatchGrowsDownFromItsCeiling() {
+        assertTrue(hangingBelowCeiling(new PatchFeature(), Blocks.NETHERRACK, Blocks.GLOWSTONE) > 0);
+        assertTrue(hangingBelowCeiling(new LavaLakeGenerator(), Blocks.anchorBlock, Blocks.clusterBlock) > 0);
+    }
+
+    private static int hangingBelowCeiling(WorldGenerator feature, BlockState ceiling, BlockState grown) {
         World world = new TestWorld();
         for (int x = -12; x <= 12; ++x) {
             for (int z = -12; z <= 12; ++z) {
-                world.setBlock(new BlockPos(x, 40, z), Blocks.NETHERRACK, 0, 2);
+                world.setBlock(new BlockPos(x, 40, z), ceiling, 0, 2);
             }
         }
-        assertTrue(new PatchFeature().generate(world, new Random(3L), new BlockPos(0, 39, 0)));
+        assertTrue(feature.generate(world, new Random(3L), new BlockPos(0, 39, 0)));
         int hanging = 0;
         for (int x = -8; x <= 8; ++x) {
             for (int z = -8; z <= 8; ++z) {
                 for (int y = 28; y < 39; ++y) {
-                    hanging += world.getBlockState(new BlockPos(x, y, z)) == Blocks.GLOWSTONE ? 1 : 0;
+                    hanging += world.getBlockState(new BlockPos(x, y, z)) == grown ? 1 : 0;
                 }
             }
         }
-        assertTrue(hanging > 0);
+        return hanging;
     }
 
     @Test
