@@ -35,8 +35,11 @@ public class CircularBuffer
         {
             throw e;
         }
+        finally
+        {
+            this.lock.writeLock().unlock();
+        }
 
-        this.lock.writeLock().unlock();
         return element;
     }
 

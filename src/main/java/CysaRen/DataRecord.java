@@ -139,6 +139,7 @@ public class DataRecord {
 		slot = other.slot;
 		title = other.title;
 		saveVersion = other.saveVersion;
+		clearWeatherTime = other.clearWeatherTime;
 		rainTime = other.rainTime;
 		raining = other.raining;
 		thunderTime = other.thunderTime;

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Iterator;
 import java.util.List;
@@ -44,9 +45,9 @@ public class JsonDataRepository {
          while(iterator.hasNext()) {
             ResourceSource resource = (ResourceSource)iterator.next();
 
-            try {
+            try (InputStreamReader reader = new InputStreamReader(resource.openStream(), Charsets.UTF_8)) {
                JsonParser parser = new JsonParser();
-               JsonObject json = parser.parse(new InputStreamReader(resource.openStream(), Charsets.UTF_8)).getAsJsonObject();
+               JsonObject json = parser.parse(reader).getAsJsonObject();
                Gson gson = this.gsonBuilder.create();
                NamedEntryIndex entryIndex = (NamedEntryIndex)gson.fromJson(json, NamedEntryIndex.class);
                results.add(entryIndex);
@@ -72,9 +73,9 @@ public class JsonDataRepository {
          NamespacedId fileId = new NamespacedId(id.getNamespace(), urlStrings[7] + id.getPath() + urlStrings[4]);
 
          JsonObject json;
-         try {
+         try (InputStream stream = this.resourceProvider.find(fileId).openStream()) {
             JsonParser parser = new JsonParser();
-            json = parser.parse(IOUtils.toString(this.resourceProvider.find(fileId).openStream(), Charsets.UTF_8)).getAsJsonObject();
+            json = parser.parse(IOUtils.toString(stream, Charsets.UTF_8)).getAsJsonObject();
          } catch (Exception exception) {
             throw new RuntimeException(urlStrings[9] + fileId.toString() + urlStrings[8] + exception.toString());
          }

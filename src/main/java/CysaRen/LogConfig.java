@@ -4,6 +4,6 @@ package CysaRen;
  * Switches of the toolkit's message output.
  */
 public class LogConfig {
-	/** Non-zero: a broadcast goes to the first listener without checking that there is one. */
+	/** Mode of the message output; a broadcast with no listener reaches no one in any mode. */
 	public static int mode;
 }

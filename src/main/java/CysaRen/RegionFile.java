@@ -50,7 +50,8 @@ public class RegionFile {
 			}
 
 			if ((this.accessFile.length() & 4095L) != 0L) {
-				for (i = 0; i < (this.accessFile.length() & 4095L); ++i) {
+				this.accessFile.seek(this.accessFile.length());
+				while ((this.accessFile.length() & 4095L) != 0L) {
 					this.accessFile.write(0);
 				}
 			}

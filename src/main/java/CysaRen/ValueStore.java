@@ -18,7 +18,7 @@ import org.apache.commons.lang3.ObjectUtils;
  */
 public class ValueStore {
     // The highest key an entry may use.
-    private static final int maxIndex = 31;
+    private static final int maxIndex = 30;
     // Maps each supported value class to its type id
     private static final Map dataTypes;
     private final Map index = Maps.newHashMap();

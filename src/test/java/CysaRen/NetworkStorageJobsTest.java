@@ -9,11 +9,19 @@ import static org.junit.Assert.fail;
 
 import io.netty.buffer.Unpooled;
 
+import app.log.MessageBroadcaster;
+
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -67,5 +75,107 @@ public class NetworkStorageJobsTest {
         assertTrue(store.containsKey("first"));
         assertFalse(new File(saves, "first").exists());
         assertFalse(store.isLocked("first"));
+    }
+
+    @Test
+    public void keyThirtyOneIsRefusedForItsFloatHeaderWouldBeTheEndMarker() {
+        try {
+            new ValueStore(null).set(31, 1.0F);
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+
+    @Test
+    public void broadcastInANonZeroModeWithNoListenerReachesNoOne() {
+        int mode = LogConfig.mode;
+        LogConfig.mode = 1;
+        try {
+            new MessageBroadcaster().broadcast("message");
+        } finally {
+            LogConfig.mode = mode;
+        }
+    }
+
+    /** One resource whose stream notes that it was closed: the states file and the model read the same text. */
+    private static class ClosingResources implements ResourceLookup {
+        private final String text;
+        boolean closed;
+
+        ClosingResources(String text) {
+            this.text = text;
+        }
+
+        @Override
+        public Set keys() {
+            return Collections.singleton("test");
+        }
+
+        @Override
+        public ResourceSource find(NamespacedId location) {
+            return new ResourceSource() {
+                @Override
+                public InputStream openStream() {
+                    return new ByteArrayInputStream(ClosingResources.this.text.getBytes(StandardCharsets.UTF_8)) {
+                        @Override
+                        public void close() {
+                            ClosingResources.this.closed = true;
+                        }
+                    };
+                }
+
+                @Override
+                public boolean isAvailable() {
+                    return true;
+                }
+
+                @Override
+                public Marker2 findResource(String identifier) {
+                    return null;
+                }
+            };
+        }
+
+        @Override
+        public List findAll(NamespacedId location) {
+            return Collections.singletonList(this.find(location));
+        }
+    }
+
+    @Test
+    public void everyStatesFileReadIsClosed() {
+        ClosingResources resources = new ClosingResources("{\"states\":{\"plain\":{\"model\":\"test:slab\"}}}");
+        new JsonDataRepository(resources).loadAllData("test:slab");
+        assertTrue(resources.closed);
+    }
+
+    @Test
+    public void aModelFileReadIsClosed() {
+        ClosingResources resources = new ClosingResources("{\"parts\":[]}");
+        new JsonDataRepository(resources).loadData("test:slab");
+        assertTrue(resources.closed);
+    }
+
+    @Test
+    public void aCopiedWorldRecordKeepsItsClearWeatherTime() {
+        DataRecord record = new DataRecord();
+        record.setClearWeatherTime(600);
+        assertEquals(600, new DataRecord(record).getClearWeatherTime());
+    }
+
+    @Test
+    public void aValueOfTheWrongTypeLeavesTheBufferFreeForOtherThreads() throws InterruptedException {
+        final CircularBuffer buffer = new CircularBuffer(Integer.class, 2);
+        try {
+            buffer.add("text");
+            fail();
+        } catch (ArrayStoreException expected) {
+        }
+        Thread other = new Thread(() -> buffer.add(1));
+        other.setDaemon(true);
+        other.start();
+        other.join(5000);
+        assertFalse(other.isAlive());
+        assertEquals(1, buffer.snapshot().length);
     }
 }

@@ -53,8 +53,8 @@ public class MessageBroadcaster {
         System.out.println(new StringBuilder().append(message).append(suffix).toString());
         int i = 0;
         boolean cond;
-        // a non-zero mode skips the bounds check on the first pass
-        for (cond = (LogConfig.mode != 0); cond || i < listeners.size(); cond = false)
+        // every pass, the first too, checks that there is a listener left
+        for (cond = (LogConfig.mode != 0); i < listeners.size(); cond = false)
         {
             ((MessageListener)listeners.get(i)).onMessage(new StringBuilder().append(message).append("\t").toString());
             i++;
