@@ -49,7 +49,7 @@ public class CountdownTrigger extends AbstractGoal {
 		}
 
 		if(tickCounter == 240) {
-			if (entity.level.getDifficulty() == Difficulty.PEACEFUL) {
+			if (entity.level.getDifficulty() == Difficulty.HARD) {
 				entity.level.removeBlock(position);
 				entity.level.playEvent(1012, position, 0);
 				entity.level.playEvent(2001, position, BlockState.getStateId(spawnBlock));
