@@ -33,13 +33,13 @@ public class MeshTile extends BlockContainer
 		try {
 			if (par1ForgeDirection == Facing.UP)
 			{
-				return altTiles[~par2 & 0xf];
+				return altTiles[par2 & 0xf];
 			}
 		} catch (final FormattedArgumentException e) {
 			throw e;
 		}
 		
-		return tiles[~par2 & 0xf];
+		return tiles[par2 & 0xf];
 	}
 	
 	@Override
