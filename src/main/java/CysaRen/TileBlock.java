@@ -115,7 +115,7 @@ public class TileBlock extends AbstractStateEntity {
 
    @Override
    public ItemType getPickItem(World world, BlockPos pos) {
-      return Items.blockItem;
+      return Items.sign;
    }
 
    @Override
@@ -192,7 +192,7 @@ public class TileBlock extends AbstractStateEntity {
 
    @Override
    public ItemType getItemDrop(int meta, Random random, int fortune) {
-      return Items.blockItem;
+      return Items.sign;
    }
 
    @Override
