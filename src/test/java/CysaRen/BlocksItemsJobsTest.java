@@ -260,6 +260,48 @@ public class BlocksItemsJobsTest {
         assertEquals(7, ((PowerSensor) BlockEntity.createAndLoadEntity(tag)).phase);
     }
 
+    /** A mob that keeps at a door for the whole countdown breaks it on hard; on normal it only knocks. */
+    @Test
+    public void aMobAtADoorBreaksItWhenTheCountdownEndsOnHard() {
+        Difficulty[] levels = {Difficulty.HARD, Difficulty.NORMAL};
+        for (int i = 0; i < levels.length; i++) {
+            World world = new TestWorld();
+            world.worldInfo.setDifficulty(levels[i]);
+            BlockPos lower = new BlockPos(0, 65, 0);
+            world.setBlock(lower, Blocks.door, 0, 3);
+            world.setBlock(lower.up(), Blocks.door, 8, 3);
+            MobEntity mob = new MobEntity(world);
+            mob.setPosition(0.5D, 65.0D, 1.2D);
+            mob.isCollidedHorizontally = true;
+            mob.getNavigation().setPath(new PathIterator2(new Point3D[] {new Point3D(0, 64, 0), new Point3D(0, 64, -1)}), 1.0D);
+            CountdownTrigger goal = new CountdownTrigger(mob);
+            goal.canStart();
+            goal.start();
+            for (int tick = 0; tick < 240 && goal.canContinue(); tick++) {
+                goal.tick();
+            }
+            assertEquals(i == 0, world.isAirBlock(lower));
+        }
+    }
+
+    @Test
+    public void stainedPaneGivesTheSideIconOfItsOwnColour() {
+        final java.util.Map<String, ScreenMetrics> icons = new java.util.HashMap<>();
+        MeshTile pane = new MeshTile();
+        pane.registerIcons(name -> icons.computeIfAbsent(name, AbstractAudioTask::new));
+        assertSame(pane.getTileAt(Facing.NORTH, 1), pane.getAltTileAt(Facing.NORTH, 1));
+    }
+
+    @Test
+    public void aSignDropsAndPicksAsASign() {
+        World world = new TestWorld();
+        BlockPos pos = new BlockPos(0, 65, 0);
+        world.setBlock(pos, Blocks.signBlock, 0, 3);
+        assertSame(Items.sign, Blocks.signBlock.getPickItem(world, pos));
+        world.getBlock(pos).onNeighborChange(world, pos, Blocks.air);
+        assertEquals(1, countItems(world, Items.sign));
+    }
+
     /** The registry falls back to a plain block when a class fails to load; these three failed on their empty strings. */
     @Test
     public void blocksWithEmptyStringTablesRegisterAsTheirOwnClasses() {
