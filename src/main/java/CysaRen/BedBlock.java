@@ -90,12 +90,12 @@ public class BedBlock extends AbstractItemContainerCommand {
       if (side == Facing.DOWN) {
          return Blocks.planks.getIcon(side);
       } else {
-         fromFlags(meta);
+         Facing facing = fromFlags(meta);
          int part = isHead(meta) ? 1 : 0;
          if (side == Facing.UP) {
             return this.sideIcons[part];
          } else {
-            return side == Facing.NORTH ? this.headIcons[0] : (side == Facing.SOUTH ? this.headIcons[1] : this.footIcons[part]);
+            return side == facing.getOpposite() ? this.headIcons[0] : (side == facing ? this.headIcons[1] : this.footIcons[part]);
          }
       }
    }

@@ -110,7 +110,7 @@ public class CauldronBlock extends BlockState
     {
         int connections = clampConnections(world.getMetadata(pos));
         float bounds = (float)pos.getY() + (6F + (float)(connections * 3)) / 16F;
-        if (!world.isRemote && actor.isOnGround() && connections > 0 && actor.getBoundingBox().minY <= (double)bounds)
+        if (!world.isRemote && actor.isBurning() && actor.isOnGround() && connections > 0 && actor.getBoundingBox().minY <= (double)bounds)
         {
             actor.extinguish();
             setConnectionCount(world, pos, connections - 1);

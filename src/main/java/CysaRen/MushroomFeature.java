@@ -22,7 +22,7 @@ public class MushroomFeature extends WorldGenerator {
             return false;
         }
         for (int y = origin.getY(); y <= top + 1; ++y) {
-            int radius = y <= origin.getY() + 3 ? 0 : 3;
+            int radius = y < top - 3 ? 0 : 3;
             for (int x = -radius; x <= radius; ++x) {
                 for (int z = -radius; z <= radius; ++z) {
                     if (!world.isAirBlock(origin.offset(x, y - origin.getY(), z))) {

@@ -165,6 +165,33 @@ public class BlocksItemsJobsTest {
     }
 
     @Test
+    public void aBedTurnedEastShowsItsEndAndSideIconsOnTheFacesTurnedWithIt() {
+        BedBlock bed = new BedBlock();
+        bed.registerIcons(name -> new AbstractAudioTask(name));
+        // meta 0 lies from foot to head toward the south, meta 3 toward the east
+        assertSame(bed.getIcon(Facing.NORTH, 0), bed.getIcon(Facing.WEST, 3));
+        assertSame(bed.getIcon(Facing.EAST, 0), bed.getIcon(Facing.NORTH, 3));
+        assertSame(bed.getIcon(Facing.SOUTH, 8), bed.getIcon(Facing.EAST, 11));
+    }
+
+    @Test
+    public void aCauldronPutsOutABurningMobWithItsWaterAndKeepsItsWaterFromOneNotBurning() {
+        World world = new TestWorld();
+        BlockPos pos = new BlockPos(0, 65, 0);
+        world.setBlock(pos, Blocks.cauldronBlock, 3, 3);
+        Inventory mob = new Inventory(world);
+        mob.setPosition(0.5D, 65.1D, 0.5D);
+        mob.onGround = true;
+        Blocks.cauldronBlock.onEntityCollidedWithBlock(world, pos, mob);
+        assertEquals(3, world.getMetadata(pos));
+
+        mob.setOnFire(5);
+        Blocks.cauldronBlock.onEntityCollidedWithBlock(world, pos, mob);
+        assertFalse(mob.isBurning());
+        assertEquals(2, world.getMetadata(pos));
+    }
+
+    @Test
     public void signKeepsItsTextEntityAndFallsWhenItsFloorGoes() {
         World world = new TestWorld();
         BlockPos floor = new BlockPos(0, 64, 0);

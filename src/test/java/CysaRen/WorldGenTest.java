@@ -47,6 +47,15 @@ public class WorldGenTest {
         assertTrue(new MushroomFeature().generate(world, new Random(2L), pos));
         BlockState stem = world.getBlockState(pos);
         assertTrue(stem == Blocks.BROWN_MUSHROOM || stem == Blocks.RED_MUSHROOM);
+
+        // a block two out and three up, where the red cap's wall hangs, keeps either kind from growing
+        BlockPos next = new BlockPos(24, 64, 8);
+        world.setBlock(next.down(), Blocks.DIRT, 0, 2);
+        world.setBlock(next.offset(2, 3, 0), Blocks.STONE, 0, 2);
+        for (long seed = 0L; seed < 4L; ++seed) {
+            assertFalse(new MushroomFeature().generate(world, new Random(seed), next));
+        }
+        assertSame(Blocks.STONE, world.getBlockState(next.offset(2, 3, 0)));
     }
 
     @Test
