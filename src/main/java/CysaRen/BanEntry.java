@@ -25,7 +25,8 @@ public class BanEntry {
 
    public BanEntry(Object value, JsonObject json) {
       this.value = value;
-      this.created = parseDate(json, "added");
+      Date added = parseDate(json, "added");
+      this.created = added == null ? new Date() : added;
       this.source = json.has("addedBy") ? json.get("addedBy").getAsString() : null;
       this.expires = parseDate(json, "until");
       this.reason = json.has("reason") ? json.get("reason").getAsString() : null;

@@ -28,10 +28,13 @@ public class ListTag extends Tag {
 
     @Override
     void read(DataInput input, int depth, ByteBudget budget) throws IOException {
+        if (depth > 512) {
+            throw new IOException("Tags nested deeper than 512");
+        }
         this.elementType = input.readByte();
         int count = input.readInt();
         budget.consume(40L);
-        this.tags = new ArrayList<Tag>(count);
+        this.tags = new ArrayList<Tag>();
         for (int i = 0; i < count; ++i) {
             Tag tag = Tag.createTag(this.elementType);
             tag.read(input, depth + 1, budget);

@@ -27,6 +27,9 @@ public class NbtCompound extends Tag {
 
     @Override
     void read(DataInput input, int depth, ByteBudget budget) throws IOException {
+        if (depth > 512) {
+            throw new IOException("Tags nested deeper than 512");
+        }
         this.tags.clear();
         byte type;
         while ((type = input.readByte()) != 0) {

@@ -189,8 +189,8 @@ public class RegionChunkLoader implements ChunkLoader, Readiness
 				return false;
 			}
 
-			chunkLoaderPending = (ProfileTag) pendingQueue.remove(0);
-			queuedKeys.remove(chunkLoaderPending.profile);
+			// the entry stays queued, and so readable, until it is on disk
+			chunkLoaderPending = (ProfileTag) pendingQueue.get(0);
 		}
 
 		if (chunkLoaderPending != null) 
@@ -201,6 +201,14 @@ public class RegionChunkLoader implements ChunkLoader, Readiness
 			} catch (Exception exception) 
 			{
 				exception.printStackTrace();
+			}
+			synchronized (lock) 
+			{
+				// a newer save of the same cell replaced the entry and stays queued
+				if (pendingQueue.remove(chunkLoaderPending)) 
+				{
+					queuedKeys.remove(chunkLoaderPending.profile);
+				}
 			}
 		}
 

@@ -208,7 +208,7 @@ public class ServerPlayHandler implements Visitor {
       switch (packet.getType()) {
          case START_DIGGING:
             world.getBlockState(pos).onBlockClicked(world, pos, this.player);
-            if (this.player.gameMode == DifficultyMode.CREATIVE) {
+            if (this.player.gameMode == DifficultyMode.CREATIVE && this.player.canEdit(pos, packet.getMode(), inventory.getCurrentItem())) {
                world.destroyBlock(pos, false);
             }
             break;

@@ -36,6 +36,20 @@ public class ServerListsTest {
     }
 
     @Test
+    public void anEntryStoredWithoutItsDateIsLoadedAndSavedAgain() throws IOException {
+        File file = new File(folder.getRoot(), "address-bans.json");
+        com.google.common.io.Files.write("[{\"ip\": \"127.0.0.13\", \"reason\": \"spam\"}]", file, com.google.common.base.Charsets.UTF_8);
+        UserList list = new UserList(file);
+        list.load();
+        list.addEntry(new BanEntry("127.0.0.14", null, null, null, null));
+
+        UserList loaded = new UserList(file);
+        loaded.load();
+        assertTrue(loaded.hasEntry("127.0.0.13"));
+        assertTrue(loaded.hasEntry("127.0.0.14"));
+    }
+
+    @Test
     public void removedEntryIsGoneFromTheFile() throws IOException {
         File file = new File(folder.getRoot(), "address-bans.json");
         UserList list = new UserList(file);

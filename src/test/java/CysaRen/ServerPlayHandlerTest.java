@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.mojang.authlib.GameProfile;
 
@@ -112,5 +113,21 @@ public class ServerPlayHandlerTest {
       world.setBlock(pos, Blocks.ICE, 0, 2);
       this.handler.visit(new DataPacket(SlotType.FINISH_DIGGING, pos, Facing.UP));
       assertSame(Blocks.FLOWING_WATER, world.getBlockState(pos));
+   }
+
+   // a creative player breaks a block at a touch, but only where the player may edit
+   @Test
+   public void aCreativePlayerWhoMayNotEditBreaksNoBlockAtATouch() {
+      Bootstrap2.init();
+      World world = this.player.world;
+      BlockPos pos = new BlockPos(1, 64, 1);
+      world.setBlock(pos, Blocks.STONE, 0, 2);
+      this.player.gameMode = DifficultyMode.CREATIVE;
+      this.player.abilities.allowEdit = false;
+      this.handler.visit(new DataPacket(SlotType.START_DIGGING, pos, Facing.UP));
+      assertSame(Blocks.STONE, world.getBlockState(pos));
+      this.player.abilities.allowEdit = true;
+      this.handler.visit(new DataPacket(SlotType.START_DIGGING, pos, Facing.UP));
+      assertTrue(world.isAirBlock(pos));
    }
 }
