@@ -3,7 +3,7 @@ package CysaRen;
 import java.util.regex.Pattern;
 
 /**
- * Text formatting codes: a section sign followed by the code character, as text renderers read them.
+ * Text formatting codes: the prefix character followed by the code character, as text renderers read them.
  */
 public enum ChatFormatting {
     RED('c'), GREEN('a'), YELLOW('e'), WHITE('f'),

@@ -386,7 +386,7 @@ public class ChatPanel extends DrawHelper {
     }
 
     /**
-     * Returns the chat scale from mc.settings.chatScale
+     * Returns the chat scale, held in mc.settings.masterVolume (changing it rebuilds the chat)
      */
     public float getChatScale()
     {

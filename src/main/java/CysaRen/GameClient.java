@@ -90,6 +90,8 @@ public class GameClient {
     public final Map<Integer, String> keyBindings = new HashMap<>();
     /** Alias name to the command line it stands for. */
     public final Map<String, String> aliases = new HashMap<>();
+    /** How many aliases the command being run has gone through; more than there are means a cycle. */
+    private int aliasDepth;
     public final File settingsFile;
     /** The saved accounts. */
     public final AltManager altManager;
@@ -193,8 +195,13 @@ public class GameClient {
         }
         String[] words = text.split(" ");
         CommandBase command = this.getCommand(words[0]);
-        if (command == null && this.aliases.containsKey(words[0])) {
-            this.runCommand(this.aliases.get(words[0]) + text.substring(words[0].length()));
+        if (command == null && this.aliases.containsKey(words[0]) && this.aliasDepth < this.aliases.size()) {
+            ++this.aliasDepth;
+            try {
+                this.runCommand(this.aliases.get(words[0]) + text.substring(words[0].length()));
+            } finally {
+                --this.aliasDepth;
+            }
             return;
         }
         if (command == null) {

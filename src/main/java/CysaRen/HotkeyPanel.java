@@ -60,12 +60,14 @@ public final class HotkeyPanel
     this.sixthKeyField.handleKey(paramChar, paramInt);
     this.thirdKeyField.handleKey(paramChar, paramInt);
     this.fourthKeyField.handleKey(paramChar, paramInt);
+    this.fifthKeyField.handleKey(paramChar, paramInt);
     this.seventhKeyField.handleKey(paramChar, paramInt);
     this.secondKeyField.handleKey(paramChar, paramInt);
     this.firstKeyField.handleKey(paramChar, paramInt);
     GameClient.instance.sixthKey = this.sixthKeyField.keyCode;
     GameClient.instance.thirdKey = this.thirdKeyField.keyCode;
     GameClient.instance.fourthKey = this.fourthKeyField.keyCode;
+    GameClient.instance.fifthKey = this.fifthKeyField.keyCode;
     GameClient.instance.seventhKey = this.seventhKeyField.keyCode;
     GameClient.instance.secondKey = this.secondKeyField.keyCode;
     GameClient.instance.firstKey = this.firstKeyField.keyCode;

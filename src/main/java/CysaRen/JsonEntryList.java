@@ -21,7 +21,7 @@ public class JsonEntryList extends JsonLoaderBase {
 
       try {
          JsonObject root = (new JsonParser()).parse(json).getAsJsonObject();
-         if (root.get(arrayKey).isJsonArray()) {
+         if (root.has(arrayKey) && root.get(arrayKey).isJsonArray()) {
             Iterator iterator = root.get(arrayKey).getAsJsonArray().iterator();
 
             do {

@@ -33,6 +33,7 @@ public class ParticleRenderer implements QuadRenderer {
         BlendState.multiTexCoord2f(BlendState.texture1Unit, (float)n, (float)n2);
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         this.targetingMob.getModel().render(entity, p1, p2, p4, p5, p6, p7);
+        GL11.glDepthMask(true);
         GL11.glDisable(3042);
         GL11.glEnable(3008);
     }

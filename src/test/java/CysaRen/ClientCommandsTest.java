@@ -59,6 +59,20 @@ public class ClientCommandsTest {
    }
 
    @Test
+   public void anAliasRunsTheLineItStandsForAndAnAliasLeadingBackToItselfEndsAsUnknown() {
+      GameClient client = new GameClient("player", "-", folder.getRoot(), 854, 480, false);
+      named(client, ToggleCommand.class, "xray");
+      boolean before = Config.setting.getState();
+      client.aliases.put("x", "xray");
+      client.runCommand(".x");
+      assertEquals(!before, Config.setting.getState());
+      client.aliases.put("loop", "again");
+      client.aliases.put("again", "loop now");
+      client.runCommand(".loop");
+      assertTrue(lastAnswer(client).startsWith("Unknown command"));
+   }
+
+   @Test
    public void theModeWordWithoutItsValueIsRefusedInsteadOfReadingPastTheArguments() {
       GameClient client = new GameClient("player", "-", folder.getRoot(), 854, 480, false);
       CommandBase command = named(client, ToggleCommand.class, "xray");

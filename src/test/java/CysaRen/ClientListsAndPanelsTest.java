@@ -92,8 +92,14 @@ public class ClientListsAndPanelsTest {
       // the first key field sits at (52, 21) in the panel
       assertTrue(panel.mouseDown(panel.x + 53, panel.y + 22, 0));
       panel.handleKey('g', Keyboard.KEY_G);
+      // the fifth at (52, 89)
+      assertTrue(panel.mouseDown(panel.x + 53, panel.y + 90, 0));
+      panel.handleKey('h', Keyboard.KEY_H);
       assertEquals(Keyboard.KEY_G, client.firstKey);
-      assertEquals(Keyboard.KEY_G, new GameClient("player", "-", folder.getRoot(), 854, 480, false).firstKey);
+      assertEquals(Keyboard.KEY_H, client.fifthKey);
+      GameClient next = new GameClient("player", "-", folder.getRoot(), 854, 480, false);
+      assertEquals(Keyboard.KEY_G, next.firstKey);
+      assertEquals(Keyboard.KEY_H, next.fifthKey);
 
       // the close button at (10, 4)
       assertTrue(panel.mouseDown(panel.x + 11, panel.y + 5, 0));

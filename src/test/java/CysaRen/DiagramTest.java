@@ -47,6 +47,12 @@ public class DiagramTest {
 		DocumentParser.load(new java.io.ByteArrayInputStream("<svg><g></svg>".getBytes()));
 	}
 
+	@Test
+	public void aDocumentNamingAnOutsideDtdIsReadWithoutFetchingIt() throws Exception {
+		String doc = "<!DOCTYPE svg SYSTEM 'file:///nonexistent/diagram.dtd'><svg/>";
+		assertEquals(0, DocumentParser.load(new java.io.ByteArrayInputStream(doc.getBytes())).size());
+	}
+
 	@Test(expected = ParseException2.class)
 	public void badTransformIsAParseError() throws Exception {
 		ElementUtils.parseTransform(element("<g transform='skew(3)'/>"));
