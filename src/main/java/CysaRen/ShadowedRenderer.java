@@ -126,21 +126,6 @@ extends LineRenderer {
     }
 
     @Override
-    protected void applyRotations(LivingEntity entity, float par2, float par3, float par4) {
-        this.applyRotations((LivingEntity)entity, par2, par3, par4);
-    }
-
-    @Override
-    protected void renderModel(LivingEntity entity, float par2, float par3, float par4, float par5, float par6, float par7) {
-        this.renderModel((LivingEntity)entity, par2, par3, par4, par5, par6, par7);
-    }
-
-    @Override
-    public void doRender(LivingEntity entity, double par2, double par4, double par6, float par8, float par9) {
-        this.doRender((LivingEntity)entity, par2, par4, par6, par8, par9);
-    }
-
-    @Override
     protected NamespacedId getEntityTexture(LivingBase entity) {
         return this.getEntityTexture((LivingEntity)entity);
     }
